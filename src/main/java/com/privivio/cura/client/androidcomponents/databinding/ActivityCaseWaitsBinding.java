@@ -1,0 +1,61 @@
+package com.privivio.cura.client.androidcomponents.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.privivio.cura.client.androidcomponents.R;
+import com.privivio.cura.client.component.citizencontext.CitizenContextHeaderLayout;
+
+/**
+ * No child views are bound; the binding only wraps the CitizenContextHeaderLayout root of
+ * activity_case_waits.
+ */
+public final class ActivityCaseWaitsBinding implements ViewBinding {
+  @NonNull
+  private final CitizenContextHeaderLayout rootView;
+
+  private ActivityCaseWaitsBinding(@NonNull CitizenContextHeaderLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public CitizenContextHeaderLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCaseWaitsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The layout is inflated detached and then added with addView, so parent only supplies layout
+   * params unless attachToParent is true. Passing true with a null parent throws
+   * NullPointerException.
+   */
+  @NonNull
+  public static ActivityCaseWaitsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_case_waits, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCaseWaitsBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    return new ActivityCaseWaitsBinding((CitizenContextHeaderLayout) rootView);
+  }
+}

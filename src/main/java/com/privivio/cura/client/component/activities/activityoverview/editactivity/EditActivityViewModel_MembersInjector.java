@@ -1,0 +1,126 @@
+package com.privivio.cura.client.component.activities.activityoverview.editactivity;
+
+import com.privivio.cura.client.core.concurrency.AsyncExecutor;
+import com.privivio.cura.client.core.filesystem.ViewModelStorage;
+import com.privivio.cura.client.core.logging.CuraLogger;
+import com.privivio.cura.client.core.navigation.NavigationService;
+import com.privivio.cura.client.core.resource.ResourceManager;
+import com.privivio.cura.client.core.service.fhir.CuraMergeService;
+import com.privivio.cura.client.core.service.fhir.FhirServiceWrapper;
+import com.privivio.cura.client.core.service.fhir.TimestampService;
+import com.privivio.cura.client.core.util.DialogService;
+import com.privivio.cura.client.core.util.viewmodel.DialogViewModel2_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+/**
+ * Injects the nine dependencies that EditActivityViewModel takes from DialogViewModel2; each
+ * provider is asked for a value once per injectMembers call, so scoping decides whether instances
+ * are shared.
+ */
+public final class EditActivityViewModel_MembersInjector implements MembersInjector<EditActivityViewModel> {
+  private final Provider<AsyncExecutor> asyncExecutorProvider;
+
+  private final Provider<DialogService> dialogServiceProvider;
+
+  private final Provider<NavigationService> navigationServiceProvider;
+
+  private final Provider<ResourceManager> resourceManagerProvider;
+
+  private final Provider<TimestampService> timestampServiceProvider;
+
+  private final Provider<ViewModelStorage> viewModelStorageProvider;
+
+  private final Provider<CuraLogger> curaLoggerProvider;
+
+  private final Provider<FhirServiceWrapper> fhirServiceWrapperProvider;
+
+  private final Provider<CuraMergeService> mergeServiceProvider;
+
+  /**
+   * Argument order must match the field order used by both create overloads; swapping two
+   * providers of the same shape would not compile only because every type differs.
+   */
+  public EditActivityViewModel_MembersInjector(
+      Provider<AsyncExecutor> asyncExecutorProvider,
+      Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider,
+      Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider) {
+    this.asyncExecutorProvider = asyncExecutorProvider;
+    this.dialogServiceProvider = dialogServiceProvider;
+    this.navigationServiceProvider = navigationServiceProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.timestampServiceProvider = timestampServiceProvider;
+    this.viewModelStorageProvider = viewModelStorageProvider;
+    this.curaLoggerProvider = curaLoggerProvider;
+    this.fhirServiceWrapperProvider = fhirServiceWrapperProvider;
+    this.mergeServiceProvider = mergeServiceProvider;
+  }
+
+  public static MembersInjector<EditActivityViewModel> create(
+      Provider<AsyncExecutor> asyncExecutorProvider,
+      Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider,
+      Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider) {
+    return new EditActivityViewModel_MembersInjector(asyncExecutorProvider, dialogServiceProvider,
+        navigationServiceProvider, resourceManagerProvider, timestampServiceProvider,
+        viewModelStorageProvider, curaLoggerProvider, fhirServiceWrapperProvider,
+        mergeServiceProvider);
+  }
+
+  /**
+   * Overload for callers holding javax.inject providers; each is wrapped as a dagger provider so
+   * the instance stores one provider type throughout.
+   */
+  public static MembersInjector<EditActivityViewModel> create(
+      javax.inject.Provider<AsyncExecutor> asyncExecutorProvider,
+      javax.inject.Provider<DialogService> dialogServiceProvider,
+      javax.inject.Provider<NavigationService> navigationServiceProvider,
+      javax.inject.Provider<ResourceManager> resourceManagerProvider,
+      javax.inject.Provider<TimestampService> timestampServiceProvider,
+      javax.inject.Provider<ViewModelStorage> viewModelStorageProvider,
+      javax.inject.Provider<CuraLogger> curaLoggerProvider,
+      javax.inject.Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      javax.inject.Provider<CuraMergeService> mergeServiceProvider) {
+    return new EditActivityViewModel_MembersInjector(
+        Providers.asDaggerProvider(asyncExecutorProvider),
+        Providers.asDaggerProvider(dialogServiceProvider),
+        Providers.asDaggerProvider(navigationServiceProvider),
+        Providers.asDaggerProvider(resourceManagerProvider),
+        Providers.asDaggerProvider(timestampServiceProvider),
+        Providers.asDaggerProvider(viewModelStorageProvider),
+        Providers.asDaggerProvider(curaLoggerProvider),
+        Providers.asDaggerProvider(fhirServiceWrapperProvider),
+        Providers.asDaggerProvider(mergeServiceProvider));
+  }
+
+  /**
+   * Fields are written through DialogViewModel2_MembersInjector, so the view model receives
+   * exactly the base-class injection and nothing of its own. A provider that throws stops
+   * injection part way, leaving later fields unset.
+   */
+  @Override
+  public void injectMembers(EditActivityViewModel instance) {
+    DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, asyncExecutorProvider.get());
+    DialogViewModel2_MembersInjector.injectDialogService(instance, dialogServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectNavigationService(instance, navigationServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectResourceManager(instance, resourceManagerProvider.get());
+    DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectViewModelStorage(instance, viewModelStorageProvider.get());
+    DialogViewModel2_MembersInjector.injectCuraLogger(instance, curaLoggerProvider.get());
+    DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, fhirServiceWrapperProvider.get());
+    DialogViewModel2_MembersInjector.injectMergeService(instance, mergeServiceProvider.get());
+  }
+}

@@ -1,0 +1,103 @@
+package com.privivio.cura.client.component.activitiesbooking;
+
+import com.privivio.cura.client.core.concurrency.AsyncExecutor;
+import com.privivio.cura.client.core.filesystem.ViewModelStorage;
+import com.privivio.cura.client.core.logging.CuraLogger;
+import com.privivio.cura.client.core.navigation.NavigationService;
+import com.privivio.cura.client.core.resource.ResourceManager;
+import com.privivio.cura.client.core.service.fhir.CuraMergeService;
+import com.privivio.cura.client.core.service.fhir.FhirServiceWrapper;
+import com.privivio.cura.client.core.service.fhir.TimestampService;
+import com.privivio.cura.client.core.util.DialogService;
+import com.privivio.cura.client.core.util.viewmodel.DialogViewModel2_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ActivityBookingAppointmentViewModel_MembersInjector implements MembersInjector<ActivityBookingAppointmentViewModel> {
+  private final Provider<AsyncExecutor> asyncExecutorProvider;
+
+  private final Provider<DialogService> dialogServiceProvider;
+
+  private final Provider<NavigationService> navigationServiceProvider;
+
+  private final Provider<ResourceManager> resourceManagerProvider;
+
+  private final Provider<TimestampService> timestampServiceProvider;
+
+  private final Provider<ViewModelStorage> viewModelStorageProvider;
+
+  private final Provider<CuraLogger> curaLoggerProvider;
+
+  private final Provider<FhirServiceWrapper> fhirServiceWrapperProvider;
+
+  private final Provider<CuraMergeService> mergeServiceProvider;
+
+  // The parameter order must match both create overloads. The order is the same as the base-class
+  // injection sequence in injectMembers.
+  public ActivityBookingAppointmentViewModel_MembersInjector(
+      Provider<AsyncExecutor> asyncExecutorProvider, Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider, Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider) {
+    this.asyncExecutorProvider = asyncExecutorProvider;
+    this.dialogServiceProvider = dialogServiceProvider;
+    this.navigationServiceProvider = navigationServiceProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.timestampServiceProvider = timestampServiceProvider;
+    this.viewModelStorageProvider = viewModelStorageProvider;
+    this.curaLoggerProvider = curaLoggerProvider;
+    this.fhirServiceWrapperProvider = fhirServiceWrapperProvider;
+    this.mergeServiceProvider = mergeServiceProvider;
+  }
+
+  public static MembersInjector<ActivityBookingAppointmentViewModel> create(
+      Provider<AsyncExecutor> asyncExecutorProvider, Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider, Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider) {
+    return new ActivityBookingAppointmentViewModel_MembersInjector(asyncExecutorProvider, dialogServiceProvider, navigationServiceProvider, resourceManagerProvider, timestampServiceProvider, viewModelStorageProvider, curaLoggerProvider, fhirServiceWrapperProvider, mergeServiceProvider);
+  }
+
+  // Adapts javax.inject providers to Dagger providers before building the injector.
+  public static MembersInjector<ActivityBookingAppointmentViewModel> create(
+      javax.inject.Provider<AsyncExecutor> asyncExecutorProvider,
+      javax.inject.Provider<DialogService> dialogServiceProvider,
+      javax.inject.Provider<NavigationService> navigationServiceProvider,
+      javax.inject.Provider<ResourceManager> resourceManagerProvider,
+      javax.inject.Provider<TimestampService> timestampServiceProvider,
+      javax.inject.Provider<ViewModelStorage> viewModelStorageProvider,
+      javax.inject.Provider<CuraLogger> curaLoggerProvider,
+      javax.inject.Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      javax.inject.Provider<CuraMergeService> mergeServiceProvider) {
+    return new ActivityBookingAppointmentViewModel_MembersInjector(Providers.asDaggerProvider(asyncExecutorProvider), Providers.asDaggerProvider(dialogServiceProvider), Providers.asDaggerProvider(navigationServiceProvider), Providers.asDaggerProvider(resourceManagerProvider), Providers.asDaggerProvider(timestampServiceProvider), Providers.asDaggerProvider(viewModelStorageProvider), Providers.asDaggerProvider(curaLoggerProvider), Providers.asDaggerProvider(fhirServiceWrapperProvider), Providers.asDaggerProvider(mergeServiceProvider));
+  }
+
+  // Fetches a value from each provider on every call, so injecting the same instance twice
+  // replaces its fields with newly provided values.
+  @Override
+  public void injectMembers(ActivityBookingAppointmentViewModel instance) {
+    DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, asyncExecutorProvider.get());
+    DialogViewModel2_MembersInjector.injectDialogService(instance, dialogServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectNavigationService(instance, navigationServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectResourceManager(instance, resourceManagerProvider.get());
+    DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectViewModelStorage(instance, viewModelStorageProvider.get());
+    DialogViewModel2_MembersInjector.injectCuraLogger(instance, curaLoggerProvider.get());
+    DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, fhirServiceWrapperProvider.get());
+    DialogViewModel2_MembersInjector.injectMergeService(instance, mergeServiceProvider.get());
+  }
+}

@@ -1,0 +1,135 @@
+package com.privivio.cura.client.component.assessmentconditions.editareadialog;
+
+import com.privivio.cura.client.core.concurrency.AsyncExecutor;
+import com.privivio.cura.client.core.filesystem.ViewModelStorage;
+import com.privivio.cura.client.core.logging.CuraLogger;
+import com.privivio.cura.client.core.navigation.NavigationService;
+import com.privivio.cura.client.core.resource.ResourceManager;
+import com.privivio.cura.client.core.service.fhir.CuraMergeService;
+import com.privivio.cura.client.core.service.fhir.FhirServiceWrapper;
+import com.privivio.cura.client.core.service.fhir.TimestampService;
+import com.privivio.cura.client.core.util.DialogService;
+import com.privivio.cura.client.core.util.viewmodel.DialogViewModel2_MembersInjector;
+import com.privivio.cura.client.core.util.viewmodel.VersionedDialogViewModel_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+/**
+ * Sets the member fields of an instance that already exists, in the same order the factory uses.
+ * The first nine providers target DialogViewModel2 members and the last three, whose names end in
+ * 2, target VersionedDialogViewModel members.
+ */
+public final class FSIIIPreventiveConditionsAreaEditDialogViewModel_MembersInjector implements MembersInjector<FSIIIPreventiveConditionsAreaEditDialogViewModel> {
+  private final Provider<AsyncExecutor> asyncExecutorProvider;
+
+  private final Provider<DialogService> dialogServiceProvider;
+
+  private final Provider<NavigationService> navigationServiceProvider;
+
+  private final Provider<ResourceManager> resourceManagerProvider;
+
+  private final Provider<TimestampService> timestampServiceProvider;
+
+  private final Provider<ViewModelStorage> viewModelStorageProvider;
+
+  private final Provider<CuraLogger> curaLoggerProvider;
+
+  private final Provider<FhirServiceWrapper> fhirServiceWrapperProvider;
+
+  private final Provider<CuraMergeService> mergeServiceProvider;
+
+  /**
+   * The suffix 2 marks the VersionedDialogViewModel copy of a type that DialogViewModel2 also
+   * injects. The two copies come from separate bindings.
+   */
+  private final Provider<ResourceManager> resourceManagerProvider2;
+
+  private final Provider<DialogService> dialogServiceProvider2;
+
+  private final Provider<AsyncExecutor> asyncExecutorProvider2;
+
+  public FSIIIPreventiveConditionsAreaEditDialogViewModel_MembersInjector(
+      Provider<AsyncExecutor> asyncExecutorProvider,
+      Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider,
+      Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider2,
+      Provider<DialogService> dialogServiceProvider2,
+      Provider<AsyncExecutor> asyncExecutorProvider2) {
+    this.asyncExecutorProvider = asyncExecutorProvider;
+    this.dialogServiceProvider = dialogServiceProvider;
+    this.navigationServiceProvider = navigationServiceProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.timestampServiceProvider = timestampServiceProvider;
+    this.viewModelStorageProvider = viewModelStorageProvider;
+    this.curaLoggerProvider = curaLoggerProvider;
+    this.fhirServiceWrapperProvider = fhirServiceWrapperProvider;
+    this.mergeServiceProvider = mergeServiceProvider;
+    this.resourceManagerProvider2 = resourceManagerProvider2;
+    this.dialogServiceProvider2 = dialogServiceProvider2;
+    this.asyncExecutorProvider2 = asyncExecutorProvider2;
+  }
+
+  public static MembersInjector<FSIIIPreventiveConditionsAreaEditDialogViewModel> create(
+      Provider<AsyncExecutor> asyncExecutorProvider,
+      Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider,
+      Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider2,
+      Provider<DialogService> dialogServiceProvider2,
+      Provider<AsyncExecutor> asyncExecutorProvider2) {
+    return new FSIIIPreventiveConditionsAreaEditDialogViewModel_MembersInjector(asyncExecutorProvider, dialogServiceProvider, navigationServiceProvider, resourceManagerProvider, timestampServiceProvider, viewModelStorageProvider, curaLoggerProvider, fhirServiceWrapperProvider, mergeServiceProvider, resourceManagerProvider2, dialogServiceProvider2, asyncExecutorProvider2);
+  }
+
+  /**
+   * This overload accepts javax.inject providers and adapts each one to a Dagger provider. Its
+   * argument order matches the constructor.
+   */
+  public static MembersInjector<FSIIIPreventiveConditionsAreaEditDialogViewModel> create(
+      javax.inject.Provider<AsyncExecutor> asyncExecutorProvider,
+      javax.inject.Provider<DialogService> dialogServiceProvider,
+      javax.inject.Provider<NavigationService> navigationServiceProvider,
+      javax.inject.Provider<ResourceManager> resourceManagerProvider,
+      javax.inject.Provider<TimestampService> timestampServiceProvider,
+      javax.inject.Provider<ViewModelStorage> viewModelStorageProvider,
+      javax.inject.Provider<CuraLogger> curaLoggerProvider,
+      javax.inject.Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      javax.inject.Provider<CuraMergeService> mergeServiceProvider,
+      javax.inject.Provider<ResourceManager> resourceManagerProvider2,
+      javax.inject.Provider<DialogService> dialogServiceProvider2,
+      javax.inject.Provider<AsyncExecutor> asyncExecutorProvider2) {
+    return new FSIIIPreventiveConditionsAreaEditDialogViewModel_MembersInjector(Providers.asDaggerProvider(asyncExecutorProvider), Providers.asDaggerProvider(dialogServiceProvider), Providers.asDaggerProvider(navigationServiceProvider), Providers.asDaggerProvider(resourceManagerProvider), Providers.asDaggerProvider(timestampServiceProvider), Providers.asDaggerProvider(viewModelStorageProvider), Providers.asDaggerProvider(curaLoggerProvider), Providers.asDaggerProvider(fhirServiceWrapperProvider), Providers.asDaggerProvider(mergeServiceProvider), Providers.asDaggerProvider(resourceManagerProvider2), Providers.asDaggerProvider(dialogServiceProvider2), Providers.asDaggerProvider(asyncExecutorProvider2));
+  }
+
+  @Override
+  public void injectMembers(FSIIIPreventiveConditionsAreaEditDialogViewModel instance) {
+    // The order matches the factory's get(), so an instance ends up with the same member state
+    // whichever of the two paths sets it up.
+    DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, asyncExecutorProvider.get());
+    DialogViewModel2_MembersInjector.injectDialogService(instance, dialogServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectNavigationService(instance, navigationServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectResourceManager(instance, resourceManagerProvider.get());
+    DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectViewModelStorage(instance, viewModelStorageProvider.get());
+    DialogViewModel2_MembersInjector.injectCuraLogger(instance, curaLoggerProvider.get());
+    DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, fhirServiceWrapperProvider.get());
+    DialogViewModel2_MembersInjector.injectMergeService(instance, mergeServiceProvider.get());
+    // These calls run after the DialogViewModel2 injections, so for any field the two levels
+    // share, the versioned value is the one that stays.
+    VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, resourceManagerProvider2.get());
+    VersionedDialogViewModel_MembersInjector.injectDialogService(instance, dialogServiceProvider2.get());
+    VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, asyncExecutorProvider2.get());
+  }
+}

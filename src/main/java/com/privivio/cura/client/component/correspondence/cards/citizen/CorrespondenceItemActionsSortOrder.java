@@ -1,0 +1,23 @@
+package com.privivio.cura.client.component.correspondence.cards.citizen;
+
+/// Declaration order defines the sort order of correspondence item actions
+public enum CorrespondenceItemActionsSortOrder {
+
+	/**
+	 * Ordinal order is the sort order. Inserting, moving or removing a constant reorders actions
+	 * everywhere they are sorted.
+	 */
+	SHOW_CONTENT, SHOW_ERROR,
+
+	ASSESS, ANSWER, RESEND, CREATE_MUNICIPALITY_LETTER, CREATE_EMERGENCY_MUNICIPALITY_LETTER, CREATE_DISCHARGE_SUMMARY, EDIT_MUNICIPALITY_LETTER, EDIT_DISCHARGE_SUMMARY,
+
+	/// Manual and prepared report of admission
+	EDIT_MANUAL_REPORT_OF_ADMISSION, REMOVE_MANUAL_REPORT_OF_ADMISSION, EDIT_PREPARED_REPORT_OF_ADMISSION, REMOVE_PREPARED_REPORT_OF_ADMISSION,
+
+	FORWARD_TO_EXTERNAL,
+
+	SHOW_ACTIVITIES_AND_PATHWAYS, SHOW_REASON_FOR_MISSING_ACTION, SHOW_TASKS, HANDLE, SHOW_HANDLED_REMARKS,
+
+	SEND_MANUAL_REPORT_OF_ADMISSION, CANCEL_MANUAL_ADMISSION_ACTION, SET_TREATMENT_END_EXPECTED_DATE, SET_TREATMENT_END_DATE, DISCHARGE_CITIZEN;
+
+}

@@ -1,0 +1,119 @@
+package com.privivio.cura.client.component.delivery;
+
+import com.privivio.cura.client.core.concurrency.AsyncExecutor;
+import com.privivio.cura.client.core.filesystem.ViewModelStorage;
+import com.privivio.cura.client.core.logging.CuraLogger;
+import com.privivio.cura.client.core.navigation.NavigationService;
+import com.privivio.cura.client.core.resource.ResourceManager;
+import com.privivio.cura.client.core.service.fhir.CuraMergeService;
+import com.privivio.cura.client.core.service.fhir.FhirServiceWrapper;
+import com.privivio.cura.client.core.service.fhir.TimestampService;
+import com.privivio.cura.client.core.util.DialogService;
+import com.privivio.cura.client.core.util.viewmodel.DialogViewModel2_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+/**
+ * Fills the inherited fields of a ChooseSksCodesViewModel from one provider per dependency. The
+ * nine providers match the nine setters of DialogViewModel2_MembersInjector that injectMembers
+ * calls.
+ */
+public final class ChooseSksCodesViewModel_MembersInjector implements MembersInjector<ChooseSksCodesViewModel> {
+  private final Provider<AsyncExecutor> asyncExecutorProvider;
+
+  private final Provider<DialogService> dialogServiceProvider;
+
+  private final Provider<NavigationService> navigationServiceProvider;
+
+  private final Provider<ResourceManager> resourceManagerProvider;
+
+  private final Provider<TimestampService> timestampServiceProvider;
+
+  private final Provider<ViewModelStorage> viewModelStorageProvider;
+
+  private final Provider<CuraLogger> curaLoggerProvider;
+
+  private final Provider<FhirServiceWrapper> fhirServiceWrapperProvider;
+
+  private final Provider<CuraMergeService> mergeServiceProvider;
+
+  /**
+   * Keeps the providers and does not call them here; each get() happens only when injectMembers
+   * runs.
+   */
+  public ChooseSksCodesViewModel_MembersInjector(
+      Provider<AsyncExecutor> asyncExecutorProvider,
+      Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider,
+      Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider) {
+    this.asyncExecutorProvider = asyncExecutorProvider;
+    this.dialogServiceProvider = dialogServiceProvider;
+    this.navigationServiceProvider = navigationServiceProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.timestampServiceProvider = timestampServiceProvider;
+    this.viewModelStorageProvider = viewModelStorageProvider;
+    this.curaLoggerProvider = curaLoggerProvider;
+    this.fhirServiceWrapperProvider = fhirServiceWrapperProvider;
+    this.mergeServiceProvider = mergeServiceProvider;
+  }
+
+  /**
+   * The argument order must stay aligned with the constructor parameters, because every parameter
+   * is a Provider and a swap would still compile.
+   */
+  public static MembersInjector<ChooseSksCodesViewModel> create(
+      Provider<AsyncExecutor> asyncExecutorProvider,
+      Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider,
+      Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider) {
+    return new ChooseSksCodesViewModel_MembersInjector(asyncExecutorProvider, dialogServiceProvider, navigationServiceProvider, resourceManagerProvider, timestampServiceProvider, viewModelStorageProvider, curaLoggerProvider, fhirServiceWrapperProvider, mergeServiceProvider);
+  }
+
+  /**
+   * Overload for javax.inject providers. Each one is wrapped by Providers.asDaggerProvider so that
+   * both entry points build the same injector.
+   */
+  public static MembersInjector<ChooseSksCodesViewModel> create(
+      javax.inject.Provider<AsyncExecutor> asyncExecutorProvider,
+      javax.inject.Provider<DialogService> dialogServiceProvider,
+      javax.inject.Provider<NavigationService> navigationServiceProvider,
+      javax.inject.Provider<ResourceManager> resourceManagerProvider,
+      javax.inject.Provider<TimestampService> timestampServiceProvider,
+      javax.inject.Provider<ViewModelStorage> viewModelStorageProvider,
+      javax.inject.Provider<CuraLogger> curaLoggerProvider,
+      javax.inject.Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      javax.inject.Provider<CuraMergeService> mergeServiceProvider) {
+    return new ChooseSksCodesViewModel_MembersInjector(Providers.asDaggerProvider(asyncExecutorProvider), Providers.asDaggerProvider(dialogServiceProvider), Providers.asDaggerProvider(navigationServiceProvider), Providers.asDaggerProvider(resourceManagerProvider), Providers.asDaggerProvider(timestampServiceProvider), Providers.asDaggerProvider(viewModelStorageProvider), Providers.asDaggerProvider(curaLoggerProvider), Providers.asDaggerProvider(fhirServiceWrapperProvider), Providers.asDaggerProvider(mergeServiceProvider));
+  }
+
+  /**
+   * Calls get() once per dependency, in this fixed order, on every call. The provider's scope
+   * decides whether instances are shared between view models.
+   */
+  @Override
+  public void injectMembers(ChooseSksCodesViewModel instance) {
+    // All of the targets are fields declared for DialogViewModel2, so the base class injector sets
+    // them. The view model has no setters of its own here.
+    DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, asyncExecutorProvider.get());
+    DialogViewModel2_MembersInjector.injectDialogService(instance, dialogServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectNavigationService(instance, navigationServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectResourceManager(instance, resourceManagerProvider.get());
+    DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectViewModelStorage(instance, viewModelStorageProvider.get());
+    DialogViewModel2_MembersInjector.injectCuraLogger(instance, curaLoggerProvider.get());
+    DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, fhirServiceWrapperProvider.get());
+    DialogViewModel2_MembersInjector.injectMergeService(instance, mergeServiceProvider.get());
+  }
+}

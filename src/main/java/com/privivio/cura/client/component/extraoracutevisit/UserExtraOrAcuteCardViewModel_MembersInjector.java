@@ -1,0 +1,64 @@
+package com.privivio.cura.client.component.extraoracutevisit;
+
+import com.privivio.cura.client.component.context.AbstractContextCardViewModel_MembersInjector;
+import com.privivio.cura.client.core.authorization.UserAuthorizer;
+import com.privivio.cura.client.core.concurrency.AsyncExecutor;
+import com.privivio.cura.client.core.domain.helpondemand.HelpOnDemandWidgetViewModel;
+import com.privivio.cura.client.core.service.lockedresources.LockedResourcesService;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+/**
+ * Injects only the fields inherited from AbstractContextCardViewModel; this class declares no
+ * injected fields of its own.
+ */
+public final class UserExtraOrAcuteCardViewModel_MembersInjector implements MembersInjector<UserExtraOrAcuteCardViewModel> {
+  private final Provider<UserAuthorizer> userAuthorizerProvider;
+
+  private final Provider<AsyncExecutor> asyncExecutorProvider;
+
+  private final Provider<HelpOnDemandWidgetViewModel> helpOnDemandWidgetViewModelProvider;
+
+  private final Provider<LockedResourcesService> lockedResourcesServiceProvider;
+
+  public UserExtraOrAcuteCardViewModel_MembersInjector(
+      Provider<UserAuthorizer> userAuthorizerProvider,
+      Provider<AsyncExecutor> asyncExecutorProvider,
+      Provider<HelpOnDemandWidgetViewModel> helpOnDemandWidgetViewModelProvider,
+      Provider<LockedResourcesService> lockedResourcesServiceProvider) {
+    this.userAuthorizerProvider = userAuthorizerProvider;
+    this.asyncExecutorProvider = asyncExecutorProvider;
+    this.helpOnDemandWidgetViewModelProvider = helpOnDemandWidgetViewModelProvider;
+    this.lockedResourcesServiceProvider = lockedResourcesServiceProvider;
+  }
+
+  public static MembersInjector<UserExtraOrAcuteCardViewModel> create(
+      Provider<UserAuthorizer> userAuthorizerProvider,
+      Provider<AsyncExecutor> asyncExecutorProvider,
+      Provider<HelpOnDemandWidgetViewModel> helpOnDemandWidgetViewModelProvider,
+      Provider<LockedResourcesService> lockedResourcesServiceProvider) {
+    return new UserExtraOrAcuteCardViewModel_MembersInjector(userAuthorizerProvider, asyncExecutorProvider, helpOnDemandWidgetViewModelProvider, lockedResourcesServiceProvider);
+  }
+
+  public static MembersInjector<UserExtraOrAcuteCardViewModel> create(
+      javax.inject.Provider<UserAuthorizer> userAuthorizerProvider,
+      javax.inject.Provider<AsyncExecutor> asyncExecutorProvider,
+      javax.inject.Provider<HelpOnDemandWidgetViewModel> helpOnDemandWidgetViewModelProvider,
+      javax.inject.Provider<LockedResourcesService> lockedResourcesServiceProvider) {
+    return new UserExtraOrAcuteCardViewModel_MembersInjector(Providers.asDaggerProvider(userAuthorizerProvider), Providers.asDaggerProvider(asyncExecutorProvider), Providers.asDaggerProvider(helpOnDemandWidgetViewModelProvider), Providers.asDaggerProvider(lockedResourcesServiceProvider));
+  }
+
+  /**
+   * Each call fetches fresh values from the providers and overwrites any fields that were injected
+   * earlier.
+   */
+  @Override
+  public void injectMembers(UserExtraOrAcuteCardViewModel instance) {
+    AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizerProvider.get());
+    AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, asyncExecutorProvider.get());
+    AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModelProvider.get());
+    AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesServiceProvider.get());
+  }
+}

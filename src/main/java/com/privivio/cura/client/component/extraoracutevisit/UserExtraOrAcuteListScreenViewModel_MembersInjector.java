@@ -1,0 +1,72 @@
+package com.privivio.cura.client.component.extraoracutevisit;
+
+import com.privivio.cura.client.core.concurrency.AsyncExecutor;
+import com.privivio.cura.client.core.filesystem.ViewModelStorage;
+import com.privivio.cura.client.core.logging.CuraLogger;
+import com.privivio.cura.client.core.resource.ResourceManager;
+import com.privivio.cura.client.core.util.DialogService;
+import com.privivio.cura.client.core.util.viewmodel.OverviewViewModel_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+/**
+ * Sets only the fields inherited from OverviewViewModel on an existing instance; the view model
+ * declares no injected fields of its own.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class UserExtraOrAcuteListScreenViewModel_MembersInjector implements MembersInjector<UserExtraOrAcuteListScreenViewModel> {
+  private final Provider<AsyncExecutor> asyncExecutorProvider;
+
+  private final Provider<DialogService> dialogServiceProvider;
+
+  private final Provider<ResourceManager> resourceManagerProvider;
+
+  private final Provider<CuraLogger> curaLoggerProvider;
+
+  private final Provider<ViewModelStorage> viewModelStorageProvider;
+
+  public UserExtraOrAcuteListScreenViewModel_MembersInjector(
+      Provider<AsyncExecutor> asyncExecutorProvider, Provider<DialogService> dialogServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<CuraLogger> curaLoggerProvider, Provider<ViewModelStorage> viewModelStorageProvider) {
+    this.asyncExecutorProvider = asyncExecutorProvider;
+    this.dialogServiceProvider = dialogServiceProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.curaLoggerProvider = curaLoggerProvider;
+    this.viewModelStorageProvider = viewModelStorageProvider;
+  }
+
+  public static MembersInjector<UserExtraOrAcuteListScreenViewModel> create(
+      Provider<AsyncExecutor> asyncExecutorProvider, Provider<DialogService> dialogServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<CuraLogger> curaLoggerProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider) {
+    return new UserExtraOrAcuteListScreenViewModel_MembersInjector(asyncExecutorProvider, dialogServiceProvider, resourceManagerProvider, curaLoggerProvider, viewModelStorageProvider);
+  }
+
+  // Overload for javax.inject providers, wrapped into Dagger providers.
+  public static MembersInjector<UserExtraOrAcuteListScreenViewModel> create(
+      javax.inject.Provider<AsyncExecutor> asyncExecutorProvider,
+      javax.inject.Provider<DialogService> dialogServiceProvider,
+      javax.inject.Provider<ResourceManager> resourceManagerProvider,
+      javax.inject.Provider<CuraLogger> curaLoggerProvider,
+      javax.inject.Provider<ViewModelStorage> viewModelStorageProvider) {
+    return new UserExtraOrAcuteListScreenViewModel_MembersInjector(Providers.asDaggerProvider(asyncExecutorProvider), Providers.asDaggerProvider(dialogServiceProvider), Providers.asDaggerProvider(resourceManagerProvider), Providers.asDaggerProvider(curaLoggerProvider), Providers.asDaggerProvider(viewModelStorageProvider));
+  }
+
+  @Override
+  public void injectMembers(UserExtraOrAcuteListScreenViewModel instance) {
+    // Each provider is asked for a fresh value on every call, so injecting the same instance twice
+    // can replace its fields.
+    OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, asyncExecutorProvider.get());
+    OverviewViewModel_MembersInjector.injectDialogService(instance, dialogServiceProvider.get());
+    OverviewViewModel_MembersInjector.injectResourceManager(instance, resourceManagerProvider.get());
+    OverviewViewModel_MembersInjector.injectCuraLogger(instance, curaLoggerProvider.get());
+    OverviewViewModel_MembersInjector.injectViewModelStorage(instance, viewModelStorageProvider.get());
+  }
+}

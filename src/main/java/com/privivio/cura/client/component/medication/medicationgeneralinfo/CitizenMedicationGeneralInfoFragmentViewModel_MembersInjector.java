@@ -1,0 +1,132 @@
+package com.privivio.cura.client.component.medication.medicationgeneralinfo;
+
+import com.privivio.cura.client.core.concurrency.AsyncExecutor;
+import com.privivio.cura.client.core.filesystem.ViewModelStorage;
+import com.privivio.cura.client.core.logging.CuraLogger;
+import com.privivio.cura.client.core.navigation.NavigationService;
+import com.privivio.cura.client.core.resource.ResourceManager;
+import com.privivio.cura.client.core.service.fhir.CuraMergeService;
+import com.privivio.cura.client.core.service.fhir.FhirServiceWrapper;
+import com.privivio.cura.client.core.service.fhir.TimestampService;
+import com.privivio.cura.client.core.util.DialogService;
+import com.privivio.cura.client.core.util.viewmodel.DialogViewModel2_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+/**
+ * Fills the fields the view model inherits, on an instance built elsewhere, without calling its
+ * constructor. The inject calls match the ones the factory makes after construction, so the two
+ * paths leave the fields in the same state.
+ */
+public final class CitizenMedicationGeneralInfoFragmentViewModel_MembersInjector implements MembersInjector<CitizenMedicationGeneralInfoFragmentViewModel> {
+  private final Provider<AsyncExecutor> asyncExecutorProvider;
+
+  private final Provider<DialogService> dialogServiceProvider;
+
+  private final Provider<NavigationService> navigationServiceProvider;
+
+  private final Provider<ResourceManager> resourceManagerProvider;
+
+  private final Provider<TimestampService> timestampServiceProvider;
+
+  private final Provider<ViewModelStorage> viewModelStorageProvider;
+
+  private final Provider<CuraLogger> curaLoggerProvider;
+
+  /**
+   * Fills only the inherited field. Constructor arguments are not this class's concern, so it has
+   * a single ResourceManager provider and a single FhirServiceWrapper provider.
+   */
+  private final Provider<FhirServiceWrapper> fhirServiceWrapperProvider;
+
+  private final Provider<CuraMergeService> mergeServiceProvider;
+
+  public CitizenMedicationGeneralInfoFragmentViewModel_MembersInjector(
+      Provider<AsyncExecutor> asyncExecutorProvider, Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider, Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider) {
+    this.asyncExecutorProvider = asyncExecutorProvider;
+    this.dialogServiceProvider = dialogServiceProvider;
+    this.navigationServiceProvider = navigationServiceProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.timestampServiceProvider = timestampServiceProvider;
+    this.viewModelStorageProvider = viewModelStorageProvider;
+    this.curaLoggerProvider = curaLoggerProvider;
+    this.fhirServiceWrapperProvider = fhirServiceWrapperProvider;
+    this.mergeServiceProvider = mergeServiceProvider;
+  }
+
+  /**
+   * Dagger-provider overload; the argument order must match the constructor, since a swap between
+   * same-typed parameters would not be caught by the compiler.
+   */
+  public static MembersInjector<CitizenMedicationGeneralInfoFragmentViewModel> create(
+      Provider<AsyncExecutor> asyncExecutorProvider, Provider<DialogService> dialogServiceProvider,
+      Provider<NavigationService> navigationServiceProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TimestampService> timestampServiceProvider,
+      Provider<ViewModelStorage> viewModelStorageProvider, Provider<CuraLogger> curaLoggerProvider,
+      Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      Provider<CuraMergeService> mergeServiceProvider) {
+    return new CitizenMedicationGeneralInfoFragmentViewModel_MembersInjector(
+        asyncExecutorProvider,
+        dialogServiceProvider,
+        navigationServiceProvider,
+        resourceManagerProvider,
+        timestampServiceProvider,
+        viewModelStorageProvider,
+        curaLoggerProvider,
+        fhirServiceWrapperProvider,
+        mergeServiceProvider);
+  }
+
+  /**
+   * javax.inject overload; each provider is adapted to Dagger's Provider type before construction.
+   */
+  public static MembersInjector<CitizenMedicationGeneralInfoFragmentViewModel> create(
+      javax.inject.Provider<AsyncExecutor> asyncExecutorProvider,
+      javax.inject.Provider<DialogService> dialogServiceProvider,
+      javax.inject.Provider<NavigationService> navigationServiceProvider,
+      javax.inject.Provider<ResourceManager> resourceManagerProvider,
+      javax.inject.Provider<TimestampService> timestampServiceProvider,
+      javax.inject.Provider<ViewModelStorage> viewModelStorageProvider,
+      javax.inject.Provider<CuraLogger> curaLoggerProvider,
+      javax.inject.Provider<FhirServiceWrapper> fhirServiceWrapperProvider,
+      javax.inject.Provider<CuraMergeService> mergeServiceProvider) {
+    return new CitizenMedicationGeneralInfoFragmentViewModel_MembersInjector(
+        Providers.asDaggerProvider(asyncExecutorProvider),
+        Providers.asDaggerProvider(dialogServiceProvider),
+        Providers.asDaggerProvider(navigationServiceProvider),
+        Providers.asDaggerProvider(resourceManagerProvider),
+        Providers.asDaggerProvider(timestampServiceProvider),
+        Providers.asDaggerProvider(viewModelStorageProvider),
+        Providers.asDaggerProvider(curaLoggerProvider),
+        Providers.asDaggerProvider(fhirServiceWrapperProvider),
+        Providers.asDaggerProvider(mergeServiceProvider));
+  }
+
+  /**
+   * Each call to injectMembers asks every provider again and overwrites the fields. Calling it
+   * twice on one instance can replace dependencies that are already in use. If a provider throws,
+   * the fields set before it keep their new values.
+   */
+  @Override
+  public void injectMembers(
+      CitizenMedicationGeneralInfoFragmentViewModel instance) {
+    DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, asyncExecutorProvider.get());
+    DialogViewModel2_MembersInjector.injectDialogService(instance, dialogServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectNavigationService(instance, navigationServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectResourceManager(instance, resourceManagerProvider.get());
+    DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampServiceProvider.get());
+    DialogViewModel2_MembersInjector.injectViewModelStorage(instance, viewModelStorageProvider.get());
+    DialogViewModel2_MembersInjector.injectCuraLogger(instance, curaLoggerProvider.get());
+    DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, fhirServiceWrapperProvider.get());
+    DialogViewModel2_MembersInjector.injectMergeService(instance, mergeServiceProvider.get());
+  }
+}

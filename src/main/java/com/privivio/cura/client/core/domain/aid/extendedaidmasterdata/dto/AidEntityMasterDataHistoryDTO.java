@@ -1,0 +1,47 @@
+package com.privivio.cura.client.core.domain.aid.extendedaidmasterdata.dto;
+
+import com.privivio.cura.client.core.domain.common.FHIRId;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * One row of an aid entity's tracking history, ordered by date.
+ */
+public class AidEntityMasterDataHistoryDTO implements Serializable, Comparable<AidEntityMasterDataHistoryDTO> {
+
+    public static final String AT_CITIZEN = "atCitizen";
+    public static final String AT_AID_LOCATION = "atAidLocation";
+
+    public FHIRId id;
+    public FHIRId aidEntityId;
+    public Date date;
+    public String createdBy;
+    public String location; // depot state code, citizen name or aid location name
+    public String status; //type of AidTrackingEvent
+    public String reasonCode; //display of the state's reason
+    public String comment;
+
+    public FHIRId aidWorksheetId;
+    public FHIRId aidServiceInspectionReportId;
+    public Boolean isOnLoan;
+    public String citizenIdentifier;
+
+    @Override
+    public int compareTo(AidEntityMasterDataHistoryDTO arg0) {
+        // Throws NullPointerException if either date is null.
+        int compare = this.date.compareTo(arg0.date);
+
+        // On equal dates, an "inventoryCounted" or "repaired" row always sorts first, without
+        // looking at the other row. Two such rows each claim to be smaller, which breaks the
+        // Comparable contract. Other ties fall back to the id part.
+        if(compare == 0) {
+            if(this.status.equals("inventoryCounted") || this.status.equals("repaired")) {
+                return -1;
+            } else {
+                return this.id.getIdPart().compareTo(arg0.id.getIdPart());
+            }
+        }
+        return compare;
+    }
+}

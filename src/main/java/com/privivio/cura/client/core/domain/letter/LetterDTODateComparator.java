@@ -1,0 +1,14 @@
+package com.privivio.cura.client.core.domain.letter;
+
+import java.util.Comparator;
+
+/**
+ * Orders letters by requested date, oldest first.
+ */
+public class LetterDTODateComparator implements Comparator<LetterDTO>{
+    @Override
+    public int compare(LetterDTO letterDTO, LetterDTO t1) {
+        // Throws NullPointerException if either letter has no requested date.
+        return letterDTO.requestedDate.compareTo(t1.requestedDate);
+    }
+}

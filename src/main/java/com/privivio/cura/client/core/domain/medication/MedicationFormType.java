@@ -1,0 +1,7 @@
+package com.privivio.cura.client.core.domain.medication;
+
+/**
+ * Interface for medication form types
+ */
+public interface MedicationFormType {
+}

@@ -1,0 +1,30 @@
+package com.privivio.cura.client.core.domain.unfinished;
+
+/**
+ * Documentation type, that can be documented as 'unfinished'
+ * 
+ */
+public enum UnfinishedDocumentationType {
+	/**
+	 * The constant names may be stored or compared by name, so renaming one can break such uses.
+	 */
+	HEALTH_CONDITION,
+	HEALTH_CONDITION_AREA,
+	MEDICATION_DISPENSE_PERIOD,
+	FUNCTIONING_CONDITION,
+	FUNCTIONAL_CONDITION_AREA,
+	DYNAMIC_OBSERVATION_NORMAL,
+	DYNAMIC_OBSERVATION_CITIZEN_OVERVIEW,
+	DYNAMIC_OBSERVATION_BASIC_CITIZEN_DATA,
+	DYNAMIC_OBSERVATION_CASE_WORK,
+	ADMINISTRATION_NOTE,
+	REQUEST_DECISION,
+	LETTER,
+	REPORT_OF_ADMISSION,
+	SOCIAL_ASSESSMENT,
+	STATUS_NOTE,
+	FOLLOW_UP_NOTE,
+	DIGITAL_POST,
+	PROFESSIONAL_ASSESSMENT,
+	ASSESSMENT_CONDITION,
+}

@@ -1,0 +1,24 @@
+package com.privivio.cura.client.core.service.fhir.model.tasks;
+
+import com.privivio.cura.services.api.resources.wrapper.CuraDTLetterCommunicationRequest;
+import com.privivio.cura.services.api.resources.wrapper.CuraLetterCommunicationRequest;
+import com.privivio.cura.services.api.resources.wrapper.CuraSimpleTask;
+
+/**
+ * Keeps every task whose subject is not a letter communication request of either kind; the exact
+ * inverse of LetterTaskFilter.
+ */
+public class AppTaskFilter implements ITaskFilter {
+
+    @Override
+    public boolean include(CuraSimpleTask task) {
+
+        // The subject is dereferenced without a check, so a task with no subject throws here.
+        if (!(task.getSubject().getResource() instanceof CuraLetterCommunicationRequest) && !(task.getSubject().getResource() instanceof CuraDTLetterCommunicationRequest)) {
+            return true;
+        }
+
+        return false;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.privivio.cura.client.core.util.viewmodel.merge;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so it can be read by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FHIRModelName {
+	public String value();
+}

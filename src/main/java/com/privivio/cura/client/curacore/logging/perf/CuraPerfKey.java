@@ -1,0 +1,110 @@
+package com.privivio.cura.client.curacore.logging.perf;
+
+import com.privivio.cura.client.core.logging.perf.PerfKey;
+
+/**
+ * Performance measurement keys for Cura. Keys matching the SLA measurement id pattern are
+ * reported as SLA measurements.
+ */
+public enum CuraPerfKey implements PerfKey {
+	/**
+	 * Ids shaped like T01U01-2 match the SLA pattern, so every key in the numbered groups is
+	 * reported as an SLA measurement.
+	 */
+	REQUEST_CREATE_EDIT("T01U01-2"),
+	HOME_SUITABILTY_CREATE_EDIT("T01U02-2"),
+	ACTIVITY_BROWSER_SHOW("T01U03-2"),
+	ACTIVITY_OVERVIEW("T01U03-6"),
+	CASE_MANAGEMENT_OVERVIEW("T23U43-1"),
+	CASE_HISTORY("T23U43-2"),
+
+	CONDITION_ACTIVITIES_MAPPING_SAVE("T02U04-2"),
+	USER_OVERVIEW_PERFORMANCE("T02U05-2"),
+	TASK_DELEVERY_OVERVIEW_CANCEL_TASK("T02U05-4"),
+	EVALUATION_EDIT("T02U06-2"),
+	CITIZEN_OVERVIEW_PERFORMANCE("T02U07-2"),
+
+	TRANSFER_FMK_MEDICATION_ORDER_NEW("T03U10-1"),
+	TRANSFER_FMK_MEDICATION_ORDER_OLD("T03U10-2"),
+	TRANSFER_FMK_MEDICATION_ORDER_ALL("T03U10-3"),
+	TRANSFER_FMK_MEDICATION_ORDER_DISCONTINUE("T03U10-4"),
+	TRANSFER_FMK_MEDICATION_ORDER_AFTER_EDIT("T03U10-5"),
+	FMK_MEDICATION_ORDERS_OVERVIEW_PERFORMANCE("T03U10-6"),
+
+	LOCAL_MEDICATION_ORDER_CREATE_EDIT("T04U11-1"),
+	LOCAL_MEDICATION_ORDER_VIEW("T04U12-1"),
+	MEDICINE_ADMINISTRATION_SAVE("T04U13-1"),
+	FMK_SEND_ORDER("T04U14-1"),
+
+	SOR_LOCATION_NUMBERS("T05U16-2"),
+	SUBGOALS_CARD_LOAD("T21U41-1"),
+	LOAD_EXTERNAL_COMMUNICATION("T05U15-1"),
+
+	TRIAGE_PLAN_HISTORY("T19U39-2"),
+	VUM_CONDITION("T22U42-1"),
+
+	// App performance
+	FETCH_FMK_DATA_AND_UPDATE_OVERVIEW("APP_FETCH_FMK_DATA_AND_UPDATE_OVERVIEW"),
+	/**
+	 * The APP_ and WEB_ keys never match the SLA pattern, so they are plain performance
+	 * measurements.
+	 */
+	FETCH_AND_DISPLAY_FMK_DOSE_DISPENSE_CARD("APP_FETCH_AND_DISPLAY_FMK_DOSE_DISPENSE_CARD"),
+	PUSHED_RESOURCES_UPDATE("APP_PUSHED_RESOURCES_UPDATE"),
+	ADD_CITIZEN_STAR_MARK("APP_ADD_CITIZEN_STAR_MARK"),
+	REMOVE_CITIZEN_STAR_MARK("APP_REMOVE_CITIZEN_STAR_MARK"),
+
+	CITIZEN_BASIC_INFO_PAGE("APP_CITIZEN_BASIC_INFO_PAGE"),
+	CITIZEN_OVERVIEW_PAGE("APP_CITIZEN_OVERVIEW_PAGE"),
+	CITIZEN_CLINICAL_IMPRESSION_PAGE("APP_CITIZEN_CLINICAL_IMPRESSION_PAGE"),
+	CITIZEN_CORRESPONDENCE_PAGE("APP_CITIZEN_CORRESPONDENCE_PAGE"),
+	CITIZEN_MEDICINE_PAGE("APP_CITIZEN_MEDICINE_PAGE"),
+	CITIZEN_MY_LIFE_PAGE("APP_CITIZEN_MY_LIFE_PAGE"),
+	CITIZEN_CALENDAR_PAGE("APP_CITIZEN_CALENDAR_PAGE"),
+	CITIZEN_CASE_MANAGEMENT_PAGE("APP_CITIZEN_CASE_MANAGEMENT_PAGE"),
+
+	USER_CITIZEN_PAGE("APP_USER_CITIZEN_PAGE"),
+	USER_OVERVIEW_PAGE("APP_USER_OVERVIEW_PAGE"),
+	USER_CALENDAR_PAGE("APP_USER_CALENDAR_PAGE"),
+	USER_BULLETIN_BOARD_PAGE("APP_BULLETIN_BOARD_PAGE"),
+	
+	// Web performance
+	LOAD_RECORD_ACCESS("WEB_LOAD_RECORD_ACCESS"),
+	LOAD_DECISION_FOUNDATION("WEB_LOAD_DECISION_FOUNDATION"),
+	LOAD_PROFESSIONAL_ASSESSMENT_FOUNDATION("WEB_LOAD_PROFESSIONAL_ASSESSMENT_FOUNDATION"),
+	LOAD_CHILD_ASSESSMENT_FOUNDATION("WEB_LOAD_CHILD_ASSESSMENT_FOUNDATION"),
+	LOAD_BASELINE("WEB_LOAD_BASELINE"),
+	LOAD_RECOMMENDATION_FOUNDATION("WEB_LOAD_RECOMMENDATION_FOUNDATION");
+
+	private final String key;
+	/**
+	 * This is computed once per constant when the enum is initialised, so each call to
+	 * isSLAMeasurement() does not run the regex again.
+	 */
+	private final boolean isSlaMeasurement;
+
+	CuraPerfKey(String key) {
+		this.key = key;
+		// matches() has to cover the whole key. "T01U01-2" matches, while "T1U01-2" (one digit) or
+		// "T01U01-2a" (trailing text) do not. Changing an id's shape changes whether it counts as
+		// SLA.
+		this.isSlaMeasurement = CuraSlaPattern.SLA_MEASUREMENT_ID_REGEX_PATTERN.matcher(key).matches();
+	}
+
+	@Override
+	public String getKey() {
+		return this.key;
+	}
+
+	@Override
+	public String toString() {
+		// This returns the id rather than the constant name, so string concatenation and logs show
+		// values like "T01U01-2".
+		return this.key;
+	}
+
+	@Override
+	public boolean isSLAMeasurement() {
+		return isSlaMeasurement;
+	}
+}

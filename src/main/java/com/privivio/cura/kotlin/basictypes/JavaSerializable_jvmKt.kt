@@ -1,0 +1,1 @@
+package com.privivio.cura.kotlin.basictypes

@@ -1,0 +1,30 @@
+package com.privivio.cura.kotlin.cura.model
+
+import com.privivio.cura.kotlin.basictypes.BasicElement
+import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
+import com.privivio.cura.kotlin.valuesets.dstu2.DaysOfWeekEnum
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.serializers.LocalTimeSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Time block on one weekday, bounded by start and end times; nothing here checks that start
+ * precedes end.
+ */
+@Serializable
+data class TimeBlockDef(
+                        override var id: String? = null,
+                        var dayOfWeek: DaysOfWeekEnum,
+                        var endTime: @Serializable(with = LocalTimeSerializer::class) LocalTime,
+                        var startTime: @Serializable(with = LocalTimeSerializer::class) LocalTime,
+                        ) : BasicElement {
+
+    /**
+     * Profile URL, name and id that tie this element to its FHIR extension definition.
+     */
+    companion object : EntityCompanion {
+        override val fhirProfile: String = "http://curafhir.dk/x/timeScheduleDef/timeFrequencyDef/timeBlockDef"
+        override val fhirName: String = "timeBlockDef"
+        override val fhirId: String = "timeBlockDef"
+    }
+}

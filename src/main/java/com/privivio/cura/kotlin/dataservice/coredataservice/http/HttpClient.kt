@@ -1,0 +1,15 @@
+package com.privivio.cura.kotlin.dataservice.coredataservice.http
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
+/**
+ * Implementations report failures as PlatformServiceException subtypes; a null result stands for
+ * an empty response.
+ */
+interface HttpClient {
+    @Throws(PlatformServiceException::class)
+    fun httpGet(curaHttpRequest: CuraHttpRequest): String?
+
+    @Throws(PlatformServiceException::class)
+    fun httpPost(curaHttpRequest: CuraHttpRequest): String?
+}

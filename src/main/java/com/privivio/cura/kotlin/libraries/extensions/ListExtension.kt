@@ -1,0 +1,12 @@
+package com.privivio.cura.kotlin.libraries.extensions
+
+/**
+ * Returns null both when the list is empty and when it holds two or more elements, so callers
+ * cannot tell those cases apart. A single null element also yields null.
+ */
+fun <T> List<T>.getOnlyElementOrNull(): T? {
+    return when {
+        this.size == 1 -> this.first()
+        else -> null
+    }
+}

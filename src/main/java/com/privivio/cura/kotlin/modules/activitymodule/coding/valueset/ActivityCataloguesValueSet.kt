@@ -1,0 +1,7 @@
+package com.privivio.cura.kotlin.modules.activitymodule.coding.valueset
+
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
+import kotlinx.serialization.Serializable
+
+@Serializable
+class ActivityCataloguesValueSet : ValueSetDeclaration("activityCatalogues-valueSet")

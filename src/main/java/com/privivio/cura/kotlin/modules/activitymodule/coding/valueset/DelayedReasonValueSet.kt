@@ -1,0 +1,5 @@
+package com.privivio.cura.kotlin.modules.activitymodule.coding.valueset
+
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
+
+class DelayedReasonValueSet : ValueSetDeclaration("deleyedReason-valueSet")

@@ -1,0 +1,11 @@
+package com.privivio.cura.kotlin.modules.activitymodule.coding.valueset
+
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable declaration that always passes the fixed name "sse-cura-transportation-provider".
+ */
+@Serializable
+public class SSECuraTransportationProvider :
+    ValueSetDeclaration("sse-cura-transportation-provider")

@@ -1,0 +1,37 @@
+package com.privivio.cura.kotlin.modules.assessmentmodule.permission
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+import com.privivio.cura.kotlin.dataservice.coredataservice.usercontext.IMultiplatformUserContext
+import com.privivio.cura.kotlin.modules.organizationmodule.IPermissionServiceAPI
+
+class AssessmentPermissionService(
+    val userContext: IMultiplatformUserContext?,
+    val permissionService: IPermissionServiceAPI,
+) : IAssessmentPermissionService {
+    /**
+     * Throws when the user context is null instead of answering false, so callers without a user
+     * never see a silent denial.
+     */
+    @Throws(PlatformServiceException::class)
+    override fun hasFFBPermissions(): Boolean {
+        val nonNullUserContext =
+            notNull(::userContext, userContext, null)
+        // Either the reader or the writer role is enough; writing implies the right to see the
+        // conditions.
+        return permissionService.hasAnyPermissions(
+            nonNullUserContext,
+            AssessmentSecurityRole.FFB_CONDITIONS_READER,
+            AssessmentSecurityRole.FFB_CONDITIONS_WRITER,
+        )
+    }
+
+    @Throws(PlatformServiceException::class)
+    override fun hasICSPermissions(): Boolean {
+        val nonNullUserContext = notNull(::userContext, userContext, null)
+        return permissionService.hasAnyPermissions(
+            nonNullUserContext,
+            AssessmentSecurityRole.ICS_CONDITIONS_READER,
+            AssessmentSecurityRole.ICS_CONDITIONS_WRITER,
+        )
+    }
+}

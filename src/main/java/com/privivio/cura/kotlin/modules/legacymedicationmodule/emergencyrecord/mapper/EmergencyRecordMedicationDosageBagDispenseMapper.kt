@@ -1,0 +1,26 @@
+package com.privivio.cura.kotlin.modules.legacymedicationmodule.emergencyrecord.mapper
+
+import com.privivio.cura.kotlin.cura.model.CuraMedicationDosageBagDispense
+import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+import com.privivio.cura.kotlin.modules.legacymedicationmodule.emergencyrecord.dto.EmergencyRecordMedicationDosageBagDispenseDTO
+
+object EmergencyRecordMedicationDosageBagDispenseMapper {
+
+    /**
+     * Maps a dosage bag dispense to its DTO; a missing authorizing prescription reference fails
+     * the mapping instead of yielding a null id.
+     */
+    @Throws(PlatformServiceException::class)
+    fun mapDosageBagDispense(
+        dosageBagDispense: CuraMedicationDosageBagDispense
+    ): EmergencyRecordMedicationDosageBagDispenseDTO {
+        return EmergencyRecordMedicationDosageBagDispenseDTO(
+            id = dosageBagDispense.id.idPart,
+            authorizingPrescriptionId = dosageBagDispense.authorizingPrescription.requireNotNull { "Required value of type: ${Reference::class.simpleName}" }.id.idPart,
+            start = dosageBagDispense.period.start,
+            end = dosageBagDispense.period.end,
+        )
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.privivio.cura.kotlin.modules.riskbehaviourmodule
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.IAbstractEntityService
+import com.privivio.cura.kotlin.dataservice.coredataservice.ModuleContextProvider
+import com.privivio.cura.kotlin.dataservice.coredataservice.usercontext.IMultiplatformUserContext
+import com.privivio.cura.kotlin.dataservice.curadataservice.CuraDI
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.CodingLibrary
+import com.privivio.cura.kotlin.modules.masterdatamoduleapi.IMasterDataModule
+import com.privivio.cura.kotlin.modules.organizationmodule.OrganizationCache
+import com.privivio.cura.kotlin.modules.organizationmodule.OrganizationModule
+import com.privivio.cura.kotlin.modules.riskbehaviourmodule.riskbehaviour.RiskBehaviourAssessmentService
+import com.privivio.cura.kotlin.modules.riskbehaviourmodule.riskbehaviour.RiskBehaviourProfileService
+
+/**
+ * Wires the profile and assessment services. The profile service is built first because the
+ * assessment service takes it as a dependency.
+ */
+class RiskBehaviourModule(
+    moduleContextProvider: ModuleContextProvider,
+    organizationCache: OrganizationCache,
+    multiplatformUserContext: IMultiplatformUserContext,
+    masterDataModule: IMasterDataModule,
+) {
+    private val curaDI = CuraDI(moduleContextProvider)
+    /**
+     * This module makes its own OrganizationModule, sharing the passed cache and the master data
+     * services, so both risk services get the same organization and timestamp services.
+     */
+    private val organizationModule =
+        OrganizationModule(
+            moduleContextProvider = moduleContextProvider,
+            organizationCache = organizationCache,
+            citizenService = masterDataModule.getCitizenService(),
+            relatedPersonService = masterDataModule.getRelatedPersonService(),
+            delegatedPersonService = masterDataModule.getDelegatedPersonService(),
+        )
+    /**
+     * The coding library needs the entity service as IAbstractEntityService; the cast throws at
+     * construction if curaEntityService is not one.
+     */
+    private val codingLibraryInstance =
+        CodingLibrary(
+            moduleContextProvider = moduleContextProvider,
+            entityService = curaDI.curaEntityService as IAbstractEntityService,
+            curaTaldaVanService = curaDI.curaTaldaVanService,
+        )
+
+    private val resourceManagerInstance = RiskBehaviourResourceManager(moduleContextProvider.localeResolver)
+
+    /**
+     * Gets both the normal and the always-online entity service, to serve the online variants of
+     * its lookups.
+     */
+    private val riskBehaviourProfileServiceInstance =
+        RiskBehaviourProfileService(
+            entityService = curaDI.curaEntityService,
+            riskBehaviourAlwaysOnlineEntityService = curaDI.curaAlwaysOnlineEntityService,
+            organizationService = organizationModule.getOrganizationService(),
+            userContext = multiplatformUserContext,
+            valueSetLibrary = codingLibraryInstance.getValueSetService(),
+            conceptMapLibrary = codingLibraryInstance.getConceptMapService(),
+            timestampService = organizationModule.getTimestampService(),
+        )
+    private val riskBehaviourAssessmentServiceInstance =
+        RiskBehaviourAssessmentService(
+            entityService = curaDI.curaEntityService,
+            onlineEntityService = curaDI.curaAlwaysOnlineEntityService,
+            organizationService = organizationModule.getOrganizationService(),
+            citizenService = masterDataModule.getCitizenService(),
+            riskBehaviourProfileService = riskBehaviourProfileServiceInstance,
+            timestampService = organizationModule.getTimestampService(),
+            riskBehaviourResourceManager = resourceManagerInstance,
+        )
+
+    /**
+     * Both getters return the single instances built above.
+     */
+    fun getRiskBehaviourProfileService(): IRiskBehaviourProfileServiceAPI = riskBehaviourProfileServiceInstance
+    fun getRiskBehaviourAssessmentService(): IRiskBehaviourAssessmentServiceAPI = riskBehaviourAssessmentServiceInstance
+}

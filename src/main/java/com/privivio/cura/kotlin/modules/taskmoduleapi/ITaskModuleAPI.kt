@@ -1,0 +1,9 @@
+package com.privivio.cura.kotlin.modules.taskmoduleapi
+
+/**
+ * Entry point giving access to the task and deadline template services.
+ */
+interface ITaskModuleAPI {
+    fun getTaskService(): ISimpleTaskServiceAPI
+    fun getDeadlineTemplateService(): IDeadlineTemplateServiceAPI
+}

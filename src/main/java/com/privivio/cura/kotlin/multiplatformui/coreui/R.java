@@ -1,0 +1,5 @@
+package com.privivio.cura.kotlin.multiplatformui.coreui;
+
+public final class R {
+    private R() {}
+}

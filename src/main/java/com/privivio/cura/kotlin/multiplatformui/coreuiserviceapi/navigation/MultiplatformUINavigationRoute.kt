@@ -1,0 +1,15 @@
+package com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.navigation
+
+import java.io.Serializable
+
+interface MultiplatformUINavigationRoute : Serializable {
+
+    fun getRouteName(): String {
+        // Same fallback as nav params: anonymous or local route classes are named "Unknown".
+        return this::class.qualifiedName ?: "Unknown"
+    }
+    /**
+     * Each route must supply the parameter object carried with it.
+     */
+    fun getNavParam(): MultiplatformUINavParam
+}

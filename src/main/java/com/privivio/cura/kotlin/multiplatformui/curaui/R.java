@@ -1,0 +1,5 @@
+package com.privivio.cura.kotlin.multiplatformui.curaui;
+
+public final class R {
+    private R() {}
+}

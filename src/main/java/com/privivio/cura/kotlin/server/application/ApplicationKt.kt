@@ -1,0 +1,28 @@
+package com.privivio.cura.kotlin.server.application
+
+import com.privivio.cura.kotlin.server.routing.configureRouting
+import io.ktor.server.application.Application
+import io.ktor.server.cio.EngineMain
+import java.io.IOException
+import java.security.KeyStoreException
+import java.security.NoSuchAlgorithmException
+import java.security.UnrecoverableKeyException
+import java.security.cert.CertificateException
+
+@Throws(
+    IOException::class,
+    KeyStoreException::class,
+    NoSuchAlgorithmException::class,
+    UnrecoverableKeyException::class,
+    CertificateException::class,
+)
+fun main(args: Array<String>) {
+    // EngineMain reads port and module list from the application config; MobileServer builds its
+    // own engine and does not pass through here.
+    EngineMain.main(args)
+}
+
+// Module for the standalone engine: installs the default and platform routes
+fun Application.module() {
+    configureRouting(this)
+}

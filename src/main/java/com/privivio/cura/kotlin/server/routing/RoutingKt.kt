@@ -1,0 +1,38 @@
+package com.privivio.cura.kotlin.server.routing
+
+import com.privivio.cura.kotlin.controllers.medicine.MedicineController
+import com.privivio.cura.kotlin.controllers.random.RandomController
+import com.privivio.cura.kotlin.platformRoutes
+import io.ktor.server.application.Application
+import io.ktor.server.response.respond
+import io.ktor.server.routing.Route
+import io.ktor.server.routing.get
+import io.ktor.server.routing.routing
+
+/**
+ * Same routes MobileServer installs, so both entry points expose one API.
+ */
+fun configureRouting(application: Application) {
+    application.routing {
+        defaultRoutes()
+        platformRoutes(this)
+    }
+}
+
+fun Route.defaultRoutes() {
+    get("/api/random/value") {
+        val attempt: Double = call.request.queryParameters["lower"]?.toDouble() ?: 0.0
+        val maxLimit: Double = call.request.queryParameters["upper"]?.toDouble() ?: 1.0
+        val randomNumber = RandomController().getRandomNumber(attempt, maxLimit)
+        call.respond(randomNumber)
+    }
+
+    get("/api/medicine/{medicineName}/exists") {
+        val medicineName = call.parameters["medicineName"]
+        val controller = MedicineController()
+        // The path template requires a medicineName segment, so it is non-null for every matched
+        // request.
+        val medicineExists = controller.checkIfMedicineExist(medicineName!!)
+        call.respond(medicineExists)
+    }
+}

@@ -1,0 +1,28 @@
+package com.privivio.cura.kotlin.valuesets
+
+import com.privivio.cura.kotlin.basictypes.EnumCode
+
+/**
+ * Codes are descriptive phrases, not the constant names: SOURCE maps to "source of truth".
+ */
+public enum class LinkageTypeValueSet(override val code: String) : EnumCode {
+    SOURCE("source of truth"),
+    HISTORICAL("historical/obsolete record"),
+    ;
+    override val id: String
+        get() = "linkageType-valueSet"
+
+    override val system: String
+        get() = "http://fhir-terms.example/cs/linkageType-valueSet"
+
+    override val url: String
+        get() = "http://fhir-terms.example/vs/linkageType-valueSet"
+
+    public companion object {
+        public fun get(code: String?): LinkageTypeValueSet? {
+            if (code == null) { return null }
+            // Matching needs the whole phrase, slash included; get("historical") throws.
+            return entries.single { it.code == code }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.privivio.cura.services.api.codesystem;
+
+public enum CodeSystemVariance {
+    CUSTOMER, PRODUCT
+}

@@ -1,0 +1,12 @@
+package com.privivio.cura.services.api.realvaluesets;
+
+/**
+ * The code system uses a short letter path, unlike the kl.dk systems nearby.
+ */
+public class FSIIIReferredFromUuid extends ValueSetDeclaration {
+
+    public static final String CODE_SYSTEM = "http://fs3.nu/cs/A-uuid";
+    public FSIIIReferredFromUuid() {
+        super("fsiii-referred-from-uuid");
+    }
+}

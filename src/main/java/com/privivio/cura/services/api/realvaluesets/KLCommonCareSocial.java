@@ -1,0 +1,12 @@
+package com.privivio.cura.services.api.realvaluesets;
+
+public class KLCommonCareSocial extends ValueSetDeclaration {
+
+    /**
+     * CODE_SYSTEM is the code-keyed system; its uuid-keyed counterpart ends in "-uuid".
+     */
+    public static final String CODE_SYSTEM = "http://kl.dk/cs/KLCommonCareSocial";
+    public KLCommonCareSocial() {
+        super("kl-common-care-social");
+    }
+}

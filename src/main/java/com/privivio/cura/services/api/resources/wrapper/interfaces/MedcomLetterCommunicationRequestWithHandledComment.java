@@ -1,0 +1,7 @@
+package com.privivio.cura.services.api.resources.wrapper.interfaces;
+
+public interface MedcomLetterCommunicationRequestWithHandledComment {
+
+	public String getHandledComment();
+	public MedcomLetterCommunicationRequestWithHandledComment setHandledComment(String handledComment);
+}

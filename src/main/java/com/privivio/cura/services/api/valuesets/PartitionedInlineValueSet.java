@@ -1,0 +1,7 @@
+package com.privivio.cura.services.api.valuesets;
+
+/**
+ * This is a marker interface used to partition enums.
+ */
+public interface PartitionedInlineValueSet extends ValueSetEnum {
+}
