@@ -39,7 +39,7 @@ public class Dstu2ContextHolder implements FhirContextHolder {
         FhirContextHelper.initializeContext(BASIC_CONTEXT_DSTU2);
 
         // Register the default resource class for each known profile.
-        for (Map.Entry<String, Class<? extends IBaseResource>> profileClassEntry
+        for (Map.Entry<String, ? extends Class<? extends IBaseResource>> profileClassEntry
             : FhirProfileMap.getMap().entrySet()) {
 
             // Profile defaults are registered only on the Cura context; the basic context keeps

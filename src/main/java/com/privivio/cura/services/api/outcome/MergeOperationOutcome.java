@@ -50,15 +50,15 @@ public class MergeOperationOutcome extends BaseResource implements IBaseOperatio
     @Description(shortDefinition = "This is the client versionn of the resource")
     private IResource clientVersion;
 
-    @Child(name = "simpleMergeConflicts", min = 0, max = Child.REPEAT, order = 5, type = SimpleMergeConflict.class)
+    @Child(name = "simpleMergeConflicts", min = 0, max = Child.MAX_UNLIMITED, order = 5, type = SimpleMergeConflict.class)
     @Description(shortDefinition = "List of simple merge conflicts")
     private List<SimpleMergeConflict> simpleMergeConflicts;
 
-    @Child(name = "listMergeConflicts", min = 0, max = Child.REPEAT, order = 6, type = ListMergeConflict.class)
+    @Child(name = "listMergeConflicts", min = 0, max = Child.MAX_UNLIMITED, order = 6, type = ListMergeConflict.class)
     @Description(shortDefinition = "List of list merge conflicts")
     private List<ListMergeConflict> listMergeConflicts;
 
-    @Child(name = "undeclaredExtensionMergeConflicts", min = 0, max = Child.REPEAT, order = 7, type = UndeclaredExtensionMergeConflict.class)
+    @Child(name = "undeclaredExtensionMergeConflicts", min = 0, max = Child.MAX_UNLIMITED, order = 7, type = UndeclaredExtensionMergeConflict.class)
     @Description(shortDefinition = "List of undeclared extension merge conflicts")
     private List<UndeclaredExtensionMergeConflict> undeclaredExtensionMergeConflicts;
 
@@ -436,26 +436,26 @@ public class MergeOperationOutcome extends BaseResource implements IBaseOperatio
          * Stored as ValueHolder lists because the elements may be of any type; the public
          * accessors convert to and from plain IElement lists.
          */
-        @Child(name = "baseValues", min = 1, max = Child.REPEAT, order = 7)
+        @Child(name = "baseValues", min = 1, max = Child.MAX_UNLIMITED, order = 7)
         @Description(shortDefinition = "List of values from base version of current field")
         private List<ValueHolder> baseValues;
 
-        @Child(name = "version1Values", min = 1, max = Child.REPEAT, order = 8)
+        @Child(name = "version1Values", min = 1, max = Child.MAX_UNLIMITED, order = 8)
         @Description(shortDefinition = "List of values from version 1 of current field")
         private List<ValueHolder> version1Values;
 
-        @Child(name = "version2Values", min = 1, max = Child.REPEAT, order = 10)
+        @Child(name = "version2Values", min = 1, max = Child.MAX_UNLIMITED, order = 10)
         @Description(shortDefinition = "List of values from version 2 of current field")
         private List<ValueHolder> version2Values;
 
         /**
          * Filled only when the field is a list of resource references.
          */
-        @Child(name = "version1Resources", min = 0, max = Child.REPEAT, order = 9)
+        @Child(name = "version1Resources", min = 0, max = Child.MAX_UNLIMITED, order = 9)
         @Description(shortDefinition = "List of resources from version 1 in case current field is List<ResourceReferenceDt>")
         private List<IResource> version1Resources;
 
-        @Child(name = "version2Resources", min = 0, max = Child.REPEAT, order = 11)
+        @Child(name = "version2Resources", min = 0, max = Child.MAX_UNLIMITED, order = 11)
         @Description(shortDefinition = "List of resources from version 2 in case current field is List<ResourceReferenceDt>")
         private List<IResource> version2Resources;
 
@@ -585,15 +585,15 @@ public class MergeOperationOutcome extends BaseResource implements IBaseOperatio
         @Description(shortDefinition = "Url of conflicted field")
         private StringDt fieldUrl;
 
-        @Child(name = "baseValues", min = 1, max = Child.REPEAT, order = 7)
+        @Child(name = "baseValues", min = 1, max = Child.MAX_UNLIMITED, order = 7)
         @Description(shortDefinition = "List of values from base version of current extension")
         private List<ExtensionDt> baseValues;
 
-        @Child(name = "version1Values", min = 1, max = Child.REPEAT, order = 8)
+        @Child(name = "version1Values", min = 1, max = Child.MAX_UNLIMITED, order = 8)
         @Description(shortDefinition = "List of values from version 1 of current extension")
         private List<ExtensionDt> version1Values;
 
-        @Child(name = "version2Values", min = 1, max = Child.REPEAT, order = 10)
+        @Child(name = "version2Values", min = 1, max = Child.MAX_UNLIMITED, order = 10)
         @Description(shortDefinition = "List of values from version 2 of current extension")
         private List<ExtensionDt> version2Values;
 

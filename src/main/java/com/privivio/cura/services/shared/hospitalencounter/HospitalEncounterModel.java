@@ -193,7 +193,7 @@ public class HospitalEncounterModel {
         // Gives null unless the reference holds a resource, so callers never need to unwrap the
         // reference.
         if (reference != null && !reference.isEmpty() && reference.getResource() != null) {
-            return reference.getResource();
+            return (CuraCommunicationRequest) reference.getResource();
         }
 
         return null;
@@ -202,7 +202,7 @@ public class HospitalEncounterModel {
     public CuraExternalOrganization getOrganizationResource() {
         Reference<CuraExternalOrganization> reference = hospitalEncounter.getOrganization();
         if (reference != null && !reference.isEmpty() && reference.getResource() != null) {
-            return reference.getResource();
+            return (CuraExternalOrganization) reference.getResource();
         }
 
         return null;

@@ -60,7 +60,7 @@ public class LetterDataHelper {
                     getEmail(curaPractitioner.getTelecoms()),
                     getPhone(curaPractitioner.getTelecoms()));
         } else {
-            return new LetterDataPractitioner("", "", "", "", "");
+            return new LetterDataPractitioner("", "", "", "");
         }
 
     }

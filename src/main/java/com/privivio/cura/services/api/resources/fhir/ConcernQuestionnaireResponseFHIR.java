@@ -48,7 +48,7 @@ import org.apache.commons.collections4.MultiValuedMap;
  * nothing can read or write the parent's copies.
  */
 @SuppressWarnings("deprecation")
-@ResourceDef(name = FHIR_NAME, id = FHIR_ID, profile = FHIR_PROFILE)
+@ResourceDef(name = ConcernQuestionnaireResponseFHIR.FHIR_NAME, id = ConcernQuestionnaireResponseFHIR.FHIR_ID, profile = ConcernQuestionnaireResponseFHIR.FHIR_PROFILE)
 @Description("An object used for a questionnaire from a Concern report.")
 public class ConcernQuestionnaireResponseFHIR extends QuestionnaireResponse implements CuraFhirResource
 {

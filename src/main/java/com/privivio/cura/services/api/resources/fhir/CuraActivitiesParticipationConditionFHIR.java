@@ -45,7 +45,7 @@ import org.apache.commons.collections4.MultiValuedMap;
  */
 @Description("Holds a social assessment score of a citizen in regards to how " +
         "they're able to participate in things - this is totally un-related to the cura term 'activity'. ")
-@ResourceDef(name = FHIR_NAME, profile = FHIR_PROFILE, id = FHIR_ID)
+@ResourceDef(name = CuraActivitiesParticipationConditionFHIR.FHIR_NAME, profile = CuraActivitiesParticipationConditionFHIR.FHIR_PROFILE, id = CuraActivitiesParticipationConditionFHIR.FHIR_ID)
 public class CuraActivitiesParticipationConditionFHIR extends Condition implements CuraFhirResource, PatientAware {
 
     public final static String FHIR_NAME = "Condition";

@@ -556,35 +556,35 @@ public class CuraCaseFHIR extends EpisodeOfCare implements CuraFhirResource, Pat
         // When the extension map is absent or lacks this URL, null is passed, and the field is
         // read as absent.
         ourSupertype = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_SUPERTYPE) ?
-            ((List<Map<String, Object>>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_SUPERTYPE)).iterator().next() : null, CodeableConceptDt.class, this);
+            ((List<Map<String, Object>>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_SUPERTYPE)).iterator().next() : null, CodeableConceptDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_SECONDARYCAREMANAGER) : null, EXTURL_SECONDARYCAREMANAGER, 1);
         ourSecondaryCareManager = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_SECONDARYCAREMANAGER) ?
-            ((List<Map<String, Object>>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_SECONDARYCAREMANAGER)).iterator().next() : null, ResourceReferenceDt.class, this);
+            ((List<Map<String, Object>>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_SECONDARYCAREMANAGER)).iterator().next() : null, ResourceReferenceDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REASONCOMPLETED) : null, EXTURL_REASONCOMPLETED, 1);
         ourReasonCompleted = ValueFromObjectUtil.getValueFromObjectInBoundCode(hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_REASONCOMPLETED) ?
-            ((List<Map<String, Object>>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REASONCOMPLETED)).iterator().next() : null, ReasonCompleted.VALUESET_BINDER);
+            ((List<Map<String, Object>>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_REASONCOMPLETED)).iterator().next() : null, ReasonCompleted.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_STATUSCUSTOM) : null, EXTURL_STATUSCUSTOM, 1);
         ourStatusCustom = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_STATUSCUSTOM) ?
-            ((List<Map<String, Object>>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_STATUSCUSTOM)).iterator().next() : null, CodeableConceptDt.class, this);
+            ((List<Map<String, Object>>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_STATUSCUSTOM)).iterator().next() : null, CodeableConceptDt.class, this);
         // Waiting periods are repeatable, so the whole collection for the URL is passed and no
         // size check is made.
         ourWaitingPeriod = ValueFromObjectUtil.getValueFromObjectInList(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_WAITINGPERIOD) ?
             ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_WAITINGPERIOD) : null, CuraWaitingPeriodDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_COMMENT) : null, EXTURL_COMMENT, 1);
         ourComment = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_COMMENT) ?
-            ((List<Map<String, Object>>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_COMMENT)).iterator().next() : null, StringDt.class, this);
+            ((List<Map<String, Object>>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_COMMENT)).iterator().next() : null, StringDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_WAITINGLISTINFORMATION) : null, EXTURL_WAITINGLISTINFORMATION, 1);
         ourWaitingListInformation = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_WAITINGLISTINFORMATION) ?
-            ((List<Map<String, Object>>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_WAITINGLISTINFORMATION)).iterator().next() : null, CuraWaitingListInformationDt.class, this);
+            ((List<Map<String, Object>>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_WAITINGLISTINFORMATION)).iterator().next() : null, CuraWaitingListInformationDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_RESIDENCEREQUEST) : null, EXTURL_RESIDENCEREQUEST, 1);
         ourResidenceRequest = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_RESIDENCEREQUEST) ?
-            ((List<Map<String, Object>>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_RESIDENCEREQUEST)).iterator().next() : null, ResourceReferenceDt.class, this);
+            ((List<Map<String, Object>>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_RESIDENCEREQUEST)).iterator().next() : null, ResourceReferenceDt.class, this);
         // Attachments are repeatable, so all entries are read.
         ourAttachment = ValueFromObjectUtil.getValueFromObjectInList(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_ATTACHMENT) ?
         ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_ATTACHMENT) : null, AttachmentDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REQUEST) : null, EXTURL_REQUEST, 1);
         ourRequest = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_REQUEST) ?
-            ((List<Map<String, Object>>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REQUEST)).iterator().next() : null, ResourceReferenceDt.class, this);
+            ((List<Map<String, Object>>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_REQUEST)).iterator().next() : null, ResourceReferenceDt.class, this);
         ourAttachmentData = ValueFromObjectUtil.getValueFromObjectInList(valueMap, hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_ATTACHMENTDATA) ?
         ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_ATTACHMENTDATA) : null, CaseStructuredAttachmentDataDt.class, this);
         // Core fields may arrive as a single value or as a list. A list is checked to hold at most

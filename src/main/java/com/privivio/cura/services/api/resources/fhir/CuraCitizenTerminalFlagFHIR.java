@@ -259,7 +259,7 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
         // list to one entry, and then get(0) or the bare object is converted.
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_STATUS), FIELD_STATUS, 1);
         this.ourStatus =
-            ValueFromObjectUtil.<BoundCodeDt<FlagStatusEnum>> getValueFromObjectInBoundCode((valueMap
+            ValueFromObjectUtil.<FlagStatusEnum> getValueFromObjectInBoundCode((valueMap
                 .get(FIELD_STATUS) instanceof List ?
                         ((List<Object>) valueMap.get(FIELD_STATUS))
                             .get(0) : (Object) valueMap
@@ -289,7 +289,7 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
         // map without "code" therefore leaves a null or empty code rather than the terminal
         // default.
         this.ourCode =
-            ValueFromObjectUtil.<BoundCodeableConceptDt<FlagCodeValueSet>> getValueFromObjectInBoundCodeableConcept((valueMap
+            ValueFromObjectUtil.<FlagCodeValueSet> getValueFromObjectInBoundCodeableConcept((valueMap
                 .get(FIELD_CODE) instanceof List ?
                         ((List<Object>) valueMap.get(FIELD_CODE))
                             .get(0) :

@@ -170,13 +170,13 @@ public class CuraClinicalConsentFlagFHIR extends Flag implements CuraFhirResourc
         // "extension" entry lets the check handle absence, and running it before the read below
         // means only the first value is taken after this check.
         ValueFromObjectUtil.validateMaxSizeOfList(
-                containsExtensionUrl ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_NORESUSCITATION) : null,
+                containsExtensionUrl ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_NORESUSCITATION) : null,
                 EXTURL_NORESUSCITATION, 1);
         // If the extension is missing, null is passed, and the field comes from however
         // getValueFromObject treats a null source.
         this.ourNoResuscitation = ValueFromObjectUtil.getValueFromObject(valueMap,
-                containsExtensionUrl && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_NORESUSCITATION)
-                        ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_NORESUSCITATION)).iterator().next()
+                containsExtensionUrl && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_NORESUSCITATION)
+                        ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_NORESUSCITATION)).iterator().next()
                         : null, BooleanDt.class, this);
 
         // Each of status, subject and code may arrive either as a single object or as a list. The

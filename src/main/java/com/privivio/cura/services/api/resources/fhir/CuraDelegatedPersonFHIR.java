@@ -37,7 +37,7 @@ import org.apache.commons.collections4.MultiValuedMap;
 /**
  * Information about a person that a citizen has given power of attorney
  */
-@ResourceDef(name = FHIR_NAME, id=FHIR_ID, profile = FHIR_PROFILE )
+@ResourceDef(name = CuraDelegatedPersonFHIR.FHIR_NAME, id=CuraDelegatedPersonFHIR.FHIR_ID, profile = CuraDelegatedPersonFHIR.FHIR_PROFILE )
 @Description(value = "Information about a person that a citizen has given power of attorney")
 public class CuraDelegatedPersonFHIR extends RelatedPerson implements CuraFhirResource, PatientAware {
 

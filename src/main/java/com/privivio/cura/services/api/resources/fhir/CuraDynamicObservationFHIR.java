@@ -117,22 +117,22 @@ public class CuraDynamicObservationFHIR extends Observation implements CuraFhirR
 
     @Description(shortDefinition = "", value = "Contains information about all user roles for which this observation is relevant.")
     @Extension(definedLocally = false, isModifier = false, url = EXTURL_RELEVANTFORUSERROLE)
-    @Child(name = FIELD_RELEVANTFORUSERROLE, type = CodeableConceptDt.class, min = 1, max = Child.REPETITION_UNBOUNDED)
+    @Child(name = FIELD_RELEVANTFORUSERROLE, type = CodeableConceptDt.class, min = 1, max = Child.MAX_UNLIMITED)
     protected List<CodeableConceptDt> ourRelevantForUserRole;
 
     @Description(shortDefinition = "", value = "Contains information about which conditions this observation is relevant for.")
     @Extension(definedLocally = false, isModifier = false, url = EXTURL_CONDITIONREFERENCE)
-    @Child(name = FIELD_CONDITIONREFERENCE, type = CodingDt.class, min = 0, max = Child.REPETITION_UNBOUNDED)
+    @Child(name = FIELD_CONDITIONREFERENCE, type = CodingDt.class, min = 0, max = Child.MAX_UNLIMITED)
     protected List<CodingDt> ourConditionReference;
 
     @Description(shortDefinition = "", value = "Linked VUM themes. Should contain only level 2 codings from FFBCondition-classification")
     @Extension(definedLocally = false, isModifier = false, url = EXTURL_THEME)
-    @Child(name = FIELD_THEME, type = CodeableConceptDt.class, min = 0, max = Child.REPETITION_UNBOUNDED)
+    @Child(name = FIELD_THEME, type = CodeableConceptDt.class, min = 0, max = Child.MAX_UNLIMITED)
     protected List<CodeableConceptDt> ourTheme;
 
     @Description(shortDefinition = "", value = "Linked VUM sub-themes. Should contain only level 3 codings from FFBCondition-classification")
     @Extension(definedLocally = false, isModifier = false, url = EXTURL_SUBTHEME)
-    @Child(name = FIELD_SUBTHEME, type = CodeableConceptDt.class, min = 0, max = Child.REPETITION_UNBOUNDED)
+    @Child(name = FIELD_SUBTHEME, type = CodeableConceptDt.class, min = 0, max = Child.MAX_UNLIMITED)
     protected List<CodeableConceptDt> ourSubTheme;
 
     @Description(shortDefinition = "", value = "The type of observation, e.g. clinical or case observation")
@@ -176,7 +176,7 @@ public class CuraDynamicObservationFHIR extends Observation implements CuraFhirR
 
     @Description(shortDefinition = "", value = "The calculation values of the items selected in the selection lists.")
     @Extension(definedLocally = false, isModifier = false, url = EXTURL_SELECTEDITEMCALCULATIONVALUE)
-    @Child(name = FIELD_SELECTEDITEMCALCULATIONVALUE, type = SelectedItemCalculationValueDt.class, min = 0, max = Child.REPETITION_UNBOUNDED)
+    @Child(name = FIELD_SELECTEDITEMCALCULATIONVALUE, type = SelectedItemCalculationValueDt.class, min = 0, max = Child.MAX_UNLIMITED)
     protected List<SelectedItemCalculationValueDt> ourSelectedItemCalculationValue;
 
     /**
@@ -212,7 +212,7 @@ public class CuraDynamicObservationFHIR extends Observation implements CuraFhirR
     protected StringDt ourComments;
 
     @Description(shortDefinition = "", value = "Contains the individual data fields that make up this observation. The set of components and their codes are defined by the observation structure definition referenced in Observation.code. Each component represents one field in the observation form as configured in the structure definition template. All recorded values for this observation are stored here.")
-    @Child(name = FIELD_COMPONENT, order = Child.REPLACE_PARENT, summary = true, type = _Component.class, min = 0, max = Child.REPETITION_UNBOUNDED)
+    @Child(name = FIELD_COMPONENT, order = Child.REPLACE_PARENT, summary = true, type = _Component.class, min = 0, max = Child.MAX_UNLIMITED)
     protected List<_Component> ourComponent;
 
     /**

@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import org.apache.commons.collections4.MultiValuedMap;
 
-@ResourceDef(name = FHIR_NAME, id = FHIR_ID, profile = FHIR_PROFILE)
+@ResourceDef(name = CuraFollowupOutputFHIR.FHIR_NAME, id = CuraFollowupOutputFHIR.FHIR_ID, profile = CuraFollowupOutputFHIR.FHIR_PROFILE)
 @Description (value = "During a followup, the effects of an activity, condition or pathway are evaluated, and it is determined whether the activity, condition or pathway should continue, stop or be changed.")
 public class CuraFollowupOutputFHIR
         extends Basic

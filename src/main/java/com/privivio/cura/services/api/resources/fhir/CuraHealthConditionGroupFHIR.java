@@ -45,7 +45,7 @@ import org.apache.commons.collections4.MultiValuedMap;
  * element from this profile. Use the underscore accessors; the parent accessors for replaced or
  * removed elements throw.
  */
-@ResourceDef(name = FHIR_NAME, id = FHIR_ID, profile = FHIR_PROFILE)
+@ResourceDef(name = CuraHealthConditionGroupFHIR.FHIR_NAME, id = CuraHealthConditionGroupFHIR.FHIR_ID, profile = CuraHealthConditionGroupFHIR.FHIR_PROFILE)
 @Description("An object used for holding a health condition group of a citizen")
 public class CuraHealthConditionGroupFHIR extends Condition implements CuraFhirResource, PatientAware {
     public static final String EXTURL_CITIZENWISH           = "http://curafhir.dk/x/citizenWish";

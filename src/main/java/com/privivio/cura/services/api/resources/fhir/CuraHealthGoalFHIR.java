@@ -41,7 +41,7 @@ import org.apache.commons.collections4.MultiValuedMap;
  * redeclared element throw, so all access goes through the underscore-prefixed _get/_set methods
  * below.
  */
-@ResourceDef(name = FHIR_NAME, id = FHIR_ID, profile = FHIR_PROFILE)
+@ResourceDef(name = CuraHealthGoalFHIR.FHIR_NAME, id = CuraHealthGoalFHIR.FHIR_ID, profile = CuraHealthGoalFHIR.FHIR_PROFILE)
 @Description("An object used for holding a health condition goal")
 public class CuraHealthGoalFHIR extends Goal implements CuraFhirResource, PatientAware {
     public static final String FHIR_ID = "CuraHealthGoal";

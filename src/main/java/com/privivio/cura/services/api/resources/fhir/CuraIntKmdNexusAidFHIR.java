@@ -38,7 +38,7 @@ import org.apache.commons.collections4.MultiValuedMap;
  * Replaces the standard Device with this profile; the FHIR_* constants must stay in step with the
  * annotation.
  */
-@ResourceDef(name = FHIR_NAME, id = FHIR_ID, profile = FHIR_PROFILE)
+@ResourceDef(name = CuraIntKmdNexusAidFHIR.FHIR_NAME, id = CuraIntKmdNexusAidFHIR.FHIR_ID, profile = CuraIntKmdNexusAidFHIR.FHIR_PROFILE)
 @Description(value =
         "The intended use of this resource is to get citizen aids from KMD Nexus and display them in cura.\n"
                 + "The resource is not persisted in the FHIR service.")

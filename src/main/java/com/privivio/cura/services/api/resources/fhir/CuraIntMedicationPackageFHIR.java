@@ -158,7 +158,7 @@ public class CuraIntMedicationPackageFHIR extends Medication implements CuraFhir
     ourPackage = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.get(FIELD_PACKAGE) instanceof List ? ((List<?>) valueMap.get(FIELD_PACKAGE)).get(0) : valueMap.get(FIELD_PACKAGE), _Package.class, this);
 
     // --- UNKNOWN EXTENSIONS ---
-    Collection<String> knownExtensions = Arrays.asList(EXTURL_CODEVERSION);//Sæt extension URL IDer i array
+    List<String> knownExtensions = Arrays.asList(EXTURL_CODEVERSION);//Sæt extension URL IDer i array
     // Only the codeVersion URL counts as known, so every other extension goes to unknown-extension
     // handling. A new typed extension must be listed here too, or it is handled twice.
     ValueFromObjectUtil.handleUnknownExtensions(this, this, knownExtensions, valueMap);

@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import org.apache.commons.collections4.MultiValuedMap;
 
-@ResourceDef(id = FHIR_ID, name = FHIR_NAME, profile = FHIR_PROFILE)
+@ResourceDef(id = CuraNoticeFHIR.FHIR_ID, name = CuraNoticeFHIR.FHIR_NAME, profile = CuraNoticeFHIR.FHIR_PROFILE)
 @Description(value = "A message to a list of organizations.", shortDefinition = "")
 public class CuraNoticeFHIR extends Basic implements CuraFhirResource {
 

@@ -639,76 +639,76 @@ public class CuraNotificationOfDischargeFHIR extends Communication implements Cu
 		// occurrence is accepted per URL, and only the first element of the list is converted. An
 		// absent "extension" entry or URL leaves the field null, replacing any earlier value.
 		Object extensionList =
-				valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_TOPICID) : null;
+				valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_TOPICID) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_TOPICID, 1);
 		ourTopicID = ValueFromObjectUtil.getValueFromObject(
 				valueMap,
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_TOPICID) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension"))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_TOPICID) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension"))
 						.get(EXTURL_TOPICID)).iterator().next() : null,
 				StringDt.class,
 				this);
-		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_PATIENTSTATUS) : null;
+		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_PATIENTSTATUS) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_PATIENTSTATUS, 1);
 		ourPatientStatus = ValueFromObjectUtil.getValueFromObjectInBoundCodeableConcept(
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_PATIENTSTATUS) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_PATIENTSTATUS))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_PATIENTSTATUS) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_PATIENTSTATUS))
 						.iterator().next() : null,
 				DischargePatientStatus.VALUESET_BINDER);
-		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_DISCHARGEDATE) : null;
+		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_DISCHARGEDATE) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_DISCHARGEDATE, 1);
 		ourDischargeDate = ValueFromObjectUtil.getValueFromObject(
 				valueMap,
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_DISCHARGEDATE) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension"))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_DISCHARGEDATE) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension"))
 						.get(EXTURL_DISCHARGEDATE)).iterator().next() : null,
 				DateTimeDt.class,
 				this);
-		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_SENDERDETAILS) : null;
+		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_SENDERDETAILS) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_SENDERDETAILS, 1);
 		ourSenderDetails = ValueFromObjectUtil.getValueFromObject(
 				valueMap,
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_SENDERDETAILS) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_SENDERDETAILS))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_SENDERDETAILS) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_SENDERDETAILS))
 						.iterator().next() : null,
 				CuraSenderDetailsDt.class,
 				this);
-		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_HOSPITALNOTIFICATIONTYPE) : null;
+		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_HOSPITALNOTIFICATIONTYPE) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_HOSPITALNOTIFICATIONTYPE, 1);
 		ourHospitalNotificationType = ValueFromObjectUtil.getValueFromObjectInBoundCode(
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_HOSPITALNOTIFICATIONTYPE) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_HOSPITALNOTIFICATIONTYPE))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_HOSPITALNOTIFICATIONTYPE) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_HOSPITALNOTIFICATIONTYPE))
 						.iterator().next() : null,
 				HospitalNotificationType.VALUESET_BINDER);
-		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_HOSPITALNOTIFICATIONVERSION) : null;
+		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_HOSPITALNOTIFICATIONVERSION) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_HOSPITALNOTIFICATIONVERSION, 1);
 		ourHospitalNotificationVersion = ValueFromObjectUtil.getValueFromObjectInBoundCode(
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_HOSPITALNOTIFICATIONVERSION) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_HOSPITALNOTIFICATIONVERSION))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_HOSPITALNOTIFICATIONVERSION) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_HOSPITALNOTIFICATIONVERSION))
 						.iterator().next() : null,
 				HospitalNotificationVersion.VALUESET_BINDER);
-		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_SERVICEPROVIDER) : null;
+		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_SERVICEPROVIDER) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_SERVICEPROVIDER, 1);
 		ourServiceProvider = ValueFromObjectUtil.getValueFromObject(
 				valueMap,
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_SERVICEPROVIDER) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_SERVICEPROVIDER))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_SERVICEPROVIDER) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_SERVICEPROVIDER))
 						.iterator().next() : null,
 				ResourceReferenceDt.class,
 				this);
-		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_SHOULDSENDAUTOMATICADMISSIONREPORT) : null;
+		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_SHOULDSENDAUTOMATICADMISSIONREPORT) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_SHOULDSENDAUTOMATICADMISSIONREPORT, 1);
 		ourShouldSendAutomaticAdmissionReport = ValueFromObjectUtil.getValueFromObject(
 				valueMap,
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_SHOULDSENDAUTOMATICADMISSIONREPORT) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension"))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_SHOULDSENDAUTOMATICADMISSIONREPORT) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension"))
 						.get(EXTURL_SHOULDSENDAUTOMATICADMISSIONREPORT)).iterator().next() : null,
 				BooleanDt.class,
 				this);
-		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_AUTOMATICADMISSIONREPORTRECIPIENT) : null;
+		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_AUTOMATICADMISSIONREPORTRECIPIENT) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_AUTOMATICADMISSIONREPORTRECIPIENT, 1);
 		ourAutomaticAdmissionReportRecipient = ValueFromObjectUtil.getValueFromObject(
 				valueMap,
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_AUTOMATICADMISSIONREPORTRECIPIENT) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension"))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_AUTOMATICADMISSIONREPORTRECIPIENT) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension"))
 						.get(EXTURL_AUTOMATICADMISSIONREPORTRECIPIENT)).iterator().next() : null,
 				ResourceReferenceDt.class,
 				this);
-		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_NOTIFICATIONSTATUS) : null;
+		extensionList = valueMap.get("extension") != null ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_NOTIFICATIONSTATUS) : null;
 		ValueFromObjectUtil.validateMaxSizeOfList(extensionList, EXTURL_NOTIFICATIONSTATUS, 1);
 		ourNotificationStatus = ValueFromObjectUtil.getValueFromObjectInBoundCode(
-				valueMap.get("extension") != null && ((MultiValuedMap<?, ?>) valueMap.get("extension")).containsKey(EXTURL_NOTIFICATIONSTATUS) ? ((List<?>) ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_NOTIFICATIONSTATUS))
+				valueMap.get("extension") != null && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(EXTURL_NOTIFICATIONSTATUS) ? ((List<?>) ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_NOTIFICATIONSTATUS))
 						.iterator().next() : null,
 				NotificationStatus.VALUESET_BINDER);
 		// Identifier is the only list-valued standard field; the others accept a single object or

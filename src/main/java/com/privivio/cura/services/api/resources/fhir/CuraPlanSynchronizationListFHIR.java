@@ -741,49 +741,49 @@ public class CuraPlanSynchronizationListFHIR extends ListResource implements Cur
         // nothing is merged with it.
         ourCitizenId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_CITIZENID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_CITIZENID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_CITIZENID) : null, StringDt.class, this);
         ourInternalContactId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_INTERNALCONTACTID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_INTERNALCONTACTID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_INTERNALCONTACTID) : null, StringDt.class, this);
         ourTriagePlanId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_TRIAGEPLANID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_TRIAGEPLANID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_TRIAGEPLANID) : null, StringDt.class, this);
         ourNegativeConsentAgainstUserId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_NEGATIVECONSENTAGAINSTUSERID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_NEGATIVECONSENTAGAINSTUSERID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_NEGATIVECONSENTAGAINSTUSERID) : null, StringDt.class, this);
         ourCareProviderId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_CAREPROVIDERID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_CAREPROVIDERID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_CAREPROVIDERID) : null, StringDt.class, this);
         ourActivityPauseId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_ACTIVITYPAUSEID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_ACTIVITYPAUSEID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_ACTIVITYPAUSEID) : null, StringDt.class, this);
         ourAppointmentId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_APPOINTMENTID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_APPOINTMENTID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_APPOINTMENTID) : null, StringDt.class, this);
         ourBandId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_BANDID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_BANDID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_BANDID) : null, StringDt.class, this);
         ourGrantedProcedureRequestId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_GRANTEDPROCEDUREREQUESTID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_GRANTEDPROCEDUREREQUESTID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_GRANTEDPROCEDUREREQUESTID) : null, StringDt.class, this);
         ourPlannedProcedureRequestId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_PLANNEDPROCEDUREREQUESTID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_PLANNEDPROCEDUREREQUESTID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_PLANNEDPROCEDUREREQUESTID) : null, StringDt.class, this);
         ourPractitionerId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_PRACTITIONERID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_PRACTITIONERID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_PRACTITIONERID) : null, StringDt.class, this);
         ourEncounterId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_ENCOUNTERID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_ENCOUNTERID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_ENCOUNTERID) : null, StringDt.class, this);
         ourProcedureId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_PROCEDUREID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_PROCEDUREID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_PROCEDUREID) : null, StringDt.class, this);
         ourOrganizationId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_ORGANIZATIONID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_ORGANIZATIONID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_ORGANIZATIONID) : null, StringDt.class, this);
         ourDutyRosterSlotId = ValueFromObjectUtil
                 .getValueFromObjectInList(valueMap, extensionMapExists && ((MultiValuedMap<String, ?>)valueMap.get("extension")).containsKey(EXTURL_DUTYROSTERSLOTID)
-                                                   ? ((MultiValuedMap<?, ?>)valueMap.get("extension")).get(EXTURL_DUTYROSTERSLOTID) : null, StringDt.class, this);
+                                                   ? ((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_DUTYROSTERSLOTID) : null, StringDt.class, this);
         // Status may arrive as a single value or as a list. A list is limited to one element, and
         // only that first element is used.
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_STATUS), FIELD_STATUS, 1);

@@ -816,7 +816,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
         this.ourUnfinished = ValueFromObjectUtil.getValueFromObject(valueMap,
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(CuraProfessionalAssessmentFHIR.EXTURL_UNFINISHED))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_UNFINISHED).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_UNFINISHED).iterator().next()
                         : null,
                 CuraUnfinishedDt.class, resource);
 
@@ -826,7 +826,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
         this.ourCase = ValueFromObjectUtil.getValueFromObject(valueMap,
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(CuraProfessionalAssessmentFHIR.EXTURL_CASE))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CASE).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CASE).iterator().next()
                         : null,
                 ResourceReferenceDt.class, resource);
 
@@ -836,7 +836,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
         this.ourEvaluationDate = ValueFromObjectUtil.getValueFromObject(valueMap,
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(CuraProfessionalAssessmentFHIR.EXTURL_EVALUATIONDATE))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_EVALUATIONDATE).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_EVALUATIONDATE).iterator().next()
                         : null,
                 DateTimeDt.class, resource);
 
@@ -846,7 +846,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
         this.ourDescription = ValueFromObjectUtil.getValueFromObject(valueMap,
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(CuraProfessionalAssessmentFHIR.EXTURL_DESCRIPTION))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_DESCRIPTION).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_DESCRIPTION).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -858,7 +858,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension"))
                         .containsKey(CuraProfessionalAssessmentFHIR.EXTURL_PARTIALANALYSISBODYFUNCTIONSSTRUCTURES))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_PARTIALANALYSISBODYFUNCTIONSSTRUCTURES).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_PARTIALANALYSISBODYFUNCTIONSSTRUCTURES).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -870,7 +870,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension"))
                         .containsKey(CuraProfessionalAssessmentFHIR.EXTURL_PARTIALANALYSISENVIRONMENTALFACTORS))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_PARTIALANALYSISENVIRONMENTALFACTORS).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_PARTIALANALYSISENVIRONMENTALFACTORS).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -882,7 +882,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension"))
                         .containsKey(CuraProfessionalAssessmentFHIR.EXTURL_PARTIALANALYSISACTIVITIESPARTICIPATION))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_PARTIALANALYSISACTIVITIESPARTICIPATION).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_PARTIALANALYSISACTIVITIESPARTICIPATION).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -892,7 +892,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
         this.ourReason = ValueFromObjectUtil.getValueFromObject(valueMap,
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(CuraProfessionalAssessmentFHIR.EXTURL_REASON))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_REASON).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_REASON).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -904,7 +904,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension"))
                         .containsKey(CuraProfessionalAssessmentFHIR.EXTURL_ASSESSMENTOFCITIZENSSUPPORTNEEDSANDACTIVITIES))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_ASSESSMENTOFCITIZENSSUPPORTNEEDSANDACTIVITIES).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_ASSESSMENTOFCITIZENSSUPPORTNEEDSANDACTIVITIES).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -914,7 +914,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
         this.ourReasonForDecision = ValueFromObjectUtil.getValueFromObject(valueMap,
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(CuraProfessionalAssessmentFHIR.EXTURL_REASONFORDECISION))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_REASONFORDECISION).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_REASONFORDECISION).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -925,7 +925,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
         this.ourActivitiesInCivilSociety = ValueFromObjectUtil.getValueFromObject(valueMap,
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(CuraProfessionalAssessmentFHIR.EXTURL_ACTIVITIESINCIVILSOCIETY))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_ACTIVITIESINCIVILSOCIETY).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_ACTIVITIESINCIVILSOCIETY).iterator().next()
                         : null,
                 BooleanDt.class, resource);
 
@@ -937,7 +937,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension"))
                         .containsKey(CuraProfessionalAssessmentFHIR.EXTURL_ACTIVITIESINCIVILSOCIETYDESCRIPTION))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_ACTIVITIESINCIVILSOCIETYDESCRIPTION).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_ACTIVITIESINCIVILSOCIETYDESCRIPTION).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -949,7 +949,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension"))
                         .containsKey(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSPERSPECTIVEONACTIVITY))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSPERSPECTIVEONACTIVITY).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSPERSPECTIVEONACTIVITY).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -961,7 +961,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension"))
                         .containsKey(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSRESOURCESINRELATIONTOACTIVITY))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSRESOURCESINRELATIONTOACTIVITY).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSRESOURCESINRELATIONTOACTIVITY).iterator().next()
                         : null,
                 StringDt.class, resource);
 
@@ -971,14 +971,14 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
         this.ourCitizensTargetGroup = ValueFromObjectUtil.getValueFromObject(valueMap,
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSTARGETGROUP))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSTARGETGROUP).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSTARGETGROUP).iterator().next()
                         : null,
                 CodingDt.class, resource);
 
         // Set multiple citizensOtherTargetGroups
         this.ourCitizensOtherTargetGroups = ValueFromObjectUtil.getValueFromObjectInList(valueMap,
                 (extensionCheck && ((MultiValuedMap<String, ?>) valueMap.get("extension")).containsKey(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSOTHERTARGETGROUPS))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSOTHERTARGETGROUPS)
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSOTHERTARGETGROUPS)
                         : null,
                 CodingDt.class, resource);
 
@@ -990,7 +990,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
                 (extensionCheck
                         && ((MultiValuedMap<String, ?>) valueMap.get("extension"))
                         .containsKey(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSCURRENTSUPPORTNEEDS))
-                        ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSCURRENTSUPPORTNEEDS).iterator().next()
+                        ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(CuraProfessionalAssessmentFHIR.EXTURL_CITIZENSCURRENTSUPPORTNEEDS).iterator().next()
                         : null,
                 CodingDt.class, resource);
 

@@ -184,7 +184,6 @@ public class CuraReorderSnapshotMedicationFHIR extends Medication implements Cur
      * @param searchParam The name of the requested search parameter.
      * @return List of strings representing content type and value for the requested fhir search parameter.
      */
-    @Override
     public List<String> getFieldValuesForSearchParam(String searchParam) {
         List<String> result = new ArrayList<>();
 
@@ -432,7 +431,6 @@ public class CuraReorderSnapshotMedicationFHIR extends Medication implements Cur
          * @param searchParam The name of the requested search parameter.
          * @return List of strings representing content type and value for the requested fhir search parameter.
          */
-        @Override
         public List<String> getFieldValuesForSearchParam(String searchParam) {
             List<String> result = new ArrayList<>();
 

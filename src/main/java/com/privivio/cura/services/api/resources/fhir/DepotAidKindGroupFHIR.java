@@ -198,7 +198,7 @@ public class DepotAidKindGroupFHIR extends Group implements CuraFhirResource {
         // through the same path, which keeps the field consistently produced by the util rather
         // than left at its previous value.
         if( valueMap.get("extension") != null && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(EXTURL_ISOGROUP)) {
-            List<Object> nonResolvedValues = ((MultiValuedMap<String, Object>)valueMap.get("extension")).get(EXTURL_ISOGROUP);
+            List<Object> nonResolvedValues = (List<Object>) ((MultiValuedMap<String, Object>)valueMap.get("extension")).get(EXTURL_ISOGROUP);
             this.ourIsoGroup = ValueFromObjectUtil.getValueFromObjectInList(valueMap,nonResolvedValues,CodeableConceptDt.class, this);
         } else {
             this.ourIsoGroup = ValueFromObjectUtil.getValueFromObjectInList(valueMap,null, CodeableConceptDt.class, this);

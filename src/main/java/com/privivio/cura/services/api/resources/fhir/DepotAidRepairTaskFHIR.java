@@ -547,7 +547,6 @@ public class DepotAidRepairTaskFHIR extends Basic implements CuraFhirResource {
      * Returns the string forms used to match a search parameter. An unknown parameter name yields
      * an empty list.
      */
-    @Override
     public List<String> getFieldValuesForSearchParam(final String searchParam) {
         List<String> searchParamValues = new ArrayList<>();
         switch (searchParam) {

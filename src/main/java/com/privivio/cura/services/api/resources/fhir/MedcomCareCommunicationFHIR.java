@@ -45,7 +45,7 @@ import org.apache.commons.collections4.MultiValuedMap;
  * Represent a received CareCommunication
  **/
 @Description("Represent a received CareCommunication")
-@ResourceDef(name = FHIR_NAME, profile = FHIR_PROFILE, id = FHIR_ID)
+@ResourceDef(name = MedcomCareCommunicationFHIR.FHIR_NAME, profile = MedcomCareCommunicationFHIR.FHIR_PROFILE, id = MedcomCareCommunicationFHIR.FHIR_ID)
 public class MedcomCareCommunicationFHIR extends Communication implements CuraFhirResource, PatientAware {
 
     public static final String FHIR_NAME = "Communication";

@@ -78,6 +78,7 @@ public class MedcomFs3DataExchangeSetLetterRequestFHIR extends CommunicationRequ
     public static final String FIELD_TOPICID = "topicID";
     public static final String FIELD_COADDRESSCOMMENT = "coAddressComment";
     public static final String FIELD_RELATIVES = "relatives";
+    public static final String FIELD_RELATIVESCOMMENT = "relativesComment";
     public static final String FIELD_REQUESTS = "requests";
     public static final String FIELD_DIAGNOSES = "diagnoses";
     public static final String FIELD_FUNCTIONINGCONDITIONS = "functioningConditions";

@@ -204,10 +204,10 @@ public class CuraDaycareCenterLocation extends FhirWrapper<CuraDaycareCenterLoca
     @SearchParamDefinition(name="Location-numberOfPlaces", path="Location.numberOfPlaces", description="Observationer social data og nyttige informationer vedr placearing", type="token"  )
     public static final String SP_NUMBEROFPLACES = "numberOfPlaces";
     /**
-     * partOf may point either to another daycare center location or to a facility location. Both
-     * classes are listed as allowed targets of the reference search.
+     * partOf points to another location; the daycare center location resource is listed as the
+     * allowed target of the reference search.
      */
-    @SearchParamDefinition(name="Location-partOf", path="Location.partOf", description="The location of which this location is a part", type="reference" , target={CuraDaycareCenterLocation.class,CuraFacilityLocation.class} )
+    @SearchParamDefinition(name="Location-partOf", path="Location.partOf", description="The location of which this location is a part", type="reference" , target={CuraDaycareCenterLocationFHIR.class} )
     public static final String SP_PARTOF = "partOf";
     @SearchParamDefinition(name="Location-rates-dailyRate", path="Location.rates.dailyRate", description="Dagstakst (pris pr. dag)", type="token"  )
     public static final String SP_RATES_DAILYRATE = "rates.dailyRate";

@@ -409,7 +409,7 @@ public class CuraSocialAssessmentTotalScore extends FhirWrapper<CuraSocialAssess
 	 */
 	private void registerProfile() {
 		List<String> fhirProfiles = fhir.getMeta().getProfile().stream()
-	                .map(ca.uhn.fhir.model.primitive.UriDt::getValue)
+	                .map(p -> p.getValue())
 	                .collect(Collectors.toList());
 		// Only an empty profile list gets the main profile added, so a resource read back with its
 		// profile already set is not given a duplicate entry.

@@ -135,7 +135,7 @@ public class CareComPractitionerDt extends BaseIdentifiableElement implements Cu
     // Each single-valued extension may occur at most once; the check runs before the value is read
     // so duplicates fail rather than silently taking the first.
     ValueFromObjectUtil.validateMaxSizeOfList(
-      hasExtensions ? ((MultiValuedMap<?, ?>) theMap.get("extension")).get(EXTURL_NAME) : null,
+      hasExtensions ? ((MultiValuedMap<String, ?>) theMap.get("extension")).get(EXTURL_NAME) : null,
       EXTURL_NAME,
       1);
     ourName = ValueFromObjectUtil.getValueFromObject(
@@ -148,7 +148,7 @@ public class CareComPractitionerDt extends BaseIdentifiableElement implements Cu
 
     ValueFromObjectUtil.validateMaxSizeOfList(
       hasExtensions
-        ? ((MultiValuedMap<?, ?>) theMap.get("extension")).get(EXTURL_ORGANIZATION)
+        ? ((MultiValuedMap<String, ?>) theMap.get("extension")).get(EXTURL_ORGANIZATION)
         : null,
       EXTURL_ORGANIZATION,
       1);
@@ -161,7 +161,7 @@ public class CareComPractitionerDt extends BaseIdentifiableElement implements Cu
       theParentResource);
 
     ValueFromObjectUtil.validateMaxSizeOfList(
-      hasExtensions ? ((MultiValuedMap<?, ?>) theMap.get("extension")).get(EXTURL_CODE) : null,
+      hasExtensions ? ((MultiValuedMap<String, ?>) theMap.get("extension")).get(EXTURL_CODE) : null,
       EXTURL_CODE,
       1);
     ourCode = ValueFromObjectUtil.getValueFromObject(

@@ -135,7 +135,7 @@ public class CareComPractitionerInternalDt extends BaseIdentifiableElement
     // At most one occurrence of this extension is accepted; validation precedes reading so
     // duplicates are rejected instead of truncated.
     ValueFromObjectUtil.validateMaxSizeOfList(
-      hasExtensions ? ((MultiValuedMap<?, ?>) theMap.get("extension")).get(EXTURL_NAME) : null,
+      hasExtensions ? ((MultiValuedMap<String, ?>) theMap.get("extension")).get(EXTURL_NAME) : null,
       EXTURL_NAME,
       1);
     ourName = ValueFromObjectUtil.getValueFromObject(
@@ -148,7 +148,7 @@ public class CareComPractitionerInternalDt extends BaseIdentifiableElement
 
     ValueFromObjectUtil.validateMaxSizeOfList(
       hasExtensions
-        ? ((MultiValuedMap<?, ?>) theMap.get("extension")).get(EXTURL_ORGANIZATION)
+        ? ((MultiValuedMap<String, ?>) theMap.get("extension")).get(EXTURL_ORGANIZATION)
         : null,
       EXTURL_ORGANIZATION,
       1);
@@ -161,7 +161,7 @@ public class CareComPractitionerInternalDt extends BaseIdentifiableElement
       theParentResource);
 
     ValueFromObjectUtil.validateMaxSizeOfList(
-      hasExtensions ? ((MultiValuedMap<?, ?>) theMap.get("extension")).get(EXTURL_CODE) : null,
+      hasExtensions ? ((MultiValuedMap<String, ?>) theMap.get("extension")).get(EXTURL_CODE) : null,
       EXTURL_CODE,
       1);
     ourCode = ValueFromObjectUtil.getValueFromObject(

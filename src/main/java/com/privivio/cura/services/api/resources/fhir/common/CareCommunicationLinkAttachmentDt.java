@@ -133,7 +133,7 @@ public class CareCommunicationLinkAttachmentDt extends BaseIdentifiableElement
     // Title and link URL may each occur at most once; the check precedes reading so extra entries
     // are rejected.
     ValueFromObjectUtil.validateMaxSizeOfList(
-      hasExtensions ? ((MultiValuedMap<?, ?>) theMap.get("extension")).get(EXTURL_TITLE) : null,
+      hasExtensions ? ((MultiValuedMap<String, ?>) theMap.get("extension")).get(EXTURL_TITLE) : null,
       EXTURL_TITLE,
       1);
     ourTitle = ValueFromObjectUtil.getValueFromObject(
@@ -145,7 +145,7 @@ public class CareCommunicationLinkAttachmentDt extends BaseIdentifiableElement
       theParentResource);
 
     ValueFromObjectUtil.validateMaxSizeOfList(
-      hasExtensions ? ((MultiValuedMap<?, ?>) theMap.get("extension")).get(EXTURL_LINKURL) : null,
+      hasExtensions ? ((MultiValuedMap<String, ?>) theMap.get("extension")).get(EXTURL_LINKURL) : null,
       EXTURL_LINKURL,
       1);
     ourLinkUrl = ValueFromObjectUtil.getValueFromObject(

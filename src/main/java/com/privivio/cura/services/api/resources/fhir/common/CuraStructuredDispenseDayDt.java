@@ -44,7 +44,7 @@ public class CuraStructuredDispenseDayDt extends BaseIdentifiableElement impleme
     protected ca.uhn.fhir.model.primitive.DateDt ourDate;
 
     // Lazily created by the getter
-    @Child(name = FIELD_DOSAGETIME, max = ca.uhn.fhir.model.api.Include.MAX_UNLIMITED, min = 1, type = {CuraDosageTimeDt.class})
+    @Child(name = FIELD_DOSAGETIME, max = Child.MAX_UNLIMITED, min = 1, type = {CuraDosageTimeDt.class})
     @Description(shortDefinition = "", value = "Structured dispense as given in the dosage instruction")
     @Extension(url = EXTURL_DOSAGETIME, definedLocally = false, isModifier = false)
     protected List<CuraDosageTimeDt> ourDosageTime;

@@ -297,17 +297,17 @@ public class DoctorDt extends BaseIdentifiableElement implements CuraFhirDataTyp
         // The extension list is checked against a limit of 1 before the value is read, because the
         // read below takes only the first entry of the list and would otherwise ignore any further
         // entries without notice.
-        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_PROVIDERID) : null),
+        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_PROVIDERID) : null),
                 EXTURL_PROVIDERID, 1);
         // Values are read from the top-level map under the extension URL, while the count check
         // above reads the nested "extension" multimap; both use the same URL constant.
         this.ourProviderId = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.containsKey(EXTURL_PROVIDERID) ? ((List<?>) valueMap.get(EXTURL_PROVIDERID)).iterator().next() : null),
                 StringDt.class, parentResource);
-        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_NAME) : null),
+        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_NAME) : null),
                 EXTURL_NAME, 1);
         this.ourName = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.containsKey(EXTURL_NAME) ? ((List<?>) valueMap.get(EXTURL_NAME)).iterator().next() : null),
                 StringDt.class, parentResource);
-        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_ADDRESS) : null),
+        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_ADDRESS) : null),
                 EXTURL_ADDRESS, 1);
         this.ourAddress = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.containsKey(EXTURL_ADDRESS) ? ((List<?>) valueMap.get(EXTURL_ADDRESS)).iterator().next() : null),
                 CuraAddressDt.class, parentResource);
@@ -315,11 +315,11 @@ public class DoctorDt extends BaseIdentifiableElement implements CuraFhirDataTyp
         // instead of just its first element.
         this.ourPhoneNumbers = ValueFromObjectUtil.getValueFromObjectInList(valueMap, (valueMap.containsKey(EXTURL_PHONENUMBERS) ? (valueMap.get(EXTURL_PHONENUMBERS)) : null),
                 CuraContactPointDt.class, parentResource);
-        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_HOMEPHONE) : null),
+        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_HOMEPHONE) : null),
                 EXTURL_HOMEPHONE, 1);
         this.ourHomePhone = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.containsKey(EXTURL_HOMEPHONE) ? ((List<?>) valueMap.get(EXTURL_HOMEPHONE)).iterator().next() : null),
                 StringDt.class, parentResource);
-        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<?, ?>) valueMap.get("extension")).get(EXTURL_WORKPHONE) : null),
+        ValueFromObjectUtil.validateMaxSizeOfList((hasExtensions ? ((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_WORKPHONE) : null),
                 EXTURL_WORKPHONE, 1);
         this.ourWorkPhone = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.containsKey(EXTURL_WORKPHONE) ? ((List<?>) valueMap.get(EXTURL_WORKPHONE)).iterator().next() : null),
                 StringDt.class, parentResource);

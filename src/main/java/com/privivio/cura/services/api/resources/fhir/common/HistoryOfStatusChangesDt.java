@@ -52,14 +52,14 @@ public class HistoryOfStatusChangesDt extends BaseIdentifiableElement implements
 	@Child(name = "author", type =
 	{ CuraPractitionerFHIR.class }, min = 0, max = 1)
 	@Description(shortDefinition = "", value =
-	{ "Person who changed the status of the questionnaire." })
+	"Person who changed the status of the questionnaire.")
 	@Extension(url = "http://curafhir.dk/x/UseOfForceQuestionnaire/historyOfStatusChanges/author", isModifier = false, definedLocally = false)
 	protected ResourceReferenceDt ourAuthor;
 
 	@Child(name = "authored", type =
 	{ DateTimeDt.class }, min = 0, max = 1)
 	@Description(shortDefinition = "", value =
-	{ "The date and/or time that this questionnaire status was authored." })
+	"The date and/or time that this questionnaire status was authored.")
 	@Extension(url = "http://curafhir.dk/x/UseOfForceQuestionnaire/historyOfStatusChanges/authored", isModifier = false, definedLocally = false)
 	protected DateTimeDt ourAuthored;
 
@@ -69,7 +69,7 @@ public class HistoryOfStatusChangesDt extends BaseIdentifiableElement implements
 	@Child(name = "status", type =
 	{ CodeDt.class }, min = 1, max = 1)
 	@Description(shortDefinition = "", value =
-	{ "Questionnaire status changed by the user from UI. This will indicate what's the progress of the questionnaire." })
+	"Questionnaire status changed by the user from UI. This will indicate what's the progress of the questionnaire.")
 	@Extension(url = "http://curafhir.dk/x/UseOfForceQuestionnaire/historyOfStatusChanges/status", isModifier = false, definedLocally = false)
 	protected CodeDt ourStatus;
 

@@ -1,0 +1,7 @@
+package com.privivio.cura.services.api.integration.kmdnexus;
+
+/**
+ * One aid in the response from the KMD Nexus aids integration.
+ */
+public class KmdNexusAidItem {
+}

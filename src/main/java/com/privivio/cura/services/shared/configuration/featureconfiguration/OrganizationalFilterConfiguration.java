@@ -1,0 +1,7 @@
+package com.privivio.cura.services.shared.configuration.featureconfiguration;
+
+/**
+ * Feature configuration of the organizational filter.
+ */
+public class OrganizationalFilterConfiguration extends FeatureConfigurationItem {
+}

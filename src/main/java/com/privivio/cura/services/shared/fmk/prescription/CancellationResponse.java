@@ -1,0 +1,7 @@
+package com.privivio.cura.services.shared.fmk.prescription;
+
+/**
+ * The response to the cancellation of one prescription.
+ */
+public class CancellationResponse {
+}
