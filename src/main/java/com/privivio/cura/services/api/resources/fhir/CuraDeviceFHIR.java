@@ -428,11 +428,11 @@ public class CuraDeviceFHIR extends Device implements CuraFhirResource {
         // --------------------------------------- DEVICE
 		
 		final boolean hasExtension = valueMap.get("extension") != null;
-		final Collection<Map<String,Object>> nameExtensions;
+		final Collection<Object> nameExtensions;
 		if (hasExtension) {
-			// The extension value is expected to be a MultiValuedMap from extension url to raw
-			// value maps. Any other type fails with a ClassCastException here.
-			nameExtensions = ((MultiValuedMap<String,Map<String,Object>>)valueMap.get("extension")).get(EXTURL_NAME);			
+			// The extension value is expected to be a MultiValuedMap from extension url to the
+			// parsed extension elements. Any other type fails with a ClassCastException here.
+			nameExtensions = ((MultiValuedMap<String,Object>)valueMap.get("extension")).get(EXTURL_NAME);			
 		} else {
 			nameExtensions = null;
 		}
@@ -442,9 +442,9 @@ public class CuraDeviceFHIR extends Device implements CuraFhirResource {
 		ValueFromObjectUtil.validateMaxSizeOfList(nameExtensions, EXTURL_NAME, 1);		
 		// This is null when there is no extension map or no entry for the name url. In that case,
 		// getValueFromObject receives null for the name.
-		final Map<String, Object> nameValue = 
-				  (hasExtension && ((MultiValuedMap<String,Map<String,Object>>)valueMap.get("extension")).containsKey(EXTURL_NAME)
-				? ((MultiValuedMap<String,Map<String,Object>>)valueMap.get("extension")).get(EXTURL_NAME).iterator().next()  
+		final Object nameValue = 
+				  (hasExtension && ((MultiValuedMap<String,Object>)valueMap.get("extension")).containsKey(EXTURL_NAME)
+				? ((MultiValuedMap<String,Object>)valueMap.get("extension")).get(EXTURL_NAME).iterator().next()  
 				: null);				
 		ourName = ValueFromObjectUtil.getValueFromObject(valueMap, nameValue, StringDt.class, this);
 				

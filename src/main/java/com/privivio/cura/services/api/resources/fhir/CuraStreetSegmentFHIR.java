@@ -85,7 +85,7 @@ public class CuraStreetSegmentFHIR extends Location implements CuraFhirResource 
   /**
    * Required (min = 1). This replaces the inherited Location address with a CuraAddressDt.
    */
-  @Child(name = FIELD_ADDRESS, min = 1, max = 1, type = CuraAddressDt.class)
+  @Child(name = FIELD_ADDRESS, order = Child.REPLACE_PARENT, min = 1, max = 1, type = CuraAddressDt.class)
   @Description(shortDefinition = "", value =
           "The street included in the segment")
   protected CuraAddressDt ourAddress;

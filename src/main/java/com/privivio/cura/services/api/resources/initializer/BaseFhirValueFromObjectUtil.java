@@ -4,6 +4,7 @@ import ca.uhn.fhir.context.BaseRuntimeChildDefinition;
 import ca.uhn.fhir.context.BaseRuntimeElementCompositeDefinition;
 import ca.uhn.fhir.context.BaseRuntimeElementDefinition;
 import ca.uhn.fhir.context.FhirContext;
+import ca.uhn.fhir.context.RuntimeChildUndeclaredExtensionDefinition;
 import ca.uhn.fhir.model.api.BaseIdentifiableElement;
 import ca.uhn.fhir.model.api.ISupportsUndeclaredExtensions;
 import ca.uhn.fhir.model.dstu2.composite.ResourceReferenceDt;
@@ -225,6 +226,9 @@ public class BaseFhirValueFromObjectUtil {
 	private static void fill(IBase element, BaseRuntimeElementCompositeDefinition<?> definition, Map<String, Object> valueMap,
 			BaseResource resource) {
 		for (BaseRuntimeChildDefinition child : definition.getChildren()) {
+			if (child instanceof RuntimeChildUndeclaredExtensionDefinition) {
+				continue;
+			}
 			for (String name : child.getValidChildNames()) {
 				Object value = valueMap.get(name);
 				if (value == null) {

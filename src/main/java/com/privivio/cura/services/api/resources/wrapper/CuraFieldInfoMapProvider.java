@@ -23,6 +23,8 @@ public class CuraFieldInfoMapProvider implements FieldInfoMapService {
             return;
         }
         map = new HashMap<String, Map<String, FieldInfoMap.FieldInfo>>();
+        initBoformQuestionnaireResponse();
+        initChargeItem();
         initChildAssessment();
         initCitizenActiveFlag();
         initCitizenFskSynchronizedFlag();
@@ -258,6 +260,43 @@ public class CuraFieldInfoMapProvider implements FieldInfoMapService {
         initSmdbQuestionnaireResponse();
         initStatusNote();
         initUseOfForceQuestionnaire();
+    }
+
+    // BoformQuestionnaireResponse and ChargeItem carry the same entries as their tables in the
+    // shared Kotlin field info map.
+    private static void initBoformQuestionnaireResponse() {
+        Map<String, FieldInfoMap.FieldInfo> map = new HashMap<>();
+        map.put("identifier", new FieldInfoMap.FieldInfo("identifier", new String[]{"Identifier"}, 0, 1, 0, 1, false, null));
+        map.put("status", new FieldInfoMap.FieldInfo("status", new String[]{"code"}, 1, 1, 1, 1, false, null));
+        map.put("subject", new FieldInfoMap.FieldInfo("subject", new String[]{"Reference(http://curafhir.dk/p/CuraCitizen)"}, 1, 1, 0, 1, false, null));
+        map.put("group.linkId", new FieldInfoMap.FieldInfo("group.linkId", new String[]{"string"}, 0, 1, 0, 1, false, null));
+        map.put("group.group.question.linkId", new FieldInfoMap.FieldInfo("group.group.question.linkId", new String[]{"string"}, 0, 1, 0, 1, false, null));
+        map.put("group.group.question.text", new FieldInfoMap.FieldInfo("group.group.question.text", new String[]{"string"}, 0, 1, 0, 1, false, null));
+        map.put("group.group.question.answer.value", new FieldInfoMap.FieldInfo("group.group.question.answer.value", new String[]{"integer", "boolean", "string"}, 0, 1, 0, 1, true, null));
+        map.put("group.group.question.answer.group", new FieldInfoMap.FieldInfo("group.group.question.answer.group", new String[]{"Group"}, 0, -1, 0, -1, false, null));
+        map.put("group.group.question.answer", new FieldInfoMap.FieldInfo("group.group.question.answer", new String[]{"GroupQuestionAnswer"}, 0, -1, 0, -1, false, null));
+        map.put("group.group.question", new FieldInfoMap.FieldInfo("group.group.question", new String[]{"GroupQuestion"}, 0, -1, 0, -1, false, null));
+        map.put("group.group", new FieldInfoMap.FieldInfo("group.group", new String[]{"Group"}, 0, -1, 0, -1, false, null));
+        map.put("group.question", new FieldInfoMap.FieldInfo("group.question", new String[]{"GroupQuestion"}, 0, -1, 0, -1, false, null));
+        map.put("group", new FieldInfoMap.FieldInfo("group", new String[]{"Group"}, 0, 1, 0, 1, false, null));
+        map.put("enrollmentDate", new FieldInfoMap.FieldInfo("enrollmentDate", new String[]{"dateTime"}, 1, 1, 0, 1, false, "http://curafhir.dk/x/BoformQuestionnaireResponse/enrollmentDate"));
+        map.put("printingDate", new FieldInfoMap.FieldInfo("printingDate", new String[]{"dateTime"}, 0, 1, 0, 1, false, "http://curafhir.dk/x/BoformQuestionnaireResponse/printingDate"));
+        map.put("boformType", new FieldInfoMap.FieldInfo("boformType", new String[]{"Coding"}, 0, 1, 0, 1, false, "http://curafhir.dk/x/BoformQuestionnaireResponse/boformType"));
+        CuraFieldInfoMapProvider.map.put("http://curafhir.dk/p/BoformQuestionnaireResponse", map);
+    }
+
+    private static void initChargeItem() {
+        Map<String, FieldInfoMap.FieldInfo> map = new HashMap<>();
+        map.put("code", new FieldInfoMap.FieldInfo("code", new String[]{"CodeableConcept"}, 1, 1, 1, 1, false, null));
+        map.put("subject", new FieldInfoMap.FieldInfo("subject", new String[]{"Reference(http://curafhir.dk/p/CuraCitizen)"}, 1, 1, 0, 1, false, null));
+        map.put("status", new FieldInfoMap.FieldInfo("status", new String[]{"code"}, 1, 1, 0, 1, false, "http://curafhir.dk/x/ChargeItem/status"));
+        map.put("quantity", new FieldInfoMap.FieldInfo("quantity", new String[]{"Quantity"}, 0, 1, 0, 1, false, "http://curafhir.dk/x/ChargeItem/quantity"));
+        map.put("occurence", new FieldInfoMap.FieldInfo("occurence", new String[]{"Period"}, 1, 1, 0, 1, false, "http://curafhir.dk/x/ChargeItem/occurence"));
+        map.put("accountingCodes", new FieldInfoMap.FieldInfo("accountingCodes", new String[]{"CodeableConcept"}, 0, -1, 0, 1, false, "http://curafhir.dk/x/ChargeItem/accountingCodes"));
+        map.put("rateUnit", new FieldInfoMap.FieldInfo("rateUnit", new String[]{"code"}, 1, 1, 0, 1, false, "http://curafhir.dk/x/ChargeItem/rateUnit"));
+        map.put("rate", new FieldInfoMap.FieldInfo("rate", new String[]{"decimal"}, 1, 1, 0, 1, false, "http://curafhir.dk/x/ChargeItem/rate"));
+        map.put("activityPeriod", new FieldInfoMap.FieldInfo("activityPeriod", new String[]{"Period"}, 1, 1, 0, 1, false, "http://curafhir.dk/x/ChargeItem/activityPeriod"));
+        CuraFieldInfoMapProvider.map.put("http://curafhir.dk/p/ChargeItem", map);
     }
 
     private static void initChildAssessment() {
@@ -4671,9 +4710,7 @@ public class CuraFieldInfoMapProvider implements FieldInfoMapService {
         m.put("doseDispensingOnHold", new FieldInfoMap.FieldInfo("doseDispensingOnHold",
                 new String[]{}, 0, 1, 0, 1, false, "http://curafhir.dk/x/DoseDispensingOnHold"));
 
-        // Registered under "/sd/cura-int-medication-bundle", unlike the "/p/" keys used by the
-        // other profiles, so lookups must use this exact string.
-        map.put("http://curafhir.dk/sd/cura-int-medication-bundle", m);
+        map.put("http://curafhir.dk/p/CuraIntMedicationBundle", m);
     }
 
     /**
