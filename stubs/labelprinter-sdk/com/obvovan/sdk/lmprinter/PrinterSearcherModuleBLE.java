@@ -1,0 +1,23 @@
+// Stand-in for the label-printer SDK under com.obvovan (a device SDK with native code, not served
+// by any registry): the Bluetooth Low Energy
+// search. It needs the SDK's native code, so this stand-in reports the interface as unsupported.
+package com.obvovan.sdk.lmprinter;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+class PrinterSearcherModuleBLE {
+
+    PrinterSearcherModuleBLE(Context context, BluetoothAdapter adapter, double searchDurationSecond, Consumer<Channel> found) {
+    }
+
+    PrinterSearchError.ErrorCode startSearch(List<Channel> channels) {
+        return PrinterSearchError.ErrorCode.InterfaceUnsupported;
+    }
+
+    void cancelSearch() {
+    }
+}
