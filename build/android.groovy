@@ -406,13 +406,16 @@ if (!apk.exists() || apk.lastModified() < inputs || !aaptR.exists()) {
 // 2.6 MB of Java per AAR). A package whose R.java is already among the sources (a checked-in
 // R class) is left out.
 File stagedSrc = new File(project.build.sourceDirectory)
+// the staged copy keeps the repo layout: src/main/java/... and stubs/<name>/...
+def sourceRoots = [new File(stagedSrc, 'src/main/java')] + (new File(stagedSrc, 'stubs').listFiles()?.findAll { it.directory } ?: [])
+def inSources = { String rel -> sourceRoots.any { new File(it, rel).exists() } }
 def keep = [] as Set
 def writeIfChanged = { File f, String text ->
     keep << f.canonicalPath
     if (!f.exists() || f.getText('UTF-8') != text) { f.parentFile.mkdirs(); f.setText(text, 'UTF-8') }
 }
 String appRPath = props['android.package'].replace('.', '/') + '/R.java'
-if (!new File(stagedSrc, appRPath).exists()) writeIfChanged(new File(genDir, appRPath), new File(aaptR, appRPath).getText('UTF-8'))
+if (!inSources(appRPath)) writeIfChanged(new File(genDir, appRPath), new File(aaptR, appRPath).getText('UTF-8'))
 // the modules' R classes (android.rPackages): copies of the app's R, as the one resource table holds them all
 String appRText = new File(aaptR, appRPath).getText('UTF-8')
 (props['android.rPackages'] ?: '').split(',')*.trim().findAll { it }.each { pkg ->
@@ -429,7 +432,7 @@ def missingNames = []
 int generated = 0
 libs.findAll { it.pkg && it.pkg != props['android.package'] }.groupBy { it.pkg }.each { pkg, group ->
     String rPath = pkg.replace('.', '/') + '/R.java'
-    if (new File(stagedSrc, rPath).exists()) { log.info("android: ${pkg}.R comes from the sources"); return }
+    if (inSources(rPath)) { log.info("android: ${pkg}.R comes from the sources"); return }
     def wanted = new TreeMap().withDefault { new TreeSet() }
     group.each { lib ->
         File lr = new File(lib.dir, 'R.txt')
