@@ -1,0 +1,254 @@
+package stubs.server;
+
+import ca.uhn.fhir.model.api.IResource;
+import ca.uhn.fhir.model.dstu2.resource.Bundle;
+import ca.uhn.fhir.model.dstu2.resource.Parameters;
+import ca.uhn.fhir.model.dstu2.resource.ValueSet;
+import ca.uhn.fhir.model.dstu2.valueset.BundleTypeEnum;
+import ca.uhn.fhir.model.dstu2.valueset.HTTPVerbEnum;
+import ca.uhn.fhir.model.primitive.IdDt;
+import ca.uhn.fhir.model.primitive.StringDt;
+import ca.uhn.fhir.rest.annotation.Operation;
+import ca.uhn.fhir.rest.annotation.Transaction;
+import ca.uhn.fhir.rest.annotation.TransactionParam;
+import ca.uhn.fhir.rest.api.server.RequestDetails;
+import ca.uhn.fhir.rest.server.exceptions.InvalidRequestException;
+import ca.uhn.fhir.rest.server.exceptions.ResourceNotFoundException;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.hl7.fhir.instance.model.api.IBaseResource;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend: the server-level FHIR interactions at {root}/fhir-server/fhir -
+ * the transaction that stores what the app writes, the value set operations the synchronization
+ * uses, and the version read operation - answered from what the stand-in holds.
+ */
+public final class FhirOperations {
+    private final Backend backend;
+    private final ValueSets valueSets;
+    /** Transactions already applied, by bundle id, with their answers: a resent bundle is not applied twice. */
+    private final Map<String, String> appliedTransactions = new LinkedHashMap<>();
+
+    FhirOperations(Backend backend) {
+        this.backend = backend;
+        this.valueSets = new ValueSets(backend.store);
+    }
+
+    /**
+     * Applies each entry in order: POST and PUT store a new version (the app chooses the ids),
+     * DELETE marks the resource deleted. The answer lists each entry's stored resource and status.
+     */
+    @Transaction
+    public Bundle transaction(@TransactionParam Bundle bundle) {
+        String bundleId = bundle.getIdElement().getIdPart();
+        synchronized (appliedTransactions) {
+            if (bundleId != null && appliedTransactions.containsKey(bundleId)) {
+                return (Bundle) backend.parser().parseResource(appliedTransactions.get(bundleId));
+            }
+            Bundle response = new Bundle();
+            response.setType(BundleTypeEnum.TRANSACTION_RESPONSE);
+            for (Bundle.Entry entry : bundle.getEntry()) {
+                HTTPVerbEnum method = entry.getRequest().getMethodElement().getValueAsEnum();
+                IResource resource = entry.getResource();
+                Bundle.Entry answer = response.addEntry();
+                if (method == HTTPVerbEnum.DELETE) {
+                    IdDt id = resource != null && !resource.getId().isEmpty() ? resource.getId() : new IdDt(entry.getRequest().getUrl());
+                    String type = id.getResourceType() != null ? id.getResourceType() : backend.fhirContext.getResourceType(resource);
+                    Store.Version deleted = backend.store.delete(type, id.getIdPart());
+                    answer.getResponse().setStatus(deleted == null ? "404 Not Found" : "204 No Content");
+                } else if (resource != null) {
+                    Store.Version stored = backend.store.put(backend.toJson(resource));
+                    answer.setResource((IResource) backend.toResource(stored));
+                    answer.getResponse().setStatus(stored.version == 1 ? "201 Created" : "200 OK")
+                            .setLocation(stored.key() + "/_history/" + stored.version)
+                            .setEtag("W/\"" + stored.version + "\"")
+                            .setLastModified(new ca.uhn.fhir.model.primitive.InstantDt(java.util.Date.from(stored.lastUpdated)));
+                } else {
+                    throw new InvalidRequestException("Transaction entry without resource: " + entry.getRequest().getUrl());
+                }
+            }
+            if (bundleId != null) {
+                appliedTransactions.put(bundleId, backend.parser().encodeResourceToString(response));
+            }
+            return response;
+        }
+    }
+
+    /**
+     * $fetchValueSets: the app lists the value sets it has (compact: url and hash); the answer names
+     * those the stand-in holds in another version, and those the app lacks.
+     */
+    @Operation(name = "$fetchValueSets", idempotent = false)
+    public Parameters fetchValueSets(RequestDetails request) {
+        Map<String, String> known = new LinkedHashMap<>();
+        IBaseResource expectations = resourceParameter(input(request), "expectationList");
+        if (expectations instanceof Bundle) {
+            for (Bundle.Entry entry : ((Bundle) expectations).getEntry()) {
+                JsonNode compact = backend.toJson(entry.getResource());
+                String hash = null;
+                for (JsonNode extension : compact.path("extension")) {
+                    if (Json.text(extension, "url").endsWith("/hash")) {
+                        hash = Json.text(extension, "valueString");
+                    }
+                }
+                known.put(Json.text(compact, "url"), hash);
+            }
+        }
+        Bundle outdated = new Bundle();
+        outdated.setType(BundleTypeEnum.COLLECTION);
+        for (Store.Version version : backend.store.all("ValueSet")) {
+            if (ValueSets.isSynchronized(version)) {
+                String url = Json.text(version.resource, "url");
+                if (!known.containsKey(url) || !ValueSets.hash(version).equals(known.get(url))) {
+                    outdated.addEntry().setResource((IResource) backend.toResource(ValueSets.compact(version)));
+                }
+            }
+        }
+        return result(outdated);
+    }
+
+    /** ValueSet/$expand: the value set with the url, expanded (only active concepts on request). */
+    @Operation(name = "$expand", type = ValueSet.class, idempotent = true)
+    public Parameters expand(RequestDetails request) {
+        Parameters input = input(request);
+        String url = stringParameter(input, "url");
+        Store.Version version = url == null ? null : valueSets.byUrl(url);
+        if (version == null) {
+            throw new ResourceNotFoundException("No value set with url " + url);
+        }
+        boolean activeOnly = Boolean.parseBoolean(stringParameter(input, "activeOnly"));
+        return result(backend.toResource(valueSets.expanded(version, activeOnly)));
+    }
+
+    /** ValueSet/$expandValueSets: the value sets with the comma-separated urls, expanded, in a bundle. */
+    @Operation(name = "$expandValueSets", type = ValueSet.class, idempotent = false)
+    public Parameters expandValueSets(RequestDetails request) {
+        Bundle bundle = new Bundle();
+        bundle.setType(BundleTypeEnum.COLLECTION);
+        String urls = stringParameter(input(request), "url");
+        for (String url : urls == null ? new String[0] : urls.split(",")) {
+            Store.Version version = valueSets.byUrl(url.trim());
+            if (version != null) {
+                bundle.addEntry().setResource((IResource) backend.toResource(valueSets.expanded(version, false)));
+            }
+        }
+        return result(bundle);
+    }
+
+    /**
+     * $searchByVersionIds: the named versions ("Type/id/_history/v", comma-separated; without a
+     * version the current one) and what they include; deleted ones are left out.
+     */
+    @Operation(name = "$searchByVersionIds", idempotent = false)
+    public Parameters searchByVersionIds(RequestDetails request) {
+        Parameters input = input(request);
+        String ids = stringParameter(input, "ids");
+        List<Store.Version> found = new ArrayList<>();
+        for (String text : ids == null ? new String[0] : ids.split(",")) {
+            IdDt id = new IdDt(text.trim());
+            Store.Version version = id.hasVersionIdPart()
+                    ? backend.store.version(id.getResourceType(), id.getIdPart(), Integer.parseInt(id.getVersionIdPart()))
+                    : backend.store.current(id.getResourceType(), id.getIdPart());
+            if (version != null && !version.deleted) {
+                found.add(version);
+            }
+        }
+        return result(searchSet(found, includes(input)));
+    }
+
+    /** A searchset bundle of the versions and the resources their include specs name. */
+    Bundle searchSet(List<Store.Version> matches, String[] includeSpecs) {
+        Bundle bundle = new Bundle();
+        bundle.setType(BundleTypeEnum.SEARCH_RESULTS);
+        for (Store.Version match : matches) {
+            bundle.addEntry().setResource((IResource) backend.toResource(match)).getSearch().setMode(ca.uhn.fhir.model.dstu2.valueset.SearchEntryModeEnum.MATCH);
+        }
+        for (Store.Version include : backend.search.includes(backend.store, matches, includeSpecs)) {
+            bundle.addEntry().setResource((IResource) backend.toResource(include)).getSearch().setMode(ca.uhn.fhir.model.dstu2.valueset.SearchEntryModeEnum.INCLUDE);
+        }
+        bundle.setTotal(matches.size());
+        return bundle;
+    }
+
+    /** The include specs of an operation's "_include" / "_include:recurse" parameters (comma-separated). */
+    static String[] includes(Parameters input) {
+        List<String> specs = new ArrayList<>();
+        for (Parameters.Parameter parameter : input.getParameter()) {
+            if (parameter.getName().startsWith("_include") && parameter.getValue() != null) {
+                for (String spec : parameter.getValue().toString().split(",")) {
+                    if (!spec.isBlank()) {
+                        specs.add(spec.trim());
+                    }
+                }
+            }
+        }
+        return specs.toArray(new String[0]);
+    }
+
+    /** An operation answer: a Parameters whose first parameter holds the resource, as the app reads it. */
+    static Parameters result(IBaseResource resource) {
+        Parameters parameters = new Parameters();
+        parameters.addParameter().setName("return").setResource((IResource) resource);
+        return parameters;
+    }
+
+    /** The operation's input: the posted Parameters, or one built from the URL parameters of a GET. */
+    Parameters input(RequestDetails request) {
+        byte[] body = request.loadRequestContents();
+        if (body != null && body.length > 0) {
+            IBaseResource resource = backend.parser().parseResource(new String(body, StandardCharsets.UTF_8));
+            if (resource instanceof Parameters) {
+                return (Parameters) resource;
+            }
+            Parameters wrapped = new Parameters();
+            wrapped.addParameter().setName("resource").setResource((IResource) resource);
+            return wrapped;
+        }
+        Parameters parameters = new Parameters();
+        for (Map.Entry<String, String[]> entry : request.getParameters().entrySet()) {
+            for (String value : entry.getValue()) {
+                parameters.addParameter().setName(entry.getKey()).setValue(new StringDt(value));
+            }
+        }
+        return parameters;
+    }
+
+    /** The text of the first parameter with the name (its primitive value), or null. */
+    static String stringParameter(Parameters input, String name) {
+        for (Parameters.Parameter parameter : input.getParameter()) {
+            if (name.equals(parameter.getName()) && parameter.getValue() instanceof ca.uhn.fhir.model.api.IPrimitiveDatatype) {
+                return ((ca.uhn.fhir.model.api.IPrimitiveDatatype<?>) parameter.getValue()).getValueAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Every text value of the parameters with the name. */
+    static List<String> stringParameters(Parameters input, String name) {
+        List<String> values = new ArrayList<>();
+        for (Parameters.Parameter parameter : input.getParameter()) {
+            if (name.equals(parameter.getName()) && parameter.getValue() instanceof ca.uhn.fhir.model.api.IPrimitiveDatatype) {
+                values.add(((ca.uhn.fhir.model.api.IPrimitiveDatatype<?>) parameter.getValue()).getValueAsString());
+            }
+        }
+        return values;
+    }
+
+    /** The resource of the first parameter with the name, or null. */
+    static IBaseResource resourceParameter(Parameters input, String name) {
+        for (Parameters.Parameter parameter : input.getParameter()) {
+            if (name.equals(parameter.getName()) && parameter.getResource() != null) {
+                return parameter.getResource();
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,100 @@
+package stubs.server;
+
+import org.eclipse.jetty.ee10.servlet.ServletContextHandler;
+import org.eclipse.jetty.ee10.servlet.ServletHolder;
+import org.eclipse.jetty.server.CustomRequestLog;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+/**
+ * Stand-in for the app's backend: one HTTP server on localhost that answers what the app calls -
+ * the app configuration, an OpenID Connect sign-in stand-in, user info, settings, locks, the
+ * synchronization API, the FHIR DSTU2 API and the FMK base - from the seed data in
+ * stubs/server/seed and what the app writes. Nothing is persisted: each start begins from the seed.
+ * <p>
+ * Standalone: {@code StubServer --port 8080 [--seed stubs/server/seed]}. In-process (tests):
+ * {@code StubServer server = StubServer.start(port, seedDir); ... server.stop();} (port 0 picks a
+ * free port; {@link #port()} tells which).
+ */
+public final class StubServer {
+    /** The default seed folder, relative to the project root (the working directory of Maven runs). */
+    public static final Path DEFAULT_SEED = Paths.get("stubs", "server", "seed");
+
+    private final Server server;
+    private final ServerConnector connector;
+
+    private StubServer(Server server, ServerConnector connector) {
+        this.server = server;
+        this.connector = connector;
+    }
+
+    /** Starts the server on 127.0.0.1 at the port (0 for any free one) with the seed folder. */
+    public static StubServer start(int port, Path seed) throws Exception {
+        return start(port, seed, false);
+    }
+
+    private static StubServer start(int port, Path seed, boolean logRequests) throws Exception {
+        Backend backend = new Backend();
+        backend.loadSeed(seed);
+
+        Server server = new Server();
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost("127.0.0.1");
+        connector.setPort(port);
+        server.addConnector(connector);
+
+        ServletContextHandler context = new ServletContextHandler("/");
+        context.addServlet(new ServletHolder(new FhirServer(backend, new FhirOperations(backend), new NamedQueries(backend))), "/fhir-server/fhir/*");
+        context.addServlet(new ServletHolder(new FhirServer(backend)), "/fhir-fmk-server/fhir-fmk/*");
+        context.addServlet(new ServletHolder(new SyncServlet(backend)), "/fhir-server/synchronization/*");
+        context.addServlet(new ServletHolder(new ApiServlet(backend)), "/fhir-server/*");
+        context.addServlet(new ServletHolder(new OidcServlet(backend)), "/oidc/*");
+        server.setHandler(context);
+        if (logRequests) {
+            server.setRequestLog(new CustomRequestLog(System.out::println, "%{client}a \"%r\" %s %O"));
+        }
+        server.start();
+        return new StubServer(server, connector);
+    }
+
+    /** The port the server listens on. */
+    public int port() {
+        return connector.getLocalPort();
+    }
+
+    /** The server URL to give the app, e.g. "http://127.0.0.1:8080". */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = 8080;
+        Path seed = DEFAULT_SEED;
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            switch (args[i]) {
+                case "--port":
+                    port = Integer.parseInt(args[i + 1]);
+                    break;
+                case "--seed":
+                    seed = Paths.get(args[i + 1]);
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown option " + args[i] + " (use --port N, --seed DIR)");
+            }
+        }
+        if (!Files.isDirectory(seed)) {
+            throw new IllegalArgumentException("No seed folder at " + seed.toAbsolutePath() + " (use --seed DIR)");
+        }
+        StubServer server = start(port, seed, true);
+        System.out.println("Backend stand-in listening on " + server.url() + " (seed " + seed + ")");
+        server.server.join();
+    }
+}
