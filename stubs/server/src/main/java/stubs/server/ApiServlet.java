@@ -23,14 +23,18 @@ import java.util.TimeZone;
 /**
  * Stand-in for the app's backend: the plain JSON endpoints under {root}/fhir-server besides FHIR
  * and synchronization - the app configuration read before sign-in, user info, server status,
- * settings (configuration/*), resource locks, tenant names, client log upload and binary
- * resources - answered from what the stand-in holds.
+ * settings (configuration/*), resource locks, tenant names, client log upload, binary
+ * resources, the Kotlin modules' online search and the FMK online page - answered from what the stand-in holds.
  */
 final class ApiServlet extends HttpServlet {
     private final Backend backend;
+    private final ArgumentSearch argumentSearch;
+    private final FmkOperations fmk;
 
-    ApiServlet(Backend backend) {
+    ApiServlet(Backend backend, FmkOperations fmk) {
         this.backend = backend;
+        this.argumentSearch = new ArgumentSearch(backend);
+        this.fmk = fmk;
     }
 
     @Override
@@ -52,6 +56,12 @@ final class ApiServlet extends HttpServlet {
                 tenantName(path.substring("/tenantinfo/".length(), path.length() - "/name".length()), response);
             } else if (path.equals("/clientlog") && "POST".equals(method)) {
                 clientLog(request, response);
+            } else if (path.equals("/fmk-online/form") && "POST".equals(method)) {
+                Json.sendText(response, HttpServletResponse.SC_OK, fmk.onlineForm(request.getParameter("citizenId")));
+            } else if (path.equals("/search") && "POST".equals(method)) {
+                Json.send(response, HttpServletResponse.SC_OK, argumentSearch.bundle(Json.parse(request.getInputStream())));
+            } else if (path.equals("/search/ids") && "POST".equals(method)) {
+                Json.send(response, HttpServletResponse.SC_OK, argumentSearch.ids(Json.parse(request.getInputStream())));
             } else if (path.equals("/binaryresource") || path.startsWith("/binaryresource/")) {
                 BinaryResources.handle(backend, path.substring("/binaryresource".length()), request, response);
             } else {

@@ -86,9 +86,9 @@ public final class FhirOperations {
      * those the stand-in holds in another version, and those the app lacks.
      */
     @Operation(name = "$fetchValueSets", idempotent = false)
-    public Parameters fetchValueSets(RequestDetails request) {
+    public IBaseResource fetchValueSets(RequestDetails request) {
         Map<String, String> known = new LinkedHashMap<>();
-        IBaseResource expectations = resourceParameter(input(request), "expectationList");
+        IBaseResource expectations = resourceParameter(input(backend, request), "expectationList");
         if (expectations instanceof Bundle) {
             for (Bundle.Entry entry : ((Bundle) expectations).getEntry()) {
                 JsonNode compact = backend.toJson(entry.getResource());
@@ -116,8 +116,8 @@ public final class FhirOperations {
 
     /** ValueSet/$expand: the value set with the url, expanded (only active concepts on request). */
     @Operation(name = "$expand", type = ValueSet.class, idempotent = true)
-    public Parameters expand(RequestDetails request) {
-        Parameters input = input(request);
+    public IBaseResource expand(RequestDetails request) {
+        Parameters input = input(backend, request);
         String url = stringParameter(input, "url");
         Store.Version version = url == null ? null : valueSets.byUrl(url);
         if (version == null) {
@@ -129,10 +129,10 @@ public final class FhirOperations {
 
     /** ValueSet/$expandValueSets: the value sets with the comma-separated urls, expanded, in a bundle. */
     @Operation(name = "$expandValueSets", type = ValueSet.class, idempotent = false)
-    public Parameters expandValueSets(RequestDetails request) {
+    public IBaseResource expandValueSets(RequestDetails request) {
         Bundle bundle = new Bundle();
         bundle.setType(BundleTypeEnum.COLLECTION);
-        String urls = stringParameter(input(request), "url");
+        String urls = stringParameter(input(backend, request), "url");
         for (String url : urls == null ? new String[0] : urls.split(",")) {
             Store.Version version = valueSets.byUrl(url.trim());
             if (version != null) {
@@ -147,8 +147,8 @@ public final class FhirOperations {
      * version the current one) and what they include; deleted ones are left out.
      */
     @Operation(name = "$searchByVersionIds", idempotent = false)
-    public Parameters searchByVersionIds(RequestDetails request) {
-        Parameters input = input(request);
+    public IBaseResource searchByVersionIds(RequestDetails request) {
+        Parameters input = input(backend, request);
         String ids = stringParameter(input, "ids");
         List<Store.Version> found = new ArrayList<>();
         for (String text : ids == null ? new String[0] : ids.split(",")) {
@@ -192,15 +192,17 @@ public final class FhirOperations {
         return specs.toArray(new String[0]);
     }
 
-    /** An operation answer: a Parameters whose first parameter holds the resource, as the app reads it. */
-    static Parameters result(IBaseResource resource) {
-        Parameters parameters = new Parameters();
-        parameters.addParameter().setName("return").setResource((IResource) resource);
-        return parameters;
+    /**
+     * An operation answer: the result resource itself. The app's Kotlin modules read it as it is; the
+     * HAPI client of the app's Java code hands it on as the first parameter of a Parameters, where
+     * that code reads it.
+     */
+    static IBaseResource result(IBaseResource resource) {
+        return resource;
     }
 
     /** The operation's input: the posted Parameters, or one built from the URL parameters of a GET. */
-    Parameters input(RequestDetails request) {
+    static Parameters input(Backend backend, RequestDetails request) {
         byte[] body = request.loadRequestContents();
         if (body != null && body.length > 0) {
             IBaseResource resource = backend.parser().parseResource(new String(body, StandardCharsets.UTF_8));

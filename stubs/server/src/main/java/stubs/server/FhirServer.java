@@ -28,23 +28,28 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend: the FHIR DSTU2 API ({root}/fhir-server/fhir and the FMK base),
- * served by HAPI FHIR's RestfulServer. Every resource type gets read, version read, history,
- * search, create, update and delete over what the stand-in holds; the server-level operations,
- * the transaction and the named queries come from the plain providers handed in.
+ * served by HAPI FHIR's RestfulServer. On the FHIR base every resource type gets read, version read,
+ * history, search, create, update and delete over what the stand-in holds; the server-level
+ * operations, the transaction and the named queries come from the plain providers handed in.
  */
 final class FhirServer extends RestfulServer {
 
-    FhirServer(Backend backend, Object... plainProviders) {
+    FhirServer(Backend backend, List<IResourceProvider> resourceProviders, Object... plainProviders) {
         super(backend.fhirContext);
+        setResourceProviders(resourceProviders);
+        setPlainProviders(plainProviders);
+        setDefaultResponseEncoding(EncodingEnum.JSON);
+    }
+
+    /** A provider for every DSTU2 resource type, over the backend's store. */
+    static List<IResourceProvider> typeProviders(Backend backend) {
         List<IResourceProvider> providers = new ArrayList<>();
         for (String type : backend.fhirContext.getResourceTypes()) {
             if (!"Parameters".equals(type)) {
                 providers.add(new TypeProvider(backend, backend.fhirContext.getResourceDefinition(type).getImplementingClass()));
             }
         }
-        setResourceProviders(providers);
-        setPlainProviders(plainProviders);
-        setDefaultResponseEncoding(EncodingEnum.JSON);
+        return providers;
     }
 
     /** The CRUD and search interactions of one resource type, over the store. */
@@ -123,7 +128,9 @@ final class FhirServer extends RestfulServer {
         List<Store.Version> matches = backend.search.search(backend.store, type, params);
         List<IBaseResource> result = new ArrayList<>();
         for (Store.Version match : matches) {
-            result.add(backend.toResource(match));
+            IBaseResource resource = backend.toResource(match);
+            ResourceMetadataKeyEnum.ENTRY_SEARCH_MODE.put((IResource) resource, BundleEntrySearchModeEnum.MATCH);
+            result.add(resource);
         }
         List<Store.Version> included = new ArrayList<>(backend.search.includes(backend.store, matches, params.get("_include")));
         included.addAll(backend.search.revIncludes(backend.store, matches, params.get("_revinclude")));

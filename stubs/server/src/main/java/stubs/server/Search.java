@@ -185,7 +185,8 @@ final class Search {
         return null;
     }
 
-    private boolean matchesValue(JsonNode node, String query, String modifier) {
+    /** Whether one selected value matches a query value (FHIR search syntax; modifier exact/contains or null). */
+    boolean matchesValue(JsonNode node, String query, String modifier) {
         if (node.isObject()) {
             if (node.has("reference")) {
                 return matchesReference(Json.text(node, "reference"), query);

@@ -9,6 +9,7 @@ import org.eclipse.jetty.server.ServerConnector;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 
 /**
  * Stand-in for the app's backend: one HTTP server on localhost that answers what the app calls -
@@ -40,6 +41,9 @@ public final class StubServer {
     private static StubServer start(int port, Path seed, boolean logRequests) throws Exception {
         Backend backend = new Backend();
         backend.loadSeed(seed);
+        Fmk fmk = new Fmk();
+        fmk.loadSeed(seed.resolve("fmk"));
+        FmkOperations fmkOperations = new FmkOperations(backend, fmk);
 
         Server server = new Server();
         ServerConnector connector = new ServerConnector(server);
@@ -48,10 +52,13 @@ public final class StubServer {
         server.addConnector(connector);
 
         ServletContextHandler context = new ServletContextHandler("/");
-        context.addServlet(new ServletHolder(new FhirServer(backend, new FhirOperations(backend), new NamedQueries(backend))), "/fhir-server/fhir/*");
-        context.addServlet(new ServletHolder(new FhirServer(backend)), "/fhir-fmk-server/fhir-fmk/*");
+        context.addServlet(new ServletHolder(new FhirServer(backend, FhirServer.typeProviders(backend),
+                new FhirOperations(backend), new NamedQueries(backend))), "/fhir-server/fhir/*");
+        context.addServlet(new ServletHolder(new FhirServer(backend, List.of(new FmkOperations.Cards(fmkOperations)), fmkOperations)),
+                "/fhir-fmk-server/fhir-fmk/*");
+        context.addServlet(new ServletHolder(new DoseDispensationServlet()), "/fhir-fmk-server/doseDispensation/*");
         context.addServlet(new ServletHolder(new SyncServlet(backend)), "/fhir-server/synchronization/*");
-        context.addServlet(new ServletHolder(new ApiServlet(backend)), "/fhir-server/*");
+        context.addServlet(new ServletHolder(new ApiServlet(backend, fmkOperations)), "/fhir-server/*");
         context.addServlet(new ServletHolder(new OidcServlet(backend)), "/oidc/*");
         server.setHandler(context);
         if (logRequests) {
