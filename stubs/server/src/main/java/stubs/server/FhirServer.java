@@ -125,7 +125,11 @@ final class FhirServer extends RestfulServer {
 
     /** A search with its includes (marked as included), as HAPI resources. */
     static List<IBaseResource> search(Backend backend, String type, Map<String, String[]> params) {
-        List<Store.Version> matches = backend.search.search(backend.store, type, params);
+        return answer(backend, backend.search.search(backend.store, type, params), params);
+    }
+
+    /** The matches and what the request's _include / _revinclude name, marked match / include. */
+    static List<IBaseResource> answer(Backend backend, List<Store.Version> matches, Map<String, String[]> params) {
         List<IBaseResource> result = new ArrayList<>();
         for (Store.Version match : matches) {
             IBaseResource resource = backend.toResource(match);

@@ -1,21 +1,30 @@
 package stubs.server;
 
+import ca.uhn.fhir.model.dstu2.resource.Medication;
 import ca.uhn.fhir.model.dstu2.resource.StructureDefinition;
 import ca.uhn.fhir.rest.annotation.Search;
 import ca.uhn.fhir.rest.api.server.RequestDetails;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import org.hl7.fhir.instance.model.api.IBaseResource;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the app's backend: the named queries ({Type}?_query=name) the app's jobs run,
- * answered from what the stand-in holds. Each is a selection of stored resources; the other
- * parameters of the request filter it further, as in any search.
+ * answered from what the stand-in holds. Each is a selection of stored resources; the request's
+ * other parameters filter it further, as in any search.
  */
 public final class NamedQueries {
+    private static final String CATALOGUE_MEDICATION = "http://curafhir.dk/p/CuraIntCatalogueMedication";
+    private static final String MEDICATION_PACKAGE = "http://curafhir.dk/p/CuraIntMedicationPackage";
+
     private final Backend backend;
 
     NamedQueries(Backend backend) {
@@ -25,21 +34,111 @@ public final class NamedQueries {
     /** The active dynamic observation definitions. */
     @Search(queryName = "dynamicObservations", type = StructureDefinition.class, allowUnknownParams = true)
     public List<IBaseResource> dynamicObservations(RequestDetails request) {
-        return search("StructureDefinition", request, "status", "active");
+        return search("StructureDefinition", request, Map.of("status", "active"), Map.of());
     }
 
     /** The dynamic observation definitions, active and retired. */
     @Search(queryName = "allDynamicObservations", type = StructureDefinition.class, allowUnknownParams = true)
     public List<IBaseResource> allDynamicObservations(RequestDetails request) {
-        return search("StructureDefinition", request, "status", "active,retired");
+        return search("StructureDefinition", request, Map.of("status", "active,retired"), Map.of());
     }
 
-    /** A search of the type with the request's parameters and the extra ones (name, value pairs). */
-    private List<IBaseResource> search(String type, RequestDetails request, String... extra) {
-        Map<String, String[]> params = new LinkedHashMap<>(request.getParameters());
-        for (int i = 0; i + 1 < extra.length; i += 2) {
-            params.put(extra[i], new String[]{extra[i + 1]});
+    /**
+     * The medication catalogue: catalogue medications whose name (drugName), active substance
+     * (substance) or ATC code (atc) start with the given texts.
+     */
+    @Search(queryName = "searchMedicationCatalog", type = Medication.class, allowUnknownParams = true)
+    public List<IBaseResource> medicationCatalog(RequestDetails request) {
+        Map<String, Predicate<JsonNode>> filters = new LinkedHashMap<>();
+        String name = parameter(request, "drugName");
+        if (name != null) {
+            filters.put("drugName", m -> startsWith(m, "code.text", name) || startsWith(m, "code.coding.display", name));
         }
-        return FhirServer.search(backend, type, params);
+        String substance = parameter(request, "substance");
+        if (substance != null) {
+            filters.put("substance", m -> startsWith(m, "product.substance", substance));
+        }
+        String atc = parameter(request, "atc");
+        if (atc != null) {
+            filters.put("atc", m -> startsWith(m, "atc", atc) || startsWith(m, "atc.code", atc));
+        }
+        return search("Medication", request, Map.of("_profile", CATALOGUE_MEDICATION), filters);
+    }
+
+    /** The catalogue medication with the drug id (a code of the medication). */
+    @Search(queryName = "searchMedicationCatalogueByDrugId", type = Medication.class, allowUnknownParams = true)
+    public List<IBaseResource> medicationByDrugId(RequestDetails request) {
+        List<String> ids = List.of(String.valueOf(parameter(request, "drugId")));
+        return search("Medication", request, Map.of("_profile", CATALOGUE_MEDICATION), Map.of("drugId", m -> hasCode(m, ids)));
+    }
+
+    /** The catalogue medications with the drug ids (drugIds, comma-separated). */
+    @Search(queryName = "searchMedicationsCatalogueByDrugIds", type = Medication.class, allowUnknownParams = true)
+    public List<IBaseResource> medicationsByDrugIds(RequestDetails request) {
+        String drugIds = parameter(request, "drugIds");
+        List<String> ids = drugIds == null ? List.of() : Arrays.asList(drugIds.split(","));
+        return search("Medication", request, Map.of("_profile", CATALOGUE_MEDICATION), Map.of("drugIds", m -> hasCode(m, ids)));
+    }
+
+    /** The medication packages (of the drug, when drugId is given: a code of the package). */
+    @Search(queryName = "searchMedicationCataloguePackage", type = Medication.class, allowUnknownParams = true)
+    public List<IBaseResource> medicationPackages(RequestDetails request) {
+        String drugId = parameter(request, "drugId");
+        Map<String, Predicate<JsonNode>> filters = drugId == null ? Map.of() : Map.of("drugId", m -> hasCode(m, List.of(drugId)));
+        return search("Medication", request, Map.of("_profile", MEDICATION_PACKAGE), filters);
+    }
+
+    private boolean startsWith(JsonNode resource, String path, String text) {
+        for (JsonNode value : backend.search.values(resource, path)) {
+            if (value.isValueNode() && backend.search.matchesValue(value, text, null)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean hasCode(JsonNode resource, List<String> codes) {
+        for (JsonNode code : backend.search.values(resource, "code.coding.code")) {
+            if (codes.contains(code.asText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A request parameter's first non-blank value, whatever its modifier; null if none. */
+    private static String parameter(RequestDetails request, String name) {
+        for (Map.Entry<String, String[]> entry : request.getParameters().entrySet()) {
+            if (entry.getKey().equals(name) || entry.getKey().startsWith(name + ":")) {
+                for (String value : entry.getValue()) {
+                    if (value != null && !value.isBlank()) {
+                        return value;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A search of the type with the request's parameters (less those the query reads itself) and
+     * the extra ones, kept where every filter holds.
+     */
+    private List<IBaseResource> search(String type, RequestDetails request, Map<String, String> extra, Map<String, Predicate<JsonNode>> filters) {
+        Map<String, String[]> params = new LinkedHashMap<>();
+        request.getParameters().forEach((name, values) -> {
+            String base = name.contains(":") ? name.substring(0, name.indexOf(':')) : name;
+            if (!filters.containsKey(base)) {
+                params.put(name, values);
+            }
+        });
+        extra.forEach((name, value) -> params.put(name, new String[]{value}));
+        List<Store.Version> matches = new ArrayList<>();
+        for (Store.Version version : backend.search.search(backend.store, type, params)) {
+            if (filters.values().stream().allMatch(filter -> filter.test(version.resource))) {
+                matches.add(version);
+            }
+        }
+        return FhirServer.answer(backend, matches, params);
     }
 }
