@@ -232,17 +232,6 @@ public final class FhirOperations {
         return null;
     }
 
-    /** Every text value of the parameters with the name. */
-    static List<String> stringParameters(Parameters input, String name) {
-        List<String> values = new ArrayList<>();
-        for (Parameters.Parameter parameter : input.getParameter()) {
-            if (name.equals(parameter.getName()) && parameter.getValue() instanceof ca.uhn.fhir.model.api.IPrimitiveDatatype) {
-                values.add(((ca.uhn.fhir.model.api.IPrimitiveDatatype<?>) parameter.getValue()).getValueAsString());
-            }
-        }
-        return values;
-    }
-
     /** The resource of the first parameter with the name, or null. */
     static IBaseResource resourceParameter(Parameters input, String name) {
         for (Parameters.Parameter parameter : input.getParameter()) {
