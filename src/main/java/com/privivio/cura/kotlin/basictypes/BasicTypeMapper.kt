@@ -6,8 +6,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 
 interface BasicTypeMapper<T> {
-    fun mapJson(jsonElement: JsonElement) : T
-    fun mapJson(jsonObject: JsonObject?) : T
+    fun mapJson(jsonElement: JsonElement?) : T?
+    fun mapJson(jsonObject: JsonObject?) : T?
     /**
      * A null input list gives null, not an empty list. Primitive elements go to the JsonElement
      * overload, all others through jsonObject, which throws for a JsonArray or JsonNull.

@@ -45,6 +45,16 @@ class DateHelper {
 
         fun getNowInstant(): Instant = Clock.System.now()
 
+        // Property forms of the getters above, as the Kotlin callers read them.
+        val localNow: LocalDateTime
+            @JvmName("localNow") get() = getLocalNow()
+
+        val localNowEndOfDay: LocalDateTime
+            @JvmName("localNowEndOfDay") get() = getLocalNowEndOfDay()
+
+        val localNowMinuteAligned: LocalDateTime
+            @JvmName("localNowMinuteAligned") get() = getLocalNowMinuteAligned()
+
         fun getNowAsLocalDate(): LocalDate = Clock.System.now().toLocalDate()
 
         /**

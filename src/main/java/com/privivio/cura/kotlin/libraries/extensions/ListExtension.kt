@@ -10,3 +10,16 @@ fun <T> List<T>.getOnlyElementOrNull(): T? {
         else -> null
     }
 }
+
+class ListExtension {
+    companion object {
+        /**
+         * Groups the elements under the key [idSelector] gives, in list order.
+         */
+        fun <T, K, V> List<T>.toMultiMap(idSelector: (T) -> K, valueSelector: (T) -> V): MultiMap<K, V> {
+            val multiMap = MultiMap<K, V>()
+            forEach { multiMap.put(idSelector(it), valueSelector(it)) }
+            return multiMap
+        }
+    }
+}

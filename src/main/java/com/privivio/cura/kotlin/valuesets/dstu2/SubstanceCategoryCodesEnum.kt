@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
  * Each constant pairs a code system URI with its code. Lookup matches the code alone and never the
  * system.
  */
-enum class SubstanceCategoryCodesEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class SubstanceCategoryCodesEnum(override val system: String, override val code: String) : SimpleEnumCode {
     ALLERGEN("http://hl7.org/fhir/substance-category", "allergen"),
     BIOLOGICAL_SUBSTANCE("http://hl7.org/fhir/substance-category", "biological"),
     BODY_SUBSTANCE("http://hl7.org/fhir/substance-category", "body"),
@@ -22,13 +22,5 @@ enum class SubstanceCategoryCodesEnum(private val system: String, private val co
             // unique, and an unknown code fails rather than returning null.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }

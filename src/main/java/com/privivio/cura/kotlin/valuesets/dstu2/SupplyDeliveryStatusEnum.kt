@@ -2,7 +2,7 @@ package com.privivio.cura.kotlin.valuesets.dstu2
 
 import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
 
-enum class SupplyDeliveryStatusEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class SupplyDeliveryStatusEnum(override val system: String, override val code: String) : SimpleEnumCode {
     IN_PROGRESS("http://hl7.org/fhir/supplydelivery-status", "in-progress"),
     /**
      * The constant name differs from its wire code: DELIVERED is written and read as "completed".
@@ -17,13 +17,5 @@ enum class SupplyDeliveryStatusEnum(private val system: String, private val code
             // single.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }

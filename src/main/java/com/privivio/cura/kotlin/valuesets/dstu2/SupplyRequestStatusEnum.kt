@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
  * Constant names are not the wire codes. RECEIVED maps to "completed", so parse with get, not
  * valueOf.
  */
-enum class SupplyRequestStatusEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class SupplyRequestStatusEnum(override val system: String, override val code: String) : SimpleEnumCode {
     REQUESTED("http://hl7.org/fhir/supplyrequest-status", "requested"),
     RECEIVED("http://hl7.org/fhir/supplyrequest-status", "completed"),
     FAILED("http://hl7.org/fhir/supplyrequest-status", "failed"),
@@ -19,13 +19,5 @@ enum class SupplyRequestStatusEnum(private val system: String, private val code:
             // throw.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }

@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
  * The system URI is shared with TypeRestfulInteractionEnum, but the two enums hold different
  * codes.
  */
-enum class SystemRestfulInteractionEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class SystemRestfulInteractionEnum(override val system: String, override val code: String) : SimpleEnumCode {
     TRANSACTION("http://hl7.org/fhir/restful-interaction", "transaction"),
     SEARCH_SYSTEM("http://hl7.org/fhir/restful-interaction", "search-system"),
     HISTORY_SYSTEM("http://hl7.org/fhir/restful-interaction", "history-system");
@@ -18,13 +18,5 @@ enum class SystemRestfulInteractionEnum(private val system: String, private val 
             // and throws.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }

@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
  * Entries use two code systems. QD to Q6H come from timing-abbreviation, BID to PM from
  * GTSAbbreviation.
  */
-enum class TimingAbbreviationEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class TimingAbbreviationEnum(override val system: String, override val code: String) : SimpleEnumCode {
     QD("http://hl7.org/fhir/timing-abbreviation", "QD"),
     QOD("http://hl7.org/fhir/timing-abbreviation", "QOD"),
     Q4H("http://hl7.org/fhir/timing-abbreviation", "Q4H"),
@@ -24,13 +24,5 @@ enum class TimingAbbreviationEnum(private val system: String, private val code: 
             // throws.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }

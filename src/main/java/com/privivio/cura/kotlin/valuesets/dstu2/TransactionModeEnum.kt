@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
  * BATCHES___TRANSACTIONS stands for "both". Names and codes differ for every entry, so serialise
  * with getCode.
  */
-enum class TransactionModeEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class TransactionModeEnum(override val system: String, override val code: String) : SimpleEnumCode {
     NONE("http://hl7.org/fhir/transaction-mode", "not-supported"),
     BATCHES_SUPPORTED("http://hl7.org/fhir/transaction-mode", "batch"),
     TRANSACTIONS_SUPPORTED("http://hl7.org/fhir/transaction-mode", "transaction"),
@@ -19,13 +19,5 @@ enum class TransactionModeEnum(private val system: String, private val code: Str
             // returning null.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }

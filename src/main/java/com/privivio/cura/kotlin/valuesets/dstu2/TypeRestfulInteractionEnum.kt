@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
  * This is the same system URI as SystemRestfulInteractionEnum. Codes like "history-system" belong
  * there and are absent here.
  */
-enum class TypeRestfulInteractionEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class TypeRestfulInteractionEnum(override val system: String, override val code: String) : SimpleEnumCode {
     READ("http://hl7.org/fhir/restful-interaction", "read"),
     VREAD("http://hl7.org/fhir/restful-interaction", "vread"),
     UPDATE("http://hl7.org/fhir/restful-interaction", "update"),
@@ -24,13 +24,5 @@ enum class TypeRestfulInteractionEnum(private val system: String, private val co
             // rather than yielding null. Only exact, case-sensitive matches succeed.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }

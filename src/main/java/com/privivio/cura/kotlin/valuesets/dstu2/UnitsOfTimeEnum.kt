@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
  * Codes are unit symbols from the unitsofmeasure.org system. They are case-sensitive, so "min"
  * matches but "MIN" throws.
  */
-enum class UnitsOfTimeEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class UnitsOfTimeEnum(override val system: String, override val code: String) : SimpleEnumCode {
     S("http://unitsofmeasure.org", "s"),
     MIN("http://unitsofmeasure.org", "min"),
     H("http://unitsofmeasure.org", "h"),
@@ -22,13 +22,5 @@ enum class UnitsOfTimeEnum(private val system: String, private val code: String)
             // throw.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }

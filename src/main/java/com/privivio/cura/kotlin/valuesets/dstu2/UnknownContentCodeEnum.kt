@@ -5,7 +5,7 @@ import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
 /**
  * NEITHER_ELEMENTS_OR_EXTENSIONS is the code "no", and UNKNOWN_ELEMENTS_AND_EXTENSIONS is "both".
  */
-enum class UnknownContentCodeEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class UnknownContentCodeEnum(override val system: String, override val code: String) : SimpleEnumCode {
     NEITHER_ELEMENTS_OR_EXTENSIONS("http://hl7.org/fhir/unknown-content-code", "no"),
     UNKNOWN_EXTENSIONS("http://hl7.org/fhir/unknown-content-code", "extensions"),
     UNKNOWN_ELEMENTS("http://hl7.org/fhir/unknown-content-code", "elements"),
@@ -18,13 +18,5 @@ enum class UnknownContentCodeEnum(private val system: String, private val code: 
             // matches.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }

@@ -5,7 +5,7 @@ import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
 /**
  * The system URI is claim-use-link, so getSystem returns that for every entry.
  */
-enum class UseEnum(private val system: String, private val code: String) : SimpleEnumCode {
+enum class UseEnum(override val system: String, override val code: String) : SimpleEnumCode {
     COMPLETE("http://hl7.org/fhir/claim-use-link", "complete"),
     PROPOSED("http://hl7.org/fhir/claim-use-link", "proposed"),
     EXPLORATORY("http://hl7.org/fhir/claim-use-link", "exploratory"),
@@ -17,13 +17,5 @@ enum class UseEnum(private val system: String, private val code: String) : Simpl
             // A null code returns null. Unknown codes throw instead of returning null.
             return entries.single { it.code == code }
         }
-    }
-
-    override fun getCode(): String {
-        return code
-    }
-
-    override fun getSystem(): String {
-        return system
     }
 }
