@@ -30,7 +30,7 @@ enum class AidActivityStatus(override val code: String) : EnumCode {
         /**
          * Null gives null; any other string must equal exactly one code or single throws.
          */
-        fun get(code: String?) = code?.let { entries.single { it.code == code } }
+        operator fun get(code: String?) = code?.let { entries.single { it.code == code } }
 
     }
 }

@@ -15,7 +15,7 @@ enum class ClinicalEmailStatusValueSet(override val code: String) : EnumCode {
   override val url: String get() = "http://curafhir.dk/vs/$id"
 
   companion object {
-    fun get(code: String?): ClinicalEmailStatusValueSet? {
+    operator fun get(code: String?): ClinicalEmailStatusValueSet? {
       if (code == null) return null
       // Only null maps to null; any code other than original or correction throws.
       return entries.single { it.code == code }

@@ -29,7 +29,7 @@ enum class DischargePatientStatus(
          * The match is exact equality via single. A null code gives null, and an unmatched code
          * throws NoSuchElementException instead of returning null.
          */
-        fun get(code: String?): DischargePatientStatus? =
+        operator fun get(code: String?): DischargePatientStatus? =
             if (code == null) { null } else { entries.single { it.code == code } }
     }
 }

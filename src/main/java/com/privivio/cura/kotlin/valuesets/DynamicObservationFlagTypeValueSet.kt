@@ -21,6 +21,6 @@ enum class DynamicObservationFlagTypeValueSet(override val code: String) : EnumC
         /**
          * Only null maps to null. A code that matches no entry makes single throw.
          */
-        fun get(code: String?): DynamicObservationFlagTypeValueSet? { return if (code == null) null else entries.single { it.code == code } }
+        operator fun get(code: String?): DynamicObservationFlagTypeValueSet? { return if (code == null) null else entries.single { it.code == code } }
     }
 }

@@ -32,7 +32,7 @@ enum class GuardianTypeValueSet(override val code: String) : EnumCode {
          * Null gives null. A code matching no entry throws from single() instead of returning
          * null, and so would two entries sharing a code.
          */
-        fun get(code: String?): GuardianTypeValueSet? =
+        operator fun get(code: String?): GuardianTypeValueSet? =
             code?.let { entries.single { it.code == code } }
     }
 }

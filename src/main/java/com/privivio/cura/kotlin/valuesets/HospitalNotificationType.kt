@@ -46,6 +46,6 @@ enum class HospitalNotificationType(override val code: String) : EnumCode {
          * A null code gives null. Any other string that is not listed, including one in a
          * different case, throws from single().
          */
-        fun get(code: String?): HospitalNotificationType? = code?.let { entries.single { it.code == code } }
+        operator fun get(code: String?): HospitalNotificationType? = code?.let { entries.single { it.code == code } }
     }
 }

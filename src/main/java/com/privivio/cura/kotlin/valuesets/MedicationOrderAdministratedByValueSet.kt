@@ -22,7 +22,7 @@ enum class MedicationOrderAdministratedByValueSet(override val code: String) : E
 		 * A null code gives null. "medication-stock" resolves, but the entry name
 		 * "MEDICATION_STOCK" matches no code and throws.
 		 */
-		fun get(code: String?): MedicationOrderAdministratedByValueSet? {
+		operator fun get(code: String?): MedicationOrderAdministratedByValueSet? {
 			return code?.let {
 				entries.single {it.code == code}
 			}

@@ -16,7 +16,7 @@ enum class MedicationOrderDosageTypeValueSet(override val code: String) : EnumCo
 		/**
 		 * A null code gives null, not NONE. Only "None" yields NONE, and unknown codes throw.
 		 */
-		fun get(code: String?): MedicationOrderDosageTypeValueSet? {
+		operator fun get(code: String?): MedicationOrderDosageTypeValueSet? {
 			return code?.let {
 				entries.single {it.code == code}
 			}

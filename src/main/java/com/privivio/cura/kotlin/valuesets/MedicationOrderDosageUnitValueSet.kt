@@ -105,7 +105,7 @@ enum class MedicationOrderDosageUnitValueSet(override val code: String) : EnumCo
 		 * A null code gives null. An unmatched code throws NoSuchElementException. Codes must stay
 		 * unique, since a duplicate makes single throw IllegalArgumentException.
 		 */
-		fun get(code: String?): MedicationOrderDosageUnitValueSet? {
+		operator fun get(code: String?): MedicationOrderDosageUnitValueSet? {
 			return code?.let {
 				entries.single {it.code == code}
 			}

@@ -771,7 +771,7 @@ enum class MedicationOrderDrugFormValueSet(override val code: String) : EnumCode
          * not mapped to null, so callers that may receive unknown codes must handle the exception
          * themselves.
          */
-        fun get(code: String?): MedicationOrderDrugFormValueSet? =
+        operator fun get(code: String?): MedicationOrderDrugFormValueSet? =
             if (code == null) {
                 null
             } else {

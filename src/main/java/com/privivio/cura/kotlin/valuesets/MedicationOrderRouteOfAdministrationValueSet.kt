@@ -111,7 +111,7 @@ enum class MedicationOrderRouteOfAdministrationValueSet(override val code: Strin
 		 * NoSuchElementException. Duplicate codes would make single throw
 		 * IllegalArgumentException.
 		 */
-		fun get(code: String?): MedicationOrderRouteOfAdministrationValueSet? {
+		operator fun get(code: String?): MedicationOrderRouteOfAdministrationValueSet? {
 			return code?.let {
 				entries.single {it.code == code}
 			}

@@ -19,7 +19,7 @@ enum class PerDurationUnitEnum(override val code: String) : EnumCode
 
     companion object
     {
-        fun get(code: String?): PerDurationUnitEnum?
+        operator fun get(code: String?): PerDurationUnitEnum?
         {
             if (code == null) return null
             // A null code returns null. Any other code that matches no entry, such as "day",

@@ -23,7 +23,7 @@ enum class RequestCitizenRepresentationType(override val code: String?) : EnumCo
          * Null yields null, while an unmatched code throws. Each code equals the entry name, so
          * both must change together.
          */
-        fun get(code: String?): RequestCitizenRepresentationType? {
+        operator fun get(code: String?): RequestCitizenRepresentationType? {
             return code?.let { entries.single { it.code == code } }
         }
     }

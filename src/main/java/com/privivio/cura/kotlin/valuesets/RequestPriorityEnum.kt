@@ -19,7 +19,7 @@ enum class RequestPriorityEnum(override val code: String): EnumCode {
     {
         // Null gives null. Any string that is not exactly one of the lower-case codes makes single
         // throw NoSuchElementException.
-        fun get(code: String?): RequestPriorityEnum?
+        operator fun get(code: String?): RequestPriorityEnum?
         {
             return when(code)
             {

@@ -23,7 +23,7 @@ enum class RequestType(override val code: String): EnumCode {
     {
         // Null gives null. The match is exact, so "Telephone" or "municipality_referral" makes
         // single throw NoSuchElementException. Codes contain spaces.
-        fun get(code: String?): RequestType?
+        operator fun get(code: String?): RequestType?
         {
             return when(code)
             {

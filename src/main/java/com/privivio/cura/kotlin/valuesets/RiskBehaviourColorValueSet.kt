@@ -18,7 +18,7 @@ enum class RiskBehaviourColorValueSet(override val code: String): EnumCode {
     {
         // Null gives null. Codes are capitalised ("Red"), so "red" or "RED" makes single throw
         // NoSuchElementException.
-        fun get(code: String?): RiskBehaviourColorValueSet?
+        operator fun get(code: String?): RiskBehaviourColorValueSet?
         {
             return when(code)
             {

@@ -16,7 +16,7 @@ enum class ShieldingType(override val code: String) : EnumCode {
          * Null gives null; a code with no matching constant throws NoSuchElementException, and two
          * constants sharing a code would make every lookup of it throw.
          */
-        fun get(code: String?) = code?.let { c -> entries.single { it.code == c } }
+        operator fun get(code: String?) = code?.let { c -> entries.single { it.code == c } }
     }
 
     override val id: String

@@ -23,7 +23,7 @@ enum class TaskStatus(override val code: String) : EnumCode {
         /**
          * Null gives null; an unknown status code throws rather than being ignored.
          */
-        fun get(code: String?) = code?.let { c -> entries.single { it.code == c } }
+        operator fun get(code: String?) = code?.let { c -> entries.single { it.code == c } }
     }
 
     override val id: String

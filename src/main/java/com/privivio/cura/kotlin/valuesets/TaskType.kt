@@ -65,7 +65,7 @@ enum class TaskType(override val code: String) : EnumCode {
          * constant before it can be read. Two constants with the same code would make that code
          * throw on every lookup.
          */
-        fun get(code: String?) = code?.let { c -> entries.single { it.code == c } }
+        operator fun get(code: String?) = code?.let { c -> entries.single { it.code == c } }
     }
 
     override val id: String

@@ -46,6 +46,6 @@ enum class TrackingEventType(override val code: String) : EnumCode {
          * Returns null only for null input; an unrecognised or differently cased code throws
          * because single finds no match.
          */
-        fun get(code: String?): TrackingEventType? = if (code == null) null else TrackingEventType.entries.single { it.code == code }
+        operator fun get(code: String?): TrackingEventType? = if (code == null) null else TrackingEventType.entries.single { it.code == code }
     }
 }

@@ -17,7 +17,7 @@ enum class AuditEventActionEnum(override val system: String, override val code: 
         /**
          * Null gives null; an unknown code makes single() throw.
          */
-        fun get(code: String?):AuditEventActionEnum? {
+        operator fun get(code: String?):AuditEventActionEnum? {
             if (code == null) return null
             return AuditEventActionEnum.entries.single {
                 it.code == code

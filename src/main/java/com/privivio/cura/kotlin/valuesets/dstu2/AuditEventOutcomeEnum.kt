@@ -17,7 +17,7 @@ enum class AuditEventOutcomeEnum(override val system: String, override val code:
         /**
          * Null gives null; other unmatched codes throw rather than return null.
          */
-        fun get(code: String?):AuditEventOutcomeEnum? {
+        operator fun get(code: String?):AuditEventOutcomeEnum? {
             if (code == null) return null
             return AuditEventOutcomeEnum.entries.single {
                 it.code == code

@@ -18,7 +18,7 @@ enum class AuditEventParticipantNetworkTypeEnum(override val system: String, ove
         /**
          * Null returns null; an unknown code makes single() throw.
          */
-        fun get(code: String?):AuditEventParticipantNetworkTypeEnum? {
+        operator fun get(code: String?):AuditEventParticipantNetworkTypeEnum? {
             if (code == null) return null
             return AuditEventParticipantNetworkTypeEnum.entries.single {
                 it.code == code

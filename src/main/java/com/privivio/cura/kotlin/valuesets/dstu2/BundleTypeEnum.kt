@@ -23,6 +23,6 @@ enum class BundleTypeEnum(
          * A null code yields null, but a code with no matching entry makes single throw rather
          * than return null. Matching is exact and case-sensitive.
          */
-        fun get(code: String?): BundleTypeEnum? = code?.let { entries.single { it.code == code } }
+        operator fun get(code: String?): BundleTypeEnum? = code?.let { entries.single { it.code == code } }
     }
 }

@@ -19,6 +19,6 @@ enum class CarePlanStatusEnum(
         /**
          * Null maps to null, and an unmatched code throws from single instead of returning null.
          */
-        fun get(code: String?): CarePlanStatusEnum? = code?.let { entries.single { it.code == code } }
+        operator fun get(code: String?): CarePlanStatusEnum? = code?.let { entries.single { it.code == code } }
     }
 }

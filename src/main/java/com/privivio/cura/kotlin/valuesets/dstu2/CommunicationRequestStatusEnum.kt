@@ -26,6 +26,6 @@ enum class CommunicationRequestStatusEnum(
          * "Completed", throws from single. A caller that needs a soft failure must check the code
          * first or catch the exception.
          */
-        fun get(code: String?): CommunicationRequestStatusEnum? = code?.let { entries.single { it.code == code } }
+        operator fun get(code: String?): CommunicationRequestStatusEnum? = code?.let { entries.single { it.code == code } }
     }
 }

@@ -20,6 +20,6 @@ enum class CommunicationStatusEnum(
         /**
          * Null gives null. An unmatched code throws from single instead of returning null.
          */
-        fun get(code: String?): CommunicationStatusEnum? = code?.let { entries.single { it.code == code } }
+        operator fun get(code: String?): CommunicationStatusEnum? = code?.let { entries.single { it.code == code } }
     }
 }

@@ -22,7 +22,7 @@ enum class EpisodeOfCareStatusEnum(override val system: kotlin.String, override 
         /**
          * Null yields null; any code outside these six makes single throw.
          */
-        fun get(code: kotlin.String?): EpisodeOfCareStatusEnum? =
+        operator fun get(code: kotlin.String?): EpisodeOfCareStatusEnum? =
             if (code == null) {
                 null
             } else {

@@ -39,7 +39,7 @@ enum class EventTimingEnum(override val system: kotlin.String, override val code
          * Comparison is case sensitive, so "hs" does not match HS and throws; only null returns
          * null.
          */
-        fun get(code: kotlin.String?): EventTimingEnum? =
+        operator fun get(code: kotlin.String?): EventTimingEnum? =
             if (code == null) {
                 null
             } else {

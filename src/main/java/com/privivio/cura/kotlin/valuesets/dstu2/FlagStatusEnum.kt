@@ -16,7 +16,7 @@ enum class FlagStatusEnum(override val system: kotlin.String, override val code:
         /**
          * Returns null only for null; a code outside the three entries throws from single.
          */
-        fun get(code: kotlin.String?): FlagStatusEnum? =
+        operator fun get(code: kotlin.String?): FlagStatusEnum? =
             if (code == null) {
                 null
             } else {

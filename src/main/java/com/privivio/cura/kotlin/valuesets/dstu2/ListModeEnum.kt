@@ -11,7 +11,7 @@ enum class ListModeEnum (override val system: String, override val code: String)
     SNAPSHOT_LIST("http://hl7.org/fhir/list-mode", "snapshot"),
     CHANGE_LIST("http://hl7.org/fhir/list-mode", "changes");
    companion object {
-       fun get(code: String?): ListModeEnum? {
+       operator fun get(code: String?): ListModeEnum? {
            if (code == null) return null
            // The code for CHANGE_LIST is "changes", plural, not "change"; an unknown code throws.
            return entries.single { e: ListModeEnum -> e.code == code }

@@ -11,7 +11,7 @@ enum class ListStatusEnum (override val system: String, override val code: Strin
     RETIRED("http://hl7.org/fhir/list-status", "retired"),
     ENTERED_IN_ERROR("http://hl7.org/fhir/list-status", "entered-in-error");
    companion object {
-       fun get(code: String?): ListStatusEnum? {
+       operator fun get(code: String?): ListStatusEnum? {
            if (code == null) return null
            // Only exact codes resolve; "entered-in-error" uses hyphens, and other spellings throw.
            return entries.single { e: ListStatusEnum -> e.code == code }

@@ -11,7 +11,7 @@ enum class LocationStatusEnum (override val system: String, override val code: S
     SUSPENDED("http://hl7.org/fhir/location-status", "suspended"),
     INACTIVE("http://hl7.org/fhir/location-status", "inactive");
    companion object {
-       fun get(code: String?): LocationStatusEnum? {
+       operator fun get(code: String?): LocationStatusEnum? {
            if (code == null) return null
            // A null code returns null; an unrecognized one throws instead.
            return entries.single { e: LocationStatusEnum -> e.code == code }

@@ -39,7 +39,7 @@ enum class MedicationDispenseStatusEnum(
          * The codes equal those of MedicationAdministrationStatusEnum, but lookup only searches
          * this enum, so the same string yields a different type depending on which get is called.
          */
-        fun get(code: String?): MedicationDispenseStatusEnum? {
+        operator fun get(code: String?): MedicationDispenseStatusEnum? {
             // Only null short-circuits; an empty string reaches single and throws because no entry
             // has that code.
             if (code == null) {

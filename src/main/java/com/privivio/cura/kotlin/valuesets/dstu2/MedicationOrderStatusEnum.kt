@@ -47,7 +47,7 @@ enum class MedicationOrderStatusEnum(
          * Null returns null; an unknown code throws NoSuchElementException, and a duplicated code
          * would throw IllegalArgumentException, since single needs exactly one match.
          */
-        fun get(code: String?): MedicationOrderStatusEnum? {
+        operator fun get(code: String?): MedicationOrderStatusEnum? {
             if (code == null) {
                 return null
             }

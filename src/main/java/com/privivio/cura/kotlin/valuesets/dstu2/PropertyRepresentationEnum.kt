@@ -12,7 +12,7 @@ enum class PropertyRepresentationEnum(override val system: String, override val 
         /**
          * Null returns null. Any other code throws NoSuchElementException from single.
          */
-        fun get(code: String?): PropertyRepresentationEnum? {
+        operator fun get(code: String?): PropertyRepresentationEnum? {
             if ( code == null) return null
             return PropertyRepresentationEnum.entries.single { it.code == code }
         }
