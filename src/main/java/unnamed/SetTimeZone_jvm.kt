@@ -5,6 +5,6 @@ import java.util.TimeZone
 /**
  * Changes the default zone for the whole JVM; an unknown ID falls back to GMT instead of failing.
  */
-actual fun setTimeZone(timeZone: String) {
+fun setTimeZone(timeZone: String) {
     TimeZone.setDefault(TimeZone.getTimeZone(timeZone))
 }

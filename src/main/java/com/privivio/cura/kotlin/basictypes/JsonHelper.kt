@@ -46,5 +46,12 @@ class JsonHelper {
             // jsonObject throws if the element is not an object.
             return jsonObject?.jsonObject?.get(key)?.jsonPrimitive?.content
         }
+
+        // Extension forms of the lookups above, as the mappers call them on an extension array.
+        @JvmName("findJsonObjectListIn")
+        fun JsonArray?.findJsonObjectList(key: String, value: String): List<JsonObject>? = findJsonObjectList(this, key, value)
+
+        @JvmName("findJsonObjectIn")
+        fun JsonArray?.findJsonObject(key: String, value: String): JsonObject? = findJsonObject(this, key, value)
     }
 }

@@ -51,7 +51,7 @@ enum class CuraUserRole(
      * case-sensitive, so "Nurse" does not resolve.
      */
     companion object {
-        fun get(code: String?): CuraUserRole? =
+        operator fun get(code: String?): CuraUserRole? =
             if (code == null) { null } else { entries.single { it.code == code } }
     }
 }

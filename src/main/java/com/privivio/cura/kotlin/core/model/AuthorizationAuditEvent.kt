@@ -24,7 +24,7 @@ data class AuthorizationAuditEvent(
     var event:Event,
     var participant: Participant,
     var source: Source,
-    var `object`: MutableList<ObjectElement>? = null,
+    var `object`: List<ObjectElement>? = null,
     override var meta: MetaInformation? = null
 ): CoreEntity {
 
@@ -125,7 +125,7 @@ data class AuthorizationAuditEvent(
         /**
          * Direct reference to a resource that this object represents.
          */
-        var reference: Reference<out Entity>? = null,
+        val reference: Reference<out Entity>? = null,
 
         /**
          * A security handling policy of object

@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 /**
  * Maps AuthorizationAuditEvent.Participant between its model and FHIR-shaped JSON. Both reference
@@ -44,7 +45,7 @@ class AuthorizationAuditEvent_ParticipantMapper {
                         "reference"
                     ) ?: throw PlatformServiceException(
                         "Required value for field: AuthorizationAuditEvent.Participant.reference of type: ${Reference::class.simpleName} not found for resource: $_id"
-                    )) as Reference,
+                    )) as Reference<out Entity>,
                 requestor = BooleanMapper.mapJson(jsonResource["requestor"])
                     ?: (CoreInvalidEntityHandler.handleRequiredFieldMissing(
                         "AuthorizationAuditEvent.Participant",

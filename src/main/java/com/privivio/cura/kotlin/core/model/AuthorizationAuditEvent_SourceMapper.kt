@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
 
 @OptIn(ExperimentalSerializationApi::class)
 class AuthorizationAuditEvent_SourceMapper {
@@ -31,7 +32,7 @@ class AuthorizationAuditEvent_SourceMapper {
 
       return AuthorizationAuditEvent.Source(
         id = id,
-        identifier = CoreInvalidEntityHandler.handleRequiredField("AuthorizationAuditEvent.Source", "identifier", resultidentifier, Identifier::class, id.toString()),
+        identifier = resultidentifier.required(CoreInvalidEntityHandler, "AuthorizationAuditEvent.Source", "identifier", id.toString()),
       )
     }
 

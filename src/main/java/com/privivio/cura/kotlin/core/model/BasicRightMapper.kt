@@ -17,6 +17,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
 
 @OptIn(ExperimentalSerializationApi::class)
 class BasicRightMapper {
@@ -38,8 +39,8 @@ class BasicRightMapper {
 
       return BasicRight(
         id = id,
-        operation = CoreInvalidEntityHandler.handleRequiredField("BasicRight", "operation", resultoperation, List::class, id.toString()),
-        profile = CoreInvalidEntityHandler.handleRequiredField("BasicRight", "profile", UriMapper.mapJson( JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraSecurityRole/basicRight/profile")?.jsonObject), Uri::class, id.toString()),
+        operation = resultoperation.required(CoreInvalidEntityHandler, "BasicRight", "operation", id.toString()),
+        profile = UriMapper.mapJson( JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraSecurityRole/basicRight/profile")?.jsonObject).required(CoreInvalidEntityHandler, "BasicRight", "profile", id.toString()),
       )
     }
 

@@ -15,6 +15,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.add
 
 /***
 * Purpose: Container for a collection of resources.
@@ -35,7 +37,7 @@ internal class BundleMapper {
     val id = JsonModelHelper.getId(jsonResource) ?: Id.create(Bundle.fhirName)
     // Type is required: an unknown or absent code falls to the invalid-entity handler, and only if
     // that also yields null is a PlatformServiceException thrown, naming the resource id.
-    val type_ = BundleTypeEnum.get(jsonResource.get("type")?.jsonPrimitive?.content)  ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(entityName = "Bundle", fieldName = "type") ?:
+    val type_ = BundleTypeEnum.get(jsonResource.get("type")?.jsonPrimitive?.content)  ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(className = "Bundle", fieldName = "type") ?:
       throw PlatformServiceException("Required value for field: Bundle.type of type: ${BundleTypeEnum::class.simpleName} not found for resource: $id")
     // Entry and link stay null when the JSON key is absent, so a missing array is kept distinct
     // from an empty one on the way back out.

@@ -44,12 +44,12 @@ class CitizenCareProviderMapper {
 			// a top-level element, so mapToFhir must write it back under the same url for a round
 			// trip to find it again.
 			val organization: Reference<CuraOrganization> = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CitizenCareProvider/organization")?.jsonObject
-				.let { CoreReferenceMapper.mapJson(it, includes) }
+				.let { CoreReferenceMapper.mapJson<CuraOrganization>(it, includes) }
 				.let { it ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CitizenCareProvider", "organization") as Reference<CuraOrganization>? }
 				?: throw PlatformServiceException("Required value for field: CitizenCareProvider.organization of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
 
 			val subject: Reference<CuraCitizen> = jsonResource["subject"]?.jsonObject
-				.let { CoreReferenceMapper.mapJson(it, includes) }
+				.let { CoreReferenceMapper.mapJson<CuraCitizen>(it, includes) }
 				.let { it ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CitizenCareProvider", "subject") as Reference<CuraCitizen>? }
 				?: throw PlatformServiceException("Required value for field: CitizenCareProvider.subject of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
 

@@ -45,7 +45,7 @@ class CitizenStructuredAttachmentDataMapper {
 			return result
 		}
 
-		override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>?): List<CitizenStructuredAttachmentData>? {
+		override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>): List<CitizenStructuredAttachmentData>? {
 			return super<BaseElementMapper>.mapJsonList(list, map)
 		}
 

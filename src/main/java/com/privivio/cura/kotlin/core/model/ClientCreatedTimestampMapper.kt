@@ -14,6 +14,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 /**
  * Mapper implementation for: Cura Client Created Timestamp (clientCreatedTimestamp)
@@ -43,8 +45,8 @@ class ClientCreatedTimestampMapper {
       // practitionerRole stay null when absent.
       return ClientCreatedTimestamp(
         id = id,
-        instant = InstantMapper.mapJson(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraTimestamp/instant")?.jsonObject).requireNonNullEntityField(ClientCreatedTimestamp::class.simpleName, "instant", CoreInvalidEntityHandler, id),
-        user = CoreReferenceMapper.mapJson(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraTimestamp/user")?.jsonObject, includes).requireNonNullEntityField(ClientCreatedTimestamp::class.simpleName, "user", CoreInvalidEntityHandler, id),
+        instant = InstantMapper.mapJson(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraTimestamp/instant")?.jsonObject).required(CoreInvalidEntityHandler, "ClientCreatedTimestamp", "instant", id.toString()),
+        user = CoreReferenceMapper.mapJson<Entity>(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraTimestamp/user")?.jsonObject, includes).required(CoreInvalidEntityHandler, "ClientCreatedTimestamp", "user", id.toString()),
         organization =  CoreReferenceMapper.mapJson(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraTimestamp/organization")?.jsonObject, includes),
         practitionerRole =  CodingMapper.mapJson(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraTimestamp/practitionerRole")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
       )

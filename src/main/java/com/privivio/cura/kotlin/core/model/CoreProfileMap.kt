@@ -137,7 +137,7 @@ object CoreProfileMap : ProfileMap<Entity> {
      * An unknown class name throws instead of returning null. The message names only the expected
      * type, not the missing key.
      */
-    override fun getProfileFromClass(clazz: String): String = classToProfile[clazz]
+    override fun getProfileFromClass(clazz: String?): String = classToProfile[clazz]
         ?: throw PlatformServiceException("Required value of type: ${String::class.simpleName}")
     /**
      * Throws on an unknown profile, just as getProfileFromClass does.

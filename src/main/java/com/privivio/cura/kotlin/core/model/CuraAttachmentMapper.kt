@@ -55,9 +55,7 @@ class CuraAttachmentMapper {
             val url_Extension = JsonHelper.findJsonObject(extensionList, "url", "http://curafhir.dk/x/CuraAttachment/url")?.jsonObject
             val url = UriMapper.mapJson(url_Extension) ?: invalidEntityHandler.handleRequiredFieldMissing("CuraAttachment", "url") ?: throw PlatformServiceException("Required value for field: ${"CuraAttachment"}.${"url"} of type: ${Uri::class.simpleName} not found for resource: ${resourceString()}")
 
-            // The trailing null is the last constructor argument; this element mapper never reads
-            // any meta information.
-            return CuraAttachment(id, contentType, creation, size, title, url, null)
+            return CuraAttachment(id, contentType, creation, size, title, url)
         }
 
         /**

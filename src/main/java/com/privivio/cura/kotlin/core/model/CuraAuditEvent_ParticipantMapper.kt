@@ -16,6 +16,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 /**
  * Maps an audit participant between FHIR JSON and CuraAuditEvent.Participant.
@@ -43,7 +44,7 @@ internal class CuraAuditEvent_ParticipantMapper {
           "Required value for field: CuraAuditEvent.Participant.requestor of type: ${Boolean::class.simpleName} not found for resource: $id"
         )
       val altId = StringMapper.mapJson(jsonResource["altId"])
-      val reference = CoreReferenceMapper.mapJson(jsonResource["reference"]?.jsonObject, includes)
+      val reference = CoreReferenceMapper.mapJson<Entity>(jsonResource["reference"]?.jsonObject, includes)
       // role is an array in the JSON but a single CodeableConcept in the model; only the first
       // entry is kept, so extra roles do not survive a round trip.
       val role = CodeableConceptMapper.mapJson(jsonResource["role"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 internal class CuraAuthenticatedPerson_LinkMapper {
     companion object : BaseResourceMapper<CuraAuthenticatedPerson.Link> {
@@ -27,9 +28,9 @@ internal class CuraAuthenticatedPerson_LinkMapper {
             // A missing target first goes to the invalid-entity handler; if that handler returns
             // null, mapping fails with an exception naming this link's id.
             val target =
-                    CoreReferenceMapper.mapJson(target_json, includes)
+                    CoreReferenceMapper.mapJson<Entity>(target_json, includes)
                     ?:
-                    CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraAuthenticatedPerson.Link", "target")?.let { it as Reference }
+                    CoreInvalidEntityHandler.handleRequiredFieldMissing<Reference<out Entity>>("CuraAuthenticatedPerson.Link", "target")
                             ?: throw PlatformServiceException("Required value for field: CuraAuthenticatedPerson.Link.target of type: ${Reference::class.simpleName}" +
                                     " not found for resource: $id")
 

@@ -31,13 +31,11 @@ public data class CuraBulkOperationOutcome(
     /**
      * Delegates unchanged to the CoreEntity default; overriding adds no behaviour here.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp? {
-        return super.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp? {
-        return super.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * The default id is built from fhirName, so the generated id uses "OperationOutcome" rather

@@ -40,18 +40,18 @@ class CuraBulkOperationOutcomeMapper {
 	            // A missing or unmappable issue is first passed to the invalid-entity handler;
 	            // only if that also yields null does mapping fail, with the resolved id in the
 	            // message.
-	            val issue = CuraBulkOperationOutcome_IssueMapper.mapJson(jsonObject_issue, includes) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(resourceType = "CuraBulkOperationOutcome", fieldName = "issue") ?: throw PlatformServiceException("Required value for field: CuraBulkOperationOutcome.issue of type: ${CuraBulkOperationOutcome.Issue::class.simpleName} not found for resource: ${Id.toString()}")
+	            val issue = CuraBulkOperationOutcome_IssueMapper.mapJson(jsonObject_issue, includes) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(className = "CuraBulkOperationOutcome", fieldName = "issue") ?: throw PlatformServiceException("Required value for field: CuraBulkOperationOutcome.issue of type: ${CuraBulkOperationOutcome.Issue::class.simpleName} not found for resource: ${Id.toString()}")
 
 	            val jsonObject_numberOfProcessedResources = 
     JsonHelper.findJsonObject(jsonArray_extension, "url", "http://curafhir.dk/x/CuraBulkOperationOutcome/numberOfProcessedResources")
 	            // The processed count and completion flag live in extensions keyed by exact URL,
 	            // and these URLs must match the ones written in mapToFhir or a round trip loses
 	            // the values.
-	            val numberOfProcessedResources = IntMapper.mapJson(jsonObject_numberOfProcessedResources?.jsonObject) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(resourceType = "CuraBulkOperationOutcome", fieldName = "numberOfProcessedResources") ?: throw PlatformServiceException("Required value for field: CuraBulkOperationOutcome.numberOfProcessedResources of type: ${Int::class.simpleName} not found for resource: ${Id.toString()}")
+	            val numberOfProcessedResources = IntMapper.mapJson(jsonObject_numberOfProcessedResources?.jsonObject) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(className = "CuraBulkOperationOutcome", fieldName = "numberOfProcessedResources") ?: throw PlatformServiceException("Required value for field: CuraBulkOperationOutcome.numberOfProcessedResources of type: ${Int::class.simpleName} not found for resource: ${Id.toString()}")
 
 	            val jsonObject_totalJobComplete = 
     JsonHelper.findJsonObject(jsonArray_extension, "url", "http://curafhir.dk/x/CuraBulkOperationOutcome/totalJobComplete")
-	            val totalJobComplete = BooleanMapper.mapJson(jsonObject_totalJobComplete?.jsonObject) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(resourceType = "CuraBulkOperationOutcome", fieldName = "totalJobComplete") ?: throw PlatformServiceException("Required value for field: CuraBulkOperationOutcome.totalJobComplete of type: ${Boolean::class.simpleName} not found for resource: ${Id.toString()}")
+	            val totalJobComplete = BooleanMapper.mapJson(jsonObject_totalJobComplete?.jsonObject) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(className = "CuraBulkOperationOutcome", fieldName = "totalJobComplete") ?: throw PlatformServiceException("Required value for field: CuraBulkOperationOutcome.totalJobComplete of type: ${Boolean::class.simpleName} not found for resource: ${Id.toString()}")
 
 					// Meta is read against this type's own profile, which mapToFhir always writes
 					// first in meta.profile.

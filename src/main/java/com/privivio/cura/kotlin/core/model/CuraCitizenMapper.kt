@@ -31,6 +31,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 /**
  * This maps a CuraCitizen to and from a FHIR Patient JSON resource. Citizen-specific fields are
@@ -97,12 +98,12 @@ class CuraCitizenMapper {
             var birthDateInfoSource = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/birthDateInfoSource"))
             var birthplace = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/birthplace")
                 ?.get("valueCoding")?.jsonObject, includes)
-            var careProvider = CoreReferenceMapper.mapJsonList(jsonResource["careProvider"]?.jsonArray?.toList(), includes)
+            var careProvider = CoreReferenceMapper.mapJsonList<Entity>(jsonResource["careProvider"]?.jsonArray?.toList(), includes)
             var communication = CuraCitizen_CommunicationMapper.mapJsonList(jsonResource["communication"]?.jsonArray?.toList(), includes)
             var contact = CuraCitizen_ContactMapper.mapJsonList(jsonResource["contact"]?.jsonArray?.toList(), includes)
             var decease = CuraCitizenDeceaseMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizenDecease"), includes)
             var deceased = LocalDateTimeMapper.mapJson(jsonResource["deceasedDateTime"])
-            var dutyPractitioners = CoreReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCitizen/dutyPractitioners"), includes)
+            var dutyPractitioners = CoreReferenceMapper.mapJsonList<CuraPractitioner>(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCitizen/dutyPractitioners"), includes)
             var executiveMunicipality = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/executiveMunicipality")
                 ?.get("valueCoding")?.jsonObject, includes)
             var executiveMunicipalityPeriod = MunicipalityPeriodMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCitizen/executiveMunicipalityPeriod"), includes)
@@ -111,7 +112,7 @@ class CuraCitizenMapper {
             var gender = jsonResource["gender"]?.jsonPrimitive?.content.let { AdministrativeGenderEnum.get(it) }
     
             var generalEverydayPlan = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/generalEverydayPlan"))
-            var generalPractitioner = CoreReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/generalPractitioner"), includes)
+            var generalPractitioner = CoreReferenceMapper.mapJson<CuraExternalOrganization>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/generalPractitioner"), includes)
             var generalPractitionerIdentifier = IdentifierMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/generalPractitionerIdentifier"))
             var hasExpensiveCase = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/hasExpensiveCase"))
             var hasPension = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/hasPension"))
@@ -136,7 +137,7 @@ class CuraCitizenMapper {
                 ?.get("valueCoding")?.jsonObject, includes)
             var paymentMunicipalityPeriod = MunicipalityPeriodMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCitizen/paymentMunicipalityPeriod"), includes)
     
-            var preferredPharmacy = CoreReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/preferredPharmacy"), includes)
+            var preferredPharmacy = CoreReferenceMapper.mapJson<CuraExternalOrganization>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/preferredPharmacy"), includes)
             var protectedContactInformation = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/protectedContactInformation"))
             var separationDate = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/separationDate"))
             var sequenceId = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/sequenceId"))

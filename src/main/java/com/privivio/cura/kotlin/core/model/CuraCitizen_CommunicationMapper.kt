@@ -31,7 +31,7 @@ public class CuraCitizen_CommunicationMapper {
             // naming the resource id.
             val language: CodeableConcept = jsonResource["language"]?.jsonObject.let {
                 CodeableConceptMapper.mapJson(it, includes)
-            } ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraCitizen.Communication", "language").let {
+            } ?: CoreInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept>("CuraCitizen.Communication", "language").let {
                 // The handler's result is cast to CodeableConcept?, so a handler that returns a
                 // substitute value lets mapping continue with it.
                 @Suppress("UNCHECKED_CAST")

@@ -25,13 +25,11 @@ data class CuraCompactValueSet(override var id: Id = Id.create(fhirName),
     /**
      * Both timestamp overrides only delegate to the CoreEntity defaults.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-        return super.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-        return super.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
     companion object  : EntityCompanion {
         override val fhirProfile = "http://fhir-profiles.example/sd/cura-code-set"

@@ -50,22 +50,22 @@ class CuraCompactValueSetMapper {
                 .let<JsonObject?, String?> { jsonObject ->
                     StringMapper.mapJson(jsonObject)
                 }
-                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(foundInResourceName = "CuraCompactValueSet", fieldName = "hash") ?: throw PlatformServiceException("Required value for field: ${"CuraCompactValueSet.hash"} of type: ${String::class.simpleName} not found for resource: $id")
+                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(className = "CuraCompactValueSet", fieldName = "hash") ?: throw PlatformServiceException("Required value for field: ${"CuraCompactValueSet.hash"} of type: ${String::class.simpleName} not found for resource: $id")
             val lastModifiedDate = JsonHelper.findJsonObject(ext, "url", "http://curafhir.dk/x/simple-date/lastModifiedDate")?.jsonObject
                 .let<JsonObject?, LocalDateTime?> { jsonObject ->
                     LocalDateTimeMapper.mapJson(jsonObject)
                 }
-                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(foundInResourceName = "CuraCompactValueSet", fieldName = "lastModifiedDate") ?: throw PlatformServiceException("Required value for field: ${"CuraCompactValueSet.lastModifiedDate"} of type: ${LocalDateTime::class.simpleName} not found for resource: $id")
+                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(className = "CuraCompactValueSet", fieldName = "lastModifiedDate") ?: throw PlatformServiceException("Required value for field: ${"CuraCompactValueSet.lastModifiedDate"} of type: ${LocalDateTime::class.simpleName} not found for resource: $id")
             // An absent or unrecognised status string yields null from the enum lookup, so it is
             // treated the same as a missing field.
             val status = ConformanceResourceStatusEnum[jsonResource["status"]?.jsonPrimitive?.content].let<ConformanceResourceStatusEnum?, ConformanceResourceStatusEnum?> { value ->
                 value
             }
-                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(foundInResourceName = "CuraCompactValueSet", fieldName = "status") ?: throw PlatformServiceException("Required value for field: ${"CuraCompactValueSet.status"} of type: ${ConformanceResourceStatusEnum::class.simpleName} not found for resource: $id")
+                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(className = "CuraCompactValueSet", fieldName = "status") ?: throw PlatformServiceException("Required value for field: ${"CuraCompactValueSet.status"} of type: ${ConformanceResourceStatusEnum::class.simpleName} not found for resource: $id")
             val url = jsonResource["url"].let<JsonElement?, Uri?> { jsonElement ->
                 UriMapper.mapJson(jsonElement)
             }
-                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(foundInResourceName = "CuraCompactValueSet", fieldName = "url") ?: throw PlatformServiceException("Required value for field: ${"CuraCompactValueSet.url"} of type: ${Uri::class.simpleName} not found for resource: $id")
+                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing(className = "CuraCompactValueSet", fieldName = "url") ?: throw PlatformServiceException("Required value for field: ${"CuraCompactValueSet.url"} of type: ${Uri::class.simpleName} not found for resource: $id")
             // Meta is read with this type's own profile, so the profile written back by mapToFhir
             // is handled separately from any additional profiles.
             val meta = JsonModelHelper.getMetaInformation(jsonResource, CuraCompactValueSet.fhirProfile)
@@ -167,9 +167,7 @@ class CuraCompactValueSetMapper {
                         put("url", "http://curafhir.dk/x/simple-date/lastModifiedDate")
                         // The FhirHelper call runs inside the extension object builder, so
                         // whatever value field it writes lands alongside the url.
-                        with(FhirHelper) {
-                            toFhir(lastModifiedDate)
-                        }
+                        FhirHelper.toFhir(this, lastModifiedDate)
                     }
                 }
             }

@@ -80,10 +80,10 @@ data class CuraConceptMap(
     /**
      * This override only returns the inherited value from CoreEntity unchanged.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super.clientCreateOrServerCreateTimestamp
 
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**

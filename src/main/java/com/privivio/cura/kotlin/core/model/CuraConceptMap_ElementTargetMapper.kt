@@ -17,7 +17,7 @@ import kotlinx.serialization.json.put
 
 public class CuraConceptMap_ElementTargetMapper {
   public companion object : BaseResourceMapper<CuraConceptMap.ElementTarget> {
-    override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>):
+    override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>):
         CuraConceptMap.ElementTarget? {
       // A null JSON object maps to null rather than failing, so absent nested elements pass
       // through.
@@ -57,7 +57,7 @@ public class CuraConceptMap_ElementTargetMapper {
             resource.code?.also { v -> p.put("code", FhirHelper.toFhir(v)) }
             // Equivalence is always written, unlike the optional fields above, because mapJson
             // refuses to build an ElementTarget without it.
-            p.put("equivalence", FhirHelper.toFhir(resource.equivalence as SimpleEnumCode?))
+            p.put("equivalence", FhirHelper.toFhir(resource.equivalence as SimpleEnumCode))
             p.build()
           }
     }

@@ -17,6 +17,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
 
 @CommonKotlinExport("This class is responsible for mapping between Basic and CuraDataMigrationLinkage")
 internal class CuraDataMigrationLinkageMapper {
@@ -38,16 +39,16 @@ internal class CuraDataMigrationLinkageMapper {
             val extensionData = jsonResource["extension"]?.jsonArray
 
             //Required fields
-            val id: Id<CuraDataMigrationLinkage> =
+            val id: Id =
                 JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
-            // A missing or unmappable code goes through handleRequiredField with the resource id,
+            // A missing or unmappable code goes through required with the resource id,
             // so the id has to be read before this line.
             val code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes)
-                .handleRequiredField(CoreInvalidEntityHandler, id.toString(), CuraDataMigrationLinkage::class.simpleName, CuraDataMigrationLinkage::code.name)
+                .required(CoreInvalidEntityHandler, "CuraDataMigrationLinkage", CuraDataMigrationLinkage::code.name, id.toString())
 
             //Required fields from extension
             val linkageItem = LinkageItemMapper.mapJsonList(JsonHelper.findJsonObjectList(extensionData,"url", "http://curafhir.dk/x/CuraDataMigrationLinkage/linkageItem"), includes)
-                .handleRequiredField(CoreInvalidEntityHandler, id.toString(), CuraDataMigrationLinkage::class.simpleName, CuraDataMigrationLinkage::linkageItem.name)
+                .required(CoreInvalidEntityHandler, "CuraDataMigrationLinkage", CuraDataMigrationLinkage::linkageItem.name, id.toString())
 
             //MetaInformation
             val meta = JsonModelHelper.getMetaInformation(jsonResource, CuraDataMigrationLinkage.fhirProfile)
@@ -66,7 +67,7 @@ internal class CuraDataMigrationLinkageMapper {
             if (resource == null) return null
             return buildJsonObject {
                 put("resourceType", "Basic")
-                put("id", JsonPrimitive(resource.id.getIdPart()))
+                put("id", JsonPrimitive(resource.id.idPart))
                 putJsonObject("meta") {
                     putJsonArray("profile") {
                         // The class profile always comes first, followed by any additional
@@ -82,7 +83,7 @@ internal class CuraDataMigrationLinkageMapper {
                     )
                     // versionId is read from the id and not from meta, so it is written even when
                     // meta is null.
-                    if (resource.id.getVersion() != null) put("versionId", resource.id.getVersion())
+                    if (resource.id.version != null) put("versionId", resource.id.version)
                     // The meta "extension" array is created whenever timestamps is non-null, even
                     // if every timestamp maps to null and the array stays empty.
                     resource.meta?.timestamps?.let { timestamp ->

@@ -27,7 +27,7 @@ public class CuraDelegatedPersonMapper() {
         /**
          *  Creates a CuraDelegatedPerson resource from json.
          */
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): CuraDelegatedPerson? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraDelegatedPerson? {
             if (jsonResource == null) {
                 return null
             }
@@ -65,8 +65,8 @@ public class CuraDelegatedPersonMapper() {
             // Meta is read against this type's profile, which lets mapToFhir write that profile
             // first and only the remaining ones as additionalProfiles.
             val meta = JsonModelHelper.getMetaInformation(
-                json = jsonResource,
-                fhirProfile = CuraDelegatedPerson.fhirProfile
+                jsonResource,
+                CuraDelegatedPerson.fhirProfile
             )
 
             return CuraDelegatedPerson(

@@ -14,6 +14,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.CoreInvalidEntityHan
 import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.valuesets.CuraUserRole

@@ -17,7 +17,7 @@ public class CuraDynamicObservationStructureDefinition_ContactMapper() {
         /**
          *  Creates a CuraDynamicObservationStructureDefinition_Contact resource from json.
          */
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): CuraDynamicObservationStructureDefinition.Contact? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraDynamicObservationStructureDefinition.Contact? {
             if (jsonResource == null) {
                 return null
             }
@@ -30,7 +30,7 @@ public class CuraDynamicObservationStructureDefinition_ContactMapper() {
             val name = StringMapper.mapJson(jsonResource["name"])
             
             // A missing telecom key passes null to mapJsonList rather than an empty list.
-            val telecom = CuraContactPointMapper.mapJsonList(jsonList = jsonResource["telecom"]?.jsonArray?.toList(), includes = includes)
+            val telecom = CuraContactPointMapper.mapJsonList(jsonListElements = jsonResource["telecom"]?.jsonArray?.toList(), includes = includes)
             
             return CuraDynamicObservationStructureDefinition.Contact(
                 id = id, 

@@ -17,7 +17,7 @@ public class CuraDynamicObservationStructureDefinition_DifferentialMapper() {
         /**
          *  Creates a CuraDynamicObservationStructureDefinition_Differential resource from json.
          */
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): CuraDynamicObservationStructureDefinition.Differential? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraDynamicObservationStructureDefinition.Differential? {
             if (jsonResource == null) {
                 return null
             }
@@ -30,7 +30,7 @@ public class CuraDynamicObservationStructureDefinition_DifferentialMapper() {
             // the exception thrown.
             val element = jsonResource["element"]?.jsonArray
                 ?.toList()
-                .let { ElementDefinitionMapper.mapJsonList(jsonList = it,includes = includes)}
+                .let { ElementDefinitionMapper.mapJsonList(jsonListElements = it,includes = includes)}
                 ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition.Differential", "element")
                 ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.Differential.element of type: ${List::class.simpleName} not found for resource: $id")
             

@@ -60,7 +60,7 @@ class CuraExternalOrganizationMapper {
             val electronicCommunication = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraExternalOrganization/electronicCommunication")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
             val externalLastUpdatedDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraExternalOrganization/externalLastUpdatedDate")?.jsonObject)
             val identifier = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
-            val partOf = CoreReferenceMapper.mapJson(jsonResource["partOf"]?.jsonObject, includes)
+            val partOf = CoreReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["partOf"]?.jsonObject, includes)
             val period = PeriodMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraExternalOrganization/period")?.jsonObject?.get("valuePeriod")?.jsonObject, includes)
             val sorType = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraExternalOrganization/sorType")?.jsonObject)
             val telecom = CuraContactPointMapper.mapJsonList(jsonResource["telecom"]?.jsonArray?.toList(), includes)

@@ -121,7 +121,7 @@ class CuraLocationMapper {
                     resource.mode?.run { put("mode",  FhirHelper.toFhir(this) ) }
                     // Only the system and code of the enum are written, as a single coding.
                     // mapJson reads back just the code of the first coding.
-                    resource.type?.run { CodeableConceptMapper.mapToFhir(CodeableConcept(codings = listOf(Coding(system=Uri(this.system),code=this.code))))?.let { put("type", it) } }
+                    resource.type?.run { CodeableConceptMapper.mapToFhir(CodeableConcept(coding = listOf(Coding(system=Uri(this.system),code=this.code))))?.let { put("type", it) } }
                     // Telecom entries that map to null are dropped, so the output array can be
                     // shorter than the list, or empty.
                     resource.telecom?.let { telecoms -> putJsonArray("telecom") { telecoms.forEach { telecom -> CuraContactPointMapper.mapToFhir(telecom)?.let { it1 -> add(it1) } } } }

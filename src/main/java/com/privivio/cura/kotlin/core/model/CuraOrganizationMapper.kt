@@ -65,7 +65,7 @@ public class CuraOrganizationMapper {
             val overwriteInheritedFunctionalProfiles = BooleanMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraOrganization/overwriteInheritedFunctionalProfiles")?.jsonObject)
             val ownActivityCatalogues = BooleanMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraOrganization/ownActivityCatalogues")?.jsonObject)
             val parkingInstructions = StringMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraOrganization/parkingInstructions")?.jsonObject)
-            val partOf = CoreReferenceMapper.mapJson(jsonResource["partOf"]?.jsonObject, includes)
+            val partOf = CoreReferenceMapper.mapJson<CuraOrganization>(jsonResource["partOf"]?.jsonObject, includes)
             val paymenttype = StringMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraOrganization/Paymenttype")?.jsonObject)
             // Property codes that OrganizationPropertyValueSet.get cannot resolve are silently
             // discarded by mapNotNull, as are entries with no valueCode. An unknown code therefore

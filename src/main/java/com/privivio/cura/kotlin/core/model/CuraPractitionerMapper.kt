@@ -23,6 +23,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
+import com.privivio.cura.kotlin.dataservice.coredataservice.CoreInvalidEntityHandler
 
 class CuraPractitionerMapper {
     companion object : BaseResourceMapper<CuraPractitioner> {
@@ -44,7 +46,7 @@ class CuraPractitionerMapper {
             return CuraPractitioner(
                 id = id,
                 name = HumanNameMapper.mapJson(jsonResource["name"]?.jsonObject, includes)
-                    .orRequired(CuraPractitioner.Companion, "name", id),
+                    .required(CoreInvalidEntityHandler, "CuraPractitioner", "name", id.toString()),
                 active = BooleanMapper.mapJson(jsonResource["active"]),
                 administrativeOrganization = CoreReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(jsonExtensions, "url", "http://curafhir.dk/x/CuraPractitioner/administrativeOrganization"), includes),
                 expirationDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraPractitioner/expirationDate")),

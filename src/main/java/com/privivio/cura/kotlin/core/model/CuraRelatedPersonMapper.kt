@@ -52,7 +52,7 @@ class CuraRelatedPersonMapper {
             val name = HumanNameMapper.mapJson(jsonResource["name"]?.jsonObject, includes)
                 ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraRelatedPerson", "name")
                 ?: throw PlatformServiceException("Required value for field: CuraRelatedPerson.name of type: ${HumanName::class.simpleName} not found for resource: ${id.toString()}")
-            val patient = CoreReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes)
+            val patient = CoreReferenceMapper.mapJson<CuraCitizen>(jsonResource["patient"]?.jsonObject, includes)
                 ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraRelatedPerson", "patient")
                 ?: throw PlatformServiceException("Required value for field: CuraRelatedPerson.patient of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
             // Only the first address in the array is read; any further entries are dropped, and

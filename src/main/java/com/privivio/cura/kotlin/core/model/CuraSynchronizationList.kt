@@ -39,6 +39,6 @@ data class CuraSynchronizationList (
          * then element path; the prefix must match fhirName. A getter is used, so each access
          * builds a new SearchInclude.
          */
-        val INCLUDE_ENTRY_ITEM get() = SearchInclude<CuraSynchronizationList>("List:entry.item")
+        val INCLUDE_ENTRY_ITEM get() = SearchInclude("List:entry.item")
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.serialization.json.put
  */
 class CuraSynchronizationListMapper {
     companion object : BaseResourceMapper<CuraSynchronizationList> {
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): CuraSynchronizationList? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraSynchronizationList? {
             if (jsonResource == null) {
                 return null
             }
@@ -45,7 +45,7 @@ class CuraSynchronizationListMapper {
                 )
             // Entries that come back null from the entry mapper are not turned into errors here; a
             // missing "entry" array is passed on as null.
-            val entry: kotlin.collections.List<com.privivio.cura.kotlin.core.model.CuraSynchronizationList.Entry> =
+            val entry: kotlin.collections.List<com.privivio.cura.kotlin.core.model.CuraSynchronizationList.Entry>? =
                 com.privivio.cura.kotlin.core.model.CuraSynchronizationList_EntryMapper.mapJsonList(
                     jsonResource?.get("entry")?.jsonArray?.toList(),
                     includes
@@ -55,7 +55,7 @@ class CuraSynchronizationListMapper {
             val meta: MetaInformation =
                 JsonModelHelper.getMetaInformation(
                     jsonResource = jsonResource,
-                    profile = CuraSynchronizationList.fhirProfile
+                    mainProfile = CuraSynchronizationList.fhirProfile
                 )
 
             return CuraSynchronizationList(
@@ -106,7 +106,7 @@ class CuraSynchronizationListMapper {
                         put(
                             key = "extension",
                             element = buildJsonArray {
-                                val obj = CuraTimestampMapper.mapToFhir(timestamp = timestamps.serverCreated)
+                                val obj = CuraTimestampMapper.mapToFhir(resource = timestamps.serverCreated)
                                 obj?.let {
                                     (buildJsonObject {
                                         put("url", SystemCreatedTimestamp.fhirProfile)
@@ -117,7 +117,7 @@ class CuraSynchronizationListMapper {
                                                 value -> put("extension", value) }
                                     })
                                 }?.let { add(it) }
-                                val obj1 = CuraTimestampMapper.mapToFhir(timestamp = timestamps.serverUpdated)
+                                val obj1 = CuraTimestampMapper.mapToFhir(resource = timestamps.serverUpdated)
                                 obj1?.let {
                                     (buildJsonObject {
                                         put("url", SystemUpdatedTimestamp.fhirProfile)
@@ -125,7 +125,7 @@ class CuraSynchronizationListMapper {
                                                 value -> put("extension", value) }
                                     })
                                 }?.let { add(it) }
-                                val obj2 = CuraTimestampMapper.mapToFhir(timestamp = timestamps.clientCreated)
+                                val obj2 = CuraTimestampMapper.mapToFhir(resource = timestamps.clientCreated)
                                 obj2?.let {
                                     (buildJsonObject {
                                         put("url", ClientCreatedTimestamp.fhirProfile)
@@ -133,7 +133,7 @@ class CuraSynchronizationListMapper {
                                                 value -> put("extension", value) }
                                     })
                                 }?.let { add(it) }
-                                val obj3 = CuraTimestampMapper.mapToFhir(timestamp = timestamps.clientUpdated)
+                                val obj3 = CuraTimestampMapper.mapToFhir(resource = timestamps.clientUpdated)
                                 obj3?.let {
                                     (buildJsonObject {
                                         put("url", ClientUpdatedTimestamp.fhirProfile)

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 /**
  * Maps a single CuraSynchronizationList.Entry, meaning an optional id plus a required item
@@ -23,7 +24,7 @@ class CuraSynchronizationList_EntryMapper {
     {
         override fun mapJson(
             jsonResource: JsonObject?,
-            includes: Map<String, JsonElement?>
+            includes: Map<String, JsonElement>
         ): CuraSynchronizationList.Entry? {
             if (jsonResource == null) {
                 return null
@@ -32,8 +33,8 @@ class CuraSynchronizationList_EntryMapper {
             // item is missing.
             val id = JsonModelHelper.getIdAsString(jsonResource)
             // Missing required values are handed to the invalid-entity handler before failing
-            val item: Reference = CoreReferenceMapper.mapJson(jsonResource?.get("item")?.jsonObject, includes)
-                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraSynchronizationList.Entry", "item") as Reference?
+            val item: Reference<out Entity> = CoreReferenceMapper.mapJson(jsonResource?.get("item")?.jsonObject, includes)
+                ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraSynchronizationList.Entry", "item") as Reference<out Entity>?
                 ?: throw PlatformServiceException(
                     "Required value for field: CuraSynchronizationList.Entry.item of type: ${Reference::class.simpleName} not found for resource: $id"
                 )

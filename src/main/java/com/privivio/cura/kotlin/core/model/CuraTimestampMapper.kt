@@ -17,6 +17,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 class CuraTimestampMapper {
 
@@ -60,7 +61,7 @@ class CuraTimestampMapper {
                     "url",
                     "http://curafhir.dk/x/CuraTimestamp/organization"
                 )
-                    .let { CoreReferenceMapper.mapJson(it, includes) }
+                    .let { CoreReferenceMapper.mapJson<CuraOrganization>(it, includes) }
 
             val practitioner =
                 JsonHelper.findJsonObject(
@@ -68,7 +69,7 @@ class CuraTimestampMapper {
                     "url",
                     "http://curafhir.dk/x/CuraTimestamp/practitioner"
                 )
-                    .let { CoreReferenceMapper.mapJson(it, includes) }
+                    .let { CoreReferenceMapper.mapJson<CuraPractitioner>(it, includes) }
 
             // Unlike the reference fields, the role is stored as a Coding under "valueCoding". It
             // is unwrapped here before mapping, and a missing key yields a null role.
@@ -86,7 +87,7 @@ class CuraTimestampMapper {
                     "url",
                     "http://curafhir.dk/x/CuraTimestamp/user"
                 )
-                    .let { CoreReferenceMapper.mapJson(it, includes) }
+                    .let { CoreReferenceMapper.mapJson<Entity>(it, includes) }
 
             return CuraTimestamp(
                 id,

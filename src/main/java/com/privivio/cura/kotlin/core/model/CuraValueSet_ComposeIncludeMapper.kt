@@ -86,19 +86,19 @@ override fun mapToFhir(resource: CuraValueSet.ComposeInclude?): JsonObject? {
     }
 }
 
-override fun map(element: JsonElement?, includes: Map<String, JsonElement>): CuraValueSet.ComposeInclude? {
+override fun map(element: JsonElement, includes: Map<String, JsonElement>): CuraValueSet.ComposeInclude? {
     return super.map(element, includes)
 }
 
 override fun mapJsonList(
     list: List<JsonElement>?,
     includes: Map<String, JsonElement>,
-): List<CuraValueSet.ComposeInclude> {
+): List<CuraValueSet.ComposeInclude>? {
     return super.mapJsonList(list, includes)
 }
 
 override fun mapList(
-    list: List<JsonElement?>?,
+    list: List<JsonElement>,
     includes: Map<String, JsonElement>,
 ): List<CuraValueSet.ComposeInclude> {
     return super.mapList(list, includes)

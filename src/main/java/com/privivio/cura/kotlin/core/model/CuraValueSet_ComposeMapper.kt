@@ -54,19 +54,19 @@ override fun mapToFhir(resource: CuraValueSet.Compose?): JsonObject? {
     }
 }
 
-override fun map(element: JsonElement?, includes: Map<String, JsonElement>): CuraValueSet.Compose? {
+override fun map(element: JsonElement, includes: Map<String, JsonElement>): CuraValueSet.Compose? {
     return super.map(element, includes)
 }
 
 override fun mapJsonList(
     list: List<JsonElement>?,
     includes: Map<String, JsonElement>,
-): List<CuraValueSet.Compose> {
+): List<CuraValueSet.Compose>? {
     return super.mapJsonList(list, includes)
 }
 
 override fun mapList(
-    list: List<JsonElement?>?,
+    list: List<JsonElement>,
     includes: Map<String, JsonElement>,
 ): List<CuraValueSet.Compose> {
     return super.mapList(list, includes)

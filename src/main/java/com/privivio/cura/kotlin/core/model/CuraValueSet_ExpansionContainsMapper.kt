@@ -100,19 +100,19 @@ override fun mapToFhir(resource: CuraValueSet.ExpansionContains?): JsonObject? {
     }
 }
 
-override fun map(element: JsonElement?, includes: Map<String, JsonElement>): CuraValueSet.ExpansionContains? {
+override fun map(element: JsonElement, includes: Map<String, JsonElement>): CuraValueSet.ExpansionContains? {
     return super.map(element, includes)
 }
 
 override fun mapJsonList(
     list: List<JsonElement>?,
     includes: Map<String, JsonElement>,
-): List<CuraValueSet.ExpansionContains> {
+): List<CuraValueSet.ExpansionContains>? {
     return super.mapJsonList(list, includes)
 }
 
 override fun mapList(
-    list: List<JsonElement?>?,
+    list: List<JsonElement>,
     includes: Map<String, JsonElement>,
 ): List<CuraValueSet.ExpansionContains> {
     return super.mapList(list, includes)

@@ -81,9 +81,9 @@ class DynamicObservationFormulaMapper {
         }
 
         override fun mapJsonList(
-            list: List<JsonElement>,
+            list: List<JsonElement>?,
             includes: Map<String, JsonElement>
-        ): List<DynamicObservationFormula> {
+        ): List<DynamicObservationFormula>? {
             // Delegates to the default list mapping from BaseElementMapper.
             return super.mapJsonList(list, includes)
         }

@@ -27,7 +27,9 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 /**
  * Holds no state; all mapping goes through the companion object, so callers use
@@ -119,7 +121,7 @@ class ElementDefinitionMapper {
       // References go through CoreReferenceMapper with includes. On output the same property is
       // written through toFhir instead of this mapper, so any resolution done here is not reversed
       // there.
-      val defaultValueReference = CoreReferenceMapper.mapJson(jsonResource["defaultValueReference"]?.jsonObject, includes)
+      val defaultValueReference = CoreReferenceMapper.mapJson<Entity>(jsonResource["defaultValueReference"]?.jsonObject, includes)
       // SampledData is mapped like the other complex variants.
       val defaultValueSampledData = SampledDataMapper.mapJson(jsonResource["defaultValueSampledData"]?.jsonObject, includes)
       // Signature is mapped like the other complex variants.
@@ -202,7 +204,7 @@ class ElementDefinitionMapper {
       // The Ratio example is read like the other complex variants.
       val exampleRatio = RatioMapper.mapJson(jsonResource["exampleRatio"]?.jsonObject, includes)
       // A reference is read with CoreReferenceMapper and written with toFhir.
-      val exampleReference = CoreReferenceMapper.mapJson(jsonResource["exampleReference"]?.jsonObject, includes)
+      val exampleReference = CoreReferenceMapper.mapJson<Entity>(jsonResource["exampleReference"]?.jsonObject, includes)
       // The SampledData example is read like the other complex variants.
       val exampleSampledData = SampledDataMapper.mapJson(jsonResource["exampleSampledData"]?.jsonObject, includes)
       // The Signature example is read like the other complex variants.
@@ -264,7 +266,7 @@ class ElementDefinitionMapper {
       val fixedRange = RangeMapper.mapJson(jsonResource["fixedRange"]?.jsonObject, includes)
       val fixedRatio = RatioMapper.mapJson(jsonResource["fixedRatio"]?.jsonObject, includes)
       // The fixed reference is read with CoreReferenceMapper and written with toFhir.
-      val fixedReference = CoreReferenceMapper.mapJson(jsonResource["fixedReference"]?.jsonObject, includes)
+      val fixedReference = CoreReferenceMapper.mapJson<Entity>(jsonResource["fixedReference"]?.jsonObject, includes)
       val fixedSampledData = SampledDataMapper.mapJson(jsonResource["fixedSampledData"]?.jsonObject, includes)
       val fixedSignature = SignatureMapper.mapJson(jsonResource["fixedSignature"]?.jsonObject, includes)
       val fixedTiming = CuraTimingMapper.mapJson(jsonResource["fixedTiming"]?.jsonObject, includes)
@@ -318,7 +320,7 @@ class ElementDefinitionMapper {
       val maxValueQuantity = QuantityMapper.mapJson(jsonResource["maxValueQuantity"]?.jsonObject, includes)
       val maxValueRange = RangeMapper.mapJson(jsonResource["maxValueRange"]?.jsonObject, includes)
       val maxValueRatio = RatioMapper.mapJson(jsonResource["maxValueRatio"]?.jsonObject, includes)
-      val maxValueReference = CoreReferenceMapper.mapJson(jsonResource["maxValueReference"]?.jsonObject, includes)
+      val maxValueReference = CoreReferenceMapper.mapJson<Entity>(jsonResource["maxValueReference"]?.jsonObject, includes)
       val maxValueSampledData = SampledDataMapper.mapJson(jsonResource["maxValueSampledData"]?.jsonObject, includes)
       val maxValueSignature = SignatureMapper.mapJson(jsonResource["maxValueSignature"]?.jsonObject, includes)
       val maxValueTiming = CuraTimingMapper.mapJson(jsonResource["maxValueTiming"]?.jsonObject, includes)
@@ -362,7 +364,7 @@ class ElementDefinitionMapper {
       val minValueQuantity = QuantityMapper.mapJson(jsonResource["minValueQuantity"]?.jsonObject, includes)
       val minValueRange = RangeMapper.mapJson(jsonResource["minValueRange"]?.jsonObject, includes)
       val minValueRatio = RatioMapper.mapJson(jsonResource["minValueRatio"]?.jsonObject, includes)
-      val minValueReference = CoreReferenceMapper.mapJson(jsonResource["minValueReference"]?.jsonObject, includes)
+      val minValueReference = CoreReferenceMapper.mapJson<Entity>(jsonResource["minValueReference"]?.jsonObject, includes)
       val minValueSampledData = SampledDataMapper.mapJson(jsonResource["minValueSampledData"]?.jsonObject, includes)
       val minValueSignature = SignatureMapper.mapJson(jsonResource["minValueSignature"]?.jsonObject, includes)
       val minValueTiming = CuraTimingMapper.mapJson(jsonResource["minValueTiming"]?.jsonObject, includes)
@@ -408,7 +410,7 @@ class ElementDefinitionMapper {
       val patternQuantity = QuantityMapper.mapJson(jsonResource["patternQuantity"]?.jsonObject, includes)
       val patternRange = RangeMapper.mapJson(jsonResource["patternRange"]?.jsonObject, includes)
       val patternRatio = RatioMapper.mapJson(jsonResource["patternRatio"]?.jsonObject, includes)
-      val patternReference = CoreReferenceMapper.mapJson(jsonResource["patternReference"]?.jsonObject, includes)
+      val patternReference = CoreReferenceMapper.mapJson<Entity>(jsonResource["patternReference"]?.jsonObject, includes)
       val patternSampledData = SampledDataMapper.mapJson(jsonResource["patternSampledData"]?.jsonObject, includes)
       val patternSignature = SignatureMapper.mapJson(jsonResource["patternSignature"]?.jsonObject, includes)
       val patternTiming = CuraTimingMapper.mapJson(jsonResource["patternTiming"]?.jsonObject, includes)
@@ -686,7 +688,6 @@ class ElementDefinitionMapper {
         short = short,
         slicing = slicing,
         type = types,
-        null
       )
     }
 

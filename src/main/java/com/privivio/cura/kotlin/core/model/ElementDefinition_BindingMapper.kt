@@ -15,6 +15,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 /**
  * Mapper which performs mapping of complex type Binding
@@ -61,7 +62,7 @@ class ElementDefinition_BindingMapper {
             // The includes map is passed on so the reference mapper can resolve the referenced
             // value set.
             val valueSetReference =
-                CoreReferenceMapper.mapJson(jsonResource["valueSetReference"]?.jsonObject, includes)
+                CoreReferenceMapper.mapJson<Entity>(jsonResource["valueSetReference"]?.jsonObject, includes)
             val valueSetUri = UriMapper.mapJson(jsonResource["valueSetUri"])
             return ElementDefinition.Binding(
                 id = id,

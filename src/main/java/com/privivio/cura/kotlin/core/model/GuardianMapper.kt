@@ -53,7 +53,7 @@ class GuardianMapper {
             val addressProtection: Period? = PeriodMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Guardian/addressProtection")?.get("valuePeriod")?.jsonObject, includes)
             // Every extension with the attachment url contributes one attachment; entries without
             // valueAttachment are skipped by mapNotNull.
-            val attachment: List<Attachment> = AttachmentMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/Guardian/attachment")?.mapNotNull { it["valueAttachment"]?.jsonObject }, includes)
+            val attachment: List<Attachment>? = AttachmentMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/Guardian/attachment")?.mapNotNull { it["valueAttachment"]?.jsonObject }, includes)
             val consentToCitizenData: Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Guardian/consentToCitizenData"))
             // The run block only reads the "gender" member's string content; a missing member
             // passes null to the enum lookup.
@@ -61,12 +61,12 @@ class GuardianMapper {
             // guardianType is read from the valueCode of the matching extension, not from a
             // top-level field.
             val guardianType: GuardianTypeValueSet? = GuardianTypeValueSet["guardianType"?.run { JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Guardian/guardianType")?.get("valueCode")?.jsonPrimitive?.content }]
-            val identifier: List<Identifier> = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
+            val identifier: List<Identifier>? = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             val note: String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Guardian/note"))
             val period: Period? = PeriodMapper.mapJson(jsonResource["period"]?.jsonObject, includes)
             val relationship: CodeableConcept? = CodeableConceptMapper.mapJson(jsonResource["relationship"]?.jsonObject, includes)
             val subjectOfGuardianship: String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Guardian/subjectOfGuardianship"))
-            val telecom: List<CuraContactPoint> = CuraContactPointMapper.mapJsonList(jsonResource["telecom"]?.jsonArray?.toList(), includes)
+            val telecom: List<CuraContactPoint>? = CuraContactPointMapper.mapJsonList(jsonResource["telecom"]?.jsonArray?.toList(), includes)
             // Meta is read against Guardian.fhirProfile, the same profile that mapToFhir always
             // writes first in meta.profile.
             val meta = JsonModelHelper.getMetaInformation(jsonResource, Guardian.fhirProfile)

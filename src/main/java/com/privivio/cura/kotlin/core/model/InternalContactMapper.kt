@@ -34,10 +34,10 @@ class InternalContactMapper {
             // Organization is required. When the extension is absent or maps to null,
             // CoreInvalidEntityHandler decides the fallback, and if it also returns null the whole
             // mapping fails with PlatformServiceException naming the resource id.
-            val containedOrg = CoreReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/internalContact/organization")?.jsonObject, includes)
+            val containedOrg = CoreReferenceMapper.mapJson<CuraOrganization>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/internalContact/organization")?.jsonObject, includes)
                 ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("InternalContact", InternalContact::organization.name) ?: throw PlatformServiceException("Required value for field: InternalContact.${InternalContact::organization.name} of type: ${Reference::class.simpleName} not found for resource: $idString")
             // Practitioner follows the same required-field rule as organization.
-            val containedPrac = CoreReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/internalContact/practitioner")?.jsonObject, includes)
+            val containedPrac = CoreReferenceMapper.mapJson<CuraPractitioner>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/internalContact/practitioner")?.jsonObject, includes)
                 ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("InternalContact", InternalContact::practitioner.name) ?: throw PlatformServiceException("Required value for field: InternalContact.${InternalContact::practitioner.name} of type: ${Reference::class.simpleName} not found for resource: $idString")
             // Optional extensions that are missing stay null on the model instead of failing.
             val containedPrim = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCitizen/internalContact/primaryContact")?.jsonObject)

@@ -24,9 +24,9 @@ import kotlinx.serialization.json.putJsonArray
 class LetterAddressingConfigMapper {
     companion object : BaseElementMapper<LetterAddressingConfig> {
         override fun mapJsonList(
-            list: List<JsonElement>,
+            list: List<JsonElement>?,
             includes: Map<String, JsonElement>
-        ): List<LetterAddressingConfig?> {
+        ): List<LetterAddressingConfig>? {
             return super.mapJsonList(list, includes)
         }
 

@@ -18,6 +18,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 class LinkageItemMapper {
     companion object : BaseElementMapper<LinkageItem> {
@@ -44,7 +45,7 @@ class LinkageItemMapper {
                               "http://curafhir.dk/x/CuraDataMigrationLinkage/linkageItem/resource"
                         )?.jsonObject,
                         includes
-                  ) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing<Reference>(
+                  ) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing<Reference<out Entity>>(
                         "LinkageItem",
                         "resource"
                   ) ?: throw PlatformServiceException(

@@ -14,9 +14,9 @@ import kotlinx.serialization.Serializable
 data class Meta(
     override var id: String? = null,
     var lastUpdated: Instant? = null,
-    var profile: MutableList<Uri>? = null,
-    var security: MutableList<Coding>? = null,
-    var tag: MutableList<Coding>? = null,
+    var profile: List<Uri>? = null,
+    var security: List<Coding>? = null,
+    var tag: List<Coding>? = null,
     var versionId: String? = null,
 ) : BasicElement {
 

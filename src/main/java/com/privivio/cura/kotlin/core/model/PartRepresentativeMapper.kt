@@ -154,7 +154,7 @@ class PartRepresentativeMapper {
           resource.consentToCitizenData?.let {
             add(buildJsonObject {
               put("url", "http://curafhir.dk/x/PartRepresentative/consentToCitizenData")
-              with(FhirHelper) { toFhir(it) }
+              FhirHelper.toFhir(this, it)
             })
           }
           // Each attachment becomes a separate extension entry with the same URL, and mapJson

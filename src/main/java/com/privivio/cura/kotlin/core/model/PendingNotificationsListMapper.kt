@@ -18,12 +18,13 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 
 public class PendingNotificationsListMapper {
 
     /**
      * Maps a FHIR List resource to and from PendingNotificationsList. Reading returns null only
-     * for a null resource and throws through failRequired when a required field is missing;
+     * for a null resource and throws PlatformServiceException when a required field is missing;
      * writing returns null only for a null model.
      */
     public companion object : BaseResourceMapper<PendingNotificationsList> {
@@ -36,13 +37,13 @@ public class PendingNotificationsListMapper {
 
             val jsonExtensionArray = jsonResource["extension"]?.jsonArray
 
-            // The id is read first so every later failRequired call can report which resource was
+            // The id is read first so every later required-field error can report which resource was
             // broken. Without an id there is nothing to report, so null is passed.
-            val id = JsonModelHelper.getId(jsonResource) ?: failRequired(Id::class, null)
+            val id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
 
             // hasAdditionalPendingNotifications, mode and status are required: a missing
             // extension, an absent value or a code the enum lookup does not recognise all end in
-            // failRequired rather than a default. Entry is optional and is passed on as given.
+            // a PlatformServiceException rather than a default. Entry is optional and is passed on as given.
             return PendingNotificationsList(
                 id = id,
                 hasAdditionalPendingNotifications = BooleanMapper.mapJson(
@@ -51,18 +52,9 @@ public class PendingNotificationsListMapper {
                         key = "url",
                         value = "http://curafhir.dk/x/PendingNotificationsList/hasAdditionalPendingNotifications"
                     )?.jsonObject
-                ) ?: failRequired(
-                    PendingNotificationsList::hasAdditionalPendingNotifications,
-                    id.toString(),
-                ),
-                mode = ListModeEnum[jsonResource["mode"]?.jsonPrimitive?.content] ?: failRequired(
-                    PendingNotificationsList::mode,
-                    id.toString(),
-                ),
-                status = ListStatusEnum[jsonResource["status"]?.jsonPrimitive?.content] ?: failRequired(
-                    PendingNotificationsList::status,
-                    id.toString(),
-                ),
+                ) ?: throw PlatformServiceException("Required value for field: PendingNotificationsList.hasAdditionalPendingNotifications not found for resource: $id"),
+                mode = ListModeEnum[jsonResource["mode"]?.jsonPrimitive?.content] ?: throw PlatformServiceException("Required value for field: PendingNotificationsList.mode not found for resource: $id"),
+                status = ListStatusEnum[jsonResource["status"]?.jsonPrimitive?.content] ?: throw PlatformServiceException("Required value for field: PendingNotificationsList.status not found for resource: $id"),
                 entry = PendingNotificationsList_EntryMapper
                     .mapJsonList(
                         jsonResource["entry"]?.jsonArray?.toList(),

@@ -26,10 +26,10 @@ data class Revision(
     override var meta: MetaInformation? = null
 ) : CoreEntity {
 
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super.clientCreateOrServerCreateTimestamp
 
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**

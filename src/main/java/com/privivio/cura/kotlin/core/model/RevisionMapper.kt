@@ -44,7 +44,7 @@ class RevisionMapper {
 			)
 
 			// Required object field: code
-			val code: CodeableConcept? = CodeableConceptMapper.mapJson(
+			val code: CodeableConcept = CodeableConceptMapper.mapJson(
 				(jsonResource["code"])?.jsonObject,
 				includes
 			)
@@ -54,7 +54,7 @@ class RevisionMapper {
 				)
 
 			// Required scalar field: modifiedBy
-			val modifiedBy: String? = StringMapper.mapJson(
+			val modifiedBy: String = StringMapper.mapJson(
 				JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Revision/modifiedBy")?.jsonObject
 			)
 				?: CoreInvalidEntityHandler.handleRequiredFieldMissing("Revision", "modifiedBy") as String?
@@ -63,7 +63,7 @@ class RevisionMapper {
 				)
 
 			// Required object field: resource
-			val resource: VersionedReference? = VersionedReferenceMapper.mapJson(
+			val resource: VersionedReference = VersionedReferenceMapper.mapJson(
 				JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Revision/versionedReference")?.jsonObject,
 				includes
 			)
@@ -73,7 +73,7 @@ class RevisionMapper {
 				)
 
 			// Required scalar field: updateTime
-			val updateTime: LocalDateTime? = LocalDateTimeMapper.mapJson(
+			val updateTime: LocalDateTime = LocalDateTimeMapper.mapJson(
 				JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Revision/updateTime")?.jsonObject
 			)
 				?: CoreInvalidEntityHandler.handleRequiredFieldMissing("Revision", "updateTime") as LocalDateTime?
@@ -165,9 +165,7 @@ class RevisionMapper {
 						put("url", "http://curafhir.dk/x/Revision/updateTime")
 						// toFhir runs inside this object builder, so whatever keys it writes land
 						// in the updateTime extension beside "url".
-						with(FhirHelper) {
-							toFhir(resource.updateTime)
-						}
+						FhirHelper.toFhir(this, resource.updateTime)
 					}
 					addJsonObject {
 						put("url", "http://curafhir.dk/x/Revision/modifiedBy")

@@ -14,6 +14,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.Toke
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.UriCondition
 import com.privivio.cura.kotlin.valuesets.dstu2.DeviceStatusEnum
 import kotlinx.serialization.Serializable
+import com.privivio.cura.kotlin.basictypes.types.Uri
 
 @Serializable
 data class ServiceAccount(
@@ -27,7 +28,7 @@ data class ServiceAccount(
 
     var status: DeviceStatusEnum,
 
-    val type: CodeableConcept = CodeableConcept.create("http://curafhir.dk/vs/cura-software-device", "1"),
+    val type: CodeableConcept = CodeableConcept(coding = listOf(Coding(code = "1", system = Uri("http://curafhir.dk/vs/cura-software-device")))),
 
     var securityCompartment: List<Coding>?=null,
 

@@ -23,12 +23,14 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
+import com.privivio.cura.kotlin.dataservice.coredataservice.CoreInvalidEntityHandler
 
 class ServiceAccountMapper {
   companion object: BaseResourceMapper<ServiceAccount> {
     /**
      * A null resource maps to null without throwing; a present resource must carry an id and every
-     * reportRequired field.
+     * required field.
      */
     override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): ServiceAccount? {
       return jsonResource?.let {
@@ -44,14 +46,14 @@ class ServiceAccountMapper {
           displayName = StringMapper.mapJson(
             extension.findJsonObject("url",
               "http://curafhir.dk/x/ServiceAccount/displayName")?.jsonObject
-          ).reportRequired("ServiceAccount", "displayName", id.toString()),
+          ).required(CoreInvalidEntityHandler, "ServiceAccount", "displayName", id.toString()),
           external = BooleanMapper.mapJson(
             extension.findJsonObject("url",
               "http://curafhir.dk/x/ServiceAccount/external")?.jsonObject
-          ).reportRequired("ServiceAccount", "external", id.toString()),
-          identifier = IdentifierMapper.mapJson(jsonResource["identifier"]?.jsonArray?.getOrNull(0)?.jsonObject).reportRequired("ServiceAccount", "identifier", id.toString()),
-          status = DeviceStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content).reportRequired("ServiceAccount", "status", id.toString()),
-          type = CodeableConceptMapper.mapJson(jsonResource["type"]?.jsonObject, includes).reportRequired("ServiceAccount", "type", id.toString()),
+          ).required(CoreInvalidEntityHandler, "ServiceAccount", "external", id.toString()),
+          identifier = IdentifierMapper.mapJson(jsonResource["identifier"]?.jsonArray?.getOrNull(0)?.jsonObject).required(CoreInvalidEntityHandler, "ServiceAccount", "identifier", id.toString()),
+          status = DeviceStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content).required(CoreInvalidEntityHandler, "ServiceAccount", "status", id.toString()),
+          type = CodeableConceptMapper.mapJson(jsonResource["type"]?.jsonObject, includes).required(CoreInvalidEntityHandler, "ServiceAccount", "type", id.toString()),
           securityCompartment = CodingMapper.mapJsonList(
             extension.findJsonObjectList(
               "url",
@@ -64,7 +66,7 @@ class ServiceAccountMapper {
               "http://curafhir.dk/x/ServiceAccount/securityRole"
             ), includes
           ),
-          meta = jsonResource.getMetaInformation(ServiceAccount.fhirProfile)
+          meta = JsonModelHelper.getMetaInformation(jsonResource, ServiceAccount.fhirProfile)
         )
       }
     }

@@ -24,9 +24,9 @@ data class ServiceAccountPublicKey(
      * Overrides that only forward to the CoreEntity defaults, so the timestamp accessors are
      * declared on this class itself while the behaviour stays the interface's.
      */
-    override fun getClientCreateOrServerCreateTimestamp() = super.getClientCreateOrServerCreateTimestamp()
+    override val clientCreateOrServerCreateTimestamp get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp() = super.getClientUpdateOrServerUpdatedTimestamp()
+    override val clientUpdateOrServerUpdatedTimestamp get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * Computed on each read from the current id, so reassigning id changes later references.

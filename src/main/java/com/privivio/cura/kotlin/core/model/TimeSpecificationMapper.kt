@@ -21,7 +21,7 @@ class TimeSpecificationMapper {
         override fun mapJsonList(
             list: List<JsonElement>?,
             includes: Map<String, JsonElement>
-        ): List<TimeSpecification> {
+        ): List<TimeSpecification>? {
             return super.mapJsonList(list, includes)
         }
 

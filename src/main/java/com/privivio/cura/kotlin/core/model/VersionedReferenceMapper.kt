@@ -15,6 +15,7 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 
 class VersionedReferenceMapper {
     companion object : BaseElementMapper<VersionedReference> {
@@ -80,7 +81,7 @@ class VersionedReferenceMapper {
             val referenceObject = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Revision/versionedReference/reference")
                 // The reference extension is read through the includes map so a referenced entity
                 // delivered alongside can be resolved.
-                val reference = CoreReferenceMapper.mapJson(referenceObject, includes)
+                val reference = CoreReferenceMapper.mapJson<Entity>(referenceObject, includes)
                     ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("VersionedReference", "reference") as Reference<*>?
                     ?: throw PlatformServiceException("Required value for field: VersionedReference.reference of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
 

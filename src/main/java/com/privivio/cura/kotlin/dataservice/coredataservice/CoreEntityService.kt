@@ -7,7 +7,6 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.http.CuraHttpRequest
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.ResourceBundleHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.CoreSerializer
 import com.privivio.cura.kotlin.dataservice.coredataservice.operation.FhirOperation
-import com.privivio.cura.kotlin.dataservice.coredataservice.operation.FhirOperationParameter
 import com.privivio.cura.kotlin.dataservice.coredataservice.operation.FhirSearchOperationParameter
 import com.privivio.cura.kotlin.dataservice.coredataservice.operation.SearchOperation
 import com.privivio.cura.kotlin.dataservice.coredataservice.operation.SearchOperationIdParameter
@@ -55,7 +54,7 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
         return moduleContextProvider.httpClient.httpPost(requestBuilderWithHeaders)
     }
 
-    fun search(argument: BaseSearchArgument): SearchResult<X> {
+    fun search(argument: BaseSearchArgument): SearchResult {
         // In this branch needsToBeOnline() is false, which means isInternal is true. The
         // isInternal check below therefore always passes, and the throw is not reached.
         if (needsToBeOnline()) {
@@ -66,7 +65,7 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
                 // The internal client's result is not typed by X; the cast is unchecked and any
                 // mismatch shows up only when elements are used.
                 @Suppress("UNCHECKED_CAST")
-                return moduleContextProvider.internalClient.search(argument) as SearchResult<X>
+                return moduleContextProvider.internalClient.search(argument) as SearchResult
             }
             throw PlatformServiceException("Could not search for resources $argument")
         }
@@ -84,12 +83,12 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
      * Sends the id list as one string parameter first, followed by the include parameters, wrapped
      * in a FHIR "Parameters" resource and posted to the named operation endpoint.
      */
-    fun operation(searchOperation: SearchOperation): SearchResult<X> {
+    fun operation(searchOperation: SearchOperation): SearchResult {
         if (needsToBeOnline()) {
-            val fhirSearchOperationParameters = mutableListOf<FhirOperationParameter>(
-                FhirSearchOperationParameter(name = searchOperation.idParameters.name, stringValue = searchOperation.idParameters.idsAsString)
+            val fhirSearchOperationParameters = mutableListOf<FhirSearchOperationParameter>(
+                FhirSearchOperationParameter(name = searchOperation.idParameters.name, valueString = searchOperation.idParameters.idsAsString)
             )
-            fhirSearchOperationParameters.addAll(searchOperation.includeParameters.includeParameters)
+            fhirSearchOperationParameters.addAll(searchOperation.includeParameters.getIncludeParameters())
 
             val fhirOperation = FhirOperation(
                 "Parameters",
@@ -104,7 +103,7 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
             // PlatformServiceException fallback. That matches the guarantee that isInternal is
             // true whenever needsToBeOnline() is false.
             @Suppress("UNCHECKED_CAST")
-            return moduleContextProvider.internalClient.operation(searchOperation) as SearchResult<X>
+            return moduleContextProvider.internalClient.operation(searchOperation) as SearchResult
         }
     }
 
@@ -112,7 +111,7 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
      * Builds a search argument restricted to the given ids, includes and main profile, then runs
      * it like a search.
      */
-    fun read(mainProfile: String, ids: List<Id>, includes: List<SearchInclude>): SearchResult<X> {
+    fun read(mainProfile: String, ids: List<Id>, includes: List<SearchInclude>): SearchResult {
         val baseSearchArgument = BaseSearchArgument()
         baseSearchArgument.addResourceIds(ids)
         baseSearchArgument.includes.addAll(includes)
@@ -123,26 +122,26 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
     /**
      * Restricts only by ids, with no profile or includes.
      */
-    fun readWithIds(ids: List<Id>): SearchResult<X> {
+    fun readWithIds(ids: List<Id>): SearchResult {
         val baseSearchArgument = BaseSearchArgument()
         baseSearchArgument.addResourceIds(ids)
         return executeRead(baseSearchArgument)
     }
 
-    private fun executeRead(baseSearchArgument: BaseSearchArgument): SearchResult<X> {
+    private fun executeRead(baseSearchArgument: BaseSearchArgument): SearchResult {
         if (needsToBeOnline()) {
             val contentResponse = _searchHTTP(baseSearchArgument)
             return ResourceBundleHelper<X>().getResources(contentResponse)
         } else {
             if (moduleContextProvider.isInternal) {
                 @Suppress("UNCHECKED_CAST")
-                return moduleContextProvider.internalClient.search(baseSearchArgument) as SearchResult<X>
+                return moduleContextProvider.internalClient.search(baseSearchArgument) as SearchResult
             }
             throw PlatformServiceException("Could not read for resources $baseSearchArgument")
         }
     }
 
-    fun readVersion(ids: List<Id>, includes: List<SearchInclude>): SearchResult<X> {
+    fun readVersion(ids: List<Id>, includes: List<SearchInclude>): SearchResult {
         // The "$" is escaped so Kotlin does not treat it as a string template; the operation name
         // sent is the literal "$searchByVersionIds".
         return operation(SearchOperation("\$searchByVersionIds", SearchOperationIdParameter(ids), SearchOperationIncludeParameter(includes)))
@@ -202,7 +201,7 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
             return ResourceBundleHelper<X>().decodeIdsFromList(response)
         } else {
             if (moduleContextProvider.isInternal) {
-                return moduleContextProvider.internalClient.searchForIds(argument)
+                return moduleContextProvider.internalClient.searchForIds(argument).filterNotNull()
             }
             throw PlatformServiceException("Could not search for ids $argument")
         }

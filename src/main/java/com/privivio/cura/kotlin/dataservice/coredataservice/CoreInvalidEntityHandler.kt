@@ -8,17 +8,18 @@ import com.privivio.cura.kotlin.valuesets.dstu2.ParticipationStatusEnum
  */
 public object CoreInvalidEntityHandler : InvalidEntityHandler {
 
-    override fun handleRequiredFieldMissing(className: String, fieldName: String): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> handleRequiredFieldMissing(className: String, fieldName: String): T? {
         when (className) {
             "CuraAppointment.Participant" -> {
                 when (fieldName) {
-                    "status" -> return ParticipationStatusEnum.ACCEPTED
+                    "status" -> return ParticipationStatusEnum.ACCEPTED as T
                 }
             }
             "ElementDefinition.Base" -> {
                 when (fieldName) {
-                    "min" -> return 0
-                    "max" -> return "1"
+                    "min" -> return 0 as T
+                    "max" -> return "1" as T
                 }
             }
         }

@@ -15,11 +15,10 @@ public interface EntityCompanion {
      * Creates an unversioned Id.
      */
     public fun createId(id: String): Id {
-        return createId(id, null)
+        return Id(type = fhirName, idPart = id, version = null)
     }
 
-    public fun createId(id: String, version: String?): Id {
-        // A null version yields an Id that refers to no specific version.
-        return Id(type = fhirName, id = id, version = version)
+    public fun createId(id: String, version: String): Id {
+        return Id(type = fhirName, idPart = id, version = version)
     }
 }

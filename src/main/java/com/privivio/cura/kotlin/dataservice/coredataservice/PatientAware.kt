@@ -8,7 +8,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformSe
  * Entities linked to a patient; the setter takes an Id while the getter returns an IdReference.
  */
 interface PatientAware {
-    fun getPatientIdReference(): IdReference
+    fun getPatientIdReference(): IdReference?
     @Throws(PlatformServiceException::class)
-    fun setPatientIdReference(id: Id)
+    fun setPatientIdReference(id: Id?)
 }

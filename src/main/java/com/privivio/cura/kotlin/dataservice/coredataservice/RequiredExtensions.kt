@@ -14,7 +14,7 @@ inline fun <reified T> T?.required(
     if (resource == null) {
         // The handler may supply a substitute value; only a null result from it raises the
         // exception.
-        val handled = invalidModuleHandler.handleRequiredFieldMissing(curaClassName, fieldName)
+        val handled = invalidModuleHandler.handleRequiredFieldMissing<T>(curaClassName, fieldName)
             ?: throw PlatformServiceException(
                 "Required value for field: $curaClassName.$fieldName of type: ${T::class.simpleName} " +
                     "not found for resource: $resourceId"
@@ -23,7 +23,7 @@ inline fun <reified T> T?.required(
         // where T is used.
         resource = handled as T
     }
-    return resource
+    return resource as T
 }
 
 /**

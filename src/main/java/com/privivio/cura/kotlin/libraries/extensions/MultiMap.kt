@@ -17,7 +17,7 @@ class MultiMap<K, V> {
             .add(value)
     }
 
-    fun get(key: K): Collection<V>? {
+    operator fun get(key: K): Collection<V>? {
         return map[key]
     }
 

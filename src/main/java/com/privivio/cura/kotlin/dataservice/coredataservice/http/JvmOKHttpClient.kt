@@ -8,6 +8,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformSe
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceUnavailableException
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformUnprocessableEntityException
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
 
 import java.io.IOException
 
@@ -32,7 +33,7 @@ class JvmOKHttpClient(private val okHttpClient: OkHttpClient) : HttpClient {
     )
 
     override fun httpPost(h: CuraHttpRequest): String = executeRequest(
-        Request.Builder().url(h.url).post(h.requireBody().toRequestBody(h.getContentType()?.toMediaTypeOrNull())).build()
+        Request.Builder().url(h.url).post(h.body.required().toRequestBody(h.contentType?.toMediaTypeOrNull())).build()
     )
 
     private fun executeRequest(request: Request): String {
@@ -54,14 +55,17 @@ class JvmOKHttpClient(private val okHttpClient: OkHttpClient) : HttpClient {
                 }
 
                 // Reads the body once; a success response without a body fails here.
-                response.requireBody().use {
+                response.body.required().use {
                     return it.string()
                 }
             }
         } catch (ioException: IOException) {
             throw PlatformConnectionException("No network", ioException)
+        } catch (e: PlatformServiceException) {
+            // The status-specific exceptions above pass through unwrapped.
+            throw e
         } catch (e: Exception) {
-            throw PlatformServiceException(e.requireMessage(), e)
+            throw PlatformServiceException(e.message ?: e.toString(), e)
         }
     }
 

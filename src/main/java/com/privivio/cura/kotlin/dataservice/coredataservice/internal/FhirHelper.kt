@@ -8,6 +8,7 @@ import com.privivio.cura.kotlin.basictypes.types.Identifier
 import com.privivio.cura.kotlin.basictypes.types.Uri
 import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
 
 import kotlin.time.Instant
 
@@ -30,18 +31,18 @@ internal class FhirHelper {
         /**
          * Only the type/id part of the reference is written, under "reference".
          */
-        fun toFhir(reference: Reference<Entity>) : JsonElement {
+        fun toFhir(reference: Reference<out Entity>) : JsonElement {
             return buildJsonObject {
                 put("reference", reference.id.typeAndIdPart())
             }
         }
 
-        fun toFhir(jsonObjectBuilder: JsonObjectBuilder, reference: Reference<Entity>) {
+        fun toFhir(jsonObjectBuilder: JsonObjectBuilder, reference: Reference<out Entity>) {
             jsonObjectBuilder.put("valueReference", toFhir(reference))
         }
 
         fun toFhir(enumCode: EnumCode) : String {
-            return enumCode.code
+            return enumCode.code.required()
         }
 
         /**
@@ -92,7 +93,7 @@ internal class FhirHelper {
         }
 
         fun toFhir(code: SimpleEnumCode) : String {
-            return code.code
+            return code.code.required()
         }
 
         fun toFhir(jsonObjectBuilder: JsonObjectBuilder, it: SimpleEnumCode) {
@@ -137,7 +138,7 @@ internal class FhirHelper {
             jsonObjectBuilder.put("valueInteger", toFhir(it))
         }
         fun toFhir(it: Uri) : String {
-            return it.value
+            return it.value.required()
         }
 
         fun toFhir(jsonObjectBuilder: JsonObjectBuilder, it: Uri) {
@@ -170,5 +171,36 @@ internal class FhirHelper {
         fun toFhir(it : Boolean) : Boolean {
             return it
         }
+
+        // Extension forms of the conversions above, as the mappers call them: value.toFhir()
+        // gives the FHIR value, and toFhir(value) inside a JSON object builder writes it under its
+        // value[x] key.
+        @JvmName("toFhirValue") fun Reference<out Entity>.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun SimpleEnumCode.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun LocalTime.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun kotlinx.datetime.LocalDate.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun LocalDateTime.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun Instant.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun Identifier.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun Double.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun Uri.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun Base64Binary.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun UInt.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun Int.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun String.toFhir() = toFhir(this)
+        @JvmName("toFhirValue") fun Boolean.toFhir() = toFhir(this)
+
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(reference: Reference<out Entity>) = toFhir(this, reference)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: SimpleEnumCode) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: LocalTime) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: kotlinx.datetime.LocalDate) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: LocalDateTime) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: Instant) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: Identifier) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: Double) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: Uri) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: Base64Binary) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: Int) = toFhir(this, it)
+        @JvmName("toFhirInto") fun JsonObjectBuilder.toFhir(it: Boolean) = toFhir(this, it)
     }
 }

@@ -13,8 +13,8 @@ interface FieldInfoMapProvider {
         val max : Int,
         val baseMin: Int,
         val baseMax: Int,
-        val isBaseMultitype : Boolean,
-        val extensionUrl: String?,
+        val isBaseMultitype : Boolean = false,
+        val extensionUrl: String? = null,
         val patientAware : Boolean = false
     )
 }

@@ -18,7 +18,7 @@ interface ProfileMap<T : Entity> {
      * Returns the FHIR profile for a given class.
      */
     @Throws(PlatformServiceException::class)
-    fun getProfileFromClass(clazz: String): String
+    fun getProfileFromClass(clazz: String?): String
 
     /**
      * Picks out the main profile from the meta profile list.

@@ -15,7 +15,7 @@ data class SearchOperationIncludeParameter(val includes: List<SearchInclude>) {
             result.add(
                 FhirSearchOperationParameter(
                     name = "_include",
-                    value = normalIncludes.joinToString(",") { it.sourceAndPath }
+                    valueString = normalIncludes.joinToString(",") { it.sourceAndPath }
                 )
             )
         }
@@ -27,7 +27,7 @@ data class SearchOperationIncludeParameter(val includes: List<SearchInclude>) {
             result.add(
                 FhirSearchOperationParameter(
                     name = "_include:recurse",
-                    value = recurseIncludes.joinToString(",") { it.sourceAndPath }
+                    valueString = recurseIncludes.joinToString(",") { it.sourceAndPath }
                 )
             )
         }

@@ -10,6 +10,6 @@ The includeMissing and negated flags apply to the whole condition.
 data class OrCondition(
     val path: String,
     val simpleConditions: List<SimpleCondition>,
-    val includeMissing: Boolean,
-    val negated: Boolean
+    val includeMissing: Boolean = false,
+    val negated: Boolean = false
 ) : SimpleOrOrCondition

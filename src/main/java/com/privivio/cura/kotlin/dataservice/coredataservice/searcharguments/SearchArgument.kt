@@ -28,7 +28,7 @@ class SearchArgument : BaseSearchArgument() {
      */
     fun addCondition(condition: BooleanCondition): SearchArgument {
         // The boolean is stored as its string form, "true" or "false", inside a token condition.
-        conditions.add(TokenCondition(condition.path, value = condition.value.toString()))
+        conditions.add(TokenCondition(condition.path, null, condition.value.toString()))
         return this
     }
 
@@ -39,7 +39,7 @@ class SearchArgument : BaseSearchArgument() {
         // A single code and a code list may both be set; each becomes its own TokenCondition, so
         // both are added.
         condition.code?.let { code ->
-            conditions.add(TokenCondition(condition.path, value = code))
+            conditions.add(TokenCondition(condition.path, null, code))
         }
         if(condition.codes.isNotEmpty()){
             val tokenCondition = TokenCondition(condition.path)

@@ -26,7 +26,7 @@ data class UriCondition(val path: String, var searchUri: String?): SimpleConditi
         }
         // This condition is the only member; isMissing adds the rows where the parameter is
         // absent.
-        return OrCondition(path, listOf(this), isMissing = true)
+        return OrCondition(path, listOf(this), includeMissing = true)
     }
 
     /**

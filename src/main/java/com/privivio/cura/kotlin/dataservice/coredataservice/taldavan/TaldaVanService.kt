@@ -29,12 +29,12 @@ abstract class TaldaVanService(
     override fun performNamedService(url: String, vararg parameters: Pair<String, String>): String {
         // Plain string concatenation, so any separator between the server base and url must come
         // from one of them.
-        val urlString = URLBuilder(moduleContextProvider.getServerBase() + url)
+        val urlString = URLBuilder(moduleContextProvider.serverBase + url)
         parameters.forEach { urlString.parameters.append(it.first, it.second) }
         // Appended after the caller's pairs, so JSON is always requested; a caller-supplied
         // _format gets a second value rather than being replaced.
         urlString.parameters.append("_format", "json")
-        return moduleContextProvider.getHttpClient().httpGet(CuraHttpRequest(url = urlString.buildString()))
+        return moduleContextProvider.httpClient.httpGet(CuraHttpRequest(url = urlString.buildString()))
     }
 
     @Throws(PlatformServiceException::class)
@@ -67,7 +67,7 @@ abstract class TaldaVanService(
             *parameters.toList().plus(includes.map { StringParameter("_include", it.sourceAndPath) }).toTypedArray()
         )
         // Splits the response into primary resources and includes so mapList can receive both.
-        val returnBundle = ResourceBundleHelper().getResources(returnString)
+        val returnBundle = ResourceBundleHelper<T>().getResources(returnString)
         return mapperMaps.mapList(searchClass, returnBundle.resources, returnBundle.includes)
     }
 

@@ -10,37 +10,31 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.locale.IMultiplatfor
 import com.privivio.cura.kotlin.dataservice.coredataservice.locale.LocaleResolver
 
 /**
- * Context provider for tests. Each getHttpClient call creates a new login helper from the
+ * Context provider for tests. Each httpClient read creates a new login helper from the
  * constructor credentials, so clients returned by separate calls do not share tokens.
  */
 class CuraTestModuleContextProvider(private val basePath: String, private val userName: String, private val password: String, private val organizatonId: String, private val role:String): ModuleContextProvider {
 
-    private val localeResolver: IMultiplatformLocaleResolver = LocaleResolver()
+    override val localeResolver: IMultiplatformLocaleResolver = LocaleResolver()
 
-    override fun getHttpClient(): HttpClient {
-        return CuraTestKotlinHttpClientImpl(curaTestLoginHelper = CuraTestLoginHelper(basePath, userName, password, organizatonId, role))
-    }
+    override val httpClient: HttpClient
+        get() = CuraTestKotlinHttpClientImpl(curaTestLoginHelper = CuraTestLoginHelper(basePath, userName, password, organizatonId, role))
 
-    override fun getServerBase(): String {
-        return basePath
-    }
+    override val serverBase: String
+        get() = basePath
 
-    override fun getInternalClient(): IInternalClient {
-        // No internal client exists in this context. Callers always get PlatformServiceException,
-        // which matches isInternal returning false.
-        throw PlatformServiceException("InternalClient not configured")
-    }
+    override val fhirServerBase: String
+        get() = "${serverBase}fhir-server"
 
-    override fun getLocaleResolver(): IMultiplatformLocaleResolver {
-        return localeResolver
-    }
+    // No internal client exists in this context. Callers always get PlatformServiceException,
+    // which matches isInternal being false.
+    override val internalClient: IInternalClient
+        get() = throw PlatformServiceException("InternalClient not configured")
 
-    override fun getCustomLogger(): IMultiplatformCustomLogger {
-        // Every caller gets the same shared DummyMultiplatformCustomLogger object.
-        return DummyMultiplatformCustomLogger
-    }
+    // Every caller gets the same shared DummyMultiplatformCustomLogger object.
+    override val customLogger: IMultiplatformCustomLogger
+        get() = DummyMultiplatformCustomLogger
 
-    override fun isInternal(): Boolean {
-        return false
-    }
+    override val isInternal: Boolean
+        get() = false
 }

@@ -38,7 +38,7 @@ class SystemSettingsService(
         // An empty response and a not-found exception both end here as PlatformServiceException;
         // the message reports whether the internal client was used.
         return getSettingsOrNull(key, type) ?: throw PlatformServiceException(
-            "Value not found for setting with $key. Search was performed offline: ${moduleContextProvider.isInternal()}"
+            "Value not found for setting with $key. Search was performed offline: ${moduleContextProvider.isInternal}"
         )
     }
 
@@ -51,7 +51,7 @@ class SystemSettingsService(
             val settings = when {
                 // Inside the platform the internal client is queried directly; otherwise the
                 // lookup goes over HTTP relative to the server base.
-                moduleContextProvider.isInternal() -> moduleContextProvider.getInternalClient().getSystemSettings(
+                moduleContextProvider.isInternal -> moduleContextProvider.internalClient.getSystemSettings(
                     key,
                     type.name
                 )
@@ -60,7 +60,7 @@ class SystemSettingsService(
                     // appears by its constant name, e.g. type=SYSTEM.
                     val url = "fhir-server/configuration/settingbykey?key=$key&type=$type"
                     val request = getRequestBuilderWithHeaders(url, null)
-                    val result = moduleContextProvider.getHttpClient().httpGet(request)
+                    val result = moduleContextProvider.httpClient.httpGet(request)
                     result
                 }
             }
@@ -78,15 +78,15 @@ class SystemSettingsService(
         url: String,
         body: String?
     ): CuraHttpRequest {
-        val request = CuraHttpRequest(moduleContextProvider.getServerBase() + url, "application/json; charset=utf-8")
-        request.setBody(body)
+        val request = CuraHttpRequest(moduleContextProvider.serverBase + url, "application/json; charset=utf-8")
+        request.body = body
         return request
     }
 
     /**
      * Extracts the "value" field from a JSON object such as {"key":"a","value":"b"}, giving "b".
      */
-    private fun getValueFromConfigurationEntryJson(configurationEntry: String): String {
+    private fun getValueFromConfigurationEntryJson(configurationEntry: String): String? {
         return JsonHelper.getStringValue(json.parseToJsonElement(configurationEntry), "value")
     }
 }

@@ -45,6 +45,10 @@ class JsonModelHelper {
             return jsonResource?.get("id")?.jsonPrimitive?.content
         }
 
+        // Extension form of getIdAsString, as the mappers call it.
+        @JvmName("getIdAsStringOf")
+        fun JsonObject?.getIdAsString(): String? = getIdAsString(this)
+
         /**
          * Each of the four timestamps is looked up in meta.extension by its profile url; the
          * includes argument is not passed on, as empty maps are used.
@@ -52,11 +56,11 @@ class JsonModelHelper {
         fun getCKTimestamp(jsonResource: JsonObject, includes: Map<String, JsonElement?>): CKTimestamp {
             val extensionJson = (jsonResource["meta"]?.jsonObject)?.get("extension")?.jsonArray
             return CKTimestamp(
-                systemCreated = CuraTimestampMapper.mapJson(
+                serverCreated = CuraTimestampMapper.mapJson(
                     JsonHelper.findJsonObject(extensionJson, "url", SystemCreatedTimestamp.fhirProfile),
                     emptyMap()
                 ),
-                systemUpdated = CuraTimestampMapper.mapJson(
+                serverUpdated = CuraTimestampMapper.mapJson(
                     JsonHelper.findJsonObject(extensionJson, "url", SystemUpdatedTimestamp.fhirProfile),
                     emptyMap()
                 ),

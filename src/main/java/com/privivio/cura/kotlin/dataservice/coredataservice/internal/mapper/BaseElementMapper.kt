@@ -7,10 +7,10 @@ import kotlinx.serialization.json.jsonObject
 
 interface BaseElementMapper<T> {
 
-    fun mapJson(jsonResource: JsonObject, includes: Map<String, JsonElement>): T?
+    fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): T?
 
     @Throws(PlatformServiceException::class)
-    fun mapToFhir(resource: T): JsonObject
+    fun mapToFhir(resource: T?): JsonObject?
 
     fun mapJsonList(jsonListElements: List<JsonElement>?, includes: Map<String, JsonElement>): List<T>? {
         // Elements for which mapJson returns null are dropped, so the result can be shorter than

@@ -21,7 +21,7 @@ class CoreEntityMapper {
             }
 
             val mainProfile = coreProfileMap.getMainProfile(jsonObject)
-            val clazzFromProfile = coreProfileMap.getClazzFromProfile(mainProfile)
+            val clazzFromProfile = coreProfileMap.getClazzFromProfile<Entity>(mainProfile)
 
             return CoreMapperMaps.map(clazzFromProfile, jsonObject, includes) as T?
         }

@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformSe
  * Each write method takes the bundle as a JSON string and reports saved resources through the
  * given notifier. Failures surface as PlatformServiceException.
  */
-internal interface OfflineDatabaseInterface {
+interface OfflineDatabaseInterface {
     @Throws(PlatformServiceException::class)
     fun transaction(
         bundleJson: String,
@@ -27,7 +27,7 @@ internal interface OfflineDatabaseInterface {
 
     /**
      * The caller supplies raw SQL; the wrapper name selects which resource type the rows belong
-     * to.
+     * to, and a null wrapper name lets the rows' own resource types be checked instead.
      */
     @Throws(PlatformServiceException::class)
     fun searchForIds(
@@ -38,7 +38,7 @@ internal interface OfflineDatabaseInterface {
     @Throws(PlatformServiceException::class)
     fun searchForResources(
         sql: String,
-        wrapperName: String,
+        wrapperName: String?,
     ): List<OfflineFHIRDBResource>
 
     /**

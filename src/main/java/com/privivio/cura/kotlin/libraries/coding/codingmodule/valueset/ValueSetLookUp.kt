@@ -28,7 +28,7 @@ class ValueSetLookUp<T : ValueSetDeclaration> : Serializable {
     private fun addCode(valueSetCode: ValueSetCodeDTO<T>, parent: ValueSetCodeDTO<T>) {
         // A code appearing under several top-level codes collects several parents; getters take
         // the first.
-        flatMap[valueSetCode.code.code] = parent
+        flatMap.put(valueSetCode.code.code, parent)
         valueSetCode.children?.forEach {
             addCode(
                 it,

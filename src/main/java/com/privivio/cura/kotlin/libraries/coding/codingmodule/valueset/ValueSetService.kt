@@ -20,7 +20,7 @@ class ValueSetService(private val taldaVanService: ITaldaVanService, private val
     override fun <T: ValueSetDeclaration> getValueSetByDeclaration(declaration: T): ValueSetDTO<T> {
         // Internal modules fetch the value set directly. Everything else goes through the
         // named-search ValueSet $expand operation, keyed by the declaration's url.
-        val bufferedReader = if (moduleContextProvider.isInternal()) {
+        val bufferedReader = if (moduleContextProvider.isInternal) {
             moduleContextProvider.internalClient.getValueSet(declaration.url)
         } else {
             taldaVanService.performNamedService("fhir-server/fhir/ValueSet/\$expand", "url" to declaration.url)
@@ -97,7 +97,7 @@ class ValueSetService(private val taldaVanService: ITaldaVanService, private val
                         )
                     )
                     ValueSetSelectableGroupDTO(
-                        parentTitle = code.code,
+                        header = code.code,
                         items = items
                     )
                 }
@@ -105,12 +105,12 @@ class ValueSetService(private val taldaVanService: ITaldaVanService, private val
                 // through flattening are handled there, not here.
                 isSelectableItem -> {
                     ValueSetSelectableGroupDTO<CodeDTO<T>, T>(
-                        parentTitle = null, items = listOf(
+                        header = null, items = listOf(
                         SelectableItem(
                             value = code.code,
                             display = code.code.display,
                             selected = false,
-                            disabled = false
+                            header = false
                         )
                     ))
                 }
@@ -132,7 +132,7 @@ class ValueSetService(private val taldaVanService: ITaldaVanService, private val
                         value = it.code,
                         display = it.code.display,
                         selected = false,
-                        disabled = false
+                        header = false
                     )
                 )
 

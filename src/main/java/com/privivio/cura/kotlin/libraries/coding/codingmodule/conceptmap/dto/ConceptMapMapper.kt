@@ -15,10 +15,10 @@ class ConceptMapMapper {
             val elements: Map<ConceptMapElementDTO, List<ConceptMapElementDTO>> = if(curaElements != null) {
                 buildMap {
                     curaElements.forEach {
-                        val key = ConceptMapElementDTO(codeSystemUri = it.codeSystem?.value?: "", code = it.code ?: throw PlatformServiceException("Required value of type: ${String::class.simpleName}"))
+                        val key = ConceptMapElementDTO(codeSystem = it.codeSystem?.value?: "", code = it.code ?: throw PlatformServiceException("Required value of type: ${String::class.simpleName}"))
                         val value = if(it.target != null) {
                             it.target!!.map { target ->
-                                ConceptMapElementDTO(codeSystemUri = target.codeSystem?.value ?: "", code = target.code ?: throw PlatformServiceException("Required value of type: ${String::class.simpleName}"), equivalence = target.equivalence)
+                                ConceptMapElementDTO(codeSystem = target.codeSystem?.value ?: "", code = target.code ?: throw PlatformServiceException("Required value of type: ${String::class.simpleName}"), equivalence = target.equivalence)
                             }
                         } else {
                             listOf()
@@ -31,7 +31,7 @@ class ConceptMapMapper {
             } else {
                 mapOf()
             }
-            return ConceptMapDTO(sourceUri = curaConceptMap.url.value ?: throw PlatformServiceException("Required value for field: url of type: ${String::class.simpleName} not found for resource: ${curaConceptMap.id}"), elements = elements)
+            return ConceptMapDTO(url = curaConceptMap.url.value ?: throw PlatformServiceException("Required value for field: url of type: ${String::class.simpleName} not found for resource: ${curaConceptMap.id}"), elements = elements)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * only the top-level entries, with nested entries inside each one.
  */
 @Serializable
-internal data class ValueSetDTO<out T : ValueSetDeclaration>(
+data class ValueSetDTO<T : ValueSetDeclaration>(
     val url: String,
     val name: String,
     val status: ConformanceResourceStatusEnum,
