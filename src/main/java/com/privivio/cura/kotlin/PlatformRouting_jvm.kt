@@ -8,7 +8,7 @@ import io.ktor.server.routing.get
 import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
-actual fun Route.platformRoutes() {
+fun Route.platformRoutes() {
     // Serves bundled "static.browser" resources at the root, with index.html for "/".
     staticResources("/", "static.browser") {
         default("index.html")

@@ -32,7 +32,7 @@ data class Bundle(
      * above.
      */
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/Bundle"
+        override val fhirProfile = "http://curafhir.dk/p/Bundle"
         override val fhirName    = "Bundle"
         override val fhirId      = "Bundle"
     }

@@ -42,7 +42,7 @@ public data class CuraBulkOperationOutcome(
      * than fhirId.
      */
     public companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/p/CuraBulkOperationOutcome"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraBulkOperationOutcome"
         override val fhirName: String = "OperationOutcome"
         override val fhirId = "CuraBulkOperationOutcome"
     }

@@ -32,7 +32,7 @@ data class CuraCompactValueSet(override var id: Id = Id.create(fhirName),
         get() = super.clientUpdateOrServerUpdatedTimestamp
 
     companion object  : EntityCompanion {
-        override val fhirProfile = "http://fhir-profiles.example/sd/cura-code-set"
+        override val fhirProfile = "http://curafhir.dk/sd/cura-code-set"
         override val fhirName = "ValueSet"
         override val fhirId = "cura-code-set"
     }

@@ -17,7 +17,7 @@ data class CuraDataMigrationLinkage(
         override var meta: MetaInformation? = null
 ) : CoreEntity {
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/p/CuraDataMigrationLinkage"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraDataMigrationLinkage"
         override val fhirName: String = "Basic"
         override val fhirId: String = "CuraDataMigrationLinkage"
 

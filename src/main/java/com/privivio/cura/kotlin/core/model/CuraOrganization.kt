@@ -44,7 +44,7 @@ data class CuraOrganization(
     override var meta: MetaInformation? = null
 ) : CoreEntity {
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/CuraOrganization"
+        override val fhirProfile = "http://curafhir.dk/p/CuraOrganization"
         /**
          * fhirName is the resource type used for new ids and in the include path, so it must stay
          * in step with INCLUDE_PARTOF.

@@ -6,6 +6,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.DateTimeCondition
+import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.DateTimeConditionMatch
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.ReferenceCondition
 import com.privivio.cura.kotlin.valuesets.GuardianTypeValueSet
 import com.privivio.cura.kotlin.valuesets.dstu2.AdministrativeGenderEnum
@@ -41,7 +42,7 @@ data class CuraRelatedPerson(
         override val fhirId = "CuraRelatedPerson"
 
         val SP_PATIENT: ReferenceCondition get() = ReferenceCondition("patient")
-        val SP_PERIOD_END: DateTimeCondition get() = DateTimeCondition("period.end")
+        val SP_PERIOD_END: DateTimeCondition get() = DateTimeCondition("period", DateTimeConditionMatch.ONLY_PERIOD)
     }
 
     fun getReference(): Reference<CuraRelatedPerson> = Reference(id)

@@ -54,7 +54,7 @@ data class CuraValueSet(
      * without an explicit id.
      */
     companion object: EntityCompanion {
-        override val fhirProfile = "http://fhir-profiles.example/p/CuraValueSet"
+        override val fhirProfile = "http://curafhir.dk/p/CuraValueSet"
         override val fhirName = "ValueSet"
         override val fhirId: String = "CuraValueSet"
 

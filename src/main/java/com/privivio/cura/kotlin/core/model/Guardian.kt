@@ -6,6 +6,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.DateTimeCondition
+import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.DateTimeConditionMatch
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.ReferenceCondition
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.TokenCondition
 import com.privivio.cura.kotlin.valuesets.GuardianTypeValueSet
@@ -40,7 +41,7 @@ data class Guardian(
         override val fhirId = "Guardian"
 
         val SP_PATIENT: ReferenceCondition get() = ReferenceCondition("patient")
-        val SP_PERIOD_END: DateTimeCondition get() = DateTimeCondition("period.end")
+        val SP_PERIOD_END: DateTimeCondition get() = DateTimeCondition("period", DateTimeConditionMatch.ONLY_PERIOD)
         val SP_GUARDIANTYPE: TokenCondition get() = TokenCondition("guardianType")
     }
 

@@ -24,7 +24,7 @@ data class PendingNotificationsList(
 	override var meta: MetaInformation? = null
 ) : CoreEntity {
 	companion object : EntityCompanion {
-		override val fhirProfile: String = "http://profiles.example/p/PendingNotificationsList"
+		override val fhirProfile: String = "http://curafhir.dk/p/PendingNotificationsList"
 		override val fhirName: String = "List"
 		override val fhirId: String = "PendingNotificationsList"
 		/**

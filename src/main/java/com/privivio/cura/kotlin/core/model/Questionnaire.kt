@@ -62,7 +62,7 @@ data class Questionnaire(
     ) : BasicElement
 
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/Questionnaire"
+        override val fhirProfile = "http://curafhir.dk/p/Questionnaire"
         override val fhirName = "Questionnaire"
         override val fhirId = "Questionnaire"
 

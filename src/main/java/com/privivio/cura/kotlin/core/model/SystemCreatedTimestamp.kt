@@ -23,7 +23,7 @@ data class SystemCreatedTimestamp(
      * The FHIR profile, name and id that identify this element type to the data service.
      */
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/x/meta/systemCreatedTimestamp"
+        override val fhirProfile: String = "http://curafhir.dk/x/meta/systemCreatedTimestamp"
         override val fhirName: String = "systemCreatedTimestamp"
         override val fhirId: String = "systemCreatedTimestamp"
     }

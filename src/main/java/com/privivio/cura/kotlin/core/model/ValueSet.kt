@@ -46,7 +46,7 @@ data class ValueSet (override var id: Id = Id.create(ValueSet.fhirName),
     companion object : EntityCompanion {
         override val fhirId = "ValueSet"
         override val fhirName: String = "ValueSet"
-        override val fhirProfile = "http://fhir-profiles.example/p/ValueSet"
+        override val fhirProfile = "http://curafhir.dk/p/ValueSet"
     }
 
 
