@@ -44,7 +44,7 @@ data class TokenCondition(val path: String, var system: String?, var code: Strin
      * Creates a logical OR for the codes, one condition per code
      * with an empty system.
      */
-    fun hasCodes(codes: List<String>): OrCondition {
+    infix fun hasCodes(codes: List<String>): OrCondition {
         return OrCondition(
             path, codes.map {
                 // System is always the empty string here, unlike hasEnumCodes, which copies each
