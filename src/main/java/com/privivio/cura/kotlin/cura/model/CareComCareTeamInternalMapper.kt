@@ -18,6 +18,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class CareComCareTeamInternalMapper {
     companion object:BaseElementMapper<CareComCareTeamInternal> {
@@ -69,7 +71,7 @@ class CareComCareTeamInternalMapper {
             if(resource==null) return null
 
             // Output order is id first, then the extension array, with name before organization.
-            val fhirResource: JsonObjectBuilder = JsonObjectBuilder()
+            val fhirResource = buildJsonObject { val fhirResource = this
             // id
             if (resource.id!=null){
                 // The id is left out when null, so a new entity is written without an id key.
@@ -78,32 +80,36 @@ class CareComCareTeamInternalMapper {
 
 
             // extension
-            val extensions: JsonArrayBuilder = JsonArrayBuilder()
+            val extensions = buildJsonArray { val extensions = this
             // extension.content
             val name:String = resource.name
 
-            val extensionname: JsonObjectBuilder = JsonObjectBuilder()
+            val extensionname = buildJsonObject { val extensionname = this
             extensionname.put("url","http://curafhir.dk/x/careComCareTeamInternal/name")
             // Written as valueString, the field that mapJson reads back through StringMapper, so a
             // round trip keeps the name.
             extensionname.put("valueString", name)
-            extensions.add(extensionname.build())
+            }
+            extensions.add(extensionname)
             // extension.content
             val organization:Reference<CuraOrganization> = resource.organization
 
-            val extensionorganization: JsonObjectBuilder = JsonObjectBuilder()
+            val extensionorganization = buildJsonObject { val extensionorganization = this
             extensionorganization.put("url","http://curafhir.dk/x/careComCareTeamInternal/organization")
             // FhirHelper.toFhir writes the reference fields onto the extension object that already
             // holds the url.
             FhirHelper.toFhir(extensionorganization, organization)
-            extensions.add(extensionorganization.build())
+            }
+            extensions.add(extensionorganization)
 
 
             // The extension array is always written, and always holds both entries, since both
             // fields are required.
-            fhirResource.put("extension", extensions.build())
+            }
+            fhirResource.put("extension", extensions)
 
-            return fhirResource.build()
+            }
+            return fhirResource
         }
     }
 

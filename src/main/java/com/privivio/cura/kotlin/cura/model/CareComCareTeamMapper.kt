@@ -18,6 +18,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class CareComCareTeamMapper {
     companion object:BaseElementMapper<CareComCareTeam> {
@@ -69,7 +71,7 @@ class CareComCareTeamMapper {
         override fun mapToFhir(resource: CareComCareTeam?): JsonObject? {
             if(resource==null) return null
 
-            val fhirResource: JsonObjectBuilder = JsonObjectBuilder()
+            val fhirResource = buildJsonObject { val fhirResource = this
             // id
             if (resource.id!=null){
                 // The id is written only when set, so an unsaved team has no id key.
@@ -78,31 +80,35 @@ class CareComCareTeamMapper {
 
 
             // extension
-            val extensions: JsonArrayBuilder = JsonArrayBuilder()
+            val extensions = buildJsonArray { val extensions = this
             // extension.content
             val name:String = resource.name
 
-            val extensionname: JsonObjectBuilder = JsonObjectBuilder()
+            val extensionname = buildJsonObject { val extensionname = this
             extensionname.put("url","http://curafhir.dk/x/careComCareTeam/name")
             // The url and valueString written here match what mapJson looks up, so a round trip
             // keeps the name.
             extensionname.put("valueString", name)
-            extensions.add(extensionname.build())
+            }
+            extensions.add(extensionname)
             // extension.content
             val organization:Reference<CuraExternalOrganization> = resource.organization
 
-            val extensionorganization: JsonObjectBuilder = JsonObjectBuilder()
+            val extensionorganization = buildJsonObject { val extensionorganization = this
             extensionorganization.put("url","http://curafhir.dk/x/careComCareTeam/organization")
             // The reference fields go onto the same extension object as the url.
             FhirHelper.toFhir(extensionorganization, organization)
-            extensions.add(extensionorganization.build())
+            }
+            extensions.add(extensionorganization)
 
 
             // Both extensions are always present in the output, in the order name, then
             // organization.
-            fhirResource.put("extension", extensions.build())
+            }
+            fhirResource.put("extension", extensions)
 
-            return fhirResource.build()
+            }
+            return fhirResource
         }
     }
 

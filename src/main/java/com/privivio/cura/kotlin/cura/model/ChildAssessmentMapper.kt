@@ -26,6 +26,8 @@ import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHan
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.ChildAssessmentType
 import com.privivio.cura.kotlin.valuesets.dstu2.ObservationStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -152,19 +154,19 @@ class ChildAssessmentMapper {
 		 */
 		override fun mapToFhir(resource: ChildAssessment?): JsonObject? {
 			return if (resource == null) null else {
-				JsonObjectBuilder().apply {
+				buildJsonObject {
 					put("resourceType", "Observation")
 					put("id", resource.id.idPart)
 
-					put("meta",  JsonObjectBuilder().apply {
+					put("meta",  buildJsonObject {
 						// The own profile always comes first and any additional profiles follow in
 						// their stored order.
-						put("profile", JsonArrayBuilder().also jsonArray@ { jsonArray ->
+						put("profile", buildJsonArray { also jsonArray@{ jsonArray ->
 							jsonArray.add(ChildAssessment.fhirProfile)
 							resource.meta?.additionalProfiles?.forEach {
 								jsonArray.add(it)
 							}
-						}.build())
+						} })
 						if(resource.meta?.lastUpdated != null) {
 							put("lastUpdated", resource.meta?.lastUpdated)
 						}
@@ -177,56 +179,56 @@ class ChildAssessmentMapper {
 						// When meta holds timestamps, the extension array is written even if all
 						// four timestamps map to null, giving an empty array.
 						resource.meta?.timestamps?.let {
-							put("extension", (JsonArrayBuilder().apply {
+							put("extension", (buildJsonArray {
 
 								// Only the nested "extension" array of each mapped timestamp is
 								// copied; its own url is replaced by the profile of the matching
 								// timestamp type.
 								val serverCreated = CuraTimestampMapper.mapToFhir(it.serverCreated)
 								if (serverCreated != null) {
-									add(JsonObjectBuilder().apply {
+									add(buildJsonObject {
 										put("url", SystemCreatedTimestamp.fhirProfile)
 										val extensionArray = serverCreated["extension"]
 										if (extensionArray != null) {
 											put("extension", extensionArray)
 										}
-									}.build())
+									})
 								}
 								val serverUpdated = CuraTimestampMapper.mapToFhir(it.serverUpdated)
 								if (serverUpdated != null) {
-									add(JsonObjectBuilder().apply {
+									add(buildJsonObject {
 										put("url", SystemUpdatedTimestamp.fhirProfile)
 										val extensionArray = serverUpdated["extension"]
 										if (extensionArray != null) {
 											put("extension", extensionArray)
 										}
-									}.build())
+									})
 								}
 								val clientCreated = CuraTimestampMapper.mapToFhir(it.clientCreated)
 								if (clientCreated != null) {
-									add(JsonObjectBuilder().apply {
+									add(buildJsonObject {
 										put("url", ClientCreatedTimestamp.fhirProfile)
 										val extensionArray = clientCreated["extension"]
 										if (extensionArray != null) {
 											put("extension", extensionArray)
 										}
-									}.build())
+									})
 								}
 								val clientUpdated = CuraTimestampMapper.mapToFhir(it.clientUpdated)
 								if (clientUpdated != null) {
-									add(JsonObjectBuilder().apply {
+									add(buildJsonObject {
 										put("url", ClientUpdatedTimestamp.fhirProfile)
 										val extensionArray = clientUpdated["extension"]
 										if (extensionArray != null) {
 											put("extension", extensionArray)
 										}
-									}.build())
+									})
 								}
-							}.build()))
+							}))
 						}
 
 
-					}.build())
+					})
 					
 					put("status", FhirHelper.toFhir(resource.status))
 					
@@ -242,9 +244,9 @@ class ChildAssessmentMapper {
 					// The required case and dateOfDecision extensions are always written, while
 					// the optional ones are skipped when null. mapJson looks each one up by url,
 					// so the order within the array carries no meaning for reading it back.
-					put("extension", JsonArrayBuilder().apply {
+					put("extension", buildJsonArray {
 						resource.unfinished?.let {
-							val builder = JsonObjectBuilder()
+							val builder = buildJsonObject { val builder = this
 							builder.put("url", "http://curafhir.dk/x/unfinished")
 							// The entries returned by UnfinishedMapper are merged into the same
 							// object as the url; a key "url" among them would overwrite the url
@@ -252,51 +254,52 @@ class ChildAssessmentMapper {
 							UnfinishedMapper.mapToFhir(it)?. forEach {
 								builder.put(it.key, it.value)
 							}
-							add(builder.build())
+							}
+							add(builder)
 						}
 						
-						add(JsonObjectBuilder().apply {
+						add(buildJsonObject {
 							put("url", "http://curafhir.dk/x/ChildAssessment/case")
 							FhirHelper.toFhir(this, resource.case)
-						}.build())
+						})
 						
 						resource.dateOfReason?.let {
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/dateOfReason")
 								FhirHelper.toFhir(this, it)
-							}.build())
+							})
 						}
 						
-						add(JsonObjectBuilder().apply {
+						add(buildJsonObject {
 							put("url", "http://curafhir.dk/x/ChildAssessment/dateOfDecision")
 							FhirHelper.toFhir(this, resource.dateOfDecision)
-						}.build())
+						})
 						
 						resource.dateOfEnding?.let {
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/dateOfEnding")
 								FhirHelper.toFhir(this, it)
-							}.build())
+							})
 						}
 						
 						resource.otherContacts?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/otherContacts")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.professionalAssessmentFromDecision?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/professionalAssessmentFromDecision")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.assessmentCompleted?.let {
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/assessmentCompleted")
 
 								// When CodingMapper returns null, the extension is still written
@@ -306,161 +309,161 @@ class ChildAssessmentMapper {
 								if(jsonAssessmentCompleted != null) {
 									put("valueCoding", jsonAssessmentCompleted)
 								}
-							}.build())
+							})
 						}
 						
 						resource.assessmentOfOthers?.let {
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/assessmentOfOthers")
 								FhirHelper.toFhir(this, it)
-							}.build())
+							})
 						}
 						
 						resource.preventiveSupport?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/preventiveSupport")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.existingInitiatives?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/existingInitiatives")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.opinionAndWishes?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/opinionAndWishes")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.reasonForOptingOut?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/reasonForOptingOut")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.parentalOpinionAndWishes?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/parentalOpinionAndWishes")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.plannedActivities?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/plannedActivities")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.problemStatement?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/problemStatement")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.collectionFamilyAndNetwork?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/collectionFamilyAndNetwork")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.collectionChildDevelopment?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/collectionChildDevelopment")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.collectionParentalSkills?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/collectionParentalSkills")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.networkContribution?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/networkContribution")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.analysis?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/analysis")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.overallAssessment?.let {
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/overallAssessment")
 
 								val jsonOverallAssessment =  CodingMapper.mapToFhir(it)
 								if(jsonOverallAssessment != null) {
 									put("valueCoding", jsonOverallAssessment)
 								}
-							}.build())
+							})
 						}
 						
 						resource.professionalAssessment?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/professionalAssessment")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.childOpinionTowardsSupport?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/childOpinionTowardsSupport")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.familyOpinionTowardsSupport?.let {
 
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/familyOpinionTowardsSupport")
 								put("valueString", it)
-							}.build())
+							})
 						}
 						
 						resource.targetGroup?.let {
-							add(JsonObjectBuilder().apply {
+							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/ChildAssessment/targetGroup")
 
 								val jsonTargetGroup =  CodingMapper.mapToFhir(it)
 								if(jsonTargetGroup != null) {
 									put("valueCoding", jsonTargetGroup)
 								}
-							}.build())
+							})
 						}
 						
 
-					}.build())
-				}.build()
+					})
+				}
 
 			}
 		}

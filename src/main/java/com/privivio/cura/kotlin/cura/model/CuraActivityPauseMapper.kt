@@ -95,7 +95,7 @@ public class CuraActivityPauseMapper {
                 start = start,
                 end = end,
                 entry = CuraActivityPause_EntryMapper.mapJsonList(jsonResource["entry"]?.jsonArray?.toList(), includes),
-                metaInformation = JsonModelHelper.getMetaInformation(jsonResource, CuraActivityPause.fhirProfile)
+                meta = JsonModelHelper.getMetaInformation(jsonResource, CuraActivityPause.fhirProfile)
             )
         }
 

@@ -109,107 +109,107 @@ data class CuraAppointment(
 
 
         //Search Parameters
-        val SP_APPOINTMENTTYPE: TokenCondition<CuraAppointment>
+        val SP_APPOINTMENTTYPE: TokenCondition
             get() = TokenCondition("appointmentType")
         /**
          * Every search parameter is a getter, so each read gives a new condition object and none
          * is shared between searches.
          */
-        val SP_STATUS: TokenCondition<CuraAppointment>
+        val SP_STATUS: TokenCondition
             get() = TokenCondition("status")
 
         /**
          * DateTimeCondition here and for start, so these allow range searches on the instants
          * rather than exact text matches.
          */
-        val SP_END: DateTimeCondition<CuraAppointment>
+        val SP_END: DateTimeCondition
             get() = DateTimeCondition("end")
         /**
          * Both start and end are required on the appointment, so these searches always have a
          * value to match.
          */
-        val SP_START: DateTimeCondition<CuraAppointment>
+        val SP_START: DateTimeCondition
             get() = DateTimeCondition("start")
 
-        val SP_APPOINTMENTREPETITION: ReferenceCondition<CuraAppointment, CuraAppointmentSeries>
+        val SP_APPOINTMENTREPETITION: ReferenceCondition
             get() = ReferenceCondition("appointmentRepetition")
-        val SP_RESPONSIBLEORGANISATION: ReferenceCondition<CuraAppointment, CuraOrganization>
+        val SP_RESPONSIBLEORGANISATION: ReferenceCondition
             get() = ReferenceCondition("responsibleOrganisation")
 
         // Extension Search Parameters
-        val SP2_REASONCANCELLED: TokenCondition<CuraAppointment>
+        val SP2_REASONCANCELLED: TokenCondition
             get() = TokenCondition("reasonCancelled")
         /**
          * Set together with reasonCancelled: this field refines the reason, so the two fit being
          * searched together.
          */
-        val SP2_SUBREASONCANCELLED: TokenCondition<CuraAppointment>
+        val SP2_SUBREASONCANCELLED: TokenCondition
             get() = TokenCondition("subReasonCancelled")
-        val SP2_REBOOKEDTO: ReferenceCondition<CuraAppointment, CuraAppointment>
+        val SP2_REBOOKEDTO: ReferenceCondition
             get() = ReferenceCondition("rebookedTo")
-        val SP2_STATUSCHANGEDATE: DateTimeCondition<CuraAppointment>
+        val SP2_STATUSCHANGEDATE: DateTimeCondition
             get() = DateTimeCondition("statusChangeDate")
-        val SP2_SINGLEVISITTYPE: TokenCondition<CuraAppointment>
+        val SP2_SINGLEVISITTYPE: TokenCondition
             get() = TokenCondition("singleVisitType")
-        val SP2_ORDER: ReferenceCondition<CuraAppointment, CuraPlannedProcedureRequest>
+        val SP2_ORDER: ReferenceCondition
             get() = ReferenceCondition("order")
         /**
          * A token condition on a list of structured entries, unlike order, which is searched as a
          * reference.
          */
-        val SP2_ORDERWITHDURATION: TokenCondition<CuraAppointment>
+        val SP2_ORDERWITHDURATION: TokenCondition
             get() = TokenCondition("orderWithDuration")
-        val SP2_DELIVERYSTATUS: TokenCondition<CuraAppointment>
+        val SP2_DELIVERYSTATUS: TokenCondition
             get() = TokenCondition("deliveryStatus")
-        val SP2_ACTIVITIES: TokenCondition<CuraAppointment>
+        val SP2_ACTIVITIES: TokenCondition
             get() = TokenCondition("activities")
-        val SP2_MARKEDASDELETED: DateTimeCondition<CuraAppointment>
+        val SP2_MARKEDASDELETED: DateTimeCondition
             get() = DateTimeCondition("markedAsDeleted")
-        val SP2_MEETINGFORM: TokenCondition<CuraAppointment>
+        val SP2_MEETINGFORM: TokenCondition
             get() = TokenCondition("meetingForm")
-        val SP2_VIDEOMEETINGLINK: StringCondition<CuraAppointment>
+        val SP2_VIDEOMEETINGLINK: StringCondition
             get() = StringCondition("videoMeetingLink")
-        val SP2_VIDEOMEETINGLINKGUEST: StringCondition<CuraAppointment>
+        val SP2_VIDEOMEETINGLINKGUEST: StringCondition
             get() = StringCondition("videoMeetingLinkGuest")
-        val SP2_IDENTIFIER: TokenCondition<CuraAppointment>
+        val SP2_IDENTIFIER: TokenCondition
             get() = TokenCondition("identifier")
-        val SP2_DESCRIPTION: StringCondition<CuraAppointment>
+        val SP2_DESCRIPTION: StringCondition
             get() = StringCondition("description")
-        val SP2_COMMENT: StringCondition<CuraAppointment>
+        val SP2_COMMENT: StringCondition
             get() = StringCondition("comment")
-        val SP2_PARTICIPANT: TokenCondition<CuraAppointment>
+        val SP2_PARTICIPANT: TokenCondition
             get() = TokenCondition("participant")
         /**
          * Parameters here and below have no matching property on this class, so they match fields
          * that are never set through this model.
          */
-        val SP2_TYPE: StringCondition<CuraAppointment>
+        val SP2_TYPE: StringCondition
             get() = StringCondition("type")
-        val SP2_REASON: StringCondition<CuraAppointment>
+        val SP2_REASON: StringCondition
             get() = StringCondition("reason")
-        val SP2_PRIORITY: TokenCondition<CuraAppointment>
+        val SP2_PRIORITY: TokenCondition
             get() = TokenCondition("priority")
-        val SP2_MINUTESDURATION: TokenCondition<CuraAppointment>
+        val SP2_MINUTESDURATION: TokenCondition
             get() = TokenCondition("minutesDuration")
         /**
          * Typed to Entity because a slot may point at any kind of resource.
          */
-        val SP2_SLOT: ReferenceCondition<CuraAppointment, Entity>
+        val SP2_SLOT: ReferenceCondition
             get() = ReferenceCondition("slot")
 
         /**
          * Dotted paths search inside the participant list, matching the actor of any participant
          * in it.
          */
-        val SP_PARTICIPANT_ACTOR: ReferenceCondition<CuraAppointment, Entity>
+        val SP_PARTICIPANT_ACTOR: ReferenceCondition
             get() = ReferenceCondition("participant.actor")
-        val SP_PARTICIPANT_GRANT: ReferenceCondition<CuraAppointment, CuraGrantedProcedureRequest>
+        val SP_PARTICIPANT_GRANT: ReferenceCondition
             get() = ReferenceCondition("participant.grant")
         /**
          * Builds the same condition as SP2_ORDER, so a search gives one result whichever of the
          * two is used.
          */
-        val SP_ORDER: ReferenceCondition<CuraAppointment, CuraPlannedProcedureRequest>
+        val SP_ORDER: ReferenceCondition
             get() = ReferenceCondition("order")
 
         //Server Include parameters

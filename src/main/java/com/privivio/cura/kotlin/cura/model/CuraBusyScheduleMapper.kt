@@ -22,6 +22,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class CuraBusyScheduleMapper {
   companion object : BaseResourceMapper<CuraBusySchedule> {
@@ -56,13 +58,13 @@ class CuraBusyScheduleMapper {
         return null
       }
 
-      return JsonObjectBuilder().apply {
+      return buildJsonObject {
         put("resourceType", CuraBusySchedule.getFhirName())
         put("id", resource.id.getIdPart())
 
         //Meta
-        put("meta", JsonObjectBuilder().apply {
-          put("profile", JsonArrayBuilder().apply {
+        put("meta", buildJsonObject {
+          put("profile", buildJsonArray {
             // The curafhir profile is written first on every output, so the profile array is never
             // empty even when meta is null.
             add(CuraBusySchedule.getFhirProfile()) //Always set the profile field to our curafhir profile
@@ -71,7 +73,7 @@ class CuraBusyScheduleMapper {
             resource.meta?.additionalProfiles?.forEach {
               add(it)
             }
-          }.build())
+          })
 
           //Allow resource to set lastUpdated
           if(resource.meta?.lastUpdated != null){
@@ -88,48 +90,48 @@ class CuraBusyScheduleMapper {
           // The extension array is emitted whenever timestamps exist, even if all four map to
           // null, giving an empty array.
           if (timestamps != null) {
-            put("extension", JsonArrayBuilder().apply {
+            put("extension", buildJsonArray {
               CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let {
-                add(JsonObjectBuilder().apply {
+                add(buildJsonObject {
                   put("url", SystemCreatedTimestamp.getFhirProfile())
                   // Only the nested "extension" array from the timestamp mapper is copied; the
                   // outer url is replaced with the timestamp kind's own profile.
                   it["extension"]?.let {
                     put("extension", it)
                   }
-                }.build())
+                })
               }
 
               CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let {
-                add(JsonObjectBuilder().apply {
+                add(buildJsonObject {
                   put("url", SystemUpdatedTimestamp.getFhirProfile())
                   it["extension"]?.let {
                     put("extension", it)
                   }
-                }.build())
+                })
               }
 
               CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let {
-                add(JsonObjectBuilder().apply {
+                add(buildJsonObject {
                   put("url", ClientCreatedTimestamp.getFhirProfile())
                   it["extension"]?.let {
                     put("extension", it)
                   }
-                }.build())
+                })
               }
 
               CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let {
-                add(JsonObjectBuilder().apply {
+                add(buildJsonObject {
                   put("url", ClientUpdatedTimestamp.getFhirProfile())
                   it["extension"]?.let {
                     put("extension", it)
                   }
-                }.build())
+                })
               }
 
-            }.build())
+            })
           }
-        }.build())
+        })
         //End meta
 
         put("actor", FhirHelper.toFhir(resource.actor))
@@ -140,7 +142,7 @@ class CuraBusyScheduleMapper {
         if (comment != null){
           put("comment", FhirHelper.toFhir(comment))
         }
-      }.build()
+      }
     }
   }
 }

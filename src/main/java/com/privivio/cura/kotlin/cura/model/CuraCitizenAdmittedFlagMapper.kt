@@ -21,6 +21,8 @@ import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHan
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.FlagCodeValueSet
 import com.privivio.cura.kotlin.valuesets.dstu2.FlagStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -109,20 +111,20 @@ internal class CuraCitizenAdmittedFlagMapper {
 
             if (resource == null) return null
 
-            return JsonObjectBuilder().apply {
+            return buildJsonObject {
                 // The resource type is always written as "Flag", whatever profile the flag
                 // carries.
                 put("resourceType", "Flag")
                 put("id", resource.id.idPart)
 
-                put("meta", JsonObjectBuilder().apply {
+                put("meta", buildJsonObject {
 
                     // The flag's own profile is always listed first, followed by any additional
                     // profiles carried in meta, so the profile array is never empty.
-                    put("profile", JsonArrayBuilder().apply {
+                    put("profile", buildJsonArray {
                         add(CuraCitizenAdmittedFlag.fhirProfile)
                         resource.meta?.additionalProfiles?.forEach { add(it) }
-                    }.build())
+                    })
 
                     resource.meta?.lastUpdated?.let { put("lastUpdated", it) }
                     // The version comes from the id, not from meta, so a flag whose id has no
@@ -133,50 +135,51 @@ internal class CuraCitizenAdmittedFlagMapper {
                     // even if all four mappings return null, which produces an empty array.
                     resource.meta?.timestamps?.let { timestamps ->
 
-                        val timestampExtensions = JsonArrayBuilder()
+                        val timestampExtensions = buildJsonArray { val timestampExtensions = this
 
                         // Only the nested "extension" of the mapped timestamp is copied; the url
                         // is replaced with the profile for this timestamp kind. The same pattern
                         // repeats for the other three kinds.
                         CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let {
                             timestampExtensions.add(
-                                    JsonObjectBuilder().apply {
+                                    buildJsonObject {
                                         put("url", SystemCreatedTimestamp.fhirProfile)
                                         it["extension"]?.let { extension -> put("extension", extension) }
-                                    }.build()
+                                    }
                             )
                         }
 
                         CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let {
                             timestampExtensions.add(
-                                    JsonObjectBuilder().apply {
+                                    buildJsonObject {
                                         put("url", SystemUpdatedTimestamp.fhirProfile)
                                         it["extension"]?.let { extension -> put("extension", extension) }
-                                    }.build()
+                                    }
                             )
                         }
 
                         CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let {
                             timestampExtensions.add(
-                                    JsonObjectBuilder().apply {
+                                    buildJsonObject {
                                         put("url", ClientCreatedTimestamp.fhirProfile)
                                         it["extension"]?.let { extension -> put("extension", extension) }
-                                    }.build()
+                                    }
                             )
                         }
 
                         CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let {
                             timestampExtensions.add(
-                                    JsonObjectBuilder().apply {
+                                    buildJsonObject {
                                         put("url", ClientUpdatedTimestamp.fhirProfile)
                                         it["extension"]?.let { extension -> put("extension", extension) }
-                                    }.build()
+                                    }
                             )
                         }
 
-                        put("extension", timestampExtensions.build())
+                        }
+                        put("extension", timestampExtensions)
                     }
-                }.build())
+                })
 
                 put("status", resource.status.toFhir())
 
@@ -201,18 +204,18 @@ internal class CuraCitizenAdmittedFlagMapper {
 
                 // "extension" is always written, so a flag without admissionCreatedDate gets an
                 // empty array rather than no key.
-                put("extension", JsonArrayBuilder().apply {
+                put("extension", buildJsonArray {
                     resource.admissionCreatedDate?.let { admissionCreatedDate ->
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraCitizenAdmittedFlag/admissionCreatedDate")
                             // Writes the date value into this extension object next to its url,
                             // using the same url that mapJson searches for.
                             this.toFhir(admissionCreatedDate)
-                        }.build())
+                        })
                     }
-                }.build())
+                })
 
-            }.build()
+            }
 
         }
     }

@@ -27,6 +27,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 actual class CuraClinicalConsentFlagMapper {
 	actual companion object : BaseResourceMapper<CuraClinicalConsentFlag> {
@@ -67,16 +69,16 @@ actual class CuraClinicalConsentFlagMapper {
 		
 		override fun mapToFhir(resource: CuraClinicalConsentFlag?): JsonObject? {
 			if (resource == null) return null
-			return JsonObjectBuilder().apply {
+			return buildJsonObject {
 				put("resourceType", "Flag")
 				put("id", resource.id.idPart)
-				put("meta", JsonObjectBuilder().apply {							
-					put("profile", JsonArrayBuilder().apply {
+				put("meta", buildJsonObject {							
+					put("profile", buildJsonArray {
 						// The fixed profile always comes first, followed by any additional
 						// profiles. mapJson reads meta against this same profile.
 						add(CuraClinicalConsentFlag.fhirProfile)						
 						resource.meta?.additionalProfiles?.forEach { add(it) }
-					}.build())					
+					})					
 					resource.meta?.lastUpdated?.also { put("lastUpdated", it) }
 					// versionId comes from the id, not from meta, so an unversioned id writes no
 					// versionId.
@@ -85,34 +87,34 @@ actual class CuraClinicalConsentFlagMapper {
 					// non-null. Only that result's inner "extension" is copied, under this
 					// mapper's own url. With no timestamps at all, the meta extension is omitted.
 					resource.meta?.timestamps?.let { ct -> 
-						put("extension", JsonArrayBuilder().apply {
+						put("extension", buildJsonArray {
 							CuraTimestampMapper.mapToFhir(ct.serverCreated)?.let {
-								add(JsonObjectBuilder().apply {
+								add(buildJsonObject {
 									put("url", SystemCreatedTimestamp.fhirProfile)
 									it["extension"]?.also { put("extension", it) }
-								}.build())	
+								})	
 							}
 							CuraTimestampMapper.mapToFhir(ct.serverUpdated)?.let {
-								add(JsonObjectBuilder().apply {
+								add(buildJsonObject {
 									put("url", SystemUpdatedTimestamp.fhirProfile)
 									it["extension"]?.also { put("extension", it) }
-								}.build())	
+								})	
 							}
 							CuraTimestampMapper.mapToFhir(ct.clientCreated)?.let {
-								add(JsonObjectBuilder().apply {
+								add(buildJsonObject {
 									put("url", ClientCreatedTimestamp.fhirProfile)
 									it["extension"]?.also { put("extension", it) }
-								}.build())	
+								})	
 							}
 							CuraTimestampMapper.mapToFhir(ct.clientUpdated)?.let {
-								add(JsonObjectBuilder().apply {
+								add(buildJsonObject {
 									put("url", ClientUpdatedTimestamp.fhirProfile)
 									it["extension"]?.also { put("extension", it) }
-								}.build())	
+								})	
 							}
-						}.build())
+						})
 					}
-				}.build())																			
+				})																			
 				put("status",FhirHelper.toFhir(resource.status))															
 				put("subject",FhirHelper.toFhir(resource.subject))															
 				// code is rebuilt as a single coding from the value set's code and system. Any
@@ -132,15 +134,15 @@ actual class CuraClinicalConsentFlagMapper {
 				// An extension array is always written, even an empty one when noResuscitation is
 				// null. This means a round trip does not reproduce a resource that had no
 				// extension key.
-				put("extension", JsonArrayBuilder().apply {
+				put("extension", buildJsonArray {
 					resource.noResuscitation?.also {						
-						add(JsonObjectBuilder().apply {
+						add(buildJsonObject {
 							put("url", "http://curafhir.dk/x/CuraClinicalConsentFlag/noResuscitation")
 							FhirHelper.toFhir(this, it)
-						}.build())
+						})
 					}
-				}.build())
-			}.build()
+				})
+			}
 		}
 	}
 }

@@ -56,7 +56,7 @@ class CuraClinicalEmailMapper {
         recipient = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes),
         sender = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes),
         senderDetails = SenderDetailsMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/senderDetails")?.jsonObject, includes),
-        topicID = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/topicID")?.jsonObject),        metaInformation = JsonModelHelper.getMetaInformation(jsonResource, CuraClinicalEmail.fhirProfile)
+        topicID = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/topicID")?.jsonObject),        meta = JsonModelHelper.getMetaInformation(jsonResource, CuraClinicalEmail.fhirProfile)
       )
     }
 

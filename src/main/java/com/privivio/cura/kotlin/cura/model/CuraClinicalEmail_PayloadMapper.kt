@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
 
 public class CuraClinicalEmail_PayloadMapper {
 
@@ -41,7 +42,7 @@ public class CuraClinicalEmail_PayloadMapper {
       if (resource == null) {
         return null
       }
-      val jsonResourceBuilder = JsonObjectBuilder()
+      val jsonResourceBuilder = buildJsonObject { val jsonResourceBuilder = this
       with(resource) {
         // The id is written only when present, so a payload without an id produces an object
         // holding just contentString.
@@ -50,7 +51,8 @@ public class CuraClinicalEmail_PayloadMapper {
         }
         jsonResourceBuilder.put("contentString", FhirHelper.toFhir(content))
       }
-      return jsonResourceBuilder.build()
+      }
+      return jsonResourceBuilder
     }
   }
 }

@@ -27,6 +27,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 public class CuraClinicalImpressionMapper {
 
@@ -131,19 +133,20 @@ public class CuraClinicalImpressionMapper {
       if (resource == null) {
         return null
       }
-      val jsonResourceBuilder = JsonObjectBuilder()
+      val jsonResourceBuilder = buildJsonObject { val jsonResourceBuilder = this
       with(resource) {
-        val metaBuilderBuilder = JsonObjectBuilder()
+        val metaBuilderBuilder = buildJsonObject { val metaBuilderBuilder = this
         jsonResourceBuilder.put("resourceType", "ClinicalImpression")
         jsonResourceBuilder.put("id", id.idPart)
-        val profileBuilder = JsonArrayBuilder()
+        val profileBuilder = buildJsonArray { val profileBuilder = this
         // The resource's own profile always comes first, followed by any additional profiles, so
         // meta.profile is never empty.
         profileBuilder.add(CuraClinicalImpression.fhirProfile)
         meta?.additionalProfiles?.forEach {
           profileBuilder.add(it)
         }
-        metaBuilderBuilder.put("profile", profileBuilder.build())
+        }
+        metaBuilderBuilder.put("profile", profileBuilder)
         if (meta?.lastUpdated != null) {
           metaBuilderBuilder.put("lastUpdated", meta?.lastUpdated)
         }
@@ -158,51 +161,57 @@ public class CuraClinicalImpressionMapper {
         // All four timestamps share one extension array, in the order server created, server
         // updated, client created, client updated; a timestamp that maps to null is skipped.
         if (timestampsJson != null ) {
-          val extensionBuilder = JsonArrayBuilder()
+          val extensionBuilder = buildJsonArray { val extensionBuilder = this
           val serverCreatedJson = CuraTimestampMapper.mapToFhir(timestampsJson.serverCreated)
           if (serverCreatedJson != null) {
-            val serverCreatedExtensionItemBuilder = JsonObjectBuilder()
+            val serverCreatedExtensionItemBuilder = buildJsonObject { val serverCreatedExtensionItemBuilder = this
             serverCreatedExtensionItemBuilder.put("url", SystemCreatedTimestamp.fhirProfile)
             // Only the nested "extension" of the mapped timestamp is kept, placed under the
             // profile url of that timestamp kind.
             serverCreatedJson["extension"]?.let {
               serverCreatedExtensionItemBuilder.put("extension", it)
             }
-            extensionBuilder.add(serverCreatedExtensionItemBuilder.build())
+            }
+            extensionBuilder.add(serverCreatedExtensionItemBuilder)
           }
           val serverUpdatedJson = CuraTimestampMapper.mapToFhir(timestampsJson.serverUpdated)
           if (serverUpdatedJson != null) {
-            val serverUpdatedExtensionItemBuilder = JsonObjectBuilder()
+            val serverUpdatedExtensionItemBuilder = buildJsonObject { val serverUpdatedExtensionItemBuilder = this
             serverUpdatedExtensionItemBuilder.put("url", SystemUpdatedTimestamp.fhirProfile)
             serverUpdatedJson["extension"]?.let {
               serverUpdatedExtensionItemBuilder.put("extension", it)
             }
-            extensionBuilder.add(serverUpdatedExtensionItemBuilder.build())
+            }
+            extensionBuilder.add(serverUpdatedExtensionItemBuilder)
           }
           val clientCreatedJson = CuraTimestampMapper.mapToFhir(timestampsJson.clientCreated)
           if (clientCreatedJson != null) {
-            val clientCreatedExtensionItemBuilder = JsonObjectBuilder()
+            val clientCreatedExtensionItemBuilder = buildJsonObject { val clientCreatedExtensionItemBuilder = this
             clientCreatedExtensionItemBuilder.put("url",
                 ClientCreatedTimestamp.fhirProfile)
             clientCreatedJson["extension"]?.let {
               clientCreatedExtensionItemBuilder.put("extension", it)
             }
-            extensionBuilder.add(clientCreatedExtensionItemBuilder.build())
+            }
+            extensionBuilder.add(clientCreatedExtensionItemBuilder)
           }
           val clientUpdatedJson = CuraTimestampMapper.mapToFhir(timestampsJson.clientUpdated)
           if (clientUpdatedJson != null) {
-            val clientUpdatedExtensionItemBuilder = JsonObjectBuilder()
+            val clientUpdatedExtensionItemBuilder = buildJsonObject { val clientUpdatedExtensionItemBuilder = this
             clientUpdatedExtensionItemBuilder.put("url",
                 ClientUpdatedTimestamp.fhirProfile)
             clientUpdatedJson["extension"]?.let {
               clientUpdatedExtensionItemBuilder.put("extension", it)
             }
-            extensionBuilder.add(clientUpdatedExtensionItemBuilder.build())
+            }
+            extensionBuilder.add(clientUpdatedExtensionItemBuilder)
           }
           // When timestamps exist but none maps, an empty extension array is still written.
-          metaBuilderBuilder.put("extension", extensionBuilder.build())
+          }
+          metaBuilderBuilder.put("extension", extensionBuilder)
         }
-        jsonResourceBuilder.put("meta", metaBuilderBuilder.build())
+        }
+        jsonResourceBuilder.put("meta", metaBuilderBuilder)
         jsonResourceBuilder.put("patient", FhirHelper.toFhir(patient))
         jsonResourceBuilder.put("assessor", FhirHelper.toFhir(assessor))
         jsonResourceBuilder.put("status", FhirHelper.toFhir(status))
@@ -213,20 +222,22 @@ public class CuraClinicalImpressionMapper {
           jsonResourceBuilder.put("description", FhirHelper.toFhir(description))
         }
         if (problem != null) {
-          val problemJsonArray = JsonArrayBuilder()
+          val problemJsonArray = buildJsonArray { val problemJsonArray = this
           problem?.forEach { itOfProblem ->
             problemJsonArray.add(FhirHelper.toFhir(itOfProblem))
           }
-          jsonResourceBuilder.put("problem", problemJsonArray.build())
+          }
+          jsonResourceBuilder.put("problem", problemJsonArray)
         }
         if (investigations != null) {
-          val investigationsJsonArray = JsonArrayBuilder()
+          val investigationsJsonArray = buildJsonArray { val investigationsJsonArray = this
           // The single investigations value is wrapped in an array to match the array mapJson
           // reads; if it maps to null the array is empty.
           CuraClinicalImpression_InvestigationsMapper.mapToFhir(investigations)?.let {
             investigationsJsonArray.add(it)
           }
-          jsonResourceBuilder.put("investigations", investigationsJsonArray.build())
+          }
+          jsonResourceBuilder.put("investigations", investigationsJsonArray)
         }
         if (summary != null) {
           jsonResourceBuilder.put("summary", FhirHelper.toFhir(summary))
@@ -235,12 +246,14 @@ public class CuraClinicalImpressionMapper {
           jsonResourceBuilder.put("prognosis", FhirHelper.toFhir(prognosis))
         }
         if (plan != null) {
-          val planJsonArray = JsonArrayBuilder()
+          val planJsonArray = buildJsonArray { val planJsonArray = this
           planJsonArray.add(FhirHelper.toFhir(plan))
-          jsonResourceBuilder.put("plan", planJsonArray.build())
+          }
+          jsonResourceBuilder.put("plan", planJsonArray)
         }
       }
-      return jsonResourceBuilder.build()
+      }
+      return jsonResourceBuilder
     }
   }
 }

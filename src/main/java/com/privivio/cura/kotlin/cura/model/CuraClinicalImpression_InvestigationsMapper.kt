@@ -8,6 +8,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonMo
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -48,7 +50,7 @@ class CuraClinicalImpression_InvestigationsMapper {
          * round-trips with just the first.
          */
         override fun mapToFhir(resource: CuraClinicalImpression.Investigations?): JsonObject? = resource?.let {
-            JsonObjectBuilder().also { node ->
+            buildJsonObject { also { node ->
                 resource.id?.let {
                     node.put("id", it)
                 }
@@ -56,11 +58,11 @@ class CuraClinicalImpression_InvestigationsMapper {
                     node.put("code", it)
                 }
                 resource.item?.let {
-                    node.put("item", JsonArrayBuilder().also { results ->
+                    node.put("item", buildJsonArray { also { results ->
                         results.add(FhirHelper.toFhir(it))
-                    }.build())
+                    } })
                 }
-            }.build()
+            } }
         }
 
     }

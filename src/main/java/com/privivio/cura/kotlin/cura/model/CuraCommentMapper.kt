@@ -18,6 +18,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonMo
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -66,18 +68,18 @@ class CuraCommentMapper {
         }
 
         override fun mapToFhir(resource: CuraComment?): JsonObject? = resource?.let {
-            JsonObjectBuilder().also { node ->
+            buildJsonObject { also { node ->
                 node.put("resourceType", "Basic")
                 node.put("id", resource.id.idPart)
 
                 // Meta is always written, even when resource.meta is null, because the profile
                 // array always holds at least the base profile.
-                node.put("meta", JsonObjectBuilder().also {
-                    it.put("profile", JsonArrayBuilder().also { profiles ->
+                node.put("meta", buildJsonObject { also {
+                    it.put("profile", buildJsonArray { also { profiles ->
                         // The base profile always comes first, followed by any additional profiles.
                         profiles.add(CuraComment.fhirProfile)
                         resource.meta?.additionalProfiles?.forEach { profiles.add(it) }
-                    }.build())
+                    } })
                     resource.meta?.lastUpdated?.let { lastUpdated ->
                         it.put("lastUpdated", lastUpdated)
                     }
@@ -88,50 +90,50 @@ class CuraCommentMapper {
                     // The extension array is written whenever timestamps exist, even if every
                     // timestamp is null and the array ends up empty.
                     if (resource.meta?.timestamps != null) {
-                        it.put("extension", JsonArrayBuilder().also { extension ->
+                        it.put("extension", buildJsonArray { also { extension ->
                             val timestamps = resource.meta?.timestamps
 
                             // Only the inner extension of each mapped timestamp is kept; its url
                             // is replaced with the profile for that timestamp kind.
                             CuraTimestampMapper.mapToFhir(timestamps?.serverCreated)?.let model@ { model ->
-                                extension.add(JsonObjectBuilder().also {
+                                extension.add(buildJsonObject { also {
                                     it.put("url", SystemCreatedTimestamp.fhirProfile)
                                     model["extension"]?.apply {
                                         it.put("extension", this)
                                     }
-                                }.build())
+                                } })
                             }
 
                             CuraTimestampMapper.mapToFhir(timestamps?.serverUpdated)?.let model@ { model ->
-                                extension.add(JsonObjectBuilder().also {
+                                extension.add(buildJsonObject { also {
                                     it.put("url", SystemUpdatedTimestamp.fhirProfile)
                                     model["extension"]?.apply {
                                         it.put("extension", this)
                                     }
-                                }.build())
+                                } })
                             }
 
                             CuraTimestampMapper.mapToFhir(timestamps?.clientCreated)?.let model@ { model ->
-                                extension.add(JsonObjectBuilder().also {
+                                extension.add(buildJsonObject { also {
                                     it.put("url", ClientCreatedTimestamp.fhirProfile)
                                     model["extension"]?.apply {
                                         it.put("extension", this)
                                     }
-                                }.build())
+                                } })
                             }
 
                             CuraTimestampMapper.mapToFhir(timestamps?.clientUpdated)?.let model@ { model ->
-                                extension.add(JsonObjectBuilder().also {
+                                extension.add(buildJsonObject { also {
                                     it.put("url", ClientUpdatedTimestamp.fhirProfile)
                                     model["extension"]?.apply {
                                         it.put("extension", this)
                                     }
-                                }.build())
+                                } })
                             }
 
-                        }.build())
+                        } })
                     }
-                }.build())
+                } })
 
                 CodeableConceptMapper.mapToFhir(resource.code)?.let {
                     node.put("code", it)
@@ -142,26 +144,26 @@ class CuraCommentMapper {
 
                 // Context and comment are written back as extensions, matching the urls mapJson
                 // searches for.
-                node.put("extension", JsonArrayBuilder().also { extensions ->
-                    extensions.add(JsonObjectBuilder().also node@ {
+                node.put("extension", buildJsonArray { also { extensions ->
+                    extensions.add(buildJsonObject { also node@{
                         // If context is null, an empty object is still added to the extension
                         // array, with no url.
                         resource.context?.let context@{ context ->
                             it.put("url", "http://curafhir.dk/x/CuraComment/context")
                             FhirHelper.toFhir(it, context)
                         }
-                    }.build())
+                    } })
 
-                    extensions.add(JsonObjectBuilder().also node@ {
+                    extensions.add(buildJsonObject { also node@{
                         // A null comment likewise leaves an empty object in the extension array.
                         resource.comment?.let comment@ { comment ->
                             it.put("url", "http://curafhir.dk/x/CuraComment/comment")
                             it.put("valueString", comment)
                         }
-                    }.build())
+                    } })
 
-                }.build())
-            }.build()
+                } })
+            } }
         }
     }
 }

@@ -21,6 +21,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonMo
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -106,23 +108,24 @@ class CuraFollowupOutputMapper {
       if(resource == null) {
         return null
       }
-      val mainObj = JsonObjectBuilder()
+      val mainObj = buildJsonObject { val mainObj = this
 
       mainObj.put("resourceType", "Basic")
 
       // Map and add id@Id
       mainObj.put("id", resource.id!!.idPart)
 
-      val metaArr = JsonObjectBuilder()
+      val metaArr = buildJsonObject { val metaArr = this
 
-      val profileArr = JsonArrayBuilder()
+      val profileArr = buildJsonArray { val profileArr = this
       // The own profile is always first, followed by any additional profiles in their stored
       // order.
       profileArr.add(CuraFollowupOutput.fhirProfile)
       resource.meta?.additionalProfiles?.forEach {
         profileArr.add(it)
       }
-      metaArr.put("profile", profileArr.build())
+      }
+      metaArr.put("profile", profileArr)
 
       if(resource.meta?.lastUpdated != null) {
         metaArr.put("lastUpdated", resource.meta?.lastUpdated!!)
@@ -137,11 +140,11 @@ class CuraFollowupOutputMapper {
       val timestamps = resource.meta?.timestamps
 
       if(timestamps != null) {
-        val extensionArr = JsonArrayBuilder()
+        val extensionArr = buildJsonArray { val extensionArr = this
 
         val serverCreatedTimestamp = CuraTimestampMapper.mapToFhir(timestamps.serverCreated)
         if(serverCreatedTimestamp != null) {
-          val obj = JsonObjectBuilder()
+          val obj = buildJsonObject { val obj = this
           obj.put("url", SystemCreatedTimestamp.fhirProfile)
           // Only the nested "extension" of the mapped timestamp is kept; its url is replaced by
           // the profile for that timestamp kind.
@@ -149,46 +152,52 @@ class CuraFollowupOutputMapper {
             obj.put("extension", serverCreatedTimestamp["extension"]!!)
           }
 
-          extensionArr.add(obj.build())
+          }
+          extensionArr.add(obj)
         }
 
         val serverUpdatedTimestamp = CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)
         if(serverUpdatedTimestamp != null) {
-          val obj = JsonObjectBuilder()
+          val obj = buildJsonObject { val obj = this
           obj.put("url", SystemUpdatedTimestamp.fhirProfile)
           if(serverUpdatedTimestamp["extension"] != null) {
             obj.put("extension", serverUpdatedTimestamp["extension"]!!)
           }
 
-          extensionArr.add(obj.build())
+          }
+          extensionArr.add(obj)
         }
 
         val clientCreatedTimestamp = CuraTimestampMapper.mapToFhir(timestamps.clientCreated)
         if(clientCreatedTimestamp != null) {
-          val obj = JsonObjectBuilder()
+          val obj = buildJsonObject { val obj = this
           obj.put("url", ClientCreatedTimestamp.fhirProfile)
           if(clientCreatedTimestamp["extension"] != null) {
             obj.put("extension", clientCreatedTimestamp["extension"]!!)
           }
 
-          extensionArr.add(obj.build())
+          }
+          extensionArr.add(obj)
         }
 
         val clientUpdatedTimestamp = CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)
         if(clientUpdatedTimestamp != null) {
-          val obj = JsonObjectBuilder()
+          val obj = buildJsonObject { val obj = this
           obj.put("url", ClientUpdatedTimestamp.fhirProfile)
           if(clientUpdatedTimestamp["extension"] != null) {
             obj.put("extension", clientUpdatedTimestamp["extension"]!!)
           }
 
-          extensionArr.add(obj.build())
+          }
+          extensionArr.add(obj)
         }
 
-        metaArr.put("extension", extensionArr.build())
+        }
+        metaArr.put("extension", extensionArr)
       }
 
-      mainObj.put("meta", metaArr.build())
+      }
+      mainObj.put("meta", metaArr)
 
       // Map and add code@CodeableConcept
       resource.code?.let {
@@ -202,16 +211,17 @@ class CuraFollowupOutputMapper {
 
       // Top-level extensions are written in the order performedDate, result, reason, topic;
       // mapJson finds them by url, so order does not matter for reading back.
-      val extensionArr = JsonArrayBuilder()
+      val extensionArr = buildJsonArray { val extensionArr = this
 
       // Map and add performedDate@LocalDate
-      val performedDateObj = JsonObjectBuilder()
+      val performedDateObj = buildJsonObject { val performedDateObj = this
       performedDateObj.put("url", "http://curafhir.dk/x/CuraFollowupOutput/performedDate")
       FhirHelper.toFhir(performedDateObj, resource.performedDate)
-      extensionArr.add(performedDateObj.build())
+      }
+      extensionArr.add(performedDateObj)
 
       // Map and add result@Coding
-      val resultContainer = JsonObjectBuilder()
+      val resultContainer = buildJsonObject { val resultContainer = this
       resultContainer.put("url", "http://curafhir.dk/x/CuraFollowupOutput/result")
       val result = CodingMapper.mapToFhir(resource.result)
       // If result maps to null the extension is still written with only its url, which mapJson
@@ -219,25 +229,30 @@ class CuraFollowupOutputMapper {
       if (result != null) {
         resultContainer.put("valueCoding",result)
       }
-      extensionArr.add(resultContainer.build())
+      }
+      extensionArr.add(resultContainer)
 
       // Map and add reason@String
       resource.reason?.let {
-        val reasonContainer = JsonObjectBuilder()
+        val reasonContainer = buildJsonObject { val reasonContainer = this
         reasonContainer.put("url", "http://curafhir.dk/x/CuraFollowupOutput/reason")
         reasonContainer.put("valueString", it)
-        extensionArr.add(reasonContainer.build())
+        }
+        extensionArr.add(reasonContainer)
       }
 
       // Map and add topic@Reference
-      val topicContainer = JsonObjectBuilder()
+      val topicContainer = buildJsonObject { val topicContainer = this
       topicContainer.put("url", "http://curafhir.dk/x/CuraFollowupOutput/topic")
       FhirHelper.toFhir(topicContainer, resource.topic)
-      extensionArr.add(topicContainer.build())
+      }
+      extensionArr.add(topicContainer)
 
-      mainObj.put("extension", extensionArr.build())
+      }
+      mainObj.put("extension", extensionArr)
 
-      return mainObj.build()
+      }
+      return mainObj
     }
   }
 }

@@ -7,6 +7,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+import kotlinx.serialization.json.buildJsonObject
 
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -44,7 +45,7 @@ class CuraForwardEmergencyMunicipalityReferral_PayloadMapper {
       if(resource == null) {
         return null
       }
-      val mainObj = JsonObjectBuilder()
+      val mainObj = buildJsonObject { val mainObj = this
 
       // Map and add id@String
       if (resource.id != null) {
@@ -54,7 +55,8 @@ class CuraForwardEmergencyMunicipalityReferral_PayloadMapper {
       // Map and add content@String
       mainObj.put("contentString", FhirHelper.toFhir(resource.content))
 
-      return mainObj.build()
+      }
+      return mainObj
     }
   }
 }

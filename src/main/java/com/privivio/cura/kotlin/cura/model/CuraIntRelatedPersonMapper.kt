@@ -21,6 +21,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonMo
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.valuesets.EntityOperationValueSet
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -255,15 +257,15 @@ class CuraIntRelatedPersonMapper {
             if (resource == null) {
                 return null
             }
-            val builder = JsonObjectBuilder()
+            val builder = buildJsonObject { val builder = this
             // The entity is stored as a generic Basic resource, and its profile in meta identifies
             // what it actually is.
             builder.put("resourceType", "Basic")
 
             builder.put("id", resource.id.idPart)
 
-            val metaBuilder: JsonObjectBuilder = JsonObjectBuilder()
-            val profileBuilder: JsonArrayBuilder = JsonArrayBuilder()
+            val metaBuilder = buildJsonObject { val metaBuilder = this
+            val profileBuilder = buildJsonArray { val profileBuilder = this
             // The own profile is always listed first, ahead of any additional ones. This means a
             // resource that was read and written again keeps its own profile even if the meta is
             // missing.
@@ -272,7 +274,8 @@ class CuraIntRelatedPersonMapper {
             resource.meta?.additionalProfiles?.map {
                 profileBuilder.add(it)
             }
-            metaBuilder.put("profile", profileBuilder.build())
+            }
+            metaBuilder.put("profile", profileBuilder)
             resource.meta?.lastUpdated?.let { metaBuilder.put("lastUpdated", it) }
             // versionId is taken from the id rather than from meta, and it is omitted when the id
             // has no version.
@@ -285,42 +288,48 @@ class CuraIntRelatedPersonMapper {
             // When timestamps are present, meta always gets an extension array, which may be
             // empty.
             resource.meta?.timestamps?.let { serverCreatedTimestamp ->
-                val timestampBuilder: JsonArrayBuilder = JsonArrayBuilder()
+                val timestampBuilder = buildJsonArray { val timestampBuilder = this
 
                 val serverCreatedObj = CuraTimestampMapper.mapToFhir(serverCreatedTimestamp.serverCreated)
                 if (serverCreatedObj != null) {
-                    val itemBuilder = JsonObjectBuilder()
+                    val itemBuilder = buildJsonObject { val itemBuilder = this
                     itemBuilder.put("url", SystemCreatedTimestamp.fhirProfile)
                     serverCreatedObj.get("extension")?.let { itemBuilder.put("extension", it) }
-                    timestampBuilder.add(itemBuilder.build())
+                    }
+                    timestampBuilder.add(itemBuilder)
                 }
 
                 val serverUpdatedObj = CuraTimestampMapper.mapToFhir(serverCreatedTimestamp.serverUpdated)
                 if (serverUpdatedObj != null) {
-                    val itemBuilder = JsonObjectBuilder()
+                    val itemBuilder = buildJsonObject { val itemBuilder = this
                     itemBuilder.put("url", SystemUpdatedTimestamp.fhirProfile)
                     serverUpdatedObj.get("extension")?.let { itemBuilder.put("extension", it) }
-                    timestampBuilder.add(itemBuilder.build())
+                    }
+                    timestampBuilder.add(itemBuilder)
                 }
 
                 val clientCreatedObj = CuraTimestampMapper.mapToFhir(serverCreatedTimestamp.clientCreated)
                 if (clientCreatedObj != null) {
-                    val itemBuilder = JsonObjectBuilder()
+                    val itemBuilder = buildJsonObject { val itemBuilder = this
                     itemBuilder.put("url", ClientCreatedTimestamp.fhirProfile)
                     clientCreatedObj.get("extension")?.let { itemBuilder.put("extension", it) }
-                    timestampBuilder.add(itemBuilder.build())
+                    }
+                    timestampBuilder.add(itemBuilder)
                 }
 
                 val clientUpdatedObj = CuraTimestampMapper.mapToFhir(serverCreatedTimestamp.clientUpdated)
                 if (clientUpdatedObj != null) {
-                    val itemBuilder = JsonObjectBuilder()
+                    val itemBuilder = buildJsonObject { val itemBuilder = this
                     itemBuilder.put("url", ClientUpdatedTimestamp.fhirProfile)
                     clientUpdatedObj.get("extension")?.let { itemBuilder.put("extension", it) }
-                    timestampBuilder.add(itemBuilder.build())
+                    }
+                    timestampBuilder.add(itemBuilder)
                 }
-                metaBuilder.put("extension", timestampBuilder.build())
+                }
+                metaBuilder.put("extension", timestampBuilder)
             }
-            builder.put("meta", metaBuilder.build())
+            }
+            builder.put("meta", metaBuilder)
 
             val codeObj = CodeableConceptMapper.mapToFhir(resource.code)
             // The code is required in the model but is skipped in the output when its mapper
@@ -328,37 +337,40 @@ class CuraIntRelatedPersonMapper {
             if (codeObj != null) {
                 builder.put("code", codeObj)
             }
-            val extensionBuilder: JsonArrayBuilder = JsonArrayBuilder()
+            val extensionBuilder = buildJsonArray { val extensionBuilder = this
             // cpr is required, so it is written without a null check, unlike every optional field
             // below.
             run {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/cpr")
 
                 // FhirHelper.toFhir chooses the value key for the cpr. mapJson reads it back by
                 // handing the whole extension object to IdentifierMapper.
                 FhirHelper.toFhir(itemBuilder, resource.cpr)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.internalId != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/internalId")
 
                 itemBuilder.put("valueString", resource.internalId)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.fskId != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/fskId")
 
                 itemBuilder.put("valueString", resource.fskId)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.name != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/name")
 
                 val valueObj = HumanNameMapper.mapToFhir(resource.name)
@@ -370,10 +382,11 @@ class CuraIntRelatedPersonMapper {
                     itemBuilder.put("valueHumanName", valueObj)
                 }
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.relationCode != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/relationCode")
 
                 val valueObj = CodingMapper.mapToFhir(resource.relationCode)
@@ -382,42 +395,47 @@ class CuraIntRelatedPersonMapper {
                     itemBuilder.put("valueCoding", valueObj)
                 }
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.mobilePhone != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/mobilePhone")
 
                 itemBuilder.put("valueString", resource.mobilePhone)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.homePhone != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/homePhone")
 
                 itemBuilder.put("valueString", resource.homePhone)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.workPhone != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/workPhone")
 
                 itemBuilder.put("valueString", resource.workPhone)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.note != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/note")
 
                 itemBuilder.put("valueString", resource.note)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.dataEntererName != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/dataEntererName")
 
                 val valueObj = HumanNameMapper.mapToFhir(resource.dataEntererName)
@@ -426,43 +444,50 @@ class CuraIntRelatedPersonMapper {
                     itemBuilder.put("valueHumanName", valueObj)
                 }
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.dataEntererType != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/dataEntererType")
 
                 itemBuilder.put("valueString", resource.dataEntererType)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.dataEntererOrganizationName != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/dataEntererOrganizationName")
 
                 itemBuilder.put("valueString", resource.dataEntererOrganizationName)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.dataEntererTime != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/dataEntererTime")
 
                 FhirHelper.toFhir(itemBuilder, resource.dataEntererTime)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             if (resource.operation != null) {
-                val itemBuilder: JsonObjectBuilder = JsonObjectBuilder()
+                val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/operation")
 
                 FhirHelper.toFhir(itemBuilder, resource.operation)
 
-                extensionBuilder.add(itemBuilder.build())
+                }
+                extensionBuilder.add(itemBuilder)
             }
             // Because cpr is always added, the extension array is never empty.
-            builder.put("extension", extensionBuilder.build())
-            return builder.build()
+            }
+            builder.put("extension", extensionBuilder)
+            }
+            return builder
         }
             }
 }

@@ -21,6 +21,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonMo
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.valuesets.EntityOperationValueSet
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -169,12 +171,12 @@ class CuraIntTemporaryAddressMapper {
             // carried as url-keyed extensions using the same urls that mapJson looks up, so a
             // round trip keeps every field set here.
             return resource?.let {
-                JsonObjectBuilder().apply {
+                buildJsonObject {
                     put("resourceType", "Basic")
                     put("id", it.id.idPart)
 
-                    val metaBuilder = JsonObjectBuilder()
-                    val profiles = JsonArrayBuilder()
+                    val metaBuilder = buildJsonObject { val metaBuilder = this
+                    val profiles = buildJsonArray { val profiles = this
 
                     // The type's own profile always comes first and is written even when meta is
                     // null, so the resource can be recognised when it is read back.
@@ -182,7 +184,8 @@ class CuraIntTemporaryAddressMapper {
                     it.meta?.let { meta ->
                         meta.additionalProfiles?.forEach { profiles.add(it) }
                     }
-                    metaBuilder.put("profile", profiles.build())
+                    }
+                    metaBuilder.put("profile", profiles)
 
                     if (it.meta?.lastUpdated != null) {
                         metaBuilder.put("lastUpdated", it.meta?.lastUpdated)
@@ -198,11 +201,11 @@ class CuraIntTemporaryAddressMapper {
                     // only the nested extension of the mapped timestamp is copied, not the mapped
                     // object itself.
                     it.meta?.timestamps?.let { time ->
-                        val builder = JsonArrayBuilder()
+                        val builder = buildJsonArray { val builder = this
 
                         CuraTimestampMapper.mapToFhir(time.serverCreated)?.apply {
                             builder.add(
-                                JsonObjectBuilder().apply {
+                                buildJsonObject {
                                     put("url", SystemCreatedTimestamp.fhirProfile)
 
                                     // Inside apply, get reads from the mapped timestamp object,
@@ -210,45 +213,47 @@ class CuraIntTemporaryAddressMapper {
                                     // is carried across when it exists.
                                     if (get("extension") != null)
                                         put("extension", get("extension") as JsonElement)
-                                }.build()
+                                }
                             )
                         }
                         CuraTimestampMapper.mapToFhir(time.serverUpdated)?.apply {
                             builder.add(
-                                JsonObjectBuilder().apply {
+                                buildJsonObject {
                                     put("url", SystemUpdatedTimestamp.fhirProfile)
 
                                     if (get("extension") != null)
                                         put("extension", get("extension") as JsonElement)
-                                }.build()
+                                }
                             )
                         }
                         CuraTimestampMapper.mapToFhir(time.clientCreated)?.apply {
                             builder.add(
-                                JsonObjectBuilder().apply {
+                                buildJsonObject {
                                     put("url", ClientCreatedTimestamp.fhirProfile)
 
                                     if (get("extension") != null)
                                         put("extension", get("extension") as JsonElement)
-                                }.build()
+                                }
                             )
                         }
                         CuraTimestampMapper.mapToFhir(time.clientUpdated)?.apply {
                             builder.add(
-                                JsonObjectBuilder().apply {
+                                buildJsonObject {
                                     put("url", ClientUpdatedTimestamp.fhirProfile)
 
                                     if (get("extension") != null)
                                         put("extension", get("extension") as JsonElement)
-                                }.build()
+                                }
                             )
                         }
 
                         // Written even when every timestamp maps to null, which leaves an empty
                         // extension array under meta.
-                        metaBuilder.put("extension", builder.build())
+                        }
+                        metaBuilder.put("extension", builder)
                     }
-                    put("meta", metaBuilder.build())
+                    }
+                    put("meta", metaBuilder)
 
                     // OBJECT
                     // FHIR path name: code
@@ -257,99 +262,108 @@ class CuraIntTemporaryAddressMapper {
                         put("code", this)
                     }
 
-                    val arrayBuilder = JsonArrayBuilder()
+                    val arrayBuilder = buildJsonArray { val arrayBuilder = this
 
                     // OBJECT
                     // FHIR path name: cpr
                     // Required: true
                     val cpr = it.cpr
-                    val cprObject = JsonObjectBuilder()
+                    val cprObject = buildJsonObject { val cprObject = this
                     cprObject.put("url", "http://curafhir.dk/x/CuraIntTemporaryAddress/cpr")
                     with(FhirHelper) { cprObject.toFhir(cpr) }
-                    arrayBuilder.add(cprObject.build())
+                    }
+                    arrayBuilder.add(cprObject)
 
                     // STRING
                     // FHIR path name: fskId
                     // Required: false
                     it.fskId?.let { fskId ->
-                        val fskIdObject = JsonObjectBuilder()
+                        val fskIdObject = buildJsonObject { val fskIdObject = this
                         fskIdObject.put("url", "http://curafhir.dk/x/CuraIntTemporaryAddress/fskId")
                         fskIdObject.put("valueString", fskId)
-                        arrayBuilder.add(fskIdObject.build())
+                        }
+                        arrayBuilder.add(fskIdObject)
                     }
 
                     // OBJECT
                     // FHIR path name: address
                     // Required: false
                     it.address?.let { address ->
-                        val addressObject = JsonObjectBuilder()
+                        val addressObject = buildJsonObject { val addressObject = this
                         addressObject.put("url", "http://curafhir.dk/x/CuraIntTemporaryAddress/address")
                         // If the address maps to null, the entry is still added with only its url,
                         // and mapJson then reads it back as a null address.
                         CuraAddressMapper.mapToFhir(address)?.apply {
                             addressObject.put("valueAddress", this)
                         }
-                        arrayBuilder.add(addressObject.build())
+                        }
+                        arrayBuilder.add(addressObject)
                     }
 
                     // OBJECT
                     // FHIR path name: dataEntererName
                     // Required: false
                     it.dataEntererName?.let { dataEntererName ->
-                        val dataEntererNameObject = JsonObjectBuilder()
+                        val dataEntererNameObject = buildJsonObject { val dataEntererNameObject = this
                         dataEntererNameObject.put("url", "http://curafhir.dk/x/CuraIntTemporaryAddress/dataEntererName")
                         HumanNameMapper.mapToFhir(dataEntererName)?.apply {
                             dataEntererNameObject.put("valueHumanName", this)
                         }
-                        arrayBuilder.add(dataEntererNameObject.build())
+                        }
+                        arrayBuilder.add(dataEntererNameObject)
                     }
 
                     // STRING
                     // FHIR path name: dataEntererType
                     // Required: false
                     it.dataEntererType?.let { dataEntererType ->
-                        val dataEntererTypeObject = JsonObjectBuilder()
+                        val dataEntererTypeObject = buildJsonObject { val dataEntererTypeObject = this
                         dataEntererTypeObject.put("url", "http://curafhir.dk/x/CuraIntTemporaryAddress/dataEntererType")
                         dataEntererTypeObject.put("valueString", dataEntererType)
-                        arrayBuilder.add(dataEntererTypeObject.build())
+                        }
+                        arrayBuilder.add(dataEntererTypeObject)
                     }
 
                     // STRING
                     // FHIR path name: dataEntererOrganizationName
                     // Required: false
                     it.dataEntererOrganizationName?.let { dataEntererOrganizationName ->
-                        val dataEntererOrganizationNameObject = JsonObjectBuilder()
+                        val dataEntererOrganizationNameObject = buildJsonObject { val dataEntererOrganizationNameObject = this
                         dataEntererOrganizationNameObject.put("url", "http://curafhir.dk/x/CuraIntTemporaryAddress/dataEntererOrganizationName")
                         dataEntererOrganizationNameObject.put("valueString", dataEntererOrganizationName)
-                        arrayBuilder.add(dataEntererOrganizationNameObject.build())
+                        }
+                        arrayBuilder.add(dataEntererOrganizationNameObject)
                     }
 
                     // LOCAL DATE TIME
                     // FHIR path name: dataEntererTime
                     // Required: false
                     it.dataEntererTime?.let { dataEntererTime ->
-                        val dataEntererTimeObject = JsonObjectBuilder()
+                        val dataEntererTimeObject = buildJsonObject { val dataEntererTimeObject = this
                         dataEntererTimeObject.put("url", "http://curafhir.dk/x/CuraIntTemporaryAddress/dataEntererTime")
                         with(FhirHelper) { dataEntererTimeObject.toFhir(dataEntererTime) }
-                        arrayBuilder.add(dataEntererTimeObject.build())
+                        }
+                        arrayBuilder.add(dataEntererTimeObject)
                     }
 
                     // VALUESET
                     // FHIR path name: operation
                     // Required: false
                     it.operation?.let { operation ->
-                        val operationObject = JsonObjectBuilder()
+                        val operationObject = buildJsonObject { val operationObject = this
                         operationObject.put("url", "http://curafhir.dk/x/CuraIntTemporaryAddress/operation")
                         with(FhirHelper) { operationObject.toFhir(operation) }
-                        arrayBuilder.add(operationObject.build())
+                        }
+                        arrayBuilder.add(operationObject)
                     }
 
 
                     // Entries are written in a fixed order that differs from the constructor
                     // order; mapJson finds entries by url, so their order in the array has no
                     // effect on reading.
-                    put("extension", arrayBuilder.build())
-                }.build()
+                    }
+                    put("extension", arrayBuilder)
+                }
             }
         }
     }

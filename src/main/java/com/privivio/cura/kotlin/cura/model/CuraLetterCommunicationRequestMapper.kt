@@ -32,6 +32,8 @@ import com.privivio.cura.kotlin.valuesets.Doc2MailDistributionChannel
 import com.privivio.cura.kotlin.valuesets.Doc2MailMailPriority
 import com.privivio.cura.kotlin.valuesets.LetterTemplateCategoryValueSet
 import com.privivio.cura.kotlin.valuesets.dstu2.CommunicationRequestStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -146,19 +148,20 @@ class CuraLetterCommunicationRequestMapper {
         override fun mapToFhir(resource: CuraLetterCommunicationRequest?): JsonObject? {
             if (resource == null) return null
 
-            val json = JsonObjectBuilder()
+            val json = buildJsonObject { val json = this
 
             // resourceType is always the base FHIR type CommunicationRequest. The letter-specific
             // shape is identified only through meta.profile.
             json.put("resourceType", "CommunicationRequest")
             json.put("id", resource.id.idPart)
-            val meta = JsonObjectBuilder()
-            val profile = JsonArrayBuilder()
+            val meta = buildJsonObject { val meta = this
+            val profile = buildJsonArray { val profile = this
             profile.add(CuraLetterCommunicationRequest.fhirProfile)
             // The class profile is always first in meta.profile, followed by any additional
             // profiles in their stored order.
             resource.meta?.additionalProfiles?.forEach { addProfile -> profile.add(addProfile) }
-            meta.put("profile", profile.build())
+            }
+            meta.put("profile", profile)
             if(resource.meta?.lastUpdated != null)meta.put("lastUpdated", resource.meta?.lastUpdated)
             // versionId comes from the version part of the id, not from meta. A resource without a
             // version writes no versionId.
@@ -168,7 +171,7 @@ class CuraLetterCommunicationRequestMapper {
             // When timestamps is non-null but all four timestamps map to null, an empty
             // meta.extension array is still written.
             if(metaTimeStamps != null){
-                val timestampExtensionArray = JsonArrayBuilder()
+                val timestampExtensionArray = buildJsonArray { val timestampExtensionArray = this
 
                 // Timestamps are emitted in a fixed order: serverCreated, serverUpdated,
                 // clientCreated, clientUpdated. Only the nested "extension" member of each mapped
@@ -176,246 +179,283 @@ class CuraLetterCommunicationRequestMapper {
                 // any other keys CuraTimestampMapper produces are dropped.
                 val serverCreated = CuraTimestampMapper.mapToFhir(metaTimeStamps.serverCreated)
                 if (serverCreated != null){
-                    val timestampExtension = JsonObjectBuilder()
+                    val timestampExtension = buildJsonObject { val timestampExtension = this
                     timestampExtension.put("url", SystemCreatedTimestamp.fhirProfile)
                     if(serverCreated["extension"] != null) timestampExtension.put("extension", serverCreated["extension"]!!)
-                    timestampExtensionArray.add(timestampExtension.build())
+                    }
+                    timestampExtensionArray.add(timestampExtension)
                 }
                 val serverUpdated = CuraTimestampMapper.mapToFhir(metaTimeStamps.serverUpdated)
                 if (serverUpdated != null){
-                    val timestampExtension = JsonObjectBuilder()
+                    val timestampExtension = buildJsonObject { val timestampExtension = this
                     timestampExtension.put("url", SystemUpdatedTimestamp.fhirProfile)
                     if(serverUpdated["extension"] != null) timestampExtension.put("extension", serverUpdated["extension"]!!)
-                    timestampExtensionArray.add(timestampExtension.build())
+                    }
+                    timestampExtensionArray.add(timestampExtension)
                 }
                 val clientCreated = CuraTimestampMapper.mapToFhir(metaTimeStamps.clientCreated)
                 if (clientCreated != null){
-                    val timestampExtension = JsonObjectBuilder()
+                    val timestampExtension = buildJsonObject { val timestampExtension = this
                     timestampExtension.put("url", ClientCreatedTimestamp.fhirProfile)
                     if(clientCreated["extension"] != null) timestampExtension.put("extension", clientCreated["extension"]!!)
-                    timestampExtensionArray.add(timestampExtension.build())
+                    }
+                    timestampExtensionArray.add(timestampExtension)
                 }
                 val clientUpdated = CuraTimestampMapper.mapToFhir(metaTimeStamps.clientUpdated)
                 if (clientUpdated != null){
-                    val timestampExtension = JsonObjectBuilder()
+                    val timestampExtension = buildJsonObject { val timestampExtension = this
                     timestampExtension.put("url", ClientUpdatedTimestamp.fhirProfile)
                     if(clientUpdated["extension"] != null) timestampExtension.put("extension", clientUpdated["extension"]!!)
-                    timestampExtensionArray.add(timestampExtension.build())
+                    }
+                    timestampExtensionArray.add(timestampExtension)
                 }
-                meta.put("extension", timestampExtensionArray.build())
+                }
+                meta.put("extension", timestampExtensionArray)
             }
-            json.put("meta", meta.build())
+            }
+            json.put("meta", meta)
             
             // A non-null but empty identifier list still writes an empty "identifier" array. The
             // same holds for recipient, payload, medium and reason below.
             if(resource.identifier != null) {
-                val identifierArray = JsonArrayBuilder()
+                val identifierArray = buildJsonArray { val identifierArray = this
                 resource.identifier!!.forEach { identifierArray.add(FhirHelper.toFhir(it)) }
-                json.put("identifier", identifierArray.build())
+                }
+                json.put("identifier", identifierArray)
             }
             
             if(resource.category != null) CodeableConceptMapper.mapToFhir(resource.category!!)?.also { json.put("category", it) }
             if(resource.sender != null) json.put("sender", FhirHelper.toFhir(resource.sender))
             if(resource.recipient != null) {
-                val recipientArray = JsonArrayBuilder()
+                val recipientArray = buildJsonArray { val recipientArray = this
                 resource.recipient!!.forEach { recipientArray.add(FhirHelper.toFhir(it)) }
-                json.put("recipient", recipientArray.build())
+                }
+                json.put("recipient", recipientArray)
             }
             if(resource.payload != null) {
-                val payloadArray = JsonArrayBuilder()
+                val payloadArray = buildJsonArray { val payloadArray = this
                 // Payload items whose mapper returns null are skipped. The written array can be
                 // shorter than resource.payload; for example, three items with one unmappable
                 // gives two entries.
                 resource.payload!!.forEach { CuraLetterCommunicationRequest_PayloadMapper.mapToFhir(it)?.also { payloadArray.add(it) } }
-                json.put("payload", payloadArray.build())
+                }
+                json.put("payload", payloadArray)
             }
             if(resource.medium != null) {
-                val mediumArray = JsonArrayBuilder()
+                val mediumArray = buildJsonArray { val mediumArray = this
                 resource.medium!!.forEach { CodeableConceptMapper.mapToFhir(it)?.also { mediumArray.add(it) } }
-                json.put("medium", mediumArray.build())
+                }
+                json.put("medium", mediumArray)
             }
             if(resource.requester != null) json.put("requester", FhirHelper.toFhir(resource.requester))
             if(resource.status != null) json.put("status", FhirHelper.toFhir(resource.status))
             if(resource.scheduledPeriod != null) PeriodMapper.mapToFhir(resource.scheduledPeriod!!)?.also { json.put("scheduledPeriod", it) }
             if(resource.scheduledDateTime != null) json.put("scheduledDateTime", FhirHelper.toFhir(resource.scheduledDateTime))
             if(resource.reason != null) {
-                val reasonArray = JsonArrayBuilder()
+                val reasonArray = buildJsonArray { val reasonArray = this
                 resource.reason!!.forEach { CodeableConceptMapper.mapToFhir(it)?.also { reasonArray.add(it) } }
-                json.put("reason", reasonArray.build())
+                }
+                json.put("reason", reasonArray)
             }
             if(resource.requestedOn != null) json.put("requestedOn", FhirHelper.toFhir(resource.requestedOn))
             if(resource.subject != null) json.put("subject", FhirHelper.toFhir(resource.subject))
             // All extensions collect into one array, which is always written. It is never empty
             // because templateCategory is added unconditionally below.
-            val extension = JsonArrayBuilder()
+            val extension = buildJsonArray { val extension = this
             if(resource.documentPayload != null) {
-                val documentPayloadJson = JsonObjectBuilder()
+                val documentPayloadJson = buildJsonObject { val documentPayloadJson = this
                 documentPayloadJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/documentPayload")
                 // If the attachment maps to null, an extension holding only the url is still
                 // added. Reading it back yields a null documentPayload, because mapJson looks for
                 // valueAttachment.
                 AttachmentMapper.mapToFhir(resource.documentPayload!!)?.also { documentPayloadJson.put("valueAttachment", it) }
-                extension.add(documentPayloadJson.build())
+                }
+                extension.add(documentPayloadJson)
             }
 
             if(resource.templateId != null){
-                val extensionItemJson = JsonObjectBuilder()
+                val extensionItemJson = buildJsonObject { val extensionItemJson = this
                 extensionItemJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/templateId")
                 extensionItemJson.put("valueString", resource.templateId)
-                extension.add(extensionItemJson.build())
+                }
+                extension.add(extensionItemJson)
             }
             // templateCategory is required by mapJson, so it is written without a null check.
             // Dropping it would make the output unreadable by mapJson unless
             // CuraInvalidEntityHandler supplies a value.
-            val templateCategory  = JsonObjectBuilder()
+            val templateCategory = buildJsonObject { val templateCategory = this
             templateCategory.put("url", "http://curafhir.dk/x/templateCategory")
             FhirHelper.toFhir(templateCategory, resource.templateCategory)
-            extension.add(templateCategory.build())
+            }
+            extension.add(templateCategory)
 
             // One extension is added per replacement field, each with the same url. The keys
             // produced by ReplacementFieldMapper are merged into that object after the url, so a
             // "url" key from the mapper would replace it.
             if(resource.replacementField != null) resource.replacementField!!.forEach { entry ->
-                val replacementFieldJson = JsonObjectBuilder()
+                val replacementFieldJson = buildJsonObject { val replacementFieldJson = this
                 replacementFieldJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/replacementField")
                 ReplacementFieldMapper.mapToFhir(entry)?.forEach { replacementFieldJson.put(it.key, it.value) }
-                extension.add(replacementFieldJson.build())
+                }
+                extension.add(replacementFieldJson)
             }
             if(resource.subjectTitle != null){
-                val extensionItemJson = JsonObjectBuilder()
+                val extensionItemJson = buildJsonObject { val extensionItemJson = this
                 extensionItemJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/subjectTitle")
                 extensionItemJson.put("valueString", resource.subjectTitle)
-                extension.add(extensionItemJson.build())
+                }
+                extension.add(extensionItemJson)
             }
             if(resource.topicID != null){
-                val extensionItemJson = JsonObjectBuilder()
+                val extensionItemJson = buildJsonObject { val extensionItemJson = this
                 extensionItemJson.put("url", "http://curafhir.dk/x/topicID")
                 extensionItemJson.put("valueString", resource.topicID)
-                extension.add(extensionItemJson.build())
+                }
+                extension.add(extensionItemJson)
             }
             if(resource.statusDetails != null){
-                val extensionItemJson = JsonObjectBuilder()
+                val extensionItemJson = buildJsonObject { val extensionItemJson = this
                 extensionItemJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/statusDetails")
                 extensionItemJson.put("valueString", resource.statusDetails)
-                extension.add(extensionItemJson.build())
+                }
+                extension.add(extensionItemJson)
             }
             // The unfinished mapper's keys are merged into the extension object in the same way as
             // replacementField, rather than being nested under a value key.
             if(resource.unfinished != null) {
-                val unfinishedJson = JsonObjectBuilder()
+                val unfinishedJson = buildJsonObject { val unfinishedJson = this
                 unfinishedJson.put("url", "http://curafhir.dk/x/unfinished")
                 UnfinishedMapper.mapToFhir(resource.unfinished!!)?.forEach { unfinishedJson.put(it.key, it.value) }
-                extension.add(unfinishedJson.build())
+                }
+                extension.add(unfinishedJson)
             }
             if (resource.destination != null){
-                val destination  = JsonObjectBuilder()
+                val destination = buildJsonObject { val destination = this
                 destination.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/destination")
                 FhirHelper.toFhir(destination, resource.destination!!)
-                extension.add(destination.build())
+                }
+                extension.add(destination)
             }
 
             if (resource.responseType != null){
-                val responseType  = JsonObjectBuilder()
+                val responseType = buildJsonObject { val responseType = this
                 responseType.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/responseType")
                 FhirHelper.toFhir(responseType, resource.responseType!!)
-                extension.add(responseType.build())
+                }
+                extension.add(responseType)
             }
             if(resource.responseAddress != null){
-                val extensionItemJson = JsonObjectBuilder()
+                val extensionItemJson = buildJsonObject { val extensionItemJson = this
                 extensionItemJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/responseAddress")
                 extensionItemJson.put("valueString", resource.responseAddress)
-                extension.add(extensionItemJson.build())
+                }
+                extension.add(extensionItemJson)
             }
             if(resource.responseSubject != null){
-                val extensionItemJson = JsonObjectBuilder()
+                val extensionItemJson = buildJsonObject { val extensionItemJson = this
                 extensionItemJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/responseSubject")
                 extensionItemJson.put("valueString", resource.responseSubject)
-                extension.add(extensionItemJson.build())
+                }
+                extension.add(extensionItemJson)
             }
             if(resource.addReturnAddress != null){
-                val addReturnAddress  = JsonObjectBuilder()
+                val addReturnAddress = buildJsonObject { val addReturnAddress = this
                 addReturnAddress.put("url", "http://curafhir.dk/x/addReturnAddress")
                 FhirHelper.toFhir(addReturnAddress, resource.addReturnAddress!!)
-                extension.add(addReturnAddress.build())
+                }
+                extension.add(addReturnAddress)
             }
             if(resource.letterTemplate != null){
-                val letterTemplate  = JsonObjectBuilder()
+                val letterTemplate = buildJsonObject { val letterTemplate = this
                 letterTemplate.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/letterTemplate")
                 FhirHelper.toFhir(letterTemplate, resource.letterTemplate!!)
-                extension.add(letterTemplate.build())
+                }
+                extension.add(letterTemplate)
             }
             if(resource.letterTemplateName != null){
-                val extensionItemJson = JsonObjectBuilder()
+                val extensionItemJson = buildJsonObject { val extensionItemJson = this
                 extensionItemJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/letterTemplateName")
                 extensionItemJson.put("valueString", resource.letterTemplateName)
-                extension.add(extensionItemJson.build())
+                }
+                extension.add(extensionItemJson)
             }
             // Each letterContext reference becomes a separate extension, mirroring the list lookup
             // in mapJson. An empty list writes nothing.
             if(resource.letterContext != null) resource.letterContext!!.forEach { entry ->
-                val letterContext  = JsonObjectBuilder()
+                val letterContext = buildJsonObject { val letterContext = this
                 letterContext.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/letterContext")
                 FhirHelper.toFhir(letterContext, entry)
-                extension.add(letterContext.build())
+                }
+                extension.add(letterContext)
             }
             if(resource.unitSender != null){
-                val extensionItemJson = JsonObjectBuilder()
+                val extensionItemJson = buildJsonObject { val extensionItemJson = this
                 extensionItemJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/unitSender")
                 extensionItemJson.put("valueString", resource.unitSender)
-                extension.add(extensionItemJson.build())
+                }
+                extension.add(extensionItemJson)
             }
             if(resource.mailPriority != null){
-                val mailPriority  = JsonObjectBuilder()
+                val mailPriority = buildJsonObject { val mailPriority = this
                 mailPriority.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/mailPriority")
                 FhirHelper.toFhir(mailPriority, resource.mailPriority!!)
-                extension.add(mailPriority.build())
+                }
+                extension.add(mailPriority)
             }
             if(resource.distributionChannel != null){
-                val distributionChannel  = JsonObjectBuilder()
+                val distributionChannel = buildJsonObject { val distributionChannel = this
                 distributionChannel.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/distributionChannel")
                 FhirHelper.toFhir(distributionChannel, resource.distributionChannel!!)
-                extension.add(distributionChannel.build())
+                }
+                extension.add(distributionChannel)
             }
             if(resource.documentType != null){
-                val extensionItemJson = JsonObjectBuilder()
+                val extensionItemJson = buildJsonObject { val extensionItemJson = this
                 extensionItemJson.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/documentType")
                 extensionItemJson.put("valueString", resource.documentType)
-                extension.add(extensionItemJson.build())
+                }
+                extension.add(extensionItemJson)
             }
             // As with documentPayload, an attachment that maps to null still leaves a url-only
             // extension. mapJson later discards it because it has no valueAttachment.
             if(resource.letterAttachment != null) resource.letterAttachment!!.forEach { entry ->
-                val letterAttachment  = JsonObjectBuilder()
+                val letterAttachment = buildJsonObject { val letterAttachment = this
                 letterAttachment.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/letterAttachment")
                 AttachmentMapper.mapToFhir(entry)?.also { letterAttachment.put("valueAttachment", it) }
-                extension.add(letterAttachment.build())
+                }
+                extension.add(letterAttachment)
             }
             if(resource.unitReceiver != null){
-                val unitReceiver  = JsonObjectBuilder()
+                val unitReceiver = buildJsonObject { val unitReceiver = this
                 unitReceiver.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/unitReceiver")
                 FhirHelper.toFhir(unitReceiver, resource.unitReceiver!!)
-                extension.add(unitReceiver.build())
+                }
+                extension.add(unitReceiver)
             }
             if(resource.letterGenerationContext != null){
-                val letterGenerationContext  = JsonObjectBuilder()
+                val letterGenerationContext = buildJsonObject { val letterGenerationContext = this
                 letterGenerationContext.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/letterGenerationContext")
                 // The letterGenerationContext mapper's keys are merged directly into the
                 // extension. mapJson hands the whole extension object back to
                 // LetterGenerationContextMapper, so both sides rely on that flat layout.
                 LetterGenerationContextMapper.mapToFhir(resource.letterGenerationContext!!)?.forEach { letterGenerationContext.put(it.key, it.value) }
-                extension.add(letterGenerationContext.build())
+                }
+                extension.add(letterGenerationContext)
             }
             if(resource.recordAccess != null){
-                val recordAccess  = JsonObjectBuilder()
+                val recordAccess = buildJsonObject { val recordAccess = this
                 recordAccess.put("url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/recordAccess")
                 FhirHelper.toFhir(recordAccess, resource.recordAccess!!)
-                extension.add(recordAccess.build())
+                }
+                extension.add(recordAccess)
             }
             // Extension order follows the code order above, not the order mapJson read them in.
             // mapJson finds extensions by url, so the order does not affect reading.
-            json.put("extension", extension.build())
+            }
+            json.put("extension", extension)
 
-            return json.build()
+            }
+            return json
         }
     }
 }

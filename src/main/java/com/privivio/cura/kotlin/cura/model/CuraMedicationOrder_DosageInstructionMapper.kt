@@ -22,6 +22,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 public class CuraMedicationOrder_DosageInstructionMapper {
 
@@ -32,7 +34,7 @@ public class CuraMedicationOrder_DosageInstructionMapper {
                 return null
             }
 
-            val builder = JsonObjectBuilder()
+            val builder = buildJsonObject { val builder = this
 
             resource.id?.let {
                 builder.put("id", it)
@@ -71,7 +73,7 @@ public class CuraMedicationOrder_DosageInstructionMapper {
 
             //Extensions
 
-            val extensionsBuilder = JsonArrayBuilder()
+            val extensionsBuilder = buildJsonArray { val extensionsBuilder = this
 
 
             //maxRepititionsPrDay ( UIntType? )
@@ -79,11 +81,12 @@ public class CuraMedicationOrder_DosageInstructionMapper {
                 // The unsigned value is converted to Int for the JSON number. Values above
                 // Int.MAX_VALUE would wrap to negative numbers here.
                 val value = it.toInt()
-                val extension = JsonObjectBuilder()
+                val extension = buildJsonObject { val extension = this
                 extension.put("url", "http://curafhir.dk/x/DosageInstruction/maxRepititionsPrDay")
                 extension.put("valuePositiveInt", value)
 
-                extensionsBuilder.add(extension.build())
+                }
+                extensionsBuilder.add(extension)
             }
 
             //timeBetweenInMinutes ( UIntType? )
@@ -91,29 +94,32 @@ public class CuraMedicationOrder_DosageInstructionMapper {
                 // This uses the same UInt to Int conversion and positiveInt encoding as
                 // maxRepititionsPrDay.
                 val value = it.toInt()
-                val extension = JsonObjectBuilder()
+                val extension = buildJsonObject { val extension = this
                 extension.put("url", "http://curafhir.dk/x/DosageInstruction/timeBetweenInMinutes")
                 extension.put("valuePositiveInt", value)
 
-                extensionsBuilder.add(extension.build())
+                }
+                extensionsBuilder.add(extension)
             }
 
             //shortDosageText ( StringType? )
             resource.shortDosageText?.let {
-                val extension = JsonObjectBuilder()
+                val extension = buildJsonObject { val extension = this
                 extension.put("url", "http://curafhir.dk/x/DosageInstruction/shortDosageText")
                 extension.put("valueString", it)
 
-                extensionsBuilder.add(extension.build())
+                }
+                extensionsBuilder.add(extension)
             }
 
             //longDosageText ( StringType? )
             resource.longDosageText?.let {
-                val extension = JsonObjectBuilder()
+                val extension = buildJsonObject { val extension = this
                 extension.put("url", "http://curafhir.dk/x/DosageInstruction/longDosageText")
                 extension.put("valueString", it)
 
-                extensionsBuilder.add(extension.build())
+                }
+                extensionsBuilder.add(extension)
             }
 
             //scheduledDays ( List<CuraScheduledDosageDay>? )
@@ -123,7 +129,7 @@ public class CuraMedicationOrder_DosageInstructionMapper {
                 // list order is kept. On reading, findJsonObjectList collects every entry with
                 // that url.
                 for (x in it) {
-                    val extension = JsonObjectBuilder()
+                    val extension = buildJsonObject { val extension = this
                     extension.put("url", "http://curafhir.dk/x/DosageInstruction/scheduledDays")
 
                     // The mapped day's fields are copied into the extension beside "url". If the
@@ -133,14 +139,15 @@ public class CuraMedicationOrder_DosageInstructionMapper {
                             extension.put(key, value)
                         }
                     }
-                    extensionsBuilder.add(extension.build())
+                    }
+                    extensionsBuilder.add(extension)
                 }
             }
 
             //repetition ( CuraScheduleRepetition? )
             resource.repetition?.let {
 
-                val extension = JsonObjectBuilder()
+                val extension = buildJsonObject { val extension = this
                 extension.put("url", "http://curafhir.dk/x/DosageInstruction/repetition")
 
                 // As with scheduled days, the repetition's fields are flattened into the extension
@@ -150,24 +157,28 @@ public class CuraMedicationOrder_DosageInstructionMapper {
                         extension.put(key, value)
                     }
                 }
-                extensionsBuilder.add(extension.build())
+                }
+                extensionsBuilder.add(extension)
             }
 
             //type ( MedicationOrderTypeValueSet )
             val enum = resource.type
             // The type extension is always written, since type is not nullable. This means the
             // "extension" array is never empty, even when every optional field is null.
-            val extension = JsonObjectBuilder()
+            val extension = buildJsonObject { val extension = this
             extension.put("url", "http://curafhir.dk/x/DosageInstruction/type")
             // The helper writes the enum's value into the extension builder. On reading, it is
             // expected under "valueCode".
             FhirHelper.toFhir(extension, enum)
 
-            extensionsBuilder.add(extension.build())
-            builder.put("extension", extensionsBuilder.build())
+            }
+            extensionsBuilder.add(extension)
+            }
+            builder.put("extension", extensionsBuilder)
 
 
-            return builder.build()
+            }
+            return builder
         }
 
         override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraMedicationOrder.DosageInstruction? {

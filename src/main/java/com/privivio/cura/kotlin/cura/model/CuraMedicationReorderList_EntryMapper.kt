@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
 
 public class CuraMedicationReorderList_EntryMapper {
 
@@ -22,7 +23,7 @@ public class CuraMedicationReorderList_EntryMapper {
                 return null
             }
 
-            val builder = JsonObjectBuilder()
+            val builder = buildJsonObject { val builder = this
 
             resource.id?.let {
                 builder.put("id", it)
@@ -34,7 +35,8 @@ public class CuraMedicationReorderList_EntryMapper {
             builder.put("item", FhirHelper.toFhir(_item))
 
 
-            return builder.build()
+            }
+            return builder
         }
 
         override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraMedicationReorderList.Entry? {

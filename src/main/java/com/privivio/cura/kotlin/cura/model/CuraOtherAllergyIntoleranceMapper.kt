@@ -26,6 +26,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 /**
  * Maps the local AllergyIntolerance model to and from FHIR JSON, with a fixed profile written into
@@ -76,16 +78,16 @@ public class CuraOtherAllergyIntoleranceMapper {
 
     public override fun mapToFhir(resource: CuraOtherAllergyIntolerance?): JsonObject? {
       if (resource == null) return null
-      return JsonObjectBuilder().apply {
+      return buildJsonObject {
         put("resourceType", "AllergyIntolerance")
         put("id", resource.id.idPart)
-        put("meta", JsonObjectBuilder().apply {
+        put("meta", buildJsonObject {
           // The class profile is always written first, then any additional profiles from meta in
           // their stored order, so a round trip keeps the declared profile even when meta is null.
-          put("profile", JsonArrayBuilder().apply {
+          put("profile", buildJsonArray {
             add(CuraOtherAllergyIntolerance.fhirProfile)
             resource.meta?.additionalProfiles?.forEach { profile -> add(profile) }
-          }.build())
+          })
           if (resource.meta?.lastUpdated != null) {
             put("lastUpdated", resource.meta?.lastUpdated)
           }
@@ -96,44 +98,44 @@ public class CuraOtherAllergyIntoleranceMapper {
           // added only when its mapped value is non-null, so the array can end up empty.
           val timestamp: CKTimestamp? = resource.meta?.timestamps
           if (timestamp != null) {
-            put("extension", JsonArrayBuilder().apply {
+            put("extension", buildJsonArray {
               val serverCreatedJson = CuraTimestampMapper.mapToFhir(timestamp.serverCreated)
               if (serverCreatedJson != null) {
-                add(JsonObjectBuilder().apply {
+                add(buildJsonObject {
                   put("url", SystemCreatedTimestamp.fhirProfile)
                   // Only the nested extension of the mapped timestamp is copied, under this
                   // resource's own profile url; other fields of the mapped object are dropped.
                   val value = serverCreatedJson["extension"]
                   if (value != null) put("extension", value)
-                }.build())
+                })
               }
               val serverUpdatedJson = CuraTimestampMapper.mapToFhir(timestamp.serverUpdated)
               if (serverUpdatedJson != null) {
-                add(JsonObjectBuilder().apply {
+                add(buildJsonObject {
                   put("url", SystemUpdatedTimestamp.fhirProfile)
                   val value = serverUpdatedJson["extension"]
                   if (value != null) put("extension", value)
-                }.build())
+                })
               }
               val clientCreatedJson = CuraTimestampMapper.mapToFhir(timestamp.clientCreated)
               if (clientCreatedJson != null) {
-                add(JsonObjectBuilder().apply {
+                add(buildJsonObject {
                   put("url", ClientCreatedTimestamp.fhirProfile)
                   val value = clientCreatedJson["extension"]
                   if (value != null) put("extension", value)
-                }.build())
+                })
               }
               val clientUpdatedJson = CuraTimestampMapper.mapToFhir(timestamp.clientUpdated)
               if (clientUpdatedJson != null) {
-                add(JsonObjectBuilder().apply {
+                add(buildJsonObject {
                   put("url", ClientUpdatedTimestamp.fhirProfile)
                   val value = clientUpdatedJson["extension"]
                   if (value != null) put("extension", value)
-                }.build())
+                })
               }
-            }.build())
+            })
           }
-        }.build())
+        })
         val recorder: Reference<CuraPractitioner>? = resource.recorder
         if (recorder != null) {
           put("recorder", FhirHelper.toFhir(recorder))
@@ -154,14 +156,14 @@ public class CuraOtherAllergyIntoleranceMapper {
         // A null reaction list omits the key, while an empty list writes an empty array; reactions
         // whose mapper returns null are skipped rather than written as null.
         if (reaction != null) {
-          put("reaction", JsonArrayBuilder().apply {
+          put("reaction", buildJsonArray {
             reaction.forEach { reactionElement ->
               val reactionJson = CuraOtherAllergyIntolerance_ReactionMapper.mapToFhir(reactionElement)
               if (reactionJson != null) add(reactionJson)
             }
-          }.build())
+          })
         ;}
-      }.build()
+      }
     }
   }
 }

@@ -11,6 +11,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 /**
  * Maps one reaction entry of the allergy resource; its id is an optional element id, unlike the
@@ -38,7 +40,7 @@ public class CuraOtherAllergyIntolerance_ReactionMapper {
 
     public override fun mapToFhir(resource: CuraOtherAllergyIntolerance.Reaction?): JsonObject? {
       if (resource == null) return null
-      return JsonObjectBuilder().apply {
+      return buildJsonObject {
         val id: String? = resource.id
         if (id != null) {
           put("id", id)
@@ -46,13 +48,13 @@ public class CuraOtherAllergyIntolerance_ReactionMapper {
         val manifestation: List<CodeableConcept> = resource.manifestation
         // The manifestation key is always written, even as an empty array when the list is empty
         // or every element maps to null.
-        put("manifestation", JsonArrayBuilder().apply {
+        put("manifestation", buildJsonArray {
           manifestation.forEach { resourceElement ->
             val json = CodeableConceptMapper.mapToFhir(resourceElement)
             if (json != null) add(json)
           }
-        }.build())
-      }.build()
+        })
+      }
     }
   }
 }

@@ -26,6 +26,8 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 /**
  * This class is responsible for mapping [CuraPlanSynchronizationList] between object and JSON
@@ -91,24 +93,25 @@ class CuraPlanSynchronizationListMapper {
          */
         override fun mapToFhir(resource: CuraPlanSynchronizationList?): JsonObject? {
             if (resource == null) return null
-            val resourceBuilder = JsonObjectBuilder()
+            val resourceBuilder = buildJsonObject { val resourceBuilder = this
             // The FHIR resource type is the generic List; what sets this resource apart is the
             // profile in meta, which mapJson also passes to getMetaInformation.
             resourceBuilder.put("resourceType", "List")
             resourceBuilder.put("id", resource.id.idPart)
 
             //Meta
-            val metaJsonObjectBuilder = JsonObjectBuilder()
+            val metaJsonObjectBuilder = buildJsonObject { val metaJsonObjectBuilder = this
 
             //Meta - Profile
-            val profileJsonArrayBuilder = JsonArrayBuilder()
+            val profileJsonArrayBuilder = buildJsonArray { val profileJsonArrayBuilder = this
             // The class profile always goes first and additional profiles follow in their stored
             // order, so the output always carries at least one profile even when meta is null.
             profileJsonArrayBuilder.add(CuraPlanSynchronizationList.fhirProfile)
             // map is used only for its side effect of appending to the builder; its resulting list
             // is discarded.
             resource.meta?.additionalProfiles?.map { profileJsonArrayBuilder.add(it) }
-            metaJsonObjectBuilder.put("profile", profileJsonArrayBuilder.build())
+            }
+            metaJsonObjectBuilder.put("profile", profileJsonArrayBuilder)
 
             // lastUpdated and versionId are written only when present, so a resource without them
             // produces no null entries in meta.
@@ -127,43 +130,49 @@ class CuraPlanSynchronizationListMapper {
             // maps to null is skipped, but the extension array is still written, possibly empty,
             // whenever timestamps is set.
             metaTimestamps?.also { timestamps ->
-                val extensionBuilder = JsonArrayBuilder()
+                val extensionBuilder = buildJsonArray { val extensionBuilder = this
 
                 // Only the "extension" part of the mapped timestamp is copied, under a url taken
                 // from the matching timestamp profile; any other keys produced by
                 // CuraTimestampMapper are dropped.
                 CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.also { fhir ->
-                    val serverCreatedBuilder = JsonObjectBuilder()
+                    val serverCreatedBuilder = buildJsonObject { val serverCreatedBuilder = this
                     serverCreatedBuilder.put("url", SystemCreatedTimestamp.fhirProfile)
                     // If the mapped timestamp has no "extension" key, the entry still gets added
                     // with just its url.
                     fhir["extension"]?.also { serverCreatedBuilder.put("extension", it) }
-                    extensionBuilder.add(serverCreatedBuilder.build())
+                    }
+                    extensionBuilder.add(serverCreatedBuilder)
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.also { fhir ->
-                    val serverUpdatedBuilder = JsonObjectBuilder()
+                    val serverUpdatedBuilder = buildJsonObject { val serverUpdatedBuilder = this
                     serverUpdatedBuilder.put("url", SystemUpdatedTimestamp.fhirProfile)
                     fhir["extension"]?.also { serverUpdatedBuilder.put("extension", it) }
-                    extensionBuilder.add(serverUpdatedBuilder.build())
+                    }
+                    extensionBuilder.add(serverUpdatedBuilder)
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.also { fhir ->
-                    val clientCreatedBuilder = JsonObjectBuilder()
+                    val clientCreatedBuilder = buildJsonObject { val clientCreatedBuilder = this
                     clientCreatedBuilder.put("url", ClientCreatedTimestamp.fhirProfile)
                     fhir["extension"]?.also { clientCreatedBuilder.put("extension", it) }
-                    extensionBuilder.add(clientCreatedBuilder.build())
+                    }
+                    extensionBuilder.add(clientCreatedBuilder)
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.also { fhir ->
-                    val clientUpdatedBuilder = JsonObjectBuilder()
+                    val clientUpdatedBuilder = buildJsonObject { val clientUpdatedBuilder = this
                     clientUpdatedBuilder.put("url", ClientUpdatedTimestamp.fhirProfile)
                     fhir["extension"]?.also { clientUpdatedBuilder.put("extension", it) }
-                    extensionBuilder.add(clientUpdatedBuilder.build())
+                    }
+                    extensionBuilder.add(clientUpdatedBuilder)
                 }
 
-                metaJsonObjectBuilder.put("extension", extensionBuilder.build())
+                }
+                metaJsonObjectBuilder.put("extension", extensionBuilder)
             }
             // meta is always written, even for a resource without meta, because it holds at least
             // the profile array.
-            resourceBuilder.put("meta", metaJsonObjectBuilder.build())
+            }
+            resourceBuilder.put("meta", metaJsonObjectBuilder)
 
 
 
@@ -176,18 +185,19 @@ class CuraPlanSynchronizationListMapper {
             // All list-valued fields become repeated extensions that share one url per field and
             // each carry one valueString, which is the form mapJson reads back with
             // findJsonObjectList.
-            val resourceExtensions = JsonArrayBuilder()
+            val resourceExtensions = buildJsonArray { val resourceExtensions = this
 
             //SynchronizationDateTime
 
-            val synchronizationDateTimeBuilder = JsonObjectBuilder()
+            val synchronizationDateTimeBuilder = buildJsonObject { val synchronizationDateTimeBuilder = this
             // This url must match the one mapJson looks up, or the round trip loses the field and
             // reading falls into the missing-field handling.
             synchronizationDateTimeBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/synchronizationDateTime")
             // FhirHelper adds the value keys to the same builder, so the url and the date-time end
             // up in one extension object.
             FhirHelper.toFhir(synchronizationDateTimeBuilder, resource.synchronizationDateTime)
-            resourceExtensions.add(synchronizationDateTimeBuilder.build())
+            }
+            resourceExtensions.add(synchronizationDateTimeBuilder)
 
             //CitizenId
 
@@ -196,10 +206,11 @@ class CuraPlanSynchronizationListMapper {
                     // One extension object is written per id, so a list of three citizen ids gives
                     // three extensions with the same url, kept in list order; a null list writes
                     // nothing and an empty list writes nothing either.
-                    val citizenIdBuilder = JsonObjectBuilder()
+                    val citizenIdBuilder = buildJsonObject { val citizenIdBuilder = this
                     citizenIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/citizenId")
                     citizenIdBuilder.put("valueString", it)
-                    resourceExtensions.add(citizenIdBuilder.build())
+                    }
+                    resourceExtensions.add(citizenIdBuilder)
                 }
             }
 
@@ -209,10 +220,11 @@ class CuraPlanSynchronizationListMapper {
                 internalContactId.forEach {
                     // The urls written here must stay identical to those read in mapJson for each
                     // field.
-                    val internalContactIdBuilder = JsonObjectBuilder()
+                    val internalContactIdBuilder = buildJsonObject { val internalContactIdBuilder = this
                     internalContactIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/internalContactId")
                     internalContactIdBuilder.put("valueString", it)
-                    resourceExtensions.add(internalContactIdBuilder.build())
+                    }
+                    resourceExtensions.add(internalContactIdBuilder)
                 }
             }
 
@@ -223,10 +235,11 @@ class CuraPlanSynchronizationListMapper {
                     // The write order of these groups differs from the read order in mapJson; the
                     // reader selects by url, so the order within the extension array does not
                     // affect the result.
-                    val triagePlanIdBuilder = JsonObjectBuilder()
+                    val triagePlanIdBuilder = buildJsonObject { val triagePlanIdBuilder = this
                     triagePlanIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/triagePlanId")
                     triagePlanIdBuilder.put("valueString", it)
-                    resourceExtensions.add(triagePlanIdBuilder.build())
+                    }
+                    resourceExtensions.add(triagePlanIdBuilder)
                 }
             }
 
@@ -234,10 +247,11 @@ class CuraPlanSynchronizationListMapper {
 
             resource.negativeConsentAgainstUserId?.also { negativeConsentAgainstUserIdList ->
                 negativeConsentAgainstUserIdList.forEach {
-                    val negativeConsentAgainstUserIdBuilder = JsonObjectBuilder()
+                    val negativeConsentAgainstUserIdBuilder = buildJsonObject { val negativeConsentAgainstUserIdBuilder = this
                     negativeConsentAgainstUserIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/negativeConsentAgainstUserId")
                     negativeConsentAgainstUserIdBuilder.put("valueString", it)
-                    resourceExtensions.add(negativeConsentAgainstUserIdBuilder.build())
+                    }
+                    resourceExtensions.add(negativeConsentAgainstUserIdBuilder)
                 }
             }
 
@@ -245,10 +259,11 @@ class CuraPlanSynchronizationListMapper {
 
             resource.careProviderId?.also { careProviderIds ->
                 careProviderIds.forEach {
-                    val careProviderIdBuilder = JsonObjectBuilder()
+                    val careProviderIdBuilder = buildJsonObject { val careProviderIdBuilder = this
                     careProviderIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/careProviderId")
                     careProviderIdBuilder.put("valueString", it)
-                    resourceExtensions.add(careProviderIdBuilder.build())
+                    }
+                    resourceExtensions.add(careProviderIdBuilder)
                 }
             }
 
@@ -256,10 +271,11 @@ class CuraPlanSynchronizationListMapper {
 
             resource.activityPauseId?.also { activityPauseIdList ->
                 activityPauseIdList.forEach {
-                    val activityPauseIdBuilder = JsonObjectBuilder()
+                    val activityPauseIdBuilder = buildJsonObject { val activityPauseIdBuilder = this
                     activityPauseIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/activityPauseId")
                     activityPauseIdBuilder.put("valueString", it)
-                    resourceExtensions.add(activityPauseIdBuilder.build())
+                    }
+                    resourceExtensions.add(activityPauseIdBuilder)
                 }
             }
 
@@ -267,20 +283,22 @@ class CuraPlanSynchronizationListMapper {
 
             resource.appointmentId?.also { appointmentIdList ->
                 appointmentIdList.forEach {
-                    val appointmentIdBuilder = JsonObjectBuilder()
+                    val appointmentIdBuilder = buildJsonObject { val appointmentIdBuilder = this
                     appointmentIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/appointmentId")
                     appointmentIdBuilder.put("valueString", it)
-                    resourceExtensions.add(appointmentIdBuilder.build())
+                    }
+                    resourceExtensions.add(appointmentIdBuilder)
                 }
             }
             //BandIdList
 
             resource.bandId?.also { bandIdList ->
                 bandIdList.forEach {
-                    val bandIdBuilder = JsonObjectBuilder()
+                    val bandIdBuilder = buildJsonObject { val bandIdBuilder = this
                     bandIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/bandId")
                     bandIdBuilder.put("valueString", it)
-                    resourceExtensions.add(bandIdBuilder.build())
+                    }
+                    resourceExtensions.add(bandIdBuilder)
                 }
             }
 
@@ -288,10 +306,11 @@ class CuraPlanSynchronizationListMapper {
 
             resource.grantedProcedureRequestId?.also { grantedProcedureRequestIdList ->
                 grantedProcedureRequestIdList.forEach {
-                    val grantedProcedureRequestIdBuilder = JsonObjectBuilder()
+                    val grantedProcedureRequestIdBuilder = buildJsonObject { val grantedProcedureRequestIdBuilder = this
                     grantedProcedureRequestIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/grantedProcedureRequestId")
                     grantedProcedureRequestIdBuilder.put("valueString", it)
-                    resourceExtensions.add(grantedProcedureRequestIdBuilder.build())
+                    }
+                    resourceExtensions.add(grantedProcedureRequestIdBuilder)
                 }
             }
 
@@ -299,10 +318,11 @@ class CuraPlanSynchronizationListMapper {
 
             resource.plannedProcedureRequestId?.also { plannedProcedureRequestIdList ->
                 plannedProcedureRequestIdList.forEach {
-                    val plannedProcedureRequestIdBuilder = JsonObjectBuilder()
+                    val plannedProcedureRequestIdBuilder = buildJsonObject { val plannedProcedureRequestIdBuilder = this
                     plannedProcedureRequestIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/plannedProcedureRequestId")
                     plannedProcedureRequestIdBuilder.put("valueString", it)
-                    resourceExtensions.add(plannedProcedureRequestIdBuilder.build())
+                    }
+                    resourceExtensions.add(plannedProcedureRequestIdBuilder)
                 }
             }
 
@@ -310,10 +330,11 @@ class CuraPlanSynchronizationListMapper {
 
             resource.practitionerId?.also { practitionerIdList ->
                 practitionerIdList.forEach {
-                    val practitionerIdBuilder = JsonObjectBuilder()
+                    val practitionerIdBuilder = buildJsonObject { val practitionerIdBuilder = this
                     practitionerIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/practitionerId")
                     practitionerIdBuilder.put("valueString", it)
-                    resourceExtensions.add(practitionerIdBuilder.build())
+                    }
+                    resourceExtensions.add(practitionerIdBuilder)
                 }
             }
 
@@ -321,10 +342,11 @@ class CuraPlanSynchronizationListMapper {
 
             resource.encounterId?.also { encounterIdList ->
                 encounterIdList.forEach {
-                    val encounterIdBuilder = JsonObjectBuilder()
+                    val encounterIdBuilder = buildJsonObject { val encounterIdBuilder = this
                     encounterIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/encounterId")
                     encounterIdBuilder.put("valueString", it)
-                    resourceExtensions.add(encounterIdBuilder.build())
+                    }
+                    resourceExtensions.add(encounterIdBuilder)
                 }
             }
 
@@ -332,10 +354,11 @@ class CuraPlanSynchronizationListMapper {
 
             resource.procedureId?.also { procedureIdList ->
                 procedureIdList.forEach {
-                    val procedureIdBuilder = JsonObjectBuilder()
+                    val procedureIdBuilder = buildJsonObject { val procedureIdBuilder = this
                     procedureIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/procedureId")
                     procedureIdBuilder.put("valueString", it)
-                    resourceExtensions.add(procedureIdBuilder.build())
+                    }
+                    resourceExtensions.add(procedureIdBuilder)
                 }
             }
 
@@ -343,10 +366,11 @@ class CuraPlanSynchronizationListMapper {
 
             resource.organizationId?.also { organizationIdList ->
                 organizationIdList.forEach {
-                    val organizationIdBuilder = JsonObjectBuilder()
+                    val organizationIdBuilder = buildJsonObject { val organizationIdBuilder = this
                     organizationIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/organizationId")
                     organizationIdBuilder.put("valueString", it)
-                    resourceExtensions.add(organizationIdBuilder.build())
+                    }
+                    resourceExtensions.add(organizationIdBuilder)
                 }
             }
 
@@ -354,20 +378,23 @@ class CuraPlanSynchronizationListMapper {
 
             resource.dutyRosterSlotId?.also { dutyRosterSlotIdList ->
                 dutyRosterSlotIdList.forEach {
-                    val dutyRosterSlotIdBuilder = JsonObjectBuilder()
+                    val dutyRosterSlotIdBuilder = buildJsonObject { val dutyRosterSlotIdBuilder = this
                     dutyRosterSlotIdBuilder.put("url", "http://curafhir.dk/x/CuraPlanSynchronizationList/dutyRosterSlotId")
                     dutyRosterSlotIdBuilder.put("valueString", it)
-                    resourceExtensions.add(dutyRosterSlotIdBuilder.build())
+                    }
+                    resourceExtensions.add(dutyRosterSlotIdBuilder)
                 }
             }
 
             // The extension array is always written, since synchronizationDateTime always
             // contributes at least one entry.
-            resourceBuilder.put("extension", resourceExtensions.build())
+            }
+            resourceBuilder.put("extension", resourceExtensions)
 
             // The result holds resourceType, id, meta, status, mode and extension, in that key
             // order.
-            return resourceBuilder.build()
+            }
+            return resourceBuilder
         }
     }
 }

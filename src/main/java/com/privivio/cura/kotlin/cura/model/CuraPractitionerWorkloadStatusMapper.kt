@@ -18,6 +18,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonMo
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -82,20 +84,21 @@ class CuraPractitionerWorkloadStatusMapper {
                 return null
             }
 
-            val builder = JsonObjectBuilder()
+            val builder = buildJsonObject { val builder = this
             // Written as a FHIR Basic resource; the profile in meta is what marks it as a
             // CuraPractitionerWorkloadStatus.
             builder.put("resourceType", "Basic")
             builder.put("id", resource.id.getIdPart())
-            val metaObjectBuilder = JsonObjectBuilder()
-            val profileBuilder = JsonArrayBuilder()
+            val metaObjectBuilder = buildJsonObject { val metaObjectBuilder = this
+            val profileBuilder = buildJsonArray { val profileBuilder = this
             // The own profile is always first, followed by any additional profiles, so the array
             // is never empty.
             profileBuilder.add(CuraPractitionerWorkloadStatus.fhirProfile)
             resource.meta?.additionalProfiles?.forEach { profile ->
                 profileBuilder.add(profile)
             }
-            metaObjectBuilder.put("profile", profileBuilder.build())
+            }
+            metaObjectBuilder.put("profile", profileBuilder)
             resource.meta?.lastUpdated?.let { lastUpdated ->
                 metaObjectBuilder.put("lastUpdated", lastUpdated)
             }
@@ -108,34 +111,40 @@ class CuraPractitionerWorkloadStatusMapper {
             // per kind; timestamps that map to null are skipped, so the array may end up empty yet
             // is still written while timestamps is non-null.
             resource.meta?.timestamps?.let { timestamps ->
-                val extensionArrayBuilder = JsonArrayBuilder()
+                val extensionArrayBuilder = buildJsonArray { val extensionArrayBuilder = this
                 CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let { timestamp ->
-                    val extensionObjectBuilder = JsonObjectBuilder()
+                    val extensionObjectBuilder = buildJsonObject { val extensionObjectBuilder = this
                     extensionObjectBuilder.put("url", SystemCreatedTimestamp.fhirProfile)
                     timestamp["extension"]?.let { extensionObjectBuilder.put("extension", it) }
-                    extensionArrayBuilder.add(extensionObjectBuilder.build())
+                    }
+                    extensionArrayBuilder.add(extensionObjectBuilder)
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let { timestamp ->
-                    val extensionObjectBuilder = JsonObjectBuilder()
+                    val extensionObjectBuilder = buildJsonObject { val extensionObjectBuilder = this
                     extensionObjectBuilder.put("url", SystemUpdatedTimestamp.fhirProfile)
                     timestamp["extension"]?.let { extensionObjectBuilder.put("extension", it) }
-                    extensionArrayBuilder.add(extensionObjectBuilder.build())
+                    }
+                    extensionArrayBuilder.add(extensionObjectBuilder)
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let { timestamp ->
-                    val extensionObjectBuilder = JsonObjectBuilder()
+                    val extensionObjectBuilder = buildJsonObject { val extensionObjectBuilder = this
                     extensionObjectBuilder.put("url", ClientCreatedTimestamp.fhirProfile)
                     timestamp["extension"]?.let { extensionObjectBuilder.put("extension", it) }
-                    extensionArrayBuilder.add(extensionObjectBuilder.build())
+                    }
+                    extensionArrayBuilder.add(extensionObjectBuilder)
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let { timestamp ->
-                    val extensionObjectBuilder = JsonObjectBuilder()
+                    val extensionObjectBuilder = buildJsonObject { val extensionObjectBuilder = this
                     extensionObjectBuilder.put("url", ClientUpdatedTimestamp.fhirProfile)
                     timestamp["extension"]?.let { extensionObjectBuilder.put("extension", it) }
-                    extensionArrayBuilder.add(extensionObjectBuilder.build())
+                    }
+                    extensionArrayBuilder.add(extensionObjectBuilder)
                 }
-                metaObjectBuilder.put("extension", extensionArrayBuilder.build())
+                }
+                metaObjectBuilder.put("extension", extensionArrayBuilder)
             }
-            builder.put("meta", metaObjectBuilder.build())
+            }
+            builder.put("meta", metaObjectBuilder)
             // If the code maps to null, "code" is left out even though it is required when
             // reading.
             resource.code.let { code ->
@@ -143,32 +152,37 @@ class CuraPractitionerWorkloadStatusMapper {
                     builder.put("code", createdJson)
                 }
             }
-            val extensionArray = JsonArrayBuilder()
+            val extensionArray = buildJsonArray { val extensionArray = this
             resource.practitioner.let { value ->
-                val extensionObjectBuilder = JsonObjectBuilder()
+                val extensionObjectBuilder = buildJsonObject { val extensionObjectBuilder = this
                 extensionObjectBuilder.put("url", "http://curafhir.dk/x/CuraPractitionerWorkloadStatus/practitioner")
                 // FhirHelper fills in the reference value on the same object that already holds
                 // the url.
                 FhirHelper.toFhir(extensionObjectBuilder, value)
-                extensionArray.add(extensionObjectBuilder.build())
+                }
+                extensionArray.add(extensionObjectBuilder)
             }
             resource.status.let { value ->
-                val extensionObjectBuilder = JsonObjectBuilder()
+                val extensionObjectBuilder = buildJsonObject { val extensionObjectBuilder = this
                 extensionObjectBuilder.put("url", "http://curafhir.dk/x/CuraPractitionerWorkloadStatus/status")
                 extensionObjectBuilder.put("valueString", value)
-                extensionArray.add(extensionObjectBuilder.build())
+                }
+                extensionArray.add(extensionObjectBuilder)
             }
             // Workload is written only when present, mirroring the optional read.
             resource.workload?.let { value ->
-                val extensionObjectBuilder = JsonObjectBuilder()
+                val extensionObjectBuilder = buildJsonObject { val extensionObjectBuilder = this
                 extensionObjectBuilder.put("url", "http://curafhir.dk/x/CuraPractitionerWorkloadStatus/workload")
                 extensionObjectBuilder.put("valueString", value)
-                extensionArray.add(extensionObjectBuilder.build())
+                }
+                extensionArray.add(extensionObjectBuilder)
             }
             // The extension array is always written, since practitioner and status are non-null
             // and always add an entry.
-            builder.put("extension", extensionArray.build())
-            return builder.build()
+            }
+            builder.put("extension", extensionArray)
+            }
+            return builder
         }
 
     }

@@ -22,6 +22,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.Base
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.dstu2.ProcedureStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -103,13 +105,13 @@ class CuraProcedureMapper {
          */
         override fun mapToFhir(resource: CuraProcedure?): JsonObject? {
             if (resource == null) return null
-            val builder = JsonObjectBuilder()
+            val builder = buildJsonObject { val builder = this
             builder.put("resourceType", "Procedure")
 
             builder.put("id", resource.id.idPart)
 
-            val metaBuilder = JsonObjectBuilder()
-            val profileBuilder = JsonArrayBuilder()
+            val metaBuilder = buildJsonObject { val metaBuilder = this
+            val profileBuilder = buildJsonArray { val profileBuilder = this
             // The class's own profile always comes first, with any additional profiles after it.
             // For example, with two additional profiles the array holds three entries,
             // CuraProcedure.fhirProfile first.
@@ -119,7 +121,8 @@ class CuraProcedureMapper {
                     profileBuilder.add(additionalProfile)
                 }
             }
-            metaBuilder.put("profile", profileBuilder.build())
+            }
+            metaBuilder.put("profile", profileBuilder)
             if(resource.meta?.lastUpdated != null) {
                 metaBuilder.put("lastUpdated", resource.meta?.lastUpdated!!)
             }
@@ -131,48 +134,54 @@ class CuraProcedureMapper {
             // updated. A timestamp that maps to null is left out. If timestamps is non-null but
             // all four are null, an empty extension array is still written.
             if(resource.meta?.timestamps != null) {
-                val metaInfArr = JsonArrayBuilder()
+                val metaInfArr = buildJsonArray { val metaInfArr = this
                 val systemCreated = CuraTimestampMapper.mapToFhir(resource.meta?.timestamps?.serverCreated)
                 if(systemCreated != null) {
-                    val metaArr = JsonObjectBuilder()
+                    val metaArr = buildJsonObject { val metaArr = this
                     metaArr.put("url", SystemCreatedTimestamp.fhirProfile)
                     // Only the extension part of the mapped timestamp is copied. Its url is
                     // replaced by the timestamp type's profile.
                     if(systemCreated["extension"] != null) {
                         metaArr.put("extension", systemCreated["extension"]!!)
                     }
-                    metaInfArr.add(metaArr.build())
+                    }
+                    metaInfArr.add(metaArr)
                 }
                 val systemUpdated = CuraTimestampMapper.mapToFhir(resource.meta?.timestamps?.serverUpdated)
                 if(systemUpdated != null) {
-                    val metaArr = JsonObjectBuilder()
+                    val metaArr = buildJsonObject { val metaArr = this
                     metaArr.put("url", SystemUpdatedTimestamp.fhirProfile)
                     if(systemUpdated["extension"] != null) {
                         metaArr.put("extension", systemUpdated["extension"]!!)
                     }
-                    metaInfArr.add(metaArr.build())
+                    }
+                    metaInfArr.add(metaArr)
                 }
                 val clientCreated = CuraTimestampMapper.mapToFhir(resource.meta?.timestamps?.clientCreated)
                 if(clientCreated != null) {
-                    val metaArr = JsonObjectBuilder()
+                    val metaArr = buildJsonObject { val metaArr = this
                     metaArr.put("url", ClientCreatedTimestamp.fhirProfile)
                     if(clientCreated["extension"] != null) {
                         metaArr.put("extension", clientCreated["extension"]!!)
                     }
-                    metaInfArr.add(metaArr.build())
+                    }
+                    metaInfArr.add(metaArr)
                 }
                 val clientUpdated = CuraTimestampMapper.mapToFhir(resource.meta?.timestamps?.clientUpdated)
                 if(clientUpdated != null) {
-                    val metaArr = JsonObjectBuilder()
+                    val metaArr = buildJsonObject { val metaArr = this
                     metaArr.put("url", ClientUpdatedTimestamp.fhirProfile)
                     if(clientUpdated["extension"] != null) {
                         metaArr.put("extension", clientUpdated["extension"]!!)
                     }
-                    metaInfArr.add(metaArr.build())
+                    }
+                    metaInfArr.add(metaArr)
                 }
-                metaBuilder.put("extension", metaInfArr.build())
+                }
+                metaBuilder.put("extension", metaInfArr)
             }
-            builder.put("meta", metaBuilder.build())
+            }
+            builder.put("meta", metaBuilder)
 
             builder.put("subject", FhirHelper.toFhir(resource.subject))
 
@@ -187,20 +196,22 @@ class CuraProcedureMapper {
             }
             if(resource.reasonNotPerformed != null) {
                 // If the concept maps to null, the key is still written with an empty array.
-                val codeObjectBuilder = JsonArrayBuilder()
+                val codeObjectBuilder = buildJsonArray { val codeObjectBuilder = this
                 CodeableConceptMapper.mapToFhir(resource.reasonNotPerformed!!)?.also {
                     codeObjectBuilder.add(it)
                 }
-                builder.put("reasonNotPerformed", codeObjectBuilder.build())
+                }
+                builder.put("reasonNotPerformed", codeObjectBuilder)
             }
             
             // performer is written as a one-element array to match how mapJson reads index 0. If
             // the performer maps to null, an empty array is written.
-            val performerArray = JsonArrayBuilder()
+            val performerArray = buildJsonArray { val performerArray = this
             CuraProcedure_PerformerMapper.mapToFhir(resource.performer)?.let {
                 performerArray.add(it)
             }
-            builder.put("performer", performerArray.build())
+            }
+            builder.put("performer", performerArray)
             builder.put("performedDateTime", FhirHelper.toFhir(resource.performed))
 
             builder.put("encounter", FhirHelper.toFhir(resource.encounter))
@@ -210,33 +221,37 @@ class CuraProcedureMapper {
             }
 
             // extension builder
-            val extensionBuilder = JsonArrayBuilder()
+            val extensionBuilder = buildJsonArray { val extensionBuilder = this
             // The url strings here must match the ones mapJson searches for. Otherwise the values
             // are written but never read back.
             if(resource.delivered != null) {
-                val obj = JsonObjectBuilder()
+                val obj = buildJsonObject { val obj = this
                 obj.put("url", "http://curafhir.dk/x/CuraProcedure/delivered")
                 // The date is written straight into obj next to its url, which gives the same
                 // object shape mapJson hands to LocalDateTimeMapper.
                 FhirHelper.toFhir(obj, resource.delivered!!)
-                extensionBuilder.add(obj.build())
+                }
+                extensionBuilder.add(obj)
             }
             resource.reportCode?.forEach { reportCode ->
-                val obj = JsonObjectBuilder()
+                val obj = buildJsonObject { val obj = this
                 obj.put("url", "http://curafhir.dk/x/CuraProcedure/reportCode")
                 // When a coding maps to null, an entry holding only the url is still added.
                 // mapJson later skips that entry because it has no valueCoding.
                 CodingMapper.mapToFhir(reportCode)?.also {
                     obj.put("valueCoding", it)
                 }
-                extensionBuilder.add(obj.build())
+                }
+                extensionBuilder.add(obj)
             }
             // The extension key is always present, as an empty array when there is no delivered
             // date and no report codes.
-            builder.put("extension", extensionBuilder.build())
+            }
+            builder.put("extension", extensionBuilder)
 
 
-            return builder.build()
+            }
+            return builder
         }
         
 }

@@ -31,6 +31,8 @@ import com.privivio.cura.kotlin.valuesets.ReasonCompleted
 import com.privivio.cura.kotlin.valuesets.RequestCitizenRepresentationType
 import com.privivio.cura.kotlin.valuesets.RequestType
 import com.privivio.cura.kotlin.valuesets.TaskStatus
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -130,21 +132,21 @@ class CuraRequestMapper {
          * one extension per element with a repeated url.
          */
         override fun mapToFhir(resource: CuraRequest?) = resource?.run {
-            JsonObjectBuilder().apply {
+            buildJsonObject {
                 // Requests are stored as the generic FHIR "Basic" type, so identity comes from the
                 // profile in meta and the extensions, not from resourceType.
                 put("resourceType", "Basic")
                 // Only the id part goes here. The version, if any, goes to meta.versionId below.
                 put("id", id.idPart)
-                put("meta", JsonObjectBuilder().apply {
+                put("meta", buildJsonObject {
                     // CuraRequest.fhirProfile is always the first profile and is always present.
                     // Any additional profiles follow it in their stored order.
-                    put("profile", JsonArrayBuilder().apply {
+                    put("profile", buildJsonArray {
                         add(CuraRequest.fhirProfile)
                         meta?.additionalProfiles?.forEach {
                             add(it)
                         }
-                    }.build())
+                    })
                     // lastUpdated and versionId are written only when set, so a new, unsaved
                     // request has neither.
                     meta?.lastUpdated?.run { put("lastUpdated", this) }
@@ -153,7 +155,7 @@ class CuraRequestMapper {
                     // Each of the four timestamps adds an entry only if its mapper gives a
                     // non-null result.
                     meta?.timestamps?.run {
-                        put("extension", JsonArrayBuilder().apply {
+                        put("extension", buildJsonArray {
                             // this@run here is the timestamps object. Inside the builder below,
                             // get("extension") resolves to the JsonObject returned by
                             // CuraTimestampMapper, since the builder has no get of its own. Only
@@ -161,35 +163,35 @@ class CuraRequestMapper {
                             // are dropped, and the url is replaced by the profile of the timestamp
                             // kind.
                             CuraTimestampMapper.mapToFhir(this@run.serverCreated)?.run {
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", SystemCreatedTimestamp.fhirProfile)
                                     get("extension")?.let { put("extension", it) }
-                                }.build())
+                                })
                             }
                             // Same shape as serverCreated, tagged with the system-updated profile.
                             CuraTimestampMapper.mapToFhir(this@run.serverUpdated)?.run {
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", SystemUpdatedTimestamp.fhirProfile)
                                     get("extension")?.let { put("extension", it) }
-                                }.build())
+                                })
                             }
                             // Same shape, tagged with the client-created profile.
                             CuraTimestampMapper.mapToFhir(this@run.clientCreated)?.run {
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", ClientCreatedTimestamp.fhirProfile)
                                     get("extension")?.let { put("extension", it) }
-                                }.build())
+                                })
                             }
                             // Same shape, tagged with the client-updated profile.
                             CuraTimestampMapper.mapToFhir(this@run.clientUpdated)?.run {
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", ClientUpdatedTimestamp.fhirProfile)
                                     get("extension")?.let { put("extension", it) }
-                                }.build())
+                                })
                             }
-                        }.build())
+                        })
                     }
-                }.build())
+                })
 
                 // The local copies with explicit types here and below pin the property's declared
                 // type. They also keep the names readable inside the nested builder lambdas, where
@@ -207,110 +209,110 @@ class CuraRequestMapper {
                 }
                 // Extensions are emitted in a fixed order. mapJson finds them by url, so
                 // reordering here does not affect reading back.
-                put("extension", JsonArrayBuilder().apply {
+                put("extension", buildJsonArray {
                     val type: RequestType = type
                     // type, status, requester and for are non-nullable and are always emitted.
                     // This mirrors the required checks in mapJson.
-                    add(JsonObjectBuilder().apply {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/CuraRequest/type")
                         FhirHelper.toFhir(this, type)
-                    }.build())
+                    })
                     val requestDate: LocalDateTime? = requestDate
                     requestDate?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/requestDate")
                             // FhirHelper.toFhir puts the typed value member into this builder. The
                             // url must be set in the same object so mapJson can find it.
                             FhirHelper.toFhir(this, requestDate)
-                        }.build())
+                        })
                     }
                     val endDate: LocalDateTime? = endDate
                     endDate?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/endDate")
                             FhirHelper.toFhir(this, endDate)
-                        }.build())
+                        })
                     }
                     val status: TaskStatus = status
-                    add(JsonObjectBuilder().apply {
+                    add(buildJsonObject {
                         // This url is shared with task status and is not under CuraRequest. It
                         // must match the lookup in mapJson.
                         put("url", "http://curafhir.dk/x/task/status")
                         FhirHelper.toFhir(this, status)
-                    }.build())
+                    })
                     val requester: Reference<CuraEntity> = requester
-                    add(JsonObjectBuilder().apply {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/CuraRequest/requester")
                         FhirHelper.toFhir(this, requester)
-                    }.build())
+                    })
                     val referredFrom: Coding? = referredFrom
                     referredFrom?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/referredFrom")
                             // this@run is the Coding. Inside apply, this is the builder.
                             val jsonValue = CodingMapper.mapToFhir(this@run)
                             jsonValue?.run {
                                 put("valueCoding", this)
                             }
-                        }.build())
+                        })
                     }
                     val contactInformation: String? = contactInformation
                     contactInformation?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/contactInformation")
                             // Plain strings go straight into "valueString", which is what
                             // StringMapper reads back in mapJson.
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val citizenComplies: Boolean? = citizenComplies
                     citizenComplies?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/citizenComplies")
                             FhirHelper.toFhir(this, citizenComplies)
-                        }.build())
+                        })
                     }
                     val citizenInformed: Boolean? = citizenInformed
                     citizenInformed?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/citizenInformed")
                             FhirHelper.toFhir(this, citizenInformed)
-                        }.build())
+                        })
                     }
                     val comment: String? = comment
                     comment?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/comment")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val reason: String? = reason
                     reason?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/reason")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val reasonCompleted: ReasonCompleted? = reasonCompleted
                     reasonCompleted?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/reasonCompleted")
                             FhirHelper.toFhir(this, reasonCompleted)
-                        }.build())
+                        })
                     }
                     val practitionerOwner: Reference<CuraPractitioner>? = practitionerOwner
                     practitionerOwner?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/practitionerOwner")
                             FhirHelper.toFhir(this, practitionerOwner)
-                        }.build())
+                        })
                     }
                     val waitingPeriods: List<WaitingPeriod>? = waitingPeriod
                     // One extension per waiting period. The mapper's keys are copied in after
                     // "url"; if that output has its own "url" key, it replaces the one just set,
                     // since a JsonObjectBuilder keeps one value per key.
                     waitingPeriods?.forEach { period ->
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/waitingPeriod")
                             WaitingPeriodMapper.mapToFhir(period)?.run {
                                 // Each key/value of the mapped period is copied at the top level
@@ -320,232 +322,232 @@ class CuraRequestMapper {
                                     put(key, value)
                                 }
                             }
-                        }.build())
+                        })
                     }
 
                     // for is a Kotlin keyword, so backticks are needed for the name.
                     val `for`: Reference<CuraCitizen> = `for`
-                    add(JsonObjectBuilder().apply {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/CuraRequest/for")
                         FhirHelper.toFhir(this, `for`)
-                    }.build())
+                    })
 
                     val diagnoses: List<CuraDiagnosisReason>? = diagnoses
                     // Written with the shared CuraDiagnosisReason url, matching the lookup in
                     // mapJson. The mapped keys are merged just as for waiting periods.
                     diagnoses?.forEach { diagnosis ->
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraDiagnosisReason")
                             CuraDiagnosisReasonMapper.mapToFhir(diagnosis)?.run {
                                 forEach { (key, value) ->
                                     put(key, value)
                                 }
                             }
-                        }.build())
+                        })
                     }
                     val activities: List<Coding>? = activities
                     // Each coding becomes its own extension with the same url. An empty list emits
                     // nothing, and mapJson reads that back as an empty or null list, depending on
                     // CodingMapper.
                     activities?.forEach {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/activities")
                             val jsonValue = CodingMapper.mapToFhir(it)
                             jsonValue?.run {
                                 put("valueCoding", this)
                             }
-                        }.build())
+                        })
                     }
                     val conditions: List<Coding>? = conditions
                     // Same repetition rule as activities, under the conditions url.
                     conditions?.forEach {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/conditions")
                             val jsonValue = CodingMapper.mapToFhir(it)
                             jsonValue?.run {
                                 put("valueCoding", this)
                             }
-                        }.build())
+                        })
                     }
                     val organizationOwner: Reference<CuraOrganization>? = organizationOwner
                     organizationOwner?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/organizationOwner")
                             FhirHelper.toFhir(this, organizationOwner)
-                        }.build())
+                        })
                     }
                     val attachment: List<Attachment>? = attachment
                     // One extension per attachment, with the value under "valueAttachment" to
                     // match the filter in mapJson.
                     attachment?.forEach {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/attachment")
                             val jsonValue = AttachmentMapper.mapToFhir(it)
                             jsonValue?.run {
                                 put("valueAttachment", this)
                             }
-                        }.build())
+                        })
                     }
                     val basedOn: Reference<FollowUpNote>? = basedOn
                     basedOn?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/basedOn")
                             FhirHelper.toFhir(this, basedOn)
-                        }.build())
+                        })
                     }
                     val attachmentData: List<RequestStructuredAttachmentData>? = attachmentData
                     // The lambda parameter shadows the list named attachmentData, so inside it the
                     // name refers to a single element. Its mapped keys are merged into the
                     // extension as for waiting periods.
                     attachmentData?.forEach { attachmentData ->
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/attachmentData")
                             RequestStructuredAttachmentDataMapper.mapToFhir(attachmentData)?.run {
                                 forEach { (key, value) ->
                                     put(key, value)
                                 }
                             }
-                        }.build())
+                        })
                     }
                     val clearCase: Boolean? = clearCase
                     // Boolean extensions are written only when non-null, so false is kept and
                     // emitted, while null leaves the extension out.
                     clearCase?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/clearCase")
                             FhirHelper.toFhir(this, clearCase)
-                        }.build())
+                        })
                     }
                     val guardianshipConsidered: Boolean? = guardianshipConsidered
                     guardianshipConsidered?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/guardianshipConsidered")
                             FhirHelper.toFhir(this, guardianshipConsidered)
-                        }.build())
+                        })
                     }
                     val guardianshipNeedExamination: Boolean? = guardianshipNeedExamination
                     guardianshipNeedExamination?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/guardianshipNeedExamination")
                             FhirHelper.toFhir(this, guardianshipNeedExamination)
-                        }.build())
+                        })
                     }
                     val citizenRightForRepresentation: Boolean? = citizenRightForRepresentation
                     citizenRightForRepresentation?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/citizenRightForRepresentation")
                             FhirHelper.toFhir(this, citizenRightForRepresentation)
-                        }.build())
+                        })
                     }
                     val citizenHasRepresentation: Boolean? = citizenHasRepresentation
                     citizenHasRepresentation?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/citizenHasRepresentation")
                             FhirHelper.toFhir(this, citizenHasRepresentation)
-                        }.build())
+                        })
                     }
                     val consentConsidered: Boolean? = consentConsidered
                     consentConsidered?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/consentConsidered")
                             FhirHelper.toFhir(this, consentConsidered)
-                        }.build())
+                        })
                     }
                     val citizenReceivedGuidance: Boolean? = citizenReceivedGuidance
                     citizenReceivedGuidance?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/citizenReceivedGuidance")
                             FhirHelper.toFhir(this, citizenReceivedGuidance)
-                        }.build())
+                        })
                     }
                     val executiveMunicipalityConsidered: Boolean? = executiveMunicipalityConsidered
                     executiveMunicipalityConsidered?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/executiveMunicipalityConsidered")
                             FhirHelper.toFhir(this, executiveMunicipalityConsidered)
-                        }.build())
+                        })
                     }
                     val paymentMunicipalityConsidered: Boolean? = paymentMunicipalityConsidered
                     paymentMunicipalityConsidered?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/paymentMunicipalityConsidered")
                             FhirHelper.toFhir(this, paymentMunicipalityConsidered)
-                        }.build())
+                        })
                     }
                     val medicalDiagnosis: String? = medicalDiagnosis
                     medicalDiagnosis?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/medicalDiagnosis")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val citizenWishes: String? = citizenWishes
                     citizenWishes?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/citizenWishes")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val purpose: String? = purpose
                     purpose?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/purpose")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val agreements: String? = agreements
                     agreements?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/agreements")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val powerOfAttorney: String? = powerOfAttorney
                     powerOfAttorney?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/powerOfAttorney")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val guidance: String? = guidance
                     guidance?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/guidance")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val mattersOfCollaboration: String? = mattersOfCollaboration
                     mattersOfCollaboration?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/mattersOfCollaboration")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val citizenRepresentationType: RequestCitizenRepresentationType? = citizenRepresentationType
                     // Written through FhirHelper.toFhir as a code value, read back in mapJson from
                     // "valueCode".
                     citizenRepresentationType?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/citizenRepresentationType")
                             FhirHelper.toFhir(this, citizenRepresentationType)
-                        }.build())
+                        })
                     }
                     val requests: String? = requests
                     requests?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/requests")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
                     val relevantInformation: String? = relevantInformation
                     relevantInformation?.run {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequest/relevantInformation")
                             put("valueString", this@run)
-                        }.build())
+                        })
                     }
-                }.build())
-            }.build()
+                })
+            }
         }
     }
 }

@@ -26,6 +26,8 @@ import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.ReasonCompleted
 import com.privivio.cura.kotlin.valuesets.RequestType
 import com.privivio.cura.kotlin.valuesets.TaskStatus
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -249,16 +251,16 @@ class CuraRequestTaskMapper {
          */
         override fun mapToFhir(resource: CuraRequestTask?): JsonObject? {
             if (resource == null) return null
-            return JsonObjectBuilder().apply {
+            return buildJsonObject {
                 put("resourceType", "Basic")
                 put("id", resource.id.idPart)
-                put("meta", JsonObjectBuilder().apply {
-                    put("profile", JsonArrayBuilder().apply {
+                put("meta", buildJsonObject {
+                    put("profile", buildJsonArray {
                         add(CuraRequestTask.fhirProfile)
                         // The class profile is always listed first and additional profiles follow.
                         // This keeps the profile this mapper reads and writes in a fixed position.
                         resource.meta?.additionalProfiles?.forEach { add(it) }
-                    }.build())
+                    })
                     if (resource.meta?.lastUpdated != null) {
                         put("lastUpdated", resource.meta?.lastUpdated)
                     }
@@ -268,17 +270,17 @@ class CuraRequestTaskMapper {
                     // The timestamp extension array is written only when timestamps exist. Inside
                     // it, each timestamp that maps to null is skipped.
                     if (resource.meta?.timestamps != null) {
-                        put("extension", JsonArrayBuilder().apply {
+                        put("extension", buildJsonArray {
                             fun mapCKTimestamp(url: String, mappedInstant: JsonObject?) {
                                 if (mappedInstant != null) {
                                     add(
-                                        JsonObjectBuilder().apply {
+                                        buildJsonObject {
                                             put("url", url)
                                             // Only the nested "extension" of the mapped timestamp
                                             // is copied under this url. Any other keys of the
                                             // mapped object are dropped.
                                             mappedInstant["extension"]?.let { put("extension", it) }
-                                        }.build(),
+                                        },
                                     )
                                 }
                             }
@@ -289,130 +291,130 @@ class CuraRequestTaskMapper {
                                 mapCKTimestamp(ClientCreatedTimestamp.fhirProfile, CuraTimestampMapper.mapToFhir(it.clientCreated))
                                 mapCKTimestamp(ClientUpdatedTimestamp.fhirProfile, CuraTimestampMapper.mapToFhir(it.clientUpdated))
                             }
-                        }.build())
+                        })
                     }
-                }.build())
+                })
                 // Code is required on read. It is still omitted here when its mapper returns null.
                 CodeableConceptMapper.mapToFhir(resource.code)?.let { put("code", it) }
                 resource.subject?.let { put("subject", it.toFhir()) }
-                put("extension", JsonArrayBuilder().apply {
-                    add(JsonObjectBuilder().apply {
+                put("extension", buildJsonArray {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/CuraRequestTask/type")
                         // toFhir writes the value key into this builder, next to the url.
                         toFhir(resource.type)
-                    }.build())
+                    })
                     resource.requestDate?.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequestTask/requestDate")
                             toFhir(it)
-                        }.build())
+                        })
                     }
-                    add(JsonObjectBuilder().apply {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/task/status")
                         toFhir(resource.status)
-                    }.build())
-                    add(JsonObjectBuilder().apply {
+                    })
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/CuraRequestTask/requester")
                         toFhir(resource.requester)
-                    }.build())
-                    add(JsonObjectBuilder().apply {
+                    })
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/CuraRequestTask/referredFrom")
                         // If the coding maps to null, an extension holding only a url is still
                         // emitted. On read that counts as a missing referredFrom.
                         CodingMapper.mapToFhir(resource.referredFrom)?.let { put("valueCoding", it) }
-                    }.build())
+                    })
                     resource.comment?.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequestTask/comment")
                             put("valueString", it)
-                        }.build())
+                        })
                     }
                     resource.reason?.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequestTask/reason")
                             put("valueString", it)
-                        }.build())
+                        })
                     }
                     // Optional extensions are emitted only when the field is non-null, so a null
                     // field is not written as an empty extension.
                     resource.reasonCompleted?.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequestTask/reasonCompleted")
                             toFhir(it)
-                        }.build())
+                        })
                     }
                     resource.practitionerOwner?.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequestTask/practitionerOwner")
                             toFhir(it)
-                        }.build())
+                        })
                     }
                     // One extension per case. The mapped object's keys are merged into the same
                     // object after "url", so a "url" key in the mapped output would replace this
                     // one.
                     resource.requestTaskCase?.forEach {
                         add(
-                            JsonObjectBuilder().apply {
+                            buildJsonObject {
                                 put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase")
                                 RequestTaskCaseMapper.mapToFhir(it)?.forEach { (key, value) ->
                                     put(key, value)
                                 }
-                            }.build(),
+                            },
                         )
                     }
                     // The `for` reference is required on read, so it is always written.
-                    add(JsonObjectBuilder().apply {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/CuraRequestTask/for")
                         toFhir(resource.`for`)
-                    }.build())
+                    })
                     // Same merge as requestTaskCase. One extension per diagnosis, with the mapped
                     // keys placed beside "url".
                     resource.diagnoses?.forEach {
                         add(
-                            JsonObjectBuilder().apply {
+                            buildJsonObject {
                                 put("url", "http://curafhir.dk/x/CuraDiagnosisReason")
                                 CuraDiagnosisReasonMapper.mapToFhir(it)?.forEach { (key, value) ->
                                     put(key, value)
                                 }
-                            }.build(),
+                            },
                         )
                     }
                     // One extension per coding, matching the repeating read in mapJson. A coding
                     // that maps to null leaves a url-only extension, which mapJson drops on read.
                     resource.activities?.forEach {
                         add(
-                            JsonObjectBuilder().apply {
+                            buildJsonObject {
                                 put("url", "http://curafhir.dk/x/CuraRequestTask/activities")
                                 CodingMapper.mapToFhir(it)?.let { value -> put("valueCoding", value) }
-                            }.build(),
+                            },
                         )
                     }
                     resource.conditions?.forEach {
                         add(
-                            JsonObjectBuilder().apply {
+                            buildJsonObject {
                                 put("url", "http://curafhir.dk/x/CuraRequestTask/conditions")
                                 CodingMapper.mapToFhir(it)?.let { value -> put("valueCoding", value) }
-                            }.build(),
+                            },
                         )
                     }
                     resource.organizationOwner?.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraRequestTask/organizationOwner")
                             toFhir(it)
-                        }.build())
+                        })
                     }
                     // An attachment that maps to null leaves a url-only extension, which is
                     // skipped on read.
                     resource.attachment?.forEach {
                         add(
-                            JsonObjectBuilder().apply {
+                            buildJsonObject {
                                 put("url", "http://curafhir.dk/x/CuraRequestTask/attachment")
                                 AttachmentMapper.mapToFhir(it)?.let { value -> put("valueAttachment", value) }
-                            }.build(),
+                            },
                         )
                     }
-                }.build())
-            }.build()
+                })
+            }
         }
 
         /**

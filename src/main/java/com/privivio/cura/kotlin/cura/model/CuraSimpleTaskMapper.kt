@@ -27,6 +27,8 @@ import com.privivio.cura.kotlin.valuesets.CuraUserRole
 import com.privivio.cura.kotlin.valuesets.RequestPriorityEnum
 import com.privivio.cura.kotlin.valuesets.TaskStatus
 import com.privivio.cura.kotlin.valuesets.TaskType
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -126,18 +128,19 @@ class CuraSimpleTaskMapper {
             if (resource == null) {
                 return null
             }
-            val resultBuilder = JsonObjectBuilder()
+            val resultBuilder = buildJsonObject { val resultBuilder = this
             // The task is stored as a generic Basic resource. Its identity comes from the profile
             // and the code rather than from the resource type.
             resultBuilder.put("resourceType", "Basic")
             resultBuilder.put("id", resource.id.idPart)
-            val metaBuilder = JsonObjectBuilder()
-            val profileBuilder = JsonArrayBuilder()
+            val metaBuilder = buildJsonObject { val metaBuilder = this
+            val profileBuilder = buildJsonArray { val profileBuilder = this
             // The class profile is always listed first, followed by any additional profiles
             // carried in meta.
             profileBuilder.add(CuraSimpleTask.fhirProfile)
             resource.meta?.additionalProfiles?.forEach { profileBuilder.add(it) }
-            metaBuilder.put("profile", profileBuilder.build())
+            }
+            metaBuilder.put("profile", profileBuilder)
             if (resource.meta?.lastUpdated != null)
             	metaBuilder.put("lastUpdated",resource.meta?.lastUpdated)
             // The version is taken from the id, not from meta, so an id without a version produces
@@ -151,41 +154,47 @@ class CuraSimpleTaskMapper {
             // client updated. A timestamp that maps to null is skipped. If all four are null, an
             // empty extension array is still written to meta.
             if (timestamps != null){
-                val tsListBuilder = JsonArrayBuilder()
+                val tsListBuilder = buildJsonArray { val tsListBuilder = this
                 val serverCreatedTSBuilder = CuraTimestampMapper.mapToFhir(timestamps.serverCreated)
                 if (serverCreatedTSBuilder != null) {
-                    val extensionBuilder = JsonObjectBuilder()
+                    val extensionBuilder = buildJsonObject { val extensionBuilder = this
 					extensionBuilder.put("url", SystemCreatedTimestamp.fhirProfile)
 					// Only the inner extension array from the timestamp mapper's output is kept.
 					// Any other keys it produces are discarded, and the URL is replaced with the
 					// timestamp's own profile.
 					serverCreatedTSBuilder["extension"]?.let{extensionBuilder.put("extension",it)}
-					tsListBuilder.add(extensionBuilder.build())
+                    }
+					tsListBuilder.add(extensionBuilder)
                 }
                 val serverUpdatedTSBuilder = CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)
                 if (serverUpdatedTSBuilder != null) {
-                    val extensionBuilder = JsonObjectBuilder()
+                    val extensionBuilder = buildJsonObject { val extensionBuilder = this
 					extensionBuilder.put("url", SystemUpdatedTimestamp.fhirProfile)
 					serverUpdatedTSBuilder["extension"]?.let{extensionBuilder.put("extension",it)}
-					tsListBuilder.add(extensionBuilder.build())
+                    }
+					tsListBuilder.add(extensionBuilder)
                 }
                 val clientCreatedTSBuilder = CuraTimestampMapper.mapToFhir(timestamps.clientCreated)
                 if (clientCreatedTSBuilder != null) {
-                    val extensionBuilder = JsonObjectBuilder()
+                    val extensionBuilder = buildJsonObject { val extensionBuilder = this
 					extensionBuilder.put("url", ClientCreatedTimestamp.fhirProfile)
 					clientCreatedTSBuilder["extension"]?.let{extensionBuilder.put("extension",it)}
-					tsListBuilder.add(extensionBuilder.build())
+                    }
+					tsListBuilder.add(extensionBuilder)
                 }
                 val clientUpdatedTSBuilder = CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)
                 if (clientUpdatedTSBuilder != null) {
-                    val extensionBuilder = JsonObjectBuilder()
+                    val extensionBuilder = buildJsonObject { val extensionBuilder = this
 					extensionBuilder.put("url", ClientUpdatedTimestamp.fhirProfile)
 					clientUpdatedTSBuilder["extension"]?.let{extensionBuilder.put("extension",it)}
-					tsListBuilder.add(extensionBuilder.build())
+                    }
+					tsListBuilder.add(extensionBuilder)
                 }
-            	metaBuilder.put("extension", tsListBuilder.build())
+                }
+            	metaBuilder.put("extension", tsListBuilder)
             }
-            resultBuilder.put("meta", metaBuilder.build())
+            }
+            resultBuilder.put("meta", metaBuilder)
             val code = resource.code
             val codeDataJson = CodeableConceptMapper.mapToFhir(code)
             if (codeDataJson != null)
@@ -193,60 +202,67 @@ class CuraSimpleTaskMapper {
             val subject = resource.subject
             if (subject != null)
             	resultBuilder.put("subject", FhirHelper.toFhir(subject))
-            val extensionBuilder = JsonArrayBuilder()
+            val extensionBuilder = buildJsonArray { val extensionBuilder = this
 			val type = resource.type
-			val extensionBuilderValue0 = JsonObjectBuilder()
+			val extensionBuilderValue0 = buildJsonObject { val extensionBuilderValue0 = this
 			extensionBuilderValue0.put("url", "http://curafhir.dk/x/CuraSimpleTask/type")
 			// Type, status and requester are written without a null check because mapJson requires
 			// them. These extensions are always present, so the extension array is never empty.
 			FhirHelper.toFhir(extensionBuilderValue0, type as EnumCode?)
-			extensionBuilder.add(extensionBuilderValue0.build())
+			}
+			extensionBuilder.add(extensionBuilderValue0)
 			val description = resource.description
 			if (description != null) {
-				val extensionBuilderValue1 = JsonObjectBuilder()
+				val extensionBuilderValue1 = buildJsonObject { val extensionBuilderValue1 = this
 				extensionBuilderValue1.put("url", "http://curafhir.dk/x/CuraSimpleTask/description")
 				extensionBuilderValue1.put("valueString", description)
-				extensionBuilder.add(extensionBuilderValue1.build())
+				}
+				extensionBuilder.add(extensionBuilderValue1)
 			}
 			val status = resource.status
-			val extensionBuilderValue2 = JsonObjectBuilder()
+			val extensionBuilderValue2 = buildJsonObject { val extensionBuilderValue2 = this
 			extensionBuilderValue2.put("url", "http://curafhir.dk/x/task/status")
 			FhirHelper.toFhir(extensionBuilderValue2, status as EnumCode?)
-			extensionBuilder.add(extensionBuilderValue2.build())
+			}
+			extensionBuilder.add(extensionBuilderValue2)
 			val requester = resource.requester
-			val extensionBuilderValue3 = JsonObjectBuilder()
+			val extensionBuilderValue3 = buildJsonObject { val extensionBuilderValue3 = this
 			extensionBuilderValue3.put("url", "http://curafhir.dk/x/CuraSimpleTask/requester")
 			FhirHelper.toFhir(extensionBuilderValue3, requester)
-			extensionBuilder.add(extensionBuilderValue3.build())
+			}
+			extensionBuilder.add(extensionBuilderValue3)
 			val owner = resource.owner
 			if (owner != null) {
-				val extensionBuilderValue4 = JsonObjectBuilder()
+				val extensionBuilderValue4 = buildJsonObject { val extensionBuilderValue4 = this
 				extensionBuilderValue4.put("url", "http://curafhir.dk/x/CuraSimpleTask/owner")
 				FhirHelper.toFhir(extensionBuilderValue4, owner)
-				extensionBuilder.add(extensionBuilderValue4.build())
+				}
+				extensionBuilder.add(extensionBuilderValue4)
 			}
 			val `for` = resource.`for`
 			if (`for` != null) {
-				val extensionBuilderValue4 = JsonObjectBuilder()
+				val extensionBuilderValue4 = buildJsonObject { val extensionBuilderValue4 = this
 				extensionBuilderValue4.put("url", "http://curafhir.dk/x/CuraSimpleTask/for")
 				FhirHelper.toFhir(extensionBuilderValue4, `for`)
-				extensionBuilder.add(extensionBuilderValue4.build())
+				}
+				extensionBuilder.add(extensionBuilderValue4)
 			}
 			val userRole = resource.userRole
 			if (userRole != null) {
-				val extensionBuilderValue5 = JsonObjectBuilder()
+				val extensionBuilderValue5 = buildJsonObject { val extensionBuilderValue5 = this
 				extensionBuilderValue5.put("url", "http://curafhir.dk/x/CuraSimpleTask/userRole")
 				// The enum value is wrapped as a CodeableConcept holding a single coding built
 				// from its code and system. This matches the first-coding read in mapJson.
 				val valueDataJson = CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, userRole.code, system=Uri(userRole.system)))))
 				if (valueDataJson != null)
 					extensionBuilderValue5.put("valueCodeableConcept", valueDataJson)
-				extensionBuilder.add(extensionBuilderValue5.build())
+				}
+				extensionBuilder.add(extensionBuilderValue5)
 			}
 			val practitionerRoles = resource.practitionerRoles
 			if (practitionerRoles != null) {
 				practitionerRoles.forEach {
-					val extensionBuilderValue5 = JsonObjectBuilder()
+					val extensionBuilderValue5 = buildJsonObject { val extensionBuilderValue5 = this
 					extensionBuilderValue5.put("url", "http://curafhir.dk/x/CuraSimpleTask/practitionerRoles")
 					// One extension is emitted per coding, which mirrors the list lookup in
 					// mapJson. If the coding maps to null, an extension carrying only the URL is
@@ -254,12 +270,13 @@ class CuraSimpleTaskMapper {
 					val valueDataJson = CodingMapper.mapToFhir(it)
 					if (valueDataJson != null)
 						extensionBuilderValue5.put("valueCoding", valueDataJson)
-					extensionBuilder.add(extensionBuilderValue5.build())
+					}
+					extensionBuilder.add(extensionBuilderValue5)
 				}
 			}
 			val senderDetails = resource.senderDetails
 			if (senderDetails != null) {
-				val extensionBuilderValue5 = JsonObjectBuilder()
+				val extensionBuilderValue5 = buildJsonObject { val extensionBuilderValue5 = this
 				extensionBuilderValue5.put("url", "http://curafhir.dk/x/senderDetails")
 				// Every key from the sender-details mapper is copied in after the URL. A url key
 				// in that output would therefore overwrite the one set here.
@@ -268,54 +285,63 @@ class CuraSimpleTaskMapper {
 						extensionBuilderValue5.put(it.key, it.value)
 					}
 				}
-				extensionBuilder.add(extensionBuilderValue5.build())
+				}
+				extensionBuilder.add(extensionBuilderValue5)
 			}
 			val appointment = resource.appointment
 			if (appointment != null) {
-				val extensionBuilderValue6 = JsonObjectBuilder()
+				val extensionBuilderValue6 = buildJsonObject { val extensionBuilderValue6 = this
 				extensionBuilderValue6.put("url", "http://curafhir.dk/x/CuraSimpleTask/appointment")
 				FhirHelper.toFhir(extensionBuilderValue6, appointment)
-				extensionBuilder.add(extensionBuilderValue6.build())
+				}
+				extensionBuilder.add(extensionBuilderValue6)
 			}
 			val managingOrganization = resource.managingOrganization
 			if (managingOrganization != null) {
-				val extensionBuilderValue6 = JsonObjectBuilder()
+				val extensionBuilderValue6 = buildJsonObject { val extensionBuilderValue6 = this
 				extensionBuilderValue6.put("url", "http://curafhir.dk/x/CuraSimpleTask/managingOrganization")
 				FhirHelper.toFhir(extensionBuilderValue6, managingOrganization)
-				extensionBuilder.add(extensionBuilderValue6.build())
+				}
+				extensionBuilder.add(extensionBuilderValue6)
 			}
 			val priority = resource.priority
 			if (priority != null) {
-				val extensionBuilderValue7 = JsonObjectBuilder()
+				val extensionBuilderValue7 = buildJsonObject { val extensionBuilderValue7 = this
 				extensionBuilderValue7.put("url", "http://curafhir.dk/x/CuraSimpleTask/priority")
 				FhirHelper.toFhir(extensionBuilderValue7, priority as EnumCode?)
-				extensionBuilder.add(extensionBuilderValue7.build())
+				}
+				extensionBuilder.add(extensionBuilderValue7)
 			}
 			val depotSubject = resource.depotSubject
 			if (depotSubject != null) {
-				val extensionBuilderValue8 = JsonObjectBuilder()
+				val extensionBuilderValue8 = buildJsonObject { val extensionBuilderValue8 = this
 				extensionBuilderValue8.put("url", "http://curafhir.dk/x/CuraSimpleTask/depotSubject")
 				extensionBuilderValue8.put("valueString", depotSubject)
-				extensionBuilder.add(extensionBuilderValue8.build())
+				}
+				extensionBuilder.add(extensionBuilderValue8)
 			}
 			val deadline = resource.deadline
 			if (deadline != null) {
-				val extensionBuilderValue9 = JsonObjectBuilder()
+				val extensionBuilderValue9 = buildJsonObject { val extensionBuilderValue9 = this
 				extensionBuilderValue9.put("url", "http://curafhir.dk/x/CuraSimpleTask/deadline")
 				FhirHelper.toFhir(extensionBuilderValue9, deadline)
-				extensionBuilder.add(extensionBuilderValue9.build())
+				}
+				extensionBuilder.add(extensionBuilderValue9)
 			}
 			val warningOffset = resource.warningOffset
 			if (warningOffset != null) {
-				val extensionBuilderValue10 = JsonObjectBuilder()
+				val extensionBuilderValue10 = buildJsonObject { val extensionBuilderValue10 = this
 				extensionBuilderValue10.put("url", "http://curafhir.dk/x/CuraSimpleTask/warningOffset")
 				FhirHelper.toFhir(extensionBuilderValue10, warningOffset)
-				extensionBuilder.add(extensionBuilderValue10.build())
+				}
+				extensionBuilder.add(extensionBuilderValue10)
 			}
 			// The order of extensions here differs from the order in which mapJson reads them.
 			// Lookups are by URL, so order does not affect parsing.
-			resultBuilder.put("extension", extensionBuilder.build())
-            return resultBuilder.build()
+            }
+			resultBuilder.put("extension", extensionBuilder)
+            }
+            return resultBuilder
         }
 
     }

@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
 
 /**
  * Maps the payload of a simple text communication request between its FHIR JSON form and the
@@ -50,13 +51,14 @@ public class CuraSimpleTextCommunicationRequest_PayloadMapper {
             if (resource == null) {
                 return null
             }
-            val jsonBuilder = JsonObjectBuilder()
+            val jsonBuilder = buildJsonObject { val jsonBuilder = this
             // The id key is written only when the payload has an id.
             resource.id?.also { jsonBuilder.put(key = "id", value = it) }
             // contentString is always written, because content is required when reading.
             jsonBuilder.put(key = "contentString",
             value = FhirHelper.toFhir(value = resource.content))
-            return jsonBuilder.build()
+            }
+            return jsonBuilder
         }
     }
 }

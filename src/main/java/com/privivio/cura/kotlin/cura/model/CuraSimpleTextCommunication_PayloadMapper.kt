@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
 
 /**
  * Maps the payload of a simple text communication between its FHIR JSON form and the model.
@@ -49,13 +50,14 @@ public class CuraSimpleTextCommunication_PayloadMapper {
             if (resource == null) {
                 return null
             }
-            val jsonBuilder = JsonObjectBuilder()
+            val jsonBuilder = buildJsonObject { val jsonBuilder = this
             // The id key is left out when the id is null.
             resource.id?.also { jsonBuilder.put(key = "id", value = it) }
             // contentString is written every time, matching the required field on read.
             jsonBuilder.put(key = "contentString",
             value = FhirHelper.toFhir(value = resource.content))
-            return jsonBuilder.build()
+            }
+            return jsonBuilder
         }
     }
 }

@@ -11,6 +11,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class DepotAidComplaint_LastModifiedByMapper
 {
@@ -36,37 +38,39 @@ class DepotAidComplaint_LastModifiedByMapper
         override fun mapToFhir(resource: DepotAidComplaint_LastModifiedBy?): JsonObject? {
             if( resource == null ) return null
 
-            val result = JsonObjectBuilder()
+            val result = buildJsonObject { val result = this
             resource.id?.let { result.put("id", it) }
 
-            val extensions = JsonArrayBuilder()
+            val extensions = buildJsonArray { val extensions = this
             // Null fields are left out rather than written as JSON null. They read back as null
             // because no extension with that url is found.
             resource.name?.let { value ->
-                extensions.add(JsonObjectBuilder().also {
+                extensions.add(buildJsonObject { also {
                     it.put("url", "http://curafhir.dk/x/DepotAidComplaint/lastModifiedBy/name")
                     it.put("valueString", value)
-                }.build())
+                } })
             }
             // Role is written before organization, unlike the constructor order. Reading matches
             // by url, not position, so a round trip still restores each field.
             resource.role?.let { value ->
-                extensions.add(JsonObjectBuilder().also {
+                extensions.add(buildJsonObject { also {
                     it.put("url", "http://curafhir.dk/x/DepotAidComplaint/lastModifiedBy/role")
                     it.put("valueString", value)
-                }.build())
+                } })
             }
             resource.organization?.let { value ->
-                extensions.add(JsonObjectBuilder().also {
+                extensions.add(buildJsonObject { also {
                     it.put("url", "http://curafhir.dk/x/DepotAidComplaint/lastModifiedBy/organization")
                     it.put("valueString", value)
-                }.build())
+                } })
             }
             // The extension array is always written, even when empty, so a resource with no name,
             // role or organization still carries "extension": [].
-            result.put("extension", extensions.build())
+            }
+            result.put("extension", extensions)
 
-            return result.build()
+            }
+            return result
         }
     }
 }

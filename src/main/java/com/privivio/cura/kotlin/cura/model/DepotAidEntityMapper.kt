@@ -23,6 +23,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonMo
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -123,18 +125,19 @@ class DepotAidEntityMapper {
         override fun mapToFhir(resource: DepotAidEntity?): JsonObject? {
             resource ?: return null
 
-            val json = JsonObjectBuilder()
+            val json = buildJsonObject { val json = this
             json.put("resourceType", "Device")
             json.put("id", resource.id.idPart)
-            val meta = JsonObjectBuilder()
-            val profiles = JsonArrayBuilder()
+            val meta = buildJsonObject { val meta = this
+            val profiles = buildJsonArray { val profiles = this
             // The entity profile always comes first, with any additional profiles after it in
             // their stored order.
             profiles.add(DepotAidEntity.fhirProfile)
             resource.meta?.additionalProfiles?.forEach {
                 profiles.add(it)
             }
-            meta.put("profile", profiles.build())
+            }
+            meta.put("profile", profiles)
             // lastUpdated and versionId are left out entirely when absent rather than written as
             // null.
             if (resource.meta?.lastUpdated != null) {
@@ -147,115 +150,117 @@ class DepotAidEntityMapper {
             // "extension" part of the mapped timestamp; timestamps that map to null are skipped.
             val timestamps = resource.meta?.timestamps
             if (timestamps != null) {
-                val tstamps = JsonArrayBuilder()
+                val tstamps = buildJsonArray { val tstamps = this
                 CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let {
                     tstamps.add(
-                        JsonObjectBuilder().apply {
+                        buildJsonObject {
                             put("url", SystemCreatedTimestamp.fhirProfile)
                             it["extension"]?.let { it1 -> put("extension", it1) }
-                        }.build()
+                        }
                     )
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let {
                     tstamps.add(
-                        JsonObjectBuilder().apply {
+                        buildJsonObject {
                             put("url", SystemUpdatedTimestamp.fhirProfile)
                             it["extension"]?.let { it1 -> put("extension", it1) }
-                        }.build()
+                        }
                     )
                 }
 
                 CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let {
                     tstamps.add(
-                        JsonObjectBuilder().apply {
+                        buildJsonObject {
                             put("url", ClientCreatedTimestamp.fhirProfile)
                             it["extension"]?.let { it1 -> put("extension", it1) }
-                        }.build()
+                        }
                     )
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let {
                     tstamps.add(
-                        JsonObjectBuilder().apply {
+                        buildJsonObject {
                             put("url", ClientUpdatedTimestamp.fhirProfile)
                             it["extension"]?.let { it1 -> put("extension", it1) }
-                        }.build()
+                        }
                     )
                 }
 
                 // When timestamps exist but all map to null, an empty extension array is still
                 // written.
-                meta.put("extension", tstamps.build())
+                }
+                meta.put("extension", tstamps)
             }
-            json.put("meta", meta.build())
+            }
+            json.put("meta", meta)
             // Identifier is required, so the array is always written, even when the list is empty.
-            json.put("identifier", JsonArrayBuilder().apply {
+            json.put("identifier", buildJsonArray {
                 resource.identifier.forEach {
                     add(it.toFhir())
                 }
 
-            }.build())
+            })
             // Type is also required but is only written when its mapper returns non-null.
             CodeableConceptMapper.mapToFhir(resource.type)?.let { json.put("type", it) }
             resource.manufactureDate?.let { json.put("manufactureDate", it.toFhir()) }
             resource.expiry?.let { json.put("expiry", it.toFhir()) }
             resource.patient?.let { json.put("patient", it.toFhir()) }
-            val extensions = JsonArrayBuilder()
-            val aidKindExt = JsonObjectBuilder().apply {
+            val extensions = buildJsonArray { val extensions = this
+            val aidKindExt = buildJsonObject {
                 put("url", "http://curafhir.dk/x/DepotAidEntity/aidKind")
                 // The reference is written into this builder through the receiver-scoped toFhir,
                 // so the value lands beside "url" in the same extension object.
                 toFhir(resource.aidKind)
             }
-            extensions.add(aidKindExt.build())
+            extensions.add(aidKindExt)
             resource.purchaseDate?.let { purchaseDate ->
-                val purchaseDateExt = JsonObjectBuilder().apply {
+                val purchaseDateExt = buildJsonObject {
                     put("url", "http://curafhir.dk/x/DepotAidEntity/purchaseDate")
                     toFhir(purchaseDate)
                 }
-                extensions.add(purchaseDateExt.build())
+                extensions.add(purchaseDateExt)
             }
 
             resource.comment?.let { comment ->
-                val commentExt = JsonObjectBuilder().apply {
+                val commentExt = buildJsonObject {
                     put("url", "http://curafhir.dk/x/DepotAidEntity/comment")
                     put("valueString", comment)
                 }
-                extensions.add(commentExt.build())
+                extensions.add(commentExt)
             }
 
             resource.ownership?.let { ownershipValue ->
-                val ownership = JsonObjectBuilder().apply {
+                val ownership = buildJsonObject {
                     put("url", "http://curafhir.dk/x/DepotAidEntity/ownership")
                     // When the coding maps to null the extension is still added, holding only its
                     // "url".
                     CodingMapper.mapToFhir(ownershipValue)?.let { put("valueCoding", it) }
                 }
 
-                extensions.add(ownership.build())
+                extensions.add(ownership)
             }
 
-            val shouldReturnToOwner = JsonObjectBuilder().apply {
+            val shouldReturnToOwner = buildJsonObject {
                 put("url", "http://curafhir.dk/x/DepotAidEntity/shouldReturnToOwnerAfterUse")
                 toFhir(resource.shouldReturnToOwnerAfterUse)
             }
-            extensions.add(shouldReturnToOwner.build())
+            extensions.add(shouldReturnToOwner)
 
             resource.warrantyExpirationDate?.let { warrantyExpirationDate ->
-                val warrantyExpExt = JsonObjectBuilder().apply {
+                val warrantyExpExt = buildJsonObject {
                     put("url", "http://curafhir.dk/x/DepotAidEntity/warrantyExpirationDate")
                     toFhir(warrantyExpirationDate)
                 }
-                extensions.add(warrantyExpExt.build())
+                extensions.add(warrantyExpExt)
             }
 
             resource.serviceInspectionDeadline?.let { serviceInspectionDeadline ->
-                val serviceInspectionExt = JsonObjectBuilder().apply {
+                val serviceInspectionExt = buildJsonObject {
                     put("url", "http://curafhir.dk/x/DepotAidEntity/serviceInspectionDeadline")
                     toFhir(serviceInspectionDeadline)
                 }
-                extensions.add(serviceInspectionExt.build())
+                extensions.add(serviceInspectionExt)
             }
-            val currentState = JsonObjectBuilder().apply {
+            val currentState = buildJsonObject {
                 put("url", "http://curafhir.dk/x/DepotAidEntity/currentState")
                 // The state mapper's output is merged key by key into the extension object, so its
                 // keys sit beside "url" rather than nested; a key named "url" from the mapper
@@ -266,40 +271,42 @@ class DepotAidEntityMapper {
                 }
             }
 
-            extensions.add(currentState.build())
+            extensions.add(currentState)
 
 
             resource.adjustmentDescription?.let { description ->
-                val adjustmentDescription = JsonObjectBuilder().apply {
+                val adjustmentDescription = buildJsonObject {
                     put("url", "http://curafhir.dk/x/DepotAidEntity/adjustmentDescription")
                     put("valueString", description)
                 }
-                extensions.add(adjustmentDescription.build())
+                extensions.add(adjustmentDescription)
             }
 
             resource.supplier?.let { supplierId ->
-                val supplier = JsonObjectBuilder().apply {
+                val supplier = buildJsonObject {
                     put("url", "http://curafhir.dk/x/DepotAidEntity/supplier")
                     toFhir(supplierId)
                 }
-                extensions.add(supplier.build())
+                extensions.add(supplier)
             }
 
             resource.isReserved?.let { isReserved ->
-                val reserved = JsonObjectBuilder().apply {
+                val reserved = buildJsonObject {
                     put("url", "http://curafhir.dk/x/DepotAidEntity/isReserved")
                     toFhir(isReserved)
                 }
-                extensions.add(reserved.build())
+                extensions.add(reserved)
             }
 
 
 
             // The extension array is always written, since aidKind, shouldReturnToOwnerAfterUse
             // and currentState are always present.
-            json.put("extension", extensions.build())
+            }
+            json.put("extension", extensions)
 
-            return json.build()
+            }
+            return json
         }
     }
 }

@@ -17,6 +17,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class DepotAidRequisitionCallLogMapper {
 
@@ -56,7 +58,7 @@ class DepotAidRequisitionCallLogMapper {
         }
 
         override fun mapToFhir(resource: DepotAidRequisitionCallLog?): JsonObject? =
-            with(JsonObjectBuilder()) {
+            buildJsonObject {
 
                 // Returning inside the builder scope makes a null resource produce null rather
                 // than an empty object.
@@ -68,30 +70,29 @@ class DepotAidRequisitionCallLogMapper {
                 // Both extensions are always written because callTime and telecom are non-null;
                 // their urls must match the ones mapJson searches for, or a round trip loses the
                 // fields.
-                JsonArrayBuilder().apply {
+                buildJsonArray {
                     // Call Time
                     resource.callTime.let {
                         add(
-                            JsonObjectBuilder().apply {
+                            buildJsonObject {
                                 put("url", "http://curafhir.dk/x/DepotAidRequisition/aidRequisitionCallLog/callTime")
                                 FhirHelper.toFhir(this, it)
-                            }.build()
+                            }
                         )
                     }
                     // Telecom
                     resource.telecom.let{it ->
                         add(
-                            JsonObjectBuilder().apply {
+                            buildJsonObject {
                                 put("url", "http://curafhir.dk/x/DepotAidRequisition/aidRequisitionCallLog/telecom")
                                 // If the contact point maps to null, the telecom extension is
                                 // still emitted but holds only its url, so reading it back
                                 // triggers required-field handling.
                                 CuraContactPointMapper.mapToFhir(it)?.also { telecom -> put("valueContactPoint", telecom) }
-                            }.build()
+                            }
                         )
                     }
-                }.also { array -> put ("extension", array.build()) }
-                build()
+                }.also { array -> put ("extension", array) }
 
             }
     }

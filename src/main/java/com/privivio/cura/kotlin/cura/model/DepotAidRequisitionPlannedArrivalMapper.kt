@@ -17,6 +17,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class DepotAidRequisitionPlannedArrivalMapper {
     companion object : BaseElementMapper<DepotAidRequisitionPlannedArrival> {
@@ -48,38 +50,38 @@ class DepotAidRequisitionPlannedArrivalMapper {
          */
         override fun mapToFhir(resource: DepotAidRequisitionPlannedArrival?): JsonObject? {
             return resource?.let {
-                JsonObjectBuilder().apply {
+                buildJsonObject {
                     resource.id?.let {
                         put("id", it)
                     }
-                    put("extension", JsonArrayBuilder().apply {
+                    put("extension", buildJsonArray {
                         // The period extension is always added. If PeriodMapper returns null, the
                         // entry keeps its url but gets no "valuePeriod", and mapJson then treats
                         // period as missing.
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", DepotAidRequisitionPlannedArrival.fhirProfile + "/period")
                             PeriodMapper.mapToFhir(resource.period)?.let {
                                 put("valuePeriod", it)
                             }
-                        }.build())
+                        })
                         // Band and configurableBand entries are added only when set, so null
                         // fields leave no extension behind.
                         resource.band?.let {
-                            add(JsonObjectBuilder().apply {
+                            add(buildJsonObject {
                                 put("url", DepotAidRequisitionPlannedArrival.fhirProfile + "/band")
                                 FhirHelper.toFhir(it)
-                            }.build())
+                            })
                         }
                         resource.configurableBand?.let {
-                            add(JsonObjectBuilder().apply {
+                            add(buildJsonObject {
                                 put("url", DepotAidRequisitionPlannedArrival.fhirProfile + "/configurableBand")
                                 CodingMapper.mapToFhir(resource.configurableBand)?.let {
                                     put("valueCoding", it)
                                 }
-                            }.build())
+                            })
                         }
-                    }.build())
-                }.build()
+                    })
+                }
             }
         }
     }

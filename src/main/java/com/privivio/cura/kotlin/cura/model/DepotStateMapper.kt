@@ -18,6 +18,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class DepotStateMapper {
     companion object : BaseElementMapper<DepotState?> {
@@ -65,50 +67,52 @@ class DepotStateMapper {
         }
         override fun mapToFhir(DepotState: DepotState?): JsonObject?{
             if (null==DepotState) return null
-            val builder= JsonObjectBuilder()
+            val builder = buildJsonObject { val builder = this
             if (null!=DepotState.id) builder.put("id",DepotState.id!!)
-            val extensions= JsonArrayBuilder()
+            val extensions = buildJsonArray { val extensions = this
             // The state is always written, since it is required when reading back.
             val tmpVal=DepotState.depotState
-            var tmpBuilder=JsonObjectBuilder()
+            extensions.add(buildJsonObject { val tmpBuilder = this
             tmpBuilder.put("url","http://curafhir.dk/x/DepotAidTrackingEvent/state/depotState")
             FhirHelper.toFhir(tmpBuilder,tmpVal)
-            extensions.add(tmpBuilder.build())
+            })
             val aidLocation= DepotState.aidLocation
             if (null!= aidLocation)  {
-                tmpBuilder=JsonObjectBuilder()
+                extensions.add(buildJsonObject { val tmpBuilder = this
                 tmpBuilder.put("url","http://curafhir.dk/x/DepotAidTrackingEvent/state/aidLocation")
                 FhirHelper.toFhir(tmpBuilder,aidLocation)
-                extensions.add(tmpBuilder.build())
+                })
             }
             val citizen=DepotState.citizen
             if (null!= citizen) {
-                tmpBuilder=JsonObjectBuilder()
+                extensions.add(buildJsonObject { val tmpBuilder = this
                 tmpBuilder.put("url","http://curafhir.dk/x/DepotAidTrackingEvent/state/citizen")
                 FhirHelper.toFhir(tmpBuilder,citizen)
-                extensions.add(tmpBuilder.build())
+                })
             }
             val reason= DepotState.reason
             if (null!= reason) {
-                tmpBuilder=JsonObjectBuilder()
+                extensions.add(buildJsonObject { val tmpBuilder = this
                 tmpBuilder.put("url","http://curafhir.dk/x/DepotAidTrackingEvent/state/reason")
                 // If the coding maps to null, the reason extension is still emitted with only its
                 // url.
                 CodingMapper.mapToFhir(reason)?.let { tmpBuilder.put("valueCoding", it) }
-                extensions.add(tmpBuilder.build())
+                })
             }
             // The comment is written last, so extension order differs from the read order; lookup
             // by url makes the order irrelevant on read.
             if (null!=DepotState.comment) {
-                tmpBuilder=JsonObjectBuilder()
+                extensions.add(buildJsonObject { val tmpBuilder = this
                 tmpBuilder.put("url","http://curafhir.dk/x/DepotAidTrackingEvent/state/comment")
                 tmpBuilder.put("valueString",DepotState.comment!!)
-                extensions.add(tmpBuilder.build())
+                })
             }
 
             // The extension array is always present, holding at least the state entry.
-            builder.put("extension",extensions.build())
-            return builder.build()
+            }
+            builder.put("extension",extensions)
+            }
+            return builder
         }
     }
 }

@@ -20,6 +20,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class EmergencyMunicipalityReferralRelativeMapper {
     companion object : BaseElementMapper<EmergencyMunicipalityReferralRelative> {
@@ -69,46 +71,46 @@ class EmergencyMunicipalityReferralRelativeMapper {
             if (resource == null)
                 return null
 
-            return JsonObjectBuilder().apply {
+            return buildJsonObject {
                 // id is omitted rather than written as null when the entity has none.
                 resource.id?.let { put("id", it) }
                 // Extensions are written in a fixed order: relationshipType, personIdentifier,
                 // personName, address, then one entry per telSubscriber. mapJson finds them by
                 // url, so the order does not affect reading back.
-                put("extension", JsonArrayBuilder().apply {
-                    add(JsonObjectBuilder().apply {
+                put("extension", buildJsonArray {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/relative/relationshipType")
                         FhirHelper.toFhir(this, resource.relationshipType)
-                    }.build())
+                    })
                     resource.personIdentifier?.let { personIdentifier ->
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/relative/personIdentifier")
                             put("valueString", personIdentifier)
-                        }.build())
+                        })
                     }
-                    add(JsonObjectBuilder().apply {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/relative/personName")
                         // The personName entry is always written, but it carries only its url if
                         // the name maps to null.
                         HumanNameMapper.mapToFhir(resource.personName)?.let { put("valueHumanName", it) }
-                    }.build())
+                    })
                     resource.address?.let { address ->
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/relative/address")
                             CuraAddressMapper.mapToFhir(address)?.let { put("valueAddress", it) }
-                        }.build())
+                        })
                     }
                     // Each contact point gets its own extension with the same url, mirroring the
                     // list lookup in mapJson; a null list writes no entries and an empty list also
                     // writes none.
                     resource.telSubscriber?.forEach { point ->
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/relative/telSubscriber")
                             CuraContactPointMapper.mapToFhir(point)?.let { put("valueContactPoint", it) }
-                        }.build())
+                        })
                     }
-                }.build())
-            }.build()
+                })
+            }
         }
     }
 }

@@ -28,6 +28,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 /**
  * Converts between the FFBTheme model and its FHIR JSON form, which is written as a Condition
@@ -79,16 +81,16 @@ public class FFBThemeMapper {
          */
         override fun mapToFhir(resource: FFBTheme?): JsonObject? {
             if (resource == null) return null
-            return JsonObjectBuilder().apply {
+            return buildJsonObject {
                 put("resourceType", "Condition")
                 put("id", resource.id.idPart)
-                put("meta", JsonObjectBuilder().apply {
-                    put("profile", JsonArrayBuilder().apply {
+                put("meta", buildJsonObject {
+                    put("profile", buildJsonArray {
                         add(FFBTheme.fhirProfile)
                         // The FFBTheme profile is always listed first, followed by any additional
                         // profiles carried on the model's meta.
                         resource.meta?.additionalProfiles?.forEach { add(it) }
-                    }.build())
+                    })
                     if (resource.meta?.lastUpdated != null) {
                         put("lastUpdated", resource.meta?.lastUpdated)
                     }
@@ -100,37 +102,37 @@ public class FFBThemeMapper {
                     // The timestamp extension array is written whenever timestamps are present,
                     // even if every individual timestamp maps to null, which gives an empty array.
                     resource.meta?.timestamps?.also { timestamps ->
-                        this.put("extension", JsonArrayBuilder().apply {
+                        this.put("extension", buildJsonArray {
                             CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.also {
-                                JsonObjectBuilder().apply {
+                                buildJsonObject {
                                     this.put("url", SystemCreatedTimestamp.fhirProfile)
                                     // Only the nested extension list of the mapped timestamp is
                                     // copied; any other keys it returns are dropped, and the url
                                     // is replaced by the matching timestamp profile.
                                     it["extension"]?.also { this.put("extension", it) }
-                                }.build().also { this.add(it) }
+                                }.also { this.add(it) }
                             }
                             CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.also {
-                                JsonObjectBuilder().apply {
+                                buildJsonObject {
                                     this.put("url", SystemUpdatedTimestamp.fhirProfile)
                                     it["extension"]?.also { this.put("extension", it) }
-                                }.build().also { this.add(it) }
+                                }.also { this.add(it) }
                             }
                             CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.also {
-                                JsonObjectBuilder().apply {
+                                buildJsonObject {
                                     this.put("url", ClientCreatedTimestamp.fhirProfile)
                                     it["extension"]?.also { this.put("extension", it) }
-                                }.build().also { this.add(it) }
+                                }.also { this.add(it) }
                             }
                             CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.also {
-                                JsonObjectBuilder().apply {
+                                buildJsonObject {
                                     this.put("url", ClientUpdatedTimestamp.fhirProfile)
                                     it["extension"]?.also { this.put("extension", it) }
-                                }.build().also { this.add(it) }
+                                }.also { this.add(it) }
                             }
-                        }.build())
+                        })
                     }
-                }.build())
+                })
                 put("patient", FhirHelper.toFhir(resource.patient))
                 // code is required when reading, but here it is written only if its mapper returns
                 // a value.
@@ -138,9 +140,9 @@ public class FFBThemeMapper {
                     put("code", it)
                 }
                 put("verificationStatus", FhirHelper.toFhir(resource.verificationStatus))
-                put("extension", JsonArrayBuilder().apply {
+                put("extension", buildJsonArray {
                     resource.unfinished?.also {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/unfinished")
                             // Every key returned by UnfinishedMapper is copied into the same
                             // object as the url, so a returned url key would overwrite the one put
@@ -148,56 +150,56 @@ public class FFBThemeMapper {
                             UnfinishedMapper.mapToFhir(it)?.forEach { (t, u) ->
                                 this.put(t, u)
                             }
-                        }.build())
+                        })
                     }
                     resource.noteFromProfessional?.also {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/FFBTheme/noteFromProfessional")
                             put("valueString", it)
-                        }.build())
+                        })
                     }
                     resource.noteFromCitizen?.also {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/FFBTheme/noteFromCitizen")
                             put("valueString", it)
-                        }.build())
+                        })
                     }
                     resource.noteFromOthers?.also {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/FFBTheme/noteFromOthers")
                             put("valueString", it)
-                        }.build())
+                        })
                     }
                     resource.lastAssertedDate?.also {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/FFBTheme/lastAssertedDate")
                             // FhirHelper writes the date value directly into this extension
                             // object; LocalDateTimeMapper reads it back from the same object when
                             // mapping JSON.
                             FhirHelper.toFhir(this, it)
-                        }.build())
+                        })
                     }
                     // themeCategory is required, so its extension entry is always written; if the
                     // concept maps to null the entry carries only its url, which would then fail
                     // the required check when read back.
-                    add(JsonObjectBuilder().apply {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/FFBTheme/themeCategory")
                         CodeableConceptMapper.mapToFhir(resource.themeCategory)?.also { put("valueCodeableConcept", it) }
-                    }.build())
+                    })
                     // Each sub-theme becomes its own extension with the same url; reading collects
                     // all of them with findJsonObjectList, so order and count are kept.
                     resource.subTheme?.forEach { subTheme ->
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/FFBSubTheme")
                             // As with unfinished, the sub-theme mapper's keys are merged into the
                             // object after the url, so a url key among them would overwrite it.
                             FFBSubThemeMapper.mapToFhir(subTheme)?.forEach { (t, u) ->
                                 this.put(t, u)
                             }
-                        }.build())
+                        })
                     }
-                }.build())
-            }.build()
+                })
+            }
         }
     }
 }

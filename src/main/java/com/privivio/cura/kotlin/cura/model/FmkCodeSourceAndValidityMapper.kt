@@ -11,6 +11,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class FmkCodeSourceAndValidityMapper {
 
@@ -42,27 +44,27 @@ class FmkCodeSourceAndValidityMapper {
         override fun mapToFhir(resource: FmkCodeSourceAndValidity?): JsonObject? {
             if (resource == null) return null
 
-            return JsonObjectBuilder().apply {
+            return buildJsonObject {
                 resource.id?.let { put("id", it) }
-                put("extension", JsonArrayBuilder().apply {
+                put("extension", buildJsonArray {
                     // The url strings here must match those read in mapJson, or a round trip loses
                     // the value.
-                    resource.date?.let { add(JsonObjectBuilder().apply{
+                    resource.date?.let { add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/fmkCodeSourceAndValidity/date")
                         put("valueString", it)
-                    }.build()) }
+                    }) }
                     // Output order is date, yearAndWeek, source; mapJson matches by url, so this
                     // order does not affect reading.
-                    resource.yearAndWeek?.let { add(JsonObjectBuilder().apply{
+                    resource.yearAndWeek?.let { add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/fmkCodeSourceAndValidity/yearAndWeek")
                         put("valueString", it)
-                    }.build()) }
-                    resource.source?.let { add(JsonObjectBuilder().apply{
+                    }) }
+                    resource.source?.let { add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/fmkCodeSourceAndValidity/source")
                         put("valueString", it)
-                    }.build()) }
-                }.build())
-            }.build()
+                    }) }
+                })
+            }
         }
     }
 }

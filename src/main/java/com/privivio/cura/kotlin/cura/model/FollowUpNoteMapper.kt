@@ -32,6 +32,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 public class FollowUpNoteMapper {
   /**
@@ -154,7 +156,7 @@ public class FollowUpNoteMapper {
 			return null
 		}
 
-		val builder = JsonObjectBuilder()
+		val builder = buildJsonObject { val builder = this
 
 		// Output is always a ClinicalImpression resource; FollowUpNote is told apart only by its
 		// meta profile.
@@ -162,9 +164,9 @@ public class FollowUpNoteMapper {
 
 		builder.put("id", resource.id.idPart)
 
-		val metaBuilder = JsonObjectBuilder()
+		val metaBuilder = buildJsonObject { val metaBuilder = this
 		
-			val profilesJsonArrayBuilder = JsonArrayBuilder()
+			val profilesJsonArrayBuilder = buildJsonArray { val profilesJsonArrayBuilder = this
 
 			// The FollowUpNote profile is always written first, followed by any additional
 			// profiles, so the profile array is never empty.
@@ -173,7 +175,8 @@ public class FollowUpNoteMapper {
 				profilesJsonArrayBuilder.add(it)
 			}
 
-			metaBuilder.put("profile", profilesJsonArrayBuilder.build())
+			}
+			metaBuilder.put("profile", profilesJsonArrayBuilder)
 
 			if (resource.meta?.lastUpdated != null) {
 				metaBuilder.put("lastUpdated", resource.meta?.lastUpdated)
@@ -189,60 +192,66 @@ public class FollowUpNoteMapper {
 				// Each of the four timestamps becomes one extension whose url names its kind, and
 				// only the nested "extension" part of the mapped timestamp is copied over; unset
 				// timestamps are skipped.
-				val timestampsExtensionBuilder = JsonArrayBuilder()
+				val timestampsExtensionBuilder = buildJsonArray { val timestampsExtensionBuilder = this
 				val serverCreatedTimestamp = CuraTimestampMapper.mapToFhir(timestamps.serverCreated)
 				if (serverCreatedTimestamp != null) {
-					val extensionBuilder = JsonObjectBuilder()
+					val extensionBuilder = buildJsonObject { val extensionBuilder = this
 					extensionBuilder.put("url", SystemCreatedTimestamp.fhirProfile)
 
 					serverCreatedTimestamp["extension"]?.let {
 						extensionBuilder.put("extension", it)
 					}
 
-					timestampsExtensionBuilder.add(extensionBuilder.build())
+					}
+					timestampsExtensionBuilder.add(extensionBuilder)
 				}
 
 				val serverUpdatedTimestamp = CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)
 				if (serverUpdatedTimestamp != null) {
-					val extensionBuilder = JsonObjectBuilder()
+					val extensionBuilder = buildJsonObject { val extensionBuilder = this
 					extensionBuilder.put("url", SystemUpdatedTimestamp.fhirProfile)
 
 					serverUpdatedTimestamp["extension"]?.let {
 						extensionBuilder.put("extension", it)
 					}
 
-					timestampsExtensionBuilder.add(extensionBuilder.build())
+					}
+					timestampsExtensionBuilder.add(extensionBuilder)
 				}
 
 				val clientCreatedTimestamp = CuraTimestampMapper.mapToFhir(timestamps.clientCreated)
 				if (clientCreatedTimestamp != null) {
-					val extensionBuilder = JsonObjectBuilder()
+					val extensionBuilder = buildJsonObject { val extensionBuilder = this
 					extensionBuilder.put("url", ClientCreatedTimestamp.fhirProfile)
 
 					clientCreatedTimestamp["extension"]?.let {
 						extensionBuilder.put("extension", it)
 					}
 
-					timestampsExtensionBuilder.add(extensionBuilder.build())
+					}
+					timestampsExtensionBuilder.add(extensionBuilder)
 				}
 
 				val clientUpdatedTimestamp = CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)
 				if (clientUpdatedTimestamp != null) {
-					val extensionBuilder = JsonObjectBuilder()
+					val extensionBuilder = buildJsonObject { val extensionBuilder = this
 					extensionBuilder.put("url", ClientUpdatedTimestamp.fhirProfile)
 
 					clientUpdatedTimestamp["extension"]?.let {
 						extensionBuilder.put("extension", it)
 					}
 
-					timestampsExtensionBuilder.add(extensionBuilder.build())
+					}
+					timestampsExtensionBuilder.add(extensionBuilder)
 				}
 				// When timestamps exist, meta gets an extension array even if all four are unset,
 				// and that array is then empty.
-				metaBuilder.put("extension", timestampsExtensionBuilder.build())
+				}
+				metaBuilder.put("extension", timestampsExtensionBuilder)
 			}
 
-		builder.put("meta", metaBuilder.build())
+		}
+		builder.put("meta", metaBuilder)
 
 		// Required fields are written without a null check, because the model guarantees them.
 		if (true) { // unconditional
@@ -267,103 +276,105 @@ public class FollowUpNoteMapper {
 		// When investigations is null the element is omitted; an item that maps to null is
 		// dropped, so the output array can be shorter than the list.
 		resource.investigations?.let {
-			builder.put("investigations", JsonArrayBuilder().apply {
+			builder.put("investigations", buildJsonArray {
 				for (item in it) {
 					FollowUpNote_InvestigationsMapper.mapToFhir(item)?.let { add(it) }
 				}
-			}.build())
+			})
 		}
 
 		// All extensions go into a single array that is written even when empty; mapJson finds
 		// each one by url, so their order here does not matter.
-		val extArrayBuilder = JsonArrayBuilder() 
+		val extArrayBuilder = buildJsonArray { val extArrayBuilder = this
 
   		resource.correspondingStatusNote?.let { 
-			extArrayBuilder.add(JsonObjectBuilder().apply {
+			extArrayBuilder.add(buildJsonObject {
 				put("url", "http://curafhir.dk/x/FollowUpNote/correspondingStatusNote")
 				
 				// The helper adds the value[x] entry straight onto this extension object, next to
 				// the url.
 				FhirHelper.toFhir(this, it)
 				
-			}.build())
+			})
 		}
 		
   		resource.commentsFromRelatives?.let { 
-			extArrayBuilder.add(JsonObjectBuilder().apply {
+			extArrayBuilder.add(buildJsonObject {
 				put("url", "http://curafhir.dk/x/FollowUpNote/commentsFromRelatives")
 				put("valueString", it)
-			}.build())
+			})
 		}
 		
 		// Meeting is required, so its extension is always emitted; the mapped meeting keys are
 		// merged into the extension object, which is the shape mapJson reads.
-		extArrayBuilder.add(JsonObjectBuilder().apply { 
+		extArrayBuilder.add(buildJsonObject { 
 			put("url", "http://curafhir.dk/x/FollowUpNote/meeting")
 			MeetingMapper.mapToFhir(resource.meeting)?.forEach { (key, value) ->
 				put(key, value)
 			}
-		}.build())
+		})
 		
   		resource.nextFollowUpDate?.let { 
-			extArrayBuilder.add(JsonObjectBuilder().apply {
+			extArrayBuilder.add(buildJsonObject {
 				put("url", "http://curafhir.dk/x/FollowUpNote/nextFollowUpDate")
 				
 				FhirHelper.toFhir(this, it)
 				
-			}.build())
+			})
 		}
 		
   		resource.citizenSignificantChangesDescription?.let { 
-			extArrayBuilder.add(JsonObjectBuilder().apply {
+			extArrayBuilder.add(buildJsonObject {
 				put("url", "http://curafhir.dk/x/FollowUpNote/citizenSignificantChangesDescription")
 				put("valueString", it)
-			}.build())
+			})
 		}
 		
   		resource.citizensCurrentSupportNeeds?.let { 
-			extArrayBuilder.add(JsonObjectBuilder().apply {
+			extArrayBuilder.add(buildJsonObject {
 				put("url", "http://curafhir.dk/x/FollowUpNote/citizensCurrentSupportNeeds")
 				CodingMapper.mapToFhir(it)?.let {
 					put("valueCoding", it)
 				}
-			}.build())
+			})
 		}
 		
 		
 		// Outcome is always emitted as an extension; if the concept maps to null, the extension
 		// carries only its url and will read back as missing.
-		extArrayBuilder.add(JsonObjectBuilder().apply {
+		extArrayBuilder.add(buildJsonObject {
 			put("url", "http://curafhir.dk/x/FollowUpNote/outcome")
 			CodeableConceptMapper.mapToFhir(resource.outcome)?.let {
 				put("valueCodeableConcept", it)
 			}
-		}.build())
+		})
 		
 
   		resource.individualAudit?.let { 
-			extArrayBuilder.add(JsonObjectBuilder().apply {
+			extArrayBuilder.add(buildJsonObject {
 				put("url", "http://curafhir.dk/x/FollowUpNote/individualAudit")
 				IndividualAuditMapper.mapToFhir(it)?.forEach { (key, value) ->
 					put(key, value)
 				}
-			}.build())
+			})
 		}
 		
   		resource.unfinished?.let { 
-			extArrayBuilder.add(JsonObjectBuilder().apply { 
+			extArrayBuilder.add(buildJsonObject { 
 				put("url", "http://curafhir.dk/x/unfinished")
 				// The unfinished extension uses a shared url that is not scoped to FollowUpNote,
 				// matching the lookup in mapJson.
 				UnfinishedMapper.mapToFhir(it)?.forEach { (key, value) ->
 					put(key, value)
 				}
-			}.build())
+			})
 		}
 		
-		builder.put("extension", extArrayBuilder.build())
+		}
+		builder.put("extension", extArrayBuilder)
 
-		return builder.build()
+		}
+		return builder
 	}
   }
 

@@ -20,6 +20,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class LinkageResourceMapper {
 
@@ -42,26 +44,28 @@ class LinkageResourceMapper {
 
         override fun mapToFhir(resource: LinkageResource?): JsonObject? {
             if (resource == null) return null
-            val jsonObjectBuilder = JsonObjectBuilder()
+            val jsonObjectBuilder = buildJsonObject { val jsonObjectBuilder = this
             val id = resource.id
             // A null id is left out of the JSON rather than written as null, and mapJson then
             // reads it back as null.
             if(id != null) jsonObjectBuilder.put("id", id)
-            val extensionArray = JsonArrayBuilder()
+            val extensionArray = buildJsonArray { val extensionArray = this
             val type : EnumCode = resource.type
             // Type is written before reference, so the extension array order differs from the
             // field order; readers match entries by url, not by position.
-            extensionArray.add(JsonObjectBuilder().apply {
+            extensionArray.add(buildJsonObject {
                 put("url", "http://curafhir.dk/x/CuraCitizenLinkage/linkageResource/type")
                 FhirHelper.toFhir(this@apply, type)
-            }.build())
+            })
             val reference : Reference<CuraCitizen> = resource.reference
-            extensionArray.add(JsonObjectBuilder().apply {
+            extensionArray.add(buildJsonObject {
                 put("url", "http://curafhir.dk/x/CuraCitizenLinkage/linkageResource/reference")
                 FhirHelper.toFhir(this, reference)
-            }.build())
-            jsonObjectBuilder.put("extension", extensionArray.build())
-            return jsonObjectBuilder.build()
+            })
+            }
+            jsonObjectBuilder.put("extension", extensionArray)
+            }
+            return jsonObjectBuilder
         }
     }
 }

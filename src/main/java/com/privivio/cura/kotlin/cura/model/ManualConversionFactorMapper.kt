@@ -14,6 +14,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class ManualConversionFactorMapper
 {
@@ -50,31 +52,36 @@ class ManualConversionFactorMapper
 
         override fun mapToFhir(resource: ManualConversionFactor?): JsonObject? {
             if (resource == null) return null
-            val json = JsonObjectBuilder()
+            val json = buildJsonObject { val json = this
             // The id is written only when set, so a new, unsaved factor is sent without one.
             resource.id?.let { json.put("id", it) }
             // Written in the order fromStrength, toStrength, factor. This order differs from the
             // read side, which does not depend on it.
-            val extensions = JsonArrayBuilder()
+            val extensions = buildJsonArray { val extensions = this
             val fromStrengthVal = resource.fromStrength
-            val fromStrength = JsonObjectBuilder()
+            val fromStrength = buildJsonObject { val fromStrength = this
             fromStrength.put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/manualConversionFactor/fromStrength")
             fromStrength.put("valueString", fromStrengthVal)
-            extensions.add(fromStrength.build())
+            }
+            extensions.add(fromStrength)
             val toStrengthVal = resource.toStrength
-            val toStrength = JsonObjectBuilder()
+            val toStrength = buildJsonObject { val toStrength = this
             toStrength.put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/manualConversionFactor/toStrength")
             toStrength.put("valueString", toStrengthVal)
-            extensions.add(toStrength.build())
+            }
+            extensions.add(toStrength)
             val factorVal = resource.factor
-            val factor = JsonObjectBuilder()
+            val factor = buildJsonObject { val factor = this
             factor.put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/manualConversionFactor/factor")
             // Unlike the strings, which are written directly as valueString, the Double goes
             // through FhirHelper to set its value key.
             FhirHelper.toFhir(factor, factorVal)
-            extensions.add(factor.build())
-            json.put("extension", extensions.build())
-            return json.build()
+            }
+            extensions.add(factor)
+            }
+            json.put("extension", extensions)
+            }
+            return json
         }
     }
 }

@@ -35,6 +35,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 /**
  * Resource mapper for MedComEmergencyMunicipalityLetter (FHIR Communication).
@@ -106,14 +108,14 @@ class MedComEmergencyMunicipalityLetterMapper {
                 return null
             }
 
-            val jsonObjectBuilder: JsonObjectBuilder = JsonObjectBuilder()
+            val jsonObjectBuilder = buildJsonObject { val jsonObjectBuilder = this
             jsonObjectBuilder.put("resourceType", "Communication")
 
             val resourceId: String = resource.id.idPart
             jsonObjectBuilder.put("id", resourceId)
 
-            val metaElement: JsonObjectBuilder = JsonObjectBuilder()
-            val metaProfileB: JsonArrayBuilder = JsonArrayBuilder()
+            val metaElement = buildJsonObject { val metaElement = this
+            val metaProfileB = buildJsonArray { val metaProfileB = this
             // The fixed profile always comes first, and additional profiles follow in their stored
             // order.
             metaProfileB.add(MedComEmergencyMunicipalityLetter.fhirProfile)
@@ -125,7 +127,8 @@ class MedComEmergencyMunicipalityLetterMapper {
                     metaProfileB.add(profile)
                 }
             }
-            metaElement.put("profile", metaProfileB.build())
+            }
+            metaElement.put("profile", metaProfileB)
 
             val metaLastUpdated: String? = resource.meta?.lastUpdated
             if (metaLastUpdated != null) {
@@ -144,53 +147,60 @@ class MedComEmergencyMunicipalityLetterMapper {
             // The meta "extension" array is written only when timestamps exist. It may still be
             // empty if every timestamp maps to null.
             if (metaTimestamps != null) {
-               val extensionArrayBuilder = JsonArrayBuilder()
+               val extensionArrayBuilder = buildJsonArray { val extensionArrayBuilder = this
 
                // Only the nested "extension" member of each mapped timestamp is copied. The url is
                // always replaced with the matching timestamp profile, and the other members are
                // dropped.
                CuraTimestampMapper.mapToFhir(metaTimestamps.serverCreated)?.let{
-                  val serverCreatedTimestampExtension = JsonObjectBuilder()
+                  val serverCreatedTimestampExtension = buildJsonObject { val serverCreatedTimestampExtension = this
                   serverCreatedTimestampExtension.put("url", SystemCreatedTimestamp.fhirProfile)
                   it.get("extension")?.let { extension -> serverCreatedTimestampExtension.put("extension", extension) }
-                  extensionArrayBuilder.add(serverCreatedTimestampExtension.build())
+                  }
+                  extensionArrayBuilder.add(serverCreatedTimestampExtension)
                }
                 // The order of the entries in the array follows these blocks: server created,
                 // server updated, client created, client updated.
                 CuraTimestampMapper.mapToFhir(metaTimestamps.serverUpdated)?.let{
-                    val serverUpdatedTimestampExtension = JsonObjectBuilder()
+                    val serverUpdatedTimestampExtension = buildJsonObject { val serverUpdatedTimestampExtension = this
                     serverUpdatedTimestampExtension.put("url", SystemUpdatedTimestamp.fhirProfile)
                     it.get("extension")?.let { extension -> serverUpdatedTimestampExtension.put("extension", extension) }
-                    extensionArrayBuilder.add(serverUpdatedTimestampExtension.build())
+                    }
+                    extensionArrayBuilder.add(serverUpdatedTimestampExtension)
                 }
                 CuraTimestampMapper.mapToFhir(metaTimestamps.clientCreated)?.let{
-                   val clientCreatedTimestampExtension = JsonObjectBuilder()
+                   val clientCreatedTimestampExtension = buildJsonObject { val clientCreatedTimestampExtension = this
                    clientCreatedTimestampExtension.put("url", ClientCreatedTimestamp.fhirProfile)
                    it.get("extension")?.let { extension -> clientCreatedTimestampExtension.put("extension", extension) }
-                   extensionArrayBuilder.add(clientCreatedTimestampExtension.build())
+                   }
+                   extensionArrayBuilder.add(clientCreatedTimestampExtension)
                 }
                 CuraTimestampMapper.mapToFhir(metaTimestamps.clientUpdated)?.let{
-                   val clientUpdatedTimestampExtension = JsonObjectBuilder()
+                   val clientUpdatedTimestampExtension = buildJsonObject { val clientUpdatedTimestampExtension = this
                    clientUpdatedTimestampExtension.put("url", ClientUpdatedTimestamp.fhirProfile)
                    it.get("extension")?.let { extension -> clientUpdatedTimestampExtension.put("extension", extension) }
-                   extensionArrayBuilder.add(clientUpdatedTimestampExtension.build())
+                   }
+                   extensionArrayBuilder.add(clientUpdatedTimestampExtension)
                 }
 
                 // Timestamp extensions
-                metaElement.put("extension", extensionArrayBuilder.build())
+               }
+                metaElement.put("extension", extensionArrayBuilder)
             }
 
             // meta is always written, because it at least holds the profile array.
-            jsonObjectBuilder.put("meta",metaElement.build())
+            }
+            jsonObjectBuilder.put("meta",metaElement)
 
             val identifierList: List<Identifier> = resource.identifier
-            val identifierArrayB: JsonArrayBuilder = JsonArrayBuilder()
+            val identifierArrayB = buildJsonArray { val identifierArrayB = this
             for (identifier in identifierList) {
                 identifierArrayB.add(identifier.toFhir())
             }
             // An empty identifier list still produces an empty "identifier" array rather than
             // omitting the key.
-            jsonObjectBuilder.put("identifier", identifierArrayB.build())
+            }
+            jsonObjectBuilder.put("identifier", identifierArrayB)
 
             val sender: com.privivio.cura.kotlin.dataservice.coredataservice.Reference<com.privivio.cura.kotlin.core.model.CuraOrganization> = resource.sender
             jsonObjectBuilder.put("sender", sender.toFhir())
@@ -199,16 +209,17 @@ class MedComEmergencyMunicipalityLetterMapper {
             // recipient is stored as a single reference but written as a one-element array, which
             // mirrors the getOrNull(0) read in mapJson.
             run {
-                val recipientArrayB: JsonArrayBuilder = JsonArrayBuilder()
+                val recipientArrayB = buildJsonArray { val recipientArrayB = this
 
                 recipientArrayB.add(recipient.toFhir())
 
-                jsonObjectBuilder.put("recipient", recipientArrayB.build())
+                }
+                jsonObjectBuilder.put("recipient", recipientArrayB)
             }
 
             val payload: MedComEmergencyMunicipalityLetter.Payload = resource.payload
             run {
-                val payloadArrayB: JsonArrayBuilder = JsonArrayBuilder()
+                val payloadArrayB = buildJsonArray { val payloadArrayB = this
 
                 // Render MedComEmergencyMunicipalityLetter_Payload
                 val MedComEmergencyMunicipalityLetter_PayloadEntry = MedComEmergencyMunicipalityLetter_PayloadMapper.mapToFhir(payload)
@@ -218,7 +229,8 @@ class MedComEmergencyMunicipalityLetterMapper {
                     payloadArrayB.add(MedComEmergencyMunicipalityLetter_PayloadEntry)
                 }
 
-                jsonObjectBuilder.put("payload", payloadArrayB.build())
+                }
+                jsonObjectBuilder.put("payload", payloadArrayB)
             }
 
             val status: CommunicationStatusEnum = resource.status
@@ -241,22 +253,25 @@ class MedComEmergencyMunicipalityLetterMapper {
 
             // This array is separate from the timestamp extension array inside meta. It holds only
             // the resource-level extensions.
-            val extensionArrayBuilder: JsonArrayBuilder = JsonArrayBuilder()
+            val extensionArrayBuilder = buildJsonArray { val extensionArrayBuilder = this
 
             // statusDetails: String
 
             resource.statusDetails?.let{
-               val statusDetailsExtension = JsonObjectBuilder()
+               val statusDetailsExtension = buildJsonObject { val statusDetailsExtension = this
                // This url must match the one looked up in mapJson.
                statusDetailsExtension.put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityLetter/statusDetails")
                statusDetailsExtension.put("valueString", it)
-               extensionArrayBuilder.add(statusDetailsExtension.build())
+               }
+               extensionArrayBuilder.add(statusDetailsExtension)
             }
 
             // "extension" is always written, as an empty array when statusDetails is null.
-            jsonObjectBuilder.put("extension", extensionArrayBuilder.build())
+            }
+            jsonObjectBuilder.put("extension", extensionArrayBuilder)
 
-            return jsonObjectBuilder.build()
+            }
+            return jsonObjectBuilder
         }
     }
 }

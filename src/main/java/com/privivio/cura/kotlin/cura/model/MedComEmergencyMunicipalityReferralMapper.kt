@@ -29,6 +29,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 /**
  * Mapper class for medcom emergency municipality referral fhir resource
@@ -146,62 +148,62 @@ class MedComEmergencyMunicipalityReferralMapper {
 				return null
 			}
 
-			val output = JsonObjectBuilder()
+			val output = buildJsonObject { val output = this
 			output.put("resourceType", "Communication")
 			output.put("id", resource.id.idPart)
 
 			// The resource's own fhirProfile is always listed first in meta.profile, followed by
 			// any additional profiles. lastUpdated and versionId are only written when present.
-			output.put("meta", JsonObjectBuilder().apply {
-				put("profile", JsonArrayBuilder().apply { 
+			output.put("meta", buildJsonObject {
+				put("profile", buildJsonArray { 
 					add(MedComEmergencyMunicipalityReferral.fhirProfile)
 					resource.meta?.additionalProfiles?.forEach { add(it) }
-				}.build())
+				})
 				if (resource.meta?.lastUpdated != null) put("lastUpdated", resource.meta?.lastUpdated)
 				if (resource.id.version != null) put("versionId", resource.id.version)
 				// Each timestamp becomes an extension entry with its own profile url. Only the
 				// nested "extension" of the mapped timestamp is copied, and a timestamp that maps
 				// to null is left out.
 				resource.meta?.timestamps?.let {
-					put("extension", JsonArrayBuilder().apply {
+					put("extension", buildJsonArray {
 						CuraTimestampMapper.mapToFhir(it.serverCreated)?.also { 
-							add(JsonObjectBuilder().apply { 
+							add(buildJsonObject { 
 								put("url", SystemCreatedTimestamp.fhirProfile)
 								it.get("extension")?.also { put("extension", it) }
-							}.build())
+							})
 						}
 						CuraTimestampMapper.mapToFhir(it.serverUpdated)?.also { 
-							add(JsonObjectBuilder().apply { 
+							add(buildJsonObject { 
 								put("url", SystemUpdatedTimestamp.fhirProfile)
 								it.get("extension")?.also { put("extension", it) }
-							}.build())
+							})
 						}
 						CuraTimestampMapper.mapToFhir(it.clientCreated)?.also { 
-							add(JsonObjectBuilder().apply { 
+							add(buildJsonObject { 
 								put("url", ClientCreatedTimestamp.fhirProfile)
 								it.get("extension")?.also { put("extension", it) }
-							}.build())
+							})
 						}
 						CuraTimestampMapper.mapToFhir(it.clientUpdated)?.also { 
-							add(JsonObjectBuilder().apply { 
+							add(buildJsonObject { 
 								put("url", ClientUpdatedTimestamp.fhirProfile)
 								it.get("extension")?.also { put("extension", it) }
-							}.build())
+							})
 						}
-					}.build())
+					})
 				}
-			}.build())
+			})
 
-			resource.identifier?.also { output.put("identifier", JsonArrayBuilder().apply { it.forEach {
+			resource.identifier?.also { output.put("identifier", buildJsonArray { it.forEach {
 				add(FhirHelper.toFhir(it))
-			} }.build()) }
+			} }) }
 
 			resource.sender?.also { output.put("sender", FhirHelper.toFhir(it)) }
 
 			// The payload is always wrapped in an array to match FHIR's repeating payload element.
 			// If the payload mapper returns null, an empty array is written.
-			output.put("payload", JsonArrayBuilder().apply { val json = MedComEmergencyMunicipalityReferral_PayloadMapper.mapToFhir(resource.payload)
-					if(json != null) {add(json)} }.build())
+			output.put("payload", buildJsonArray { val json = MedComEmergencyMunicipalityReferral_PayloadMapper.mapToFhir(resource.payload)
+					if(json != null) {add(json)} })
 
 			resource.status?.also { output.put("status", FhirHelper.toFhir(it)) }
 
@@ -211,74 +213,67 @@ class MedComEmergencyMunicipalityReferralMapper {
 
 			output.put("subject", FhirHelper.toFhir(resource.subject))
 
-			val extension = JsonArrayBuilder()
+			val extension = buildJsonArray { val extension = this
 
 			resource.topicID?.also {
-				extension.add(JsonObjectBuilder().apply {put("url", "http://curafhir.dk/x/topicID")
-					put("valueString", it)}
-					.build())
+				extension.add(buildJsonObject {put("url", "http://curafhir.dk/x/topicID")
+					put("valueString", it)})
 			}
 			resource.senderDetails?.also {
-				extension.add(JsonObjectBuilder().apply {put("url", "http://curafhir.dk/x/senderDetails")
+				extension.add(buildJsonObject {put("url", "http://curafhir.dk/x/senderDetails")
 					// The sub-mapper's JSON members are merged into the extension entry beside
 					// "url". A member named "url" in that output would overwrite the url set just
 					// before.
 					SenderDetailsMapper.mapToFhir(it)?.also { json ->
 						json.forEach { e -> put(e.key, e.value) }
-					}}
-					.build())
+					}})
 			}
 			resource.ccSender?.also {
-				extension.add(JsonObjectBuilder().apply {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/ccSender")
+				extension.add(buildJsonObject {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/ccSender")
 					// This overload writes the reference into the builder receiver itself, not
 					// into a nested object.
-					FhirHelper.toFhir(this, it)}
-					.build())
+					FhirHelper.toFhir(this, it)})
 			}
 			// citizenData is non-null on the model, so its extension entry is always emitted. That
 			// differs from the optional fields around it, which are wrapped in `?.also`.
 			resource.citizenData.also {
-				extension.add(JsonObjectBuilder().apply {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/citizenData")
+				extension.add(buildJsonObject {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/citizenData")
 					EmergencyMunicipalityReferralCitizenDataMapper.mapToFhir(it)?.also { json ->
 						json.forEach { e -> put(e.key, e.value) }
-					}}
-					.build())
+					}})
 			}
 			resource.referralDiagnose?.also {
-				extension.add(JsonObjectBuilder().apply {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/referralDiagnose")
-					CodingMapper.mapToFhir(it)?.also { json -> put("valueCoding", json) }}
-					.build())
+				extension.add(buildJsonObject {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/referralDiagnose")
+					CodingMapper.mapToFhir(it)?.also { json -> put("valueCoding", json) }})
 			}
 			resource.additionalDiagnose?.forEach {
-				extension.add(JsonObjectBuilder().apply {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/additionalDiagnose")
+				extension.add(buildJsonObject {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/additionalDiagnose")
 					EmergencyMunicipalityReferralAdditionalDiagnoseMapper.mapToFhir(it)?.also { json ->
 						json.forEach { e -> put(e.key, e.value) }
-					}}
-					.build())
+					}})
 			}
 			resource.relative?.forEach {
-				extension.add(JsonObjectBuilder().apply {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/relative")
+				extension.add(buildJsonObject {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/relative")
 					EmergencyMunicipalityReferralRelativeMapper.mapToFhir(it)?.also { json ->
 						json.forEach { e -> put(e.key, e.value) }
-					}}
-					.build())
+					}})
 			}
 			resource.statusDetails?.also {
-				extension.add(JsonObjectBuilder().apply {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/statusDetails")
-					put("valueString", it)}
-					.build())
+				extension.add(buildJsonObject {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/statusDetails")
+					put("valueString", it)})
 			}
 			resource.isForwardable?.also {
-				extension.add(JsonObjectBuilder().apply {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/isForwardable")
-					FhirHelper.toFhir(this, it)}
-					.build())
+				extension.add(buildJsonObject {put("url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/isForwardable")
+					FhirHelper.toFhir(this, it)})
 			}
 
 			// "extension" is written even when no extension was added, so the output may carry an
 			// empty array.
-			output.put("extension", extension.build())
+			}
+			output.put("extension", extension)
 
-			return output.build()
+			}
+			return output
 		}
 	}
 }

@@ -26,6 +26,8 @@ import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHan
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.CareCommunicationMessageSegmentType
 import com.privivio.cura.kotlin.valuesets.CareCommunicationStatus
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -58,13 +60,13 @@ import kotlinx.serialization.json.put
         return null
       }
 
-      val jsonBuilder_Root = JsonObjectBuilder()
+      val jsonBuilder_Root = buildJsonObject { val jsonBuilder_Root = this
 
       jsonBuilder_Root.put("resourceType", "Basic")
       jsonBuilder_Root.put("id", resource.id.idPart)
 
-      val jsonBuilder_Root_Meta = JsonObjectBuilder()
-      val jsonBuilder_Root_Meta_Profile = JsonArrayBuilder()
+      val jsonBuilder_Root_Meta = buildJsonObject { val jsonBuilder_Root_Meta = this
+      val jsonBuilder_Root_Meta_Profile = buildJsonArray { val jsonBuilder_Root_Meta_Profile = this
       // The class's own profile is always the first entry, and any additional profiles follow in
       // their stored order; with no meta, the array holds just this one profile.
       jsonBuilder_Root_Meta_Profile.add(MedcomCareCommunicationMessageSegment.fhirProfile)
@@ -76,7 +78,8 @@ import kotlinx.serialization.json.put
           }
         }
       }
-      jsonBuilder_Root_Meta.put("profile", jsonBuilder_Root_Meta_Profile.build())
+      }
+      jsonBuilder_Root_Meta.put("profile", jsonBuilder_Root_Meta_Profile)
       // lastUpdated and versionId are written only when present, so a resource that has never been
       // stored produces a meta with only a profile.
       if (resource.meta?.lastUpdated != null) {
@@ -92,46 +95,53 @@ import kotlinx.serialization.json.put
       // replaced with the matching timestamp profile.
       val theTimestamps = resource.meta?.timestamps
       if (theTimestamps != null) {
-        val jsonBuilder_Root_Meta_Extension_TimesTampsArray = JsonArrayBuilder()
+        val jsonBuilder_Root_Meta_Extension_TimesTampsArray = buildJsonArray { val jsonBuilder_Root_Meta_Extension_TimesTampsArray = this
          CuraTimestampMapper.mapToFhir(theTimestamps.serverCreated)?.let { serverCreatedJsonObject ->
-         val jsonBuilder_Root_Meta_Extension_TimestampObject = JsonObjectBuilder()
+         val jsonBuilder_Root_Meta_Extension_TimestampObject = buildJsonObject { val jsonBuilder_Root_Meta_Extension_TimestampObject = this
          jsonBuilder_Root_Meta_Extension_TimestampObject.put("url",SystemCreatedTimestamp.fhirProfile)
          serverCreatedJsonObject["extension"]?.let { jsonBuilder_Root_Meta_Extension_TimestampObject.put("extension", it) }
-         jsonBuilder_Root_Meta_Extension_TimesTampsArray.add(jsonBuilder_Root_Meta_Extension_TimestampObject.build())
+         }
+         jsonBuilder_Root_Meta_Extension_TimesTampsArray.add(jsonBuilder_Root_Meta_Extension_TimestampObject)
         }
          CuraTimestampMapper.mapToFhir(theTimestamps.serverUpdated)?.let { serverUpdatedJsonObject ->
-         val jsonBuilder_Root_Meta_Extension_TimestampObject = JsonObjectBuilder()
+         val jsonBuilder_Root_Meta_Extension_TimestampObject = buildJsonObject { val jsonBuilder_Root_Meta_Extension_TimestampObject = this
          jsonBuilder_Root_Meta_Extension_TimestampObject.put("url",SystemUpdatedTimestamp.fhirProfile)
          serverUpdatedJsonObject["extension"]?.let { jsonBuilder_Root_Meta_Extension_TimestampObject.put("extension", it) }
-         jsonBuilder_Root_Meta_Extension_TimesTampsArray.add(jsonBuilder_Root_Meta_Extension_TimestampObject.build())
+         }
+         jsonBuilder_Root_Meta_Extension_TimesTampsArray.add(jsonBuilder_Root_Meta_Extension_TimestampObject)
         }
          CuraTimestampMapper.mapToFhir(theTimestamps.clientCreated)?.let { clientCreatedJsonObject ->
-         val jsonBuilder_Root_Meta_Extension_TimestampObject = JsonObjectBuilder()
+         val jsonBuilder_Root_Meta_Extension_TimestampObject = buildJsonObject { val jsonBuilder_Root_Meta_Extension_TimestampObject = this
          jsonBuilder_Root_Meta_Extension_TimestampObject.put("url",ClientCreatedTimestamp.fhirProfile)
          clientCreatedJsonObject["extension"]?.let { jsonBuilder_Root_Meta_Extension_TimestampObject.put("extension", it) }
-         jsonBuilder_Root_Meta_Extension_TimesTampsArray.add(jsonBuilder_Root_Meta_Extension_TimestampObject.build())
+         }
+         jsonBuilder_Root_Meta_Extension_TimesTampsArray.add(jsonBuilder_Root_Meta_Extension_TimestampObject)
         }
          CuraTimestampMapper.mapToFhir(theTimestamps.clientUpdated)?.let { clientUpdatedJsonObject ->
-         val jsonBuilder_Root_Meta_Extension_TimestampObject = JsonObjectBuilder()
+         val jsonBuilder_Root_Meta_Extension_TimestampObject = buildJsonObject { val jsonBuilder_Root_Meta_Extension_TimestampObject = this
          jsonBuilder_Root_Meta_Extension_TimestampObject.put("url",ClientUpdatedTimestamp.fhirProfile)
          clientUpdatedJsonObject["extension"]?.let { jsonBuilder_Root_Meta_Extension_TimestampObject.put("extension", it) }
-         jsonBuilder_Root_Meta_Extension_TimesTampsArray.add(jsonBuilder_Root_Meta_Extension_TimestampObject.build())
+         }
+         jsonBuilder_Root_Meta_Extension_TimesTampsArray.add(jsonBuilder_Root_Meta_Extension_TimestampObject)
         }
 
-        jsonBuilder_Root_Meta.put("extension", jsonBuilder_Root_Meta_Extension_TimesTampsArray.build())
+        }
+        jsonBuilder_Root_Meta.put("extension", jsonBuilder_Root_Meta_Extension_TimesTampsArray)
       }
 
-      jsonBuilder_Root.put("meta", jsonBuilder_Root_Meta.build())
+      }
+      jsonBuilder_Root.put("meta", jsonBuilder_Root_Meta)
 
 
 
       // identifier is always written, even as an empty array, because mapJson treats a missing
       // identifier array as a required-field failure.
-      val jsonBuilder_Root_Identifier_Array = JsonArrayBuilder()
+      val jsonBuilder_Root_Identifier_Array = buildJsonArray { val jsonBuilder_Root_Identifier_Array = this
       resource.identifier.forEach { identifier ->
         jsonBuilder_Root_Identifier_Array.add(FhirHelper.toFhir(identifier))
       }
-      jsonBuilder_Root.put("identifier", jsonBuilder_Root_Identifier_Array.build())
+      }
+      jsonBuilder_Root.put("identifier", jsonBuilder_Root_Identifier_Array)
 
 
 
@@ -142,54 +152,59 @@ import kotlinx.serialization.json.put
       jsonBuilder_Root.put("subject", FhirHelper.toFhir(resource.subject))
 
       // Extensions
-      val jsonBuilder_Root_Extension = JsonArrayBuilder()
+      val jsonBuilder_Root_Extension = buildJsonArray { val jsonBuilder_Root_Extension = this
 
       // Each run block builds a single extension object under its own url; the block scope lets
       // the same local names be reused without clashing.
       run {
         val careCommunicationThreadIdRaw = resource.careCommunicationThreadId
-        val careCommunicationThreadId = JsonObjectBuilder()
+        val careCommunicationThreadId = buildJsonObject { val careCommunicationThreadId = this
         careCommunicationThreadId.put("url", "http://curafhir.dk/x/MedcomCareCommunicationMessageSegment/careCommunicationThreadId")
         careCommunicationThreadId.put("valueString", careCommunicationThreadIdRaw)
-        jsonBuilder_Root_Extension.add(careCommunicationThreadId.build())
+        }
+        jsonBuilder_Root_Extension.add(careCommunicationThreadId)
       }
 
       run {
         val sentRaw = resource.sent
-        val sent = JsonObjectBuilder()
+        val sent = buildJsonObject { val sent = this
         sent.put("url", "http://curafhir.dk/x/MedcomCareCommunicationMessageSegment/Sent")
         // FhirHelper.toFhir writes the value element onto the builder it is given, next to the
         // url, rather than returning a new object.
         FhirHelper.toFhir(sent, sentRaw)
-        jsonBuilder_Root_Extension.add(sent.build())
+        }
+        jsonBuilder_Root_Extension.add(sent)
       }
 
       run {
         val contentRaw = resource.content
-        val content = JsonObjectBuilder()
+        val content = buildJsonObject { val content = this
         content.put("url", "http://curafhir.dk/x/MedcomCareCommunicationMessageSegment/content")
         content.put("valueString", contentRaw)
-        jsonBuilder_Root_Extension.add(content.build())
+        }
+        jsonBuilder_Root_Extension.add(content)
       }
 
       run {
         val typeRaw = resource.type
-        val type = JsonObjectBuilder()
+        val type = buildJsonObject { val type = this
         type.put("url", "http://curafhir.dk/x/MedcomCareCommunicationMessageSegment/type")
         val valueCode = typeRaw
         // The cast to EnumCode selects the toFhir overload that writes the enum as a code value;
         // mapJson reads that value back from "valueCode".
         FhirHelper.toFhir(type, valueCode as EnumCode<*>)
-        jsonBuilder_Root_Extension.add(type.build())
+        }
+        jsonBuilder_Root_Extension.add(type)
       }
 
       run {
         val statusRaw = resource.status
-        val status = JsonObjectBuilder()
+        val status = buildJsonObject { val status = this
         status.put("url", "http://curafhir.dk/x/MedcomCareCommunicationMessageSegment/status")
         val valueCode = statusRaw
         FhirHelper.toFhir(status, valueCode as EnumCode<*>)
-        jsonBuilder_Root_Extension.add(status.build())
+        }
+        jsonBuilder_Root_Extension.add(status)
       }
 
       run {
@@ -197,22 +212,24 @@ import kotlinx.serialization.json.put
         // When phoneNumber is null no extension is added at all, rather than an extension holding
         // only a url.
         if(phoneNumberRaw != null) {
-          val phoneNumber = JsonObjectBuilder()
+          val phoneNumber = buildJsonObject { val phoneNumber = this
           phoneNumber.put("url", "http://curafhir.dk/x/MedcomCareCommunicationMessageSegment/phoneNumber")
           // If the contact point maps to null, the extension still gets added but carries only its
           // url, and mapJson then reads phoneNumber back as null.
           CuraContactPointMapper.mapToFhir(phoneNumberRaw)?.let { phoneNumber.put("valueContactPoint", it) }
-          jsonBuilder_Root_Extension.add(phoneNumber.build())
+          }
+          jsonBuilder_Root_Extension.add(phoneNumber)
         }
       }
 
       run {
         val authorOrganizationRaw = resource.authorOrganization
         if(authorOrganizationRaw != null) {
-          val authorOrganization = JsonObjectBuilder()
+          val authorOrganization = buildJsonObject { val authorOrganization = this
           authorOrganization.put("url", "http://curafhir.dk/x/MedcomCareCommunicationMessageSegment/authorOrganization")
           FhirHelper.toFhir(authorOrganization, authorOrganizationRaw)
-          jsonBuilder_Root_Extension.add(authorOrganization.build())
+          }
+          jsonBuilder_Root_Extension.add(authorOrganization)
         }
       }
 
@@ -222,29 +239,33 @@ import kotlinx.serialization.json.put
       // url is written.
       run {
         val authorPractitionerRaw = resource.authorPractitioner
-        val authorPractitioner = JsonObjectBuilder()
+        val authorPractitioner = buildJsonObject { val authorPractitioner = this
         authorPractitioner.put("url", "http://curafhir.dk/x/authorPractitioner")
         AuthorPractitionerMapper.mapToFhir(authorPractitionerRaw)?.forEach { (key, value) ->
           authorPractitioner.put(key, value)
         }
-        jsonBuilder_Root_Extension.add(authorPractitioner.build())
+        }
+        jsonBuilder_Root_Extension.add(authorPractitioner)
       }
 
       run {
         val authorPractitionerRoleRaw = resource.authorPractitionerRole
-        val authorPractitionerRole = JsonObjectBuilder()
+        val authorPractitionerRole = buildJsonObject { val authorPractitionerRole = this
         authorPractitionerRole.put("url", "http://curafhir.dk/x/authorPractitionerRole")
         AuthorPractitionerRoleMapper.mapToFhir(authorPractitionerRoleRaw)?.forEach { (key, value) ->
           authorPractitionerRole.put(key, value)
         }
-        jsonBuilder_Root_Extension.add(authorPractitionerRole.build())
+        }
+        jsonBuilder_Root_Extension.add(authorPractitionerRole)
       }
 
       // "extension" is always written, since careCommunicationThreadId, sent, content, type,
       // status and both author extensions are added unconditionally.
-      jsonBuilder_Root.put("extension", jsonBuilder_Root_Extension.build())
+      }
+      jsonBuilder_Root.put("extension", jsonBuilder_Root_Extension)
 
-      return jsonBuilder_Root.build()
+      }
+      return jsonBuilder_Root
     }
 
     override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): MedcomCareCommunicationMessageSegment? {

@@ -27,6 +27,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 /**
  * Maps a FHIR Communication resource in JSON to and from MedcomFs3DataExchangeSetLetter. Both
@@ -69,17 +71,17 @@ class MedcomFs3DataExchangeSetLetterMapper {
 		 */
 		override fun mapToFhir(resource: MedcomFs3DataExchangeSetLetter?): JsonObject? {
 			if (resource == null) return null
-			val json = JsonObjectBuilder()
+			val json = buildJsonObject { val json = this
 			json.put("resourceType", "Communication")
 			json.put("id", resource.id.idPart)
-			json.put("meta", JsonObjectBuilder().also {
+			json.put("meta", buildJsonObject { also {
 				// The class's own fhirProfile is always the first entry, and additional profiles
 				// follow it in order. A resource with no meta still gets a one-element profile
 				// list.
-				it.put("profile", JsonArrayBuilder().also { list ->
+				it.put("profile", buildJsonArray { also { list ->
 					list.add(MedcomFs3DataExchangeSetLetter.fhirProfile)
 					resource.meta?.additionalProfiles?.forEach { profile -> list.add(profile) }
-				}.build())
+				} })
 
 				if (resource.meta?.lastUpdated != null) it.put("lastUpdated", resource.meta?.lastUpdated)
 				if (resource.id.version != null) it.put("versionId", resource.id.version)
@@ -87,38 +89,38 @@ class MedcomFs3DataExchangeSetLetterMapper {
 				// The timestamp extensions are written in a fixed order: server created, server
 				// updated, client created, client updated. A timestamp that maps to null is
 				// skipped, so the array may be empty.
-				if (timestamp != null) it.put("extension", JsonArrayBuilder().also { array ->
-					CuraTimestampMapper.mapToFhir(timestamp.serverCreated)?.let {  ts -> array.add(JsonObjectBuilder().also { obj ->
+				if (timestamp != null) it.put("extension", buildJsonArray { also { array ->
+					CuraTimestampMapper.mapToFhir(timestamp.serverCreated)?.let {  ts -> array.add(buildJsonObject { also { obj ->
 						obj.put("url", SystemCreatedTimestamp.fhirProfile)
 						// Only the nested "extension" of the mapped timestamp is copied. Its url
 						// is replaced by the matching profile constant.
 						ts["extension"]?.let { value -> obj.put("extension", value)  }
-					}.build()) }
-					CuraTimestampMapper.mapToFhir(timestamp.serverUpdated)?.let {  ts -> array.add(JsonObjectBuilder().also { obj ->
+					} }) }
+					CuraTimestampMapper.mapToFhir(timestamp.serverUpdated)?.let {  ts -> array.add(buildJsonObject { also { obj ->
 						obj.put("url", SystemUpdatedTimestamp.fhirProfile)
 						ts["extension"]?.let { value -> obj.put("extension", value)  }
-					}.build()) }
-					CuraTimestampMapper.mapToFhir(timestamp.clientCreated)?.let {  ts -> array.add(JsonObjectBuilder().also { obj ->
+					} }) }
+					CuraTimestampMapper.mapToFhir(timestamp.clientCreated)?.let {  ts -> array.add(buildJsonObject { also { obj ->
 						obj.put("url", ClientCreatedTimestamp.fhirProfile)
 						ts["extension"]?.let { value -> obj.put("extension", value)  }
-					}.build()) }
-					CuraTimestampMapper.mapToFhir(timestamp.clientUpdated)?.let {  ts -> array.add(JsonObjectBuilder().also { obj ->
+					} }) }
+					CuraTimestampMapper.mapToFhir(timestamp.clientUpdated)?.let {  ts -> array.add(buildJsonObject { also { obj ->
 						obj.put("url", ClientUpdatedTimestamp.fhirProfile)
 						ts["extension"]?.let { value -> obj.put("extension", value)  }
-					}.build()) }
-				}.build())
-			}.build())
+					} }) }
+				} })
+			} })
 			// Optional fields are written only when present. mapJson turns an absent key back into
 			// null.
-			resource.identifier?.let {  json.put("identifier", JsonArrayBuilder().also { list -> it.forEach { list.add(it.toFhir()) } }.build()) } 
+			resource.identifier?.let {  json.put("identifier", buildJsonArray { also { list -> it.forEach { list.add(it.toFhir()) } } }) } 
 			resource.sender?.let {  json.put("sender", it.toFhir()) } 
 			// The recipient is a single reference, but FHIR wants an array. mapJson reads only
 			// element 0, so it is wrapped in a one-element list.
-			resource.recipient?.let {  json.put("recipient", JsonArrayBuilder().also { list -> list.add(it.toFhir()) }.build()) } 
+			resource.recipient?.let {  json.put("recipient", buildJsonArray { also { list -> list.add(it.toFhir()) } }) } 
 			// The payload is always written as an array, even when the mapper returns null. In
 			// that case it becomes an empty array, which mapJson then treats as a missing required
 			// payload.
-			json.put("payload", JsonArrayBuilder().also { list -> MedcomFs3DataExchangeSetLetter_PayloadMapper.mapToFhir(resource.payload)?.let {  list.add(it) } }.build())
+			json.put("payload", buildJsonArray { also { list -> MedcomFs3DataExchangeSetLetter_PayloadMapper.mapToFhir(resource.payload)?.let {  list.add(it) } } })
 			resource.status?.let {  json.put("status", it.toFhir()) } 
 			json.put("sent", resource.sent.toFhir())
 			resource.received?.let {  json.put("received", it.toFhir()) } 
@@ -126,20 +128,21 @@ class MedcomFs3DataExchangeSetLetterMapper {
 			resource.requestDetail?.let {  json.put("requestDetail", it.toFhir()) } 
 			// The "extension" key is always present, even as an empty array when both
 			// statusDetails and senderDetails are null.
-			json.put("extension", JsonArrayBuilder().also { array ->
-				resource.statusDetails?.let {  array.add(JsonObjectBuilder().also { obj ->
+			json.put("extension", buildJsonArray { also { array ->
+				resource.statusDetails?.let {  array.add(buildJsonObject { also { obj ->
 					obj.put("url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetter/statusDetails")
 					obj.put("valueString", resource.statusDetails)
-				}.build()) } 
-				resource.senderDetails?.let {  array.add(JsonObjectBuilder().also { obj ->
+				} }) } 
+				resource.senderDetails?.let {  array.add(buildJsonObject { also { obj ->
 					obj.put("url", "http://curafhir.dk/x/senderDetails")
 					// Every top-level field of the mapped senderDetails object is merged into the
 					// extension entry next to its url. A field named "url" would overwrite that
 					// url.
 					SenderDetailsMapper.mapToFhir(it)?.let { value -> value.forEach { (name, value) -> obj.put(name,value)}}
-				}.build()) } 
-			}.build())
-			return json.build()
+				} }) } 
+			} })
+			}
+			return json
 		}
 	}
 }

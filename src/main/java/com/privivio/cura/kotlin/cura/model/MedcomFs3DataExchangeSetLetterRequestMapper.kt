@@ -22,6 +22,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.Base
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.dstu2.CommunicationRequestStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -115,15 +117,15 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
          */
         override fun mapToFhir(resource: com.privivio.cura.kotlin.cura.model.MedcomFs3DataExchangeSetLetterRequest?): JsonObject? {
             if (resource == null) return null
-            return JsonObjectBuilder().also {builder->
+            return buildJsonObject { also {builder->
                 builder.put("resourceType", "CommunicationRequest")
                 builder.put("id", resource.id.idPart)
-                val metaObjectBuilder = JsonObjectBuilder()
+                val metaObjectBuilder = buildJsonObject { val metaObjectBuilder = this
                 // The class's own fhirProfile is always the first profile entry, with any
                 // additional profiles following, so readers that check the first profile see this
                 // resource type.
-                metaObjectBuilder.put("profile", JsonArrayBuilder().also { profile ->profile.add(com.privivio.cura.kotlin.cura.model.MedcomFs3DataExchangeSetLetterRequest.fhirProfile)
-                    resource.meta?.additionalProfiles?.forEach { p -> profile.add(p) }}.build())
+                metaObjectBuilder.put("profile", buildJsonArray { also { profile ->profile.add(com.privivio.cura.kotlin.cura.model.MedcomFs3DataExchangeSetLetterRequest.fhirProfile)
+                    resource.meta?.additionalProfiles?.forEach { p -> profile.add(p) }} })
                 // lastUpdated and versionId are written only when present, so a resource that was
                 // never stored produces meta with just the profile list.
                 if (resource.meta?.lastUpdated != null) metaObjectBuilder.put("lastUpdated",resource.meta?.lastUpdated)
@@ -131,36 +133,37 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
                 // When timestamps exist, an extension array is written even if all four timestamps
                 // map to null, leaving an empty array in meta.
                 resource.meta?.timestamps?.let {
-                    JsonArrayBuilder().also { metaExtension ->
+                    buildJsonArray { also { metaExtension ->
                         CuraTimestampMapper.mapToFhir(it.serverCreated)?.let { timestampJson ->
-                            JsonObjectBuilder().also { e ->e.put("url", SystemCreatedTimestamp.fhirProfile)
+                            buildJsonObject { also { e ->e.put("url", SystemCreatedTimestamp.fhirProfile)
                                 // Only the nested "extension" content of the mapped timestamp is
                                 // copied; the url is replaced with the matching timestamp profile.
                                 timestampJson["extension"]?.let { e.put("extension", it) }
-                            }.also { metaExtension.add(it.build()) }
+                            } }.also { metaExtension.add(it) }
                         }
                         CuraTimestampMapper.mapToFhir(it.serverUpdated)?.let { timestampJson ->
-                            JsonObjectBuilder().also { e ->e.put("url", SystemUpdatedTimestamp.fhirProfile)
+                            buildJsonObject { also { e ->e.put("url", SystemUpdatedTimestamp.fhirProfile)
                                 timestampJson["extension"]?.let { e.put("extension", it) }
-                            }.also { metaExtension.add(it.build()) }
+                            } }.also { metaExtension.add(it) }
                         }
                         CuraTimestampMapper.mapToFhir(it.clientCreated)?.let { timestampJson ->
-                            JsonObjectBuilder().also { e ->e.put("url", ClientCreatedTimestamp.fhirProfile)
+                            buildJsonObject { also { e ->e.put("url", ClientCreatedTimestamp.fhirProfile)
                                 timestampJson["extension"]?.let { e.put("extension", it) }
-                            }.also { metaExtension.add(it.build()) }
+                            } }.also { metaExtension.add(it) }
                         }
                         CuraTimestampMapper.mapToFhir(it.clientUpdated)?.let { timestampJson ->
-                            JsonObjectBuilder().also { e ->e.put("url", ClientUpdatedTimestamp.fhirProfile)
+                            buildJsonObject { also { e ->e.put("url", ClientUpdatedTimestamp.fhirProfile)
                                 timestampJson["extension"]?.let { e.put("extension", it) }
-                            }.also { metaExtension.add(it.build()) }
+                            } }.also { metaExtension.add(it) }
                         }
-                    }.also { metaObjectBuilder.put("extension", it.build()) }
+                    } }.also { metaObjectBuilder.put("extension", it) }
                 }
-                builder.put("meta",metaObjectBuilder.build())
+                }
+                builder.put("meta",metaObjectBuilder)
                 resource.identifier?.let {
                     // The identifier is wrapped in an array because FHIR declares identifier as
                     // repeating, even though only one is held here.
-                    JsonArrayBuilder().also { identifier ->identifier.add(FhirHelper.toFhir(it)) }.also { builder.put("identifier",it.build()) }
+                    buildJsonArray { also { identifier ->identifier.add(FhirHelper.toFhir(it)) } }.also { builder.put("identifier",it) }
                 }
                 // sender, subject and status are non-null on the model, so they are always
                 // emitted; let only scopes the value.
@@ -170,12 +173,12 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
                 // Recipient is likewise written as a one-element array to mirror how mapJson reads
                 // index 0.
                 resource.recipient.let { items ->
-                    JsonArrayBuilder().also { it2 -> it2.add(FhirHelper.toFhir(items))}.also { builder.put("recipient", it.build())}
+                    buildJsonArray { also { it2 -> it2.add(FhirHelper.toFhir(items))} }.also { builder.put("recipient", it)}
                 }
                 resource.payload?.let {
                     // If the payload mapper returns null, the return from also skips the add, but
                     // "payload" is still written as an empty array.
-                    JsonArrayBuilder().also { payload ->payload.add(MedcomFs3DataExchangeSetLetterRequest_PayloadMapper.mapToFhir(it)?:return@also) }.also { builder.put("payload",it.build()) }
+                    buildJsonArray { also { payload ->payload.add(MedcomFs3DataExchangeSetLetterRequest_PayloadMapper.mapToFhir(it)?:return@also) } }.also { builder.put("payload",it) }
                 }
                 resource.requester?.let {
                     builder.put("requester", FhirHelper.toFhir(it))
@@ -192,146 +195,146 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
                 // The "extension" key is always written, even as an empty array when no optional
                 // field is set. Its order differs from mapJson, which is harmless because
                 // extensions are matched by url.
-                JsonArrayBuilder().also { extensions ->
+                buildJsonArray { also { extensions ->
                     //Field: statusDetails
                     resource.statusDetails?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/statusDetails")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: handledComment
                     resource.handledComment?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/handledComment")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: topicID
                     resource.topicID?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/topicID")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: coAddressComment
                     resource.coAddressComment?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/coAddressComment")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: relatives
                     resource.relatives?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relatives")
                             // FhirHelper.toFhir(item, it) writes the reference value into the
                             // extension object in place instead of returning a value.
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: relativesComment
                     resource.relativesComment?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relativesComment")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: requests
                     resource.requests.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/requests")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: diagnoses
                     resource.diagnoses?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/diagnoses")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: functioningConditions
                     resource.functioningConditions?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningConditions")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: functioningGoals
                     resource.functioningGoals?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningGoals")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: healthConditions
                     resource.healthConditions?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthConditions")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: healthGoals
                     resource.healthGoals?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthGoals")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: clinicalImpression
                     resource.clinicalImpression?.let {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/clinicalImpression")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: activities
                     resource.activities?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/activities")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: mappings
                     resource.mappings?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/mappings")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: observations
                     resource.observations?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/observations")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: generalInformation
                     resource.generalInformation?.let {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/generalInformation")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: consentType
                     resource.consentType?.let {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/consentType")
                             // If the Coding maps to null, the extension entry is still added,
                             // carrying only its url with no value.
                             CodingMapper.mapToFhir(it)?.let { code -> item.put("valueCoding",code) }
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: consentProxyName
                     resource.consentProxyName?.let {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/consentProxyName")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
-                }.also { builder.put("extension",it.build()) }
-            }.build()
+                } }.also { builder.put("extension",it) }
+            } }
         }
 
     }

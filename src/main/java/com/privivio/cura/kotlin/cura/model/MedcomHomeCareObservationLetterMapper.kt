@@ -26,6 +26,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.Base
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.dstu2.CommunicationStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -157,16 +159,17 @@ public class MedcomHomeCareObservationLetterMapper {
      */
     override fun mapToFhir(resource: MedcomHomeCareObservationLetter?): JsonObject? {
       if (resource == null) return null
-      val rootObjBuilder = JsonObjectBuilder()
+      val rootObjBuilder = buildJsonObject { val rootObjBuilder = this
       rootObjBuilder.put("resourceType", "Communication")
       rootObjBuilder.put("id", resource.id.idPart)
-      val metaInformationObject =JsonObjectBuilder()
-      val profileArrayBuilder = JsonArrayBuilder()
+      val metaInformationObject = buildJsonObject { val metaInformationObject = this
+      val profileArrayBuilder = buildJsonArray { val profileArrayBuilder = this
       // The resource's own profile always comes first in meta.profile, followed by any additional
       // profiles.
       profileArrayBuilder.add(MedcomHomeCareObservationLetter.fhirProfile)
       resource.meta?.additionalProfiles?.forEach { profile -> profileArrayBuilder.add(profile) }
-      metaInformationObject.put("profile", profileArrayBuilder.build())
+      }
+      metaInformationObject.put("profile", profileArrayBuilder)
       if(resource.meta?.lastUpdated != null) {
         metaInformationObject.put("lastUpdated", resource.meta?.lastUpdated)
       }
@@ -179,43 +182,50 @@ public class MedcomHomeCareObservationLetterMapper {
       // timestamp that maps to null is skipped. If timestamps is non-null but every entry maps to
       // null, an empty extension array is still written.
       resource.meta?.timestamps?.let { timestampsFound ->
-        val extensionTimestampsArrayBuilder = JsonArrayBuilder()
+        val extensionTimestampsArrayBuilder = buildJsonArray { val extensionTimestampsArrayBuilder = this
         CuraTimestampMapper.mapToFhir(timestampsFound.serverCreated)?.let { mappedCreationTimestamp ->
-          val serverCreatedJsonBuilder = JsonObjectBuilder()
+          val serverCreatedJsonBuilder = buildJsonObject { val serverCreatedJsonBuilder = this
           serverCreatedJsonBuilder.put("url", SystemCreatedTimestamp.fhirProfile)
           mappedCreationTimestamp["extension"]?.let { serverCreatedJsonBuilder.put("extension", it) }
-          extensionTimestampsArrayBuilder.add(serverCreatedJsonBuilder.build())
+          }
+          extensionTimestampsArrayBuilder.add(serverCreatedJsonBuilder)
         }
         CuraTimestampMapper.mapToFhir(timestampsFound.serverUpdated)?.let { mappedCreationTimestamp ->
-          val serverUpdatedJsonBuilder = JsonObjectBuilder()
+          val serverUpdatedJsonBuilder = buildJsonObject { val serverUpdatedJsonBuilder = this
           serverUpdatedJsonBuilder.put("url", SystemUpdatedTimestamp.fhirProfile)
           mappedCreationTimestamp["extension"]?.let { serverUpdatedJsonBuilder.put("extension", it) }
-          extensionTimestampsArrayBuilder.add(serverUpdatedJsonBuilder.build())
+          }
+          extensionTimestampsArrayBuilder.add(serverUpdatedJsonBuilder)
         }
         CuraTimestampMapper.mapToFhir(timestampsFound.clientCreated)?.let { mappedCreationTimestamp ->
-          val clientCreatedJsonBuilder = JsonObjectBuilder()
+          val clientCreatedJsonBuilder = buildJsonObject { val clientCreatedJsonBuilder = this
           clientCreatedJsonBuilder.put("url", ClientCreatedTimestamp.fhirProfile)
           mappedCreationTimestamp["extension"]?.let { clientCreatedJsonBuilder.put("extension", it) }
-          extensionTimestampsArrayBuilder.add(clientCreatedJsonBuilder.build())
+          }
+          extensionTimestampsArrayBuilder.add(clientCreatedJsonBuilder)
         }
         CuraTimestampMapper.mapToFhir(timestampsFound.clientUpdated)?.let { mappedCreationTimestamp ->
-          val clientUpdatedJsonBuilder = JsonObjectBuilder()
+          val clientUpdatedJsonBuilder = buildJsonObject { val clientUpdatedJsonBuilder = this
           clientUpdatedJsonBuilder.put("url", ClientUpdatedTimestamp.fhirProfile)
           mappedCreationTimestamp["extension"]?.let { clientUpdatedJsonBuilder.put("extension", it) }
-          extensionTimestampsArrayBuilder.add(clientUpdatedJsonBuilder.build())
+          }
+          extensionTimestampsArrayBuilder.add(clientUpdatedJsonBuilder)
         }
         // Timestamp extensions go under meta.extension, separate from the resource-level extension
         // array built below.
-        metaInformationObject.put("extension", extensionTimestampsArrayBuilder.build())
+        }
+        metaInformationObject.put("extension", extensionTimestampsArrayBuilder)
       }
-      rootObjBuilder.put("meta", metaInformationObject.build())
+      }
+      rootObjBuilder.put("meta", metaInformationObject)
       
      resource.identifier?.let { identifierInstances ->
-      val arrayBuilder = JsonArrayBuilder()
+      val arrayBuilder = buildJsonArray { val arrayBuilder = this
       for(identifier in identifierInstances) {
         arrayBuilder.add(identifier.toFhir())
       }
-      rootObjBuilder.put("identifier", arrayBuilder.build())
+      }
+      rootObjBuilder.put("identifier", arrayBuilder)
     }
     
     resource.sender.let { fhirReferenceType ->
@@ -223,17 +233,19 @@ public class MedcomHomeCareObservationLetterMapper {
     }
     
     resource.recipient.let { recipient ->
-      val jsonArrayBuilder = JsonArrayBuilder()
+      val jsonArrayBuilder = buildJsonArray { val jsonArrayBuilder = this
       jsonArrayBuilder.add(recipient.toFhir())
-      rootObjBuilder.put("recipient", jsonArrayBuilder.build())
+      }
+      rootObjBuilder.put("recipient", jsonArrayBuilder)
     }
     
       resource.payload?.let { payloadFound ->
-        val payloadJson = JsonArrayBuilder()
+        val payloadJson = buildJsonArray { val payloadJson = this
         // If the payload maps to null, "payload" is still written as an empty array.
         val payloadBuilder =  MedcomHomeCareObservationLetter_PayloadMapper.mapToFhir(payloadFound)
         payloadBuilder?.let {url -> payloadJson.add(url)}
-        rootObjBuilder.put("payload", payloadJson.build())
+        }
+        rootObjBuilder.put("payload", payloadJson)
       }
       
     resource.status.let { fhirEnumType ->
@@ -254,67 +266,77 @@ public class MedcomHomeCareObservationLetterMapper {
     
       // Extension entries use the same urls that mapJson searches for, so each field round-trips.
       // Entries are matched by url, not by position.
-      val extensionBuilder = JsonArrayBuilder()
+      val extensionBuilder = buildJsonArray { val extensionBuilder = this
         
     resource.author.let { author ->
-      val authorExtensionBuilder = JsonObjectBuilder()
+      val authorExtensionBuilder = buildJsonObject { val authorExtensionBuilder = this
       authorExtensionBuilder.put("url", "http://curafhir.dk/x/MedcomHomeCareObservationLetter/author")
       // author, observation and requestedOn are written through the toFhir extension on the
       // builder, which puts the value into this extension object. The read side relies on that
       // same shape.
       authorExtensionBuilder.toFhir(author)
-      extensionBuilder.add(authorExtensionBuilder.build())
+      }
+      extensionBuilder.add(authorExtensionBuilder)
     }
     resource.authorRole.let { authorRole ->
-      val authorRoleExtensionBuilder = JsonObjectBuilder()
+      val authorRoleExtensionBuilder = buildJsonObject { val authorRoleExtensionBuilder = this
       authorRoleExtensionBuilder.put("url", "http://curafhir.dk/x/MedcomHomeCareObservationLetter/authorRole")
       // If the Coding maps to null, the extension is still added with only its url. On read, that
       // entry yields a missing authorRole.
       CodingMapper.mapToFhir(authorRole)?.let { authorRoleExtensionBuilder.put("valueCoding", it) }
-      extensionBuilder.add(authorRoleExtensionBuilder.build())
+      }
+      extensionBuilder.add(authorRoleExtensionBuilder)
     }
     resource.observation?.let { observation ->
-      val observationExtensionBuilder = JsonObjectBuilder()
+      val observationExtensionBuilder = buildJsonObject { val observationExtensionBuilder = this
       observationExtensionBuilder.put("url", "http://curafhir.dk/x/MedcomHomeCareObservationLetter/observation")
       observationExtensionBuilder.toFhir(observation)
-      extensionBuilder.add(observationExtensionBuilder.build())
+      }
+      extensionBuilder.add(observationExtensionBuilder)
     }
     resource.statusDetails?.let { statusDetails ->
-      val statusDetailsExtensionBuilder = JsonObjectBuilder()
+      val statusDetailsExtensionBuilder = buildJsonObject { val statusDetailsExtensionBuilder = this
       statusDetailsExtensionBuilder.put("url", "http://curafhir.dk/x/MedcomHomeCareObservationLetter/statusDetails")
       statusDetailsExtensionBuilder.put("valueString", statusDetails)
-      extensionBuilder.add(statusDetailsExtensionBuilder.build())
+      }
+      extensionBuilder.add(statusDetailsExtensionBuilder)
     }
     resource.requestedOn?.let { requestedOn ->
-      val requestedOnExtensionBuilder = JsonObjectBuilder()
+      val requestedOnExtensionBuilder = buildJsonObject { val requestedOnExtensionBuilder = this
       requestedOnExtensionBuilder.put("url", "http://curafhir.dk/x/MedcomHomeCareObservationLetter/requestedOn")
       requestedOnExtensionBuilder.toFhir(requestedOn)
-      extensionBuilder.add(requestedOnExtensionBuilder.build())
+      }
+      extensionBuilder.add(requestedOnExtensionBuilder)
     }
     resource.consentType?.let { consentType ->
-      val consentTypeExtensionBuilder = JsonObjectBuilder()
+      val consentTypeExtensionBuilder = buildJsonObject { val consentTypeExtensionBuilder = this
       consentTypeExtensionBuilder.put("url", "http://curafhir.dk/x/MedcomHomeCareObservationLetter/consentType")
       // If the Coding maps to null, this entry is added with only its url, and reading it back
       // gives a null consentType.
       CodingMapper.mapToFhir(consentType)?.let { consentTypeExtensionBuilder.put("valueCoding", it) }
-      extensionBuilder.add(consentTypeExtensionBuilder.build())
+      }
+      extensionBuilder.add(consentTypeExtensionBuilder)
     }
     resource.consentProxyName?.let { consentProxyName ->
-      val consentProxyNameExtensionBuilder = JsonObjectBuilder()
+      val consentProxyNameExtensionBuilder = buildJsonObject { val consentProxyNameExtensionBuilder = this
       consentProxyNameExtensionBuilder.put("url", "http://curafhir.dk/x/MedcomHomeCareObservationLetter/consentProxyName")
       consentProxyNameExtensionBuilder.put("valueString", consentProxyName)
-      extensionBuilder.add(consentProxyNameExtensionBuilder.build())
+      }
+      extensionBuilder.add(consentProxyNameExtensionBuilder)
     }
     resource.handledComment?.let { handledComment ->
-      val handledCommentExtensionBuilder = JsonObjectBuilder()
+      val handledCommentExtensionBuilder = buildJsonObject { val handledCommentExtensionBuilder = this
       handledCommentExtensionBuilder.put("url", "http://curafhir.dk/x/MedcomHomeCareObservationLetter/handledComment")
       handledCommentExtensionBuilder.put("valueString", handledComment)
-      extensionBuilder.add(handledCommentExtensionBuilder.build())
+      }
+      extensionBuilder.add(handledCommentExtensionBuilder)
     }
       // The extension array is always written, and it holds at least the author and authorRole
       // entries.
-      rootObjBuilder.put("extension", extensionBuilder.build())
-      return rootObjBuilder.build()
+      }
+      rootObjBuilder.put("extension", extensionBuilder)
+      }
+      return rootObjBuilder
     }
     }
   }

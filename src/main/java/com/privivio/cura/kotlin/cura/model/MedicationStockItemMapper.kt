@@ -23,6 +23,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonMo
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseResourceMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -191,18 +193,19 @@ class MedicationStockItemMapper {
         override fun mapToFhir(resource: MedicationStockItem?): JsonObject? {
             if (resource == null) return null
 
-            val jsonBuilder = JsonObjectBuilder()
+            val jsonBuilder = buildJsonObject { val jsonBuilder = this
             jsonBuilder.put("resourceType", "Basic")
             jsonBuilder.put("id", resource.id.idPart)
-            val metaBuilder = JsonObjectBuilder()
-            val profileArrayBuilder = JsonArrayBuilder()
+            val metaBuilder = buildJsonObject { val metaBuilder = this
+            val profileArrayBuilder = buildJsonArray { val profileArrayBuilder = this
             // The own profile always comes first, and any additional profiles follow in their
             // stored order.
             profileArrayBuilder.add(MedicationStockItem.fhirProfile)
             resource.meta?.additionalProfiles?.forEach {
                 profileArrayBuilder.add(it)
             }
-            metaBuilder.put("profile", profileArrayBuilder.build())
+            }
+            metaBuilder.put("profile", profileArrayBuilder)
 
             // lastUpdated and versionId are written only when present, so absent values are
             // omitted instead of being written as JSON null.
@@ -216,55 +219,61 @@ class MedicationStockItemMapper {
             // the nested "extension" member of the mapped timestamp is copied, and other members
             // of that JSON are dropped.
             resource.meta?.timestamps?.let { timestamps ->
-                val extensionArrayBuilder = JsonArrayBuilder()
+                val extensionArrayBuilder = buildJsonArray { val extensionArrayBuilder = this
                 timestamps.serverCreated.let { timestamp ->
                     CuraTimestampMapper.mapToFhir(timestamp)?.let { json ->
-                        val builder = JsonObjectBuilder()
+                        val builder = buildJsonObject { val builder = this
                         builder.put("url", SystemCreatedTimestamp.fhirProfile)
                         // If the mapped timestamp has no "extension" member, the entry is still
                         // added with only its url.
                         json["extension"]?.let {
                             builder.put("extension",it)
                         }
-                        extensionArrayBuilder.add(builder.build())
+                        }
+                        extensionArrayBuilder.add(builder)
                     }
                 }
                 timestamps.serverUpdated.let { timestamp ->
                     CuraTimestampMapper.mapToFhir(timestamp)?.let { json ->
-                        val builder = JsonObjectBuilder()
+                        val builder = buildJsonObject { val builder = this
                         builder.put("url", SystemUpdatedTimestamp.fhirProfile)
                         json["extension"]?.let {
                             builder.put("extension",it)
                         }
-                        extensionArrayBuilder.add(builder.build())
+                        }
+                        extensionArrayBuilder.add(builder)
                     }
                 }
                 timestamps.clientCreated.let { timestamp ->
                     CuraTimestampMapper.mapToFhir(timestamp)?.let { json ->
-                        val builder = JsonObjectBuilder()
+                        val builder = buildJsonObject { val builder = this
                         builder.put("url", ClientCreatedTimestamp.fhirProfile)
                         json["extension"]?.let {
                             builder.put("extension",it)
                         }
-                        extensionArrayBuilder.add(builder.build())
+                        }
+                        extensionArrayBuilder.add(builder)
                     }
                 }
                 timestamps.clientUpdated.let { timestamp ->
                     CuraTimestampMapper.mapToFhir(timestamp)?.let { json ->
-                        val builder = JsonObjectBuilder()
+                        val builder = buildJsonObject { val builder = this
                         builder.put("url", ClientUpdatedTimestamp.fhirProfile)
                         json["extension"]?.let {
                             builder.put("extension",it)
                         }
-                        extensionArrayBuilder.add(builder.build())
+                        }
+                        extensionArrayBuilder.add(builder)
                     }
                 }
 
                 // This array is written whenever timestamps exist, even if every timestamp mapped
                 // to null, which leaves it empty.
-                metaBuilder.put("extension", extensionArrayBuilder.build())
+                }
+                metaBuilder.put("extension", extensionArrayBuilder)
             }
-            jsonBuilder.put("meta", metaBuilder.build())
+            }
+            jsonBuilder.put("meta", metaBuilder)
             resource.code.let {
                 // When the code mapper returns null, the "code" member is left out, and reading
                 // the JSON back then needs the handler for "code".
@@ -275,17 +284,18 @@ class MedicationStockItemMapper {
 
             // The order of entries here differs from the read order. This is harmless because
             // reading looks each extension up by url, not by position.
-            val arrayBuilder: JsonArrayBuilder = JsonArrayBuilder()
+            val arrayBuilder = buildJsonArray { val arrayBuilder = this
 
             resource.active.let {
-                val internalJsonBuilder = JsonObjectBuilder()
+                val internalJsonBuilder = buildJsonObject { val internalJsonBuilder = this
                 internalJsonBuilder.put("url", "http://curafhir.dk/x/MedicationStockItem/active")
                 FhirHelper.toFhir(internalJsonBuilder,it)
-                arrayBuilder.add(internalJsonBuilder.build())
+                }
+                arrayBuilder.add(internalJsonBuilder)
             }
 
             resource.catalogueMedicationCode.let {
-                val internalJsonBuilder = JsonObjectBuilder()
+                val internalJsonBuilder = buildJsonObject { val internalJsonBuilder = this
                 internalJsonBuilder.put("url", "http://curafhir.dk/x/MedicationStockItem/catalogueMedicationCode")
                 // The extension is added even when the mapper returns null. It then carries only
                 // its url, and on reading back the value lookup finds nothing and the
@@ -293,67 +303,77 @@ class MedicationStockItemMapper {
                 CodeableConceptMapper.mapToFhir(it)?.let { json ->
                     internalJsonBuilder.put("valueCodeableConcept", json)
                     }
-                arrayBuilder.add(internalJsonBuilder.build())
+                }
+                arrayBuilder.add(internalJsonBuilder)
                 }
 
             resource.stockUnit.let {
-                val internalJsonBuilder = JsonObjectBuilder()
+                val internalJsonBuilder = buildJsonObject { val internalJsonBuilder = this
                 internalJsonBuilder.put("url", "http://curafhir.dk/x/MedicationStockItem/stockUnit")
                 CodingMapper.mapToFhir(it)?.let { json ->
                     internalJsonBuilder.put("valueCoding", json)
                     }
-                arrayBuilder.add(internalJsonBuilder.build())
+                }
+                arrayBuilder.add(internalJsonBuilder)
                 }
 
             resource.stockLevel.let {
-                val internalJsonBuilder = JsonObjectBuilder()
+                val internalJsonBuilder = buildJsonObject { val internalJsonBuilder = this
                 internalJsonBuilder.put("url", "http://curafhir.dk/x/MedicationStockItem/stockLevel")
                 QuantityMapper.mapToFhir(it)?.let { json ->
                     internalJsonBuilder.put("valueQuantity", json)
                     }
-                arrayBuilder.add(internalJsonBuilder.build())
+                }
+                arrayBuilder.add(internalJsonBuilder)
                 }
 
             // Optional fields add an extension only when set, matching the read side, which treats
             // an absent extension as null.
             resource.expirationDate?.let {
-                val internalJsonBuilder = JsonObjectBuilder()
+                val internalJsonBuilder = buildJsonObject { val internalJsonBuilder = this
                 internalJsonBuilder.put("url", "http://curafhir.dk/x/MedicationStockItem/expirationDate")
                 FhirHelper.toFhir(internalJsonBuilder, it)
-                arrayBuilder.add(internalJsonBuilder.build())
+                }
+                arrayBuilder.add(internalJsonBuilder)
             }
             resource.batchNumber?.let {
-                val internalJsonBuilder = JsonObjectBuilder()
+                val internalJsonBuilder = buildJsonObject { val internalJsonBuilder = this
                 internalJsonBuilder.put("url", "http://curafhir.dk/x/MedicationStockItem/batchNumber")
                 // Strings are written directly as "valueString". The other fields go through
                 // FhirHelper.toFhir, which picks the value key itself.
                 internalJsonBuilder.put("valueString", it)
-                arrayBuilder.add(internalJsonBuilder.build())
+                }
+                arrayBuilder.add(internalJsonBuilder)
             }
 
             resource.description?.let {
-                val internalJsonBuilder = JsonObjectBuilder()
+                val internalJsonBuilder = buildJsonObject { val internalJsonBuilder = this
                 internalJsonBuilder.put("url", "http://curafhir.dk/x/MedicationStockItem/description")
                 internalJsonBuilder.put("valueString", it)
-                arrayBuilder.add(internalJsonBuilder.build())
+                }
+                arrayBuilder.add(internalJsonBuilder)
             }
 
             resource.configuration.let {
-                val internalJsonBuilder = JsonObjectBuilder()
+                val internalJsonBuilder = buildJsonObject { val internalJsonBuilder = this
                 internalJsonBuilder.put("url", "http://curafhir.dk/x/MedicationStockItem/configuration")
                 FhirHelper.toFhir(internalJsonBuilder,it)
-                arrayBuilder.add(internalJsonBuilder.build())
+                }
+                arrayBuilder.add(internalJsonBuilder)
             }
 
             resource.stockOwner.let {
-                val internalJsonBuilder = JsonObjectBuilder()
+                val internalJsonBuilder = buildJsonObject { val internalJsonBuilder = this
                 internalJsonBuilder.put("url", "http://curafhir.dk/x/MedicationStockItem/stockOwner")
                 FhirHelper.toFhir(internalJsonBuilder,it)
-                arrayBuilder.add(internalJsonBuilder.build())
+                }
+                arrayBuilder.add(internalJsonBuilder)
             }
-            jsonBuilder.put("extension", arrayBuilder.build())
+            }
+            jsonBuilder.put("extension", arrayBuilder)
 
-            return jsonBuilder.build()
+            }
+            return jsonBuilder
         }
     }
 }

@@ -29,6 +29,8 @@ import kotlinx.serialization.json.add
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 public class OrganizationalTaskTemplateMapper() {
     companion object : BaseResourceMapper<com.privivio.cura.kotlin.cura.model.OrganizationalTaskTemplate>{
@@ -145,19 +147,20 @@ public class OrganizationalTaskTemplateMapper() {
         override fun mapToFhir(resource: com.privivio.cura.kotlin.cura.model.OrganizationalTaskTemplate?): JsonObject? {
             if(resource == null)
                 return null
-            val json = JsonObjectBuilder()
+            val json = buildJsonObject { val json = this
 			
             json.put("resourceType", "Basic")
             json.put("id", resource.id.idPart)
-            val meta = JsonObjectBuilder()
-            val profileArray = JsonArrayBuilder()
+            val meta = buildJsonObject { val meta = this
+            val profileArray = buildJsonArray { val profileArray = this
             // The template's own profile always comes first in the profile list, followed by any
             // extra profiles from meta.
             profileArray.add(OrganizationalTaskTemplate.fhirProfile)
             resource.meta?.additionalProfiles?.forEach {
                 profileArray.add(it)
             }
-            meta.put("profile", profileArray.build())
+            }
+            meta.put("profile", profileArray)
             // lastUpdated and versionId are only written when set, so an unsaved resource carries
             // no version.
             if(resource.meta?.lastUpdated != null)
@@ -168,41 +171,47 @@ public class OrganizationalTaskTemplateMapper() {
             // url of its timestamp kind and the mapped "extension" data. If meta.timestamps is
             // present but all four map to null, an empty extension array is still written.
             resource.meta?.timestamps?.let{timestamps ->
-                val timestampsArray = JsonArrayBuilder()
+                val timestampsArray = buildJsonArray { val timestampsArray = this
                 // SystemCreatedTimestamp
                 CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let {
-                    val obj = JsonObjectBuilder()
+                    val obj = buildJsonObject { val obj = this
                     obj.put("url", SystemCreatedTimestamp.fhirProfile)
                     it.get("extension")?.let{data -> obj.put("extension", data) }
-                    timestampsArray.add(obj.build())
+                    }
+                    timestampsArray.add(obj)
                 }
                 // SystemUpdatedTimestamp
                 CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let {
-                    val obj = JsonObjectBuilder()
+                    val obj = buildJsonObject { val obj = this
                     obj.put("url", SystemUpdatedTimestamp.fhirProfile)
                     it.get("extension")?.let{data -> obj.put("extension", data) }
-                    timestampsArray.add(obj.build())
+                    }
+                    timestampsArray.add(obj)
                 }
                 // ClientCreatedTimestamp
                 CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let {
-                    val obj = JsonObjectBuilder()
+                    val obj = buildJsonObject { val obj = this
                     obj.put("url", ClientCreatedTimestamp.fhirProfile)
                     it.get("extension")?.let{data -> obj.put("extension", data) }
-                    timestampsArray.add(obj.build())
+                    }
+                    timestampsArray.add(obj)
                 }
                 // ClientUpdatedTimestamp
                 CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let {
-                    val obj = JsonObjectBuilder()
+                    val obj = buildJsonObject { val obj = this
                     obj.put("url", ClientUpdatedTimestamp.fhirProfile)
                     it.get("extension")?.let{data -> obj.put("extension", data) }
-                    timestampsArray.add(obj.build())
+                    }
+                    timestampsArray.add(obj)
                 }
 
-                meta.put("extension", timestampsArray.build())
+                }
+                meta.put("extension", timestampsArray)
             }
 
 
-            json.put("meta", meta.build())
+            }
+            json.put("meta", meta)
             /* CODE */
             val code = resource.code
             val codeCodeObj = CodeableConceptMapper.mapToFhir(code)
@@ -217,48 +226,54 @@ public class OrganizationalTaskTemplateMapper() {
             // The extensions are written in this order: title, description, startDate, endDate,
             // requester, for, taskTiming. The reader finds each one by url, so the order does not
             // matter on read.
-            val extensionArray = JsonArrayBuilder()
+            val extensionArray = buildJsonArray { val extensionArray = this
             /* TITLE */
             val title = resource.title
-            val titleExtension = JsonObjectBuilder()
+            val titleExtension = buildJsonObject { val titleExtension = this
             titleExtension.put("url", "http://curafhir.dk/x/OrganizationalTaskTemplate/title")
 			titleExtension.put("valueString", title)
-            extensionArray.add(titleExtension.build())
+            }
+            extensionArray.add(titleExtension)
             /* DESCRIPTION */
             resource.description?.let{
-                val descriptionExtension = JsonObjectBuilder()
+                val descriptionExtension = buildJsonObject { val descriptionExtension = this
                 descriptionExtension.put("url", "http://curafhir.dk/x/OrganizationalTaskTemplate/description")
                 descriptionExtension.put("valueString", it)
-                extensionArray.add(descriptionExtension.build())
+                }
+                extensionArray.add(descriptionExtension)
             }
             /* STARTDATE */
             val startDate = resource.startDate
-            val startDateExtension = JsonObjectBuilder()
+            val startDateExtension = buildJsonObject { val startDateExtension = this
             startDateExtension.put("url", "http://curafhir.dk/x/OrganizationalTaskTemplate/startDate")
 			FhirHelper.toFhir(startDateExtension, startDate)
-            extensionArray.add(startDateExtension.build())
+            }
+            extensionArray.add(startDateExtension)
             /* ENDDATE */
             resource.endDate?.let{
-                val endDateExtension = JsonObjectBuilder()
+                val endDateExtension = buildJsonObject { val endDateExtension = this
                 endDateExtension.put("url", "http://curafhir.dk/x/OrganizationalTaskTemplate/endDate")
                 FhirHelper.toFhir(endDateExtension, it)
-                extensionArray.add(endDateExtension.build())
+                }
+                extensionArray.add(endDateExtension)
             }
             /* REQUESTER */
             val requester = resource.requester
-            val requesterExtension = JsonObjectBuilder()
+            val requesterExtension = buildJsonObject { val requesterExtension = this
             requesterExtension.put("url", "http://curafhir.dk/x/OrganizationalTaskTemplate/requester")
 			FhirHelper.toFhir(requesterExtension, requester)
-            extensionArray.add(requesterExtension.build())
+            }
+            extensionArray.add(requesterExtension)
             /* FOR */
             val for_ = resource.`for`
-            val forExtension = JsonObjectBuilder()
+            val forExtension = buildJsonObject { val forExtension = this
             forExtension.put("url", "http://curafhir.dk/x/OrganizationalTaskTemplate/for")
 			FhirHelper.toFhir(forExtension, for_)
-            extensionArray.add(forExtension.build())
+            }
+            extensionArray.add(forExtension)
             /* TASKTIMING */
             val taskTiming = resource.taskTiming
-            val taskTimingExtension = JsonObjectBuilder()
+            val taskTimingExtension = buildJsonObject { val taskTimingExtension = this
             taskTimingExtension.put("url", "http://curafhir.dk/x/OrganizationalTaskTemplate/taskTiming")
 			// The task timing mapper's result is flattened into this extension, key by key, beside
 			// the url, so its own keys must not include "url". If the mapper returns null, the
@@ -268,12 +283,15 @@ public class OrganizationalTaskTemplateMapper() {
                     taskTimingExtension.put(key, value)
                 }
             }
-            extensionArray.add(taskTimingExtension.build())
+            }
+            extensionArray.add(taskTimingExtension)
 			
             // The extension array is always written, because title, startDate, requester, for and
             // taskTiming are non-null and always add an entry.
-            json.put("extension", extensionArray.build())
-            return json.build()
+            }
+            json.put("extension", extensionArray)
+            }
+            return json
         }
     }
 }

@@ -16,6 +16,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class PriceComponentMapper {
     companion object : BaseElementMapper<PriceComponent> {
@@ -64,25 +66,25 @@ class PriceComponentMapper {
          */
         override fun mapToFhir(resource: PriceComponent?): JsonObject? {
             return resource?.let {
-                val extensions = JsonArrayBuilder()
-
-                JsonObjectBuilder().apply {
+                buildJsonObject {
                     // The id is written only when present, so a component without one produces
                     // JSON with no id key.
                     resource.id?.let { put("id", it) }
 
-                    extensions.add(JsonObjectBuilder().apply {
+                    val extensions = buildJsonArray { val extensions = this
+                    extensions.add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/Invoice/lineItem/priceComponent/type")
                         FhirHelper.toFhir(this, resource.type)
-                    }.build())
+                    })
 
-                    extensions.add(JsonObjectBuilder().apply {
+                    extensions.add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/Invoice/lineItem/priceComponent/amount")
                         FhirHelper.toFhir(this, resource.amount)
-                    }.build())
+                    })
 
-                    put("extension", extensions.build())
-                }.build()
+                    }
+                    put("extension", extensions)
+                }
             }
         }
     }

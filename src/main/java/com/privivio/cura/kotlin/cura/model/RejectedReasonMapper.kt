@@ -15,6 +15,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class RejectedReasonMapper {
     /**
@@ -24,34 +26,38 @@ class RejectedReasonMapper {
         override fun mapToFhir(resource: RejectedReason?): JsonObject? {
             // Null in gives null out, matching mapJson.
             if (resource == null) return null;
-            val settings = JsonObjectBuilder();
+            val settings = buildJsonObject { val settings = this
             resource.id?.let { settings.put("id",it) };
 
-            val extensionsArray = JsonArrayBuilder()
+            val extensionsArray = buildJsonArray { val extensionsArray = this
             //Reason
             val reason:Coding = resource.reason
-            val reasonValueObjectBuilder = JsonObjectBuilder()
+            val reasonValueObjectBuilder = buildJsonObject { val reasonValueObjectBuilder = this
             reasonValueObjectBuilder.put("url","http://curafhir.dk/x/DepotAidRequisition/rejectedReason/reason");
             val reasonJson = CodingMapper.mapToFhir(reason)
             // If CodingMapper returns null, the reason extension is still written, carrying only
             // its url.
             reasonJson?.let { reasonValueObjectBuilder.put("valueCoding", it) };
-            extensionsArray.add(reasonValueObjectBuilder.build());
+            }
+            extensionsArray.add(reasonValueObjectBuilder);
 
             //Explanation
             resource.explanation?.let {
-                val explanationValueObjectBuilder = JsonObjectBuilder()
+                val explanationValueObjectBuilder = buildJsonObject { val explanationValueObjectBuilder = this
                 explanationValueObjectBuilder.put("url", "http://curafhir.dk/x/DepotAidRequisition/rejectedReason/explanation");
                 explanationValueObjectBuilder.put("valueString", it);
-                extensionsArray.add(explanationValueObjectBuilder.build())
+                }
+                extensionsArray.add(explanationValueObjectBuilder)
             };
 
 
 
 
             // Extension array is always emitted, holding at least the reason entry.
-            settings.put("extension",extensionsArray.build());
-            return settings.build();
+            }
+            settings.put("extension",extensionsArray);
+            }
+            return settings;
         }
         override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): RejectedReason? {
             if (jsonResource == null) return null;

@@ -16,6 +16,8 @@ import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHan
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.ReasonCompleted
 import com.privivio.cura.kotlin.valuesets.RequestTaskCaseStatus
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -93,7 +95,7 @@ class RequestTaskCaseMapper {
 
     override fun mapToFhir(resource: RequestTaskCase?): JsonObject? {
       if(resource == null) return null
-      val json = JsonObjectBuilder()
+      val json = buildJsonObject { val json = this
       // When id is null the output has no "id" key at all rather than a null value.
       resource.id?.let{
         json.put("id", it)
@@ -101,82 +103,93 @@ class RequestTaskCaseMapper {
 
       // The write order of extensions differs from the read order above; mapJson matches by url,
       // so a round trip does not depend on it.
-      val extensions = JsonArrayBuilder()
+      val extensions = buildJsonArray { val extensions = this
 
       resource.reasonCompleted?.let{
-        val extension = JsonObjectBuilder()
+        val extension = buildJsonObject { val extension = this
         extension.put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase/reasonCompleted")
         FhirHelper.toFhir(extension, it)
-        extensions.add(extension.build())
+        }
+        extensions.add(extension)
       }
 
       // caseType, status and timeCreated are written unconditionally; every other field is written
       // only when non-null.
       run{
-        val extension = JsonObjectBuilder()
+        val extension = buildJsonObject { val extension = this
         extension.put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase/caseType")
         val value = resource.caseType.let { value -> CodeableConceptMapper.mapToFhir(value) }
         // If the mapper returns null, the extension is still added but carries only its url.
         value?.let { extension.put("valueCodeableConcept", it) }
-        extensions.add(extension.build())
+        }
+        extensions.add(extension)
       }
 
       run{
-        val extension = JsonObjectBuilder()
+        val extension = buildJsonObject { val extension = this
         extension.put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase/status")
         FhirHelper.toFhir(extension, resource.status)
-        extensions.add(extension.build())
+        }
+        extensions.add(extension)
       }
 
       resource.statusCustom?.let{
-        val extension = JsonObjectBuilder()
+        val extension = buildJsonObject { val extension = this
         extension.put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase/statusCustom")
         // The mapper result may be null, in which case the extension is added with only its url.
         val value = it.let { value -> CodingMapper.mapToFhir(value) }
         value?.let { extension.put("valueCoding", it) }
-        extensions.add(extension.build())
+        }
+        extensions.add(extension)
       }
 
       resource.practitioner?.let{
-        val extension = JsonObjectBuilder()
+        val extension = buildJsonObject { val extension = this
         extension.put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase/practitioner")
         FhirHelper.toFhir(extension, it)
-        extensions.add(extension.build())
+        }
+        extensions.add(extension)
       }
 
       resource.organization?.let{
-        val extension = JsonObjectBuilder()
+        val extension = buildJsonObject { val extension = this
         extension.put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase/organization")
         FhirHelper.toFhir(extension, it)
-        extensions.add(extension.build())
+        }
+        extensions.add(extension)
       }
 
       run{
-        val extension = JsonObjectBuilder()
+        val extension = buildJsonObject { val extension = this
         extension.put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase/timeCreated")
         FhirHelper.toFhir(extension, resource.timeCreated)
-        extensions.add(extension.build())
+        }
+        extensions.add(extension)
       }
 
       resource.comment?.let{
-        val extension = JsonObjectBuilder()
+        val extension = buildJsonObject { val extension = this
         extension.put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase/comment")
         // comment is written directly as valueString, the key StringMapper reads it from on input.
         extension.put("valueString", it)
-        extensions.add(extension.build())
+        }
+        extensions.add(extension)
       }
 
       resource.residenceRequest?.let{
-        val extension = JsonObjectBuilder()
+        val extension = buildJsonObject { val extension = this
         extension.put("url", "http://curafhir.dk/x/CuraRequestTask/requestTaskCase/residenceRequest")
         FhirHelper.toFhir(extension, it)
-        extensions.add(extension.build())
+        }
+        extensions.add(extension)
       }
 
       // Because the required fields always add an entry, this array is never empty.
-      json.put("extension", extensions.build())
+      }
+      json.put("extension", extensions)
 
-      return json.build()
+      }
+      return json
     }
 
   }

@@ -12,6 +12,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class SenderDetailsMapper {
     companion object : BaseElementMapper<SenderDetails> {
@@ -44,28 +46,28 @@ class SenderDetailsMapper {
             return if (resource == null) {
                 null
             } else
-                JsonObjectBuilder().apply {
+                buildJsonObject {
                     // The id key is omitted when id is null rather than written as null.
                     resource.id?.apply { put("id", this) }
                     // The extension array is always written, even empty when name and identifier
                     // are both null.
-                    put("extension", JsonArrayBuilder().apply {
+                    put("extension", buildJsonArray {
                         resource.name?.run {
-                            add(JsonObjectBuilder().apply {
+                            add(buildJsonObject {
                                 put("url", SenderDetails.fhirProfile + "/name")
                                 put("valueString", this@run)
-                            }.build())
+                            })
                         }
                         resource.identifier?.forEach {
-                            add(JsonObjectBuilder().apply {
+                            add(buildJsonObject {
                                 put("url", SenderDetails.fhirProfile + "/identifier")
                                 // Each identifier gets its own extension object carrying the
                                 // shared identifier url.
                                 with(FhirHelper) { toFhir(it) }
-                            }.build())
+                            })
                         }
-                    }.build())
-                }.build()
+                    })
+                }
         }
     }
 }

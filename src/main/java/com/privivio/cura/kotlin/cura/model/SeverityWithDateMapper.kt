@@ -19,6 +19,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class SeverityWithDateMapper {
     companion object: BaseElementMapper<SeverityWithDate> {
@@ -41,16 +43,16 @@ class SeverityWithDateMapper {
 
         override fun mapToFhir(resource: SeverityWithDate?): JsonObject? {
             if (resource == null) return null
-            val builder = JsonObjectBuilder()
+            val builder = buildJsonObject { val builder = this
             // id is optional; a null id leaves the key out entirely rather than writing null.
             resource.id?.let {
                 builder.put("id", it)
             }
 
-            val arrayBuilder = JsonArrayBuilder()
+            val arrayBuilder = buildJsonArray { val arrayBuilder = this
 
             val severity  = resource.severity
-            val severityBuilder = JsonObjectBuilder()
+            val severityBuilder = buildJsonObject { val severityBuilder = this
             severityBuilder.put("url", "http://curafhir.dk/x/severityWithDate/severity")
             // The code and system come from the value set entry and are wrapped in a single
             // coding. The valueCodeableConcept key is written only when the mapper returns a
@@ -58,18 +60,22 @@ class SeverityWithDateMapper {
             CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, severity.getCode(), system = Uri(severity.getSystem())))))?.let {
                 severityBuilder.put("valueCodeableConcept", it)
             }
-            arrayBuilder.add(severityBuilder.build())
+            }
+            arrayBuilder.add(severityBuilder)
 
             val assertedDate = resource.assertedDate
-            val assertedDateBuilder = JsonObjectBuilder()
+            val assertedDateBuilder = buildJsonObject { val assertedDateBuilder = this
             assertedDateBuilder.put("url", "http://curafhir.dk/x/severityWithDate/assertedDate")
             // The date value is written by FhirHelper into the same object that already holds the
             // url.
             FhirHelper.toFhir(assertedDateBuilder, assertedDate)
-            arrayBuilder.add(assertedDateBuilder.build())
+            }
+            arrayBuilder.add(assertedDateBuilder)
 
-            builder.put("extension", arrayBuilder.build())
-            return builder.build()
+            }
+            builder.put("extension", arrayBuilder)
+            }
+            return builder
         }
     }
 }

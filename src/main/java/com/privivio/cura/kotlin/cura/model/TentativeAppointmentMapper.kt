@@ -69,10 +69,7 @@ class TentativeAppointmentMapper() {
             if (resource == null)
                 return null
 
-            // Holds the builder so it can be reached after buildJsonObject returns.
-            var jsonResourceBuild: JsonObjectBuilder? = null
-            buildJsonObject {
-                jsonResourceBuild = this
+            return buildJsonObject {
 
                 val id = (resource.id)
                 // A null id is left out rather than written as a JSON null.
@@ -126,10 +123,6 @@ class TentativeAppointmentMapper() {
                     }        
                 }
             }
-    
-            // The builder captured inside the lambda is built a second time here; the result of
-            // buildJsonObject itself is discarded, so this is the object that callers receive.
-            return jsonResourceBuild!!.build()
         }
 
     }

@@ -11,6 +11,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class AidComplaint_LastModifiedByMapper {
 
@@ -33,38 +35,38 @@ class AidComplaint_LastModifiedByMapper {
 
         override fun mapToFhir(resource: AidComplaint_LastModifiedBy?): JsonObject? {
             if (resource == null) return null;
-            return JsonObjectBuilder().apply {
+            return buildJsonObject {
 
                  // A null id is omitted instead of written as JSON null.
                  resource.id?.let { put("id", it) }
 
                 // Each set field becomes a FHIR extension entry keyed by its url
-                val _elements_extension = JsonArrayBuilder().apply {
+                val _elements_extension = buildJsonArray {
                     resource.name?.let {
-                        this.add( JsonObjectBuilder().apply {
+                        this.add( buildJsonObject {
                             this.put("url", "http://curafhir.dk/x/AidComplaint/lastModifiedBy/name")
-                            this.put("valueString", it) }.build())
+                            this.put("valueString", it) })
                     }
 
                     // Entries are emitted as name, role, organization, which differs from the
                     // constructor order; reading matches by url, so order does not affect a round
                     // trip.
                     resource.role?.let {
-                        this.add( JsonObjectBuilder().apply {
+                        this.add( buildJsonObject {
                             this.put("url", "http://curafhir.dk/x/AidComplaint/lastModifiedBy/role")
-                            this.put("valueString", it) }.build())
+                            this.put("valueString", it) })
                     }
 
                     resource.organization?.let {
-                        this.add( JsonObjectBuilder().apply {
+                        this.add( buildJsonObject {
                             this.put("url", "http://curafhir.dk/x/AidComplaint/lastModifiedBy/organization")
-                            this.put("valueString", it) }.build())
+                            this.put("valueString", it) })
                     }
-                }.build()
+                }
                 // The extension key is written even when every field is null, producing an empty
                 // array rather than omitting it.
                 put("extension", _elements_extension)
-            }.build()
+            }
         }
     }
 }

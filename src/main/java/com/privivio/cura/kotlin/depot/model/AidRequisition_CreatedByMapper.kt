@@ -13,6 +13,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class AidRequisition_CreatedByMapper {
 
@@ -45,42 +47,48 @@ class AidRequisition_CreatedByMapper {
         override fun mapToFhir(resource: AidRequisition_CreatedBy?): JsonObject? {
             if (resource == null)
                 return null
-            val typeBuilder = JsonObjectBuilder()
+            val typeBuilder = buildJsonObject { val typeBuilder = this
             resource.id?.apply { typeBuilder.put("id", this) }
 
             // Extensions are emitted in the order name, role, organization, organizationId;
             // mapJson looks each one up by url, so this order does not matter when reading back.
-            val extensionsBuilder = JsonArrayBuilder()
+            val extensionsBuilder = buildJsonArray { val extensionsBuilder = this
             resource.name?.apply {
-                val extensionBuilder = JsonObjectBuilder()
+                val extensionBuilder = buildJsonObject { val extensionBuilder = this
                 extensionBuilder.put("url", "http://curafhir.dk/x/AidRequisition/createdBy/name")
                 extensionBuilder.put("valueString", this)
-                extensionsBuilder.add(extensionBuilder.build())
+                }
+                extensionsBuilder.add(extensionBuilder)
             }
             resource.role?.apply {
-                val extensionBuilder = JsonObjectBuilder()
+                val extensionBuilder = buildJsonObject { val extensionBuilder = this
                 extensionBuilder.put("url", "http://curafhir.dk/x/AidRequisition/createdBy/role")
                 extensionBuilder.put("valueString", this)
-                extensionsBuilder.add(extensionBuilder.build())
+                }
+                extensionsBuilder.add(extensionBuilder)
             }
             resource.organization?.apply {
-                val extensionBuilder = JsonObjectBuilder()
+                val extensionBuilder = buildJsonObject { val extensionBuilder = this
                 extensionBuilder.put("url", "http://curafhir.dk/x/AidRequisition/createdBy/organization")
                 extensionBuilder.put("valueString", this)
-                extensionsBuilder.add(extensionBuilder.build())
+                }
+                extensionsBuilder.add(extensionBuilder)
             }
             // Unlike the string fields, the identifier is written by FhirHelper onto the same
             // extension object, next to its url.
             resource.organizationId?.apply {
-                val extensionBuilder = JsonObjectBuilder()
+                val extensionBuilder = buildJsonObject { val extensionBuilder = this
                 extensionBuilder.put("url", "http://curafhir.dk/x/AidRequisition/createdBy/organizationId")
                 this.let { FhirHelper.Companion.toFhir(extensionBuilder, it) }
-                extensionsBuilder.add(extensionBuilder.build())
+                }
+                extensionsBuilder.add(extensionBuilder)
             }
             // The extension array is always written, even when every field is null, so an empty
             // element yields an object with an empty extension list.
-            typeBuilder.put("extension", extensionsBuilder.build())
-            return typeBuilder.build()
+            }
+            typeBuilder.put("extension", extensionsBuilder)
+            }
+            return typeBuilder
         }
     }
 

@@ -49,8 +49,8 @@ data class AidServiceInspectionReport(
          * Every search condition is exposed through a getter, so each access yields a fresh
          * condition object that callers can configure independently.
          */
-        val SP_DEVICE get() = ReferenceCondition<Any>("device")
-        val SP_SERVICEINSPECTIONTASK get() = ReferenceCondition<Any>("serviceInspectionTask")
+        val SP_DEVICE get() = ReferenceCondition("device")
+        val SP_SERVICEINSPECTIONTASK get() = ReferenceCondition("serviceInspectionTask")
 
         /**
          * Conditions prefixed SP2_ cover Observation search parameters beyond the report's own
@@ -60,12 +60,12 @@ data class AidServiceInspectionReport(
         val SP2_STATUS get() = TokenCondition("status")
         val SP2_CODE get() = StringCondition("code")
         val SP2_ISSUED get() = DateTimeCondition("issued")
-        val SP2_PERFORMER get() = ReferenceCondition<Any>("performer")
+        val SP2_PERFORMER get() = ReferenceCondition("performer")
         val SP2_COMPONENT get() = TokenCondition("component")
         val SP2_IDENTIFIER get() = TokenCondition("identifier")
         val SP2_CATEGORY get() = StringCondition("category")
-        val SP2_SUBJECT get() = ReferenceCondition<Any>("subject")
-        val SP2_ENCOUNTER get() = ReferenceCondition<Any>("encounter")
+        val SP2_SUBJECT get() = ReferenceCondition("subject")
+        val SP2_ENCOUNTER get() = ReferenceCondition("encounter")
         val SP2_EFFECTIVE get() = DateTimeCondition("effective")
         val SP2_VALUE get() = DateTimeCondition("value")
         val SP2_DATAABSENTREASON get() = StringCondition("dataAbsentReason")
@@ -73,7 +73,7 @@ data class AidServiceInspectionReport(
         val SP2_COMMENTS get() = StringCondition("comments")
         val SP2_BODYSITE get() = StringCondition("bodySite")
         val SP2_METHOD get() = StringCondition("method")
-        val SP2_SPECIMEN get() = ReferenceCondition<Any>("specimen")
+        val SP2_SPECIMEN get() = ReferenceCondition("specimen")
         val SP2_REFERENCERANGE get() = TokenCondition("referenceRange")
         val SP2_RELATED get() = TokenCondition("related")
 

@@ -20,6 +20,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.Base
 import com.privivio.cura.kotlin.dataservice.depotdataservice.DepotInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.depotdataservice.DepotReferenceMapper
 import com.privivio.cura.kotlin.valuesets.dstu2.ObservationStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlin.time.Instant
 
@@ -124,14 +126,14 @@ class AidServiceInspectionReportMapper {
         override fun mapToFhir(resource: AidServiceInspectionReport?): JsonObject? {
             fun buildMeta(report: AidServiceInspectionReport): JsonObject {
                 val meta: MetaInformation? = report.meta
-                return JsonObjectBuilder().apply {
+                return buildJsonObject {
                     // The report's own fhirProfile always comes first in the profile list,
                     // followed by any additional profiles from the meta, so the written profile
                     // list is never empty even when meta is null.
-                    put("profile", JsonArrayBuilder().apply {
+                    put("profile", buildJsonArray {
                         add(AidServiceInspectionReport.fhirProfile)
                         meta?.additionalProfiles?.forEach { add(it) }
-                    }.build())
+                    })
                     if (meta?.lastUpdated != null) {
                         put("lastUpdated", meta.lastUpdated)
                     }
@@ -147,38 +149,38 @@ class AidServiceInspectionReportMapper {
                         // the mapped timestamp is copied in. A timestamp that maps to null is left
                         // out, while the surrounding array is written whenever the timestamps
                         // object exists, even if it ends up empty.
-                        put("extension", JsonArrayBuilder().apply {
+                        put("extension", buildJsonArray {
                             CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let { fhirTimestamp ->
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", SystemCreatedTimestamp.fhirProfile)
                                     fhirTimestamp["extension"]?.let { put("extension", it) }
-                                }.build())
+                                })
                             }
                             CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let { fhirTimestamp ->
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", SystemUpdatedTimestamp.fhirProfile)
                                     fhirTimestamp["extension"]?.let { put("extension", it) }
-                                }.build())
+                                })
                             }
                             CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let { fhirTimestamp ->
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", ClientCreatedTimestamp.fhirProfile)
                                     fhirTimestamp["extension"]?.let { put("extension", it) }
-                                }.build())
+                                })
                             }
                             CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let { fhirTimestamp ->
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", ClientUpdatedTimestamp.fhirProfile)
                                     fhirTimestamp["extension"]?.let { put("extension", it) }
-                                }.build())
+                                })
                             }
-                        }.build())
+                        })
                     }
-                }.build()
+                }
             }
 
             if (resource != null) {
-                return JsonObjectBuilder().apply {
+                return buildJsonObject {
                     put("resourceType", "Observation")
                     put("id", resource.id.idPart)
                     put("meta", buildMeta(resource))
@@ -187,39 +189,39 @@ class AidServiceInspectionReportMapper {
                     // non-null, so the output can lack a code.
                     CodeableConceptMapper.mapToFhir(resource.code)?.let { put("code", it) }
                     put("issued", FhirHelper.toFhir(resource.issued))
-                    put("performer", JsonArrayBuilder().apply {
+                    put("performer", buildJsonArray {
                         add(FhirHelper.toFhir(resource.performer))
-                    }.build())
+                    })
                     put("device", FhirHelper.toFhir(resource.device))
                     // A null component list leaves the key out entirely, while an empty list
                     // writes an empty array. Components whose mapper returns null are skipped, so
                     // the written array can be shorter than the list.
                     if (resource.component != null) {
-                        put("component", JsonArrayBuilder().apply {
+                        put("component", buildJsonArray {
                             resource.component?.forEach { component ->
                                 AidServiceInspectionReport_ComponentMapper.mapToFhir(component)?.let { add(it) }
                             }
-                        }.build())
+                        })
                     }
-                    put("extension", JsonArrayBuilder().apply {
+                    put("extension", buildJsonArray {
                         if (resource.comment != null) {
-                            add(JsonObjectBuilder().apply {
+                            add(buildJsonObject {
                                 put("url", "http://curafhir.dk/x/AidServiceInspectionReport/comment")
                                 put("valueString", resource.comment)
-                            }.build())
+                            })
                         }
                         // The serviceInspectionTask extension is always written because the field
                         // is required on read; comment, being optional, gets an extension only
                         // when non-null, so a report without a comment has a one-entry extension
                         // array.
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/AidServiceInspectionReport/serviceInspectionTask")
                             // Unlike comment, the reference is written into the extension builder
                             // by FhirHelper rather than through an explicit put here.
                             FhirHelper.toFhir(this, resource.serviceInspectionTask)
-                        }.build())
-                    }.build())
-                }.build()
+                        })
+                    })
+                }
             }
 
             return null

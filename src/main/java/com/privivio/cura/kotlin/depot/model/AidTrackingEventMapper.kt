@@ -27,6 +27,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class AidTrackingEventMapper {
     companion object : BaseResourceMapper<AidTrackingEvent> {
@@ -95,13 +97,13 @@ class AidTrackingEventMapper {
          */
         override fun mapToFhir(resource: AidTrackingEvent?): JsonObject? {
             if(resource == null) return null
-            return JsonObjectBuilder().apply {
+            return buildJsonObject {
                 // The resource is written as a plain Basic resource; the profile in meta is what
                 // marks it as an aid tracking event on the way back in.
                 put("resourceType", "Basic")
                 put("id", resource.id.idPart)
-                put("meta", JsonObjectBuilder().apply {
-                    put("profile", JsonArrayBuilder().apply {
+                put("meta", buildJsonObject {
+                    put("profile", buildJsonArray {
                         // The own profile is always first, with any extra profiles after it in
                         // their stored order.
                         add(AidTrackingEvent.fhirProfile)
@@ -110,7 +112,7 @@ class AidTrackingEventMapper {
                                 add(p)
                             }
                         }
-                    }.build())
+                    })
                     // lastUpdated and versionId are written only when present, so a new
                     // unversioned resource carries neither key.
                     if(resource.meta?.lastUpdated != null) put("lastUpdated", resource.meta?.lastUpdated)
@@ -119,42 +121,42 @@ class AidTrackingEventMapper {
                     // only the inner extension list is kept and the url is replaced with the
                     // matching timestamp profile.
                     resource.meta?.timestamps?.let { meta ->
-                        put("extension", JsonArrayBuilder().apply {
+                        put("extension", buildJsonArray {
                             CuraTimestampMapper.mapToFhir(meta.serverCreated)?.let { obj ->
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", SystemCreatedTimestamp.fhirProfile)
                                     obj["extension"]?.let {
                                         put("extension", it )
                                     }
-                                }.build())
+                                })
                             }
                             CuraTimestampMapper.mapToFhir(meta.serverUpdated)?.let { obj ->
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", SystemUpdatedTimestamp.fhirProfile)
                                     obj["extension"]?.let {
                                         put("extension", it )
                                     }
-                                }.build())
+                                })
                             }
                             CuraTimestampMapper.mapToFhir(meta.clientCreated)?.let { obj ->
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", ClientCreatedTimestamp.fhirProfile)
                                     obj["extension"]?.let {
                                         put("extension", it )
                                     }
-                                }.build())
+                                })
                             }
                             CuraTimestampMapper.mapToFhir(meta.clientUpdated)?.let { obj ->
-                                add(JsonObjectBuilder().apply {
+                                add(buildJsonObject {
                                     put("url", ClientUpdatedTimestamp.fhirProfile)
                                     obj["extension"]?.let {
                                         put("extension", it )
                                     }
-                                }.build())
+                                })
                             }
-                        }.build())
+                        })
                     }
-                }.build())
+                })
                 // Code is required on the model, yet the key is left out if the mapper returns
                 // null, which the reading side would then hand to the invalid-entity handler.
                 resource.code.let {
@@ -163,46 +165,46 @@ class AidTrackingEventMapper {
                 // Extensions are emitted in a fixed order: state, aidEntity, timestamp,
                 // serviceInspectionReport, worksheet, eventType. Required fields always get an
                 // entry; optional references are skipped when null.
-                put("extension", JsonArrayBuilder().apply {
+                put("extension", buildJsonArray {
                     resource.state.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/AidTrackingEvent/state")
                             // The state mapper's keys are merged into the same object as the url,
                             // so a url key in its output would overwrite the one just set.
                             StateMapper.mapToFhir(it)?.let {  json -> for((key, value) in json.entries) put(key, value)}
-                        }.build())
+                        })
                     }
                     resource.aidEntity?.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/AidTrackingEvent/aidEntity")
                             FhirHelper.toFhir(this, it)
-                        }.build())
+                        })
                     }
                     resource.timestamp.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/AidTrackingEvent/timestamp")
                             FhirHelper.toFhir(this, it)
-                        }.build())
+                        })
                     }
                     resource.serviceInspectionReport?.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/AidTrackingEvent/serviceInspectionReport")
                             FhirHelper.toFhir(this, it)
-                        }.build())
+                        })
                     }
                     resource.worksheet?.let {
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/AidTrackingEvent/worksheet")
                             FhirHelper.toFhir(this, it)
-                        }.build())
+                        })
                     }
-                    add(JsonObjectBuilder().apply {
+                    add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/AidTrackingEvent/eventType")
                         FhirHelper.toFhir(this, resource.eventType, )
-                    }.build())
+                    })
 
-                }.build())
-            }.build()
+                })
+            }
         }
     }
 }

@@ -27,6 +27,8 @@ import com.privivio.cura.kotlin.depot.valuesets.DepotDoc2MailDistributionChannel
 import com.privivio.cura.kotlin.depot.valuesets.DepotDoc2MailMailPriority
 import com.privivio.cura.kotlin.valuesets.CommunicationRequestResponseTypeValueSet
 import com.privivio.cura.kotlin.valuesets.dstu2.CommunicationRequestStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -108,19 +110,20 @@ class LetterMapper {
                 return null
             }
 
-            val jsonBuilder = JsonObjectBuilder()
+            val jsonBuilder = buildJsonObject { val jsonBuilder = this
             jsonBuilder.put("resourceType", "CommunicationRequest")
             jsonBuilder.put("id", resource.id.idPart)
 
-            val metaConstructor = JsonObjectBuilder()
-            val profileJsonArray = JsonArrayBuilder()
+            val metaConstructor = buildJsonObject { val metaConstructor = this
+            val profileJsonArray = buildJsonArray { val profileJsonArray = this
             // Letter.fhirProfile always comes first, and the profile array is never empty even
             // when resource.meta is null; extra profiles follow in their stored order.
             profileJsonArray.add(Letter.fhirProfile)
             resource.meta?.additionalProfiles?.forEach {
                 profileJsonArray.add(it)
             }
-            metaConstructor.put("profile", profileJsonArray.build())
+            }
+            metaConstructor.put("profile", profileJsonArray)
             resource.meta?.lastUpdated?.also { metaConstructor.put("lastUpdated", it) }
             // versionId is taken from the id's version, not from meta, so an id without a version
             // produces no versionId.
@@ -130,157 +133,181 @@ class LetterMapper {
             // and its other members are dropped. A timestamp that maps to null is left out, so the
             // array can be empty while still being written.
             resource.meta?.timestamps?.also { timestamps ->
-                val extensions = JsonArrayBuilder()
+                val extensions = buildJsonArray { val extensions = this
                 CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.also { timestampJson ->
-                    val extExtension = JsonObjectBuilder()
+                    val extExtension = buildJsonObject { val extExtension = this
                     extExtension.put("url", SystemCreatedTimestamp.fhirProfile)
                     timestampJson["extension"]?.also { extExtension.put("extension", it) }
-                    extensions.add(extExtension.build())
+                    }
+                    extensions.add(extExtension)
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.also { timestampJson ->
-                    val extExtension = JsonObjectBuilder()
+                    val extExtension = buildJsonObject { val extExtension = this
                     extExtension.put("url", SystemUpdatedTimestamp.fhirProfile)
                     timestampJson["extension"]?.also { extExtension.put("extension", it) }
-                    extensions.add(extExtension.build())
+                    }
+                    extensions.add(extExtension)
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.also { timestampJson ->
-                    val extExtension = JsonObjectBuilder()
+                    val extExtension = buildJsonObject { val extExtension = this
                     extExtension.put("url", ClientCreatedTimestamp.fhirProfile)
                     timestampJson["extension"]?.also { extExtension.put("extension", it) }
-                    extensions.add(extExtension.build())
+                    }
+                    extensions.add(extExtension)
                 }
                 CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.also { timestampJson ->
-                    val extExtension = JsonObjectBuilder()
+                    val extExtension = buildJsonObject { val extExtension = this
                     extExtension.put("url", ClientUpdatedTimestamp.fhirProfile)
                     timestampJson["extension"]?.also { extExtension.put("extension", it) }
-                    extensions.add(extExtension.build())
+                    }
+                    extensions.add(extExtension)
                 }
-                metaConstructor.put("extension", extensions.build())
+                }
+                metaConstructor.put("extension", extensions)
             }
-            jsonBuilder.put("meta", metaConstructor.build())
+            }
+            jsonBuilder.put("meta", metaConstructor)
             // List fields are written only when the list is non-null. A non-null empty list still
             // produces an empty array, and any element whose mapping returns null is skipped
             // rather than stored as null.
-            resource.medium?.also { field -> val fieldJsonArray = JsonArrayBuilder()
-            field.forEach { CodeableConceptMapper.mapToFhir(it)?.also { fieldJsonArray.add(it) } }
-            jsonBuilder.put("medium", fieldJsonArray.build()) }
+            resource.medium?.also { field -> val fieldJsonArray = buildJsonArray {
+            field.forEach { CodeableConceptMapper.mapToFhir(it)?.also { add(it) } } }
+            jsonBuilder.put("medium", fieldJsonArray) }
             resource.status?.also { jsonBuilder.put("status", FhirHelper.toFhir(it)) }
-            resource.reason?.also { field -> val fieldJsonArray = JsonArrayBuilder()
-            field.forEach { CodeableConceptMapper.mapToFhir(it)?.also { fieldJsonArray.add(it) } }
-            jsonBuilder.put("reason", fieldJsonArray.build()) }
+            resource.reason?.also { field -> val fieldJsonArray = buildJsonArray {
+            field.forEach { CodeableConceptMapper.mapToFhir(it)?.also { add(it) } } }
+            jsonBuilder.put("reason", fieldJsonArray) }
             resource.requestedOn?.also { jsonBuilder.put("requestedOn", FhirHelper.toFhir(it)) }
 
-            val extensionList = JsonArrayBuilder()
+            val extensionList = buildJsonArray { val extensionList = this
             // type and citizenId are non-null on the model, so each always yields exactly one
             // extension, while the optional fields are written only when present.
             resource.type.let {
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/type")
                 FhirHelper.toFhir(elementJson, it)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             // One extension entry per reference, all sharing the same URL, which is the shape
             // findJsonObjectList expects on the way back.
             resource.context?.forEach {
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/context")
                 FhirHelper.toFhir(elementJson, it)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.documentType?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/documentType")
                 // Plain strings go into valueString, which StringMapper.mapJson reads back. Coded
                 // and identifier values are written by FhirHelper.toFhir onto the element builder,
                 // which chooses the value key.
                 elementJson.put("valueString", field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.mailPriority?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/mailPriority")
                 FhirHelper.toFhir(elementJson, field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.distributionChannel?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/distributionChannel")
                 FhirHelper.toFhir(elementJson, field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.letterTemplateName?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/letterTemplateName")
                 elementJson.put("valueString", field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.letterContext?.forEach {
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/letterContext")
                 FhirHelper.toFhir(elementJson, it)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.unitSender?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/unitSender")
                 elementJson.put("valueString", field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.subjectTitle?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/subjectTitle")
                 elementJson.put("valueString", field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.destination?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/destination")
                 FhirHelper.toFhir(elementJson, field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.responseType?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/responseType")
                 FhirHelper.toFhir(elementJson, field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.responseAddress?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/responseAddress")
                 elementJson.put("valueString", field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.responseSubject?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/responseSubject")
                 elementJson.put("valueString", field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.citizenId.let {
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/citizenId")
                 FhirHelper.toFhir(elementJson, it)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.letterTemplate?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/letterTemplate")
                 FhirHelper.toFhir(elementJson, field)
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             resource.letterGenerationContext?.also { field ->
-                val elementJson = JsonObjectBuilder()
+                val elementJson = buildJsonObject { val elementJson = this
                 elementJson.put("url", "http://curafhir.dk/x/Letter/letterGenerationContext")
                 // The nested mapper's members are copied straight into this extension object next
                 // to its url. A member named "url" in that output would replace the url set above.
                 LetterGenerationContextMapper.mapToFhir(field)?.entries?.forEach { entry -> elementJson.put(entry.key, entry.value) }
-                extensionList.add(elementJson.build())
+                }
+                extensionList.add(elementJson)
             }
             // The extension array is always written, even when empty, because type and citizenId
             // guarantee at least two entries.
-            jsonBuilder.put("extension", extensionList.build())
+            }
+            jsonBuilder.put("extension", extensionList)
 
-            return jsonBuilder.build()
+            }
+            return jsonBuilder
         }
     }
 }

@@ -1,0 +1,38 @@
+package com.privivio.cura.kotlin.cura.model
+
+import com.privivio.cura.kotlin.basictypes.types.Id
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
+import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
+import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
+import com.privivio.cura.kotlin.valuesets.HealthConditionGroupValueSet
+import com.privivio.cura.kotlin.valuesets.dstu2.ConditionVerificationStatusEnum
+import kotlinx.datetime.LocalDate
+import kotlinx.serialization.Serializable
+
+/**
+ * The CuraHealthConditionGroup profile, a FHIR Condition. Its fields, their types and which of
+ * them are required follow CuraHealthConditionGroupMapper, which reads and writes them.
+ */
+@Serializable
+data class CuraHealthConditionGroup(
+    override var id: Id = Id.create(fhirName),
+    var code: HealthConditionGroupValueSet,
+    var isRelevant: Boolean,
+    var patient: Reference<CuraCitizen>,
+    var verificationStatus: ConditionVerificationStatusEnum,
+    var citizenWish: String? = null,
+    var dateRecorded: LocalDate? = null,
+    var followUp: FollowUp? = null,
+    var isActive: Boolean? = null,
+    var statusReasonText: String? = null,
+    var unfinished: Unfinished? = null,
+    override var meta: MetaInformation? = null
+) : CuraEntity {
+
+    companion object : EntityCompanion {
+        override val fhirProfile = "http://curafhir.dk/p/CuraHealthConditionGroup"
+        override val fhirName = "Condition"
+        override val fhirId = "CuraHealthConditionGroup"
+    }
+}

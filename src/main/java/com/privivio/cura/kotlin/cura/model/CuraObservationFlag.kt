@@ -1,0 +1,33 @@
+package com.privivio.cura.kotlin.cura.model
+
+import com.privivio.cura.kotlin.basictypes.types.Id
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.Period
+import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
+import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
+import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
+import com.privivio.cura.kotlin.valuesets.DynamicObservationFlagTypeValueSet
+import com.privivio.cura.kotlin.valuesets.dstu2.FlagStatusEnum
+import kotlinx.serialization.Serializable
+
+/**
+ * The CuraObservationFlag profile, a FHIR Flag. Its fields, their types and which of them are
+ * required follow CuraObservationFlagMapper, which reads and writes them.
+ */
+@Serializable
+data class CuraObservationFlag(
+    override var id: Id = Id.create(fhirName),
+    var code: DynamicObservationFlagTypeValueSet,
+    var dynamicObservation: Reference<CuraDynamicObservation>,
+    var status: FlagStatusEnum,
+    var subject: Reference<CuraCitizen>,
+    var period: Period? = null,
+    override var meta: MetaInformation? = null
+) : CuraEntity {
+
+    companion object : EntityCompanion {
+        override val fhirProfile = "http://curafhir.dk/p/CuraObservationFlag"
+        override val fhirName = "Flag"
+        override val fhirId = "CuraObservationFlag"
+    }
+}

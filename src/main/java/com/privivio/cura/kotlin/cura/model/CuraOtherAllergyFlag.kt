@@ -1,0 +1,41 @@
+package com.privivio.cura.kotlin.cura.model
+
+import com.privivio.cura.kotlin.basictypes.types.Id
+import com.privivio.cura.kotlin.basictypes.types.Identifier
+import com.privivio.cura.kotlin.core.model.CodeableConcept
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.Period
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
+import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
+import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
+import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.ReferenceCondition
+import com.privivio.cura.kotlin.valuesets.FlagCodeValueSet
+import com.privivio.cura.kotlin.valuesets.dstu2.FlagStatusEnum
+import kotlinx.serialization.Serializable
+
+/**
+ * The CuraOtherAllergyFlag profile, a FHIR Flag. Its fields, their types and which of them are
+ * required follow CuraOtherAllergyFlagMapper, which reads and writes them.
+ */
+@Serializable
+data class CuraOtherAllergyFlag(
+    override var id: Id = Id.create(fhirName),
+    var code: FlagCodeValueSet,
+    var status: FlagStatusEnum,
+    var subject: Reference<CuraCitizen>,
+    var author: Reference<out Entity>? = null,
+    var category: CodeableConcept? = null,
+    var identifier: List<Identifier>? = null,
+    var period: Period? = null,
+    override var meta: MetaInformation? = null
+) : CuraEntity {
+
+    companion object : EntityCompanion {
+        override val fhirProfile = "http://curafhir.dk/p/CuraOtherAllergyFlag"
+        override val fhirName = "Flag"
+        override val fhirId = "CuraOtherAllergyFlag"
+
+        val SP_SUBJECT get() = ReferenceCondition("subject")
+    }
+}

@@ -1,0 +1,47 @@
+package com.privivio.cura.kotlin.cura.model
+
+import com.privivio.cura.kotlin.basictypes.BasicElement
+import com.privivio.cura.kotlin.basictypes.types.Id
+import com.privivio.cura.kotlin.basictypes.types.Identifier
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
+import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
+import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
+import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
+import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.Serializable
+
+/**
+ * The CuraProgressOfCarePlan profile, a FHIR Communication. Its fields, their types and which of
+ * them are required follow CuraProgressOfCarePlanMapper, which reads and writes them.
+ */
+@Serializable
+data class CuraProgressOfCarePlan(
+    override var id: Id = Id.create(fhirName),
+    var payload: Payload,
+    var received: LocalDateTime,
+    var sent: LocalDateTime,
+    var subject: Reference<CuraCitizen>,
+    var admissionDate: LocalDateTime? = null,
+    var expectedDischargeDate: LocalDateTime? = null,
+    var expectedTreatmentEndedDate: LocalDateTime? = null,
+    var identifier: List<Identifier>? = null,
+    var recipient: Reference<CuraExternalOrganization>? = null,
+    var sender: Reference<CuraExternalOrganization>? = null,
+    var senderDetails: SenderDetails? = null,
+    var topicID: String? = null,
+    override var meta: MetaInformation? = null
+) : CuraEntity {
+
+    @Serializable
+    data class Payload(
+        override var id: String? = null,
+        var content: String
+    ) : BasicElement
+
+    companion object : EntityCompanion {
+        override val fhirProfile = "http://curafhir.dk/p/CuraProgressOfCarePlan"
+        override val fhirName = "Communication"
+        override val fhirId = "CuraProgressOfCarePlan"
+    }
+}

@@ -1,0 +1,37 @@
+package com.privivio.cura.kotlin.cura.model
+
+import com.privivio.cura.kotlin.basictypes.BasicElement
+import com.privivio.cura.kotlin.basictypes.types.Id
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
+import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
+import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
+import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.Serializable
+
+/**
+ * The CuraSimpleTextCommunication profile, a FHIR Communication. Its fields, their types and which
+ * of them are required follow CuraSimpleTextCommunicationMapper, which reads and writes them.
+ */
+@Serializable
+data class CuraSimpleTextCommunication(
+    override var id: Id = Id.create(fhirName),
+    var payload: Payload,
+    var recipient: Reference<CuraCitizen>,
+    var requestDetail: Reference<CuraSimpleTextCommunicationRequest>,
+    var sent: LocalDateTime,
+    override var meta: MetaInformation? = null
+) : CuraEntity {
+
+    @Serializable
+    data class Payload(
+        override var id: String? = null,
+        var content: String
+    ) : BasicElement
+
+    companion object : EntityCompanion {
+        override val fhirProfile = "http://curafhir.dk/p/CuraSimpleTextCommunication"
+        override val fhirName = "Communication"
+        override val fhirId = "CuraSimpleTextCommunication"
+    }
+}

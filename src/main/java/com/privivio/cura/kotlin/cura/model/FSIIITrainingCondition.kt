@@ -1,0 +1,45 @@
+package com.privivio.cura.kotlin.cura.model
+
+import com.privivio.cura.kotlin.basictypes.types.Id
+import com.privivio.cura.kotlin.core.model.CodeableConcept
+import com.privivio.cura.kotlin.core.model.Coding
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
+import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
+import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
+import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.DateTimeCondition
+import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.ReferenceCondition
+import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.TokenCondition
+import com.privivio.cura.kotlin.valuesets.dstu2.ConditionVerificationStatusEnum
+import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.Serializable
+
+/**
+ * The FSIIITrainingCondition profile, a FHIR Condition. Its fields, their types and which of them
+ * are required follow FSIIITrainingConditionMapper, which reads and writes them.
+ */
+@Serializable
+data class FSIIITrainingCondition(
+    override var id: Id = Id.create(fhirName),
+    var area: Coding,
+    var code: CodeableConcept,
+    var patient: Reference<CuraCitizen>,
+    var verificationStatus: ConditionVerificationStatusEnum,
+    var abatement: LocalDateTime? = null,
+    var followUp: FollowUp? = null,
+    var lastAssertedDate: LocalDateTime? = null,
+    var notes: String? = null,
+    var unfinished: Unfinished? = null,
+    override var meta: MetaInformation? = null
+) : CuraEntity {
+
+    companion object : EntityCompanion {
+        override val fhirProfile = "http://curafhir.dk/p/FSIIITrainingCondition"
+        override val fhirName = "Condition"
+        override val fhirId = "FSIIITrainingCondition"
+
+        val SP2_ABATEMENT get() = DateTimeCondition("abatement")
+        val SP2_AREA get() = TokenCondition("area")
+        val SP_PATIENT get() = ReferenceCondition("patient")
+    }
+}

@@ -1,0 +1,30 @@
+package com.privivio.cura.kotlin.cura.model
+
+import com.privivio.cura.kotlin.basictypes.types.Id
+import com.privivio.cura.kotlin.core.model.Attachment
+import com.privivio.cura.kotlin.core.model.CodeableConcept
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
+import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
+import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
+import kotlinx.serialization.Serializable
+
+/**
+ * The RecordAccess profile, a FHIR Basic. Its fields, their types and which of them are required
+ * follow RecordAccessMapper, which reads and writes them.
+ */
+@Serializable
+data class RecordAccess(
+    override var id: Id = Id.create(fhirName),
+    var code: CodeableConcept,
+    var subject: Reference<CuraCitizen>,
+    var attachments: List<Attachment>? = null,
+    override var meta: MetaInformation? = null
+) : CuraEntity {
+
+    companion object : EntityCompanion {
+        override val fhirProfile = "http://curafhir.dk/p/RecordAccess"
+        override val fhirName = "Basic"
+        override val fhirId = "RecordAccess"
+    }
+}
