@@ -110,7 +110,7 @@ data class ActivityChange @Suppress("DuplicatedCode") constructor(
          * fhirName and fhirId, so a rename should update all three together to keep them
          * consistent.
          */
-        override val fhirProfile: String = "http://profiles.example/x/CuraRequestActivityProposal/activityChange"
+        override val fhirProfile: String = "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange"
         /**
          * This matches the final segment of fhirProfile, and here it is the same value as fhirId.
          */

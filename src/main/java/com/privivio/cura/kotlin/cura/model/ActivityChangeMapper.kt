@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObject
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObjectList
 import com.privivio.cura.kotlin.basictypes.mapper.DoubleMapper
@@ -38,7 +40,7 @@ public class ActivityChangeMapper {
     * @param [list] the json elements
     * @return The fhir domain model
     */
-    override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>?): List<ActivityChange>? = super.mapJsonList(list, includes)
+    override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<ActivityChange>? = super.mapJsonList(list, includes)
 
     /**
      * This maps a json object to [ActivityChange].
@@ -53,8 +55,8 @@ public class ActivityChangeMapper {
        // runs on a null list and the optional fields end up null.
        val extension = jsonResource["extension"]?.jsonArray
 
-       val id : String? = jsonResource.getIdAsString()
-       val activityCoding = CodingMapper.mapJson(extension.findJsonObject("url",
+       val id : String? = getIdAsString(jsonResource)
+       val activityCoding = CodingMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/activityCode")?.get("valueCoding")?.jsonObject, includes)
        // A missing activity code is first offered to CuraInvalidEntityHandler; only if it returns
        // null is PlatformServiceException thrown, so a handler that supplies a substitute lets
@@ -65,7 +67,7 @@ public class ActivityChangeMapper {
        
     } else activityCoding
     }
-       val changeType = extension.findJsonObject("url",
+       val changeType = findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/changeType")?.get("valueCode")?.jsonPrimitive?.content
        val changeTypeValue = ActivityChangeTypeValueSet.get(changeType)
        // Same required-field rule as activityCode: an absent or unrecognised changeType code (get
@@ -78,53 +80,53 @@ public class ActivityChangeMapper {
     }
        // The whole extension object is handed to the reference mapper, not a value field, so that
        // mapper is expected to find the reference inside it.
-       val activityRate = CuraReferenceMapper.mapJson(extension.findJsonObject("url",
+       val activityRate = CuraReferenceMapper.mapJson<CuraActivityRate>(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/activityRate"), includes)
        val amountType =
-       AmountTypeMapper.mapJsonList(extension.findJsonObjectList("url",
+       AmountTypeMapper.mapJsonList(findJsonObjectList(extension, "url",
        "http://curafhir.dk/x/AmountType"), includes)
-       val calculationEndDate = LocalDateMapper.mapJson(extension.findJsonObject("url",
+       val calculationEndDate = LocalDateMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/calculationEndDate"))
-       val calculationStartDate = LocalDateMapper.mapJson(extension.findJsonObject("url",
+       val calculationStartDate = LocalDateMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/calculationStartDate"))
        val decisiveFactor =
-       CodingMapper.mapJsonList(extension.findJsonObjectList("url",
+       CodingMapper.mapJsonList(findJsonObjectList(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/decisiveFactor")?.mapNotNull{it.jsonObject["valueCoding"]?.jsonObject}, includes)
-       val endDate = LocalDateMapper.mapJson(extension.findJsonObject("url",
+       val endDate = LocalDateMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/endDate"))
        val externalSupplierDescription =
-       StringMapper.mapJson(extension.findJsonObject("url",
+       StringMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/externalSupplierDescription"))
        val price =
-       DoubleMapper.mapJson(extension.findJsonObject("url",
+       DoubleMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/price"))
-       val primaryTargetGroup = CodingMapper.mapJson(extension.findJsonObject("url",
+       val primaryTargetGroup = CodingMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/primaryTargetGroup")?.get("valueCoding")?.jsonObject, includes)
        val rate =
-       DoubleMapper.mapJson(extension.findJsonObject("url",
+       DoubleMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/rate"))
        val rateTitle =
-       StringMapper.mapJson(extension.findJsonObject("url",
+       StringMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/rateTitle"))
-       val rateUnit = extension.findJsonObject("url",
+       val rateUnit = findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/rateUnit")?.get("valueCode")?.jsonPrimitive?.content
        // rateUnit is optional, so an unknown or absent code simply leaves rateUnit null instead of
        // reaching the invalid-entity handler.
        val rateUnitValue = ActivityRateUnitEnum.get(rateUnit)
-       val startDate = LocalDateMapper.mapJson(extension.findJsonObject("url",
+       val startDate = LocalDateMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/startDate"))
-       val supplier = CuraReferenceMapper.mapJson(extension.findJsonObject("url",
+       val supplier = CuraReferenceMapper.mapJson<CuraOrganization>(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/supplier"), includes)
        val supplierLink =
-       StringMapper.mapJson(extension.findJsonObject("url",
+       StringMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/supplierLink"))
-       val supplierType = CodingMapper.mapJson(extension.findJsonObject("url",
+       val supplierType = CodingMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/supplierType")?.get("valueCoding")?.jsonObject, includes)
        val targetGroup =
-       CodingMapper.mapJsonList(extension.findJsonObjectList("url",
+       CodingMapper.mapJsonList(findJsonObjectList(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/targetGroup")?.mapNotNull{it.jsonObject["valueCoding"]?.jsonObject}, includes)
        val variant =
-       StringMapper.mapJson(extension.findJsonObject("url",
+       StringMapper.mapJson(findJsonObject(extension, "url",
        "http://curafhir.dk/x/CuraRequestActivityProposal/activityChange/variant"))
        return ActivityChange(
        id = id,

@@ -5,7 +5,7 @@ import com.privivio.cura.kotlin.core.model.Attachment
 import com.privivio.cura.kotlin.core.model.Coding
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,7 +17,7 @@ data class ActivityPaymentType(
     var paymentAttachment: Attachment,
     var paymentPrice: Double,
     var paymentType: Coding,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var paymentUpdatedDate: LocalDateTime,
 ) : BasicElement {
     /**
@@ -29,7 +29,7 @@ data class ActivityPaymentType(
          * Profile identifier reported for every ActivityPaymentType; it is fixed and not taken
          * from any instance.
          */
-        override val fhirProfile: String = "http://profiles.example/x/ActivityPaymentType"
+        override val fhirProfile: String = "http://curafhir.dk/x/ActivityPaymentType"
         override val fhirName: String = "ActivityPaymentType"
         /**
          * Holds the same text as fhirName, but it is a separate value, so renaming one leaves the

@@ -27,7 +27,7 @@ class ActivityPaymentTypeMapper {
      * non-null, either parsed from JSON or supplied by the invalid-entity handler, or the call
      * throws PlatformServiceException.
      */
-    override fun mapJson(jsonResource: JsonObject?, includes:Map<String,JsonElement>): ActivityPaymentType? {
+    override fun mapJson(jsonResource: JsonObject?, includes:Map<String, JsonElement>): ActivityPaymentType? {
       if(jsonResource == null) return null
       val extensions = jsonResource.jsonObject["extension"]?.jsonArray
       val id = JsonModelHelper.getIdAsString(jsonResource)
@@ -107,7 +107,7 @@ class ActivityPaymentTypeMapper {
      * Adds no behaviour of its own; each element goes through the shared list mapping in the base
      * mapper.
      */
-    override fun mapJsonList(list: List<JsonElement>?, map:Map<String,JsonElement>?): List<ActivityPaymentType> {
+    override fun mapJsonList(list: List<JsonElement>?, map:Map<String, JsonElement>): List<ActivityPaymentType>? {
        return super.mapJsonList(list, map)
     }
 

@@ -34,7 +34,7 @@ var aidEntityId : String ? = null,
      */
     companion object : EntityCompanion {
         override val fhirProfile: String
-            get() = "http://profiles.example/x/CuraGrantedProcedureRequest/aid"
+            get() = "http://curafhir.dk/x/CuraGrantedProcedureRequest/aid"
 
         override val fhirName: String
             get() = "aid"

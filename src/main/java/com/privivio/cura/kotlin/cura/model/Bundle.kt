@@ -48,17 +48,17 @@ data class Bundle (
      * changes every id created without an explicit value.
      */
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/p/Bundle"
+        override val fhirProfile: String = "http://curafhir.dk/p/Bundle"
         override val fhirName: String = "Bundle"
         override val fhirId: String = "Bundle"
     }
 
     @Suppress("PropertyName")
-    override val clientCreateOrServerCreateTimestamp : CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp : CuraTimestamp?
             get() { return super.clientCreateOrServerCreateTimestamp }
 
     @Suppress("PropertyName")
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
             get() { return super.clientUpdateOrServerUpdatedTimestamp }
 
     /**

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.put
  */
 class Bundle_LinkMapper {
     companion object: BaseResourceMapper<Bundle.Link> {
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String,JsonElement>): Bundle.Link? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): Bundle.Link? {
 
             // A null input maps to null instead of failing, so an absent link stays absent.
             if(jsonResource==null) return null

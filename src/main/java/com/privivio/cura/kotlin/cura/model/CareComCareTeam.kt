@@ -23,7 +23,7 @@ data class CareComCareTeam(
      * Ties the model to its FHIR profile and name, which the mapping layer reads from here.
      */
     companion object: EntityCompanion {
-        override val fhirProfile = "http://profiles.example/x/careComCareTeam";
+        override val fhirProfile = "http://curafhir.dk/x/careComCareTeam";
         override val fhirName = "careComCareTeam"
         override val fhirId = "careComCareTeam"
     }

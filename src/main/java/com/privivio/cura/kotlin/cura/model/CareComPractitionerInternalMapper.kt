@@ -32,8 +32,8 @@ class CareComPractitionerInternalMapper {
             // Field: name (string)
             val nameObject = JsonHelper.findJsonObject(
                     jsonArray = extensions,
-                    keyToCheck = "url",
-                    keyValue = "http://curafhir.dk/x/careComPractitionerInternal/name"
+                    "url",
+                    "http://curafhir.dk/x/careComPractitionerInternal/name"
             )
             // The string mapper receives the whole extension object, so it must read the value out
             // of it itself.
@@ -47,8 +47,8 @@ class CareComPractitionerInternalMapper {
             // Field: organization (object)
             val organizationObject = JsonHelper.findJsonObject(
                     jsonArray = extensions,
-                    keyToCheck = "url",
-                    keyValue = "http://curafhir.dk/x/careComPractitionerInternal/Organization"
+                    "url",
+                    "http://curafhir.dk/x/careComPractitionerInternal/Organization"
             )
             // Unlike name and code, the organization extension URL has a capital O, so it must
             // match exactly in both mapping directions.
@@ -64,8 +64,8 @@ class CareComPractitionerInternalMapper {
             // Field: code (object)
             val codeObject = JsonHelper.findJsonObject(
                     jsonArray = extensions,
-                    keyToCheck = "url",
-                    keyValue = "http://curafhir.dk/x/careComPractitionerInternal/code"
+                    "url",
+                    "http://curafhir.dk/x/careComPractitionerInternal/code"
             )
             // The code value sits under valueCodeableConcept inside the extension; a missing
             // extension or missing key yields a null code rather than an error.

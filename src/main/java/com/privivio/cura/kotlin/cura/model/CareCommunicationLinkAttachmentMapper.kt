@@ -81,7 +81,7 @@ class CareCommunicationLinkAttachmentMapper {
                 id = id,
                 linkUrl = linkUrl,
                 title = title,
-                identifier = identifier
+                identifier = identifier?.toMutableList()
             )
         }
 

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
@@ -57,7 +59,7 @@ class CitizenActiveFlagMapper {
             val extensionFhirData = jsonResource["extension"]?.jsonArray
             // The id is resolved before the other fields because their error messages include it.
             // When the id itself is missing, the message can only say "null".
-            val id: Id<CitizenActiveFlag> = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
+            val id: Id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
 
             // Each required field tries its mapped value first, then whatever
             // CuraInvalidEntityHandler.handleRequiredFieldMissing returns, and throws
@@ -73,7 +75,7 @@ class CitizenActiveFlagMapper {
                 status = FlagStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CitizenActiveFlag", "status") ?: throw PlatformServiceException("Required value for field: CitizenActiveFlag.status of type: ${FlagStatusEnum::class.simpleName} not found for resource: ${id }"),
 
                 // Reference<CuraCitizen>:
-                subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CitizenActiveFlag", "subject") ?: throw PlatformServiceException("Required value for field: CitizenActiveFlag.subject of type: ${Reference::class.simpleName} not found for resource: ${id }"),
+                subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CitizenActiveFlag", "subject") ?: throw PlatformServiceException("Required value for field: CitizenActiveFlag.subject of type: ${Reference::class.simpleName} not found for resource: ${id }"),
 
                 // Boolean:
                 hasActiveAdmissionFlag = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensionFhirData, "url", "http://curafhir.dk/x/CitizenActiveFlag/hasActiveAdmissionFlag")?.jsonObject),

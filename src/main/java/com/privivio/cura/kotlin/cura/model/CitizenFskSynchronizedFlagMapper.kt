@@ -184,19 +184,19 @@ class CitizenFskSynchronizedFlagMapper {
 						firstMergeTime?.let {
 							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/CitizenFskSynchronizedFlag/firstMergeTime")
-								FhirHelper.toFhir(this, firstMergeTime)
+								FhirHelper.toFhir(this, firstMergeTime!!)
 							})
 						}
 						lastSynchronization?.let {
 							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/CitizenFskSynchronizedFlag/lastSynchronization")
-								FhirHelper.toFhir(this, lastSynchronization)
+								FhirHelper.toFhir(this, lastSynchronization!!)
 							})
 						}
 						lastFskUpdatedTime?.let {
 							add(buildJsonObject {
 								put("url", "http://curafhir.dk/x/CitizenFskSynchronizedFlag/lastFskUpdatedTime")
-								FhirHelper.toFhir(this, lastFskUpdatedTime)
+								FhirHelper.toFhir(this, lastFskUpdatedTime!!)
 							})
 						}
 						// Each outcome is written as a separate extension with the same url, which

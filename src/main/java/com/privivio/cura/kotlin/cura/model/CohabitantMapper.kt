@@ -71,11 +71,11 @@ class CohabitantMapper {
 
                 //Get the extension array
                 val extensions = it["extension"]?.jsonArray
-                val idAsString = it.getIdAsString()
+                val idAsString = getIdAsString(it)
 
                 //Get the identifier
-                val identifier = IdentifierMapper.mapJson(extensions.findJsonObject("url", "http://curafhir.dk/x/CuraResidenceRequest/cohabitant/identifier")?.jsonObject) ?:
-                    CuraInvalidEntityHandler.handleRequiredFieldMissing("Cohabitant", "identifier").let{
+                val identifier = IdentifierMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraResidenceRequest/cohabitant/identifier")?.jsonObject) ?:
+                    CuraInvalidEntityHandler.handleRequiredFieldMissing<Identifier>("Cohabitant", "identifier").let{
                         // When the handler returns null, mapping stops with an exception naming
                         // the field and resource id; otherwise its result is used as the
                         // identifier.
@@ -89,7 +89,7 @@ class CohabitantMapper {
                 Cohabitant(
                         id = idAsString,
                         identifier = identifier,
-                        name = StringMapper.mapJson(extensions.findJsonObject("url", "http://curafhir.dk/x/CuraResidenceRequest/cohabitant/name")?.jsonObject))
+                        name = StringMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraResidenceRequest/cohabitant/name")?.jsonObject))
             }
         }
     }

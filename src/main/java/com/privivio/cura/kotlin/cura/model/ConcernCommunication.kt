@@ -41,7 +41,7 @@ data class ConcernCommunication(
 	 * on fhirId.
 	 */
 	companion object : EntityCompanion {
-		override val fhirProfile: String get() = "http://profiles.example/p/ConcernCommunication"
+		override val fhirProfile: String get() = "http://curafhir.dk/p/ConcernCommunication"
 		// This resource type name is shared by other profiles; fhirId is what tells this profile
 		// apart.
 		override val fhirName: String get() = "Communication"

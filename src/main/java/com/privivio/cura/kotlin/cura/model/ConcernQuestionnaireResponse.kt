@@ -68,10 +68,10 @@ data class ConcernQuestionnaireResponse(
      * Both timestamp overrides delegate straight to the CuraEntity defaults and add no behaviour
      * of their own.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super.clientCreateOrServerCreateTimestamp
 
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
@@ -82,7 +82,7 @@ data class ConcernQuestionnaireResponse(
         get() = Reference(id)
 
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/ConcernQuestionnaireResponse"
+        override val fhirProfile = "http://curafhir.dk/p/ConcernQuestionnaireResponse"
         override val fhirName = "QuestionnaireResponse"
         override val fhirId = "ConcernQuestionnaireResponse"
 

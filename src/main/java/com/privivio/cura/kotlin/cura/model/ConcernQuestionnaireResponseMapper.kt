@@ -60,7 +60,7 @@ internal class ConcernQuestionnaireResponseMapper {
 
             // FHIR Element: author
             // Reference to: CuraPractitioner
-            val field_author = CuraReferenceMapper.mapJson(
+            val field_author = CuraReferenceMapper.mapJson<CuraPractitioner>(
                 jsonResource["author"]?.jsonObject, includes
             ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Reference<CuraPractitioner>>(
                 "ConcernQuestionnaireResponse", "author"
@@ -102,7 +102,7 @@ internal class ConcernQuestionnaireResponseMapper {
 
             // FHIR Element: subject
             // Reference to: CuraCitizen
-            val field_subject = CuraReferenceMapper.mapJson(
+            val field_subject = CuraReferenceMapper.mapJson<CuraCitizen>(
                 jsonResource["subject"]?.jsonObject, includes
             ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Reference<CuraCitizen>>(
                 "ConcernQuestionnaireResponse", "subject"
@@ -232,7 +232,7 @@ internal class ConcernQuestionnaireResponseMapper {
                 // Optional fields such as identifier, authored and group are left out entirely
                 // when null instead of being written as JSON null.
                 if (resource.identifier != null) {
-                    put("identifier", FhirHelper.toFhir(resource.identifier))
+                    put("identifier", FhirHelper.toFhir(resource.identifier!!))
                 }
 
                 // Status, subject and author are non-null in the model, so they are written
@@ -244,7 +244,7 @@ internal class ConcernQuestionnaireResponseMapper {
                 put("author", FhirHelper.toFhir(resource.author))
 
                 if (resource.authored != null) {
-                    put("authored", FhirHelper.toFhir(resource.authored))
+                    put("authored", FhirHelper.toFhir(resource.authored!!))
                 }
 
                 resource.group?.let { anonymousField ->

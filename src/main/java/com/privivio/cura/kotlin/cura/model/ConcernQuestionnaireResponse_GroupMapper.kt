@@ -69,7 +69,7 @@ internal class ConcernQuestionnaireResponse_GroupMapper {
                 }
 
                 if (resource.linkId != null) {
-                    put("linkId", FhirHelper.toFhir(resource.linkId))
+                    put("linkId", FhirHelper.toFhir(resource.linkId!!))
                 }
 
                 resource.group?.let { anonymousField ->

@@ -26,11 +26,11 @@ public class ConcernQuestionnaireResponse_GroupQuestionAnswerMapper {
             // absent.
             return jsonResource?.let {
                 ConcernQuestionnaireResponse.GroupQuestionAnswer(
-                    id = jsonResource.getIdAsString(),
+                    id = getIdAsString(jsonResource),
                     group = ConcernQuestionnaireResponse_GroupMapper.mapJsonList(jsonResource["group"]?.jsonArray?.toList(), includes),
-                    valueBoolean = BooleanMapper.mapJson(resource = jsonResource["valueBoolean"]),
-                    valueInteger = IntMapper.mapJson(resource = jsonResource["valueInteger"]),
-                    valueString = StringMapper.mapJson(resource = jsonResource["valueString"])
+                    valueBoolean = BooleanMapper.mapJson(jsonResource["valueBoolean"]),
+                    valueInteger = IntMapper.mapJson(jsonResource["valueInteger"]),
+                    valueString = StringMapper.mapJson(jsonResource["valueString"])
                 )
             }
         }

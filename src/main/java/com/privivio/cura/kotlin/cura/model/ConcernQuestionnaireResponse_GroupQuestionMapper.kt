@@ -24,10 +24,10 @@ public class ConcernQuestionnaireResponse_GroupQuestionMapper {
             // mapJsonList returns for a null list.
             return jsonResource?.let {
                 ConcernQuestionnaireResponse.GroupQuestion(
-                    id = jsonResource.getIdAsString(),
+                    id = getIdAsString(jsonResource),
                     answer = ConcernQuestionnaireResponse_GroupQuestionAnswerMapper.mapJsonList(jsonResource["answer"]?.jsonArray?.toList(), includes),
-                    linkId = StringMapper.mapJson(resource = jsonResource["linkId"]),
-                    text = StringMapper.mapJson(resource = jsonResource["text"])
+                    linkId = StringMapper.mapJson(jsonResource["linkId"]),
+                    text = StringMapper.mapJson(jsonResource["text"])
                 )
             }
         }

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
 import com.privivio.cura.kotlin.dataservice.coredataservice.InvalidEntityHandler
@@ -31,7 +33,7 @@ class ContextMapper {
             // missing and the handler decides.
             val extensions = jsonResource["extension"]?.jsonArray
             val id = JsonModelHelper.getIdAsString(jsonResource)
-            val reference = CuraReferenceMapper.mapJson(
+            val reference = CuraReferenceMapper.mapJson<Entity>(
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/context/reference")?.jsonObject,
                 includes)
             val handler: InvalidEntityHandler = CuraInvalidEntityHandler
@@ -54,7 +56,7 @@ class ContextMapper {
                 fallback as Reference<CuraEntity>
             }
 
-            val secondaryReference = CuraReferenceMapper.mapJson(
+            val secondaryReference = CuraReferenceMapper.mapJson<Entity>(
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/context/secondaryReference")?.jsonObject,
                 includes)
 

@@ -36,7 +36,7 @@ class ControlDatesMapper {
 			val performedControlDate = LocalDateMapper.mapJson(
 				JsonHelper.findJsonObject(extension,
 					"url", "http://curafhir.dk/x/controlDates/performedControlDate")) ?:
-				CuraInvalidEntityHandler.handleRequiredFieldMissing(type = "ControlDates", name = "performedControlDate")
+				CuraInvalidEntityHandler.handleRequiredFieldMissing("ControlDates", "performedControlDate")
 				?: throw PlatformServiceException("Required value for field: ControlDates.performedControlDate of type: ${LocalDate::class.simpleName} not found for resource: $id")
 
 			// plannedControlDate
@@ -54,7 +54,7 @@ class ControlDatesMapper {
 			)
 		}
 
-		override fun mapJsonList(list: List<JsonElement>, includes: Map<String, JsonElement>): List<ControlDates> {
+		override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<ControlDates>? {
 			return super.mapJsonList(list, includes)
 		}
 

@@ -25,6 +25,7 @@ data class CuraActivityPause(
     var mode: ListModeEnum,
     var subject: Reference<CuraCitizen>,
     var start: LocalDateTime,
+    var end: LocalDateTime? = null,
     var code: CodeableConcept? = null,
     var entry: List<Entry>? = null,
     override var meta: MetaInformation? = null

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.InvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.ClientCreatedTimestamp
@@ -139,10 +141,18 @@ class CuraActivityPaymentsMapper {
             return CuraActivityPayments(
                 id,
                 CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes).orNullableRequired("CuraActivityPayments", "code",  id, CuraInvalidEntityHandler),
-                CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions,"url", "http://curafhir.dk/x/CuraActivityPayments/grantedProcedureRequest")?.jsonObject, includes).orNullableRequired("CuraActivityPayments", "grantedProcedureRequest",  id, CuraInvalidEntityHandler),
+                CuraReferenceMapper.mapJson<CuraGrantedProcedureRequest>(JsonHelper.findJsonObject(extensions,"url", "http://curafhir.dk/x/CuraActivityPayments/grantedProcedureRequest")?.jsonObject, includes).orNullableRequired("CuraActivityPayments", "grantedProcedureRequest",  id, CuraInvalidEntityHandler),
                 ActivityPaymentTypeMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions,"url", "http://curafhir.dk/x/ActivityPaymentType"), includes),
                 JsonModelHelper.getMetaInformation(jsonResource, CuraActivityPayments.fhirProfile)
             )
         }
     }
 }
+
+/**
+ * The mapped value, or else the handler's substitute; throws when the handler has none either.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> T?.orNullableRequired(className: String, fieldName: String, id: Any?, handler: InvalidEntityHandler): T =
+    this ?: handler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")

@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -64,7 +67,7 @@ class CuraAcuteUseOfForceReportMapper {
                 "Required value for field: CuraAcuteUseOfForceReport.code of type: ${CodeableConcept::class.simpleName} not found for resource: $id"
             )
 
-            val organization = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraAcuteUseOfForceReport/organization"), includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraAcuteUseOfForceReport", "organization") ?: throw PlatformServiceException(
+            val organization = CuraReferenceMapper.mapJson<CuraOrganization>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraAcuteUseOfForceReport/organization"), includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraAcuteUseOfForceReport", "organization") ?: throw PlatformServiceException(
                 "Required value for field: CuraAcuteUseOfForceReport.organization of type: ${Reference::class.simpleName} not found for resource: $id"
             )
 
@@ -75,7 +78,7 @@ class CuraAcuteUseOfForceReportMapper {
                 "Required value for field: CuraAcuteUseOfForceReport.reviewStatus of type: ${AcuteUseOfForceReportStatusEnum::class.simpleName} not found for resource: $id"
             )
 
-            val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraAcuteUseOfForceReport", "subject") ?: throw PlatformServiceException(
+            val subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraAcuteUseOfForceReport", "subject") ?: throw PlatformServiceException(
                 "Required value for field: CuraAcuteUseOfForceReport.subject of type: ${Reference::class.simpleName} not found for resource: $id"
             )
 

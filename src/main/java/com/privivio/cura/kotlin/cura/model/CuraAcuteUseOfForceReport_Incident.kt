@@ -33,7 +33,7 @@ data class CuraAcuteUseOfForceReport_Incident(
 	 */
 	companion object : EntityCompanion {
 
-        override val fhirProfile = "http://profiles.example/x/CuraAcuteUseOfForceReport/incident"
+        override val fhirProfile = "http://curafhir.dk/x/CuraAcuteUseOfForceReport/incident"
 		override val fhirName = "CuraAcuteUseOfForceReport_Incident"
 		override val fhirId = "incident"
 

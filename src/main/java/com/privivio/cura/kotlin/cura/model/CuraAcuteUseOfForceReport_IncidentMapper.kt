@@ -20,7 +20,7 @@ public class CuraAcuteUseOfForceReport_IncidentMapper {
      * BaseElementMapper instance.
      */
     public companion object : com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseElementMapper<com.privivio.cura.kotlin.cura.model.CuraAcuteUseOfForceReport_Incident> {
-        override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<com.privivio.cura.kotlin.cura.model.CuraAcuteUseOfForceReport_Incident> {
+        override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<com.privivio.cura.kotlin.cura.model.CuraAcuteUseOfForceReport_Incident>? {
             return super.mapJsonList(list, includes)
         }
 

@@ -36,12 +36,12 @@ class CuraAddressHolderMapper {
             if (code == null) {
                 // A missing code is passed to the invalid-entity handler first; only when it also
                 // gives null does mapping fail, naming the already-read id.
-                code = CuraInvalidEntityHandler.handleRequiredFieldMissing(resourceType = "CuraAddressHolder", fieldName = "code")?:throw PlatformServiceException("Required value for field: CuraAddressHolder.code of type: " + CodeableConcept::class.simpleName + " not found for resource: " + id)
+                code = CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraAddressHolder", fieldName = "code")?:throw PlatformServiceException("Required value for field: CuraAddressHolder.code of type: " + CodeableConcept::class.simpleName + " not found for resource: " + id)
             }
             // Addresses come from extension entries whose url matches exactly; entries lacking
             // "valueAddress" are dropped before mapping.
             val address = CuraAddressMapper.mapJsonList(JsonHelper.findJsonObjectList(extensionArray, "url", "http://curafhir.dk/x/CuraAddressHolder/address")?.mapNotNull { it.jsonObject["valueAddress"]?.jsonObject }, includes = includes)
-            val meta = JsonModelHelper.getMetaInformation(jsonResource = jsonResource, profile = CuraAddressHolder.fhirProfile)
+            val meta = JsonModelHelper.getMetaInformation(jsonResource = jsonResource, CuraAddressHolder.fhirProfile)
 
             return CuraAddressHolder(
                 id = id,

@@ -76,7 +76,7 @@ class CuraAdmissionReportMapper {
 
             return buildJsonObject {
                 put("resourceType", "Communication")
-                put("id", resource.id.getIdPart())
+                put("id", resource.id.idPart)
                 putJsonObject("meta") {
                     putJsonArray("profile") {
                         add(CuraAdmissionReport.fhirProfile)

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.InstantMapper
@@ -79,7 +81,7 @@ class CuraAppointmentMapper {
     		 val activities =  CodingMapper.mapJsonList(JsonHelper.findJsonObjectList(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/activities")?.mapNotNull { it["valueCoding"]?.jsonObject }, includes) 
     		 // The whole extension object, not a value[x] member, is passed to the reference
     		 // mapper. The same applies to rebookedTo and responsibleOrganisation.
-    		 val appointmentRepetition =  CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/appointmentRepetition")?.jsonObject, includes) 
+    		 val appointmentRepetition =  CuraReferenceMapper.mapJson<CuraAppointmentSeries>(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/appointmentRepetition")?.jsonObject, includes) 
     		 val appointmentType =  AppointmentTypeValueSet.get(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/appointmentType")?.get("valueCode")?.jsonPrimitive?.content) 
     		 val comment =  StringMapper.mapJson(jsonResource["comment"]) 
     		 // Only the "code" of the first coding inside valueCodeableConcept is read. Its system
@@ -92,11 +94,11 @@ class CuraAppointmentMapper {
     		 val meetingForm =  AppointmentMeetingForm.get(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/meetingForm")?.get("valueCode")?.jsonPrimitive?.content) 
     		 // Order and orderWithDuration repeat, so all matching extensions are passed as a list
     		 // rather than only the first match.
-    		 val order =  CuraReferenceMapper.mapJsonList( JsonHelper.findJsonObjectList(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/order"), includes) 
+    		 val order =  CuraReferenceMapper.mapJsonList<CuraPlannedProcedureRequest>( JsonHelper.findJsonObjectList(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/order"), includes) 
     		 val orderWithDuration =  OrderWithDurationMapper.mapJsonList( JsonHelper.findJsonObjectList(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/orderWithDuration"), includes) 
     		 val reasonCancelled =  CodingMapper.mapJson( JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/reasonCancelled")?.get("valueCoding")?.jsonObject , includes ) 
-    		 val rebookedTo =  CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/rebookedTo")?.jsonObject, includes) 
-    		 val responsibleOrganisation =  CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/responsibleOrganisation")?.jsonObject, includes) 
+    		 val rebookedTo =  CuraReferenceMapper.mapJson<CuraAppointment>(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/rebookedTo")?.jsonObject, includes) 
+    		 val responsibleOrganisation =  CuraReferenceMapper.mapJson<CuraOrganization>(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/responsibleOrganisation")?.jsonObject, includes) 
     		 val singleVisitType =  CodingMapper.mapJson(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/singleVisitType")?.get("valueCoding")?.jsonObject, includes) 
     		 val statusChangeDate =  LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/statusChangeDate")?.jsonObject) 
     		 val subReasonCancelled =  CodingMapper.mapJson(JsonHelper.findJsonObject(eExtensions, "url", "http://curafhir.dk/x/CuraAppointment/subReasonCancelled")?.get("valueCoding")?.jsonObject, includes) 

@@ -108,7 +108,7 @@ class CuraAppointmentRotaMapper {
       // Every extension with this URL becomes one reference, so repeated extensions map to a list
       // in their original order.
       val plannedProcedureRequest =
-        CuraReferenceMapper.mapJsonList(
+        CuraReferenceMapper.mapJsonList<CuraPlannedProcedureRequest>(
           JsonHelper.findJsonObjectList(
             extensionList,
             "url",

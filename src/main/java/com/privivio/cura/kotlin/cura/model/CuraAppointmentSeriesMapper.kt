@@ -92,7 +92,7 @@ class CuraAppointmentSeriesMapper {
             val meetingForm = AppointmentMeetingForm.get(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraAppointmentSeries/meetingForm")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content)
             // The whole extension objects are passed to the reference mapper, so it must itself
             // read the value field from each one.
-            val order = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(jsonExtensions, "url", "http://curafhir.dk/x/CuraAppointmentSeries/order"), includes)
+            val order = CuraReferenceMapper.mapJsonList<CuraPlannedProcedureRequest>(JsonHelper.findJsonObjectList(jsonExtensions, "url", "http://curafhir.dk/x/CuraAppointmentSeries/order"), includes)
             val reasonCancelled = CodingMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraAppointmentSeries/reasonCancelled")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
             val singleVisitType = CodingMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraAppointmentSeries/singleVisitType")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
             // The extension object itself is passed, so LocalDateTimeMapper is expected to pick

@@ -13,7 +13,9 @@ import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.dstu2.ParticipationStatusEnum
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -40,7 +42,7 @@ class CuraAppointment_ParticipantMapper {
             // ParticipationStatusEnum, so it must be that type.
             return CuraAppointment.Participant(
                 id = idAsString,
-                status = ParticipationStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraAppointment.Participant", "status") ?: throw PlatformServiceException(requiredValueMissingMessage(dataClass = ParticipationStatusEnum::class, fieldName = "CuraAppointment.Participant.status", resourceID = idAsString.toString()))) as ParticipationStatusEnum,
+                status = ParticipationStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraAppointment.Participant", "status") ?: throw PlatformServiceException("Required value for field: CuraAppointment.Participant.status of type: ${ParticipationStatusEnum::class.simpleName} not found for resource: $idAsString")) as ParticipationStatusEnum,
                 actor = CuraReferenceMapper.mapJson(jsonResource["actor"]?.jsonObject, includes),
                 comment = StringMapper.mapJson(JsonHelper.findJsonObject(resource_extension, "url", "http://curafhir.dk/x/Participant/comment")?.jsonObject),
                 end = InstantMapper.mapJson(JsonHelper.findJsonObject(resource_extension, "url", "http://curafhir.dk/x/Participant/end")?.jsonObject),
@@ -62,8 +64,8 @@ class CuraAppointment_ParticipantMapper {
             if (resource == null) {
                 return null
             }
-            return FhirJsonBuilder {
-                add("id", resource.id)
+            return buildJsonObject {
+                resource.id?.let { put("id", it) }
                 resource.actor?.let { put("actor", FhirHelper.toFhir(it)) }
                 put("status", FhirHelper.toFhir(resource.status))
                 // The extension array is always written, even when every optional field is null,
@@ -72,65 +74,65 @@ class CuraAppointment_ParticipantMapper {
                     // Extension order here differs from the field order in mapJson, which is
                     // harmless because reading looks each entry up by url rather than by position.
                     resource.otherPlace?.let {
-                        appendJsonObject {
+                        addJsonObject {
                             put("url", "http://curafhir.dk/x/Participant/otherPlace")
-                            add("valueString", resource.otherPlace)
+                            put("valueString", resource.otherPlace)
                         }
                     }
                     // Coding extensions are read back from their valueCoding member, so the coding
                     // is nested under that key here to keep mapJson and mapToFhir symmetric.
                     resource.reasonCancelled?.let {
-                        appendJsonObject {
+                        addJsonObject {
                             put("url", "http://curafhir.dk/x/Participant/reasonCancelled")
-                            add("valueCoding", CodingMapper.mapToFhir(resource.reasonCancelled))
+                            CodingMapper.mapToFhir(resource.reasonCancelled)?.let { put("valueCoding", it) }
                         }
                     }
                     resource.subReasonCancelled?.let {
-                        appendJsonObject {
+                        addJsonObject {
                             put("url", "http://curafhir.dk/x/Participant/subReasonCancelled")
-                            add("valueCoding", CodingMapper.mapToFhir(resource.subReasonCancelled))
+                            CodingMapper.mapToFhir(resource.subReasonCancelled)?.let { put("valueCoding", it) }
                         }
                     }
                     // Reference and instant extensions are handed to FhirHelper to write the value
                     // into the same object as the url; mapJson likewise passes the whole extension
                     // object, not a value member, to their mappers.
                     resource.rebookedTo?.let {
-                        appendJsonObject {
+                        addJsonObject {
                             put("url", "http://curafhir.dk/x/Participant/rebookedTo")
                             FhirHelper.toFhir(this, it)
                         }
                     }
                     resource.grant?.let {
-                        appendJsonObject {
+                        addJsonObject {
                             put("url", "http://curafhir.dk/x/Participant/grant")
                             FhirHelper.toFhir(this, it)
                         }
                     }
                     resource.start?.let {
-                        appendJsonObject {
+                        addJsonObject {
                             put("url", "http://curafhir.dk/x/Participant/start")
                             FhirHelper.toFhir(this, it)
                         }
                     }
                     resource.end?.let {
-                        appendJsonObject {
+                        addJsonObject {
                             put("url", "http://curafhir.dk/x/Participant/end")
                             FhirHelper.toFhir(this, it)
                         }
                     }
                     resource.comment?.let {
-                        appendJsonObject {
+                        addJsonObject {
                             put("url", "http://curafhir.dk/x/Participant/comment")
-                            add("valueString", resource.comment)
+                            put("valueString", resource.comment)
                         }
                     }
                     // Translation uses a url outside the Participant namespace, and its mapped
                     // content is merged into the extension object itself instead of being wrapped
                     // under one value key.
                     resource.translation?.let {
-                        appendJsonObject {
+                        addJsonObject {
                             put("url", "http://curafhir.dk/x/translation")
-                            addAll(TranslationMapper.mapToFhir(resource.translation))
+                            TranslationMapper.mapToFhir(resource.translation)?.forEach { (key, value) -> put(key, value) }
                         }
                     }
                 }

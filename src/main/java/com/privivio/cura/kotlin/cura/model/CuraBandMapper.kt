@@ -51,7 +51,7 @@ class CuraBandMapper {
             // extension array, the lookups get null and the required times fall through to the
             // invalid-entity handler.
             val jsonObject: JsonArray? = jsonResource["extension"]?.jsonArray
-            val id: Id<CuraBand>? = JsonModelHelper.getId(jsonResource)
+            val id: Id? = JsonModelHelper.getId(jsonResource)
             if (id == null) {
                 throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: $id")
             }
@@ -81,7 +81,7 @@ class CuraBandMapper {
             // This is the only extension read as a list, so every entry with this url becomes one
             // reference. The other extension lookups take a single match.
             val extension_url6 = JsonHelper.findJsonObjectList(jsonObject, "url", "http://curafhir.dk/x/CuraBand/procedureRequest")
-            val extension_valueReference7 = CuraReferenceMapper.mapJsonList(extension_url6, includes)
+            val extension_valueReference7 = CuraReferenceMapper.mapJsonList<CuraPlannedProcedureRequest>(extension_url6, includes)
             val procedureRequest = extension_valueReference7
             // The own profile is passed so it can be told apart from any additional profiles.
             val meta: MetaInformation? = JsonModelHelper.getMetaInformation(jsonResource, CuraBand.fhirProfile)

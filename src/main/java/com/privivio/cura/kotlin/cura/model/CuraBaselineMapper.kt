@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -83,7 +85,7 @@ internal class CuraBaselineMapper {
 				?: throw PlatformServiceException("Required value for field: CuraBaseline.subject of type: ${Reference::class.simpleName} not found for resource: ${idAsString}")
 			
 			val curaBaselineContextOptionalJsonObject = JsonHelper.findJsonObject(curaSuperExtensionsJson, "url", "http://curafhir.dk/x/CuraBaseline/context")
-			val curaBaselineContextOptional = CuraReferenceMapper.mapJson(curaBaselineContextOptionalJsonObject?.jsonObject, includes)
+			val curaBaselineContextOptional = CuraReferenceMapper.mapJson<Entity>(curaBaselineContextOptionalJsonObject?.jsonObject, includes)
 			// A missing "entry" array gives a null list to mapJsonList rather than an empty one.
 			val entryJson = jsonResource["entry"]?.jsonArray?.let { it.toList() }
 			val entryOptional = CuraBaseline_EntryMapper.mapJsonList(entryJson, includes)

@@ -18,7 +18,7 @@ data class CuraBasicPayload(
     override var id: Id = Id.create(fhirName),
     val code: CodeableConcept = CodeableConcept(
         null,
-        coding = listOf(Coding(null, "BasicPayload", system = Uri("http://healthprofiles.example/p")))
+        coding = listOf(Coding(null, "BasicPayload", system = Uri("http://curafhir.dk/p")))
     ),
     var payload: String,
     override var meta: MetaInformation? = null
@@ -31,7 +31,7 @@ data class CuraBasicPayload(
     override val clientUpdateOrServerUpdatedTimestamp get() = super.clientUpdateOrServerUpdatedTimestamp
     companion object : EntityCompanion{
         override val fhirProfile: String
-            get() = "http://healthprofiles.example/p/CuraBasicPayload"
+            get() = "http://curafhir.dk/p/CuraBasicPayload"
         override val fhirName: String
             get() = "Basic"
         override val fhirId: String

@@ -15,21 +15,9 @@ data class CuraBusySchedule(override var id: Id = Id.create(fhirName),
                             override var meta: MetaInformation? = null) : CuraEntity {
 
   companion object : EntityCompanion {
-    private const val fhirProfile = "http://curafhir.dk/p/CuraBusySchedule"
-    private const val fhirName = "Schedule"
-    private const val fhirId = "CuraBusySchedule"
-
-    override fun getFhirProfile(): String {
-      return fhirProfile
-    }
-
-    override fun getFhirName(): String {
-      return fhirName
-    }
-
-    override fun getFhirId(): String {
-      return fhirId
-    }
+    override val fhirProfile = "http://curafhir.dk/p/CuraBusySchedule"
+    override val fhirName = "Schedule"
+    override val fhirId = "CuraBusySchedule"
 
     /**
      * Builds a new include on each access; the string pairs the FHIR name with the actor search

@@ -37,7 +37,7 @@ class CuraBusyScheduleMapper {
 
       // A resource without an id cannot be mapped at all; the message says "null" because no id
       // exists yet to report.
-      val id = JsonModelHelper.getId<CuraBusySchedule>(jsonResource)
+      val id = JsonModelHelper.getId(jsonResource)
               ?: throw PlatformServiceException("Required value for field: " +
                       "id of type: " + Id::class.simpleName + " not found for resource: null")
 
@@ -49,7 +49,7 @@ class CuraBusyScheduleMapper {
                       "CuraBusySchedule.actor of type: " + Reference::class.simpleName + " not found for resource: " + id.toString())
 
       val comment = StringMapper.mapJson(jsonResource["comment"])
-      val meta = JsonModelHelper.getMetaInformation<CuraBusySchedule>(jsonResource, CuraBusySchedule.getFhirProfile())
+      val meta = JsonModelHelper.getMetaInformation(jsonResource, CuraBusySchedule.fhirProfile)
       return CuraBusySchedule(id, actor, comment, meta)
     }
 
@@ -59,15 +59,15 @@ class CuraBusyScheduleMapper {
       }
 
       return buildJsonObject {
-        put("resourceType", CuraBusySchedule.getFhirName())
-        put("id", resource.id.getIdPart())
+        put("resourceType", CuraBusySchedule.fhirName)
+        put("id", resource.id.idPart)
 
         //Meta
         put("meta", buildJsonObject {
           put("profile", buildJsonArray {
             // The curafhir profile is written first on every output, so the profile array is never
             // empty even when meta is null.
-            add(CuraBusySchedule.getFhirProfile()) //Always set the profile field to our curafhir profile
+            add(CuraBusySchedule.fhirProfile) //Always set the profile field to our curafhir profile
 
             //Allow meta to contain more profile links
             resource.meta?.additionalProfiles?.forEach {
@@ -81,8 +81,8 @@ class CuraBusyScheduleMapper {
           }
 
           //Set versionId if a version is set
-          if (resource.id.getVersion() != null) {
-            put("versionId", resource.id.getVersion())
+          if (resource.id.version != null) {
+            put("versionId", resource.id.version)
           }
 
           //Write timestamps as extensions
@@ -93,7 +93,7 @@ class CuraBusyScheduleMapper {
             put("extension", buildJsonArray {
               CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let {
                 add(buildJsonObject {
-                  put("url", SystemCreatedTimestamp.getFhirProfile())
+                  put("url", SystemCreatedTimestamp.fhirProfile)
                   // Only the nested "extension" array from the timestamp mapper is copied; the
                   // outer url is replaced with the timestamp kind's own profile.
                   it["extension"]?.let {
@@ -104,7 +104,7 @@ class CuraBusyScheduleMapper {
 
               CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let {
                 add(buildJsonObject {
-                  put("url", SystemUpdatedTimestamp.getFhirProfile())
+                  put("url", SystemUpdatedTimestamp.fhirProfile)
                   it["extension"]?.let {
                     put("extension", it)
                   }
@@ -113,7 +113,7 @@ class CuraBusyScheduleMapper {
 
               CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let {
                 add(buildJsonObject {
-                  put("url", ClientCreatedTimestamp.getFhirProfile())
+                  put("url", ClientCreatedTimestamp.fhirProfile)
                   it["extension"]?.let {
                     put("extension", it)
                   }
@@ -122,7 +122,7 @@ class CuraBusyScheduleMapper {
 
               CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let {
                 add(buildJsonObject {
-                  put("url", ClientUpdatedTimestamp.getFhirProfile())
+                  put("url", ClientUpdatedTimestamp.fhirProfile)
                   it["extension"]?.let {
                     put("extension", it)
                   }

@@ -30,7 +30,7 @@ data class CuraBusySlot(
     val reference get() = Reference<CuraBusySlot>(id)
 
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://fhir-profiles.example/p/CuraBusySlot"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraBusySlot"
         override val fhirName: String = "Slot"
         override val fhirId: String = "CuraBusySlot"
 

@@ -24,7 +24,7 @@ import com.privivio.cura.kotlin.valuesets.AppointmentMeetingForm
 import com.privivio.cura.kotlin.valuesets.CareHomeTaskKind
 import com.privivio.cura.kotlin.valuesets.CareHomeTaskStatus
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 private const val fhirProfile="http://curafhir.dk/p/CuraCareHomeTask"
@@ -35,7 +35,7 @@ private const val fhirId="CuraCareHomeTask"
 
 /**
  * The start and end dates keep original and actual values separately, so a schedule change leaves
- * the planned times visible. Date-time fields use LocalDateTimeSerializer, which means they carry
+ * the planned times visible. Date-time fields use LocalDateTimeIso8601Serializer, which means they carry
  * no time zone.
  */
 @Serializable
@@ -47,9 +47,9 @@ data class CuraCareHomeTask(
     var supplier: Reference<CuraOrganization>,
     var taskStatus: CareHomeTaskStatus,
     var activities: List<Coding>?=null,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var actualEndDate: LocalDateTime? = null,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var actualStartDate: LocalDateTime? = null,
     var comment: String? = null,
     var competency: ActivityCompetenceLevelValueSet? = null,
@@ -58,12 +58,12 @@ data class CuraCareHomeTask(
     var identifier: List<Identifier>?=null,
     var meetingForm: AppointmentMeetingForm? = null,
     var minimumCompetency: ActivityCompetenceLevelValueSet? = null,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var originalEndDate: LocalDateTime? = null,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var originalStartDate: LocalDateTime? = null,
     var owner: List<Reference<CuraPractitioner>>?=null,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var performedDate: LocalDateTime? = null,
     var performer: Reference<CuraPractitioner>? = null,
     var previousOwner: Reference<CuraPractitioner>?=null,
@@ -149,8 +149,7 @@ data class CuraCareHomeTask(
 
     // This is null whenever subject or its id is missing. It is derived on each read, so it always
     // tracks the current subject.
-    override val patientIdReference: IdReference?
-        get() = this.subject?.id?.idReference
+    override fun getPatientIdReference(): IdReference? = this.subject?.id?.idReference
 
     // A null id clears the subject rather than keeping the old one. Any other id replaces the
     // subject with a fresh Reference, so it never reuses or edits the previous one.

@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -98,13 +101,13 @@ class CuraCareHomeTaskMapper {
             val originalStartDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/originalStartDate")?.jsonObject)
             // Owner is repeated like activities. Each whole extension object is handed to the
             // reference mapper, whereas activities first unwraps valueCoding.
-            val owner = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/owner"), includes)
+            val owner = CuraReferenceMapper.mapJsonList<CuraPractitioner>(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/owner"), includes)
             val performedDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/performedDate")?.jsonObject)
-            val performer = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/performer")?.jsonObject, includes)
-            val previousOwner = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/previousOwner")?.jsonObject, includes)
-            val procedureRequest = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/procedureRequest")?.jsonObject, includes)
+            val performer = CuraReferenceMapper.mapJson<CuraPractitioner>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/performer")?.jsonObject, includes)
+            val previousOwner = CuraReferenceMapper.mapJson<CuraPractitioner>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/previousOwner")?.jsonObject, includes)
+            val procedureRequest = CuraReferenceMapper.mapJson<CuraPlannedProcedureRequest>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/procedureRequest")?.jsonObject, includes)
             val reasonNotPerformed = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/reasonNotPerformed")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
-            val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+            val subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
             val videoMeetingLink = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCareHomeTask/videoMeetingLink")?.jsonObject)
             // The profile is passed so that it can be told apart from meta.additionalProfiles.
             // mapToFhir writes it first and then appends the additional ones.
@@ -232,7 +235,7 @@ class CuraCareHomeTaskMapper {
 
                                 // The field is re-read from resource rather than using it. It is
                                 // the same value, since the let has already proved it non-null.
-                                FhirHelper.toFhir(this, resource.actualStartDate)
+                                FhirHelper.toFhir(this, resource.actualStartDate!!)
                             }
                         )
                     }
@@ -243,7 +246,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/actualEndDate")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.actualEndDate,
+                                    resource.actualEndDate!!,
                                 )
                             },
                         )
@@ -274,7 +277,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/originalStartDate")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.originalStartDate,
+                                    resource.originalStartDate!!,
                                 )
                             },
                         )
@@ -286,7 +289,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/originalEndDate")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.originalEndDate,
+                                    resource.originalEndDate!!,
                                 )
                             },
                         )
@@ -298,7 +301,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/procedureRequest")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.procedureRequest,
+                                    resource.procedureRequest!!,
                                 )
                             },
                         )
@@ -310,7 +313,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/delegated")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.delegated,
+                                    resource.delegated!!,
                                 )
                             },
                         )
@@ -322,7 +325,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/minimumCompetency")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.minimumCompetency,
+                                    resource.minimumCompetency!!,
                                 )
                             },
                         )
@@ -334,7 +337,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/competency")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.competency,
+                                    resource.competency!!,
                                 )
                             },
                         )
@@ -346,7 +349,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/performer")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.performer,
+                                    resource.performer!!,
                                 )
                             },
                         )
@@ -358,7 +361,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/performedDate")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.performedDate,
+                                    resource.performedDate!!,
                                 )
                             },
                         )
@@ -444,7 +447,7 @@ class CuraCareHomeTaskMapper {
                                 put("url", "http://curafhir.dk/x/CuraCareHomeTask/meetingForm")
                                 FhirHelper.toFhir(
                                     this,
-                                    resource.meetingForm,
+                                    resource.meetingForm!!,
                                 )
                             },
                         )

@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObject
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObjectList
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -12,6 +16,7 @@ import com.privivio.cura.kotlin.core.model.CuraTimestampMapper
 import com.privivio.cura.kotlin.core.model.PeriodMapper
 import com.privivio.cura.kotlin.core.model.SystemCreatedTimestamp
 import com.privivio.cura.kotlin.core.model.SystemUpdatedTimestamp
+import com.privivio.cura.kotlin.dataservice.coredataservice.InvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
@@ -55,7 +60,7 @@ class CuraCaseMapper {
             // The id is read before any other field because every getRequired call below needs it
             // to name the resource. With no id the mapping throws rather than returning a partial
             // case, and the message says "resource: null" since no id is known.
-            val id = jsonResource.getId()
+            val id = getId(jsonResource)
                 ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
 
             // Required fields (patient, request, status) go through getRequired with
@@ -63,14 +68,14 @@ class CuraCaseMapper {
             // All other fields stay null when their element or extension is absent.
             return CuraCase(
                 id = id,
-                patient = CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes).getRequired(
+                patient = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["patient"]?.jsonObject, includes).getRequired(
                     id = id,
                     resourceType = CuraCase::class.simpleName ?: "",
                     fieldName = CuraCase::patient.name,
                     fieldType = Reference::class.simpleName ?: "",
                     handler = CuraInvalidEntityHandler
                 ),
-                request = CuraReferenceMapper.mapJson(topLevelExtensions.findJsonObject("url", "http://curafhir.dk/x/CuraCase/request")?.jsonObject, includes).getRequired(
+                request = CuraReferenceMapper.mapJson<CuraRequest>(findJsonObject(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/request")?.jsonObject, includes).getRequired(
                     id = id,
                     resourceType = CuraCase::class.simpleName ?: "",
                     fieldName = CuraCase::request.name,
@@ -84,22 +89,22 @@ class CuraCaseMapper {
                     fieldType = EpisodeOfCareStatusEnum::class.simpleName ?: "",
                     handler = CuraInvalidEntityHandler
                 ),
-                attachment = topLevelExtensions.findJsonObjectList("url", "http://curafhir.dk/x/CuraCase/attachment")?.mapNotNull { it.jsonObject["valueAttachment"]?.jsonObject }.let { AttachmentMapper.mapJsonList(it, includes) },
-                attachmentData = CaseStructuredAttachmentDataMapper.mapJsonList(topLevelExtensions.findJsonObjectList("url", "http://curafhir.dk/x/CuraCase/attachmentData"), includes),
-                careManager = CuraReferenceMapper.mapJson(jsonResource["careManager"]?.jsonObject, includes),
-                comment = StringMapper.mapJson(topLevelExtensions.findJsonObject("url", "http://curafhir.dk/x/CuraCase/comment")?.jsonObject),
-                managingOrganization = CuraReferenceMapper.mapJson(jsonResource["managingOrganization"]?.jsonObject, includes),
+                attachment = findJsonObjectList(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/attachment")?.mapNotNull { it.jsonObject["valueAttachment"]?.jsonObject }.let { AttachmentMapper.mapJsonList(it, includes) },
+                attachmentData = CaseStructuredAttachmentDataMapper.mapJsonList(findJsonObjectList(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/attachmentData"), includes),
+                careManager = CuraReferenceMapper.mapJson<CuraPractitioner>(jsonResource["careManager"]?.jsonObject, includes),
+                comment = StringMapper.mapJson(findJsonObject(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/comment")?.jsonObject),
+                managingOrganization = CuraReferenceMapper.mapJson<CuraOrganization>(jsonResource["managingOrganization"]?.jsonObject, includes),
                 period = PeriodMapper.mapJson(jsonResource["period"]?.jsonObject, includes),
-                reasonCompleted = topLevelExtensions.findJsonObject("url", "http://curafhir.dk/x/CuraCase/reasonCompleted")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content.let { ReasonCompleted[it] },
-                residenceRequest = CuraReferenceMapper.mapJson(topLevelExtensions.findJsonObject("url", "http://curafhir.dk/x/CuraCase/residenceRequest")?.jsonObject, includes),
-                secondaryCareManager = CuraReferenceMapper.mapJson(topLevelExtensions.findJsonObject("url", "http://curafhir.dk/x/CuraCase/secondaryCareManager")?.jsonObject, includes),
-                statusCustom = CodeableConceptMapper.mapJson(topLevelExtensions.findJsonObject("url", "http://curafhir.dk/x/CuraCase/statusCustom")?.jsonObject?.get("valueCodeableConcept")?.jsonObject, includes),
-                supertype = CodeableConceptMapper.mapJson(topLevelExtensions.findJsonObject("url", "http://curafhir.dk/x/CuraCase/supertype")?.jsonObject?.get("valueCodeableConcept")?.jsonObject, includes),
+                reasonCompleted = findJsonObject(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/reasonCompleted")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content.let { ReasonCompleted.get(it) },
+                residenceRequest = CuraReferenceMapper.mapJson<CuraResidenceRequest>(findJsonObject(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/residenceRequest")?.jsonObject, includes),
+                secondaryCareManager = CuraReferenceMapper.mapJson<CuraPractitioner>(findJsonObject(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/secondaryCareManager")?.jsonObject, includes),
+                statusCustom = CodeableConceptMapper.mapJson(findJsonObject(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/statusCustom")?.jsonObject?.get("valueCodeableConcept")?.jsonObject, includes),
+                supertype = CodeableConceptMapper.mapJson(findJsonObject(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/supertype")?.jsonObject?.get("valueCodeableConcept")?.jsonObject, includes),
                 type = CodeableConceptMapper.mapJson(jsonResource["type"]?.jsonArray?.getOrNull(0)?.jsonObject, includes),
-                waitingListInformation = WaitingListInformationMapper.mapJson(topLevelExtensions.findJsonObject("url", "http://curafhir.dk/x/CuraCase/waitingListInformation")?.jsonObject, includes),
-                waitingPeriod = WaitingPeriodMapper.mapJsonList(topLevelExtensions.findJsonObjectList("url", "http://curafhir.dk/x/CuraRequest/waitingPeriod"), includes),
+                waitingListInformation = WaitingListInformationMapper.mapJson(findJsonObject(topLevelExtensions, "url", "http://curafhir.dk/x/CuraCase/waitingListInformation")?.jsonObject, includes),
+                waitingPeriod = WaitingPeriodMapper.mapJsonList(findJsonObjectList(topLevelExtensions, "url", "http://curafhir.dk/x/CuraRequest/waitingPeriod"), includes),
 
-                meta = jsonResource.getMetaInformation(profile = CuraCase.fhirProfile)
+                meta = getMetaInformation(jsonResource, CuraCase.fhirProfile)
             )
         }
 
@@ -268,5 +273,14 @@ class CuraCaseMapper {
                 })
             }
         }
+
+        /**
+         * Returns the mapped value, or when it is missing the handler's substitute; throws when
+         * the handler has none either.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> T?.getRequired(id: Id, resourceType: String, fieldName: String, fieldType: String, handler: InvalidEntityHandler): T =
+            this ?: handler.handleRequiredFieldMissing<T>(resourceType, fieldName)
+                ?: throw PlatformServiceException("Required value for field: $resourceType.$fieldName of type: $fieldType not found for resource: $id")
     }
 }

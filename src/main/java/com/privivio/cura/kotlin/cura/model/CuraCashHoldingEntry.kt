@@ -16,7 +16,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.Stri
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.TokenCondition
 import com.privivio.cura.kotlin.valuesets.TransactionType
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -41,11 +41,11 @@ data class CuraCashHoldingEntry(
                         )
                 )
         ),
-        @Serializable(with = LocalDateTimeSerializer::class) var createDate: LocalDateTime,
+        @Serializable(with = LocalDateTimeIso8601Serializer::class) var createDate: LocalDateTime,
         var receiptNumber: Int,
         var type: TransactionType,
         var certifyBy: Reference<CuraPractitioner>? = null,
-        @Serializable(with = LocalDateTimeSerializer::class) var certifyDate: LocalDateTime? = null,
+        @Serializable(with = LocalDateTimeIso8601Serializer::class) var certifyDate: LocalDateTime? = null,
         var comments: String? = null,
         override var meta: MetaInformation? = null
 ) : CuraEntity {
@@ -177,13 +177,13 @@ data class CuraCashHoldingEntry(
      * override; it delegates to the CuraEntity implementation rather than choosing a new rule for
      * the timestamp.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super<CuraEntity>.clientCreateOrServerCreateTimestamp
     /**
      * Same reason as the create timestamp: the override picks the CuraEntity version explicitly so
      * the inherited behaviour stays the single source for the update timestamp.
      */
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super<CuraEntity>.clientUpdateOrServerUpdatedTimestamp
 
     /**

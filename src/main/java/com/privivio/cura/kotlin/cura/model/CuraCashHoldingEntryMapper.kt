@@ -268,13 +268,13 @@ public class CuraCashHoldingEntryMapper {
 					if (resource.certifyDate != null) {
 						add(buildJsonObject {
 							put("url", "http://curafhir.dk/x/CuraCashHoldingEntry/certifyDate")
-							FhirHelper.toFhir(this, resource.certifyDate)
+							FhirHelper.toFhir(this, resource.certifyDate!!)
 						})
 					}
 					if (resource.certifyBy != null) {
 						add(buildJsonObject {
 							put("url", "http://curafhir.dk/x/CuraCashHoldingEntry/certifyBy")
-							FhirHelper.toFhir(this, resource.certifyBy)
+							FhirHelper.toFhir(this, resource.certifyBy!!)
 						})
 					}
 				}

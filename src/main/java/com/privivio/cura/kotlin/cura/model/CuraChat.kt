@@ -15,9 +15,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CuraChat(
     override var id: Id = Id.create(fhirName),
-    var lastMessage: Reference<CuraChatMessage>? = null,
-    var recipient: List<Reference<out Entity>>? = null,
-    var subject: Reference<CuraCitizen>? = null,
+    var lastMessage: Reference<CuraChatMessage>,
+    var recipient: List<Reference<out Entity>>,
+    var subject: Reference<CuraCitizen>,
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 

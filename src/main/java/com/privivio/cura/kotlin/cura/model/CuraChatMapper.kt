@@ -1,5 +1,10 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.InvalidEntityHandler
+
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.ClientCreatedTimestamp
@@ -35,7 +40,7 @@ class CuraChatMapper {
                 val extensionsJson = it["extension"]?.jsonArray
                 // A missing id throws immediately, because the id is needed for the invalid-entity
                 // reports on the other required fields below.
-                val id = jsonResource.getId()
+                val id = getId(jsonResource)
                     ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
 
                 // lastMessage, recipient and subject are required. When one is missing, the
@@ -43,13 +48,13 @@ class CuraChatMapper {
                 // dropped silently.
                 CuraChat(
                     id = id,
-                    lastMessage = CuraReferenceMapper.mapJson(
+                    lastMessage = CuraReferenceMapper.mapJson<CuraChatMessage>(
                         JsonHelper.findJsonObject(extensionsJson, "url", "http://curafhir.dk/x/CuraChat/lastMessage")?.jsonObject,
                         includes
                     ).requiredByInvalidEntityHandler(CuraInvalidEntityHandler, "CuraChat", "lastMessage", id.toString()),
-                    recipient = CuraReferenceMapper.mapJsonList(it["recipient"]?.jsonArray?.toList(), includes).requiredByInvalidEntityHandler(CuraInvalidEntityHandler, "CuraChat", "recipient", id.toString()),
-                    subject = CuraReferenceMapper.mapJson(it["subject"]?.jsonObject, includes).requiredByInvalidEntityHandler(CuraInvalidEntityHandler, "CuraChat", "subject", id.toString()),
-                    meta = jsonResource.getMetaInformation(CuraChat.fhirProfile)
+                    recipient = CuraReferenceMapper.mapJsonList<Entity>(it["recipient"]?.jsonArray?.toList(), includes).requiredByInvalidEntityHandler(CuraInvalidEntityHandler, "CuraChat", "recipient", id.toString()),
+                    subject = CuraReferenceMapper.mapJson<CuraCitizen>(it["subject"]?.jsonObject, includes).requiredByInvalidEntityHandler(CuraInvalidEntityHandler, "CuraChat", "subject", id.toString()),
+                    meta = getMetaInformation(jsonResource, CuraChat.fhirProfile)
                 )
             }
         }
@@ -146,3 +151,11 @@ class CuraChatMapper {
         }
     }
 }
+
+/**
+ * The mapped value, or else the handler's substitute; throws when the handler has none either.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> T?.requiredByInvalidEntityHandler(handler: InvalidEntityHandler, className: String, fieldName: String, id: String): T =
+    this ?: handler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")

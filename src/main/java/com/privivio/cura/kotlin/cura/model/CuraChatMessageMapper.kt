@@ -200,7 +200,7 @@ internal class CuraChatMessageMapper {
                     val result: CuraChatMessage.Payload =
                         payloadMapped ?: run {
                             val defaultValue =
-                                CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                                CuraInvalidEntityHandler.handleRequiredFieldMissing<CuraChatMessage.Payload>(
                                     "CuraChatMessage",
                                     "payload",
                                 )
@@ -218,12 +218,12 @@ internal class CuraChatMessageMapper {
                 run {
                     // Only the first recipient is read, matching the single-element array written
                     // by mapToFhir.
-                    val recipientMapped = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
+                    val recipientMapped = CuraReferenceMapper.mapJson<CuraEntity>(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
 
                     val result: Reference<CuraEntity> =
                         recipientMapped ?: run {
                             val defaultValue =
-                                CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                                CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>(
                                     "CuraChatMessage",
                                     "recipient",
                                 )
@@ -241,12 +241,12 @@ internal class CuraChatMessageMapper {
                 run {
                     // requestDetail, sender and subject are single objects in the JSON, not
                     // arrays, unlike recipient and payload.
-                    val requestDetailMapped = CuraReferenceMapper.mapJson(jsonResource["requestDetail"]?.jsonObject, includes)
+                    val requestDetailMapped = CuraReferenceMapper.mapJson<CuraChat>(jsonResource["requestDetail"]?.jsonObject, includes)
 
                     val result: Reference<CuraChat> =
                         requestDetailMapped ?: run {
                             val defaultValue =
-                                CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                                CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>(
                                     "CuraChatMessage",
                                     "requestDetail",
                                 )
@@ -262,12 +262,12 @@ internal class CuraChatMessageMapper {
 
             val sender =
                 run {
-                    val senderMapped = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes)
+                    val senderMapped = CuraReferenceMapper.mapJson<CuraEntity>(jsonResource["sender"]?.jsonObject, includes)
 
                     val result: Reference<CuraEntity> =
                         senderMapped ?: run {
                             val defaultValue =
-                                CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                                CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>(
                                     "CuraChatMessage",
                                     "sender",
                                 )
@@ -288,7 +288,7 @@ internal class CuraChatMessageMapper {
                     val result: LocalDateTime =
                         sentMapped ?: run {
                             val defaultValue =
-                                CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                                CuraInvalidEntityHandler.handleRequiredFieldMissing<LocalDateTime>(
                                     "CuraChatMessage",
                                     "sent",
                                 )
@@ -304,12 +304,12 @@ internal class CuraChatMessageMapper {
 
             val subject =
                 run {
-                    val subjectMapped = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+                    val subjectMapped = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
 
                     val result: Reference<CuraCitizen> =
                         subjectMapped ?: run {
                             val defaultValue =
-                                CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                                CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>(
                                     "CuraChatMessage",
                                     "subject",
                                 )

@@ -57,7 +57,7 @@ internal class CuraChatMessage_PayloadMapper {
                     val result: String =
                         contentMapped ?: run {
                             val defaultValue =
-                                CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                                CuraInvalidEntityHandler.handleRequiredFieldMissing<String>(
                                     "CuraChatMessage.Payload",
                                     "content",
                                 )

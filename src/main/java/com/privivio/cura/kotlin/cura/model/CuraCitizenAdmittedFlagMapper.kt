@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
@@ -55,44 +57,44 @@ internal class CuraCitizenAdmittedFlagMapper {
 
             // Mandatory fields
             val id = JsonModelHelper.getId(jsonResource)
-                    ?: throw PlatformServiceException(msg = "Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
+                    ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
 
             // Only the first coding entry is read. A missing "code" object yields null and falls
             // through to the handler, but an empty "coding" array makes get(0) throw before the
             // fallback is reached.
             val code: FlagCodeValueSet =
                     FlagCodeValueSet.get(jsonResource["code"]?.jsonObject?.get("coding")?.jsonArray?.get(0)?.jsonObject?.get("code")?.jsonPrimitive?.content)
-                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(entityName = "CuraCitizenAdmittedFlag", fieldName = "code")
-                            ?: throw PlatformServiceException(msg = "Required value for field: CuraCitizenAdmittedFlag.code of type: ${FlagCodeValueSet::class.simpleName} not found for resource: ${id}")
+                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraCitizenAdmittedFlag", fieldName = "code")
+                            ?: throw PlatformServiceException("Required value for field: CuraCitizenAdmittedFlag.code of type: ${FlagCodeValueSet::class.simpleName} not found for resource: ${id}")
 
             // The handler result comes before the throw, so a handler that returns a value lets
             // the entity be built without a valid status. If the handler returns null, a
             // PlatformServiceException naming the resource id is thrown.
             val status: FlagStatusEnum =
                     FlagStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content)
-                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(entityName = "CuraCitizenAdmittedFlag", fieldName = "status")
-                            ?: throw PlatformServiceException(msg = "Required value for field: CuraCitizenAdmittedFlag.status of type: ${FlagStatusEnum::class.simpleName} not found for resource: ${id}")
+                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraCitizenAdmittedFlag", fieldName = "status")
+                            ?: throw PlatformServiceException("Required value for field: CuraCitizenAdmittedFlag.status of type: ${FlagStatusEnum::class.simpleName} not found for resource: ${id}")
 
             // Subject is required. It follows the same order as code and status: the mapped
             // reference, then the handler's value, then a thrown exception.
             val subject =
-                    CuraReferenceMapper.mapJson(jsonObject = jsonResource["subject"]?.jsonObject, includes = includes)
-                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(entityName = "CuraCitizenAdmittedFlag", fieldName = "subject")
-                            ?: throw PlatformServiceException(msg = "Required value for field: CuraCitizenAdmittedFlag.subject of type: ${Reference::class.simpleName} not found for resource: ${id}")
+                    CuraReferenceMapper.mapJson<CuraCitizen>(jsonObject = jsonResource["subject"]?.jsonObject, includes = includes)
+                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraCitizenAdmittedFlag", fieldName = "subject")
+                            ?: throw PlatformServiceException("Required value for field: CuraCitizenAdmittedFlag.subject of type: ${Reference::class.simpleName} not found for resource: ${id}")
 
             // Optional values
             val admissionCreatedDate =
                     LocalDateTimeMapper.mapJson(
                             JsonHelper.findJsonObject(
                                     jsonArray = extensions,
-                                    pairKey = "url",
-                                    pairValue = "http://curafhir.dk/x/CuraCitizenAdmittedFlag/admissionCreatedDate"
+                                    "url",
+                                    "http://curafhir.dk/x/CuraCitizenAdmittedFlag/admissionCreatedDate"
                             )?.jsonObject
                     )
 
             // Encounter is optional, so a missing or unmappable reference stays null and no
             // handler is called.
-            val encounter = CuraReferenceMapper.mapJson(jsonObject = jsonResource["encounter"]?.jsonObject, includes = includes)
+            val encounter = CuraReferenceMapper.mapJson<CuraHospitalEncounter>(jsonObject = jsonResource["encounter"]?.jsonObject, includes = includes)
 
             return CuraCitizenAdmittedFlag(
                     id = id,

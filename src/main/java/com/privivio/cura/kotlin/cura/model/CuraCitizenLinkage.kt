@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CuraCitizenLinkage(
     /* logical id of this artifact */
-    override var id: Id = Id.create(getFhirName()),
+    override var id: Id = Id.create(fhirName),
     var linkageResource: List<LinkageResource>,
     /* Fixed coding that marks this Basic resource as a citizen linkage */
     val code: CodeableConcept = CodeableConcept(null, listOf(Coding(null, "CuraCitizenLinkage", system = Uri("http://curafhir.dk/p")))),
@@ -30,9 +30,9 @@ data class CuraCitizenLinkage(
      * Profile, FHIR name and id used to map this type onto the server representation.
      */
     companion object : EntityCompanion {
-        override fun getFhirProfile(): String  = "http://curafhir.dk/p/CuraCitizenLinkage"
-        override fun getFhirName(): String = "Basic"
-        override fun getFhirId(): String = "CuraCitizenLinkage"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraCitizenLinkage"
+        override val fhirName: String = "Basic"
+        override val fhirId: String = "CuraCitizenLinkage"
 
         /**
          * Getters build a new condition on every access, so callers never share or mutate one

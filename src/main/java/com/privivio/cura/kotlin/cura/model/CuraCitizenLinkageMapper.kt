@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import kotlin.reflect.KClass
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.ClientCreatedTimestamp
@@ -112,3 +114,9 @@ class CuraCitizenLinkageMapper {
         }
     }
 }
+
+/**
+ * The message for a required field of this type that is missing.
+ */
+private fun KClass<*>.missingField(className: String, fieldName: String, id: Any?): String =
+    "Required value for field: $className.$fieldName of type: $simpleName not found for resource: $id"

@@ -20,7 +20,7 @@ data class CuraClinicalConsentFlag(
     var code: FlagCodeValueSet,
     var status: FlagStatusEnum,
     var subject: Reference<CuraCitizen>,
-    var thing_noResuscitation: Boolean? = null,
+    var noResuscitation: Boolean? = null,
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 

@@ -30,8 +30,8 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.buildJsonArray
 
-actual class CuraClinicalConsentFlagMapper {
-	actual companion object : BaseResourceMapper<CuraClinicalConsentFlag> {
+class CuraClinicalConsentFlagMapper {
+	companion object : BaseResourceMapper<CuraClinicalConsentFlag> {
 		/**
 		 * Returns null only for null input. Missing code, status or subject go to the
 		 * invalid-entity handler first and throw only if it yields null.
@@ -122,10 +122,10 @@ actual class CuraClinicalConsentFlagMapper {
 				CodeableConceptMapper.mapToFhir(
 					CodeableConcept(
 					null,
-					code = listOf(
+					coding = listOf(
 						Coding(
 							null,
-							_code = resource.code.code,
+							code = resource.code.code,
 							system = Uri(resource.code.system)
 						)
 					)

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
@@ -48,13 +50,13 @@ public class CuraClinicalImpressionMapper {
       // Missing required fields are handed to the invalid entity handler; no replacement value means failure
       val assessorJson = jsonResource["assessor"]
       val assessorMapped =
-          CuraReferenceMapper.mapJson(assessorJson?.jsonObject, includes)
+          CuraReferenceMapper.mapJson<CuraPractitioner>(assessorJson?.jsonObject, includes)
       val assessor = assessorMapped ?: ((CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalImpression",
           "assessor") ?: throw PlatformServiceException("Required value for field: CuraClinicalImpression.assessor of type: ${Reference::class.simpleName} not found for resource: ${id}")) as Reference<CuraPractitioner>)
 
       val patientJson = jsonResource["patient"]
       val patientMapped =
-          CuraReferenceMapper.mapJson(patientJson?.jsonObject, includes)
+          CuraReferenceMapper.mapJson<CuraCitizen>(patientJson?.jsonObject, includes)
       val patient = patientMapped ?: ((CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalImpression",
           "patient") ?: throw PlatformServiceException("Required value for field: CuraClinicalImpression.patient of type: ${Reference::class.simpleName} not found for resource: ${id}")) as Reference<CuraCitizen>)
 
@@ -88,13 +90,13 @@ public class CuraClinicalImpressionMapper {
       // Only the first plan reference is read, and mapToFhir writes it back as a one-element
       // array.
       val planMapped =
-          CuraReferenceMapper.mapJson(planJsonArray?.getOrNull(0)?.jsonObject, includes)
+          CuraReferenceMapper.mapJson<CuraCarePlan>(planJsonArray?.getOrNull(0)?.jsonObject, includes)
       val plan = planMapped
 
       val problemJson = jsonResource["problem"]
       val problemJsonArray = problemJson?.jsonArray
       // Unlike plan and investigations, every problem reference is kept.
-      val problemMapped = CuraReferenceMapper.mapJsonList(problemJsonArray?.toList(), includes)
+      val problemMapped = CuraReferenceMapper.mapJsonList<Entity>(problemJsonArray?.toList(), includes)
       val problem = problemMapped
 
       val prognosisJson = jsonResource["prognosis"]
@@ -216,10 +218,10 @@ public class CuraClinicalImpressionMapper {
         jsonResourceBuilder.put("assessor", FhirHelper.toFhir(assessor))
         jsonResourceBuilder.put("status", FhirHelper.toFhir(status))
         if (date != null) {
-          jsonResourceBuilder.put("date", FhirHelper.toFhir(date))
+          jsonResourceBuilder.put("date", FhirHelper.toFhir(date!!))
         }
         if (description != null) {
-          jsonResourceBuilder.put("description", FhirHelper.toFhir(description))
+          jsonResourceBuilder.put("description", FhirHelper.toFhir(description!!))
         }
         if (problem != null) {
           val problemJsonArray = buildJsonArray { val problemJsonArray = this
@@ -240,14 +242,14 @@ public class CuraClinicalImpressionMapper {
           jsonResourceBuilder.put("investigations", investigationsJsonArray)
         }
         if (summary != null) {
-          jsonResourceBuilder.put("summary", FhirHelper.toFhir(summary))
+          jsonResourceBuilder.put("summary", FhirHelper.toFhir(summary!!))
         }
         if (prognosis != null) {
-          jsonResourceBuilder.put("prognosis", FhirHelper.toFhir(prognosis))
+          jsonResourceBuilder.put("prognosis", FhirHelper.toFhir(prognosis!!))
         }
         if (plan != null) {
           val planJsonArray = buildJsonArray { val planJsonArray = this
-          planJsonArray.add(FhirHelper.toFhir(plan))
+          planJsonArray.add(FhirHelper.toFhir(plan!!))
           }
           jsonResourceBuilder.put("plan", planJsonArray)
         }

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.Uri
 import com.privivio.cura.kotlin.core.model.ClientCreatedTimestamp
@@ -58,7 +60,7 @@ public class CuraClinicalImpressionResultMapper
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalImpressionResult", "code") ?: throw PlatformServiceException("Required value for field: CuraClinicalImpressionResult.code of type: " + ObservationCodeValueSet::class.simpleName + " not found for resource: " + id.toString())),
                 status = (ObservationStatusEnum[jsonResource["status"]?.jsonPrimitive?.content]
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalImpressionResult", "status") ?: throw PlatformServiceException("Required value for field: CuraClinicalImpressionResult.status of type: " + ObservationStatusEnum::class.simpleName + " not found for resource: " + id.toString())),
-                subject = (CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+                subject = (CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalImpressionResult", "subject") ?: throw PlatformServiceException("Required value for field: CuraClinicalImpressionResult.subject of type: " + Reference::class.simpleName + " not found for resource: " + id.toString())),
                 component = CuraClinicalImpressionResult_ComponentMapper.mapJsonList(jsonResource["component"]?.jsonArray?.toList(), includes),
                 performer = CuraReferenceMapper.mapJsonList(jsonResource["performer"]?.jsonArray?.toList(), includes),
@@ -141,7 +143,7 @@ public class CuraClinicalImpressionResultMapper
                 put("status", FhirHelper.toFhir(resource.status))
                 // The code is rebuilt as a single coding from the value set's code and system, the
                 // inverse of reading only the first coding.
-                CodeableConceptMapper.mapToFhir(CodeableConcept(null, codings = listOf(Coding(null, resource.code.code, system = Uri(resource.code.system)))))?.let {
+                CodeableConceptMapper.mapToFhir(CodeableConcept(null, coding = listOf(Coding(null, resource.code.code, system = Uri(resource.code.system)))))?.let {
                     put("code", it)
                 }
                 put("subject", FhirHelper.toFhir(resource.subject))

@@ -36,7 +36,7 @@ class CuraClinicalImpression_InvestigationsMapper {
                 throw PlatformServiceException("Required value for field: CuraClinicalImpression.Investigations.code of type: ${CodeableConcept::class.simpleName} not found for resource: $id")) as CodeableConcept
 
             // jsonResource.item (only the first entry is read)
-            val result = CuraReferenceMapper.mapJson(jsonResource["item"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
+            val result = CuraReferenceMapper.mapJson<CuraGeneralAssessment>(jsonResource["item"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
 
             CuraClinicalImpression.Investigations(
                 id = id,

@@ -90,7 +90,7 @@ public class CuraCommunicationRequestMapper() {
             //   boolean Default automatic
             val automatic: Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/automatic"))
             //   Reference<CuraGrantedProcedureRequest> Any auxiliaries
-            val auxiliaries: List<Reference<CuraGrantedProcedureRequest>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/auxiliaries"), includes)
+            val auxiliaries: List<Reference<CuraGrantedProcedureRequest>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/auxiliaries"), includes)
             //   String Default auxiliariesComment
             val auxiliariesComment: String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/auxiliariesComment"))
             //   CodeableConcept Default category
@@ -102,7 +102,7 @@ public class CuraCommunicationRequestMapper() {
             //   Coding     Optional consentType
             val consentType: Coding? = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/consentType")?.get("valueCoding")?.jsonObject, includes)
             //   Reference<CuraOrganization>     Any contactInformation
-            val contactInformation: List<Reference<CuraOrganization>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/contactInformation"), includes)
+            val contactInformation: List<Reference<CuraOrganization>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/contactInformation"), includes)
             //   String      Default conversationIdentifier
             val conversationIdentifier: String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/conversationIdentifier"))
             //   String Default depotMedication
@@ -116,7 +116,7 @@ public class CuraCommunicationRequestMapper() {
             //   ClinicalEmailStatusValueSet     Optional emailStatus
             val emailStatus: ClinicalEmailStatusValueSet? = ClinicalEmailStatusValueSet.get(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/emailStatus")?.get("valueCode")?.jsonPrimitive?.content)
             //   Reference<CuraFunctioningCondition>     Any functioningConditions
-            val functioningConditions: List<Reference<CuraFunctioningCondition>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/functioningConditions"), includes)
+            val functioningConditions: List<Reference<CuraFunctioningCondition>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/functioningConditions"), includes)
             //   LocalDateTime     Optional futureSendDate
             val futureSendDate: LocalDateTime? = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/futureSendDate"))
             //   Reference<CuraExternalOrganization>     Optional generalPractitioner
@@ -124,35 +124,35 @@ public class CuraCommunicationRequestMapper() {
             //   String Default handledComment
             val handledComment: String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/handledComment"))
             //   Reference<CuraHealthCondition>     Any healthConditions
-            val healthConditions: List<Reference<CuraHealthCondition>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/healthConditions"), includes)
+            val healthConditions: List<Reference<CuraHealthCondition>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/healthConditions"), includes)
             //   List<Identifier>
             val identifier: List<Identifier>? = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             //   Reference<CuraRelatedPerson>     Any informedList
-            val informedList: List<Reference<CuraRelatedPerson>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/informedList"), includes)
+            val informedList: List<Reference<CuraRelatedPerson>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/informedList"), includes)
             //   Reference<CuraMedicationOrder>     Any localMedication
-            val localMedication: List<Reference<CuraMedicationOrder>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/localMedication"), includes)
+            val localMedication: List<Reference<CuraMedicationOrder>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/localMedication"), includes)
             //   String Default medicineComment
             val medicineComment: String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/medicineComment"))
             //   boolean Default medicineResponsiblity
             val medicineResponsiblity: Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/medicineResponsiblity"))
             //   List<CodeableConcept>
-            val medium: List<CodeableConcept> = CodeableConceptMapper.mapJsonList(jsonResource["medium"]?.jsonArray?.toList(), includes)
+            val medium: List<CodeableConcept>? = CodeableConceptMapper.mapJsonList(jsonResource["medium"]?.jsonArray?.toList(), includes)
             //   Reference<CuraDynamicObservation> Optional observation
             val observation: Reference<CuraDynamicObservation>? = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/observation"), includes)
             //   Payload Any payload
-            val payload: List<CuraCommunicationRequest.Payload> = CuraCommunicationRequest_PayloadMapper.mapJsonList(jsonResource["payload"]?.jsonArray?.toList(), includes)
+            val payload: List<CuraCommunicationRequest.Payload>? = CuraCommunicationRequest_PayloadMapper.mapJsonList(jsonResource["payload"]?.jsonArray?.toList(), includes)
             //   Reference<CuraMedicationAdministration> Any pnAdministration
-            val pnAdministration: List<Reference<CuraMedicationAdministration>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/pnAdministration"), includes)
+            val pnAdministration: List<Reference<CuraMedicationAdministration>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/pnAdministration"), includes)
             //   Reference<CuraExternalOrganization> Optional preferredPharmacy
             val preferredPharmacy: Reference<CuraExternalOrganization>? = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/preferredPharmacy"), includes)
             //   CodeableConcept Optional priority
             val priority: CodeableConcept? = CodeableConceptMapper.mapJson(jsonResource["priority"]?.jsonObject, includes)
             //   List<CodeableConcept>
-            val reason: List<CodeableConcept> = CodeableConceptMapper.mapJsonList(jsonResource["reason"]?.jsonArray?.toList(), includes)
+            val reason: List<CodeableConcept>? = CodeableConceptMapper.mapJsonList(jsonResource["reason"]?.jsonArray?.toList(), includes)
             //   Reference<CuraExternalOrganization> recipient
             val recipient: Reference<CuraExternalOrganization>? = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.firstOrNull()?.jsonObject, includes)
             //   Reference<CuraRelatedPerson> Any relatives
-            val relatives: List<Reference<CuraRelatedPerson>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/relatives"), includes)
+            val relatives: List<Reference<CuraRelatedPerson>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/relatives"), includes)
             //   String Default relativesComment
             val relativesComment: String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/relativesComment"))
             //   LocalDateTime requestedOn
@@ -168,7 +168,7 @@ public class CuraCommunicationRequestMapper() {
             //   Reference<CuraOrganization> sender
             val sender: Reference<CuraOrganization>? = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes)
             //   Reference<CuraGrantedProcedureRequest> Any Services
-            val services: List<Reference<CuraGrantedProcedureRequest>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/services"), includes)
+            val services: List<Reference<CuraGrantedProcedureRequest>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/services"), includes)
             //   String Default servicesComment
             val servicesComment: String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraCommunicationRequest/servicesComment"))
             //   String Default statusDetails

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
@@ -50,7 +52,7 @@ class CuraConditionActivityMappingMapper {
             return CuraConditionActivityMapping(
                 id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: ${resourceId_toMap?.toString()}"),
                 code = CodeableConceptMapper.mapJson(jsonResource.get("code")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraConditionActivityMapping", "code") ?: throw PlatformServiceException("Required value for field: CuraConditionActivityMapping.code of type: ${CodeableConcept::class.simpleName} not found for resource: ${resourceId_toMap?.toString()}"),
-                subject = CuraReferenceMapper.mapJson(jsonResource.get("subject")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraConditionActivityMapping", "subject") ?: throw PlatformServiceException("Required value for field: CuraConditionActivityMapping.subject of type: ${Reference::class.simpleName} not found for resource: ${resourceId_toMap?.toString()}"),
+                subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource.get("subject")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraConditionActivityMapping", "subject") ?: throw PlatformServiceException("Required value for field: CuraConditionActivityMapping.subject of type: ${Reference::class.simpleName} not found for resource: ${resourceId_toMap?.toString()}"),
                 activity = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraConditionActivityMapping/activity"), includes),
                 functionalAbilityCondition = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraConditionActivityMapping/functionalAbilityCondition"), includes),
                 healthCondition = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraConditionActivityMapping/healthCondition"), includes),
@@ -138,13 +140,13 @@ class CuraConditionActivityMappingMapper {
                     resource.healthCondition?.let {
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraConditionActivityMapping/healthCondition")
-                            it.toFhir(this)
+                            toFhir(this, it)
                         }
                     }
                     resource.functionalAbilityCondition?.let {
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraConditionActivityMapping/functionalAbilityCondition")
-                            it.toFhir(this)
+                            toFhir(this, it)
                         }
                     }
                     // One extension object is written per activity reference, in list order; the
@@ -152,7 +154,7 @@ class CuraConditionActivityMappingMapper {
                     resource.activity?.forEach {
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraConditionActivityMapping/activity")
-                            it.toFhir(this)
+                            toFhir(this, it)
                         }
                     }
                 }

@@ -5,7 +5,8 @@ import com.privivio.cura.kotlin.basictypes.types.Identifier
 import com.privivio.cura.kotlin.core.model.Attachment
 import com.privivio.cura.kotlin.core.model.CodeableConcept
 import com.privivio.cura.kotlin.core.model.CuraCitizen
-import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
+import com.privivio.cura.kotlin.core.model.Guardian
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -25,20 +26,20 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CuraConsent(
     override var id: Id = Id.create(fhirName),
-    var code: CodeableConcept? = null,
-    var consentType: ConsentTypeValueSet? = null,
-    var patient: Reference<CuraCitizen>? = null,
-    var scope: ConsentScopeValueSet? = null,
-    var startDate: LocalDate? = null,
-    var status: ConsentStatusValueSet? = null,
-    var verification: Verification? = null,
+    var code: CodeableConcept,
+    var consentType: ConsentTypeValueSet,
+    var patient: Reference<CuraCitizen>,
+    var scope: ConsentScopeValueSet,
+    var startDate: LocalDate,
+    var status: ConsentStatusValueSet,
+    var verification: Verification,
     var category: CodeableConcept? = null,
     var consentPurpose: String? = null,
     var endDate: LocalDate? = null,
     var givenByGuardian: Boolean? = null,
     var givenBySurrogate: Boolean? = null,
-    var guardian: Reference<out Entity>? = null,
-    var guardianRef: Reference<out Entity>? = null,
+    var guardian: Reference<CuraRelatedPerson>? = null,
+    var guardianRef: Reference<Guardian>? = null,
     var identifier: List<Identifier>? = null,
     var relatedTo: Reference<CuraRequest>? = null,
     var sourceAttachment: List<Attachment>? = null,

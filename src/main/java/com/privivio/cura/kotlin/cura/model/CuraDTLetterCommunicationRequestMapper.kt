@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -146,7 +149,7 @@ class CuraDTLetterCommunicationRequestMapper {
             )
             // Unlike letterAttachment, the whole extension objects are handed to the reference
             // mapper, not an inner value element.
-            val letterContext = CuraReferenceMapper.mapJsonList(
+            val letterContext = CuraReferenceMapper.mapJsonList<Entity>(
                 JsonHelper
                     .findJsonObjectList(jsonArray, "url", "http://curafhir.dk/x/CuraDTLetterCommunicationRequest/letterContext"),
                 includes
@@ -166,7 +169,7 @@ class CuraDTLetterCommunicationRequestMapper {
             )
             val medium = CodeableConceptMapper.mapJsonList(resource["medium"]?.jsonArray?.toList(), includes)
             val reason = CodeableConceptMapper.mapJsonList(resource["reason"]?.jsonArray?.toList(), includes)
-            val recipient = CuraReferenceMapper.mapJsonList(resource["recipient"]?.jsonArray?.toList(), includes)
+            val recipient = CuraReferenceMapper.mapJsonList<Entity>(resource["recipient"]?.jsonArray?.toList(), includes)
             val responseAddress = StringMapper.mapJson(
                 JsonHelper
                     .findJsonObject(jsonArray, "url", "http://curafhir.dk/x/CuraDTLetterCommunicationRequest/responseAddress")
@@ -185,7 +188,7 @@ class CuraDTLetterCommunicationRequestMapper {
                     ?.jsonPrimitive
                     ?.content
             )
-            val sender = CuraReferenceMapper.mapJson(resource["sender"]?.jsonObject, includes)
+            val sender = CuraReferenceMapper.mapJson<Entity>(resource["sender"]?.jsonObject, includes)
             // A status that is absent or not a string primitive goes through get() like any other
             // value. Note that jsonPrimitive throws on a non-primitive value.
             val status = CommunicationRequestStatusEnum.get(resource["status"]?.jsonPrimitive?.content)
@@ -203,7 +206,7 @@ class CuraDTLetterCommunicationRequestMapper {
             // returns is copied key by key into the extension next to the url, which keeps the two
             // sides symmetric.
             val unfinished = UnfinishedMapper.mapJson(JsonHelper.findJsonObject(jsonArray, "url", "http://curafhir.dk/x/unfinished")?.jsonObject, includes)
-            val unitReceiver = CuraReferenceMapper.mapJson(
+            val unitReceiver = CuraReferenceMapper.mapJson<CuraOrganization>(
                 JsonHelper
                     .findJsonObject(jsonArray, "url", "http://curafhir.dk/x/CuraDTLetterCommunicationRequest/unitReceiver")
                     ?.jsonObject,

@@ -186,16 +186,14 @@ data class CuraDaycareCenterLocation(
      * implementation, and a second inherited implementation of this method would otherwise leave
      * it ambiguous.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-        return super<CuraEntity>.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super<CuraEntity>.clientCreateOrServerCreateTimestamp
 
     /**
      * Delegates to the CuraEntity default for the same reason as the create timestamp accessor.
      */
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-        return super<CuraEntity>.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super<CuraEntity>.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * Builds a new Reference from the current id on every read, so reassigning id changes what

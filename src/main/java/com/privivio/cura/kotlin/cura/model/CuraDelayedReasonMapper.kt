@@ -7,8 +7,12 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper.Companion.getIdAsString
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.BaseElementMapper
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -26,42 +30,42 @@ class CuraDelayedReasonMapper() {
         return null
       }
       val extensions = jsonResource["extension"]?.jsonArray
-      val id = jsonResource.getIdAsString()
+      val id = getIdAsString(jsonResource)
 
       return CuraDelayedReason(
         id = id,
         delayedReason = run {
-          val objField = extensions?.findJsonObject("url", "http://curafhir.dk/x/CuraDelayedReason/delayedReason")
+          val objField = findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraDelayedReason/delayedReason")
           val objValue = objField?.jsonObject?.get("valueCoding")?.jsonObject
           CodingMapper.mapJson(objValue, includes)
-        }.required("CuraDelayedReason","delayedReason", CuraInvalidEntityHandler,  id),
+        }.required(CuraInvalidEntityHandler, "CuraDelayedReason", "delayedReason", id.toString()),
         earliestStartDate = run {
-          val objField = extensions?.findJsonObject("url", "http://curafhir.dk/x/CuraDelayedReason/earliestStartDate")
+          val objField = findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraDelayedReason/earliestStartDate")
           // Unlike delayedReason, the whole extension object goes to LocalDateMapper rather than
           // one value field.
           val objValue = objField?.jsonObject
           LocalDateMapper.mapJson(objValue)
-        }.required("CuraDelayedReason","earliestStartDate", CuraInvalidEntityHandler,  id)
+        }.required(CuraInvalidEntityHandler, "CuraDelayedReason", "earliestStartDate", id.toString())
       )
     }
 
     override fun mapToFhir(resource: CuraDelayedReason?): JsonObject? = resource?.run {
-      jsonObject {
+      buildJsonObject {
         // The id is written only when set, so a new entity serializes without an id key.
         if (id != null) {
           put("id", id!!)
         }
         // Output order is earliestStartDate then delayedReason, the reverse of the model.
-        arrayField("extension") {
-          objectField {
+        put("extension", buildJsonArray {
+          addJsonObject {
             put("url", "http://curafhir.dk/x/CuraDelayedReason/earliestStartDate")
-            with(FhirHelper) { toFhir(earliestStartDate) }
+            FhirHelper.toFhir(this, earliestStartDate)
           }
-          objectField {
+          addJsonObject {
             put("url", "http://curafhir.dk/x/CuraDelayedReason/delayedReason")
-            objectField("valueCoding", CodingMapper.mapToFhir(delayedReason))
+            CodingMapper.mapToFhir(delayedReason)?.let { put("valueCoding", it) }
           }
-        }
+        })
       }
     }
 

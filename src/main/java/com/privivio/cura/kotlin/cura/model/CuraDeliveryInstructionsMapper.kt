@@ -30,7 +30,7 @@ import kotlinx.serialization.json.putJsonArray
 internal class CuraDeliveryInstructionsMapper {
 	companion object : BaseElementMapper<CuraDeliveryInstructions> {
 
-		override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>?): List<CuraDeliveryInstructions> {
+		override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<CuraDeliveryInstructions>? {
 			return super.mapJsonList(list, includes)
 		}
 

@@ -54,7 +54,7 @@ data class CuraDevice(
      * Overrides only to delegate to the CuraEntity default, so the timestamp rules stay those of
      * the interface; changing the body here changes them for devices alone.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() {
             return super.clientCreateOrServerCreateTimestamp
         }
@@ -63,7 +63,7 @@ data class CuraDevice(
      * Delegates to the CuraEntity default like the create timestamp above, so devices keep the
      * interface's update timestamp rules.
      */
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() {
             return super.clientUpdateOrServerUpdatedTimestamp
         }
@@ -184,7 +184,7 @@ data class CuraDevice(
 
         // Profile URI that instances of this class claim to conform to; it stays fixed for every
         // instance.
-        override val fhirProfile: String = "http://fhir-profiles.example/p/CuraDevice"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraDevice"
 
     }
 }

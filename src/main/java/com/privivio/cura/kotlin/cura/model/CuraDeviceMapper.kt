@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraLocation
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -60,7 +63,7 @@ class CuraDeviceMapper {
 
             val expiry = LocalDateTimeMapper.mapJson(jsonResource["expiry"])
 
-            val location = CuraReferenceMapper.mapJson(jsonResource["location"]?.jsonObject,includes)
+            val location = CuraReferenceMapper.mapJson<CuraLocation>(jsonResource["location"]?.jsonObject,includes)
 
             val lotNumber = StringMapper.mapJson(jsonResource["lotNumber"])
 
@@ -76,7 +79,7 @@ class CuraDeviceMapper {
 
             val note = AnnotationMapper.mapJsonList(jsonResource["note"]?.jsonArray?.toList(), includes)
 
-            val owner = CuraReferenceMapper.mapJson(jsonResource["owner"]?.jsonObject,includes)
+            val owner = CuraReferenceMapper.mapJson<CuraOrganization>(jsonResource["owner"]?.jsonObject,includes)
 
             // A missing or absent status passes null to the enum lookup.
             val status = DeviceStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content)
@@ -89,7 +92,7 @@ class CuraDeviceMapper {
 
             // Meta is read against this resource's own profile, so the base profile can be
             // separated from any additional profiles.
-            val meta = JsonModelHelper.getMetaInformation(jsonResource, CuraDevice.getFhirProfile())
+            val meta = JsonModelHelper.getMetaInformation(jsonResource, CuraDevice.fhirProfile)
 
             // Only id and type are required; every other field is left null when its key is
             // absent, so a round trip drops nothing that was present but does not add defaults.
@@ -127,7 +130,7 @@ class CuraDeviceMapper {
                     // The resource's own profile is always written first, followed by any
                     // additional profiles kept in meta, so the profile list is never empty.
                     putJsonArray("profile"){
-                        add(CuraDevice.getFhirProfile())
+                        add(CuraDevice.fhirProfile)
                         resource.meta?.additionalProfiles?.forEach {
                             add(it)
                         }
@@ -152,25 +155,25 @@ class CuraDeviceMapper {
                         putJsonArray("extension") {
                             CuraTimestampMapper.mapToFhir(ts.serverCreated)?.let { element ->
                                 buildJsonObject {
-                                    put("url", SystemCreatedTimestamp.getFhirProfile())
+                                    put("url", SystemCreatedTimestamp.fhirProfile)
                                     element["extension"]?.let { put("extension", it) }
                                 }.let(::add)
                             }
                             CuraTimestampMapper.mapToFhir(ts.serverUpdated)?.let { element ->
                                 buildJsonObject {
-                                    put("url", SystemUpdatedTimestamp.getFhirProfile())
+                                    put("url", SystemUpdatedTimestamp.fhirProfile)
                                     element["extension"]?.let { put("extension", it) }
                                 }.let(::add)
                             }
                             CuraTimestampMapper.mapToFhir(ts.clientCreated)?.let { element ->
                                 buildJsonObject {
-                                    put("url", ClientCreatedTimestamp.getFhirProfile())
+                                    put("url", ClientCreatedTimestamp.fhirProfile)
                                     element["extension"]?.let { put("extension", it) }
                                 }.let(::add)
                             }
                             CuraTimestampMapper.mapToFhir(ts.clientUpdated)?.let { element ->
                                 buildJsonObject {
-                                    put("url", ClientUpdatedTimestamp.getFhirProfile())
+                                    put("url", ClientUpdatedTimestamp.fhirProfile)
                                     element["extension"]?.let { put("extension", it) }
                                 }.let(::add)
                             }

@@ -32,7 +32,7 @@ data class CuraDiagnosisReason(
          * Profile URI identifying this entity's structure; the same literal serves for every
          * instance.
          */
-        override val fhirProfile: String = "http://fhir.example/x/CuraDiagnosisReason"
+        override val fhirProfile: String = "http://curafhir.dk/x/CuraDiagnosisReason"
         override val fhirName: String = "CuraDiagnosisReason"
         /**
          * Same value as fhirName, so both identify the type by its class name.

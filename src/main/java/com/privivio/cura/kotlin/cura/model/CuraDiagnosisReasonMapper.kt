@@ -77,19 +77,19 @@ class CuraDiagnosisReasonMapper {
                             put("url", JsonPrimitive("http://curafhir.dk/x/CuraDiagnosisReason/status"))
                             // The value key is chosen by FhirHelper.toFhir; mapJson reads status
                             // from valueCode, so the two must agree.
-                            FhirHelper.toFhir(this, resource.status)
+                            FhirHelper.toFhir(this, resource.status!!)
                         }
                     }
                     if (resource.dateRecorded != null) {
                         addJsonObject {
                             put("url", JsonPrimitive("http://curafhir.dk/x/CuraDiagnosisReason/dateRecorded"))
-                            FhirHelper.toFhir(this, resource.dateRecorded)
+                            FhirHelper.toFhir(this, resource.dateRecorded!!)
                         }
                     }
                     if (resource.endDate != null) {
                         addJsonObject {
                             put("url", JsonPrimitive("http://curafhir.dk/x/CuraDiagnosisReason/endDate"))
-                            FhirHelper.toFhir(this, resource.endDate)
+                            FhirHelper.toFhir(this, resource.endDate!!)
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import com.privivio.cura.kotlin.core.model.CuraCitizen
 import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
 import com.privivio.cura.kotlin.core.model.CuraOrganization
 import com.privivio.cura.kotlin.core.model.CuraPractitioner
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
 import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
@@ -40,7 +41,7 @@ data class CuraDischargeSummaryCommunicationRequest(
     var identifier: Identifier? = null,
     var nextCommunicationMessageReference: Reference<CuraDischargeSummaryCommunicationRequest>? = null,
     var payload: Payload? = null,
-    var relatives: List<Reference<out Entity>>? = null,
+    var relatives: List<Reference<CuraRelatedPerson>>? = null,
     var requestDetail: Reference<out Entity>? = null,
     var requestReferral: CuraDischargeSummaryCommunicationRequest_RequestReferral? = null,
     var requestedOn: LocalDateTime? = null,

@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -65,7 +69,7 @@ class CuraDischargeSummaryCommunicationRequestMapper {
                 val status = CommunicationRequestStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content) ?: (handler.handleRequiredFieldMissing("CuraDischargeSummaryCommunicationRequest", "status") ?: throw PlatformServiceException("Required value for field: CuraDischargeSummaryCommunicationRequest.status of type: ${CommunicationRequestStatusEnum::class.simpleName} not found for resource: $id")) as CommunicationRequestStatusEnum
                 val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: (handler.handleRequiredFieldMissing("CuraDischargeSummaryCommunicationRequest", "subject") ?: throw PlatformServiceException("Required value for field: CuraDischargeSummaryCommunicationRequest.subject of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraCitizen>
                 val admission = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/admission")?.jsonObject)
-                val communicationMessageCopy = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/communicationMessageCopy")?.jsonObject, includes)
+                val communicationMessageCopy = CuraReferenceMapper.mapJson<Entity>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/communicationMessageCopy")?.jsonObject, includes)
                 val consentProxyName = StringMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/consentProxyName")?.jsonObject)
                 // The consentType Coding sits under "valueCoding" inside its extension, so the
                 // lookup descends one level further than for the other extensions.
@@ -74,14 +78,14 @@ class CuraDischargeSummaryCommunicationRequestMapper {
                 val discharge = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/discharge")?.jsonObject)
                 // Only the first identifier is kept, and mapToFhir writes at most one.
                 val identifier = IdentifierMapper.mapJson(jsonResource["identifier"]?.jsonArray?.getOrNull(0)?.jsonObject)
-                val nextCommunicationMessageReference = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/nextCommunicationMessageReference")?.jsonObject, includes)
+                val nextCommunicationMessageReference = CuraReferenceMapper.mapJson<CuraDischargeSummaryCommunicationRequest>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/nextCommunicationMessageReference")?.jsonObject, includes)
                 // Only the first payload entry is mapped. When the payload mapper returns null,
                 // mapToFhir writes an empty "payload" array instead of omitting the key.
                 val payload = CuraDischargeSummaryCommunicationRequest_PayloadMapper.mapJson(jsonResource["payload"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
                 // relatives is the only repeating extension. Every extension with this url is
                 // collected into a list, and mapToFhir writes one extension object per element.
-                val relatives = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/relatives"), includes)
-                val requestDetail = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/requestDetail")?.jsonObject, includes)
+                val relatives = CuraReferenceMapper.mapJsonList<CuraRelatedPerson>(JsonHelper.findJsonObjectList(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/relatives"), includes)
+                val requestDetail = CuraReferenceMapper.mapJson<Entity>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/requestDetail")?.jsonObject, includes)
                 val requestReferral = CuraDischargeSummaryCommunicationRequest_RequestReferralMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/requestReferral")?.jsonObject, includes)
                 // requestedOn is read as a top-level element, not as an extension, unlike
                 // admission and discharge.

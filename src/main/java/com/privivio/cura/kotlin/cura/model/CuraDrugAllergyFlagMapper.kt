@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.Identifier
@@ -64,10 +66,10 @@ class CuraDrugAllergyFlagMapper {
             val subject: Reference<CuraCitizen> = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraDrugAllergyFlag", "subject") ?: throw PlatformServiceException("Required value for field: CuraDrugAllergyFlag.subject of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")) as Reference<CuraCitizen>
             // Author, category, encounter and period are optional and stay null when absent. The
             // identifier list is passed on even when the JSON has no identifier array.
-            val author: Reference<*>? = CuraReferenceMapper.mapJson(jsonResource["author"]?.jsonObject, includes)
+            val author: Reference<*>? = CuraReferenceMapper.mapJson<Entity>(jsonResource["author"]?.jsonObject, includes)
             val category: CodeableConcept? = CodeableConceptMapper.mapJson(jsonResource["category"]?.jsonObject, includes)
             val encounter: Reference<CuraEncounter>? = CuraReferenceMapper.mapJson(jsonResource["encounter"]?.jsonObject, includes)
-            val identifier: List<Identifier> = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
+            val identifier: List<Identifier>? = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             val period: Period? = PeriodMapper.mapJson(jsonResource["period"]?.jsonObject, includes)
             // The meta is read against this resource's own profile, which mapToFhir always writes
             // as the first profile entry.
@@ -172,10 +174,10 @@ class CuraDrugAllergyFlagMapper {
                 }
                 put("subject", resource.subject.toFhir())
                 if (resource.encounter != null) {
-                    put("encounter", resource.encounter.toFhir())
+                    put("encounter", resource.encounter!!.toFhir())
                 }
                 if (resource.author != null) {
-                    put("author", resource.author.toFhir())
+                    put("author", resource.author!!.toFhir())
                 }
                 // The code is rebuilt from the value set entry as a single coding carrying its
                 // code and system, so a resource read from JSON with several codings is written

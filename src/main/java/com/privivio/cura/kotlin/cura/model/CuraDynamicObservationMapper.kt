@@ -177,7 +177,7 @@ class CuraDynamicObservationMapper {
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraDynamicObservation/multipleFollowUpTasksAllowed")?.jsonObject
             )
 
-            val nextStep = CuraReferenceMapper.mapJson(
+            val nextStep = CuraReferenceMapper.mapJson<CuraDynamicObservation>(
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraDynamicObservation/nextStep")?.jsonObject,
                 includes
             )

@@ -27,14 +27,14 @@ class CuraEarlyIdentification_ComponentMapper {
         /**
          * These overrides only delegate to the BaseResourceMapper defaults.
          */
-        override fun map(element: JsonElement, includes: Map<String, JsonElement>): CuraEarlyIdentification.Component {
+        override fun map(element: JsonElement, includes: Map<String, JsonElement>): CuraEarlyIdentification.Component? {
             return super.map(element, includes)
         }
 
         override fun mapJsonList(
-            list: List<JsonElement>,
+            list: List<JsonElement>?,
             includes: Map<String, JsonElement>
-        ): List<CuraEarlyIdentification.Component> {
+        ): List<CuraEarlyIdentification.Component>? {
             return super.mapJsonList(list, includes)
         }
 

@@ -53,7 +53,7 @@ public class CuraEncounterMapper {
             val handler: InvalidEntityHandler = CuraInvalidEntityHandler
 
 
-            val _patient = CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes)
+            val _patient = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["patient"]?.jsonObject, includes)
             // The handler may return a substitute for a missing patient. Only when it returns null
             // does mapping fail, and the id in the message identifies the resource. A non-null
             // substitute is cast unchecked to Reference<CuraCitizen>.
@@ -68,7 +68,7 @@ public class CuraEncounterMapper {
             val status = _status ?: (handler.handleRequiredFieldMissing("CuraEncounter", "status")
             ?: throw PlatformServiceException("Required value for field: CuraEncounter.status of type: ${EncounterStateEnum::class.simpleName} not found for resource: ${id}")) as EncounterStateEnum
 
-            val _appointment = CuraReferenceMapper.mapJson(jsonResource["appointment"]?.jsonObject, includes)
+            val _appointment = CuraReferenceMapper.mapJson<CuraAppointment>(jsonResource["appointment"]?.jsonObject, includes)
             // Appointment is optional, so a missing or unmappable reference is kept as null and is
             // never an error.
             val appointment = _appointment

@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.AnnotationMapper
 import com.privivio.cura.kotlin.core.model.ClientCreatedTimestamp
@@ -47,7 +50,7 @@ public class CuraEnrollingMapper {
             )
             val idString = id.toString()
             // author and participant are arrays in FHIR; only the first entry is mapped
-            val author = CuraReferenceMapper.mapJson(
+            val author = CuraReferenceMapper.mapJson<CuraOrganization>(
                     jsonResource["author"]?.jsonArray?.getOrNull(0)?.jsonObject, includes
             ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraEnrolling", "author")
             ?: throw PlatformServiceException(
@@ -85,7 +88,7 @@ public class CuraEnrollingMapper {
                                     "of type: ${CarePlanStatusEnum::class.simpleName} " +
                                     "not found for resource: $idString"
                     )
-            val subject = CuraReferenceMapper.mapJson(
+            val subject = CuraReferenceMapper.mapJson<CuraCitizen>(
                     jsonResource["subject"]?.jsonObject, includes
             ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraEnrolling", "subject")
             ?: throw PlatformServiceException(

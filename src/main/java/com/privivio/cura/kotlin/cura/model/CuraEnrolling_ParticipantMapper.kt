@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
@@ -29,7 +31,7 @@ public class CuraEnrolling_ParticipantMapper {
             val idString = JsonModelHelper.getIdAsString(jsonResource)
             // A missing member throws unless CuraInvalidEntityHandler supplies a value, mirroring
             // the required-field rule of the parent mapper.
-            val member = CuraReferenceMapper.mapJson(
+            val member = CuraReferenceMapper.mapJson<CuraPractitioner>(
                     jsonResource["member"]?.jsonObject, includes
             ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraEnrolling.Participant", "member")
             ?: throw PlatformServiceException(

@@ -60,11 +60,9 @@ data class CuraExternalAppointment(
      * Overridden only to call the CuraEntity default. The result is whatever that interface
      * implementation derives from meta.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp =
-        super.getClientCreateOrServerCreateTimestamp()
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp? get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp =
-        super.getClientUpdateOrServerUpdatedTimestamp()
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp? get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * Builds a new Reference from the current id on every access. If id is reassigned, later

@@ -81,12 +81,12 @@ class CuraExternalAppointmentMapper {
             // array passes depends on mapJsonList, not on this code.
             val participant = CuraExternalAppointment_ParticipantMapper.mapJsonList(
                 jsonResource["participant"]?.jsonArray?.toList(), includes
-            ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraExternalAppointment", "participant")
+            ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<List<CuraExternalAppointment.Participant>>("CuraExternalAppointment", "participant")
                 ?: throw PlatformServiceException(
                     "Required value for field: CuraExternalAppointment.participant of type: " +
                         "${List::class.simpleName} not found for resource: $id"
                 )
-            val placer = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(
+            val placer = CuraReferenceMapper.mapJson<CuraExternalAppointmentLocation>(JsonHelper.findJsonObject(
                 extensions,
                 "url",
                 "http://curafhir.dk/x/CuraExternalAppointment/placer"
@@ -102,7 +102,7 @@ class CuraExternalAppointmentMapper {
                         "Required value for field: CuraExternalAppointment.reason of type: " +
                             "${CodeableConcept::class.simpleName} not found for resource: $id"
                     )
-            val responsible = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(
+            val responsible = CuraReferenceMapper.mapJson<CuraExternalAppointmentLocation>(JsonHelper.findJsonObject(
                 extensions,
                 "url",
                 "http://curafhir.dk/x/CuraExternalAppointment/responsible"
@@ -161,7 +161,7 @@ class CuraExternalAppointmentMapper {
                 id,
                 appointmentEncounterCode,
                 identifier,
-                participant,
+                participant.toMutableList(),
                 placer,
                 reason,
                 responsible,

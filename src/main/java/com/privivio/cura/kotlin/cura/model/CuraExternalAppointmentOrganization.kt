@@ -30,7 +30,7 @@ data class CuraExternalAppointmentOrganization(
      * marks the external appointment variant.
      */
     companion object: EntityCompanion {
-        override val fhirProfile: String = "http://clinical-fhir.example/p/CuraExternalAppointmentOrganization"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraExternalAppointmentOrganization"
         override val fhirName: String = "Organization"
         override val fhirId: String = "CuraExternalAppointmentOrganization"
     }

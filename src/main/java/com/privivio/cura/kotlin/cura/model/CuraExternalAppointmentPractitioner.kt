@@ -24,10 +24,10 @@ data class CuraExternalAppointmentPractitioner(
      * The override only forwards to the CuraEntity default, so the timestamp is still derived from
      * the inherited logic rather than stored on this class.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super<CuraEntity>.clientCreateOrServerCreateTimestamp
 
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super<CuraEntity>.clientUpdateOrServerUpdatedTimestamp
 
     /**

@@ -74,7 +74,7 @@ internal class CuraExternalAppointmentPractitionerMapper {
       return buildJsonObject {
         // The resource type is always written as Practitioner.
         put("resourceType", "Practitioner")
-        put("id", resource.id.getIdPart())
+        put("id", resource.id.idPart)
         // Meta is always written, even when the resource carries no meta, because its profile list
         // always holds this type's profile.
         if (true) {

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.types.Uri
 import com.privivio.cura.kotlin.core.model.CodeableConcept
 import com.privivio.cura.kotlin.core.model.CodeableConceptMapper
@@ -41,7 +43,7 @@ internal class CuraExternalAppointment_ParticipantMapper {
         ?: throw PlatformServiceException(
             "Required value for field: CuraExternalAppointment.Participant.status of type: ${ParticipationStatusEnum::class.simpleName} not found for resource: ${id}")
       }
-      val reference = CuraReferenceMapper.mapJson(jsonResource["actor"]?.jsonObject, includes)
+      val reference = CuraReferenceMapper.mapJson<Entity>(jsonResource["actor"]?.jsonObject, includes)
 
       // Only the code of the first coding in the first type entry is used. The first type entry is
       // optional, but once it exists, get(0) throws when its coding array is empty, unlike
@@ -71,7 +73,7 @@ internal class CuraExternalAppointment_ParticipantMapper {
             // code and system.
             CodeableConceptMapper.mapToFhir(CodeableConcept(null,
                 coding = listOf(
-                    Coding(null, _code = it.code, _system = Uri(it.system)))))?.let {
+                    Coding(null, code = it.code, system = Uri(it.system)))))?.let {
               add(it)
             }
           })

@@ -241,7 +241,7 @@ class CuraExternalMedicationChangeFlagMapper {
 
             // A missing id always throws, with no fallback to CuraInvalidEntityHandler. The
             // message names no resource because no id exists to report.
-            val id = jsonResource.getId()
+            val id = getId(jsonResource)
                 ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
 
             // For each required field (code, status, subject), a missing or unrecognised value is
@@ -270,11 +270,10 @@ class CuraExternalMedicationChangeFlagMapper {
                 author = CuraReferenceMapper.mapJson(jsonResource["author"]?.jsonObject, includes),
                 category = CodeableConceptMapper.mapJson(jsonResource["category"]?.jsonObject, includes),
                 drugMedicationModification = DrugMedicationModificationMapper.mapJsonList(
-                    jsonExtensionArray.findJsonObjectList("url", "http://curafhir.dk/x/CuraExternalMedicationChangeFlag/drugMedicationModification"),
+                    findJsonObjectList(jsonExtensionArray, "url", "http://curafhir.dk/x/CuraExternalMedicationChangeFlag/drugMedicationModification"),
                     includes
                 ),
-                flagType = ExternalMedicationFlagTypeValueSet[jsonExtensionArray
-                    .findJsonObject("url", "http://curafhir.dk/x/CuraExternalMedicationChangeFlag/flagType")
+                flagType = ExternalMedicationFlagTypeValueSet[findJsonObject(jsonExtensionArray, "url", "http://curafhir.dk/x/CuraExternalMedicationChangeFlag/flagType")
                     ?.get("valueCodeableConcept")
                     ?.jsonObject
                     ?.get("coding")
@@ -285,12 +284,10 @@ class CuraExternalMedicationChangeFlagMapper {
                     ?.jsonPrimitive
                     ?.content],
                 identifier = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList()),
-                lastApprovedAt = LocalDateTimeMapper.mapJson(jsonExtensionArray
-                    .findJsonObject("url", "http://curafhir.dk/x/CuraExternalMedicationChangeFlag/lastApprovedAt")),
-                lastApprovedBy = CuraReferenceMapper.mapJson(jsonExtensionArray
-                    .findJsonObject("url", "http://curafhir.dk/x/CuraExternalMedicationChangeFlag/lastApprovedBy"), includes),
+                lastApprovedAt = LocalDateTimeMapper.mapJson(findJsonObject(jsonExtensionArray, "url", "http://curafhir.dk/x/CuraExternalMedicationChangeFlag/lastApprovedAt")),
+                lastApprovedBy = CuraReferenceMapper.mapJson(findJsonObject(jsonExtensionArray, "url", "http://curafhir.dk/x/CuraExternalMedicationChangeFlag/lastApprovedBy"), includes),
                 period = PeriodMapper.mapJson(jsonResource["period"]?.jsonObject, includes),
-                meta = jsonResource.getMetaInformation(CuraExternalMedicationChangeFlag.fhirProfile)
+                meta = getMetaInformation(jsonResource, CuraExternalMedicationChangeFlag.fhirProfile)
             )
         }
 

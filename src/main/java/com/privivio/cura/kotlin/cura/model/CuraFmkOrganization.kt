@@ -29,7 +29,7 @@ data class CuraFmkOrganization(
          * profile address.
          */
         override val fhirProfile: String
-            get() = "http://clinical-profiles.example/x/$fhirName"
+            get() = "http://curafhir.dk/x/$fhirName"
         /**
          * This holds the same text as fhirName, but it is kept as a separate literal.
          */

@@ -20,7 +20,7 @@ class CuraFmkOrganizationMapper {
 
     companion object : BaseElementMapper<CuraFmkOrganization> {
 
-        override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>?): List<CuraFmkOrganization> {
+        override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>): List<CuraFmkOrganization>? {
             return super.mapJsonList(list, map)
         }
 

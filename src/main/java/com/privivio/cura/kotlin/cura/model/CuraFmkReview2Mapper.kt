@@ -19,7 +19,7 @@ class CuraFmkReview2Mapper {
 
     companion object : BaseElementMapper<CuraFmkReview2>{
 
-        override fun mapJsonList(list: List<JsonElement>, map: Map<String, JsonElement>): List<CuraFmkReview2>
+        override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>): List<CuraFmkReview2>?
                 = super.mapJsonList(list, map)
 
         override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>):CuraFmkReview2? {

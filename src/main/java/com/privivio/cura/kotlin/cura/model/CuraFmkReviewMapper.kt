@@ -19,7 +19,7 @@ class CuraFmkReviewMapper {
 
     companion object : BaseElementMapper<CuraFmkReview>{
 
-        override fun mapJsonList(list: List<JsonElement>, map: Map<String, JsonElement>): List<CuraFmkReview>
+        override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>): List<CuraFmkReview>?
                 = super.mapJsonList(list, map)
 
         override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>):CuraFmkReview? {

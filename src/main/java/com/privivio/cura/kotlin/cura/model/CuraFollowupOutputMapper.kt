@@ -75,12 +75,12 @@ class CuraFollowupOutputMapper {
       val curaResultObject = result ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraFollowupOutput", "result") ?: throw PlatformServiceException("Required value for field: ${CuraFollowupOutput::class.simpleName}.result of type: ${Coding::class.simpleName} not found for resource: $id")) as Coding
 
       // Map and check fields from subject@Reference to subject@Reference
-      val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+      val subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
       val curaSubjectObject = subject ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraFollowupOutput", "subject") ?: throw PlatformServiceException("Required value for field: ${CuraFollowupOutput::class.simpleName}.subject of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraCitizen>
 
       // Map and check fields from topic@Reference to topic@Reference
       val temp2 = JsonHelper.findJsonObject(releastExtensionArr, "url", "http://curafhir.dk/x/CuraFollowupOutput/topic")
-      val topic = CuraReferenceMapper.mapJson(temp2, includes)
+      val topic = CuraReferenceMapper.mapJson<CuraEntity>(temp2, includes)
       val curaTopicObject = topic ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraFollowupOutput", "topic") ?: throw PlatformServiceException("Required value for field: ${CuraFollowupOutput::class.simpleName}.topic of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraEntity>
 
       // Map and check fields from reason@String to reason@String

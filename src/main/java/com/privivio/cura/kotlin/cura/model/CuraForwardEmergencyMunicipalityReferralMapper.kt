@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -84,7 +86,7 @@ class CuraForwardEmergencyMunicipalityReferralMapper {
         val payload = CuraForwardEmergencyMunicipalityReferral_PayloadMapper.mapJson(jsonResource["payload"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
         
             //Construct repeating field relatives
-        val relatives = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions,"url","http://curafhir.dk/x/CuraForwardEmergencyMunicipalityReferral/relatives"), includes)
+        val relatives = CuraReferenceMapper.mapJsonList<Entity>(JsonHelper.findJsonObjectList(extensions,"url","http://curafhir.dk/x/CuraForwardEmergencyMunicipalityReferral/relatives"), includes)
         
             //Construct optional field statusDetails
         val statusDetails = StringMapper.mapJson(JsonHelper.findJsonObject(extensions,"url","http://curafhir.dk/x/CuraForwardEmergencyMunicipalityReferral/statusDetails")?.jsonObject)

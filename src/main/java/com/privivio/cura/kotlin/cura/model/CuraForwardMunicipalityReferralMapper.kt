@@ -1,5 +1,13 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
+
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -61,7 +69,7 @@ class CuraForwardMunicipalityReferralMapper {
                 // present; otherwise the value returned by CuraInvalidEntityHandler is used; if
                 // that is also null, a PlatformServiceException naming the field and the resource
                 // id is thrown.
-                val originalCommunication = CuraReferenceMapper.mapJson(
+                val originalCommunication = CuraReferenceMapper.mapJson<CuraMunicipalityReferral>(
                     JsonHelper.findJsonObject(
                         extensionArray,
                         "url",
@@ -78,7 +86,7 @@ class CuraForwardMunicipalityReferralMapper {
                     )
                 // Only the first entry of the recipient array is read, and any further recipients
                 // are ignored. An empty or absent array counts as a missing required field.
-                val recipient = CuraReferenceMapper.mapJson(
+                val recipient = CuraReferenceMapper.mapJson<CuraExternalOrganization>(
                     jsonResource.get("recipient")?.jsonArray?.getOrNull(
                         0
                     )?.jsonObject, includes
@@ -98,7 +106,7 @@ class CuraForwardMunicipalityReferralMapper {
                                 "CuraForwardMunicipalityReferral.requestedOn of type: " + LocalDateTime::class.simpleName + " not found for resource: " +
                                 resourceId
                     )
-                val requester = CuraReferenceMapper.mapJson(
+                val requester = CuraReferenceMapper.mapJson<CuraPractitioner>(
                     jsonResource.get("requester")?.jsonObject,
                     includes
                 )
@@ -109,7 +117,7 @@ class CuraForwardMunicipalityReferralMapper {
                                 resourceId
                     )
                 val sender =
-                    CuraReferenceMapper.mapJson(jsonResource.get("sender")?.jsonObject, includes)
+                    CuraReferenceMapper.mapJson<CuraOrganization>(jsonResource.get("sender")?.jsonObject, includes)
                         ?: entityHandler.handleRequiredFieldMissing("CuraForwardMunicipalityReferral", "sender")
                         ?: throw PlatformServiceException(
                             "Required value for field: " +
@@ -126,7 +134,7 @@ class CuraForwardMunicipalityReferralMapper {
                                 "CuraForwardMunicipalityReferral.status of type: " + CommunicationRequestStatusEnum::class.simpleName + " not found for resource: " +
                                 resourceId
                     )
-                val subject = CuraReferenceMapper.mapJson(
+                val subject = CuraReferenceMapper.mapJson<CuraCitizen>(
                     jsonResource.get("subject")?.jsonObject,
                     includes
                 )
@@ -159,7 +167,7 @@ class CuraForwardMunicipalityReferralMapper {
                 )
                 // Every extension whose url matches relatives is collected, so this field can hold
                 // several references, unlike the single-valued extensions.
-                val relatives = CuraReferenceMapper.mapJsonList(
+                val relatives = CuraReferenceMapper.mapJsonList<CuraRelatedPerson>(
                     JsonHelper.findJsonObjectList(
                         extensionArray,
                         "url",
@@ -208,7 +216,7 @@ class CuraForwardMunicipalityReferralMapper {
                     put("resourceType", "CommunicationRequest")
                     // Only the id part is written. The version goes to meta.versionId further
                     // down, when one is present.
-                    put("id", resource.id.getIdPart())
+                    put("id", resource.id.idPart)
                     putJsonObject("meta") {
                         putJsonArray("profile") {
                             add(CuraForwardMunicipalityReferral.fhirProfile)

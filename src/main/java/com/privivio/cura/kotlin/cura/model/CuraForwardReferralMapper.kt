@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -144,7 +148,7 @@ public class CuraForwardReferralMapper {
 				"url",
 				"http://curafhir.dk/x/CuraForwardReferral/relatives"
 			)
-			val relativesLocalVar = CuraReferenceMapper.mapJsonList(
+			val relativesLocalVar = CuraReferenceMapper.mapJsonList<CuraRelatedPerson>(
 				relativesJSON,
 				includes
 			)

@@ -7,7 +7,7 @@ import com.privivio.cura.kotlin.core.model.CuraCitizen
 import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
 import com.privivio.cura.kotlin.core.model.CuraOrganization
 import com.privivio.cura.kotlin.core.model.CuraPractitioner
-import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -33,7 +33,7 @@ data class CuraForwardRehabilitationPlan(
     var handledComment: String? = null,
     var identifier: Identifier? = null,
     var payload: Payload? = null,
-    var relatives: List<Reference<out Entity>>? = null,
+    var relatives: List<Reference<CuraRelatedPerson>>? = null,
     var statusDetails: String? = null,
     override var meta: MetaInformation? = null
 ) : CuraEntity {

@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -42,7 +46,7 @@ class CuraForwardRehabilitationPlanMapper {
       val extensions = jsonResource["extension"]?.jsonArray
       // The id is checked before any other field so that later error messages can name the
       // resource; this message says "null" because no id exists yet.
-      val id: Id<CuraForwardRehabilitationPlan> = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
+      val id: Id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
       val resourceId = id.toString()
 
       // Missing required fields are first offered to the invalid-entity handler before failing
@@ -95,7 +99,7 @@ class CuraForwardRehabilitationPlanMapper {
       // appear as separate extension entries; a missing or empty extension array gives whatever
       // mapJsonList returns for no matches.
       val relatives_jsonObjectList = JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraForwardRehabilitationPlan/relatives")
-      val relatives = CuraReferenceMapper.mapJsonList(relatives_jsonObjectList, includes)
+      val relatives = CuraReferenceMapper.mapJsonList<CuraRelatedPerson>(relatives_jsonObjectList, includes)
 
       val statusDetails_jsonObject = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraForwardRehabilitationPlan/statusDetails")
       val statusDetails = StringMapper.mapJson(statusDetails_jsonObject)
@@ -230,9 +234,9 @@ class CuraForwardRehabilitationPlanMapper {
           resource.relatives?.forEach { relatives ->
             add(buildJsonObject {
               put("url", "http://curafhir.dk/x/CuraForwardRehabilitationPlan/relatives")
-              // relatives.toFhir(this) writes the reference fields into the same object as the
+              // toFhir(this, relatives) writes the reference fields into the same object as the
               // url, so each extension is a single flat object.
-              relatives.toFhir(this)
+              toFhir(this, relatives)
             })
           }
 
@@ -240,7 +244,7 @@ class CuraForwardRehabilitationPlanMapper {
           resource.originalCommunication.let { originalCommunication ->
             add(buildJsonObject {
               put("url", "http://curafhir.dk/x/CuraForwardRehabilitationPlan/originalCommunication")
-              originalCommunication.toFhir(this)
+              toFhir(this, originalCommunication)
             })
           }
         })

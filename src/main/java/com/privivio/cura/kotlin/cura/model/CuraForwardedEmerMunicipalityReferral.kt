@@ -38,7 +38,7 @@ data class CuraForwardedEmerMunicipalityReferral(
     @Serializable
     data class Payload(
         override var id: String? = null,
-        var content: String? = null
+        var content: String
     ) : BasicElement
 
     companion object : EntityCompanion {

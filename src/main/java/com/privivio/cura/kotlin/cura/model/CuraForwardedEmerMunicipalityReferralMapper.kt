@@ -1,5 +1,10 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -73,7 +78,7 @@ class CuraForwardedEmerMunicipalityReferralMapper {
                 CuraForwardedEmerMunicipalityReferral_PayloadMapper.mapJson(
                     CuraForwardedEmerMunicipalityReferral_payload, includes
                 ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceClassSimpleName = "CuraForwardedEmerMunicipalityReferral",
+                    "CuraForwardedEmerMunicipalityReferral",
                     fieldName = "payload"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraForwardedEmerMunicipalityReferral.payload of type: "
@@ -86,11 +91,11 @@ class CuraForwardedEmerMunicipalityReferralMapper {
             // "recipient" is an array like "payload", and only its first reference is kept.
             val CuraForwardedEmerMunicipalityReferral_recipient = resource["recipient"]?.jsonArray
                 ?.getOrNull(0)?.jsonObject
-            val recipient = CuraReferenceMapper.mapJson(
+            val recipient = CuraReferenceMapper.mapJson<CuraExternalOrganization>(
                 CuraForwardedEmerMunicipalityReferral_recipient, includes
             )
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceClassSimpleName = "CuraForwardedEmerMunicipalityReferral",
+                    "CuraForwardedEmerMunicipalityReferral",
                     fieldName = "recipient"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraForwardedEmerMunicipalityReferral.recipient of type: "
@@ -102,11 +107,11 @@ class CuraForwardedEmerMunicipalityReferralMapper {
             // "sender" and "subject" are single objects, unlike "recipient".
             val CuraForwardedEmerMunicipalityReferral_sender = resource["sender"]
                 ?.jsonObject
-            val sender = CuraReferenceMapper.mapJson(
+            val sender = CuraReferenceMapper.mapJson<CuraOrganization>(
                 CuraForwardedEmerMunicipalityReferral_sender, includes
             )
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceClassSimpleName = "CuraForwardedEmerMunicipalityReferral",
+                    "CuraForwardedEmerMunicipalityReferral",
                     fieldName = "sender"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraForwardedEmerMunicipalityReferral.sender of type: "
@@ -120,7 +125,7 @@ class CuraForwardedEmerMunicipalityReferralMapper {
             val CuraForwardedEmerMunicipalityReferral_sent = resource["sent"]
             val sent = LocalDateTimeMapper.mapJson(CuraForwardedEmerMunicipalityReferral_sent)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceClassSimpleName = "CuraForwardedEmerMunicipalityReferral",
+                    "CuraForwardedEmerMunicipalityReferral",
                     fieldName = "sent"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraForwardedEmerMunicipalityReferral.sent of type: "
@@ -136,7 +141,7 @@ class CuraForwardedEmerMunicipalityReferralMapper {
             val status =
                 CommunicationStatusEnum.get(CuraForwardedEmerMunicipalityReferral_status)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                        resourceClassSimpleName = "CuraForwardedEmerMunicipalityReferral",
+                        "CuraForwardedEmerMunicipalityReferral",
                         fieldName = "status"
                     ) ?: throw PlatformServiceException(
                         "Required value for field: CuraForwardedEmerMunicipalityReferral.status of type: "
@@ -147,11 +152,11 @@ class CuraForwardedEmerMunicipalityReferralMapper {
 
             val CuraForwardedEmerMunicipalityReferral_subject = resource["subject"]
                 ?.jsonObject
-            val subject = CuraReferenceMapper.mapJson(
+            val subject = CuraReferenceMapper.mapJson<CuraCitizen>(
                 CuraForwardedEmerMunicipalityReferral_subject, includes
             )
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceClassSimpleName = "CuraForwardedEmerMunicipalityReferral",
+                    "CuraForwardedEmerMunicipalityReferral",
                     fieldName = "subject"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraForwardedEmerMunicipalityReferral.subject of type: "
@@ -170,7 +175,7 @@ class CuraForwardedEmerMunicipalityReferralMapper {
             // Optional reference. A missing or unmappable value stays null with no error.
             val CuraForwardedEmerMunicipalityReferral_requestDetail = resource["requestDetail"]
                 ?.jsonObject
-            val requestDetail = CuraReferenceMapper.mapJson(
+            val requestDetail = CuraReferenceMapper.mapJson<Entity>(
                 CuraForwardedEmerMunicipalityReferral_requestDetail, includes
             )
 
@@ -202,7 +207,7 @@ class CuraForwardedEmerMunicipalityReferralMapper {
             // any additional profiles.
             val meta = JsonModelHelper.getMetaInformation(
                 jsonResource = jsonResource,
-                curaProfile = CuraForwardedEmerMunicipalityReferral.fhirProfile
+                CuraForwardedEmerMunicipalityReferral.fhirProfile
             )
             // The arguments are positional, so their order must match the constructor's parameter
             // order.

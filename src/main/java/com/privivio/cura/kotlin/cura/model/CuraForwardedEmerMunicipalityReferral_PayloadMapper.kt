@@ -1,5 +1,11 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
+import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
+
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper
@@ -39,3 +45,10 @@ class CuraForwardedEmerMunicipalityReferral_PayloadMapper {
         }
     }
 }
+
+/**
+ * The mapped value, or else the invalid entity handler's substitute; throws when it has none.
+ */
+private inline fun <reified T> required(value: T?, className: String, fieldName: String, id: Any?): T =
+    value ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")

@@ -22,9 +22,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CuraForwardedMunicipalityReferral(
     override var id: Id = Id.create(fhirName),
-    var payload: Payload? = null,
-    var sent: LocalDateTime? = null,
-    var subject: Reference<CuraCitizen>? = null,
+    var payload: Payload,
+    var sent: LocalDateTime,
+    var subject: Reference<CuraCitizen>,
     var identifier: List<Identifier>? = null,
     var recipient: Reference<CuraExternalOrganization>? = null,
     var requestDetail: Reference<out Entity>? = null,

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -147,3 +149,10 @@ class CuraForwardedMunicipalityReferralMapper {
         }
     }
 }
+
+/**
+ * The mapped value, or else the invalid entity handler's substitute; throws when it has none.
+ */
+private inline fun <reified T> required(value: T?, className: String, fieldName: String, id: Any?): T =
+    value ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")

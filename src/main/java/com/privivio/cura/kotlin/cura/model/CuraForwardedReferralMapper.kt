@@ -160,7 +160,7 @@ public class CuraForwardedReferralMapper {
         resource.status?.let { put("status", FhirHelper.toFhir(it)) }
         put("sent", FhirHelper.toFhir(resource.sent))
         put("subject", FhirHelper.toFhir(resource.subject))
-        if (resource.requestDetail != null) put("requestDetail", FhirHelper.toFhir(resource.requestDetail))
+        if (resource.requestDetail != null) put("requestDetail", FhirHelper.toFhir(resource.requestDetail!!))
         // "extension" is always emitted, possibly as an empty array; entries here must use the
         // same URLs the read side searches for, or values will not round-trip.
         put("extension", buildJsonArray {

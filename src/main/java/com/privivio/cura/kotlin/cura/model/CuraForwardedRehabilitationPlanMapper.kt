@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.EnumCode
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
@@ -56,7 +58,7 @@ public class CuraForwardedRehabilitationPlanMapper {
             if (payload == null) {
                 // Whatever the handler returns is cast to Payload. A value of another type fails
                 // with ClassCastException, not PlatformServiceException.
-                CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraForwardedRehabilitationPlan", "payload")?.let{ fixed ->
+                CuraInvalidEntityHandler.handleRequiredFieldMissing<CuraForwardedRehabilitationPlan.Payload>("CuraForwardedRehabilitationPlan", "payload")?.let{ fixed ->
                     payload =  fixed as CuraForwardedRehabilitationPlan.Payload
                 } ?: run {
                     throw PlatformServiceException("Required value for field: CuraForwardedRehabilitationPlan.payload of type: ${CuraForwardedRehabilitationPlan.Payload::class.simpleName} not found for resource: ${id}")
@@ -64,7 +66,7 @@ public class CuraForwardedRehabilitationPlanMapper {
             }
             var sent: LocalDateTime? = LocalDateTimeMapper.mapJson(jsonResource["sent"])
             if (sent == null) {
-                CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraForwardedRehabilitationPlan", "sent")?.let{ fixed ->
+                CuraInvalidEntityHandler.handleRequiredFieldMissing<LocalDateTime>("CuraForwardedRehabilitationPlan", "sent")?.let{ fixed ->
                     sent =  fixed as LocalDateTime
                 } ?: run {
                     throw PlatformServiceException("Required value for field: CuraForwardedRehabilitationPlan.sent of type: ${LocalDateTime::class.simpleName} not found for resource: ${id}")
@@ -72,7 +74,7 @@ public class CuraForwardedRehabilitationPlanMapper {
             }
             var subject: Reference<CuraCitizen>? = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
             if (subject == null) {
-                CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraForwardedRehabilitationPlan", "subject")?.let{ fixed ->
+                CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>("CuraForwardedRehabilitationPlan", "subject")?.let{ fixed ->
                     subject =  fixed as Reference<CuraCitizen>
                 } ?: run {
                     throw PlatformServiceException("Required value for field: CuraForwardedRehabilitationPlan.subject of type: ${Reference::class.simpleName} not found for resource: ${id}")
@@ -80,12 +82,12 @@ public class CuraForwardedRehabilitationPlanMapper {
             }
 
             // An absent identifier array is handed to the list mapper as null.
-            val identifier: List<Identifier> = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
+            val identifier: List<Identifier>? = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             // Only the first element of the recipient array is read and any further recipients are
             // dropped. This matches mapToFhir, which writes recipient as a one-element array.
-            val recipient = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
-            val requestDetail = CuraReferenceMapper.mapJson(jsonResource["requestDetail"]?.jsonObject, includes)
-            val sender = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes)
+            val recipient = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
+            val requestDetail = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["requestDetail"]?.jsonObject, includes)
+            val sender = CuraReferenceMapper.mapJson<Entity>(jsonResource["sender"]?.jsonObject, includes)
             // senderDetails is located in the extension array by its url, so its position in the
             // array does not matter.
             val senderDetails = SenderDetailsMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/senderDetails")?.jsonObject, includes)
@@ -227,13 +229,13 @@ public class CuraForwardedRehabilitationPlanMapper {
                     if (resource.type != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraForwardedRehabilitationPlan/type")
-                            FhirHelper.toFhir(this, resource.type as EnumCode?)
+                            FhirHelper.toFhir(this, resource.type as EnumCode)
                         })
                     }
                     if (resource.subType != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraForwardedRehabilitationPlan/subType")
-                            FhirHelper.toFhir(this, resource.subType as EnumCode?)
+                            FhirHelper.toFhir(this, resource.subType as EnumCode)
                         })
                     }
                 })

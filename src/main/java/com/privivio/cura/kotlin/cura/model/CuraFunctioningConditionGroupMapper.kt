@@ -99,7 +99,7 @@ class CuraFunctioningConditionGroupMapper {
 
                     unfinished = UnfinishedMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/unfinished")?.jsonObject, includes),
 
-                    meta = JsonModelHelper.getMetaInformation(jsonResource = jsonResource, theProfile = CuraFunctioningConditionGroup.fhirProfile)
+                    meta = JsonModelHelper.getMetaInformation(jsonResource = jsonResource, CuraFunctioningConditionGroup.fhirProfile)
             )
         }
 
@@ -116,7 +116,7 @@ class CuraFunctioningConditionGroupMapper {
                 put("resourceType", JsonPrimitive("Condition"))
                 // Only the id part is written here; the version of the id goes to meta.versionId
                 // below.
-                put("id", JsonPrimitive(resource.id.getIdPart()))
+                put("id", JsonPrimitive(resource.id.idPart))
                 // meta is always present because the primary profile is always written, even when
                 // resource.meta is null; the "extension" array inside it is written only when
                 // timestamps exist, and may then be empty if every timestamp maps to null.
@@ -140,7 +140,7 @@ class CuraFunctioningConditionGroupMapper {
                     resource.meta?.lastUpdated?.let { put("lastUpdated", it) }
 
                     // Version id
-                    resource.id.getVersion()?.let { put("versionId", JsonPrimitive(it)) }
+                    resource.id.version?.let { put("versionId", JsonPrimitive(it)) }
 
                     // Timestamps
                     resource.meta?.timestamps?.let { timestamps ->
@@ -199,7 +199,7 @@ class CuraFunctioningConditionGroupMapper {
 
                 // verificationStatus is a top-level Condition field in this layout, so it is read
                 // from jsonResource["verificationStatus"] rather than from an extension.
-                put("verificationStatus", FhirHelper.toFhir(value = resource.verificationStatus))
+                put("verificationStatus", FhirHelper.toFhir(resource.verificationStatus))
 
                 // Extensions
                 putJsonArray("extension") {
@@ -210,7 +210,7 @@ class CuraFunctioningConditionGroupMapper {
                         // isRelevant is non-null on the model, so this extension is always
                         // written, unlike the optional extensions below, which are skipped when
                         // their value is null.
-                        FhirHelper.toFhir(builder = this, value = resource.isRelevant)
+                        FhirHelper.toFhir(this, resource.isRelevant)
                     })
 
                     // FollowUp
@@ -275,7 +275,7 @@ class CuraFunctioningConditionGroupMapper {
                             // it must match the one read in mapJson, or isActive is lost on a
                             // round trip.
                             put("url", "http://curafhir.dk/x/CuraFunctioningConditionGroup/isActive")
-                            FhirHelper.toFhir(builder = this, value = isActive)
+                            FhirHelper.toFhir(this, isActive)
                         })
                     }
                 }

@@ -181,7 +181,7 @@ class CuraFunctioningConditionMapper {
                 put("patient", FhirHelper.toFhir(resource.patient))
 
                 if (resource.dateRecorded != null) {
-                    put("dateRecorded", FhirHelper.toFhir(resource.dateRecorded))
+                    put("dateRecorded", FhirHelper.toFhir(resource.dateRecorded!!))
                 }
 
                 // code is required when reading, but is still left out here if the mapper returns
@@ -195,15 +195,15 @@ class CuraFunctioningConditionMapper {
                 }
 
                 if (resource.onset != null) {
-                    put("onsetDateTime", FhirHelper.toFhir(resource.onset))
+                    put("onsetDateTime", FhirHelper.toFhir(resource.onset!!))
                 }
 
                 if (resource.abatement != null) {
-                    put("abatementDateTime", FhirHelper.toFhir(resource.abatement))
+                    put("abatementDateTime", FhirHelper.toFhir(resource.abatement!!))
                 }
 
                 if (resource.notes != null) {
-                    put("notes", FhirHelper.toFhir(resource.notes))
+                    put("notes", FhirHelper.toFhir(resource.notes!!))
                 }
 
                 // The extension array is always present because isRelevant is added

@@ -19,10 +19,10 @@ import kotlinx.serialization.Serializable
 data class CuraFunctioningGoal(
     override var id: Id = Id.create(fhirName),
     var addresses: Reference<CuraFunctioningCondition>,
-    var isRelevant: Boolean,
-    var subject: Reference<CuraCitizen>,
     var description: String? = null,
+    var isRelevant: Boolean,
     var status: GoalStatusEnum? = null,
+    var subject: Reference<CuraCitizen>,
     var targetSeverity: CodeableConcept? = null,
     var citizenWish: String? = null,
     var followupDate: LocalDate? = null,

@@ -79,7 +79,7 @@ class CuraFunctioningGoalMapper {
 
             val followupDate = LocalDateMapper.mapJson( JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/followupDate" ))
 
-            val responsibleFollowupOrganization = CuraReferenceMapper.mapJson( JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraFunctioningGoal/responsibleFollowupOrganization" ), includes)
+            val responsibleFollowupOrganization = CuraReferenceMapper.mapJson<CuraOrganization>( JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraFunctioningGoal/responsibleFollowupOrganization" ), includes)
 
             val start = LocalDateMapper.mapJson(jsonResource["startDate"])
             val target = LocalDateMapper.mapJson(jsonResource["targetDate"])

@@ -30,7 +30,7 @@ data class CuraGeneralAssessment(
     var subject: Reference<CuraCitizen>,
     var component: List<Component>? = null,
     var issued: Instant? = null,
-    var performer_performer: Reference<out Entity>? = null,
+    var performer: Reference<out Entity>? = null,
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 

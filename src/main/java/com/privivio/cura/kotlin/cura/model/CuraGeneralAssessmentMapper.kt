@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.mapper.InstantMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.Uri
@@ -54,7 +56,7 @@ class CuraGeneralAssessmentMapper {
             val status = ObservationStatusEnum.get(status_status) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGeneralAssessment", "status") as ObservationStatusEnum?
                     ?: throw PlatformServiceException("Required value for field: CuraGeneralAssessment.status of type: ${ObservationStatusEnum::class.simpleName} not found for resource: ${id.toString()}")
 
-            val subject_subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+            val subject_subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
             // The handler result is cast to the field type; a non-null value of another type fails
             // with a cast exception instead of the PlatformServiceException below.
             val subject = subject_subject ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGeneralAssessment", "subject") as Reference<CuraCitizen>?
@@ -68,7 +70,7 @@ class CuraGeneralAssessmentMapper {
 
             // Only the first performer entry is kept; further performers in the array are dropped,
             // and mapToFhir writes back at most one.
-            val performer_performer = CuraReferenceMapper.mapJson(jsonResource["performer"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
+            val performer_performer = CuraReferenceMapper.mapJson<Entity>(jsonResource["performer"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
 
             val meta = JsonModelHelper.getMetaInformation(jsonResource, CuraGeneralAssessment.fhirProfile)
             return CuraGeneralAssessment(id, code, status, subject, component, issued, performer_performer, meta)

@@ -60,7 +60,7 @@ class CuraGeneralMedicineMapper {
                 status = (ObservationStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGeneralMedicine", "status")
                     ?: throw PlatformServiceException("Required value for field: CuraGeneralMedicine.status of type: ${ObservationStatusEnum::class.simpleName} not found for resource: $id")) as ObservationStatusEnum,
-                subject = (CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+                subject = (CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGeneralMedicine", "subject")
                     ?: throw PlatformServiceException("Required value for field: CuraGeneralMedicine.subject of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraCitizen>,
                 component = CuraGeneralMedicine_ComponentMapper.mapJsonList(jsonResource["component"]?.jsonArray?.toList(), includes),

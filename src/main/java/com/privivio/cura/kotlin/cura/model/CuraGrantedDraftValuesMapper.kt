@@ -46,43 +46,43 @@ public class CuraGrantedDraftValuesMapper {
             // PlatformServiceException naming the resource id is thrown. A non-null fallback is
             // cast to Boolean, so a fallback of another type fails with ClassCastException.
             val draftApproved: kotlin.Boolean =
-                BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/draftApproved")) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGrantedDraftValues", "draftApproved") ?: throw PlatformServiceException("Required value for field: CuraGrantedDraftValues.draftApproved of type: ${kotlin.Boolean::class.simpleName} not found for resource: $id")) as kotlin.Boolean
+                BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/draftApproved")) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGrantedDraftValues", "draftApproved") ?: throw PlatformServiceException("Required value for field: CuraGrantedDraftValues.draftApproved of type: ${kotlin.Boolean::class.simpleName} not found for resource: $id")) as kotlin.Boolean
             // period is required and follows the same fallback-or-throw rule as draftApproved.
             // Only the nested "valuePeriod" object is handed to PeriodMapper, not the whole
             // extension.
-            val period: Period = PeriodMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/period")?.get("valuePeriod")?.jsonObject, includes = includes) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGrantedDraftValues", "period") ?: throw PlatformServiceException("Required value for field: CuraGrantedDraftValues.period of type: ${Period::class.simpleName} not found for resource: $id")) as Period
+            val period: Period = PeriodMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/period")?.get("valuePeriod")?.jsonObject, includes = includes) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGrantedDraftValues", "period") ?: throw PlatformServiceException("Required value for field: CuraGrantedDraftValues.period of type: ${Period::class.simpleName} not found for resource: $id")) as Period
             // Repeatable extension: every entry with this url is collected and mapped as a list.
             // The whole extension object goes to the mapper, not a value[x] child.
             val amountType: List<AmountType>? = AmountTypeMapper.mapJsonList(
                 JsonHelper.findJsonObjectList(
                     extensions,
-                    shortForm = "url",
+                    "url",
                     value = "http://curafhir.dk/x/AmountType"
                 ), includes = includes
             )
             // The whole extension object is passed here, so CuraDelayedReasonMapper reads its own
             // keys. This mirrors mapToFhir, which merges the mapper's keys straight into the
             // extension object.
-            val curaDelayedReason: CuraDelayedReason? = CuraDelayedReasonMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraDelayedReason"), includes = includes)
+            val curaDelayedReason: CuraDelayedReason? = CuraDelayedReasonMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraDelayedReason"), includes = includes)
             val curaSupplierDistribution: List<CuraSupplierDistribution>? = CuraSupplierDistributionMapper.mapJsonList(
                 JsonHelper.findJsonObjectList(
                     extensions,
-                    shortForm = "url",
+                    "url",
                     value = "http://curafhir.dk/x/CuraSupplierDistribution"
                 ), includes = includes
             )
             // BooleanMapper and StringMapper receive the whole extension object rather than a
             // value[x] child, unlike the Period, Annotation and CodeableConcept fields.
-            val householdService: kotlin.Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/householdService"))
-            val notes: Annotation? = AnnotationMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/notes")?.get("valueAnnotation")?.jsonObject, includes = includes)
-            val performer: Reference<CuraOrganization>? = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/performer"), includes = includes)
-            val reasonCompleted: CodeableConcept? = CodeableConceptMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/reasonCompleted")?.get("valueCodeableConcept")?.jsonObject, includes = includes)
-            val referredBy: kotlin.String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/referredBy"))
-            val remark: kotlin.String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/remark"))
+            val householdService: kotlin.Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/householdService"))
+            val notes: Annotation? = AnnotationMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/notes")?.get("valueAnnotation")?.jsonObject, includes = includes)
+            val performer: Reference<CuraOrganization>? = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/performer"), includes = includes)
+            val reasonCompleted: CodeableConcept? = CodeableConceptMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/reasonCompleted")?.get("valueCodeableConcept")?.jsonObject, includes = includes)
+            val referredBy: kotlin.String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/referredBy"))
+            val remark: kotlin.String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/remark"))
             // Entries lacking "valueCodeableConcept" are dropped before mapping, so the list can
             // be shorter than the number of SubService extensions.
-            val subservice: List<CodeableConcept>? = CodeableConceptMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, shortForm = "url", value = "http://curafhir.dk/x/SubService")?.mapNotNull { it["valueCodeableConcept"]?.jsonObject }, includes = includes)
-            val transportationRight: kotlin.Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, shortForm = "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/transportationRight"))
+            val subservice: List<CodeableConcept>? = CodeableConceptMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", value = "http://curafhir.dk/x/SubService")?.mapNotNull { it["valueCodeableConcept"]?.jsonObject }, includes = includes)
+            val transportationRight: kotlin.Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", value = "http://curafhir.dk/x/CuraGrantedDraftValues/transportationRight"))
 
             // The argument order must match the CuraGrantedDraftValues constructor. Several
             // neighbours share a type, for example referredBy and remark are both String?, so a

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.DoubleMapper
@@ -95,7 +97,7 @@ class CuraGrantedProcedureRequestMapper {
             val activityPackageContents = ActivityPackageContentsMapper.mapJsonList(JsonHelper.findJsonObjectList(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/activityPackageContents"), includes)
             
             val activityRateExtension = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/activityRate")
-            val activityRate = CuraReferenceMapper.mapJson(activityRateExtension, includes)
+            val activityRate = CuraReferenceMapper.mapJson<CuraActivityRate>(activityRateExtension, includes)
             
             val aidExtension = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/aid")
             val aid = AidMapper.mapJson(aidExtension, includes)
@@ -178,11 +180,11 @@ class CuraGrantedProcedureRequestMapper {
             // the mapper.
             val orderedOn = LocalDateTimeMapper.mapJson(jsonResource["orderedOn"])
             
-            val pathway = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/pathway"), includes)
+            val pathway = CuraReferenceMapper.mapJson<CuraCarePlan>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/pathway"), includes)
             
             val paymentMunicipality = CodingMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/paymentMunicipality")?.get("valueCoding")?.jsonObject, includes)
             
-            val performer = CuraReferenceMapper.mapJson(jsonResource["performer"]?.jsonObject, includes)
+            val performer = CuraReferenceMapper.mapJson<CuraOrganization>(jsonResource["performer"]?.jsonObject, includes)
             
             val period = PeriodMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/period")?.get("valuePeriod")?.jsonObject, includes)
             
@@ -206,7 +208,7 @@ class CuraGrantedProcedureRequestMapper {
             
             val remark = StringMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/remark"))
             
-            val responsibleFollowupOrganization = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/responsibleFollowupOrganization"), includes)
+            val responsibleFollowupOrganization = CuraReferenceMapper.mapJson<CuraOrganization>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/responsibleFollowupOrganization"), includes)
             
             val selectedObservationURI = UriMapper.mapJsonList(JsonHelper.findJsonObjectList(extension, "url", "http://curafhir.dk/x/CuraGrantedProcedureRequest/selectedObservationURI"))
             
@@ -328,7 +330,7 @@ class CuraGrantedProcedureRequestMapper {
                 // The wire resourceType is the plain FHIR "ProcedureRequest". The Cura
                 // specialisation is carried only by the profile in meta.
                 put("resourceType", "ProcedureRequest")
-                put("id", resource.id.getIdPart())
+                put("id", resource.id.idPart)
                 val meta = buildJsonObject {
                     val metaProfile = buildJsonArray {
                         // The type's fhirProfile is always the first profile. Any
@@ -957,11 +959,11 @@ class CuraGrantedProcedureRequestMapper {
          * These overrides only delegate to the BaseResourceMapper defaults. They add no behaviour
          * of their own.
          */
-        override fun mapJsonList(list: List<JsonElement>, includes: Map<String, JsonElement>): List<CuraGrantedProcedureRequest> {
+        override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<CuraGrantedProcedureRequest>? {
             return super.mapJsonList(list, includes)
         }
 
-        override fun map(jsonElement: JsonElement, includes: Map<String, JsonElement>): CuraGrantedProcedureRequest {
+        override fun map(jsonElement: JsonElement, includes: Map<String, JsonElement>): CuraGrantedProcedureRequest? {
             return super.map(jsonElement, includes)
         }
 

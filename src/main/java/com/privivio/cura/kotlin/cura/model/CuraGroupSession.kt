@@ -58,7 +58,7 @@ data class CuraGroupSession(
      */
     companion object : EntityCompanion {
         override val fhirProfile: String
-            get() = "http://profiles.example/p/CuraGroupSession"
+            get() = "http://curafhir.dk/p/CuraGroupSession"
         override val fhirName: String
             get() = "HealthcareService"
         override val fhirId: String
@@ -198,9 +198,9 @@ data class CuraGroupSession(
      * Overridden only to pass through to the CuraEntity default, so each timestamp comes from the
      * meta handled there.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super.clientCreateOrServerCreateTimestamp
 
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super.clientUpdateOrServerUpdatedTimestamp
 }

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IntMapper
@@ -59,7 +61,7 @@ class CuraGroupSessionMapper {
 			// The reference mapper returns an untyped Reference, so the cast to
 			// Reference<CuraLocation> is not checked at runtime.
 			@Suppress("UNCHECKED_CAST")
-			val resourceLocation = (CuraReferenceMapper.mapJson(jsonResourceLocation, includes)
+			val resourceLocation = (CuraReferenceMapper.mapJson<CuraLocation>(jsonResourceLocation, includes)
 				?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGroupSession", "location")
 				?: throw PlatformServiceException("Required value for field: CuraGroupSession.location of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraLocation>
 
@@ -75,7 +77,7 @@ class CuraGroupSessionMapper {
 
 			val jsonResourceProvidedBy = jsonResource["providedBy"]?.jsonObject
 			@Suppress("UNCHECKED_CAST")
-			val resourceProvidedBy = (CuraReferenceMapper.mapJson(jsonResourceProvidedBy, includes)
+			val resourceProvidedBy = (CuraReferenceMapper.mapJson<CuraOrganization>(jsonResourceProvidedBy, includes)
 				?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraGroupSession", "providedBy")
 				?: throw PlatformServiceException("Required value for field: CuraGroupSession.providedBy of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraOrganization>
 
@@ -109,7 +111,7 @@ class CuraGroupSessionMapper {
 			// devices and practitioners are repeating extensions. Every extension with a matching
 			// url becomes one list entry, and mapToFhir writes one extension per item.
 			val jsonDevices = JsonHelper.findJsonObjectList(jsonExtensions, "url", "http://curafhir.dk/x/CuraGroupSession/devices")
-			val devices = CuraReferenceMapper.mapJsonList(jsonDevices, includes)
+			val devices = CuraReferenceMapper.mapJsonList<CuraDevice>(jsonDevices, includes)
 
 			val jsonExtraDetails = jsonResource["extraDetails"]
 			val extraDetails = StringMapper.mapJson(jsonExtraDetails)
@@ -123,7 +125,7 @@ class CuraGroupSessionMapper {
 			val meetingForm = AppointmentMeetingForm[jsonMeetingForm?.get("valueCode")?.jsonPrimitive?.content]
 
 			val jsonPractitioners = JsonHelper.findJsonObjectList(jsonExtensions, "url", "http://curafhir.dk/x/CuraGroupSession/practitioners")
-			val practitioners = CuraReferenceMapper.mapJsonList(jsonPractitioners, includes)
+			val practitioners = CuraReferenceMapper.mapJsonList<CuraPractitioner>(jsonPractitioners, includes)
 
 			val jsonReasonCancelled = JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraGroupSession/reasonCancelled")
 			// The reasonCancelled extension carries its value under valueCoding, not a url-keyed

@@ -24,7 +24,7 @@ class CuraGroupSession_AvailableTimeMapper {
 
         override fun mapJson(
             jsonResource: JsonObject?,
-            includes: Map<String,JsonElement>
+            includes: Map<String, JsonElement>
         ): CuraGroupSession.AvailableTime? {
             // A null input maps to null, so an absent nested element stays absent on the model.
             if (jsonResource == null) return null

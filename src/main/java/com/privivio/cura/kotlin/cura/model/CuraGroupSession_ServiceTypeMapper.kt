@@ -25,7 +25,7 @@ class CuraGroupSession_ServiceTypeMapper {
 
         override fun mapJson(
             jsonResource: JsonObject?,
-            includes: Map<String,JsonElement>
+            includes: Map<String, JsonElement>
         ): CuraGroupSession.ServiceType? {
             // A null input maps to null before any required-field check runs.
             if (jsonResource == null) return null

@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import kotlin.reflect.KClass
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateMapper
@@ -156,7 +160,7 @@ class CuraHealthConditionGroupMapper {
                 // dateRecorded is written only when present, matching mapJson, which leaves it
                 // null when the element is missing.
                 if (resource.dateRecorded != null) {
-                    put("dateRecorded", resource.dateRecorded.toFhir())
+                    put("dateRecorded", resource.dateRecorded!!.toFhir())
                 }
 
                 // The code is rebuilt from the value set entry's code and system, so no display
@@ -211,7 +215,7 @@ class CuraHealthConditionGroupMapper {
                     if (resource.isActive != null) {
                         addJsonObject {
                             put(key = "url", value = "http://curafhir.dk/x/CuraHealthConditionGroup/isActive")
-                            toFhir(resource.isActive)
+                            toFhir(resource.isActive!!)
                         }
                     }
                 }
@@ -219,3 +223,17 @@ class CuraHealthConditionGroupMapper {
         }
     }
 }
+
+/**
+ * The exception for a required field that is missing.
+ */
+private fun providePlatformServiceException(fieldName: String, fieldType: KClass<*>, className: String?, id: Any? = null) =
+    PlatformServiceException("Required value for field: ${className?.let { "$it." } ?: ""}$fieldName of type: ${fieldType.simpleName} not found for resource: $id")
+
+/**
+ * The invalid entity handler's substitute for a missing required field; throws when it has none.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> handleRequiredFieldMissing(fieldName: String, fieldType: KClass<*>, className: String, id: Any?): T =
+    CuraInvalidEntityHandler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw providePlatformServiceException(fieldName, fieldType, className, id)

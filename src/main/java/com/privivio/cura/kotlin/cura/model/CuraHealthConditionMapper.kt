@@ -1,5 +1,13 @@
 package com.privivio.cura.kotlin.cura.model
 
+import kotlinx.serialization.json.add
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
+
+import kotlinx.serialization.json.buildJsonArray
+
+import kotlinx.serialization.json.addJsonObject
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
@@ -43,13 +51,13 @@ class CuraHealthConditionMapper {
 			{
 				return null
 			}
-            var id : Id<CuraHealthCondition>? = null
+            var id : Id? = null
 			// Null when the resource has no extension array; the lookups below receive it as-is.
 			var extensionArray = jsonResource["extension"]?.jsonArray
             // The message interpolates id, which is still null at this point, so it never names
             // the resource.
             id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: " + Id::class.simpleName + " not found for resource: $id")
-			val code: CodeableConcept = CodeableConceptMapper.mapJson(includes = includes, jsonObject = jsonResource["code"]?.jsonObject)
+			val code: CodeableConcept = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes = includes)
 			?: ((com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraHealthCondition", "code") ?: throw PlatformServiceException("Required value for field: CuraHealthCondition.code of type: " + CodeableConcept::class.simpleName + " not found for resource: $id")) as CodeableConcept)
 			val dateRecorded: LocalDate? = com.privivio.cura.kotlin.basictypes.mapper.LocalDateMapper.mapJson(jsonResource["dateRecorded"])
 			val notes: String? = com.privivio.cura.kotlin.basictypes.mapper.StringMapper.mapJson(jsonResource["notes"])
@@ -66,8 +74,8 @@ class CuraHealthConditionMapper {
 				"Required value for field: CuraHealthCondition.patient of type: ${Reference::class.simpleName} not found for resource: $id"
 			)) as Reference<CuraCitizen>)
 			val severity: com.privivio.cura.kotlin.core.model.CodeableConcept? = com.privivio.cura.kotlin.core.model.CodeableConceptMapper.mapJson(
-				includes = includes,
-				jsonObject = jsonResource["severity"]?.jsonObject
+				jsonResource["severity"]?.jsonObject,
+				includes = includes
 			)
 			val verificationStatus: com.privivio.cura.kotlin.valuesets.dstu2.ConditionVerificationStatusEnum =
 				com.privivio.cura.kotlin.valuesets.dstu2.ConditionVerificationStatusEnum.get(
@@ -82,7 +90,7 @@ class CuraHealthConditionMapper {
 				jsonResource["abatementDateTime"]
 			)
 			val cause = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/cause")?.jsonObject?.get("valueCodeableConcept")?.jsonObject
-			val causeMapped = CodeableConceptMapper.mapJson(includes = includes, jsonObject = cause)
+			val causeMapped = CodeableConceptMapper.mapJson(cause, includes = includes)
 			// Every matching extension contributes one entry; codes the value set does not
 			// recognise are dropped by mapNotNull, so the list can be shorter than the extensions,
 			// or empty. With no matching extension the result stays null rather than empty.
@@ -98,7 +106,7 @@ class CuraHealthConditionMapper {
 			// Each CuraDiagnosisReason extension is handed to the diagnosis mapper as a whole
 			// object, matching mapToFhir, which writes each diagnosis's fields straight into its
 			// own extension object.
-			val diagnoses = CuraDiagnosisReasonMapper.mapJsonList(jsonList = JsonHelper.findJsonObjectList(extensionArray, "url", "http://curafhir.dk/x/CuraDiagnosisReason"), includes = includes)
+			val diagnoses = CuraDiagnosisReasonMapper.mapJsonList(JsonHelper.findJsonObjectList(extensionArray, "url", "http://curafhir.dk/x/CuraDiagnosisReason"), includes = includes)
 			val onset: LocalDateTime? = LocalDateTimeMapper.mapJson(jsonResource["onsetDateTime"])
 			val unfinished = UnfinishedMapper.mapJson(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/unfinished")?.jsonObject, includes)
 
@@ -117,7 +125,7 @@ class CuraHealthConditionMapper {
 				onset = onset,
 				diagnoses = diagnoses,
 				unfinished = unfinished,
-				meta = JsonModelHelper.getMetaInformation(jsonResource, fhirProfile = CuraHealthCondition.fhirProfile)
+				meta = JsonModelHelper.getMetaInformation(jsonResource, CuraHealthCondition.fhirProfile)
 			)
 		}
 
@@ -132,17 +140,17 @@ class CuraHealthConditionMapper {
 			return buildJsonObject {
 				put("resourceType", "Condition")
 				put("id", resource.id.idPart)
-				meta{
+				put("meta", buildJsonObject {
 					// The fixed profile always comes first, followed by any additional profiles
 					// carried in meta.
-					profile{
-						+CuraHealthCondition.fhirProfile
+					put("profile", buildJsonArray {
+						add(CuraHealthCondition.fhirProfile)
 						resource.meta?.also { mt ->
 							mt.additionalProfiles?.forEach {
-								+it
+								add(it)
 							}
 						}
-					}
+					})
 					resource.meta?.lastUpdated?.also {
 						put("lastUpdated", it)
 					}
@@ -155,57 +163,59 @@ class CuraHealthConditionMapper {
 					// four timestamps is then added only if its mapper returns a value.
 					resource.meta?.timestamps?.apply {
 
-						extension{
+						put("extension", buildJsonArray {
 							CuraTimestampMapper.mapToFhir(serverCreated)?.apply {
-								extensionElement(SystemCreatedTimestamp.fhirProfile, this)
+								add(buildJsonObject { put("url", SystemCreatedTimestamp.fhirProfile); this@apply["extension"]?.let { put("extension", it) } })
 							}
 							CuraTimestampMapper.mapToFhir(serverUpdated)?.apply {
-								extensionElement(SystemUpdatedTimestamp.fhirProfile, this)
+								add(buildJsonObject { put("url", SystemUpdatedTimestamp.fhirProfile); this@apply["extension"]?.let { put("extension", it) } })
 							}
 							CuraTimestampMapper.mapToFhir(clientCreated)?.apply {
-								extensionElement(ClientCreatedTimestamp.fhirProfile, this)
+								add(buildJsonObject { put("url", ClientCreatedTimestamp.fhirProfile); this@apply["extension"]?.let { put("extension", it) } })
 							}
 							CuraTimestampMapper.mapToFhir(clientUpdated)?.apply {
-								extensionElement(ClientUpdatedTimestamp.fhirProfile, this)
+								add(buildJsonObject { put("url", ClientUpdatedTimestamp.fhirProfile); this@apply["extension"]?.let { put("extension", it) } })
 							}
-						}
+						})
 					}
-				}
-				put("patient", resource.patient.toFhir())
+				})
+				put("patient", FhirHelper.toFhir(resource.patient))
 				resource.dateRecorded?.also{
-					put("dateRecorded", it.toFhir())
+					put("dateRecorded", FhirHelper.toFhir(it))
 				}
 				resource.code.also{
 					CodeableConceptMapper.mapToFhir(it)?.also { cc ->
 						put("code", cc)
 					}
 				}
-				put("verificationStatus", resource.verificationStatus.toFhir())
+				put("verificationStatus", FhirHelper.toFhir(resource.verificationStatus))
 					resource.severity?.also {
 						CodeableConceptMapper.mapToFhir(it)?.also { cc ->
 							put("severity", cc)
 						}
 					}
 				resource.onset?.also {
-					put("onsetDateTime", it.toFhir())
+					put("onsetDateTime", FhirHelper.toFhir(it))
 				}
 				resource.abatement?.also {
-					put("abatementDateTime", it.toFhir())
+					put("abatementDateTime", FhirHelper.toFhir(it))
 				}
 				resource.notes?.also {
-					put("notes", it.toFhir())
+					put("notes", FhirHelper.toFhir(it))
 				}
 				// An extension block is always opened, even when none of the fields below are set.
-				extension{
+				put("extension", buildJsonArray {
 					resource.cause?.also 	{
-						extensionObject("http://curafhir.dk/x/cause"){
+						addJsonObject {
+							put("url", "http://curafhir.dk/x/cause")
 							CodeableConceptMapper.mapToFhir(it)?.also { ccc ->
 								put("valueCodeableConcept", ccc)
 							}
 						}
 					}
 					resource.unfinished?.also {
-						extensionObject("http://curafhir.dk/x/unfinished"){
+						addJsonObject {
+							put("url", "http://curafhir.dk/x/unfinished")
 							// The unfinished mapper's entries are copied into the extension
 							// object, so its keys must not clash with url.
 							UnfinishedMapper.mapToFhir(it)?.forEach { entry->
@@ -214,8 +224,8 @@ class CuraHealthConditionMapper {
 						}
 					}
 					resource.diagnoses?.forEach {diagnosis ->
-						extensionObject("http://curafhir.dk/x/CuraDiagnosisReason")
-						{
+						addJsonObject {
+							put("url", "http://curafhir.dk/x/CuraDiagnosisReason")
 							CuraDiagnosisReasonMapper.mapToFhir(diagnosis)?.forEach { entry ->
 								put(entry.key, entry.value)
 							}
@@ -225,16 +235,18 @@ class CuraHealthConditionMapper {
 					// One extension object per condition, written in list order; an empty list
 					// writes nothing.
 					resource.causedByFunctioningCondition?.forEach { cond ->
-						extensionObject("http://curafhir.dk/x/CuraHealthCondition/causedByFunctioningCondition"){
-							cond.toFhir(this)
+						addJsonObject {
+							put("url", "http://curafhir.dk/x/CuraHealthCondition/causedByFunctioningCondition")
+							FhirHelper.toFhir(this, cond)
 						}
 					}
 					resource.causedByHealthCondition?.forEach { cond ->
-						extensionObject("http://curafhir.dk/x/CuraHealthCondition/causedByHealthCondition"){
-							cond.toFhir(this)
+						addJsonObject {
+							put("url", "http://curafhir.dk/x/CuraHealthCondition/causedByHealthCondition")
+							FhirHelper.toFhir(this, cond)
 						}
 					}
-				}
+				})
 			}
 
 		}

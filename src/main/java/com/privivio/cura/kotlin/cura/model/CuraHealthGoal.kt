@@ -17,10 +17,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CuraHealthGoal(
     override var id: Id = Id.create(fhirName),
-    var addresses: Reference<CuraHealthCondition>? = null,
+    var addresses: Reference<CuraHealthCondition>,
+    var status: GoalStatusEnum,
+    var subject: Reference<CuraCitizen>,
     var description: String? = null,
-    var status: GoalStatusEnum? = null,
-    var subject: Reference<CuraCitizen>? = null,
     var citizenWish: String? = null,
     var followupDate: LocalDate? = null,
     var responsibleFollowupOrganization: Reference<CuraOrganization>? = null,

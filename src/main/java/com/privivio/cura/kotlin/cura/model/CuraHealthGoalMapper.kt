@@ -1,5 +1,10 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.InvalidEntityHandler
+
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -44,7 +49,7 @@ class CuraHealthGoalMapper {
 
             // Only the first element of the "addresses" array is read; mapToFhir writes a
             // one-element array back, so any further entries are dropped on a round trip.
-            val addresses = CuraReferenceMapper.mapJson(jsonResource["addresses"]?.jsonArray?.getOrNull(0)?.jsonObject, includes).orRequired(id, "CuraHealthGoal", "addresses", CuraInvalidEntityHandler)
+            val addresses = CuraReferenceMapper.mapJson<CuraHealthCondition>(jsonResource["addresses"]?.jsonArray?.getOrNull(0)?.jsonObject, includes).orRequired(id, "CuraHealthGoal", "addresses", CuraInvalidEntityHandler)
 
             val description = StringMapper.mapJson(jsonResource["description"])
 
@@ -52,7 +57,7 @@ class CuraHealthGoalMapper {
             // then routes to CuraInvalidEntityHandler as a missing required field.
             val status = GoalStatusEnum[jsonResource["status"]?.jsonPrimitive?.content].orRequired(id, "CuraHealthGoal", "status", CuraInvalidEntityHandler)
 
-            val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes).orRequired(id, "CuraHealthGoal", "subject", CuraInvalidEntityHandler)
+            val subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes).orRequired(id, "CuraHealthGoal", "subject", CuraInvalidEntityHandler)
 
             // Extensions are matched by their url value; if extensionObjects is null or no entry
             // matches, the optional field is left null.
@@ -60,7 +65,7 @@ class CuraHealthGoalMapper {
 
             val followupDate = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extensionObjects, "url", "http://curafhir.dk/x/followupDate")?.jsonObject)
 
-            val responsibleFollowupOrganization = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensionObjects, "url", "http://curafhir.dk/x/CuraHealthGoal/responsibleFollowupOrganization")?.jsonObject, includes)
+            val responsibleFollowupOrganization = CuraReferenceMapper.mapJson<CuraOrganization>(JsonHelper.findJsonObject(extensionObjects, "url", "http://curafhir.dk/x/CuraHealthGoal/responsibleFollowupOrganization")?.jsonObject, includes)
 
             val start = LocalDateMapper.mapJson(jsonResource["startDate"])
 
@@ -175,14 +180,14 @@ class CuraHealthGoalMapper {
                             put("url", "http://curafhir.dk/x/followupDate")
                             // The date's FHIR fields are added to this extension object alongside
                             // its url, keeping the same shape that LocalDateMapper reads back.
-                            toFhir(resource.followupDate)
+                            toFhir(resource.followupDate!!)
                         })
 
                     }
                     if(resource.responsibleFollowupOrganization != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHealthGoal/responsibleFollowupOrganization")
-                            toFhir(resource.responsibleFollowupOrganization)
+                            toFhir(resource.responsibleFollowupOrganization!!)
                         })
 
                     }
@@ -201,3 +206,11 @@ class CuraHealthGoalMapper {
 
 }
 }
+
+/**
+ * The mapped value, or else the handler's substitute; throws when the handler has none either.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> T?.orRequired(id: Any?, className: String, fieldName: String, handler: InvalidEntityHandler): T =
+    this ?: handler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")

@@ -38,7 +38,7 @@ class CuraHospitalEncounterMapper{
          * A null input gives null rather than an error. includes is passed to the reference and
          * period mappers so that referenced resources can be resolved from it.
          */
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String,JsonElement>): CuraHospitalEncounter? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraHospitalEncounter? {
             jsonResource ?: return null
             val invalidEntityHandler = CuraInvalidEntityHandler
             // Every extension is looked up by its "url" in the top-level "extension" array. A

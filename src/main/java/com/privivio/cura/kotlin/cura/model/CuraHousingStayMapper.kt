@@ -100,7 +100,7 @@ class CuraHousingStayMapper {
             val blockEndDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/blockEndDate")?.jsonObject)
             val blockStartDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/blockStartDate")?.jsonObject)
             val caseCode = CodingMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/caseCode")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
-            val daycareCenter = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/daycareCenter")?.jsonObject, includes)
+            val daycareCenter = CuraReferenceMapper.mapJson<CuraDaycareCenterLocation>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/daycareCenter")?.jsonObject, includes)
             val deadlineForAccept = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/deadlineForAccept")?.jsonObject)
             val declinedDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/declinedDate")?.jsonObject)
             val declinedReason = CodingMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/declinedReason")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
@@ -117,10 +117,10 @@ class CuraHousingStayMapper {
             // rentDate is the only date mapped as a LocalDate, not a LocalDateTime; it is written
             // back with the matching toFhir.
             val rentDate = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/rentDate")?.jsonObject)
-            val request = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/request")?.jsonObject, includes)
+            val request = CuraReferenceMapper.mapJson<CuraRequestTask>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/request")?.jsonObject, includes)
             val reservedDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/reservedDate")?.jsonObject)
-            val residence = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/residence")?.jsonObject, includes)
-            val respiteCareUnit = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/respiteCareUnit")?.jsonObject, includes)
+            val residence = CuraReferenceMapper.mapJson<CuraResidenceLocation>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/residence")?.jsonObject, includes)
+            val respiteCareUnit = CuraReferenceMapper.mapJson<CuraHousingUnitLocation>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/respiteCareUnit")?.jsonObject, includes)
             val withdrawnDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraHousingStay/withdrawnDate")?.jsonObject)
             // Meta is read with this class's own profile, so the base profile can be told apart
             // from any additional profiles that mapToFhir writes after it.
@@ -252,43 +252,43 @@ class CuraHousingStayMapper {
                             // Each typed value writes its own value[x] key into the current
                             // extension object via toFhir; the url has to be put first on the same
                             // object.
-                            residence.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, residence)
                         }
                     }
                     // case is required, so its extension is added without a null check.
                     val caseReference = resource.case
                     addJsonObject {
                         put("url", "http://curafhir.dk/x/CuraHousingStay/case")
-                        caseReference.toFhir(this@addJsonObject)
+                        toFhir(this@addJsonObject, caseReference)
                     }
                     resource.daycareCenter?.also { daycareCenter ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/daycareCenter")
-                            daycareCenter.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, daycareCenter)
                         }
                     }
                     resource.respiteCareUnit?.also { respiteCareUnit ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/respiteCareUnit")
-                            respiteCareUnit.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, respiteCareUnit)
                         }
                     }
                     resource.acceptDate?.also { acceptDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/acceptDate")
-                            acceptDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, acceptDate)
                         }
                     }
                     resource.withdrawnDate?.also { withdrawnDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/withdrawnDate")
-                            withdrawnDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, withdrawnDate)
                         }
                     }
                     resource.declinedDate?.also { declinedDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/declinedDate")
-                            declinedDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, declinedDate)
                         }
                     }
                     resource.declinedReasonText?.also { declinedReasonText ->
@@ -312,7 +312,7 @@ class CuraHousingStayMapper {
                     resource.deadlineForAccept?.also { deadlineForAccept ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/deadlineForAccept")
-                            deadlineForAccept.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, deadlineForAccept)
                         }
                     }
                     resource.endReason?.also { endReason ->
@@ -328,67 +328,67 @@ class CuraHousingStayMapper {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/rentDate")
                             // rentDate goes through the LocalDate overload of toFhir, so it is
                             // written as a date and not as a dateTime.
-                            rentDate.toFhir((this@addJsonObject))
+                            toFhir(this@addJsonObject, rentDate)
                         }
                     }
                     resource.occupancyExpectedStartDate?.also { occupancyExpectedStartDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/occupancyExpectedStartDate")
-                            occupancyExpectedStartDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, occupancyExpectedStartDate)
                         }
                     }
                     resource.occupancyExpectedEndDate?.also { occupancyExpectedEndDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/occupancyExpectedEndDate")
-                            occupancyExpectedEndDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, occupancyExpectedEndDate)
                         }
                     }
                     resource.occupancyActualStartDate?.also { occupancyActualStartDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/occupancyActualStartDate")
-                            occupancyActualStartDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, occupancyActualStartDate)
                         }
                     }
                     resource.occupancyActualEndDate?.also {occupancyActualEndDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/occupancyActualEndDate")
-                            occupancyActualEndDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, occupancyActualEndDate)
                         }
                     }
                     resource.blockStartDate?.also { blockStartDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/blockStartDate")
-                            blockStartDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, blockStartDate)
                         }
                     }
                     resource.blockEndDate?.also { blockEndDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/blockEndDate")
-                            blockEndDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, blockEndDate)
                         }
                     }
                     resource.offeredDate?.also { offeredDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/offeredDate")
-                            offeredDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, offeredDate)
                         }
                     }
                     resource.reservedDate?.also { reservedDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/reservedDate")
-                            reservedDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, reservedDate)
                         }
                     }
                     resource.plannedShowDate?.also { plannedShowDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/plannedShowDate")
-                            plannedShowDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, plannedShowDate)
                         }
                     }
                     resource.actualShowDate?.also { actualShowDate ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/actualShowDate")
-                            actualShowDate.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, actualShowDate)
                         }
                     }
                     resource.additionalInformation?.also { additionalInformation ->
@@ -400,7 +400,7 @@ class CuraHousingStayMapper {
                     resource.allocationPercentage?.also { allocationPercentage ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/allocationPercentage")
-                            allocationPercentage.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, allocationPercentage)
                         }
                     }
                     // typeOfPlace and status are required, so their extensions are always emitted.
@@ -418,26 +418,26 @@ class CuraHousingStayMapper {
                         put("url", "http://curafhir.dk/x/CuraHousingStay/status")
                         // status writes its own value key through toFhir. mapJson reads it back
                         // from "valueCode", so the two must stay in step.
-                        status.toFhir(this@addJsonObject)
+                        toFhir(this@addJsonObject, status)
                     }
                     resource.priority?.also { priority ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/priority")
                             // priority is an Int here and is read back by IntMapper. A non-integer
                             // value in the source would not round-trip.
-                            priority.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, priority)
                         }
                     }
                     resource.isPermanentStay?.also { isPermanentStay ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/isPermanentStay")
-                            isPermanentStay.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, isPermanentStay)
                         }
                     }
                     resource.request?.also { request ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraHousingStay/request")
-                            request.toFhir(this@addJsonObject)
+                            toFhir(this@addJsonObject, request)
                         }
                     }
                     // caseCode is a Coding, separate from the case reference. Both are written,

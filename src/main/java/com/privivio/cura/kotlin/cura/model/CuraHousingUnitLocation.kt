@@ -25,7 +25,7 @@ import kotlinx.serialization.Serializable
  **/
 @Serializable
 data class CuraHousingUnitLocation(
-    override var id: Id = Id.create<CuraHousingUnitLocation> ( fhirName ),
+    override var id: Id = Id.create(fhirName),
     /**
      * The operational status of the location (typically only for a bed/room)
      **/

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -149,7 +151,7 @@ public class CuraHousingUnitLocationMapper {
                         JsonHelper.findJsonObject(extensions, "url",
                                 "http://curafhir.dk/x/CuraHousingUnitLocation/pNumber"))
 
-                val partOf = CuraReferenceMapper.mapJson(it["partOf"]?.jsonObject,
+                val partOf = CuraReferenceMapper.mapJson<CuraHousingUnitLocation>(it["partOf"]?.jsonObject,
                         includes)
 
                 val partOfMunicipality = CodingMapper.mapJson(
@@ -186,7 +188,7 @@ public class CuraHousingUnitLocationMapper {
 
                 // supplierOrganization receives the whole extension object, which is the same
                 // shape toFhir writes for it on output.
-                val supplierOrganization = CuraReferenceMapper.mapJson(
+                val supplierOrganization = CuraReferenceMapper.mapJson<CuraOrganization>(
                         JsonHelper.findJsonObject(extensions, "url",
                                 "http://curafhir.dk/x/CuraHousingUnitLocation/supplierOrganization"), includes)
 
@@ -397,9 +399,7 @@ public class CuraHousingUnitLocationMapper {
                             })
                         }
 
-                        // The model property name IMAccountPlanNumber differs in case from the
-                        // local imAccountPlanNumber passed to the constructor in mapJson.
-                        it.IMAccountPlanNumber?.let {
+                        it.iMAccountPlanNumber?.let {
                             add(buildJsonObject {
                                 put("url", "http://curafhir.dk/x/CuraHousingUnitLocation/IMAccountPlanNumber")
                                 put("valueString", it)

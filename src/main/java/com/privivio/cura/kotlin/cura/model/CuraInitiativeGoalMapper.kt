@@ -65,7 +65,7 @@ class CuraInitiativeGoalMapper {
             // consulting the invalid entity handler.
             val extension = jsonResource["extension"]?.jsonArray
             // Id
-            val _id: Id<CuraInitiativeGoal> = JsonModelHelper.getId(jsonResource)
+            val _id: Id = JsonModelHelper.getId(jsonResource)
                 ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: ${null}")
             // Description
             val _description: String = StringMapper.mapJson(jsonResource["description"])
@@ -104,9 +104,9 @@ class CuraInitiativeGoalMapper {
             // FollowupDate
             val _followupDate: LocalDate? = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraInitiativeGoal/followupDate")?.jsonObject)
             // GrantedProcedure
-            val _grantedProcedure: List<Reference<CuraGrantedProcedureRequest>> = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extension, "url", "http://curafhir.dk/x/CuraInitiativeGoal/grantedProcedure"), includes)
+            val _grantedProcedure: List<Reference<CuraGrantedProcedureRequest>>? = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extension, "url", "http://curafhir.dk/x/CuraInitiativeGoal/grantedProcedure"), includes)
             // OtherEvaluationThemes
-            val _otherEvaluationThemes: List<Coding> = CodingMapper.mapJsonList(JsonHelper.findJsonObjectList(extension, "url", "http://curafhir.dk/x/CuraInitiativeGoal/otherEvaluationThemes")?.map { it["valueCoding"]?.jsonObject }?.filterNotNull(), includes)
+            val _otherEvaluationThemes: List<Coding>? = CodingMapper.mapJsonList(JsonHelper.findJsonObjectList(extension, "url", "http://curafhir.dk/x/CuraInitiativeGoal/otherEvaluationThemes")?.map { it["valueCoding"]?.jsonObject }?.filterNotNull(), includes)
             // PrimaryEvaluationTheme
             val _primaryEvaluationTheme: Coding? = CodingMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraInitiativeGoal/primaryEvaluationTheme")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
             // ResponsibleFollowupOrganization

@@ -77,7 +77,7 @@ class CuraIntCatalogueMedicationMapper {
         override fun mapToFhir(resource: CuraIntCatalogueMedication?) = resource?.let { r ->
             buildJsonObject{
                 put("resourceType", "Medication")
-                put("id", r.id.getIdPart())
+                put("id", r.id.idPart)
                 put("meta", buildJsonObject {
                     putJsonArray("profile") {
                         add(CuraIntCatalogueMedication.fhirProfile)
@@ -90,8 +90,8 @@ class CuraIntCatalogueMedicationMapper {
                     if (r.meta?.lastUpdated != null) {
                         put("lastUpdated", r.meta?.lastUpdated)
                     }
-                    if (r.id.getVersion() != null) {
-                        put("versionId", r.id.getVersion())
+                    if (r.id.version != null) {
+                        put("versionId", r.id.version)
                     }
                     // Each timestamp becomes one meta extension keyed by its own profile URL. Only
                     // the nested "extension" of the mapped timestamp is copied, and any other keys

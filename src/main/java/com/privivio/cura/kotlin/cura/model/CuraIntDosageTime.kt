@@ -26,7 +26,7 @@ data class CuraIntDosageTime(
      * the profile, name and id without an instance.
      */
     companion object : EntityCompanion {
-        override val fhirProfile = "http://fhir-profiles.example/x/DosageInstruction/dosageTimes"
+        override val fhirProfile = "http://curafhir.dk/x/DosageInstruction/dosageTimes"
         override val fhirName = "CuraIntDosageTime"
         override val fhirId = "dosageTimes"
     }

@@ -28,8 +28,8 @@ data class CuraIntEffectuationBundle(override var id: Id = Id.create(fhirName),
     val reference get() = Reference<CuraIntEffectuationBundle>(id)
 
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://fhir-profiles.example/p/CuraIntEffectuationBundle"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraIntEffectuationBundle"
         override val fhirName: String = "Bundle"
-        override val fhirId: String? = "CuraIntEffectuationBundle"
+        override val fhirId: String = "CuraIntEffectuationBundle"
     }
 }

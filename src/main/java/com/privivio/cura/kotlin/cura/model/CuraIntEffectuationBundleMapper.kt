@@ -56,7 +56,7 @@ public class CuraIntEffectuationBundleMapper {
 			val total : UInt? = UIntMapper.mapJson(jsonResource.get("total"))
 							
 			val type : com.privivio.cura.kotlin.valuesets.dstu2.BundleTypeEnum? = BundleTypeEnum.get(jsonResource.get("type")?.jsonPrimitive?.content)
-			val entry : List<CuraIntEffectuationBundle.Entry?>? = CuraIntEffectuationBundle_EntryMapper.mapJsonList(jsonResource.get("entry")?.jsonArray?.toList(), includes)
+			val entry : List<CuraIntEffectuationBundle.Entry>? = CuraIntEffectuationBundle_EntryMapper.mapJsonList(jsonResource.get("entry")?.jsonArray?.toList(), includes)
 				
 			val extension : JsonObject? = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraIntEffectuationBundle/paginationToken")
 			// The extension is passed to StringMapper whole, even when null, so the mapper decides

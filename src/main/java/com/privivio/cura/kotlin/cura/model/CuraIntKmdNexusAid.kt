@@ -37,13 +37,11 @@ data class CuraIntKmdNexusAid(
     /**
      * Only delegates to the CuraEntity default.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-        return super.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-        return super.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
 
     /**

@@ -82,7 +82,7 @@ class CuraIntKmdNexusAidMapper {
 
             return buildJsonObject {
                 put("resourceType", "Device")
-                put("id", resource.id.getIdPart())
+                put("id", resource.id.idPart)
 
                 putJsonObject("meta") {
                     putJsonArray("profile") {
@@ -98,7 +98,7 @@ class CuraIntKmdNexusAidMapper {
                     }
 
                     if (resource.meta?.lastUpdated != null) {
-                        put("lastUpdated", resource.meta.lastUpdated)
+                        put("lastUpdated", resource.meta!!.lastUpdated)
                     }
 
                     // The version travels on the id, not on meta, so versionId is written even
@@ -111,7 +111,7 @@ class CuraIntKmdNexusAidMapper {
                     // extension list is copied; a timestamp that maps to null is left out.
                     if (resource.meta?.timestamps != null) {
                         putJsonArray("extension") {
-                            CuraTimestampMapper.mapToFhir(resource.meta.timestamps.serverCreated)?.let {
+                            CuraTimestampMapper.mapToFhir(resource.meta!!.timestamps!!.serverCreated)?.let {
                                 addJsonObject {
                                     put("url", SystemCreatedTimestamp.fhirProfile)
                                     if (it["extension"] != null) {
@@ -120,7 +120,7 @@ class CuraIntKmdNexusAidMapper {
                                 }
                             }
 
-                            CuraTimestampMapper.mapToFhir(resource.meta.timestamps.serverUpdated)?.let {
+                            CuraTimestampMapper.mapToFhir(resource.meta!!.timestamps!!.serverUpdated)?.let {
                                 addJsonObject {
                                     put("url", SystemUpdatedTimestamp.fhirProfile)
                                     if (it["extension"] != null) {
@@ -129,7 +129,7 @@ class CuraIntKmdNexusAidMapper {
                                 }
                             }
 
-                            CuraTimestampMapper.mapToFhir(resource.meta.timestamps.clientCreated)?.let {
+                            CuraTimestampMapper.mapToFhir(resource.meta!!.timestamps!!.clientCreated)?.let {
                                 addJsonObject {
                                     put("url", ClientCreatedTimestamp.fhirProfile)
                                     if (it["extension"] != null) {
@@ -138,7 +138,7 @@ class CuraIntKmdNexusAidMapper {
                                 }
                             }
 
-                            CuraTimestampMapper.mapToFhir(resource.meta.timestamps.clientUpdated)?.let {
+                            CuraTimestampMapper.mapToFhir(resource.meta!!.timestamps!!.clientUpdated)?.let {
                                 addJsonObject {
                                     put("url", ClientUpdatedTimestamp.fhirProfile)
                                     if (it["extension"] != null) {

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.SimpleEnumCode
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -56,8 +58,8 @@ class CuraIntMedicationAdministrationMapper {
               val identifier: Identifier = IdentifierMapper.mapJson(jsonResource["identifier"]?.jsonArray?.getOrNull(0)?.jsonObject).required(id, "CuraIntMedicationAdministration", "identifier")
               // The medication is resolved against the resource's own "contained" array, not
               // against includes, matching the "#" local reference written by mapToFhir.
-              val medication: Reference<CuraIntAdmMedication> = CuraReferenceMapper.mapJsonContained(jsonResource["medicationReference"]?.jsonObject, jsonResource["contained"]?.jsonArray).required(id, "CuraIntMedicationAdministration", "medication")
-              val patient: Reference<CuraCitizen> = CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes).required(id, "CuraIntMedicationAdministration", "patient")
+              val medication: Reference<CuraIntAdmMedication> = CuraReferenceMapper.mapJsonContained<CuraIntAdmMedication>(jsonResource["medicationReference"]?.jsonObject, jsonResource["contained"]?.jsonArray).required(id, "CuraIntMedicationAdministration", "medication")
+              val patient: Reference<CuraCitizen> = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["patient"]?.jsonObject, includes).required(id, "CuraIntMedicationAdministration", "patient")
               val status: MedicationAdministrationStatusEnum = MedicationAdministrationStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content).required(id, "CuraIntMedicationAdministration", "status")
               // practitioner is optional
               val practitioner: Reference<CuraPractitioner>? = CuraReferenceMapper.mapJson(jsonResource["practitioner"]?.jsonObject, includes)
@@ -166,3 +168,10 @@ class CuraIntMedicationAdministrationMapper {
         }
     }
 }
+
+/**
+ * The mapped value, or else the invalid entity handler's substitute; throws when it has none.
+ */
+private inline fun <reified T> T?.required(id: Any?, className: String, fieldName: String): T =
+    this ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")

@@ -13,7 +13,7 @@ import com.privivio.cura.kotlin.valuesets.dstu2.BundleTypeEnum
 import com.privivio.cura.kotlin.valuesets.dstu2.HTTPVerbEnum
 import com.privivio.cura.kotlin.valuesets.dstu2.SearchEntryModeEnum
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 import kotlin.time.Instant
 
@@ -23,7 +23,7 @@ import kotlin.time.Instant
  * property is optional and stays null when absent. The id default calls Id.create with the
  * companion's fhirName, so each instance built without an explicit id gets a freshly created id
  * seeded with "Bundle". A copy() call keeps the existing id instead of creating a new one. date
- * uses LocalDateTimeSerializer, so its text carries no zone or offset. total is a UInt, so
+ * uses LocalDateTimeIso8601Serializer, so its text carries no zone or offset. total is a UInt, so
  * negative counts cannot be represented. Entry.resource is typed as the CuraEntity interface,
  * which kotlinx serialization handles polymorphically. Any concrete entity placed there must
  * therefore be known to the serializer in use, or encoding and decoding of that entry fails.
@@ -60,7 +60,7 @@ data class CuraIntMedicationBundle(
      * Flags: 0..1
      * JSON Tag: date
      */
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var date : LocalDateTime? = null,
     /**
      * Einecs code: Not Applicable

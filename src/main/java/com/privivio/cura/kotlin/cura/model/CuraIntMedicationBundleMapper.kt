@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import kotlin.reflect.KProperty1
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.InvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.DoubleMapper
@@ -46,7 +50,7 @@ class CuraIntMedicationBundleMapper {
          */
         override fun mapToFhir(resource: CuraIntMedicationBundle?): JsonObject? = if (resource == null) null else buildJsonObject {
             put("resourceType", "Bundle")
-            put("id", resource.id.getIdPart())
+            put("id", resource.id.idPart)
 
             putJsonObject("meta") {
                 putJsonArray("profile") {
@@ -59,7 +63,7 @@ class CuraIntMedicationBundleMapper {
                 // lastUpdated and versionId are written only when present, so absent values never
                 // appear as JSON null.
                 if (resource.meta?.lastUpdated != null) put("lastUpdated", resource.meta?.lastUpdated)
-                if (resource.id.getVersion() != null) put("versionId", resource.id.getVersion())
+                if (resource.id.version != null) put("versionId", resource.id.version)
 
                 // Timestamps.
                 resource.meta?.timestamps?.let { timestamps ->
@@ -308,3 +312,10 @@ class CuraIntMedicationBundleMapper {
             }
     }
 }
+
+/**
+ * The handler's substitute for a missing required property of the bundle; throws when it has none.
+ */
+private fun <T> InvalidEntityHandler.handleRequiredFieldMissing(id: Id, property: KProperty1<CuraIntMedicationBundle, T>): T =
+    handleRequiredFieldMissing<T>("CuraIntMedicationBundle", property.name)
+        ?: throw PlatformServiceException("Required value for field: CuraIntMedicationBundle.${property.name} not found for resource: $id")

@@ -31,9 +31,9 @@ public class CuraIntMedicationBundle_EntryRequestMapper {
             val id : String? = JsonModelHelper.getIdAsString(jsonResource)
             // An unknown verb string makes HTTPVerbEnum.get give null, which is handled exactly
             // like a missing method: handler fallback, then PlatformServiceException.
-            val method : HTTPVerbEnum = HTTPVerbEnum.get(jsonResource["method"]?.jsonPrimitive?.content) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraIntMedicationBundle.EntryRequest", "method")?.let { it as HTTPVerbEnum } ?: throw PlatformServiceException("Required value for field: CuraIntMedicationBundle.EntryRequest.method of type: ${HTTPVerbEnum::class.simpleName} not found for resource: ${id}"))
+            val method : HTTPVerbEnum = HTTPVerbEnum.get(jsonResource["method"]?.jsonPrimitive?.content) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing<HTTPVerbEnum>("CuraIntMedicationBundle.EntryRequest", "method")?.let { it as HTTPVerbEnum } ?: throw PlatformServiceException("Required value for field: CuraIntMedicationBundle.EntryRequest.method of type: ${HTTPVerbEnum::class.simpleName} not found for resource: ${id}"))
             // Url is required on the same terms as method.
-            val url : Uri = UriMapper.mapJson(jsonResource["url"]) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraIntMedicationBundle.EntryRequest", "url")?.let { it as Uri } ?: throw PlatformServiceException("Required value for field: CuraIntMedicationBundle.EntryRequest.url of type: ${Uri::class.simpleName} not found for resource: ${id}"))
+            val url : Uri = UriMapper.mapJson(jsonResource["url"]) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing<Uri>("CuraIntMedicationBundle.EntryRequest", "url")?.let { it as Uri } ?: throw PlatformServiceException("Required value for field: CuraIntMedicationBundle.EntryRequest.url of type: ${Uri::class.simpleName} not found for resource: ${id}"))
             val if_match : String? = StringMapper.mapJson(jsonResource["ifMatch"])
             // ifModifiedSince is the only typed header; the others pass through as plain strings.
             val if_modified_since : Instant? = InstantMapper.mapJson(jsonResource["ifModifiedSince"])

@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
+
+
 import com.privivio.cura.kotlin.basictypes.mapper.InstantMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
 import com.privivio.cura.kotlin.basictypes.mapper.UriMapper
@@ -41,18 +44,18 @@ class CuraIntMedicationBundle_EntryResponseMapper {
             return buildJsonObject {
                 // The id is written only when present. Optional fields are likewise omitted when
                 // null, never written as JSON null.
-                resource.getId()?.run { put("id", this) }
+                resource.id?.run { put("id", this) }
                 put(
                   "status",
-                  with(resource.getStatus()) {
+                  with(resource.status) {
                     /* NOT a collection, required: true, not binary.*/ FhirHelper.toFhir(this)
                   }
                 )
                 // Keys are emitted as id, status, location, etag, lastModified, which differs from
                 // the read order.
-                resource.getLocation()?.run { put("location", FhirHelper.toFhir(this)) }
-                resource.getEtag()?.run { put("etag", FhirHelper.toFhir(this)) }
-                resource.getLastModified()?.run { put("lastModified", FhirHelper.toFhir(this)) }
+                resource.location?.run { put("location", FhirHelper.toFhir(this)) }
+                resource.etag?.run { put("etag", FhirHelper.toFhir(this)) }
+                resource.lastModified?.run { put("lastModified", FhirHelper.toFhir(this)) }
               }
         }
     }

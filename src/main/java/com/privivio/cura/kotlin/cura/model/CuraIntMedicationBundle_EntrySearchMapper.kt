@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
+
+
 import com.privivio.cura.kotlin.basictypes.mapper.DoubleMapper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper
@@ -32,9 +35,9 @@ class CuraIntMedicationBundle_EntrySearchMapper {
         override fun mapToFhir(resource: CuraIntMedicationBundle.EntrySearch?): JsonObject? {
             if (resource == null) return null
             return buildJsonObject {
-                resource.getId()?.run { put("id", this) }
-                resource.getMode()?.run { put("mode", FhirHelper.toFhir(this)) }
-                resource.getScore()?.run { put("score", FhirHelper.toFhir(this.toDouble())) }
+                resource.id?.run { put("id", this) }
+                resource.mode?.run { put("mode", FhirHelper.toFhir(this)) }
+                resource.score?.run { put("score", FhirHelper.toFhir(this.toDouble())) }
               }
         }
     }

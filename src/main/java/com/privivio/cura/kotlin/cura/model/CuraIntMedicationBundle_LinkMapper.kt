@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
+
+
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
 import com.privivio.cura.kotlin.basictypes.mapper.UriMapper
 import com.privivio.cura.kotlin.basictypes.types.Uri
@@ -37,18 +40,18 @@ class CuraIntMedicationBundle_LinkMapper {
         override fun mapToFhir(resource: CuraIntMedicationBundle.Link?): JsonObject? {
             if (resource == null) return null
             return buildJsonObject {
-                resource.getId()?.run { put("id", this) }
+                resource.id?.run { put("id", this) }
                 // No null check is needed here because the model types relation and url as
                 // required. They are written unconditionally, unlike the optional id.
                 put(
                   "relation",
-                  with(resource.getRelation()) {
+                  with(resource.relation) {
                     /* NOT a collection, required: true, not binary.*/ FhirHelper.toFhir(this)
                   }
                 )
                 put(
                   "url",
-                  with(resource.getUrl()) {
+                  with(resource.url) {
                     /* NOT a collection, required: true, not binary.*/ FhirHelper.toFhir(this)
                   }
                 )

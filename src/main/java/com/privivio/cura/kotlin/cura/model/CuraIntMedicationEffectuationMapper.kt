@@ -197,11 +197,11 @@ class CuraIntMedicationEffectuationMapper {
                 put("identifier", resource.identifier.toFhir())
                 put("patient", resource.patient.toFhir())
 
-                if (resource.authorizingPrescription != null) putJsonArray("authorizingPrescription") { add(resource.authorizingPrescription.toFhir()) }
+                if (resource.authorizingPrescription != null) putJsonArray("authorizingPrescription") { add(resource.authorizingPrescription!!.toFhir()) }
                 if (resource.type != null) {
                     // The value set entry becomes a CodeableConcept with a single coding, using
                     // the entry's code and system.
-                    CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, resource.type.code, null, Uri(resource.type.system))))) ?.let {
+                    CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, resource.type!!.code, null, Uri(resource.type!!.system))))) ?.let {
                         put("type", it)
                     }
                 }
@@ -234,7 +234,7 @@ class CuraIntMedicationEffectuationMapper {
                     if (resource.packageQuantity != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraIntMedicationEffectuation/packageQuantity")
-                            toFhir(resource.packageQuantity)
+                            toFhir(resource.packageQuantity!!)
                         })
                     }
                     if (resource.packageSize != null) {
@@ -256,7 +256,7 @@ class CuraIntMedicationEffectuationMapper {
                     if (resource.packageNumber != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraIntMedicationEffectuation/packageNumber")
-                            toFhir(resource.packageNumber)
+                            toFhir(resource.packageNumber!!)
                         })
                     }
                     if (resource.createdBy != null) {
@@ -268,7 +268,7 @@ class CuraIntMedicationEffectuationMapper {
                     if (resource.created != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraIntMedicationEffectuation/created")
-                            toFhir(resource.created)
+                            toFhir(resource.created!!)
                         })
                     }
                     add(buildJsonObject {
@@ -278,7 +278,7 @@ class CuraIntMedicationEffectuationMapper {
                     if (resource.deletable != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraIntMedicationEffectuation/deletable")
-                            toFhir(resource.deletable)
+                            toFhir(resource.deletable!!)
                         })
                     }
                 }

@@ -29,7 +29,7 @@ data class CuraIntMedicationOrder(
     var medication: Reference<CuraIntMedication>,
     var patient: Reference<CuraCitizen>,
     var version: Double,
-    var prescription: List<CuraIntPrescription>,
+    var prescription: List<CuraIntPrescription>? = null,
     var controlDates: ControlDates? = null,
     var dateEnded: LocalDateTime? = null,
     var dateWritten: LocalDateTime? = null,

@@ -251,7 +251,7 @@ class CuraIntMedicationOrderMapper {
                 })
                 if (resource.dateWritten != null) {
 
-                    put("dateWritten", FhirHelper.toFhir(resource.dateWritten))
+                    put("dateWritten", FhirHelper.toFhir(resource.dateWritten!!))
                 }
                 if (resource.status != null) {
                     // The status is cast to SimpleEnumCode so that the FhirHelper.toFhir overload
@@ -261,7 +261,7 @@ class CuraIntMedicationOrderMapper {
                 }
                 if (resource.dateEnded != null) {
 
-                    put("dateEnded", FhirHelper.toFhir(resource.dateEnded))
+                    put("dateEnded", FhirHelper.toFhir(resource.dateEnded!!))
                 }
                 if (resource.reasonEnded != null) {
 
@@ -278,7 +278,7 @@ class CuraIntMedicationOrderMapper {
                 }
                 if (resource.note != null) {
 
-                    put("note", FhirHelper.toFhir(resource.note))
+                    put("note", FhirHelper.toFhir(resource.note!!))
                 }
                 put ("medicationReference", buildJsonObject {
                     // This local "#id" reference must match the id of the medication placed in
@@ -300,7 +300,7 @@ class CuraIntMedicationOrderMapper {
                     if (resource.withdrawn != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraIntMedicationOrder/withdrawn")
-                            FhirHelper.toFhir(this, resource.withdrawn)
+                            FhirHelper.toFhir(this, resource.withdrawn!!)
                         })
                     }
                     add(buildJsonObject {
@@ -310,7 +310,7 @@ class CuraIntMedicationOrderMapper {
                     if (resource.startDate != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraIntMedicationOrder/startDate")
-                            FhirHelper.toFhir(this, resource.startDate)
+                            FhirHelper.toFhir(this, resource.startDate!!)
                         })
                     }
                     if (resource.prescribingDoctor != null) {
@@ -387,13 +387,13 @@ class CuraIntMedicationOrderMapper {
                     if (resource.lastKnownEffectuationCreated != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraIntMedicationOrder/lastKnownEffectuationCreated")
-                            FhirHelper.toFhir(this, resource.lastKnownEffectuationCreated)
+                            FhirHelper.toFhir(this, resource.lastKnownEffectuationCreated!!)
                         })
                     }
                     if (resource.lastKnownPrescriptionCreated != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraIntMedicationOrder/lastKnownPrescriptionCreated")
-                            FhirHelper.toFhir(this, resource.lastKnownPrescriptionCreated)
+                            FhirHelper.toFhir(this, resource.lastKnownPrescriptionCreated!!)
                         })
                     }
                     if (resource.controlDates != null) {

@@ -54,7 +54,7 @@ public class CuraIntMedicationPackageMapper {
                     )?.jsonObject,
                     includes,
                     ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    entityName = "CuraIntMedicationPackage",
+                    "CuraIntMedicationPackage",
                     fieldName = "codeVersion",
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraIntMedicationPackage.codeVersion of type: ${FmkCodeSourceAndValidity::class.simpleName} not found for resource: $id",
@@ -63,7 +63,7 @@ public class CuraIntMedicationPackageMapper {
                     jsonResource["package"]?.jsonObject,
                     includes,
                     ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    entityName = "CuraIntMedicationPackage",
+                    "CuraIntMedicationPackage",
                     fieldName = "`package`",
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraIntMedicationPackage.`package` of type: ${CuraIntMedicationPackage.Package::class.simpleName} not found for resource: $id",

@@ -34,7 +34,7 @@ public class CuraIntMedicationPackage_PackageMapper {
                     jsonResource["container"]?.jsonObject,
                     includes,
                 ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    entityName = "CuraIntMedicationPackage.Package",
+                    "CuraIntMedicationPackage.Package",
                     fieldName = "container",
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraIntMedicationPackage.Package.container of type: ${CodeableConcept::class.simpleName} not found for resource: $id",

@@ -38,10 +38,10 @@ internal class CuraIntMedicationPrescriptionOrderMapper {
             val extensions = jsonResource["extension"]?.jsonArray
 
             // Property fields
-            val id : Id<CuraIntMedicationPrescriptionOrder> = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
+            val id : Id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
             // The medication is read from "contained" rather than from includes, matching the
             // "#id" local reference that mapToFhir writes.
-            val medication : Reference<CuraIntMedication> =  CuraReferenceMapper.mapJsonContained(jsonObj = jsonResource["medicationReference"]?.jsonObject, pathAnchor = jsonResource["contained"]?.jsonArray)
+            val medication : Reference<CuraIntMedication> =  CuraReferenceMapper.mapJsonContained(jsonResource["medicationReference"]?.jsonObject, jsonResource["contained"]?.jsonArray)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraIntMedicationPrescriptionOrder", "medication") ?: throw PlatformServiceException("Required value for field: CuraIntMedicationPrescriptionOrder.medication of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
             val patient : Reference<CuraCitizen> =  CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraIntMedicationPrescriptionOrder", "patient") ?: throw PlatformServiceException("Required value for field: CuraIntMedicationPrescriptionOrder.patient of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
@@ -53,7 +53,7 @@ internal class CuraIntMedicationPrescriptionOrderMapper {
             val identifier : List<Identifier>? =  IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
 
             // Meta information
-            val meta = JsonModelHelper.getMetaInformation(jsonResource = jsonResource, resourceFhirProfile = CuraIntMedicationPrescriptionOrder.fhirProfile)
+            val meta = JsonModelHelper.getMetaInformation(jsonResource = jsonResource, CuraIntMedicationPrescriptionOrder.fhirProfile)
 
             // Return parsed resource
             return CuraIntMedicationPrescriptionOrder(id = id, medication = medication, patient = patient, prescriptionRequest = prescriptionRequest, identifier = identifier, meta = meta)

@@ -20,7 +20,7 @@ data class CuraIntOrderedEffectuationsList(
 
 ) : CuraEntity {
     companion object : EntityCompanion {
-        override val fhirProfile = "http://fhir-profiles.example/p/CuraIntOrderedEffectuationsList"
+        override val fhirProfile = "http://curafhir.dk/p/CuraIntOrderedEffectuationsList"
         override val fhirName =  "List"
         override val fhirId =  "CuraIntOrderedEffectuationsList"
 

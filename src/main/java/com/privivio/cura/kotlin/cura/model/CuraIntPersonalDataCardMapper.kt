@@ -94,7 +94,7 @@ class CuraIntPersonalDataCardMapper {
 			// extension object to their mapper.
 			val address = CuraAddressMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/address")?.get("valueAddress")?.jsonObject, includes)
 
-			val contactInformation = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/contactInformation"), includes)
+			val contactInformation = CuraReferenceMapper.mapJson<CuraIntContactInformation>(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/contactInformation"), includes)
 
 			// Repeating extensions (custodyInformation, relatives) use the list lookup, so every
 			// entry with the matching url is kept; the optional single fields become null when
@@ -117,11 +117,11 @@ class CuraIntPersonalDataCardMapper {
 
 			val nameAddressProtection = PeriodMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/nameAddressProtection")?.get("valuePeriod")?.jsonObject, includes)
 
-			val relatives = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/relatives"), includes)
+			val relatives = CuraReferenceMapper.mapJsonList<CuraIntRelatedPerson>(JsonHelper.findJsonObjectList(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/relatives"), includes)
 
-			val spokenLanguage = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/spokenLanguage"), includes)
+			val spokenLanguage = CuraReferenceMapper.mapJson<CuraIntSpokenLanguage>(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/spokenLanguage"), includes)
 
-			val temporaryAddress = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/temporaryAddress"), includes)
+			val temporaryAddress = CuraReferenceMapper.mapJson<CuraIntTemporaryAddress>(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/CuraIntPersonalDataCard/temporaryAddress"), includes)
 
 			// Meta is read against this type's own profile, and mapToFhir always writes that
 			// profile first in meta.profile.

@@ -34,7 +34,7 @@ class CuraIntPrescriptionMapper {
         override fun mapJsonList(
             list: List<JsonElement>?,
             includes: Map<String, JsonElement>
-        ): List<CuraIntPrescription> {
+        ): List<CuraIntPrescription>? {
             // This delegates to the base implementation, which is expected to apply mapJson to
             // each element.
             return super.mapJsonList(list, includes)

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.basictypes.types.Uri
+
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.Identifier
 import com.privivio.cura.kotlin.core.model.CodeableConcept
@@ -21,7 +23,7 @@ import kotlinx.serialization.Serializable
 data class CuraIntRelatedPerson(
     override var id: Id = Id.create(fhirName),
 
-    val code: CodeableConcept = CodeableConcept(CuraCoding("CuraIntCitizenRelatedPerson")),
+    val code: CodeableConcept = CodeableConcept(null, coding = listOf(Coding(null, system = Uri("http://curafhir.dk/p"), code = "CuraIntCitizenRelatedPerson"))),
     var cpr: Identifier,
 
     var dataEntererName: HumanName? = null,

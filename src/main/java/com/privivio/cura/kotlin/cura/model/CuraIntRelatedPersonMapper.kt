@@ -72,7 +72,7 @@ class CuraIntRelatedPersonMapper {
                 val codeObj = jsonResource["code"]?.jsonObject
                 CodeableConceptMapper.mapJson(codeObj, includes)
             } ?: let {
-                val retVal = CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraIntRelatedPerson", "code")
+                val retVal = CuraInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept>("CuraIntRelatedPerson", "code")
 
                 if (retVal == null) {
                     throw PlatformServiceException(
@@ -92,7 +92,7 @@ class CuraIntRelatedPersonMapper {
                 )
                 IdentifierMapper.mapJson(valueObj)
             } ?: let {
-                val retVal = CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraIntRelatedPerson", "cpr")
+                val retVal = CuraInvalidEntityHandler.handleRequiredFieldMissing<Identifier>("CuraIntRelatedPerson", "cpr")
 
                 if (retVal == null) {
                     throw PlatformServiceException(
@@ -469,7 +469,7 @@ class CuraIntRelatedPersonMapper {
                 val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/dataEntererTime")
 
-                FhirHelper.toFhir(itemBuilder, resource.dataEntererTime)
+                FhirHelper.toFhir(itemBuilder, resource.dataEntererTime!!)
 
                 }
                 extensionBuilder.add(itemBuilder)
@@ -478,7 +478,7 @@ class CuraIntRelatedPersonMapper {
                 val itemBuilder = buildJsonObject { val itemBuilder = this
                 itemBuilder.put("url", "http://curafhir.dk/x/CuraIntRelatedPerson/operation")
 
-                FhirHelper.toFhir(itemBuilder, resource.operation)
+                FhirHelper.toFhir(itemBuilder, resource.operation!!)
 
                 }
                 extensionBuilder.add(itemBuilder)

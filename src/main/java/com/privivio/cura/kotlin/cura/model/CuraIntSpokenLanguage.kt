@@ -46,9 +46,9 @@ data class CuraIntSpokenLanguage(
      * This override only forwards to the CuraEntity default, so the data class declares the
      * property itself.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super.clientCreateOrServerCreateTimestamp
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super.clientUpdateOrServerUpdatedTimestamp
     val reference: Reference<CuraIntSpokenLanguage>
         /**

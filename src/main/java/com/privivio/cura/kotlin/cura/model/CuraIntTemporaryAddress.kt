@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraTimestamp
+
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.Identifier
 import com.privivio.cura.kotlin.basictypes.types.Uri
@@ -38,8 +40,8 @@ data class CuraIntTemporaryAddress(
    * Both supertypes provide a default body for this timestamp getter, so Kotlin requires an
    * explicit override; it delegates to the CuraEntity version.
    */
-  override fun getClientCreateOrServerCreateTimestamp() = super<CuraEntity>.getClientCreateOrServerCreateTimestamp()
-  override fun getClientUpdateOrServerUpdatedTimestamp() = super<CuraEntity>.getClientUpdateOrServerUpdatedTimestamp()
+  override val clientCreateOrServerCreateTimestamp: CuraTimestamp? get() = super<CuraEntity>.clientCreateOrServerCreateTimestamp
+  override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp? get() = super<CuraEntity>.clientUpdateOrServerUpdatedTimestamp
 
   /**
    * Built from the current id on every read, so reassigning id changes the reference returned

@@ -60,7 +60,7 @@ class CuraIntTemporaryAddressMapper {
                 // Required: true
                 var code = CodeableConceptMapper.mapJson(it["code"]?.jsonObject, includes)
                 if (code == null) {
-                    val curaHandleCode = CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraIntTemporaryAddress", "code")
+                    val curaHandleCode = CuraInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept>("CuraIntTemporaryAddress", "code")
 
                     if (curaHandleCode == null) {
                         throw PlatformServiceException("Required value for field: CuraIntTemporaryAddress.code of type: ${CodeableConcept::class.simpleName} not found for resource: ${id}")
@@ -75,7 +75,7 @@ class CuraIntTemporaryAddressMapper {
                 var cpr = IdentifierMapper.mapJson(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraIntTemporaryAddress/cpr"))
 
                 if (cpr == null) {
-                    val curaHandleCPR = CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraIntTemporaryAddress", "cpr")
+                    val curaHandleCPR = CuraInvalidEntityHandler.handleRequiredFieldMissing<Identifier>("CuraIntTemporaryAddress", "cpr")
 
                     if (curaHandleCPR == null) {
                         throw PlatformServiceException("Required value for field: CuraIntTemporaryAddress.cpr of type: ${Identifier::class.simpleName} not found for resource: ${id}")

@@ -242,8 +242,8 @@ data class CuraLetterCommunicationRequest(
     }
 
     // Only forwards to the inherited default, so behaviour stays the same as the supertype's.
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp = super.getClientCreateOrServerCreateTimestamp()
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp = super.getClientUpdateOrServerUpdatedTimestamp()
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp? get() = super.clientCreateOrServerCreateTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp? get() = super.clientUpdateOrServerUpdatedTimestamp
 
 
     /**

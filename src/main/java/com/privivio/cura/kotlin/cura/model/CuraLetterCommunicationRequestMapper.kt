@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -88,7 +90,7 @@ class CuraLetterCommunicationRequestMapper {
 
             // Mapping CuraLetterCommunicationRequest.letterContext
             val letterContext = JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/letterContext")
-            var letterContextValue: List<Reference<CuraResource>> = CuraReferenceMapper.mapJsonList(letterContext, includes = includes)
+            var letterContextValue: List<Reference<Entity>>? = CuraReferenceMapper.mapJsonList<Entity>(letterContext, includes = includes)
             
             // Mapping CuraLetterCommunicationRequest.letterGenerationContext
             val letterGenerationContext = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/letterGenerationContext")
@@ -104,7 +106,7 @@ class CuraLetterCommunicationRequestMapper {
             val medium: kotlin.collections.List<CodeableConcept>? = CodeableConceptMapper.mapJsonList(jsonResource["medium"]?.jsonArray?.toList(), includes = includes)
             val payload: kotlin.collections.List<CuraLetterCommunicationRequest.Payload>? = CuraLetterCommunicationRequest_PayloadMapper.mapJsonList(jsonResource["payload"]?.jsonArray?.toList(), includes = includes)
             val reason: kotlin.collections.List<CodeableConcept>? = CodeableConceptMapper.mapJsonList(jsonResource["reason"]?.jsonArray?.toList(), includes = includes)
-            val recipient = CuraReferenceMapper.mapJsonList(jsonResource["recipient"]?.jsonArray?.toList(), includes = includes)
+            val recipient = CuraReferenceMapper.mapJsonList<Entity>(jsonResource["recipient"]?.jsonArray?.toList(), includes = includes)
             // Mapping CuraLetterCommunicationRequest.recordAccess
             val recordAccess = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/recordAccess")
             var recordAccessValue: Reference<RecordAccess>? = CuraReferenceMapper.mapJson(recordAccess, includes = includes)           
@@ -123,7 +125,7 @@ class CuraLetterCommunicationRequestMapper {
 
             val scheduledPeriod: Period? = PeriodMapper.mapJson(jsonResource["scheduledPeriod"]?.jsonObject, includes = includes)
             val scheduledDateTime: kotlinx.datetime.LocalDateTime? = LocalDateTimeMapper.mapJson(jsonResource["scheduledDateTime"])
-            val sender: Reference<CuraResource>? = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes = includes)
+            val sender: Reference<Entity>? = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes = includes)
             val status = CommunicationRequestStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content)
             val statusDetails: kotlin.String? = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraLetterCommunicationRequest/statusDetails"))
             val subject: Reference<CuraCitizen>? = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes = includes)
@@ -225,7 +227,7 @@ class CuraLetterCommunicationRequestMapper {
             }
             
             if(resource.category != null) CodeableConceptMapper.mapToFhir(resource.category!!)?.also { json.put("category", it) }
-            if(resource.sender != null) json.put("sender", FhirHelper.toFhir(resource.sender))
+            if(resource.sender != null) json.put("sender", FhirHelper.toFhir(resource.sender!!))
             if(resource.recipient != null) {
                 val recipientArray = buildJsonArray { val recipientArray = this
                 resource.recipient!!.forEach { recipientArray.add(FhirHelper.toFhir(it)) }
@@ -247,18 +249,18 @@ class CuraLetterCommunicationRequestMapper {
                 }
                 json.put("medium", mediumArray)
             }
-            if(resource.requester != null) json.put("requester", FhirHelper.toFhir(resource.requester))
-            if(resource.status != null) json.put("status", FhirHelper.toFhir(resource.status))
+            if(resource.requester != null) json.put("requester", FhirHelper.toFhir(resource.requester!!))
+            if(resource.status != null) json.put("status", FhirHelper.toFhir(resource.status!!))
             if(resource.scheduledPeriod != null) PeriodMapper.mapToFhir(resource.scheduledPeriod!!)?.also { json.put("scheduledPeriod", it) }
-            if(resource.scheduledDateTime != null) json.put("scheduledDateTime", FhirHelper.toFhir(resource.scheduledDateTime))
+            if(resource.scheduledDateTime != null) json.put("scheduledDateTime", FhirHelper.toFhir(resource.scheduledDateTime!!))
             if(resource.reason != null) {
                 val reasonArray = buildJsonArray { val reasonArray = this
                 resource.reason!!.forEach { CodeableConceptMapper.mapToFhir(it)?.also { reasonArray.add(it) } }
                 }
                 json.put("reason", reasonArray)
             }
-            if(resource.requestedOn != null) json.put("requestedOn", FhirHelper.toFhir(resource.requestedOn))
-            if(resource.subject != null) json.put("subject", FhirHelper.toFhir(resource.subject))
+            if(resource.requestedOn != null) json.put("requestedOn", FhirHelper.toFhir(resource.requestedOn!!))
+            if(resource.subject != null) json.put("subject", FhirHelper.toFhir(resource.subject!!))
             // All extensions collect into one array, which is always written. It is never empty
             // because templateCategory is added unconditionally below.
             val extension = buildJsonArray { val extension = this

@@ -60,7 +60,7 @@ data class CuraLetterTemplateBasic(
 
     // SP_ and SP2_ values are search parameters
     companion object : EntityCompanion {
-        override val fhirProfile: String get() = "http://profiles.example/p/CuraLetterTemplateBasic"
+        override val fhirProfile: String get() = "http://curafhir.dk/p/CuraLetterTemplateBasic"
         // The template is stored as a generic Basic resource; the default id is created from this
         // name, and the include path is prefixed with it.
         override val fhirName: String get() = "Basic"

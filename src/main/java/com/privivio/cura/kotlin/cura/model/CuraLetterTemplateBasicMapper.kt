@@ -367,7 +367,7 @@ class CuraLetterTemplateBasicMapper {
 
                                     FhirHelper.toFhir(
                                         this,
-                                        cls.organization,
+                                        cls.organization!!,
                                     )
                                 },
                             )

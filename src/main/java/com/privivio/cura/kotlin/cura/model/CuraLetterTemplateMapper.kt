@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.Base64BinaryMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -56,7 +58,7 @@ class CuraLetterTemplateMapper {
             // The whole name extension object is passed to StringMapper, unlike period, which is
             // unwrapped to valuePeriod before mapping.
             val name = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraLetterTemplate/name")?.jsonObject. let { StringMapper.mapJson(it) }
-            val organization = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraLetterTemplate/organization")?.jsonObject. let { CuraReferenceMapper.mapJson(it, includes) }
+            val organization = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraLetterTemplate/organization")?.jsonObject. let { CuraReferenceMapper.mapJson<CuraOrganization>(it, includes) }
             val period = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraLetterTemplate/period")?.jsonObject?.get("valuePeriod")?.jsonObject. let { PeriodMapper.mapJson(it, includes) }
             // Meta is read against this class's own profile, which mapToFhir always writes first
             // in meta.profile.

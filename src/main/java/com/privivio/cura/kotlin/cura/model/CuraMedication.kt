@@ -36,7 +36,7 @@ public data class CuraMedication(
     ) : BasicElement
 
     public companion object : EntityCompanion {
-        override val fhirProfile: String = "http://fhirprofiles.example/p/CuraMedication"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraMedication"
         override val fhirName: String = "Medication"
         override val fhirId: String = "CuraMedication"
     }

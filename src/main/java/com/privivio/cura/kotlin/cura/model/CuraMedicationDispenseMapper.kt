@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
@@ -54,7 +57,7 @@ public class CuraMedicationDispenseMapper {
 			return CuraMedicationDispense(
                 id = resourceId,
                 authorizingPrescription =
-				CuraReferenceMapper.mapJson(
+				CuraReferenceMapper.mapJson<CuraMedicationOrder>(
 					jsonResource["authorizingPrescription"]?.jsonArray
 						?.getOrNull(0)
 						?.jsonObject,
@@ -65,7 +68,7 @@ public class CuraMedicationDispenseMapper {
 				)
 				?: throw PlatformServiceException("Required value for field: CuraMedicationDispense.authorizingPrescription of type: ${Reference::class.simpleName} not found for resource: $resourceId"),
                 dispenser =
-				CuraReferenceMapper.mapJson(
+				CuraReferenceMapper.mapJson<CuraPractitioner>(
 					jsonResource["dispenser"]?.jsonObject,
 					includes
 				) ?:
@@ -83,7 +86,7 @@ public class CuraMedicationDispenseMapper {
 				)
 				?: throw PlatformServiceException("Required value for field: CuraMedicationDispense.medication of type: ${Reference::class.simpleName} not found for resource: $resourceId"),
                 patient =
-				CuraReferenceMapper.mapJson(
+				CuraReferenceMapper.mapJson<CuraCitizen>(
 					jsonResource["patient"]?.jsonObject,
 					includes
 				) ?:

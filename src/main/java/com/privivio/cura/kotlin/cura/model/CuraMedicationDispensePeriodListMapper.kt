@@ -34,7 +34,7 @@ import kotlinx.serialization.json.put
  */
 class CuraMedicationDispensePeriodListMapper {
     companion object : BaseResourceMapper<CuraMedicationDispensePeriodList> {
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): CuraMedicationDispensePeriodList? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraMedicationDispensePeriodList? {
             return jsonResource?.run {
                 // Both the period and the unfinished values are looked up in this one extension
                 // array.
@@ -80,7 +80,7 @@ class CuraMedicationDispensePeriodListMapper {
             return resource?.run {
                 buildJsonObject {
                     put("resourceType", "List")
-                    put("id", id.getIdPart())
+                    put("id", id.idPart)
                     put("meta", buildJsonObject {
                         // This type's own profile always comes first, followed by any additional
                         // profiles from meta.
@@ -93,8 +93,8 @@ class CuraMedicationDispensePeriodListMapper {
                         if (meta?.lastUpdated != null) {
                             put("lastUpdated", meta?.lastUpdated)
                         }
-                        if (id.getVersion() != null) {
-                            put("versionId", id.getVersion())
+                        if (id.version != null) {
+                            put("versionId", id.version)
                         }
                         // Each of the four timestamps becomes its own extension, tagged with that
                         // timestamp's profile url and carrying the nested extension from the
@@ -135,7 +135,7 @@ class CuraMedicationDispensePeriodListMapper {
                     // null are dropped from it.
                     entry?.let {
                         put("entry", buildJsonArray {
-                            entry.forEach {
+                            entry!!.forEach {
                                 CuraMedicationDispensePeriodList_EntryMapper.mapToFhir(it)?.run { add(this) }
                             }
                         })

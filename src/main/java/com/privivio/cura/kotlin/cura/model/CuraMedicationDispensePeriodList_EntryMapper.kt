@@ -21,7 +21,7 @@ class CuraMedicationDispensePeriodList_EntryMapper {
         /**
          * Maps one list entry; item is required, while the element id may be absent.
          */
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): CuraMedicationDispensePeriodList.Entry? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraMedicationDispensePeriodList.Entry? {
             return jsonResource?.run {
                 val id: String? = JsonModelHelper.getIdAsString(this)
                 // A missing item is passed to the invalid-entity handler before an exception is

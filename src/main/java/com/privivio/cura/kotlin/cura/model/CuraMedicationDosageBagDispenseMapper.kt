@@ -43,7 +43,7 @@ class CuraMedicationDosageBagDispenseMapper {
 
             val extension: JsonArray? = jsonResource["extension"]?.jsonArray
 
-            val id: Id<CuraMedicationDosageBagDispense> = JsonModelHelper.getId(jsonResource)
+            val id: Id = JsonModelHelper.getId(jsonResource)
                     ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
 
             val authorizingPrescriptionValue: String = "authorizingPrescription"
@@ -113,7 +113,7 @@ class CuraMedicationDosageBagDispenseMapper {
             // takenFromEffectuation is optional: no handler call and no exception, so it stays
             // null when the extension is absent.
             val takenFromEffectuationJson = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraMedicationDosageBagDispense/takenFromEffectuation")
-            val takenFromEffectuation = CuraReferenceMapper.mapJson(takenFromEffectuationJson, includes)
+            val takenFromEffectuation = CuraReferenceMapper.mapJson<CuraMedicationEffectuation>(takenFromEffectuationJson, includes)
 
             return CuraMedicationDosageBagDispense(
                     id = id,

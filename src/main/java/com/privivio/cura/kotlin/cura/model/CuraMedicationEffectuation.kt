@@ -49,7 +49,7 @@ data class CuraMedicationEffectuation(
     companion object : EntityCompanion {
         override val fhirName: String = "MedicationDispense"
         override val fhirId: String = "CuraMedicationEffectuation"
-        override val fhirProfile: String = "http://fhir-profiles.example/p/CuraMedicationEffectuation"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraMedicationEffectuation"
         /**
          * Each search parameter is a getter, so every access builds a new condition object;
          * callers can configure one without affecting later searches.

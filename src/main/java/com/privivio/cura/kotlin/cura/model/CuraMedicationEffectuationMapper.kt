@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -28,6 +30,10 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 class CuraMedicationEffectuationMapper {
     companion object : BaseResourceMapper<CuraMedicationEffectuation> {
@@ -58,10 +64,10 @@ class CuraMedicationEffectuationMapper {
             val whenHandedOver = LocalDateTimeMapper.mapJson(jsonResource["whenHandedOver"]) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraMedicationEffectuation", "whenHandedOver") ?: throw PlatformServiceException("Required value for field: CuraMedicationEffectuation.whenHandedOver of type: ${LocalDateTime::class.simpleName} not found for resource: ${id.toString()}")) as LocalDateTime
             // The "includes" map is passed on so references can be resolved against included
             // resources.
-            val authorizingPrescription = CuraReferenceMapper.mapJsonList(jsonResource["authorizingPrescription"]?.jsonArray?.toList(), includes)
+            val authorizingPrescription = CuraReferenceMapper.mapJsonList<CuraMedicationOrder>(jsonResource["authorizingPrescription"]?.jsonArray?.toList(), includes)
             val externalEffectuationIdentifier = IdentifierMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraMedicationEffectuation/externalEffectuationIdentifier")?.jsonObject)
             val manualConversionFactor = ManualConversionFactorMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraMedicationEffectuation/manualConversionFactor")?.jsonObject, includes)
-            val medicationStockItem = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraMedicationEffectuation/medicationStockItem")?.jsonObject, includes)
+            val medicationStockItem = CuraReferenceMapper.mapJson<MedicationStockItem>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraMedicationEffectuation/medicationStockItem")?.jsonObject, includes)
             val packageQuantity = IntMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraMedicationEffectuation/packageQuantity")?.jsonObject)
             // Unlike the other extensions, the quantity sits one level down under "valueQuantity".
             // mapToFhir writes it under the same key.
@@ -70,7 +76,7 @@ class CuraMedicationEffectuationMapper {
             val quantity = SimpleQuantityMapper.mapJson(jsonResource["quantity"]?.jsonObject, includes)
             // Only the first "receiver" entry is read; further entries are dropped, and an empty
             // array gives null.
-            val receiver = CuraReferenceMapper.mapJson(jsonResource["receiver"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
+            val receiver = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["receiver"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
             val substitutionFlag = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraMedicationEffectuation/substitutionFlag")?.jsonObject)
 
             // The profile is passed so meta parsing can tell this class's own profile apart from
@@ -107,150 +113,150 @@ class CuraMedicationEffectuationMapper {
                 return null
             }
 
-            return fhirjson {
-                "resourceType" to "MedicationDispense"
-                "id" to resource.id.idPart
-                "meta" to fhirjson {
-                    "profile" to fhirjsonArray {
-                        +CuraMedicationEffectuation.fhirProfile
+            return buildJsonObject {
+                put("resourceType", "MedicationDispense")
+                put("id", resource.id.idPart)
+                put("meta", buildJsonObject {
+                    put("profile", buildJsonArray {
+                        add(CuraMedicationEffectuation.fhirProfile)
                         // The class's own profile always comes first; extra profiles from meta
                         // follow in their stored order.
-                        resource.meta?.additionalProfiles?.forEach { + it }
-                    }
+                        resource.meta?.additionalProfiles?.forEach { add(it) }
+                    })
                     // "lastUpdated" and "versionId" are left out when absent, not written as null.
-                    if (resource.meta?.lastUpdated != null) "lastUpdated" to resource.meta?.lastUpdated
+                    if (resource.meta?.lastUpdated != null) put("lastUpdated", resource.meta?.lastUpdated)
 
-                    if (resource.id.version != null) "versionId" to resource.id.version
+                    if (resource.id.version != null) put("versionId", resource.id.version)
 
                     val timestamps = resource.meta?.timestamps
                     // Each timestamp entry keeps only the nested "extension" of the mapped
                     // timestamp, under its own profile url. A timestamp that maps to null adds no
                     // entry.
                     if (timestamps != null)
-                        "extension" to fhirjsonArray {
+                        put("extension", buildJsonArray {
                             CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let {
-                                +fhirjson {
-                                    "url" to SystemCreatedTimestamp.fhirProfile
-                                    it["extension"]?.let { "extension" to it }
-                                }
+                                add(buildJsonObject {
+                                    put("url", SystemCreatedTimestamp.fhirProfile)
+                                    it["extension"]?.let { put("extension", it) }
+                                })
                             }
                             CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let {
-                                +fhirjson {
-                                    "url" to SystemUpdatedTimestamp.fhirProfile
-                                    it["extension"]?.let { "extension" to it }
-                                }
+                                add(buildJsonObject {
+                                    put("url", SystemUpdatedTimestamp.fhirProfile)
+                                    it["extension"]?.let { put("extension", it) }
+                                })
                             }
                             CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let {
-                                +fhirjson {
-                                    "url" to ClientCreatedTimestamp.fhirProfile
-                                    it["extension"]?.let { "extension" to it }
-                                }
+                                add(buildJsonObject {
+                                    put("url", ClientCreatedTimestamp.fhirProfile)
+                                    it["extension"]?.let { put("extension", it) }
+                                })
                             }
                             CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let {
-                                +fhirjson {
-                                    "url" to ClientUpdatedTimestamp.fhirProfile
-                                    it["extension"]?.let { "extension" to it }
-                                }
+                                add(buildJsonObject {
+                                    put("url", ClientUpdatedTimestamp.fhirProfile)
+                                    it["extension"]?.let { put("extension", it) }
+                                })
                             }
-                        }
-                }
-                "contained" to fhirjsonArray {
+                        })
+                })
+                put("contained", buildJsonArray {
                     // Only a contained medication is written to "contained"; a casted null yields
                     // no entry, and the "contained" array is then empty.
-                    CuraMedicationMapper.mapToFhir(resource.medication.containedResource as CuraMedication?)?.let { +it }
-                }
-                "status" to FhirHelper.toFhir(resource.status)
+                    CuraMedicationMapper.mapToFhir(resource.medication.containedResource as CuraMedication?)?.let { add(it) }
+                })
+                put("status", FhirHelper.toFhir(resource.status))
                 // A null list omits "authorizingPrescription", while an empty list writes an empty
                 // array.
                 if (resource.authorizingPrescription != null)
-                    "authorizingPrescription" to fhirjsonArray {
+                    put("authorizingPrescription", buildJsonArray {
                         for(item in resource.authorizingPrescription) {
-                            +FhirHelper.toFhir(item)
+                            add(FhirHelper.toFhir(item))
                         }
-                    }
+                    })
                 resource.quantity?.let {
                     SimpleQuantityMapper.mapToFhir(it)?.let {
-                        "quantity" to it
+                        put("quantity", it)
                     }
                 }
                 // The reference is always local ("#" plus the id part), so it points at the entry
                 // written to "contained". mapJson reads it back through mapJsonContained with the
                 // "contained" array.
                 resource.medication.let {
-                    "medicationReference" to fhirjson {
-                        "reference" to "#${resource.medication.id.idPart}"
-                    }
+                    put("medicationReference", buildJsonObject {
+                        put("reference", "#${resource.medication.id.idPart}")
+                    })
                 }
-                "whenHandedOver" to FhirHelper.toFhir(resource.whenHandedOver)
+                put("whenHandedOver", FhirHelper.toFhir(resource.whenHandedOver))
                 // The single receiver is wrapped in a one-element array, matching the first-entry
                 // read in mapJson.
                 if (resource.receiver != null)
-                    "receiver" to fhirjsonArray {
-                        +FhirHelper.toFhir(resource.receiver)
-                    }
+                    put("receiver", buildJsonArray {
+                        add(FhirHelper.toFhir(resource.receiver!!))
+                    })
 
-                "extension" to fhirjsonArray {
+                put("extension", buildJsonArray {
                     resource.substitutionFlag?.let {
-                        +fhirjson {
-                            "url" to "http://curafhir.dk/x/CuraMedicationEffectuation/substitutionFlag"
+                        add(buildJsonObject {
+                            put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/substitutionFlag")
                             FhirHelper.toFhir(this, it)
-                        }
+                        })
                     }
                     resource.packageQuantity?.let {
-                        +fhirjson {
-                            "url" to "http://curafhir.dk/x/CuraMedicationEffectuation/packageQuantity"
+                        add(buildJsonObject {
+                            put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/packageQuantity")
                             // packageQuantity is converted with toInt() before writing, so the
                             // value read back by IntMapper fits an Int.
                             FhirHelper.toFhir(this, it.toInt())
-                        }
+                        })
                     }
                     resource.packageSize?.let {
-                        +fhirjson {
-                            "url" to "http://curafhir.dk/x/CuraMedicationEffectuation/packageSize"
+                        add(buildJsonObject {
+                            put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/packageSize")
                             // If QuantityMapper returns null, the extension still carries its
                             // "url" but no value.
                             QuantityMapper.mapToFhir(it)?.let {
-                                "valueQuantity" to it
+                                put("valueQuantity", it)
                             }
-                        }
+                        })
                     }
                     resource.packageSizeText?.let {
-                        +fhirjson {
-                            "url" to "http://curafhir.dk/x/CuraMedicationEffectuation/packageSizeText"
-                            "valueString" to it
-                        }
+                        add(buildJsonObject {
+                            put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/packageSizeText")
+                            put("valueString", it)
+                        })
                     }
-                    +fhirjson {
-                        "url" to "http://curafhir.dk/x/CuraMedicationEffectuation/externalEffectuationFlag"
+                    add(buildJsonObject {
+                        put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/externalEffectuationFlag")
                         FhirHelper.toFhir(this, resource.externalEffectuationFlag)
-                    }
+                    })
                     resource.externalEffectuationIdentifier?.let {
-                        +fhirjson {
-                            "url" to "http://curafhir.dk/x/CuraMedicationEffectuation/externalEffectuationIdentifier"
+                        add(buildJsonObject {
+                            put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/externalEffectuationIdentifier")
                             FhirHelper.toFhir(this, it)
-                        }
+                        })
                     }
-                    +fhirjson {
-                        "url" to "http://curafhir.dk/x/CuraMedicationEffectuation/dosageBagDispensed"
+                    add(buildJsonObject {
+                        put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/dosageBagDispensed")
                         FhirHelper.toFhir(this, resource.dosageBagDispensed)
-                    }
+                    })
                     resource.medicationStockItem?.let {
-                        +fhirjson {
-                            "url" to "http://curafhir.dk/x/CuraMedicationEffectuation/medicationStockItem"
+                        add(buildJsonObject {
+                            put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/medicationStockItem")
                             FhirHelper.toFhir(this, it)
-                        }
+                        })
                     }
                     resource.manualConversionFactor?.let {
-                        +fhirjson {
-                            "url" to "http://curafhir.dk/x/CuraMedicationEffectuation/manualConversionFactor"
+                        add(buildJsonObject {
+                            put("url", "http://curafhir.dk/x/CuraMedicationEffectuation/manualConversionFactor")
                             // The factor's mapped object is merged key by key into this extension
                             // entry, beside "url", instead of being nested under a value key.
                             ManualConversionFactorMapper.mapToFhir(it)?.entries?.forEach {
-                                it.key to it.value
+                                put(it.key, it.value)
                             }
-                        }
+                        })
                     }
-                }
+                })
             }
         }
     }

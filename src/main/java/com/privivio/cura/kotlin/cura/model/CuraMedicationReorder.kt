@@ -53,7 +53,7 @@ data class CuraMedicationReorder(
          * A new condition is built on each access, so a caller that sets values on one never
          * changes the one the next caller receives.
          */
-        val SP_IDENTIFIER get() = TokenCondition(name = "identifier")
+        val SP_IDENTIFIER get() = TokenCondition("identifier")
 
         /**
          * Asks the search to also return the medication this reorder points at, rather than only

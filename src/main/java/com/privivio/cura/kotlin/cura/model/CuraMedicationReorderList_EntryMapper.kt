@@ -54,7 +54,7 @@ public class CuraMedicationReorderList_EntryMapper {
             // the required-field path.
             val _item = itemElement?.jsonObject
 
-            val _itemMapped = CuraReferenceMapper.mapJson(_item, includes)
+            val _itemMapped = CuraReferenceMapper.mapJson<CuraMedicationReorder>(_item, includes)
 
 
             // Item is required. When the reference mapper yields null, the invalid-entity handler

@@ -95,7 +95,7 @@ public class CuraMunicipalityLetterMapper {
             resource ?: return null
             return buildJsonObject { 
                 put("resourceType", JsonPrimitive("Communication"))
-                put("id", resource.id.getIdPart())
+                put("id", resource.id.idPart)
                 put("meta", buildJsonObject { 
                     put("profile", buildJsonArray { 
                         // The class profile is always written first, followed by any additional
@@ -109,8 +109,8 @@ public class CuraMunicipalityLetterMapper {
                     }
                     // versionId comes from the id, not from meta, so the version travels with the
                     // Id value.
-                    if (null != resource.id.getVersion()) {
-                        put("versionId", resource.id.getVersion())
+                    if (null != resource.id.version) {
+                        put("versionId", resource.id.version)
                     }
                     // Each timestamp is written as an extension whose url is that timestamp's
                     // profile, carrying only the nested "extension" from CuraTimestampMapper's

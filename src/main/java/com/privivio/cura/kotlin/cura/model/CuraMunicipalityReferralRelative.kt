@@ -27,7 +27,7 @@ data class CuraMunicipalityReferralRelative(
     companion object : EntityCompanion {
 
         override val fhirProfile: String
-            get() = "http://fhir-profiles.example/x/CuraMunicipalityReferral/relative"
+            get() = "http://curafhir.dk/x/CuraMunicipalityReferral/relative"
 
         override val fhirName: String
             get() = "CuraMunicipalityReferralRelative"

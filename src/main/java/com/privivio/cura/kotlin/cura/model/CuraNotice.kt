@@ -58,17 +58,15 @@ public data class CuraNotice(
     /**
      * Returns the CuraEntity default unchanged.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-        return super.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 
     /**
      * Returns the CuraEntity default unchanged; null is passed through when that default gives
      * null.
      */
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp? {
-        return super.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * A new Reference is built from the current id on every read, so it follows any later

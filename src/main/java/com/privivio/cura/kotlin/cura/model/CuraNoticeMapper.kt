@@ -82,7 +82,7 @@ class CuraNoticeMapper {
 			return resource?.let {
 				buildJsonObject {
 					put("resourceType","Basic")
-					put("id", resource.id.getIdPart())
+					put("id", resource.id.idPart)
 					put("meta", buildJsonObject {
 						// The CuraNotice profile is always listed first, followed by any
 						// additional profiles kept in meta, so the resource is recognised as this

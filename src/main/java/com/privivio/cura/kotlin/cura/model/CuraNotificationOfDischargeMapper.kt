@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -74,7 +76,7 @@ public class CuraNotificationOfDischargeMapper {
             // The optional extension fields below resolve to null when the extension array is
             // missing or has no entry with the matching url.
             val automaticAdmissionReportRecipientObject = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraNotificationOfDischarge/automaticAdmissionReportRecipient")
-            val automaticAdmissionReportRecipient = CuraReferenceMapper.mapJson(automaticAdmissionReportRecipientObject, includes)
+            val automaticAdmissionReportRecipient = CuraReferenceMapper.mapJson<CuraExternalOrganization>(automaticAdmissionReportRecipientObject, includes)
             val dischargeDateObject = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraNotificationOfDischarge/dischargeDate")
             val dischargeDate = LocalDateTimeMapper.mapJson(dischargeDateObject)
             val hospitalNotificationTypeObject = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraNotificationOfDischarge/hospitalNotificationType")
@@ -85,7 +87,7 @@ public class CuraNotificationOfDischargeMapper {
             val hospitalNotificationType = HospitalNotificationType[hospitalNotificationTypeCode]
             val hospitalNotificationVersionObject = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraNotificationOfDischarge/hospitalNotificationVersion")
             val hospitalNotificationVersionCode = hospitalNotificationVersionObject?.get("valueCode")?.jsonPrimitive?.content
-            val hospitalNotificationVersion = HospitalNotificationVersion[hospitalNotificationVersionCode]
+            val hospitalNotificationVersion = HospitalNotificationVersion.get(hospitalNotificationVersionCode)
             val identifier = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             val notificationStatusObject = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraNotificationOfDischarge/notificationStatus")
             val notificationStatusCode = notificationStatusObject?.get("valueCode")?.jsonPrimitive?.content
@@ -99,13 +101,13 @@ public class CuraNotificationOfDischargeMapper {
             // Only the first recipient is kept, and mapToFhir writes it back as a one-element
             // array. Any extra recipients are lost on a round trip.
             val recipientObject = jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject
-            val recipient = CuraReferenceMapper.mapJson(recipientObject, includes)
+            val recipient = CuraReferenceMapper.mapJson<CuraExternalOrganization>(recipientObject, includes)
             val senderObject = jsonResource["sender"]?.jsonObject
-            val sender = CuraReferenceMapper.mapJson(senderObject, includes)
+            val sender = CuraReferenceMapper.mapJson<CuraExternalOrganization>(senderObject, includes)
             val senderDetailsObject = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/senderDetails")
             val senderDetails = SenderDetailsMapper.mapJson(senderDetailsObject, includes)
             val serviceProviderObject = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraNotificationOfDischarge/serviceProvider")
-            val serviceProvider = CuraReferenceMapper.mapJson(serviceProviderObject, includes)
+            val serviceProvider = CuraReferenceMapper.mapJson<CuraExternalOrganization>(serviceProviderObject, includes)
             val shouldSendAutomaticAdmissionReportObject = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraNotificationOfDischarge/shouldSendAutomaticAdmissionReport")
             val shouldSendAutomaticAdmissionReport = BooleanMapper.mapJson(shouldSendAutomaticAdmissionReportObject)
             val topicIDObject = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/topicID")
@@ -196,11 +198,11 @@ public class CuraNotificationOfDischargeMapper {
                     })
                 }
                 if (resource.sender != null) {
-                    put("sender", FhirHelper.toFhir(resource.sender))
+                    put("sender", FhirHelper.toFhir(resource.sender!!))
                 }
                 if (resource.recipient != null) {
                     put("recipient", buildJsonArray {
-                        add(FhirHelper.toFhir(resource.recipient))
+                        add(FhirHelper.toFhir(resource.recipient!!))
                     })
                 }
                 // If the payload mapper returns null, "payload" is still written as an empty
@@ -228,7 +230,7 @@ public class CuraNotificationOfDischargeMapper {
                             // patientStatus is rebuilt as a single coding that carries both code
                             // and system. Reading back takes only the code, so the system comes
                             // from the value set, not from the JSON.
-                            CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, resource.patientStatus.code, system = Uri(resource.patientStatus.system)))))?.also {
+                            CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, resource.patientStatus!!.code, system = Uri(resource.patientStatus!!.system)))))?.also {
                                 put("valueCodeableConcept", it)
                             }
                         })
@@ -239,7 +241,7 @@ public class CuraNotificationOfDischargeMapper {
                             // The value helpers write the typed value[x] key straight into this
                             // object, next to "url". Reading back uses the mappers for the same
                             // urls.
-                            FhirHelper.toFhir(this, resource.dischargeDate)
+                            FhirHelper.toFhir(this, resource.dischargeDate!!)
                         })
                     }
                     // The senderDetails mapper's object is merged key by key into this extension.
@@ -257,37 +259,37 @@ public class CuraNotificationOfDischargeMapper {
                     if (resource.hospitalNotificationType != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraNotificationOfDischarge/hospitalNotificationType")
-                            FhirHelper.toFhir(this, resource.hospitalNotificationType)
+                            FhirHelper.toFhir(this, resource.hospitalNotificationType!!)
                         })
                     }
                     if (resource.hospitalNotificationVersion != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraNotificationOfDischarge/hospitalNotificationVersion")
-                            FhirHelper.toFhir(this, resource.hospitalNotificationVersion)
+                            FhirHelper.toFhir(this, resource.hospitalNotificationVersion!!)
                         })
                     }
                     if (resource.serviceProvider != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraNotificationOfDischarge/serviceProvider")
-                            FhirHelper.toFhir(this, resource.serviceProvider)
+                            FhirHelper.toFhir(this, resource.serviceProvider!!)
                         })
                     }
                     if (resource.shouldSendAutomaticAdmissionReport != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraNotificationOfDischarge/shouldSendAutomaticAdmissionReport")
-                            FhirHelper.toFhir(this, resource.shouldSendAutomaticAdmissionReport)
+                            FhirHelper.toFhir(this, resource.shouldSendAutomaticAdmissionReport!!)
                         })
                     }
                     if (resource.automaticAdmissionReportRecipient != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraNotificationOfDischarge/automaticAdmissionReportRecipient")
-                            FhirHelper.toFhir(this, resource.automaticAdmissionReportRecipient)
+                            FhirHelper.toFhir(this, resource.automaticAdmissionReportRecipient!!)
                         })
                     }
                     if (resource.notificationStatus != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraNotificationOfDischarge/notificationStatus")
-                            FhirHelper.toFhir(this, resource.notificationStatus)
+                            FhirHelper.toFhir(this, resource.notificationStatus!!)
                         })
                     }
                 })

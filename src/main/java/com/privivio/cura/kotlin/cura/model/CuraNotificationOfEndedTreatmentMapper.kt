@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -218,15 +221,15 @@ class CuraNotificationOfEndedTreatmentMapper {
             // handler replaces the missing value.
             val received = LocalDateTimeMapper.mapJson(jsonResource["received"]) ?:  CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraNotificationOfEndedTreatment", "received") ?: throw PlatformServiceException("Required value for field: ${CuraNotificationOfEndedTreatment::class.simpleName}.${"received"} of type: ${LocalDateTime::class.simpleName} not found for resource: $id")
             val sent = LocalDateTimeMapper.mapJson(jsonResource["sent"]) ?:  CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraNotificationOfEndedTreatment", "sent") ?: throw PlatformServiceException("Required value for field: ${CuraNotificationOfEndedTreatment::class.simpleName}.${"sent"} of type: ${LocalDateTime::class.simpleName} not found for resource: $id")
-            val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?:  CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraNotificationOfEndedTreatment", "subject") ?: throw PlatformServiceException("Required value for field: ${CuraNotificationOfEndedTreatment::class.simpleName}.${"subject"} of type: ${Reference::class.simpleName} not found for resource: $id")
+            val subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes) ?:  CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraNotificationOfEndedTreatment", "subject") ?: throw PlatformServiceException("Required value for field: ${CuraNotificationOfEndedTreatment::class.simpleName}.${"subject"} of type: ${Reference::class.simpleName} not found for resource: $id")
             // Optional extensions are matched by url, and these urls must stay identical to the
             // ones written in mapToFhir or the values will not survive a round trip.
             val admissionDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraNotificationOfEndedTreatment/admissionDate")?.jsonObject)
             val identifier = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             // Recipient is a single reference but is stored as an array in JSON; only element 0 is
             // read, matching the single-element array written by mapToFhir.
-            val recipient = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.let {it.getOrNull(0)}?.jsonObject, includes)
-            val sender = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes)
+            val recipient = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["recipient"]?.jsonArray?.let {it.getOrNull(0)}?.jsonObject, includes)
+            val sender = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["sender"]?.jsonObject, includes)
             val senderDetails = SenderDetailsMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/senderDetails")?.jsonObject, includes)
             val topicID = StringMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/topicID")?.jsonObject)
             val treatmentEndedDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraNotificationOfEndedTreatment/treatmentEndedDate")?.jsonObject)

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.Uri
@@ -60,7 +62,7 @@ class CuraObservationFlagMapper {
                     ) ?: throw PlatformServiceException(
                         "Required value for field: CuraObservationFlag.code of type: ${DynamicObservationFlagTypeValueSet::class.simpleName} not found for resource: $id"
                     ),
-                CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraObservationFlag/dynamicObservation")?.jsonObject, includes)
+                CuraReferenceMapper.mapJson<CuraDynamicObservation>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraObservationFlag/dynamicObservation")?.jsonObject, includes)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
                         "CuraObservationFlag",
                         "dynamicObservation"
@@ -71,7 +73,7 @@ class CuraObservationFlagMapper {
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraObservationFlag", "status") ?: throw PlatformServiceException(
                         "Required value for field: CuraObservationFlag.status of type: ${FlagStatusEnum::class.simpleName} not found for resource: $id"
                     ),
-                CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+                CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
                         "CuraObservationFlag",
                         "subject"

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -93,19 +95,19 @@ class CuraOrganizationalTaskMapper {
                 StringMapper.mapJson(jsonDescription?.jsonObject)
             // owner:Reference<CuraPractitioner> mapping
             val jsonOwner: List<JsonElement> =
-                JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraOrganizationalTask/owner")
+                JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraOrganizationalTask/owner") ?: emptyList()
             // Owner may repeat, so every extension with the owner url is collected; with none
             // present the result is an empty list, never a failure.
             val owner: List<Reference<CuraPractitioner>> =
-                CuraReferenceMapper.mapJsonList(jsonOwner, includes)
+                CuraReferenceMapper.mapJsonList<CuraPractitioner>(jsonOwner, includes) ?: emptyList()
             // partOfTemplate:PartOfTemplate mapping
             val jsonPartOfTemplate: JsonElement? =
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraOrganizationalTask/partOfTemplate")
             val partOfTemplate: PartOfTemplate? =
                 PartOfTemplateMapper.mapJson(jsonPartOfTemplate?.jsonObject, includes)
-            // subject:Reference<CuraPatient> mapping
+            // subject:Reference<CuraCitizen> mapping
             val jsonSubject = jsonResource["subject"]
-            val subject: Reference<CuraPatient>? =
+            val subject: Reference<CuraCitizen>? =
                 CuraReferenceMapper.mapJson(jsonSubject?.jsonObject, includes)
 
             // Meta is read against the class's own profile so that only profiles beyond
@@ -117,7 +119,7 @@ class CuraOrganizationalTaskMapper {
                 id = id,
                 code = code,
                 endDate = endDate,
-                `for` = forValue,
+                for_ = forValue,
                 requester = requester,
                 startDate = startDate,
                 status = status,
@@ -258,7 +260,7 @@ class CuraOrganizationalTaskMapper {
                         })
                     }
                     // for
-                    val `for` = resource.`for`
+                    val `for` = resource.for_
                     add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/CuraOrganizationalTask/for")
                         toFhir(`for`)

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.Uri
@@ -78,7 +80,7 @@ class CuraOtherAllergyFlagMapper {
 
             // Optional fields stay null when absent; no handler is consulted for them.
             val author =
-                CuraReferenceMapper.mapJson(
+                CuraReferenceMapper.mapJson<Entity>(
                     jsonResource["author"]?.jsonObject, includes
                 )
 

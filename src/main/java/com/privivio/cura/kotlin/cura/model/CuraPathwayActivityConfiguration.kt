@@ -27,13 +27,13 @@ data class CuraPathwayActivityConfiguration(
      * FHIR identity used when this entity is resolved as a resource.
      */
     companion object : EntityCompanion {
-        override val fhirProfile: String?
+        override val fhirProfile: String
             get() = "http://curafhir.dk/x/CuraPathwayActivityConfiguration"
 
         override val fhirName: String
             get() = "CuraPathwayActivityConfiguration"
 
-        override val fhirId: String?
+        override val fhirId: String
             get() = "CuraPathwayActivityConfiguration"
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CuraPeriodRate(override var id: Id = Id.create(fhirName),
-                          val code: CodeableConcept = CodeableConcept(listOf(Coding(Uri("http://profiles.example/p"),"CuraPeriodRate"))),
+                          val code: CodeableConcept = CodeableConcept(coding = listOf(Coding(system = Uri("http://curafhir.dk/p"), code = "CuraPeriodRate"))),
                           var startDate: LocalDate,
                           var value: Double,
                           var endDate: LocalDate? = null,
@@ -27,10 +27,10 @@ data class CuraPeriodRate(override var id: Id = Id.create(fhirName),
      * is cached.
      */
     val reference: Reference<CuraPeriodRate>
-        inline get() = Reference(resourceId = id)
+        inline get() = Reference(id)
 
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/p/CuraPeriodRate"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraPeriodRate"
         // Also used by the default id, so new ids are created for "Basic".
         override val fhirName: String = "Basic"
         override val fhirId: String = "CuraPeriodRate"

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CuraPlanSynchronizationList(
-    override var id: Id<CuraPlanSynchronizationList> = Id.create(fhirName),
+    override var id: Id = Id.create(fhirName),
     var mode: ListModeEnum,
     var status: ListStatusEnum,
     var synchronizationDateTime: LocalDateTime,
@@ -43,7 +43,7 @@ data class CuraPlanSynchronizationList(
      * a plain FHIR List resource and told apart from other lists by its profile and fhirId.
      */
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/CuraPlanSynchronizationList"
+        override val fhirProfile = "http://curafhir.dk/p/CuraPlanSynchronizationList"
         override val fhirName: String = "List"
         override val fhirId: String = "CuraPlanSynchronizationList"
     }
@@ -51,5 +51,5 @@ data class CuraPlanSynchronizationList(
     /**
      * Built on each access from the current id, so reassigning id changes later references.
      */
-    val reference get() = Reference(id)
+    val reference get() = Reference<CuraPlanSynchronizationList>(id)
 }

@@ -33,7 +33,7 @@ data class CuraPlannedDraftValues(override var id: String? = null,
      * so they can be read without an instance. Name and id are the same string.
      */
     companion object: EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/x/CuraPlannedDraftValues"
+        override val fhirProfile: String = "http://curafhir.dk/x/CuraPlannedDraftValues"
 		override val fhirName: String = "CuraPlannedDraftValues"
 		override val fhirId: String = "CuraPlannedDraftValues"
     }

@@ -42,19 +42,19 @@ class CuraPlannedDraftValuesMapper {
                 // cast to Boolean. If it returns null, a PlatformServiceException naming the
                 // resource id is thrown instead of building a half-filled object.
                 return CuraPlannedDraftValues(
-                    id = jsonResource.getIdAsString(),
-                    draftApproved = BooleanMapper.mapJson(extension.findJsonObject("url", "http://curafhir.dk/x/CuraPlannedDraftValues/draftApproved")?.jsonObject) ?:
+                    id = getIdAsString(jsonResource),
+                    draftApproved = BooleanMapper.mapJson(findJsonObject(extension, "url", "http://curafhir.dk/x/CuraPlannedDraftValues/draftApproved")?.jsonObject) ?:
                         (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraPlannedDraftValues", "draftApproved") ?:
-                        throw PlatformServiceException("Required value for field: CuraPlannedDraftValues.draftApproved of type: ${Boolean::class.simpleName} not found for resource: ${jsonResource.getIdAsString()}")) as Boolean,
-                    delegated = BooleanMapper.mapJson(extension.findJsonObject("url", "http://curafhir.dk/x/CuraPlannedDraftValues/delegated")?.jsonObject),
-                    distributionId = StringMapper.mapJson(extension.findJsonObject("url", "http://curafhir.dk/x/CuraPlannedDraftValues/distributionId")?.jsonObject),
-                    internalPlanning = BooleanMapper.mapJson(extension.findJsonObject("url", "http://curafhir.dk/x/CuraPlannedDraftValues/internalPlanning")?.jsonObject),
-                    internalPlanningStart = LocalDateMapper.mapJson(extension.findJsonObject("url", "http://curafhir.dk/x/CuraPlannedDraftValues/internalPlanningStart")?.jsonObject),
-                    notes = AnnotationMapper.mapJson(extension.findJsonObject("url", "http://curafhir.dk/x/CuraPlannedDraftValues/notes")?.jsonObject?.get("valueAnnotation")?.jsonObject, includes),
-                    performer = CuraReferenceMapper.mapJson(extension.findJsonObject("url", "http://curafhir.dk/x/CuraPlannedDraftValues/performer")?.jsonObject, includes),
-                    period = PeriodMapper.mapJson(extension.findJsonObject("url", "http://curafhir.dk/x/CuraPlannedDraftValues/period")?.jsonObject?.get("valuePeriod")?.jsonObject, includes),
-                    subservice = CodeableConceptMapper.mapJsonList(extension.findJsonObjectList("url", "http://curafhir.dk/x/SubService")?.mapNotNull { it.jsonObject["valueCodeableConcept"]?.jsonObject }, includes),
-                    timing = CuraTimingMapper.mapJson(extension.findJsonObject("url", "http://curafhir.dk/x/CuraPlannedDraftValues/timing")?.jsonObject?.get("valueTiming")?.jsonObject, includes),
+                        throw PlatformServiceException("Required value for field: CuraPlannedDraftValues.draftApproved of type: ${Boolean::class.simpleName} not found for resource: ${getIdAsString(jsonResource)}")) as Boolean,
+                    delegated = BooleanMapper.mapJson(findJsonObject(extension, "url", "http://curafhir.dk/x/CuraPlannedDraftValues/delegated")?.jsonObject),
+                    distributionId = StringMapper.mapJson(findJsonObject(extension, "url", "http://curafhir.dk/x/CuraPlannedDraftValues/distributionId")?.jsonObject),
+                    internalPlanning = BooleanMapper.mapJson(findJsonObject(extension, "url", "http://curafhir.dk/x/CuraPlannedDraftValues/internalPlanning")?.jsonObject),
+                    internalPlanningStart = LocalDateMapper.mapJson(findJsonObject(extension, "url", "http://curafhir.dk/x/CuraPlannedDraftValues/internalPlanningStart")?.jsonObject),
+                    notes = AnnotationMapper.mapJson(findJsonObject(extension, "url", "http://curafhir.dk/x/CuraPlannedDraftValues/notes")?.jsonObject?.get("valueAnnotation")?.jsonObject, includes),
+                    performer = CuraReferenceMapper.mapJson(findJsonObject(extension, "url", "http://curafhir.dk/x/CuraPlannedDraftValues/performer")?.jsonObject, includes),
+                    period = PeriodMapper.mapJson(findJsonObject(extension, "url", "http://curafhir.dk/x/CuraPlannedDraftValues/period")?.jsonObject?.get("valuePeriod")?.jsonObject, includes),
+                    subservice = CodeableConceptMapper.mapJsonList(findJsonObjectList(extension, "url", "http://curafhir.dk/x/SubService")?.mapNotNull { it.jsonObject["valueCodeableConcept"]?.jsonObject }, includes),
+                    timing = CuraTimingMapper.mapJson(findJsonObject(extension, "url", "http://curafhir.dk/x/CuraPlannedDraftValues/timing")?.jsonObject?.get("valueTiming")?.jsonObject, includes),
                 )
             }
 

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IntMapper
@@ -79,7 +81,7 @@ class CuraPlannedProcedureRequestMapper {
 				statusType = (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraPlannedProcedureRequest", "status") ?: throw PlatformServiceException("Required value for field: CuraPlannedProcedureRequest.status of type: ${ProcedureRequestStatusEnum::class.simpleName} not found for resource: ${id}")) as ProcedureRequestStatusEnum
 			}
 
-			var subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+			var subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
 			if (subject == null) {
 				subject = (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraPlannedProcedureRequest", "subject") ?: throw PlatformServiceException("Required value for field: CuraPlannedProcedureRequest.subject of type: ${Reference::class.simpleName} not found for resource: ${id}")) as Reference<CuraCitizen>
 			}
@@ -91,7 +93,7 @@ class CuraPlannedProcedureRequestMapper {
 			val curaPlannedDraftValues = CuraPlannedDraftValuesMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedDraftValues")?.jsonObject, includes)
 			val delegated = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/delegated")?.jsonObject)
 			val distributionId = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/distributionId")?.jsonObject)
-			val grant = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/grant")?.jsonObject, includes)
+			val grant = CuraReferenceMapper.mapJson<CuraGrantedProcedureRequest>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/grant")?.jsonObject, includes)
 			val internalPlanning = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/internalPlanning")?.jsonObject)
 			val internalPlanningStart = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/internalPlanningStart")?.jsonObject)
 			val minimumCompetency = ActivityCompetenceLevelValueSet.get(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/minimumCompetency")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content)
@@ -101,7 +103,7 @@ class CuraPlannedProcedureRequestMapper {
 			// orderedOn is passed as the raw element rather than as an object, unlike the
 			// extension-based fields.
 			val orderedOn = LocalDateTimeMapper.mapJson(jsonResource["orderedOn"])
-			val performer = CuraReferenceMapper.mapJson(jsonResource["performer"]?.jsonObject, includes)
+			val performer = CuraReferenceMapper.mapJson<CuraOrganization>(jsonResource["performer"]?.jsonObject, includes)
 			val period = PeriodMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/period")?.jsonObject?.get("valuePeriod")?.jsonObject, includes)
 			// These extensions repeat, one per entry, so the list lookup gathers every match
 			// rather than the first.
@@ -111,7 +113,7 @@ class CuraPlannedProcedureRequestMapper {
 			// that key are skipped by mapNotNull instead of failing the list.
 			val subservice = CodeableConceptMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/SubService")?.mapNotNull { it.jsonObject["valueCodeableConcept"]?.jsonObject }, includes)
 			val timing = CuraTimingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/timing")?.jsonObject?.get("valueTiming")?.jsonObject, includes)
-			val topSupplier = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/topSupplier")?.jsonObject, includes)
+			val topSupplier = CuraReferenceMapper.mapJson<CuraOrganization>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraPlannedProcedureRequest/topSupplier")?.jsonObject, includes)
 
 			return CuraPlannedProcedureRequest(
 				id, code, statusType, subject,

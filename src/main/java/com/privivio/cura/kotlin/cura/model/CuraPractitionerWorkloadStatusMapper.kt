@@ -88,7 +88,7 @@ class CuraPractitionerWorkloadStatusMapper {
             // Written as a FHIR Basic resource; the profile in meta is what marks it as a
             // CuraPractitionerWorkloadStatus.
             builder.put("resourceType", "Basic")
-            builder.put("id", resource.id.getIdPart())
+            builder.put("id", resource.id.idPart)
             val metaObjectBuilder = buildJsonObject { val metaObjectBuilder = this
             val profileBuilder = buildJsonArray { val profileBuilder = this
             // The own profile is always first, followed by any additional profiles, so the array

@@ -48,16 +48,16 @@ internal class CuraPreventiveVisitDeclinedFlagMapper {
             // matched on its first one alone, and an empty coding array fails rather than yielding
             // null.
             val code = FlagCodeValueSet.get(jsonResource["code"]?.jsonObject?.get("coding")?.jsonArray?.get(0)?.jsonObject?.get("code")?.jsonPrimitive?.content)
-                    ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(CuraPreventiveVisitDeclinedFlag::class.simpleName!!, CuraPreventiveVisitDeclinedFlag.Companion::code.name) as FlagCodeValueSet?
+                    ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(CuraPreventiveVisitDeclinedFlag::class.simpleName!!, CuraPreventiveVisitDeclinedFlag::code.name) as FlagCodeValueSet?
                     ?: throw PlatformServiceException("Required value for field: CuraPreventiveVisitDeclinedFlag.code of type: ${FlagCodeValueSet::class.simpleName} not found for resource: $id")
             // Each required field tries the parsed value, then the invalid-entity handler, and
             // throws only if the handler also returns null, so the handler decides whether a
             // missing value is tolerated.
             val status = FlagStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content)
-                    ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(CuraPreventiveVisitDeclinedFlag::class.simpleName!!, CuraPreventiveVisitDeclinedFlag.Companion::status.name) as FlagStatusEnum?
+                    ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(CuraPreventiveVisitDeclinedFlag::class.simpleName!!, CuraPreventiveVisitDeclinedFlag::status.name) as FlagStatusEnum?
                     ?: throw PlatformServiceException("Required value for field: CuraPreventiveVisitDeclinedFlag.status of type: ${FlagStatusEnum::class.simpleName} not found for resource: $id")
             val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
-                    ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(CuraPreventiveVisitDeclinedFlag::class.simpleName!!, CuraPreventiveVisitDeclinedFlag.Companion::subject.name) as Reference<CuraCitizen>?
+                    ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(CuraPreventiveVisitDeclinedFlag::class.simpleName!!, CuraPreventiveVisitDeclinedFlag::subject.name) as Reference<CuraCitizen>?
                     ?: throw PlatformServiceException("Required value for field: CuraPreventiveVisitDeclinedFlag.subject of type: ${Reference::class.simpleName} not found for resource: $id")
             // Optional extensions are looked up by their url in the extension array; when the
             // array or the matching entry is absent, the value is null rather than an error.
@@ -75,7 +75,7 @@ internal class CuraPreventiveVisitDeclinedFlagMapper {
             val period = PeriodMapper.mapJson(jsonResource["period"]?.jsonObject, includes)
             // The profile of this flag is passed in so the meta read back can separate it from any
             // additional profiles.
-            val meta = JsonModelHelper.getMetaInformation(jsonResource, CuraPreventiveVisitDeclinedFlag.getFhirProfile())
+            val meta = JsonModelHelper.getMetaInformation(jsonResource, CuraPreventiveVisitDeclinedFlag.fhirProfile)
             return CuraPreventiveVisitDeclinedFlag(id, code, status, subject, comment, nextActionDate, period, meta)
         }
 
@@ -90,7 +90,7 @@ internal class CuraPreventiveVisitDeclinedFlagMapper {
                     put("profile", buildJsonArray {
                         // The own profile always comes first, followed by any additional profiles
                         // kept in meta, so a round trip through mapJson keeps the extra ones.
-                        add(CuraPreventiveVisitDeclinedFlag.getFhirProfile())
+                        add(CuraPreventiveVisitDeclinedFlag.fhirProfile)
                         resource.meta?.additionalProfiles?.forEach {
                             add(it)
                         }
@@ -115,7 +115,7 @@ internal class CuraPreventiveVisitDeclinedFlagMapper {
                             val serverCreated = CuraTimestampMapper.mapToFhir(timestamps.serverCreated)
                             if (serverCreated != null) {
                                 add(buildJsonObject {
-                                    put("url", SystemCreatedTimestamp.getFhirProfile())
+                                    put("url", SystemCreatedTimestamp.fhirProfile)
                                     val extensionPart = serverCreated["extension"]
                                     if (extensionPart != null) put("extension", extensionPart)
                                 })
@@ -123,7 +123,7 @@ internal class CuraPreventiveVisitDeclinedFlagMapper {
                             val serverUpdated = CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)
                             if (serverUpdated != null) {
                                 add(buildJsonObject {
-                                    put("url", SystemUpdatedTimestamp.getFhirProfile())
+                                    put("url", SystemUpdatedTimestamp.fhirProfile)
                                     val extensionPart = serverUpdated["extension"]
                                     if (extensionPart != null) put("extension", extensionPart)
                                 })
@@ -131,7 +131,7 @@ internal class CuraPreventiveVisitDeclinedFlagMapper {
                             val clientCreated = CuraTimestampMapper.mapToFhir(timestamps.clientCreated)
                             if (clientCreated != null) {
                                 add(buildJsonObject {
-                                    put("url", ClientCreatedTimestamp.getFhirProfile())
+                                    put("url", ClientCreatedTimestamp.fhirProfile)
                                     val extensionPart = clientCreated["extension"]
                                     if (extensionPart != null) put("extension", extensionPart)
                                 })
@@ -139,7 +139,7 @@ internal class CuraPreventiveVisitDeclinedFlagMapper {
                             val clientUpdated = CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)
                             if (clientUpdated != null) {
                                 add(buildJsonObject {
-                                    put("url", ClientUpdatedTimestamp.getFhirProfile())
+                                    put("url", ClientUpdatedTimestamp.fhirProfile)
                                     val extensionPart = clientUpdated["extension"]
                                     if (extensionPart != null) put("extension", extensionPart)
                                 })

@@ -48,40 +48,40 @@ class CuraProcedureMapper {
         override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraProcedure? {
             if (jsonResource == null) return null
             val extensions = jsonResource["extension"]?.jsonArray
-            val id = JsonModelHelper.getId<CuraProcedure>(jsonResource) ?: throw PlatformServiceException(
+            val id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException(
                 "Required value for field: id of type: ${Id::class.simpleName} not found for resource: null"
             )
 
             return CuraProcedure(
                 id = id,
-                code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept, CuraProcedure>(
+                code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept>(
                     "CuraProcedure", "code"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraProcedure.code of type: ${CodeableConcept::class.simpleName} not found for resource: $id"
                 ),
-                encounter = CuraReferenceMapper.mapJson(jsonResource["encounter"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Reference<CuraEncounter>, CuraProcedure>(
+                encounter = CuraReferenceMapper.mapJson<CuraEncounter>(jsonResource["encounter"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Reference<CuraEncounter>>(
                     "CuraProcedure", "encounter"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraProcedure.encounter of type: ${Reference::class.simpleName} not found for resource: $id"
                 ),
                 performed = LocalDateTimeMapper.mapJson(jsonResource["performedDateTime"])
-                    ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<LocalDateTime, CuraProcedure>(
+                    ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<LocalDateTime>(
                         "CuraProcedure", "performed"
                     )
                     ?: throw PlatformServiceException(
                         "Required value for field: CuraProcedure.performed of type: ${LocalDateTime::class.simpleName} not found for resource: $id"
                     ),
-                performer = CuraProcedure_PerformerMapper.mapJson(jsonResource["performer"]?.jsonArray?.getOrNull(0)?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<CuraProcedure.Performer, CuraProcedure>(
+                performer = CuraProcedure_PerformerMapper.mapJson(jsonResource["performer"]?.jsonArray?.getOrNull(0)?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<CuraProcedure.Performer>(
                     "CuraProcedure", "performer"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraProcedure.performer of type: ${CuraProcedure.Performer::class.simpleName} not found for resource: $id"
                 ),
-                status = ProcedureStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<ProcedureStatusEnum, CuraProcedure>(
+                status = ProcedureStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<ProcedureStatusEnum>(
                     "CuraProcedure", "status"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraProcedure.status of type: ${ProcedureStatusEnum::class.simpleName} not found for resource: $id"
                 ),
-                subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Reference<CuraCitizen>, CuraProcedure>(
+                subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Reference<CuraCitizen>>(
                     "CuraProcedure", "subject"
                 ) ?: throw PlatformServiceException(
                     "Required value for field: CuraProcedure.subject of type: ${Reference::class.simpleName} not found for resource: $id"
@@ -93,7 +93,7 @@ class CuraProcedureMapper {
                 reportCode = CodingMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraProcedure/reportCode")?.mapNotNull { it.jsonObject["valueCoding"]?.jsonObject }, includes),
                 request = CuraReferenceMapper.mapJson(jsonResource["request"]?.jsonObject, includes),
 
-                meta = JsonModelHelper.getMetaInformation<CuraProcedure>(jsonResource, CuraProcedure.fhirProfile)
+                meta = JsonModelHelper.getMetaInformation(jsonResource, CuraProcedure.fhirProfile)
             )
         }
 

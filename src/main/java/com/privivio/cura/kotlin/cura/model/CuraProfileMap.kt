@@ -778,7 +778,7 @@ object CuraProfileMap : ProfileMap<Entity> {
      * is many to one. For example, both CitizenActiveFlag and CuraDrugAllergyFlag give "Flag", so
      * the result cannot be turned back into a profile.
      */
-    override fun getBaseClassFromProfile(profile: String?): String {
+    override fun getBaseClassFromProfile(profile: String): String {
         // A null or unregistered profile falls through both maps and throws
         // PlatformServiceException rather than returning a default type.
         return profileToBaseClass[profile]
@@ -791,7 +791,7 @@ object CuraProfileMap : ProfileMap<Entity> {
      * Entity>, so nothing narrower is known statically.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <X : Entity> getClazzFromProfile(profile: String?): KClass<X> {
+    override fun <X : Entity> getClazzFromProfile(profile: String): KClass<X> {
         // A null or unknown profile misses here and is retried against the core map. The HashMap
         // holds no null key, so a null profile always ends in the exception. The message names
         // only the expected type, not the profile that failed, so callers wanting the profile in

@@ -70,7 +70,7 @@ class CuraProgressOfCarePlanMapper {
             val expectedDischargeDate: LocalDateTime? = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraProgressOfCarePlan/expectedDischargeDate")?.jsonObject)
             val expectedTreatmentEndedDate: LocalDateTime? = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraProgressOfCarePlan/expectedTreatmentEndedDate")?.jsonObject)
             // A missing identifier array is passed to the list mapper as null.
-            val identifier: List<Identifier> = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
+            val identifier: List<Identifier>? = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             // Any recipients after the first are dropped, so a round trip through mapToFhir keeps
             // at most one.
             val recipient: Reference<CuraExternalOrganization>? = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)

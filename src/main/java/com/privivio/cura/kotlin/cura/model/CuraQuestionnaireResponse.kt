@@ -157,7 +157,7 @@ data class CuraQuestionnaireResponse(
     companion object : com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion {
         // Profile URL for this resource; it is a fixed string and is not derived from fhirName or
         // fhirId.
-        override val fhirProfile: String = "http://fhir-profiles.example/p/CuraQuestionnaireResponse"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraQuestionnaireResponse"
         // Resource type name. It must match the prefix of the INCLUDE_ paths below
         // ("QuestionnaireResponse:..."); changing one without the others leaves the includes
         // pointing at a different resource type.

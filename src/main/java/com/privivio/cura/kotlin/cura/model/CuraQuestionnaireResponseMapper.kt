@@ -43,7 +43,7 @@ class CuraQuestionnaireResponseMapper {
 					id = JsonModelHelper.getId(it) ?: throw PlatformServiceException(
 						"Required value for field: ${CuraQuestionnaireResponse::id.name} of type: ${Id::class.simpleName} not found for resource: ${
 							JsonModelHelper.getId(
-								resource = it
+								it
 							)
 						}"
 					),
@@ -57,28 +57,28 @@ class CuraQuestionnaireResponseMapper {
 							?: throw PlatformServiceException(
 								"Required value for field: CuraQuestionnaireResponse.status of type: ${QuestionnaireResponseStatusEnum::class.simpleName} not found for resource: ${
 									JsonModelHelper.getId(
-										resource = it
+										it
 									)
 								}"
 							)),
 
-					author = CuraReferenceMapper.mapJson(jsonResource = it["author"]?.jsonObject, includes = includes),
+					author = CuraReferenceMapper.mapJson(it["author"]?.jsonObject, includes = includes),
 
 					authored = LocalDateTimeMapper.mapJson(jsonElement = it["authored"]),
 
 					group = CuraQuestionnaireResponse_GroupMapper.mapJson(jsonResource = it["group"]?.jsonObject, includes = includes),
 
-					identifier = IdentifierMapper.mapJson(jsonResource = it["identifier"]?.jsonObject),
+					identifier = IdentifierMapper.mapJson(it["identifier"]?.jsonObject),
 
-					questionnaire = CuraReferenceMapper.mapJson(jsonResource = it["questionnaire"]?.jsonObject, includes = includes),
+					questionnaire = CuraReferenceMapper.mapJson(it["questionnaire"]?.jsonObject, includes = includes),
 
-					source = CuraReferenceMapper.mapJson(jsonResource = it["source"]?.jsonObject, includes = includes),
+					source = CuraReferenceMapper.mapJson(it["source"]?.jsonObject, includes = includes),
 
-					subject = CuraReferenceMapper.mapJson(jsonResource = it["subject"]?.jsonObject, includes = includes),
+					subject = CuraReferenceMapper.mapJson(it["subject"]?.jsonObject, includes = includes),
 
 					// @MetaFields
 					meta = JsonModelHelper.getMetaInformation(
-						resource = it, fhirProfile = CuraQuestionnaireResponse.fhirProfile
+						it, CuraQuestionnaireResponse.fhirProfile
 					)
 
 				)

@@ -29,7 +29,7 @@ class CuraQuestionnaireResponse_GroupMapper {
 					id = JsonModelHelper.getIdAsString(it),
 
                     group = CuraQuestionnaireResponse_GroupMapper.mapJsonList(
-						jsonResources = it["group"]?.jsonArray?.toList(), includes = includes
+						it["group"]?.jsonArray?.toList(), includes = includes
 					)
                     // @BackboneElement
 					,
@@ -39,7 +39,7 @@ class CuraQuestionnaireResponse_GroupMapper {
 					,
 
                     question = CuraQuestionnaireResponse_GroupQuestionMapper.mapJsonList(
-						jsonResources = it["question"]?.jsonArray?.toList(), includes = includes
+						it["question"]?.jsonArray?.toList(), includes = includes
 					)
                     // @BackboneElement
 

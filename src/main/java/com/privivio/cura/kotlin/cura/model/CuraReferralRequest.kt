@@ -54,7 +54,7 @@ data class CuraReferralRequest
 )
     : PatientAware, CuraEntity
 {
-    companion object : EntityCompanion<CuraReferralRequest>
+    companion object : EntityCompanion
     {
 
         /**
@@ -93,10 +93,10 @@ data class CuraReferralRequest
 
     // Both supertypes supply this property, so Kotlin requires an explicit override; it delegates
     // to the CuraEntity version rather than the PatientAware one.
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super<CuraEntity>.clientCreateOrServerCreateTimestamp
     // Same ambiguity as the create timestamp: the CuraEntity implementation is chosen explicitly.
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super<CuraEntity>.clientUpdateOrServerUpdatedTimestamp
 
     /**

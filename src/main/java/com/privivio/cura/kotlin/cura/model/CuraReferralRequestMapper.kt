@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -60,7 +62,7 @@ public class CuraReferralRequestMapper {
 
       val fulfillmentTime = PeriodMapper.mapJson(jsonResource["fulfillmentTime"]?.jsonObject, includes)
 
-      val identifier: List<Identifier> = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
+      val identifier: List<Identifier>? = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
 
       val patient: Reference<CuraCitizen>? = CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes)
 
@@ -68,11 +70,11 @@ public class CuraReferralRequestMapper {
 
       val reason: CodeableConcept? = CodeableConceptMapper.mapJson(jsonResource["reason"]?.jsonObject, includes)
 
-      val recipient: List<Reference<*>> = CuraReferenceMapper.mapJsonList(jsonResource["recipient"]?.jsonArray?.toList(), includes)
+      val recipient: List<Reference<*>>? = CuraReferenceMapper.mapJsonList<Entity>(jsonResource["recipient"]?.jsonArray?.toList(), includes)
 
-      val requester: Reference<*>? = CuraReferenceMapper.mapJson(jsonResource["requester"]?.jsonObject, includes)
+      val requester: Reference<*>? = CuraReferenceMapper.mapJson<Entity>(jsonResource["requester"]?.jsonObject, includes)
 
-      val serviceRequested: List<CodeableConcept> = CodeableConceptMapper.mapJsonList(jsonResource["serviceRequested"]?.jsonArray?.toList(), includes)
+      val serviceRequested: List<CodeableConcept>? = CodeableConceptMapper.mapJsonList(jsonResource["serviceRequested"]?.jsonArray?.toList(), includes)
 
       val specialty: CodeableConcept? = CodeableConceptMapper.mapJson(jsonResource["specialty"]?.jsonObject, includes)
 

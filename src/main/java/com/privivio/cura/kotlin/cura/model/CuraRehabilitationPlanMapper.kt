@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
@@ -42,7 +44,7 @@ class CuraRehabilitationPlanMapper {
          * only for null input. Optional fields come either from top-level keys or from extensions
          * matched by their exact url, and a url that does not match is silently treated as absent.
          */
-        override fun mapJson(jsonResource: JsonObject?, includes : Map<String,JsonElement>): CuraRehabilitationPlan? {
+        override fun mapJson(jsonResource: JsonObject?, includes : Map<String, JsonElement>): CuraRehabilitationPlan? {
             if (jsonResource == null) return null
 
             val extensionsArray = jsonResource["extension"]?.jsonArray
@@ -76,9 +78,9 @@ class CuraRehabilitationPlanMapper {
             // Recipient is a JSON array in the resource, but only its first element is mapped.
             // When serialising, it is written back as a single-element array, so extra recipients
             // do not survive a round trip.
-            val recipient = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject,includes)
-            val requestDetail = CuraReferenceMapper.mapJson(jsonResource["requestDetail"]?.jsonObject, includes)
-            val sender = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes)
+            val recipient = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject,includes)
+            val requestDetail = CuraReferenceMapper.mapJson<CuraCommunicationRequest>(jsonResource["requestDetail"]?.jsonObject, includes)
+            val sender = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["sender"]?.jsonObject, includes)
             val senderDetails = SenderDetailsMapper.mapJson(JsonHelper.findJsonObject(extensionsArray,"url","http://curafhir.dk/x/senderDetails"),includes)
             // Status is resolved from the raw string content, so an absent status passes null to
             // CommunicationStatusEnum.get.

@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -64,7 +67,7 @@ class CuraReportOfDischargeMapper {
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraReportOfDischarge", "sent")
                     ?: throw PlatformServiceException("Required value for field: CuraReportOfDischarge.sent of type: ${LocalDateTime::class.simpleName} not found for resource: $resourceId")
 
-            val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+            val subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraReportOfDischarge", "subject")
                     ?: throw PlatformServiceException("Required value for field: CuraReportOfDischarge.subject of type: ${Reference::class.simpleName} not found for resource: $resourceId")
 
@@ -74,8 +77,8 @@ class CuraReportOfDischargeMapper {
             val identifier = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             // The FHIR "recipient" is an array but the model holds a single reference, so only the
             // first entry survives mapping, while "sender" is a plain object.
-            val recipient = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
-            val sender = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes)
+            val recipient = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
+            val sender = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["sender"]?.jsonObject, includes)
             val senderDetails = SenderDetailsMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/senderDetails")?.jsonObject, includes)
             val topicID = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/topicID")?.jsonObject)
             val treatmentEndedDate = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraReportOfDischarge/treatmentEndedDate")?.jsonObject)

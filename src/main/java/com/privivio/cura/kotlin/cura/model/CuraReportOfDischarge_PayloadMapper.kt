@@ -39,7 +39,7 @@ public class CuraReportOfDischarge_PayloadMapper {
 
           content = contentString ?:
               ((CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                  resourceName = "CuraReportOfDischarge.Payload",
+                  "CuraReportOfDischarge.Payload",
                   fieldName= "content")
               ) ?: throw PlatformServiceException("Required value for field: CuraReportOfDischarge.Payload.content of type: ${String::class.simpleName} not found for resource: " + id)) as String,
           )

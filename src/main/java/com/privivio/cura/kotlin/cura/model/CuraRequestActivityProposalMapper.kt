@@ -56,19 +56,19 @@ public class CuraRequestActivityProposalMapper {
 
           includes)
         ?: ((CuraInvalidEntityHandler.handleRequiredFieldMissing(
-            resourceName = "CuraRequestActivityProposal",
+            "CuraRequestActivityProposal",
             fieldName= "`case`")
         ) ?: throw PlatformServiceException("Required value for field: CuraRequestActivityProposal.`case` of type: ${Reference::class.simpleName} not found for resource: " + id)) as Reference<CuraCase>
 
       val code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes)
         ?: ((CuraInvalidEntityHandler.handleRequiredFieldMissing(
-            resourceName = "CuraRequestActivityProposal",
+            "CuraRequestActivityProposal",
             fieldName= "code")
         ) ?: throw PlatformServiceException("Required value for field: CuraRequestActivityProposal.code of type: ${CodeableConcept::class.simpleName} not found for resource: " + id)) as CodeableConcept
 
       val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
         ?: ((CuraInvalidEntityHandler.handleRequiredFieldMissing(
-            resourceName = "CuraRequestActivityProposal",
+            "CuraRequestActivityProposal",
             fieldName= "subject")
         ) ?: throw PlatformServiceException("Required value for field: CuraRequestActivityProposal.subject of type: ${Reference::class.simpleName} not found for resource: " + id)) as Reference<CuraCitizen>
 

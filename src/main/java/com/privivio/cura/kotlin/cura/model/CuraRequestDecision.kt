@@ -3,7 +3,7 @@ package com.privivio.cura.kotlin.cura.model
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.Uri
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.CodeableConcept
 import com.privivio.cura.kotlin.core.model.Coding
 import com.privivio.cura.kotlin.core.model.CuraCitizen
@@ -34,7 +34,7 @@ data class CuraRequestDecision(
     // Identifies the resource kind by a single coding in the profile system
     val `code`: CodeableConcept = CodeableConcept(
         null,
-        coding = listOf(Coding(null, code = CuraRequestDecision.fhirId, system = Uri("http://profiles.example/p")))),
+        coding = listOf(Coding(null, code = CuraRequestDecision.fhirId, system = Uri("http://curafhir.dk/p")))),
     var caseType: CodeableConcept? = null,
     var citizen: Reference<CuraCitizen>? = null,
     var created: LocalDate? = null,
@@ -54,7 +54,7 @@ data class CuraRequestDecision(
      * a citizen.
      */
     override fun getPatientIdReference(): IdReference? =
-        this.citizen?.id?.getIdReference()
+        this.citizen?.id?.idReference
 
     /**
      * A null id clears the citizen instead of leaving the old reference, so setting null always
@@ -75,115 +75,115 @@ data class CuraRequestDecision(
         // fhirName also feeds the default id, so every new instance gets an id created for
         // "Basic".
         override val fhirName = "Basic"
-        override val fhirProfile = "http://profiles.example/p/CuraRequestDecision"
+        override val fhirProfile = "http://curafhir.dk/p/CuraRequestDecision"
         override val fhirId = "CuraRequestDecision"
 
         // Each search condition is a getter that builds a new object on every access, so a caller
         // changing one instance never affects later searches.
         val SP_UNFINISHED_PRACTITIONER get() = ReferenceCondition(
-            parameterName = "unfinished.practitioner",
+            "unfinished.practitioner",
         )
 
         val SP_SUBJECT get() = ReferenceCondition(
-            parameterName = "subject",
+            "subject",
         )
 
         val SP_CASETYPE_CODING get() = TokenCondition(
-            parameterName = "caseType.coding",
+            "caseType.coding",
         )
 
         val SP2_DATECHANGED get() = DateTimeCondition(
-            parameterName = "dateChanged",
+            "dateChanged",
         )
 
         // Unlike SP2_DATECHANGED, this is a TokenCondition even though the field is a timestamp
         // object, so values are matched as tokens, not date ranges.
         val SP2_DECISIONTIMESTAMP get() = TokenCondition(
-            parameterName = "decisionTimestamp",
+            "decisionTimestamp",
         )
 
         val SP2_UNFINISHED get() = TokenCondition(
-            parameterName = "unfinished",
+            "unfinished",
         )
 
         val SP2_TYPE get() = TokenCondition(
-            parameterName = "type",
+            "type",
         )
 
         val SP2_REASON get() = StringCondition(
-            parameterName = "reason",
+            "reason",
         )
 
         val SP2_SERVICE get() = ReferenceCondition(
-            parameterName = "service",
+            "service",
         )
 
         val SP2_NOTGRANTEDSERVICE get() = TokenCondition(
-            parameterName = "notGrantedService",
+            "notGrantedService",
         )
 
         val SP2_CASETYPE get() = TokenCondition(
-            parameterName = "caseType",
+            "caseType",
         )
 
         val SP2_CITIZEN get() = ReferenceCondition(
-            parameterName = "citizen",
+            "citizen",
         )
 
         val SP2_STATUS get() = TokenCondition(
-            parameterName = "status",
+            "status",
         )
 
         val SP2_CODE get() = StringCondition(
-            parameterName = "code",
+            "code",
         )
 
         val SP2_CREATED get() = DateTimeCondition(
-            parameterName = "created",
+            "created",
         )
 
         val SP2_IDENTIFIER get() = TokenCondition(
-            parameterName = "identifier",
+            "identifier",
         )
 
         val SP2_AUTHOR get() = ReferenceCondition(
-            parameterName = "author",
+            "author",
         )
 
         // This uses the same "service" parameter name as SP2_SERVICE, so either one produces the
         // same search parameter.
         val SP_SERVICE get() = ReferenceCondition(
-            parameterName = "service",
+            "service",
         )
 
         // Include paths start with "Basic:" because fhirName is "Basic", the resource type these
         // entries are stored and searched under.
         val INCLUDE_CURATIMESTAMP_PRACTITIONER get() = SearchInclude(
-            path = "Basic:CuraTimestamp.practitioner",
+            "Basic:CuraTimestamp.practitioner",
         )
 
         val INCLUDE_CURATIMESTAMP_USER get() = SearchInclude(
-            path = "Basic:CuraTimestamp.user",
+            "Basic:CuraTimestamp.user",
         )
 
         val INCLUDE_CURATIMESTAMP_ORGANIZATION get() = SearchInclude(
-            path = "Basic:CuraTimestamp.organization",
+            "Basic:CuraTimestamp.organization",
         )
 
         val INCLUDE_UNFINISHED_PRACTITIONER get() = SearchInclude(
-            path = "Basic:unfinished.practitioner",
+            "Basic:unfinished.practitioner",
         )
 
         val INCLUDE_SERVICE get() = SearchInclude(
-            path = "Basic:service",
+            "Basic:service",
         )
 
         val INCLUDE_CITIZEN get() = SearchInclude(
-            path = "Basic:citizen",
+            "Basic:citizen",
         )
 
         val INCLUDE_SUBJECT get() = SearchInclude(
-            path = "Basic:subject",
+            "Basic:subject",
         )
 
     }

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -77,7 +79,7 @@ class CuraRequestDecisionMapper {
                 // missing valueCode or a code the value set does not know all give a null status
                 // instead of an error.
                 val status: RequestDecisionStatusValueSet? = RequestDecisionStatusValueSet.get(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequestDecision/status")?.get("valueCode")?.jsonPrimitive?.content)
-                val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+                val subject = CuraReferenceMapper.mapJson<Entity>(jsonResource["subject"]?.jsonObject, includes)
                 val type: RequestDecisionTypeValueSet? = RequestDecisionTypeValueSet.get(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequestDecision/type")?.get("valueCode")?.jsonPrimitive?.content)
                 // Unfinished also uses a generic url rather than one under CuraRequestDecision;
                 // reading and writing must agree on it.

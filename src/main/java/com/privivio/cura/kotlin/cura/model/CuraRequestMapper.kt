@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObject
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObjectList
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
@@ -80,8 +84,8 @@ class CuraRequestMapper {
             CuraRequest(
                 id = id,
                 code = CodeableConceptMapper.mapJson(this["code"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraRequest", "code") ?: throw PlatformServiceException("Required value for field: CuraRequest.code of type: ${ CodeableConcept::class.simpleName } not found for resource: ${id}"),
-                `for` = CuraReferenceMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/for")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraRequest", "`for`") ?: throw PlatformServiceException("Required value for field: CuraRequest.`for` of type: ${ Reference::class.simpleName } not found for resource: ${id}"),
-                requester = CuraReferenceMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/requester")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraRequest", "requester") ?: throw PlatformServiceException("Required value for field: CuraRequest.requester of type: ${ Reference::class.simpleName } not found for resource: ${id}"),
+                `for` = CuraReferenceMapper.mapJson<CuraCitizen>(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/for")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraRequest", "`for`") ?: throw PlatformServiceException("Required value for field: CuraRequest.`for` of type: ${ Reference::class.simpleName } not found for resource: ${id}"),
+                requester = CuraReferenceMapper.mapJson<Entity>(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/requester")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraRequest", "requester") ?: throw PlatformServiceException("Required value for field: CuraRequest.requester of type: ${ Reference::class.simpleName } not found for resource: ${id}"),
                 status = TaskStatus[findJsonObject(extensions, "url", "http://curafhir.dk/x/task/status")?.jsonObject?.get("valueCode")?.run { jsonPrimitive.content }] ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraRequest", "status") ?: throw PlatformServiceException("Required value for field: CuraRequest.status of type: ${ TaskStatus::class.simpleName } not found for resource: ${id}"),
                 type = RequestType[findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/type")?.jsonObject?.get("valueCode")?.run { jsonPrimitive.content }] ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraRequest", "type") ?: throw PlatformServiceException("Required value for field: CuraRequest.type of type: ${ RequestType::class.simpleName } not found for resource: ${id}"),
                 activities = CodingMapper.mapJsonList(findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraRequest/activities")?.mapNotNull { it.jsonObject["valueCoding"]?.jsonObject }, includes),
@@ -115,7 +119,7 @@ class CuraRequestMapper {
                 practitionerOwner = CuraReferenceMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/practitionerOwner")?.jsonObject, includes),
                 purpose = StringMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/purpose")?.jsonObject),
                 reason = StringMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/reason")?.jsonObject),
-                reasonCompleted = ReasonCompleted[findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/reasonCompleted")?.jsonObject?.get("valueCode")?.run { jsonPrimitive.content }],
+                reasonCompleted = ReasonCompleted.get(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/reasonCompleted")?.jsonObject?.get("valueCode")?.run { jsonPrimitive.content }),
                 referredFrom = CodingMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/referredFrom")?.jsonObject?.get("valueCoding")?.jsonObject, includes),
                 relevantInformation = StringMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/relevantInformation")?.jsonObject),
                 requestDate = LocalDateTimeMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraRequest/requestDate")?.jsonObject),
@@ -201,7 +205,7 @@ class CuraRequestMapper {
                 CodeableConceptMapper.mapToFhir(code)?.run {
                     put("code", this)
                 }
-                val subject: Reference<CuraEntity>? = subject
+                val subject: Reference<out Entity>? = subject
                 // subject is optional and, like code, sits at the top level rather than among the
                 // extensions.
                 subject?.run {
@@ -240,7 +244,7 @@ class CuraRequestMapper {
                         put("url", "http://curafhir.dk/x/task/status")
                         FhirHelper.toFhir(this, status)
                     })
-                    val requester: Reference<CuraEntity> = requester
+                    val requester: Reference<out Entity> = requester
                     add(buildJsonObject {
                         put("url", "http://curafhir.dk/x/CuraRequest/requester")
                         FhirHelper.toFhir(this, requester)

@@ -36,7 +36,7 @@ data class CuraRequestOrder(
     var citizenSpecialInformation: String? = null,
     var description: String? = null,
     var frequencyOfFollowup: String? = null,
-    var coordinationRequired: Boolean? = null,
+    var isCoordinationRequired: Boolean? = null,
     var municipalResponsibleForCoordination: Reference<CuraPractitioner>? = null,
     var notesForFollowup: String? = null,
     var orderingDate: LocalDateTime? = null,

@@ -383,8 +383,6 @@ class CuraRequestOrderMapper {
                     put("valueString", JsonPrimitive(it))
                 })
             }
-            // The model property read here is isCoordinationRequired, while mapJson supplies the
-            // same value through a parameter named coordinationRequired.
             resource.isCoordinationRequired?.let {
                 add(buildJsonObject {
                     put("url", JsonPrimitive("http://curafhir.dk/x/CuraRequestOrder/isCoordinationRequired"))

@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObject
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObjectList
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -159,7 +163,7 @@ class CuraRequestTaskMapper {
                 ),
                 includes,
             )
-            val organizationOwner = CuraReferenceMapper.mapJson(
+            val organizationOwner = CuraReferenceMapper.mapJson<CuraOrganization>(
                 findJsonObject(
                     extensionArray,
                     "url",
@@ -167,7 +171,7 @@ class CuraRequestTaskMapper {
                 ),
                 includes,
             )
-            val practitionerOwner = CuraReferenceMapper.mapJson(
+            val practitionerOwner = CuraReferenceMapper.mapJson<CuraPractitioner>(
                 findJsonObject(
                     extensionArray,
                     "url",
@@ -211,7 +215,7 @@ class CuraRequestTaskMapper {
 
             // The subject is optional and read from the top-level "subject" element, not from an
             // extension.
-            val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+            val subject = CuraReferenceMapper.mapJson<Entity>(jsonResource["subject"]?.jsonObject, includes)
             // The class profile is passed so meta reading can tell it apart from any additional
             // profiles.
             val meta = JsonModelHelper.getMetaInformation(
@@ -422,7 +426,7 @@ class CuraRequestTaskMapper {
          * CuraRequestTask.
          */
         override fun mapList(
-            list: List<JsonElement>?,
+            list: List<JsonElement>,
             includes: Map<String, JsonElement>,
         ): List<CuraRequestTask> = super.mapList(list, includes)
 
@@ -432,6 +436,6 @@ class CuraRequestTaskMapper {
         override fun mapJsonList(
             list: List<JsonElement>?,
             includes: Map<String, JsonElement>,
-        ): List<CuraRequestTask> = super.mapJsonList(list, includes)
+        ): List<CuraRequestTask>? = super.mapJsonList(list, includes)
     }
 }

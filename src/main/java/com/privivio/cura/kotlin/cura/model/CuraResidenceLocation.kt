@@ -81,7 +81,7 @@ data class CuraResidenceLocation(
 
         // The profile URL, resource name and id are kept as three separate values, and only
         // fhirName is used inside this class.
-        override val fhirProfile: String = "http://profiles.example/p/CuraResidenceLocation"
+        override val fhirProfile: String = "http://curafhir.dk/p/CuraResidenceLocation"
         override val fhirName: String = "Location"
         override val fhirId: String = "CuraResidenceLocation"
 

@@ -79,7 +79,7 @@ public class CuraResidenceRequestMapper {
       // The patient is an extension, not a top-level field, so it is found by its url in the
       // extension array like the optional fields.
       var patientObjectProp =
-          CuraReferenceMapper.mapJson(findJsonObject(extensionJsonArray,
+          CuraReferenceMapper.mapJson<CuraCitizen>(findJsonObject(extensionJsonArray,
               "url",
               "http://curafhir.dk/x/CuraResidenceRequest/patient")?.jsonObject, includes)
       // Same fallback as code: a handler substitute is cast to Reference<CuraCitizen>; because of

@@ -257,7 +257,7 @@ class CuraResourceWrapperNameMap : ResourceWrapperNameMapProvider {
      * entry here wins over a core entry for the same profile URL. For example, the core table's
      * answer for ".../p/Bundle" is never reached, because this table already holds that key.
      */
-    override fun wrapperName(mainProfile:String):String{
+    override fun wrapperName(mainProfile:String):String?{
         // A new CoreResourceWrapperNameMap is built on each miss, so nothing from the core lookup
         // is cached between calls. Whatever the core table returns for an unknown profile,
         // including any failure, is passed straight back to the caller unchanged.

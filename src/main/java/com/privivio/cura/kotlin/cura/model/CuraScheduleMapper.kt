@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
+import com.privivio.cura.kotlin.core.model.CuraLocation
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -72,9 +76,9 @@ class CuraScheduleMapper {
 
             val isCitizenBookingAllowed = BooleanMapper.mapJson(JsonHelper.findJsonObject(extension, "url","http://curafhir.dk/x/CuraSchedule/isCitizenBookingAllowed")?.jsonObject)
 
-            val location = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url","http://curafhir.dk/x/CuraSchedule/location")?.jsonObject, includes)
+            val location = CuraReferenceMapper.mapJson<CuraLocation>(JsonHelper.findJsonObject(extension, "url","http://curafhir.dk/x/CuraSchedule/location")?.jsonObject, includes)
 
-            val supplier = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url","http://curafhir.dk/x/CuraSchedule/supplier")?.jsonObject, includes)
+            val supplier = CuraReferenceMapper.mapJson<CuraOrganization>(JsonHelper.findJsonObject(extension, "url","http://curafhir.dk/x/CuraSchedule/supplier")?.jsonObject, includes)
 
             // Only the first entry of the FHIR "type" array is mapped; further codings are
             // dropped, and mapToFhir writes back an array of at most one element.

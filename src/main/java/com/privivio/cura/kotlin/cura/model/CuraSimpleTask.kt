@@ -40,7 +40,7 @@ data class CuraSimpleTask (
 		coding = listOf(
 			Coding (
 				null,
-				system = Uri("http://fhir.example/p"),
+				system = Uri("http://curafhir.dk/p"),
 				code = "CuraSimpleTask"
 			)
 		)
@@ -86,8 +86,7 @@ data class CuraSimpleTask (
     val reference get() = Reference<CuraSimpleTask>(id)
 
 	// The patient link is kept in `for`
-	override val patientIdReference: IdReference?
-		get() = `for`?.id?.idReference
+	override fun getPatientIdReference(): IdReference? = `for`?.id?.idReference
 
 	// Passing null clears `for`, so the task loses its patient link. A non-null id replaces any
 	// earlier citizen reference.
@@ -107,7 +106,7 @@ data class CuraSimpleTask (
          * starts with "Basic:". A change here must be made in those strings as well.
          */
         override val fhirName = "Basic"
-        override val fhirProfile = "http://fhir.example/p/CuraSimpleTask"
+        override val fhirProfile = "http://curafhir.dk/p/CuraSimpleTask"
 
         /**
          * Each getter returns a fresh condition object on every read, so setting values on one

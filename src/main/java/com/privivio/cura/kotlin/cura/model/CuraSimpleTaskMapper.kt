@@ -1,5 +1,11 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.EnumCode
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IntMapper
@@ -68,7 +74,7 @@ class CuraSimpleTaskMapper {
             val resourceId = id.toString()
             val code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes)
                     ?: invalidEntityHandler.handleRequiredFieldMissing("CuraSimpleTask", "code")?: throw PlatformServiceException("Required value for field: CuraSimpleTask.code of type: ${CodeableConcept::class.simpleName} not found for resource: $resourceId")
-            val requester = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/requester")?.jsonObject, includes)
+            val requester = CuraReferenceMapper.mapJson<Entity>(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/requester")?.jsonObject, includes)
                     ?: invalidEntityHandler.handleRequiredFieldMissing("CuraSimpleTask", "requester")?: throw PlatformServiceException("Required value for field: CuraSimpleTask.requester of type: ${Reference::class.simpleName} not found for resource: $resourceId")
             // Status uses the shared task/status URL rather than the CuraSimpleTask namespace.
             // mapToFhir writes the same URL, and the two must stay in step for a round trip.
@@ -76,19 +82,19 @@ class CuraSimpleTaskMapper {
                     ?: invalidEntityHandler.handleRequiredFieldMissing("CuraSimpleTask", "status")?: throw PlatformServiceException("Required value for field: CuraSimpleTask.status of type: ${TaskStatus::class.simpleName} not found for resource: $resourceId")
             val type = TaskType[JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/type")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content]
                     ?: invalidEntityHandler.handleRequiredFieldMissing("CuraSimpleTask", "type")?: throw PlatformServiceException("Required value for field: CuraSimpleTask.type of type: ${TaskType::class.simpleName} not found for resource: $resourceId")
-            val appointment = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/appointment")?.jsonObject, includes)
+            val appointment = CuraReferenceMapper.mapJson<CuraAppointment>(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/appointment")?.jsonObject, includes)
             val deadline = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/deadline")?.jsonObject)
             val depotSubject = StringMapper.mapJson(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/depotSubject")?.jsonObject)
             val description = StringMapper.mapJson(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/description")?.jsonObject)
-            val `for` = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/for")?.jsonObject, includes)
-            val managingOrganization = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/managingOrganization")?.jsonObject, includes)
-            val owner = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/owner")?.jsonObject, includes)
+            val `for` = CuraReferenceMapper.mapJson<CuraCitizen>(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/for")?.jsonObject, includes)
+            val managingOrganization = CuraReferenceMapper.mapJson<CuraOrganization>(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/managingOrganization")?.jsonObject, includes)
+            val owner = CuraReferenceMapper.mapJson<CuraPractitioner>(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/owner")?.jsonObject, includes)
             // practitionerRoles is the one repeated extension. Every matching entry is collected,
             // and entries that lack a valueCoding are dropped rather than failing the whole list.
             val practitionerRoles = CodingMapper.mapJsonList(JsonHelper.findJsonObjectList(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/practitionerRoles")?.mapNotNull { it["valueCoding"]?.jsonObject }, includes)
             val priority = RequestPriorityEnum[JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/CuraSimpleTask/priority")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content]
             val senderDetails = SenderDetailsMapper.mapJson(JsonHelper.findJsonObject(extensionJsonList, "url", "http://curafhir.dk/x/senderDetails")?.jsonObject, includes)
-            val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+            val subject = CuraReferenceMapper.mapJson<Entity>(jsonResource["subject"]?.jsonObject, includes)
             // Only the code of the first coding in the userRole CodeableConcept is read. Any
             // further codings and the system are ignored, so mapToFhir rebuilds the concept from
             // the enum alone.
@@ -208,7 +214,7 @@ class CuraSimpleTaskMapper {
 			extensionBuilderValue0.put("url", "http://curafhir.dk/x/CuraSimpleTask/type")
 			// Type, status and requester are written without a null check because mapJson requires
 			// them. These extensions are always present, so the extension array is never empty.
-			FhirHelper.toFhir(extensionBuilderValue0, type as EnumCode?)
+			FhirHelper.toFhir(extensionBuilderValue0, type as EnumCode)
 			}
 			extensionBuilder.add(extensionBuilderValue0)
 			val description = resource.description
@@ -222,7 +228,7 @@ class CuraSimpleTaskMapper {
 			val status = resource.status
 			val extensionBuilderValue2 = buildJsonObject { val extensionBuilderValue2 = this
 			extensionBuilderValue2.put("url", "http://curafhir.dk/x/task/status")
-			FhirHelper.toFhir(extensionBuilderValue2, status as EnumCode?)
+			FhirHelper.toFhir(extensionBuilderValue2, status as EnumCode)
 			}
 			extensionBuilder.add(extensionBuilderValue2)
 			val requester = resource.requester
@@ -308,7 +314,7 @@ class CuraSimpleTaskMapper {
 			if (priority != null) {
 				val extensionBuilderValue7 = buildJsonObject { val extensionBuilderValue7 = this
 				extensionBuilderValue7.put("url", "http://curafhir.dk/x/CuraSimpleTask/priority")
-				FhirHelper.toFhir(extensionBuilderValue7, priority as EnumCode?)
+				FhirHelper.toFhir(extensionBuilderValue7, priority as EnumCode)
 				}
 				extensionBuilder.add(extensionBuilderValue7)
 			}

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.ClientCreatedTimestamp
@@ -54,11 +56,11 @@ public class CuraSimpleTextCommunicationMapper {
 					?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraSimpleTextCommunication", "payload")
 					?: throw PlatformServiceException("Required value for field: CuraSimpleTextCommunication.payload of type: ${CuraSimpleTextCommunication.Payload::class.simpleName} not found for resource: $id"),
 				recipient =
-					 CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
+					 CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
 					?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraSimpleTextCommunication", "recipient")
 					?: throw PlatformServiceException("Required value for field: CuraSimpleTextCommunication.recipient of type: ${Reference::class.simpleName} not found for resource: $id"),
 				requestDetail =
-					 CuraReferenceMapper.mapJson(jsonResource["requestDetail"]?.jsonObject, includes)
+					 CuraReferenceMapper.mapJson<CuraSimpleTextCommunicationRequest>(jsonResource["requestDetail"]?.jsonObject, includes)
 					?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraSimpleTextCommunication", "requestDetail")
 					?: throw PlatformServiceException("Required value for field: CuraSimpleTextCommunication.requestDetail of type: ${Reference::class.simpleName} not found for resource: $id"),
 				sent =

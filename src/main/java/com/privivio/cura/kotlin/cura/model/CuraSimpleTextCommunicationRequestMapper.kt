@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IntMapper
@@ -169,7 +171,7 @@ class CuraSimpleTextCommunicationRequestMapper {
 
             return CuraSimpleTextCommunicationRequest(
                 id = id,
-                appointment = CuraReferenceMapper.mapJson(
+                appointment = CuraReferenceMapper.mapJson<CuraAppointment>(
                     JsonHelper.findJsonObject(
                         extension,
                         "url",
@@ -219,7 +221,7 @@ class CuraSimpleTextCommunicationRequestMapper {
                             } not found for resource: $id"
                         )
                     },
-                recipient = CuraReferenceMapper.mapJson(
+                recipient = CuraReferenceMapper.mapJson<CuraCitizen>(
                     jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes
                 )
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(

@@ -35,8 +35,8 @@ public class CuraSimpleTextCommunicationRequest_PayloadMapper {
             // supplies, and if both are null an exception is thrown.
             return CuraSimpleTextCommunicationRequest.Payload(
                 id = id,
-                content = StringMapper.mapJson(element = jsonResource["contentString"]) ?: invalidEntityHandler.handleRequiredFieldMissing(
-                        resourceName = "CuraSimpleTextCommunicationRequest.Payload",
+                content = StringMapper.mapJson(jsonResource["contentString"]) ?: invalidEntityHandler.handleRequiredFieldMissing(
+                        "CuraSimpleTextCommunicationRequest.Payload",
                         fieldName = "content") as String? ?: throw PlatformServiceException(message =
                         "Required value for field: CuraSimpleTextCommunicationRequest.Payload.content of type: ${String::class.simpleName} not found for resource: $resourceId")
                 )
@@ -56,7 +56,7 @@ public class CuraSimpleTextCommunicationRequest_PayloadMapper {
             resource.id?.also { jsonBuilder.put(key = "id", value = it) }
             // contentString is always written, because content is required when reading.
             jsonBuilder.put(key = "contentString",
-            value = FhirHelper.toFhir(value = resource.content))
+            value = FhirHelper.toFhir(resource.content))
             }
             return jsonBuilder
         }

@@ -35,8 +35,8 @@ public class CuraSimpleTextCommunication_PayloadMapper {
             // mapping stops with an exception.
             return CuraSimpleTextCommunication.Payload(
                 id = id,
-                content = StringMapper.mapJson(element = jsonResource["contentString"]) ?: invalidEntityHandler.handleRequiredFieldMissing(
-                        resourceName = "CuraSimpleTextCommunication.Payload",
+                content = StringMapper.mapJson(jsonResource["contentString"]) ?: invalidEntityHandler.handleRequiredFieldMissing(
+                        "CuraSimpleTextCommunication.Payload",
                         fieldName = "content") as String? ?: throw PlatformServiceException(message =
                         "Required value for field: CuraSimpleTextCommunication.Payload.content of type: ${String::class.simpleName} not found for resource: $resourceId")
                 )
@@ -55,7 +55,7 @@ public class CuraSimpleTextCommunication_PayloadMapper {
             resource.id?.also { jsonBuilder.put(key = "id", value = it) }
             // contentString is written every time, matching the required field on read.
             jsonBuilder.put(key = "contentString",
-            value = FhirHelper.toFhir(value = resource.content))
+            value = FhirHelper.toFhir(resource.content))
             }
             return jsonBuilder
         }

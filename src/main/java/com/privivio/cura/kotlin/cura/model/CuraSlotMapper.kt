@@ -55,7 +55,7 @@ public class CuraSlotMapper {
                         // below.
                         SlotStatusEnum.get(it?.jsonPrimitive?.content)
                     } ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraSlot", "freeBusyType") ?: throw PlatformServiceException("Required value for field: CuraSlot.freeBusyType of type: ${SlotStatusEnum::class.simpleName} not found for resource: ${id.toString()}"),
-                    schedule = CuraReferenceMapper.mapJson(it["schedule"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraSlot", "schedule") ?: throw PlatformServiceException("Required value for field: CuraSlot.schedule of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}"),
+                    schedule = CuraReferenceMapper.mapJson<CuraSchedule>(it["schedule"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraSlot", "schedule") ?: throw PlatformServiceException("Required value for field: CuraSlot.schedule of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}"),
                     start = it["start"].let {
                         InstantMapper.mapJson(it)
                     } ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraSlot", "start") ?: throw PlatformServiceException("Required value for field: CuraSlot.start of type: ${Instant::class.simpleName} not found for resource: ${id.toString()}"),
@@ -82,7 +82,7 @@ public class CuraSlotMapper {
             } else {
                 buildJsonObject {
                     put("resourceType", "Slot")
-                    put("id", resource.id.getIdPart())
+                    put("id", resource.id.idPart)
 
                     put("meta", buildJsonObject {
                         put("profile", buildJsonArray {

@@ -106,7 +106,7 @@ class CuraSocialAssessmentTotalScoreMapper {
 
                 unfinished = UnfinishedMapper.mapJson(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/unfinished"),
                     includes),
-                _meta = JsonModelHelper.getMetaInformation(jsonResource, CuraSocialAssessmentTotalScore.fhirProfile)
+                meta = JsonModelHelper.getMetaInformation(jsonResource, CuraSocialAssessmentTotalScore.fhirProfile)
             )
         }
 

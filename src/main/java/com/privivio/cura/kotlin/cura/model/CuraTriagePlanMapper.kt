@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -69,13 +72,13 @@ class CuraTriagePlanMapper {
                         "${Period::class.simpleName} not found for resource: $fhirId")
             // Only the first performer is read; any further entries in the array are ignored.
             // getOrNull keeps an empty array from throwing, so it falls through to the handler.
-            val performer = CuraReferenceMapper.mapJson(jsonResource["performer"]?.jsonArray?.getOrNull(0)?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraTriagePlan",  "performer") ?: throw PlatformServiceException(
+            val performer = CuraReferenceMapper.mapJson<CuraOrganization>(jsonResource["performer"]?.jsonArray?.getOrNull(0)?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraTriagePlan",  "performer") ?: throw PlatformServiceException(
                 "Required value for field: CuraTriagePlan.performer of type: " +
                         "${Reference::class.simpleName} not found for resource: $fhirId")
             val status = ObservationStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraTriagePlan",  "status") ?: throw PlatformServiceException(
                 "Required value for field: CuraTriagePlan.status of type: " +
                         "${ObservationStatusEnum::class.simpleName} not found for resource: $fhirId")
-            val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraTriagePlan",  "subject") ?: throw PlatformServiceException(
+            val subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraTriagePlan",  "subject") ?: throw PlatformServiceException(
                 "Required value for field: CuraTriagePlan.subject of type: " +
                         "${Reference::class.simpleName} not found for resource: $fhirId")
             // Extensions are looked up by their url rather than by position, so their order in the
@@ -107,7 +110,7 @@ class CuraTriagePlanMapper {
 
             return buildJsonObject {
                 put("resourceType", "Observation")
-                put("id", resource.id.getIdPart())
+                put("id", resource.id.idPart)
                 put("meta", buildJsonObject {
                     put("profile", buildJsonArray {
                         // The class profile always comes first and is always present, even when
@@ -118,7 +121,7 @@ class CuraTriagePlanMapper {
                         }
                     })
                     if (resource.meta?.lastUpdated != null) put("lastUpdated", resource.meta?.lastUpdated)
-                    if (resource.id.getVersion() != null) put("versionId", resource.id.getVersion())
+                    if (resource.id.version != null) put("versionId", resource.id.version)
                     // Sub-extensions are written in a fixed order: server created, server updated,
                     // client created, client updated. A timestamp the mapper returns null for is
                     // skipped entirely, and only its inner "extension" array is copied under the

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
@@ -28,7 +30,7 @@ class CuraUnplannedSupplierList_EntryMapper {
                 // a null item.
                 CuraUnplannedSupplierList.Entry(
                     id = resourceId,
-                    item = CuraReferenceMapper.mapJson(
+                    item = CuraReferenceMapper.mapJson<CuraOrganization>(
                         json["item"]?.jsonObject,
                         includes
                     ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(

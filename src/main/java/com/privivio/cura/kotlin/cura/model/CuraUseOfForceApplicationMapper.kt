@@ -64,8 +64,7 @@ class CuraUseOfForceApplicationMapper {
                     id = id,
                     applicationStatus =
                         UseOfForceApplicationStatusEnum.get(
-                            extension.findJsonObject(
-                                "url",
+                            findJsonObject(extension, "url",
                                 "http://curafhir.dk/x/CuraUseOfForceApplication/applicationStatus",
                             )?.jsonObject?.get("valueCode")?.jsonPrimitive?.content,
                         ) ?: (
@@ -90,8 +89,7 @@ class CuraUseOfForceApplicationMapper {
                             ) as CodeableConcept,
                     organization =
                         CuraReferenceMapper.mapJson(
-                            extension.findJsonObject(
-                                "url",
+                            findJsonObject(extension, "url",
                                 "http://curafhir.dk/x/CuraUseOfForceApplication/organization",
                             )?.jsonObject,
                             includes,
@@ -119,8 +117,7 @@ class CuraUseOfForceApplicationMapper {
                         ) as Reference<CuraCitizen>,
                     useOfForceParagraph =
                         CodingMapper.mapJson(
-                            extension.findJsonObject(
-                                "url",
+                            findJsonObject(extension, "url",
                                 "http://curafhir.dk/x/CuraUseOfForceApplication/useOfForceParagraph",
                             )?.jsonObject?.get("valueCoding")?.jsonObject,
                             includes,
@@ -135,15 +132,13 @@ class CuraUseOfForceApplicationMapper {
                         ) as Coding,
                     applicationActive =
                         BooleanMapper.mapJson(
-                            extension.findJsonObject(
-                                "url",
+                            findJsonObject(extension, "url",
                                 "http://curafhir.dk/x/CuraUseOfForceApplication/applicationActive",
                             )?.jsonObject,
                         ),
                     attachment =
                         AttachmentMapper.mapJsonList(
-                            extension.findJsonObjectList(
-                                "url",
+                            findJsonObjectList(extension, "url",
                                 "http://curafhir.dk/x/CuraUseOfForceApplication/attachment",
                             )?.mapNotNull {
                                 // Attachment extensions without a valueAttachment are dropped
@@ -154,15 +149,13 @@ class CuraUseOfForceApplicationMapper {
                         ),
                     description =
                         StringMapper.mapJson(
-                            extension.findJsonObject(
-                                "url",
+                            findJsonObject(extension, "url",
                                 "http://curafhir.dk/x/CuraUseOfForceApplication/description",
                             )?.jsonObject,
                         ),
                     useOfForceActivity =
                         CodingMapper.mapJsonList(
-                            extension.findJsonObjectList(
-                                "url",
+                            findJsonObjectList(extension, "url",
                                 "http://curafhir.dk/x/CuraUseOfForceApplication/useOfForceActivity",
                             )?.mapNotNull {
                                 // Activity extensions without a valueCoding are dropped, so the
@@ -174,15 +167,13 @@ class CuraUseOfForceApplicationMapper {
                         ),
                     validEnd =
                         LocalDateTimeMapper.mapJson(
-                            extension.findJsonObject(
-                                "url",
+                            findJsonObject(extension, "url",
                                 "http://curafhir.dk/x/CuraUseOfForceApplication/validEnd",
                             )?.jsonObject,
                         ),
                     validStart =
                         LocalDateTimeMapper.mapJson(
-                            extension.findJsonObject(
-                                "url",
+                            findJsonObject(extension, "url",
                                 "http://curafhir.dk/x/CuraUseOfForceApplication/validStart",
                             )?.jsonObject,
                         ),

@@ -34,7 +34,7 @@ import kotlinx.serialization.json.put
 
 public class CuraUseOfForceReportMapper {
     public companion object : BaseResourceMapper<CuraUseOfForceReport> {
-        public override fun mapJson(jsonResource: JsonObject?, includes: Map<String?, JsonElement?>): CuraUseOfForceReport? {
+        public override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraUseOfForceReport? {
             if (jsonResource == null) {
                 return null
             }
@@ -47,7 +47,7 @@ public class CuraUseOfForceReportMapper {
                 ?: throw PlatformServiceException(message = "Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
             // A missing required field falls back to the invalid entity handler; if that yields nothing the resource is rejected
             val code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes)
-                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing(resourceName = "CuraUseOfForceReport", fieldName = "code")
+                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraUseOfForceReport", fieldName = "code")
                     ?: throw PlatformServiceException(message = "Required value for field: CuraUseOfForceReport.code of type: ${CodeableConcept::class.simpleName} not found for resource: $id")) as CodeableConcept
             // Start and end are required, but they are read from extensions rather than from
             // top-level fields of the Basic resource.
@@ -56,23 +56,23 @@ public class CuraUseOfForceReportMapper {
                     extension,
                     "url",
                     "http://curafhir.dk/x/CuraUseOfForceReport/end"))
-                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing(resourceName = "CuraUseOfForceReport", fieldName = "end")
+                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraUseOfForceReport", fieldName = "end")
                     ?: throw PlatformServiceException(message = "Required value for field: CuraUseOfForceReport.end of type: ${LocalDateTime::class.simpleName} not found for resource: $id")) as LocalDateTime
             val start = LocalDateTimeMapper.mapJson(
                 JsonHelper.findJsonObject(
                     extension,
                     "url",
                     "http://curafhir.dk/x/CuraUseOfForceReport/start"))
-                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing(resourceName = "CuraUseOfForceReport", fieldName = "start")
+                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraUseOfForceReport", fieldName = "start")
                     ?: throw PlatformServiceException(message = "Required value for field: CuraUseOfForceReport.start of type: ${LocalDateTime::class.simpleName} not found for resource: $id")) as LocalDateTime
             val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
-                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing(resourceName = "CuraUseOfForceReport", fieldName = "subject")
+                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraUseOfForceReport", fieldName = "subject")
                     ?: throw PlatformServiceException(message = "Required value for field: CuraUseOfForceReport.subject of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraCitizen>
             // The link to the use of force application is a required reference stored as an
             // extension, unlike subject, which is a top-level field.
             val useOfForceApplication = CuraReferenceMapper.mapJson(
                     JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/CuraUseOfForceReport/useOfForceApplication"), includes
-                ) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing(resourceName = "CuraUseOfForceReport", fieldName = "useOfForceApplication")
+                ) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraUseOfForceReport", fieldName = "useOfForceApplication")
                     ?: throw PlatformServiceException(message = "Required value for field: CuraUseOfForceReport.useOfForceApplication of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraUseOfForceApplication>
             // Attachment extensions with no valueAttachment are dropped by mapNotNull before
             // mapping, so such entries vanish silently instead of failing the resource.
@@ -202,15 +202,15 @@ public class CuraUseOfForceReportMapper {
                     // its url.
                     this.add(buildJsonObject {
                         this.put("url", "http://curafhir.dk/x/CuraUseOfForceReport/start")
-                        resource.start.toFhir(this)
+                        toFhir(this, resource.start)
                     })
                     this.add(buildJsonObject {
                         this.put("url", "http://curafhir.dk/x/CuraUseOfForceReport/end")
-                        resource.end.toFhir(this)
+                        toFhir(this, resource.end)
                     })
                     this.add(buildJsonObject {
                         this.put("url", "http://curafhir.dk/x/CuraUseOfForceReport/useOfForceApplication")
-                        resource.useOfForceApplication.toFhir(this)
+                        toFhir(this, resource.useOfForceApplication)
                     })
                     resource.attachment?.forEach { attachment ->
                         this.add(buildJsonObject {
@@ -228,7 +228,7 @@ public class CuraUseOfForceReportMapper {
                     resource.reportActive?.let { reportActive ->
                         this.add(buildJsonObject {
                             this.put("url", "http://curafhir.dk/x/CuraUseOfForceReport/reportActive")
-                            reportActive.toFhir(this)
+                            toFhir(this, reportActive)
                         })
                     }
                     // Each incident is written as a separate extension entry with the same URL,

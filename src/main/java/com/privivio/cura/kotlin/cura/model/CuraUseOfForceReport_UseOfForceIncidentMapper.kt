@@ -59,7 +59,7 @@ class CuraUseOfForceReport_UseOfForceIncidentMapper {
                         "http://curafhir.dk/x/CuraUseOfForceReport/incident/end"
                     )?.jsonObject
                 ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<LocalDateTime>("CuraUseOfForceReport_UseOfForceIncident", "end") ?: throw PlatformServiceException("Required value for field: CuraUseOfForceReport_UseOfForceIncident.end of type: ${LocalDateTime::class.simpleName} not found for resource: $id"),
-                practitioner = CuraReferenceMapper.mapJson(
+                practitioner = CuraReferenceMapper.mapJson<CuraPractitioner>(
                     JsonHelper.findJsonObject(
                         extensionsList,
                         "url",

@@ -182,7 +182,7 @@ class CustodyInformationMapper {
                         if (resource.dataEntererTime !== null) {
                             addJsonObject {
                                 put("url", "http://curafhir.dk/x/CuraIntPersonalDataCard/custodyInformation/dataEntererTime")
-                                FhirHelper.toFhir(this, resource.dataEntererTime)
+                                FhirHelper.toFhir(this, resource.dataEntererTime!!)
                             }
                         }
                     }

@@ -51,7 +51,7 @@ class DeliveryInstructions2Mapper {
             // The cast to Reference<CuraCitizen> is not checked at runtime because of type
             // erasure, so a substitute of the wrong type argument only fails where it is used.
             @Suppress("UNCHECKED_CAST")
-            val subject: Reference<CuraCitizen> = (CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+            val subject: Reference<CuraCitizen> = (CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
                 ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DeliveryInstructions2", "subject")
                     ?: throw PlatformServiceException("Required value for field: DeliveryInstructions2.subject of type: ${Reference::class.simpleName} not found for resource: $id"))) as Reference<CuraCitizen>
             // Description and goal take a single matching extension each, while link collects
@@ -84,7 +84,7 @@ class DeliveryInstructions2Mapper {
             }
             return buildJsonObject {
                 put("resourceType", "Basic")
-                put("id", resource.id.getIdPart())
+                put("id", resource.id.idPart)
 
                 putJsonObject("meta") {
                     // The own profile is always listed first, before any additional profiles, so a

@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.core.model.CuraContactPoint
 import com.privivio.cura.kotlin.core.model.HumanName
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,7 +20,7 @@ data class Dentist(
 	var authorityName: String? = null,
 	var dataEntererName: HumanName? = null,
 	var dataEntererOrganizationName: String? = null,
-	@Serializable(LocalDateTimeSerializer::class)
+	@Serializable(LocalDateTimeIso8601Serializer::class)
 	var dataEntererTime: LocalDateTime? = null,
 	var dataEntererType: String? = null,
 	var identifier: String? = null,

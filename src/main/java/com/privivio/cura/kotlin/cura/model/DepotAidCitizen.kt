@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.Identifier
@@ -30,13 +32,13 @@ data class DepotAidCitizen(
         override val fhirId = "DepotAidCitizen"
     }
 
-    override var patientIdReference: IdReference
-        get() = id.idReference
-        set(value) {
-            // The reference's value must be an Id. Setting this replaces the whole id, version
-            // included, so the patient reference and the entity id are always the same value.
-            this.id = value.requireValue { Id::class }
-        }
+    override fun getPatientIdReference(): IdReference? = id.idReference
+
+    override fun setPatientIdReference(id: Id?) {
+        // The value must be an Id. Setting this replaces the whole id, version included, so the
+        // patient reference and the entity id are always the same value.
+        this.id = id ?: throw PlatformServiceException("Required value of type: ${Id::class.simpleName}")
+    }
 
     val reference: Reference<DepotAidCitizen>
         get() = Reference(id)

@@ -29,7 +29,7 @@ class DepotAidCitizenMapper {
          * Returns null only for a null input. Otherwise it either builds the entity or throws
          * PlatformServiceException.
          */
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String,JsonElement>): DepotAidCitizen? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): DepotAidCitizen? {
             jsonResource?.let {
                 // The id is required. Because the id itself is missing, the message cannot name
                 // the resource and reports it as null.
@@ -55,7 +55,7 @@ class DepotAidCitizenMapper {
                     // Kept equal to DepotAidCitizen.fhirName. The profile URL, not the resource
                     // type, tells this entity apart from other Patient resources.
                     put("resourceType", "Patient")
-                    put("id", resource.id.getIdPart())
+                    put("id", resource.id.idPart)
 
                     // Meta
                     put("meta", buildJsonObject {
@@ -72,7 +72,7 @@ class DepotAidCitizenMapper {
                         }
                         // versionId is taken from the id's version, not from meta, so a version
                         // carried only in meta is not written back.
-                        resource.id.getVersion()?.let {
+                        resource.id.version?.let {
                             put("versionId", it)
                         }
                         // The extension array is written only when meta has timestamps. It can be

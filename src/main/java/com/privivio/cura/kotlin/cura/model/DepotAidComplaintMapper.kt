@@ -43,7 +43,7 @@ class DepotAidComplaintMapper {
 
             // The id check throws directly without consulting the invalid-entity handler, so a
             // resource without an id is never mapped.
-            val id = JsonModelHelper.getId<DepotAidComplaint>(jsonResource)
+            val id = JsonModelHelper.getId(jsonResource)
             if (id == null) {
                 // The message interpolates id, which is always null at this point.
                 throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: $id")

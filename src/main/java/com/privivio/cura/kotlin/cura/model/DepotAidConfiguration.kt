@@ -32,7 +32,7 @@ data class DepotAidConfiguration(
      */
     companion object:  EntityCompanion{
 
-        override val fhirProfile: String = "http://health-profiles.example/x/DepotAidKind/aidConfiguration"
+        override val fhirProfile: String = "http://curafhir.dk/x/DepotAidKind/aidConfiguration"
         override val fhirName: String = "depotAidConfiguration"
         override val fhirId: String = "aidConfiguration"
     }

@@ -47,87 +47,87 @@ class DepotAidConfigurationMapper {
                 id = id,
                 active = BooleanMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/active"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/active"
                     )?.jsonObject
                 ) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidConfiguration", "active")
                     ?: throw PlatformServiceException("Required value for field: DepotAidConfiguration.active of type: ${Boolean::class.simpleName} not found for resource: $id")) as Boolean,
                 trackIndividualEntity = BooleanMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/trackIndividualEntity"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/trackIndividualEntity"
                     )?.jsonObject
                 ) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidConfiguration", "trackIndividualEntity")
                     ?: throw PlatformServiceException("Required value for field: DepotAidConfiguration.trackIndividualEntity of type: ${Boolean::class.simpleName} not found for resource: $id")) as Boolean,
                 attachmentsData = DepotAttachmentsDataMapper.mapJsonList(
                     JsonHelper.findJsonObjectList(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/attachmentsData"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/attachmentsData"
                     ),
                     includes),
                 isHeavy = BooleanMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/isHeavy"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/isHeavy"
                     )?.jsonObject
                 ),
                 lifespanExpirationAction = StringMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/lifespanExpirationAction"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/lifespanExpirationAction"
                     )?.jsonObject
                 ),
                 lifespanMonths = IntMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/lifespanMonths"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/lifespanMonths"
                     )?.jsonObject
                 ),
                 minimumStock = IntMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/minimumStock"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/minimumStock"
                     )?.jsonObject
                 ),
                 note = StringMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/note"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/note"
                     )?.jsonObject
                 ),
                 relatedHmi = CuraReferenceMapper.mapJsonList(
                     JsonHelper.findJsonObjectList(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/relatedHmi"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/relatedHmi"
                     ), includes),
                 serviceIntervalMonths = IntMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/serviceIntervalMonths"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/serviceIntervalMonths"
                     )?.jsonObject
                 ),
                 storageLocation = StringMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/storageLocation"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/storageLocation"
                     )?.jsonObject
                 ),
                 warrantyMonths = UIntMapper.mapJson(
                     JsonHelper.findJsonObject(
-                        jsonList = extensions,
-                        jsonField = "url",
-                        filterValue = "http://curafhir.dk/x/DepotAidKind/aidConfiguration/warrantyMonths"
+                        extensions,
+                        "url",
+                        "http://curafhir.dk/x/DepotAidKind/aidConfiguration/warrantyMonths"
                     )?.jsonObject
                 ),
             )

@@ -78,7 +78,7 @@ class DepotAidDeliveryTaskMapper {
             if (__code == null) {
                 // The handler is keyed by entity and field name. These strings must match the
                 // names it expects, so renaming a field here also changes which fallback applies.
-                val fallback = CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidDeliveryTask", "code")
+                val fallback = CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>("DepotAidDeliveryTask", "code")
                 if (fallback == null) {
                     throw PlatformServiceException(
                         "Required value for field: DepotAidDeliveryTask.code of type: " +
@@ -100,7 +100,7 @@ class DepotAidDeliveryTaskMapper {
                 CuraReferenceMapper.mapJson(orderedItemJson?.jsonObject, includes = includes)
             if (__orderedItem == null) {
                 val fallback =
-                    CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidDeliveryTask", "orderedItem")
+                    CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>("DepotAidDeliveryTask", "orderedItem")
                 if (fallback == null) {
                     throw PlatformServiceException(
                         "Required value for field: DepotAidDeliveryTask.orderedItem of type: " +
@@ -122,7 +122,7 @@ class DepotAidDeliveryTaskMapper {
             var __requiresAdjustment = BooleanMapper.mapJson(requiresAdjustmentJson?.jsonObject)
             if (__requiresAdjustment == null) {
                 val fallback =
-                    CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidDeliveryTask", "requiresAdjustment")
+                    CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>("DepotAidDeliveryTask", "requiresAdjustment")
                 if (fallback == null) {
                     throw PlatformServiceException(
                         "Required value for field: DepotAidDeliveryTask.requiresAdjustment of type: " +
@@ -139,7 +139,7 @@ class DepotAidDeliveryTaskMapper {
             var __requiresPurchase = BooleanMapper.mapJson(requiresPurchaseJson?.jsonObject)
             if (__requiresPurchase == null) {
                 val fallback =
-                    CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidDeliveryTask", "requiresPurchase")
+                    CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>("DepotAidDeliveryTask", "requiresPurchase")
                 if (fallback == null) {
                     throw PlatformServiceException(
                         "Required value for field: DepotAidDeliveryTask.requiresPurchase of type: " +
@@ -156,7 +156,7 @@ class DepotAidDeliveryTaskMapper {
             var __shouldReturnToOwnerAfterUse = BooleanMapper.mapJson(shouldReturnToOwnerAfterUseJson?.jsonObject)
             if (__shouldReturnToOwnerAfterUse == null) {
                 val fallback =
-                    CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                    CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>(
                         "DepotAidDeliveryTask",
                         "shouldReturnToOwnerAfterUse",
                     )
@@ -178,7 +178,7 @@ class DepotAidDeliveryTaskMapper {
             var __status =
                 AidRequisitionTaskStatus.get(statusJson?.jsonObject?.get("valueCode")?.jsonPrimitive?.content)
             if (__status == null) {
-                val fallback = CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidDeliveryTask", "status")
+                val fallback = CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>("DepotAidDeliveryTask", "status")
                 if (fallback == null) {
                     throw PlatformServiceException(
                         "Required value for field: DepotAidDeliveryTask.status of type: " +
@@ -195,7 +195,7 @@ class DepotAidDeliveryTaskMapper {
             var __taggingOnly = BooleanMapper.mapJson(taggingOnlyJson?.jsonObject)
             if (__taggingOnly == null) {
                 val fallback =
-                    CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidDeliveryTask", "taggingOnly")
+                    CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>("DepotAidDeliveryTask", "taggingOnly")
                 if (fallback == null) {
                     throw PlatformServiceException(
                         "Required value for field: DepotAidDeliveryTask.taggingOnly of type: " +

@@ -41,7 +41,7 @@ data class DepotAidEntity(
     override var meta: MetaInformation? = null
 ) : PatientAware, CuraEntity {
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://fhir.example/p/DepotAidEntity"
+        override val fhirProfile: String = "http://curafhir.dk/p/DepotAidEntity"
         /**
          * The FHIR resource name, distinct from fhirId; it also prefixes every include path below.
          */
@@ -69,8 +69,7 @@ data class DepotAidEntity(
      * Null when no patient is linked or the linked reference has no id, so callers must handle an
      * entity with no citizen.
      */
-    override val patientIdReference: IdReference?
-        get() = patient?.id?.idReference
+    override fun getPatientIdReference(): IdReference? = patient?.id?.idReference
 
     /**
      * Replaces the whole patient reference; a null id clears the link to the citizen instead of

@@ -85,10 +85,10 @@ class DepotAidEntityMapper {
             // writes it, unlike the other extensions which pass the whole extension object to
             // their mapper.
             val ownership = CodingMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/DepotAidEntity/ownership")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
-            val patient = CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes)
+            val patient = CuraReferenceMapper.mapJson<DepotAidCitizen>(jsonResource["patient"]?.jsonObject, includes)
             val purchaseDate = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/DepotAidEntity/purchaseDate")?.jsonObject)
             val serviceInspectionDeadline = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/DepotAidEntity/serviceInspectionDeadline")?.jsonObject)
-            val supplier = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/DepotAidEntity/supplier")?.jsonObject, includes)
+            val supplier = CuraReferenceMapper.mapJson<DepotAidSupplier>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/DepotAidEntity/supplier")?.jsonObject, includes)
             val warrantyExpirationDate = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/DepotAidEntity/warrantyExpirationDate")?.jsonObject)
 
             // Meta is read against this entity's profile, so the profile written by mapToFhir is

@@ -29,7 +29,7 @@ class DepotAidKindGroup_MemberMapper {
         // read "null" when no id is present.
         val id = JsonModelHelper.getIdAsString(jsonResource)
         // A missing entity throws unless the invalid-entity handler supplies a replacement value.
-        val entity = CuraReferenceMapper.mapJson(jsonResource["entity"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidKindGroup.Member", "entity") ?: throw throw PlatformServiceException("Required value for field: DepotAidKindGroup.Member.entity of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
+        val entity = CuraReferenceMapper.mapJson<DepotAidKind>(jsonResource["entity"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidKindGroup.Member", "entity") ?: throw throw PlatformServiceException("Required value for field: DepotAidKindGroup.Member.entity of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
 
         return DepotAidKindGroup.Member(
             id,

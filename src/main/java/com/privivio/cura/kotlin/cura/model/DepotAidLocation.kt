@@ -28,16 +28,16 @@ data class DepotAidLocation(
         // Shares the FHIR resource type Location; fhirProfile and fhirId, not this name, tell
         // depot aid locations apart from other Location entities.
         override val fhirName: String = "Location"
-        override val fhirProfile : String = "http://fhir-profiles.example/p/DepotAidLocation"
+        override val fhirProfile : String = "http://curafhir.dk/p/DepotAidLocation"
         override val fhirId: String = "DepotAidLocation"
     }
 
     // Overridden only to forward to the CuraEntity default, keeping the interface behaviour
     // unchanged.
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super.clientCreateOrServerCreateTimestamp
 
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super.clientUpdateOrServerUpdatedTimestamp
 
     // Built from id on each read, so it follows later reassignments of id.

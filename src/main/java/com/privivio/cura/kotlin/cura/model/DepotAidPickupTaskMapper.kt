@@ -37,7 +37,7 @@ class DepotAidPickupTaskMapper {
      * A null resource maps to null rather than throwing, so callers can pass through absent
      * includes.
      */
-    override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): DepotAidPickupTask? {
+    override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): DepotAidPickupTask? {
         if (jsonResource == null)
             return null
 

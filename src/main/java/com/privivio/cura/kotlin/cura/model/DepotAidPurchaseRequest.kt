@@ -38,7 +38,7 @@ data class DepotAidPurchaseRequest(
 	{
 		override val fhirProfile: String
 			get() {
-				return "http://profiles.example/p/DepotAidPurchaseRequest"
+				return "http://curafhir.dk/p/DepotAidPurchaseRequest"
 		}
 
 		override val fhirName: String
@@ -72,8 +72,10 @@ data class DepotAidPurchaseRequest(
 	/**
 	 * Both overrides only delegate to the CuraEntity defaults.
 	 */
-	override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp { return super.getClientCreateOrServerCreateTimestamp() }
-	override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp { return super.getClientUpdateOrServerUpdatedTimestamp() }
+	override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
+	override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
 	fun getReference(): Reference<DepotAidPurchaseRequest> {
 		// The reference is built from the current id, so reassigning id afterwards leaves earlier

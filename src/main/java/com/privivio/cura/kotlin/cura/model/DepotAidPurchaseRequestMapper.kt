@@ -211,16 +211,16 @@ class DepotAidPurchaseRequestMapper {
             val identifier =
                 IdentifierMapper.mapJson(jsonObject = jsonResource["identifier"]?.jsonObject)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                        type = "DepotAidPurchaseRequest",
+                        "DepotAidPurchaseRequest",
                         fieldName = "identifier"
                     )
                     ?: throw PlatformServiceException("Required value for field: DepotAidPurchaseRequest.identifier of type: ${Identifier::class.simpleName} not found for resource: $id")
 
             // includes is passed on so the reference mapper can resolve the referenced resource
             // from the bundled includes.
-            val orderedItem = CuraReferenceMapper.mapJson(jsonResource["orderedItem"]?.jsonObject, includes)
+            val orderedItem = CuraReferenceMapper.mapJson<DepotAidKind>(jsonResource["orderedItem"]?.jsonObject, includes)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    type = "DepotAidPurchaseRequest",
+                    "DepotAidPurchaseRequest",
                     fieldName = "orderedItem"
                 )
                 ?: throw PlatformServiceException("Required value for field: DepotAidPurchaseRequest.orderedItem of type: ${Reference::class.simpleName} not found for resource: $id")
@@ -230,12 +230,12 @@ class DepotAidPurchaseRequestMapper {
             val purchaseOrderStatus = AidPurchaseOrderStatus.get(
                 JsonHelper.findJsonObject(
                     jsonArray = jsonExtensions,
-                    attribute = "url",
-                    attributeValue = "http://curafhir.dk/x/DepotAidPurchaseRequest/purchaseOrderStatus"
+                    "url",
+                    "http://curafhir.dk/x/DepotAidPurchaseRequest/purchaseOrderStatus"
                 )?.get("valueCode")?.jsonPrimitive?.content
             )
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    type = "DepotAidPurchaseRequest",
+                    "DepotAidPurchaseRequest",
                     fieldName = "purchaseOrderStatus"
                 )
                 ?: throw PlatformServiceException("Required value for field: DepotAidPurchaseRequest.purchaseOrderStatus of type: ${AidPurchaseOrderStatus::class.simpleName} not found for resource: $id")
@@ -246,11 +246,11 @@ class DepotAidPurchaseRequestMapper {
             val purchaseQuantity = IntMapper.mapJson(
                 JsonHelper.findJsonObject(
                     jsonArray = jsonExtensions,
-                    attribute = "url",
-                    attributeValue = "http://curafhir.dk/x/DepotAidPurchaseRequest/purchaseQuantity"
+                    "url",
+                    "http://curafhir.dk/x/DepotAidPurchaseRequest/purchaseQuantity"
                 )
             ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                type = "DepotAidPurchaseRequest",
+                "DepotAidPurchaseRequest",
                 fieldName = "purchaseQuantity"
             )
             ?: throw PlatformServiceException("Required value for field: DepotAidPurchaseRequest.purchaseQuantity of type: ${Int::class.simpleName} not found for resource: $id")
@@ -258,20 +258,20 @@ class DepotAidPurchaseRequestMapper {
             val receivedQuantity = IntMapper.mapJson(
                 JsonHelper.findJsonObject(
                     jsonArray = jsonExtensions,
-                    attribute = "url",
-                    attributeValue = "http://curafhir.dk/x/DepotAidPurchaseRequest/receivedQuantity"
+                    "url",
+                    "http://curafhir.dk/x/DepotAidPurchaseRequest/receivedQuantity"
                 )
             ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                type = "DepotAidPurchaseRequest",
+                "DepotAidPurchaseRequest",
                 fieldName = "receivedQuantity"
             )
             ?: throw PlatformServiceException("Required value for field: DepotAidPurchaseRequest.receivedQuantity of type: ${Int::class.simpleName} not found for resource: $id")
 
             // Supplier is written as a one-element array, so only the first element is read back;
             // any further suppliers in incoming JSON are ignored.
-            val supplier = CuraReferenceMapper.mapJson(jsonResource["supplier"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
+            val supplier = CuraReferenceMapper.mapJson<DepotAidSupplier>(jsonResource["supplier"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    type = "DepotAidPurchaseRequest",
+                    "DepotAidPurchaseRequest",
                     fieldName = "supplier"
                 )
                 ?: throw PlatformServiceException("Required value for field: DepotAidPurchaseRequest.supplier of type: ${Reference::class.simpleName} not found for resource: $id")
@@ -287,38 +287,38 @@ class DepotAidPurchaseRequestMapper {
                 adjustmentDescription = StringMapper.mapJson(
                     JsonHelper.findJsonObject(
                         jsonArray = jsonExtensions,
-                        attribute = "url",
-                        attributeValue = "http://curafhir.dk/x/DepotAidPurchaseRequest/adjustmentDescription"
+                        "url",
+                        "http://curafhir.dk/x/DepotAidPurchaseRequest/adjustmentDescription"
                     )
                 ),
                 comment = StringMapper.mapJson(
                     JsonHelper.findJsonObject(
                         jsonArray = jsonExtensions,
-                        attribute = "url",
-                        attributeValue = "http://curafhir.dk/x/DepotAidPurchaseRequest/comment"
+                        "url",
+                        "http://curafhir.dk/x/DepotAidPurchaseRequest/comment"
                     )
                 ),
                 date = LocalDateTimeMapper.mapJson(jsonResource["date"]),
                 expectedDeliveryDate = LocalDateMapper.mapJson(
                     JsonHelper.findJsonObject(
                         jsonArray = jsonExtensions,
-                        attribute = "url",
-                        attributeValue = "http://curafhir.dk/x/DepotAidPurchaseRequest/expectedDeliveryDate"
+                        "url",
+                        "http://curafhir.dk/x/DepotAidPurchaseRequest/expectedDeliveryDate"
                     )
                 ),
                 purchaseFor = CuraReferenceMapper.mapJson(
                     JsonHelper.findJsonObject(
                         jsonArray = jsonExtensions,
-                        attribute = "url",
-                        attributeValue = "http://curafhir.dk/x/DepotAidPurchaseRequest/purchaseFor"
+                        "url",
+                        "http://curafhir.dk/x/DepotAidPurchaseRequest/purchaseFor"
                     ),
                     includes
                 ),
                 receptionDate = LocalDateMapper.mapJson(
                     JsonHelper.findJsonObject(
                         jsonArray = jsonExtensions,
-                        attribute = "url",
-                        attributeValue = "http://curafhir.dk/x/DepotAidPurchaseRequest/receptionDate"
+                        "url",
+                        "http://curafhir.dk/x/DepotAidPurchaseRequest/receptionDate"
                     )
                 ),
                 status = SupplyRequestStatusEnum.get(
@@ -327,8 +327,8 @@ class DepotAidPurchaseRequestMapper {
                 stockDate = LocalDateMapper.mapJson(
                     JsonHelper.findJsonObject(
                         jsonArray = jsonExtensions,
-                        attribute = "url",
-                        attributeValue = "http://curafhir.dk/x/DepotAidPurchaseRequest/stockDate"
+                        "url",
+                        "http://curafhir.dk/x/DepotAidPurchaseRequest/stockDate"
                     )
                 ),
                 meta = JsonModelHelper.getMetaInformation(jsonResource, DepotAidPurchaseRequest.fhirProfile)

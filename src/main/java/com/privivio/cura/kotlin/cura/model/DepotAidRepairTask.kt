@@ -50,9 +50,9 @@ data class DepotAidRepairTask(
      * Overrides only delegate to the CuraEntity default, keeping the interface behaviour
      * unchanged.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super.clientCreateOrServerCreateTimestamp
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super.clientUpdateOrServerUpdatedTimestamp
 
     companion object : EntityCompanion {

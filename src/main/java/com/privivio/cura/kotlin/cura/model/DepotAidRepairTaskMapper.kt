@@ -163,13 +163,13 @@ class DepotAidRepairTaskMapper {
                     extension,
                     "url",
                     "http://curafhir.dk/x/DepotAidRepairTask/replacementAid")
-            val replacementAid = CuraReferenceMapper.mapJson(replacementAidJson?.jsonObject, includes)
+            val replacementAid = CuraReferenceMapper.mapJson<DepotAidEntity>(replacementAidJson?.jsonObject, includes)
 
             val worksheetJson = JsonHelper.findJsonObject(
                     extension,
                     "url",
                     "http://curafhir.dk/x/DepotAidRepairTask/worksheet")
-            val worksheet = CuraReferenceMapper.mapJson(worksheetJson?.jsonObject, includes)
+            val worksheet = CuraReferenceMapper.mapJson<DepotAidWorksheet>(worksheetJson?.jsonObject, includes)
 
             // Meta is read against this entity's own profile so that profiles beyond it can be
             // kept as additional profiles.

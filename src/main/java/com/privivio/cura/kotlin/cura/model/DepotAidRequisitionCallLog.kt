@@ -4,7 +4,7 @@ import com.privivio.cura.kotlin.basictypes.BasicElement
 import com.privivio.cura.kotlin.core.model.CuraContactPoint
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 data class DepotAidRequisitionCallLog(
     override var id : String? = null,
 
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var callTime : LocalDateTime,
     var telecom: CuraContactPoint
 
@@ -23,11 +23,11 @@ data class DepotAidRequisitionCallLog(
     // These FHIR identifiers tie the type to its profile url; the mapper's extension urls extend
     // this profile path.
     companion object : EntityCompanion {
-        override val fhirProfile: String?
+        override val fhirProfile: String
             get() = "http://curafhir.dk/x/DepotAidRequisition/aidRequisitionCallLog"
         override val fhirName: String
             get() = "depotAidRequisitionCallLog"
-        override val fhirId: String?
+        override val fhirId: String
             get() ="aidRequisitionCallLog"
     }
 }

@@ -73,13 +73,13 @@ internal class DepotAidRequisitionMapper {
             // The field name passed to the handler and used in the message includes the backticks,
             // e.g. "`for`", not "for".
             val `for` = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/for")?.jsonObject, includes) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidRequisition", "`for`") ?: throw PlatformServiceException("Required value for field: DepotAidRequisition.`for` of type: ${Reference::class.simpleName} not found for resource: ${id}")) as Reference<CuraEntity>
-            val intent = RequestIntent[JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/intent")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content] ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidRequisition", "intent") ?: throw PlatformServiceException("Required value for field: DepotAidRequisition.intent of type: ${RequestIntent::class.simpleName} not found for resource: ${id}")) as RequestIntent
+            val intent = RequestIntent.get(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/intent")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidRequisition", "intent") ?: throw PlatformServiceException("Required value for field: DepotAidRequisition.intent of type: ${RequestIntent::class.simpleName} not found for resource: ${id}")) as RequestIntent
             val lastModifiedBy = DepotAidRequisition_LastModifiedByMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/lastModifiedBy")?.jsonObject, includes) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidRequisition", "lastModifiedBy") ?: throw PlatformServiceException("Required value for field: DepotAidRequisition.lastModifiedBy of type: ${DepotAidRequisition_LastModifiedBy::class.simpleName} not found for resource: ${id}")) as DepotAidRequisition_LastModifiedBy
             val shouldSendReceipt = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/shouldSendReceipt")?.jsonObject) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidRequisition", "shouldSendReceipt") ?: throw PlatformServiceException("Required value for field: DepotAidRequisition.shouldSendReceipt of type: ${Boolean::class.simpleName} not found for resource: ${id}")) as Boolean
             val status = TaskStatus[JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/status")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content] ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidRequisition", "status") ?: throw PlatformServiceException("Required value for field: DepotAidRequisition.status of type: ${TaskStatus::class.simpleName} not found for resource: ${id}")) as TaskStatus
             // From here on, fields are optional. A missing extension gives null and never calls
             // the handler or throws.
-            val adhocTask = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/adhocTask")?.jsonObject, includes)
+            val adhocTask = CuraReferenceMapper.mapJson<DepotAidAdhocTask>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/adhocTask")?.jsonObject, includes)
             // Fields that repeat use findJsonObjectList, so every extension with this url is
             // collected. The other fields use findJsonObject, which yields a single match.
             val aidRequisitionCallLog = DepotAidRequisitionCallLogMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/aidRequisitionCallLog"), includes)
@@ -87,8 +87,8 @@ internal class DepotAidRequisitionMapper {
             val aidRequisitionPlannedArrival = DepotAidRequisitionPlannedArrivalMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/aidRequisitionPlannedArrival")?.jsonObject, includes)
             val aidRequisitionRecipient = DepotAidRequisitionRecipientMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/aidRequisitionRecipient")?.jsonObject, includes)
             val assignedCar = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/assignedCar")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
-            val complaint = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/complaint")?.jsonObject, includes)
-            val deliveryTask = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/deliveryTask"), includes)
+            val complaint = CuraReferenceMapper.mapJson<DepotAidComplaint>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/complaint")?.jsonObject, includes)
+            val deliveryTask = CuraReferenceMapper.mapJsonList<DepotAidDeliveryTask>(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/deliveryTask"), includes)
             val depotAidRequisitionRequester = DepotAidRequisitionRequesterMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/depotAidRequisitionRequester")?.jsonObject, includes)
             val failedComment = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/failedComment")?.jsonObject)
             val failedReason = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/failedReason")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
@@ -96,17 +96,17 @@ internal class DepotAidRequisitionMapper {
             val homeSuitability = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/homeSuitability")?.jsonObject)
             val importantInformation = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/importantInformation")?.jsonObject)
             val note = AnnotationMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/note")?.jsonObject?.get("valueAnnotation")?.jsonObject, includes)
-            val pickupTask = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/pickupTask"), includes)
+            val pickupTask = CuraReferenceMapper.mapJsonList<DepotAidPickupTask>(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/pickupTask"), includes)
             val quarter = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/quarter")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
             val rejectedReason = RejectedReasonMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/rejectedReason")?.jsonObject, includes)
-            val repairTask = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/repairTask"), includes)
+            val repairTask = CuraReferenceMapper.mapJsonList<DepotAidRepairTask>(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/repairTask"), includes)
             val requestingMunicipality = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/requestingMunicipality")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
-            val serviceInspectionTask = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/serviceInspectionTask"), includes)
-            val unforeseenTime = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/unforeseenTime")?.jsonObject, includes)
+            val serviceInspectionTask = CuraReferenceMapper.mapJsonList<DepotAidServiceInspectionTask>(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/serviceInspectionTask"), includes)
+            val unforeseenTime = CuraReferenceMapper.mapJson<DepotAidUnforeseenTime>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidRequisition/unforeseenTime")?.jsonObject, includes)
             // Meta information is read with this type's own profile.
             val meta = JsonModelHelper.getMetaInformation(
-                    resource = jsonResource,
-                    profile = DepotAidRequisition.fhirProfile
+                    jsonResource,
+                    DepotAidRequisition.fhirProfile
             )
             return DepotAidRequisition(
                     id = id,
@@ -303,7 +303,7 @@ internal class DepotAidRequisitionMapper {
                     if (resource.adhocTask != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/DepotAidRequisition/adhocTask")
-                            FhirHelper.toFhir(this, resource.adhocTask)
+                            FhirHelper.toFhir(this, resource.adhocTask!!)
                         })
                     }
                     if (resource.serviceInspectionTask != null) {
@@ -382,7 +382,7 @@ internal class DepotAidRequisitionMapper {
                     if (resource.hasHeavyAid != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/DepotAidRequisition/hasHeavyAid")
-                            FhirHelper.toFhir(this, resource.hasHeavyAid)
+                            FhirHelper.toFhir(this, resource.hasHeavyAid!!)
                         })
                     }
                     if (resource.homeSuitability != null) {
@@ -432,13 +432,13 @@ internal class DepotAidRequisitionMapper {
                     if (resource.complaint != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/DepotAidRequisition/complaint")
-                            FhirHelper.toFhir(this, resource.complaint)
+                            FhirHelper.toFhir(this, resource.complaint!!)
                         })
                     }
                     if (resource.unforeseenTime != null) {
                         add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/DepotAidRequisition/unforeseenTime")
-                            FhirHelper.toFhir(this, resource.unforeseenTime)
+                            FhirHelper.toFhir(this, resource.unforeseenTime!!)
                         })
                     }
                     if (resource.rejectedReason != null) {

@@ -19,6 +19,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.put
 
 class DepotAidRequisitionPlannedArrivalMapper {
     companion object : BaseElementMapper<DepotAidRequisitionPlannedArrival> {

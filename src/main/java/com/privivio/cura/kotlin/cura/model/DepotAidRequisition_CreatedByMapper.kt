@@ -22,7 +22,7 @@ class DepotAidRequisition_CreatedByMapper {
          * Each field is looked up in the "extension" array by its url, so entry order never
          * matters. A missing array or a missing url leaves that field null.
          */
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): DepotAidRequisition_CreatedBy? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): DepotAidRequisition_CreatedBy? {
             // A null object maps to null, not to an empty element.
             if (jsonResource == null) return null
             val _extension = (jsonResource["extension"]?.jsonArray)

@@ -20,7 +20,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DepotAidServiceInspectionReport(
     override var id: Id = Id.create(fhirName),
-    val code: CodeableConcept = CodeableConcept(null, coding = listOf(Coding(null, code = "AidServiceInspectionReport", system = Uri(Constants.fhirp)))),
+    val code: CodeableConcept = CodeableConcept(null, coding = listOf(Coding(null, code = "AidServiceInspectionReport", system = Uri("http://curafhir.dk/p")))),
     var device: Reference<DepotAidEntity>,
     var issued: Instant,
     var performer: Reference<CuraPractitioner>,
@@ -35,7 +35,7 @@ data class DepotAidServiceInspectionReport(
      * rather than from fhirId.
      */
     companion object: EntityCompanion {
-        override val fhirProfile = Constants.fhirp + "/DepotAidServiceInspectionReport"
+        override val fhirProfile = "http://curafhir.dk/p/DepotAidServiceInspectionReport"
         override val fhirName = "Observation"
         override val fhirId = "DepotAidServiceInspectionReport"
         /**

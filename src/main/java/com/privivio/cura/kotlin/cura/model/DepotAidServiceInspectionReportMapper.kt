@@ -59,7 +59,7 @@ public class DepotAidServiceInspectionReportMapper {
             val code: CodeableConcept = tmpMappedCode ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidServiceInspectionReport", "code") ?: throw PlatformServiceException("Required value for field: DepotAidServiceInspectionReport.code of type: ${CodeableConcept::class.simpleName} not found for resource: $id")
 
             val tmpDevice = jsonResource["device"]
-            val tmpMappedDevice = CuraReferenceMapper.mapJson(tmpDevice?.jsonObject, includes)
+            val tmpMappedDevice = CuraReferenceMapper.mapJson<DepotAidEntity>(tmpDevice?.jsonObject, includes)
             val device: Reference<DepotAidEntity> = tmpMappedDevice ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidServiceInspectionReport", "device") ?: throw PlatformServiceException("Required value for field: DepotAidServiceInspectionReport.device of type: ${Reference::class.simpleName} not found for resource: $id")
 
             val tmpIssued = jsonResource["issued"]
@@ -69,13 +69,13 @@ public class DepotAidServiceInspectionReportMapper {
             val tmpPerformer = jsonResource["performer"]
             // Only the first entry of the performer array is read; any further performers are
             // dropped, and an empty array counts as a missing performer.
-            val tmpMappedPerformer = CuraReferenceMapper.mapJson(tmpPerformer?.jsonArray?.getOrNull(0)?.jsonObject, includes)
+            val tmpMappedPerformer = CuraReferenceMapper.mapJson<CuraPractitioner>(tmpPerformer?.jsonArray?.getOrNull(0)?.jsonObject, includes)
             val performer: Reference<CuraPractitioner> = tmpMappedPerformer ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidServiceInspectionReport", "performer") ?: throw PlatformServiceException("Required value for field: DepotAidServiceInspectionReport.performer of type: ${Reference::class.simpleName} not found for resource: $id")
 
             // serviceInspectionTask is not a top-level field; it is found in the extension array
             // by its url, and the matching extension object itself is passed to the reference
             // mapper.
-            val tmpMappedServiceInspectionTask = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidServiceInspectionReport/serviceInspectionTask")?.jsonObject, includes)
+            val tmpMappedServiceInspectionTask = CuraReferenceMapper.mapJson<DepotAidServiceInspectionTask>(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DepotAidServiceInspectionReport/serviceInspectionTask")?.jsonObject, includes)
             val children_serviceInspectionTask: Reference<DepotAidServiceInspectionTask> = tmpMappedServiceInspectionTask ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidServiceInspectionReport", "serviceInspectionTask") ?: throw PlatformServiceException("Required value for field: DepotAidServiceInspectionReport.serviceInspectionTask of type: ${Reference::class.simpleName} not found for resource: $id")
 
             val tmpStatus = jsonResource["status"]

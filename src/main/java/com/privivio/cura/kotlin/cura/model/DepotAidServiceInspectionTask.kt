@@ -39,11 +39,9 @@ data class DepotAidServiceInspectionTask(
      * This only forwards to the CuraEntity default implementation and adds no behaviour of its
      * own.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp =
-        super.getClientCreateOrServerCreateTimestamp()
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp? get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp =
-        super.getClientUpdateOrServerUpdatedTimestamp()
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp? get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * Referencen til denne ressource.

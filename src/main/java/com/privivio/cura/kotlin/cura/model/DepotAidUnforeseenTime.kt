@@ -10,7 +10,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.SearchInclude
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -24,7 +24,7 @@ data class DepotAidUnforeseenTime(
   var author: Reference<CuraPractitioner>,
   val code: CodeableConcept = CodeableConcept(coding = listOf(Coding(code = DepotAidUnforeseenTime.fhirId, system = Uri("http://curafhir.dk/p")))),
   var comment: String? = null,
-  @Serializable(with = LocalDateSerializer::class)
+  @Serializable(with = LocalDateIso8601Serializer::class)
   var created: LocalDate? = null,
   var reason: Coding? = null,
   var timeUsed: Double? = null,

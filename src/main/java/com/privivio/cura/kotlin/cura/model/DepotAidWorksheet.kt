@@ -22,7 +22,7 @@ data class DepotAidWorksheet(
     var author: Reference<CuraPractitioner>,
     val code: CodeableConcept = CodeableConcept(
         text = null,
-        coding = listOf(Coding(system = Uri("http://profiles.example/p"), code = "DepotAidWorksheet", display = null))
+        coding = listOf(Coding(system = Uri("http://curafhir.dk/p"), code = "DepotAidWorksheet", display = null))
     ),
     var comment: String? = null,
     var created: LocalDate? = null,
@@ -34,7 +34,7 @@ data class DepotAidWorksheet(
     ) : CuraEntity {
 
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/p/DepotAidWorksheet"
+        override val fhirProfile: String = "http://curafhir.dk/p/DepotAidWorksheet"
         /**
          * Resource type is Basic, so new ids come from Id.create("Basic") rather than the profile
          * name.

@@ -137,7 +137,7 @@ public class DepotAidWorksheetMapper {
                 put("author", FhirHelper.toFhir(resource.author))
 
                 if (resource.created != null) {
-                    put("created", FhirHelper.toFhir(resource.created))
+                    put("created", FhirHelper.toFhir(resource.created!!))
                 }
 
                 // The reason, comment and timeUsed extensions use the same urls that mapJson looks

@@ -27,7 +27,7 @@ class DepotAttachmentsDataMapper {
              * Returns null only for null input; every required field missing either gets the
              * handler's substitute or throws.
              */
-            override fun mapJson(jsonResource : JsonObject?, includes : Map<String,JsonElement>) : DepotAttachmentsData? {
+            override fun mapJson(jsonResource : JsonObject?, includes : Map<String, JsonElement>) : DepotAttachmentsData? {
                 if(jsonResource==null)return null
 
                 val entityName = "DepotAttachmentsData" 

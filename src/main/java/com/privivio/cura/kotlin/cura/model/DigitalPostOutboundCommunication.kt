@@ -29,13 +29,11 @@ data class DigitalPostOutboundCommunication(
      * Overrides only delegate to the CuraEntity defaults, so the timestamp logic stays wherever
      * the interface defines it.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-        return super.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-        return super.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/DigitalPostOutboundCommunication"

@@ -107,7 +107,7 @@ class DigitalPostOutboundCommunicationMapper {
                 sent = sent,
                 status = status,
                 statusReason = statusReason,
-                meta = jsonResource.getMetaInformation(DigitalPostOutboundCommunication.fhirProfile)
+                meta = getMetaInformation(jsonResource, DigitalPostOutboundCommunication.fhirProfile)
             )
         }
 

@@ -5,18 +5,18 @@ import com.privivio.cura.kotlin.core.model.Quantity
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 
 import kotlinx.datetime.LocalTime
-import kotlinx.datetime.serializers.LocalTimeSerializer
+import kotlinx.datetime.serializers.LocalTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
- * Serializable element pairing a dose with a time of day; time uses LocalTimeSerializer because
+ * Serializable element pairing a dose with a time of day; time uses LocalTimeIso8601Serializer because
  * LocalTime needs an explicit serializer here.
  */
 @Serializable
 data class DosageTime(
     override var id: String? = null,
     var dose: Quantity,
-    @Serializable(with = LocalTimeSerializer::class)
+    @Serializable(with = LocalTimeIso8601Serializer::class)
     var time: LocalTime
 ) : BasicElement {
     /**

@@ -26,9 +26,9 @@ class EmergencyMunicipalityReferralAdditionalDiagnoseMapper {
     companion object : BaseElementMapper<EmergencyMunicipalityReferralAdditionalDiagnose> {
 
         override fun mapJsonList(
-            entities: List<JsonElement>,
+            entities: List<JsonElement>?,
             includes: Map<String, JsonElement>
-        ): List<EmergencyMunicipalityReferralAdditionalDiagnose> {
+        ): List<EmergencyMunicipalityReferralAdditionalDiagnose>? {
             return super.mapJsonList(entities, includes)
         }
 

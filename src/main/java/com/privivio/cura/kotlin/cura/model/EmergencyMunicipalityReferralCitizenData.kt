@@ -26,7 +26,7 @@ data class EmergencyMunicipalityReferralCitizenData(
      * shared by the type rather than stored per instance.
      */
     companion object : EntityCompanion {
-        override val fhirProfile = "http://fhir-profiles.example/x/MedComEmergencyMunicipalityReferral/citizenData"
+        override val fhirProfile = "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/citizenData"
         override val fhirId = "citizenData"
         override val fhirName: String = "EmergencyMunicipalityReferralCitizenData"
     }

@@ -85,7 +85,7 @@ public class EmergencyMunicipalityReferralCitizenDataMapper {
         // its extension entry is absent.
         val handler = CuraInvalidEntityHandler
         val id = JsonModelHelper.getIdAsString(json1)
-        val missing = handler.handleRequiredFieldMissing("EmergencyMunicipalityReferralCitizenData",
+        val missing = handler.handleRequiredFieldMissing<HumanName>("EmergencyMunicipalityReferralCitizenData",
         "personName")
       // A null result from the invalid-entity handler means no substitute name is available, so a
       // missing personName aborts the whole mapping; any non-null substitute is cast to HumanName.
@@ -110,7 +110,7 @@ public class EmergencyMunicipalityReferralCitizenDataMapper {
     /**
      * Delegates to the base list mapping of BaseElementMapper.
      */
-    override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>?):
-        List<EmergencyMunicipalityReferralCitizenData> = super.mapJsonList(list, map)
+    override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>):
+        List<EmergencyMunicipalityReferralCitizenData>? = super.mapJsonList(list, map)
   }
 }

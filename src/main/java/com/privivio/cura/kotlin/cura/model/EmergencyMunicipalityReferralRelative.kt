@@ -32,7 +32,7 @@ data class EmergencyMunicipalityReferralRelative(
      * through EntityCompanion.
      */
     companion object: EntityCompanion {
-        override val fhirProfile = "http://profiles.example/x/MedComEmergencyMunicipalityReferral/relative"
+        override val fhirProfile = "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/relative"
         override val fhirName = "EmergencyMunicipalityReferralRelative"
         override val fhirId = "relative"
     }

@@ -24,10 +24,10 @@ data class EndDate(
         private val elementName = "endDate"
         private val elementId = "endDate"
 
-        override fun getFhirProfile(): String = profileUrl
+        override val fhirProfile: String get() = profileUrl
 
-        override fun getFhirName(): String = elementName
+        override val fhirName: String get() = elementName
 
-        override fun getFhirId(): String = elementId
+        override val fhirId: String get() = elementId
     }
 }

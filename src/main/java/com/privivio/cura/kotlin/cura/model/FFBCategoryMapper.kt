@@ -52,19 +52,19 @@ internal class FFBCategoryMapper {
                 id = id,
                 code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept>(
-                        type = "FFBCategory",
+                        "FFBCategory",
                         fieldName = "code"
                     )
                     ?: throw PlatformServiceException("Required value for field: FFBCategory.code of type: ${CodeableConcept::class.simpleName} not found for resource: ${id}"),
-                patient = CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes)
+                patient = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["patient"]?.jsonObject, includes)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Reference<CuraCitizen>>(
-                        type = "FFBCategory",
+                        "FFBCategory",
                         fieldName = "patient"
                     )
                     ?: throw PlatformServiceException("Required value for field: FFBCategory.patient of type: ${Reference::class.simpleName} not found for resource: ${id}"),
                 verificationStatus = ConditionVerificationStatusEnum.get(jsonResource["verificationStatus"]?.jsonPrimitive?.content)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<ConditionVerificationStatusEnum>(
-                        type = "FFBCategory",
+                        "FFBCategory",
                         fieldName = "verificationStatus"
                     )
                     ?: throw PlatformServiceException("Required value for field: FFBCategory.verificationStatus of type: ${ConditionVerificationStatusEnum::class.simpleName} not found for resource: ${id}"),

@@ -21,11 +21,11 @@ class FFBSubThemeMapper {
 
  companion object : BaseElementMapper<FFBSubTheme> {
 
-   override  fun mapJsonList(list: List<JsonElement>, map: Map<String, JsonElement>): List<FFBSubTheme> {
+   override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>): List<FFBSubTheme>? {
        return super.mapJsonList(list, map)
    }
 
-   override  fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): FFBSubTheme? {
+   override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): FFBSubTheme? {
 
        // A null input maps to null instead of failing.
        if (jsonResource == null) return null
@@ -38,7 +38,7 @@ class FFBSubThemeMapper {
            resourceId,
            code = CodeableConceptMapper.mapJson(
                JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/FFBSubTheme/code")?.jsonObject?.get("valueCodeableConcept")?.jsonObject, includes)
-               ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("FFBSubTheme", FFBSubTheme::code.name).let {
+               ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept>("FFBSubTheme", FFBSubTheme::code.name).let {
                    // When the required code extension is missing, the invalid-entity handler may
                    // supply a replacement value; only if it returns null does mapping fail with an
                    // exception naming the resource id.

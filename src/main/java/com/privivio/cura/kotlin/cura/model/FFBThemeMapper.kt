@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -56,7 +58,7 @@ public class FFBThemeMapper {
                 code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("FFBTheme", "code")
                             ?: throw PlatformServiceException("Required value for field: FFBTheme.code of type: ${CodeableConcept::class.simpleName} not found for resource: $id"),
-                patient = CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes)
+                patient = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["patient"]?.jsonObject, includes)
                     ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("FFBTheme", "patient")
                             ?: throw PlatformServiceException("Required value for field: FFBTheme.patient of type: ${Reference::class.simpleName} not found for resource: $id"),
                 themeCategory = CodeableConceptMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/FFBTheme/themeCategory")?.jsonObject?.get("valueCodeableConcept")?.jsonObject, includes)

@@ -68,7 +68,7 @@ class FSIIIFunctioningConditionMapper {
 
             val area = area_found ?:
                 (CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    entityName = "FSIIIFunctioningCondition",
+                    "FSIIIFunctioningCondition",
                     fieldName = "area"
                 ) ?:
                 throw PlatformServiceException(
@@ -79,18 +79,18 @@ class FSIIIFunctioningConditionMapper {
 
             val code = code_found ?:
                 (CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    entityName = "FSIIIFunctioningCondition",
+                    "FSIIIFunctioningCondition",
                     fieldName = "code"
                 ) ?:
                 throw PlatformServiceException(
                     "Required value for field: " + "FSIIIFunctioningCondition.code" +
                         " of type: " + CodeableConcept::class.simpleName + " not found for resource: $id")) as CodeableConcept
 
-            val patient_found = CuraReferenceMapper.mapJson(jsonObject["patient"]?.jsonObject, includes)
+            val patient_found = CuraReferenceMapper.mapJson<CuraCitizen>(jsonObject["patient"]?.jsonObject, includes)
 
             val patient = patient_found ?:
                 (CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    entityName = "FSIIIFunctioningCondition",
+                    "FSIIIFunctioningCondition",
                     fieldName = "patient"
                 ) ?:
                 throw PlatformServiceException(
@@ -105,7 +105,7 @@ class FSIIIFunctioningConditionMapper {
 
             val verificationStatus = verificationStatus_found ?:
                 (CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    entityName = "FSIIIFunctioningCondition",
+                    "FSIIIFunctioningCondition",
                     fieldName = "verificationStatus"
                 ) ?:
                 throw PlatformServiceException(

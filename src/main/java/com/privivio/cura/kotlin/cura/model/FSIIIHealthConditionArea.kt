@@ -21,11 +21,11 @@ import kotlinx.serialization.Serializable
 data class FSIIIHealthConditionArea(
     override var id: Id = Id.create(fhirName),
     var code: CodeableConcept,
-    var isRelevant: String,
+    var isRelevant: Boolean,
     var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var abatement: LocalDateTime? = null,
-    var followUp: String? = null,
+    var followUp: FollowUp? = null,
     var notes: String? = null,
     override var meta: MetaInformation? = null
 ) : CuraEntity {

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -48,7 +50,7 @@ public class FSIIIHealthConditionAreaMapper {
             // isRelevant is read from an extension matched by its url, not from a top-level field.
             // If the extension array is absent, findJsonObject gets null.
             val relevant = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/FSIIIHealthConditionArea/isRelevant" as kotlin.String)) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(FSIIIHealthConditionArea::class.simpleName!!, FSIIIHealthConditionArea::isRelevant.name) ?: throw PlatformServiceException("Required value for field: ${FSIIIHealthConditionArea::class.simpleName!!}.${FSIIIHealthConditionArea::isRelevant.name} of type: ${kotlin.Boolean::class.simpleName} not found for resource: ${id}")
-            val citizen = CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(FSIIIHealthConditionArea::class.simpleName!!, FSIIIHealthConditionArea::patient.name) ?: throw PlatformServiceException("Required value for field: ${FSIIIHealthConditionArea::class.simpleName!!}.${FSIIIHealthConditionArea::patient.name} of type: ${Reference::class.simpleName} not found for resource: ${id}")
+            val citizen = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["patient"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(FSIIIHealthConditionArea::class.simpleName!!, FSIIIHealthConditionArea::patient.name) ?: throw PlatformServiceException("Required value for field: ${FSIIIHealthConditionArea::class.simpleName!!}.${FSIIIHealthConditionArea::patient.name} of type: ${Reference::class.simpleName} not found for resource: ${id}")
             // An unknown or absent verificationStatus string yields null from the enum lookup.
             // That null then takes the same handler-or-throw path as a missing field.
             val verificationStatus = ConditionVerificationStatusEnum[jsonResource["verificationStatus"]?.jsonPrimitive?.content] ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(FSIIIHealthConditionArea::class.simpleName!!, FSIIIHealthConditionArea::verificationStatus.name) ?: throw PlatformServiceException("Required value for field: ${FSIIIHealthConditionArea::class.simpleName!!}.${FSIIIHealthConditionArea::verificationStatus.name} of type: ${ConditionVerificationStatusEnum::class.simpleName} not found for resource: ${id}")
@@ -168,11 +170,11 @@ public class FSIIIHealthConditionAreaMapper {
                 put("verificationStatus", FhirHelper.toFhir(resource.verificationStatus))
 
                 if (resource.abatement != null) {
-                    put("abatementDateTime", FhirHelper.toFhir(resource.abatement))
+                    put("abatementDateTime", FhirHelper.toFhir(resource.abatement!!))
                 }
 
                 if (resource.notes != null) {
-                    put("notes", FhirHelper.toFhir(resource.notes))
+                    put("notes", FhirHelper.toFhir(resource.notes!!))
                 }
 
                 // The top-level extension array always holds isRelevant, using the same url that

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -54,41 +56,41 @@ class FSIIIHealthConditionMapper {
       return FSIIIHealthCondition(
         id = id,
         area = CodingMapper.mapJson(
-          json = JsonHelper.findJsonObject(
-            parent = extension,
-            identifier = "url",
+          JsonHelper.findJsonObject(
+            extension,
+            "url",
             value = "http://curafhir.dk/x/FSIIIHealthCondition/area"
           )?.jsonObject?.get("valueCoding")?.jsonObject,
           includes = includes
         )
           .required("area", id.toString()),
-        code = CodeableConceptMapper.mapJson(json = jsonResource["code"]?.jsonObject, includes = includes)
+        code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes = includes)
           .required("code", id.toString()),
-        patient = CuraReferenceMapper.mapJson(json = jsonResource["patient"]?.jsonObject, includes = includes)
+        patient = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["patient"]?.jsonObject, includes = includes)
           .required("patient", id.toString()),
         verificationStatus = ConditionVerificationStatusEnum.get(jsonResource["verificationStatus"]?.jsonPrimitive?.content)
           .required("verificationStatus", id.toString()),
-        abatement = LocalDateTimeMapper.mapJson(json = jsonResource["abatementDateTime"]),
+        abatement = LocalDateTimeMapper.mapJson(jsonResource["abatementDateTime"]),
         followUp = FollowUpMapper.mapJson(
-          json = JsonHelper.findJsonObject(
-            parent = extension,
-            identifier = "url",
+          JsonHelper.findJsonObject(
+            extension,
+            "url",
             value = "http://curafhir.dk/x/followUp"
           )?.jsonObject,
           includes = includes
         ),
         lastAssertedDate = LocalDateTimeMapper.mapJson(
-          json = JsonHelper.findJsonObject(
-            parent = extension,
-            identifier = "url",
+          JsonHelper.findJsonObject(
+            extension,
+            "url",
             value = "http://curafhir.dk/x/lastAssertedDate"
           )?.jsonObject
         ),
-        notes = StringMapper.mapJson(json = jsonResource["notes"]),
+        notes = StringMapper.mapJson(jsonResource["notes"]),
         unfinished = UnfinishedMapper.mapJson(
-          json = JsonHelper.findJsonObject(
-            parent = extension,
-            identifier = "url",
+          JsonHelper.findJsonObject(
+            extension,
+            "url",
             value = "http://curafhir.dk/x/unfinished"
           )?.jsonObject,
           includes = includes
@@ -195,7 +197,7 @@ class FSIIIHealthConditionMapper {
               put("url", "http://curafhir.dk/x/lastAssertedDate")
               // Writes the date into this extension object through the builder, and mapJson reads
               // it back from the whole extension object. Both sides must agree on the value key.
-              FhirHelper.toFhir(builder = this, value = resource.lastAssertedDate)
+              FhirHelper.toFhir(this, resource.lastAssertedDate!!)
             }
           }
           if (resource.followUp != null) {

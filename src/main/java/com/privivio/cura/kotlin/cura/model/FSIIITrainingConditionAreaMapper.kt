@@ -102,7 +102,7 @@ class FSIIITrainingConditionAreaMapper {
             resource ?: return null
             return buildJsonObject {
                 put("resourceType", "Condition")
-                put("id", resource.id.getIdPart())
+                put("id", resource.id.idPart)
                 putJsonObject("meta") {
                     // The model's own profile is always written first, followed by any additional
                     // profiles held in meta.

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateMapper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
@@ -28,7 +30,7 @@ class FollowUpMapper {
                 "url", "http://curafhir.dk/x/followUp/followupDate"))
             // The includes map is passed through so the organization reference can use any
             // resources bundled with this one.
-            val responsibleFollowupOrganization = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions,
+            val responsibleFollowupOrganization = CuraReferenceMapper.mapJson<CuraOrganization>(JsonHelper.findJsonObject(extensions,
                 "url", "http://curafhir.dk/x/followUp/responsibleFollowupOrganization"),
                 includes)
             return FollowUp(id, followUpDate, responsibleFollowupOrganization)

@@ -27,7 +27,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.add
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -41,7 +40,7 @@ public class FollowUpNoteMapper {
    * not needed, so the mapping lives on the companion.
    */
   internal companion object : BaseResourceMapper<FollowUpNote> {
-    override fun mapJson(jsonResource: JsonObject?, includes : Map<String,JsonElement>) :  FollowUpNote? {
+    override fun mapJson(jsonResource: JsonObject?, includes : Map<String, JsonElement>) :  FollowUpNote? {
   		if (jsonResource == null) {
   			return null
 		}
@@ -78,7 +77,7 @@ public class FollowUpNoteMapper {
 			__outcome = CuraInvalidEntityHandler.handleRequiredFieldMissing("FollowUpNote", "outcome") as CodeableConcept? ?: throw PlatformServiceException("Required value for field: FollowUpNote.outcome of type: ${CodeableConcept::class.simpleName} not found for resource: ${id.toString()}")
 		}
 		val _outcome = __outcome
-  		var __patient = CuraReferenceMapper.mapJson(jsonResource["patient"]?.jsonObject, includes)
+  		var __patient = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["patient"]?.jsonObject, includes)
 		if (__patient == null) {
 			__patient = CuraInvalidEntityHandler.handleRequiredFieldMissing("FollowUpNote", "patient") as Reference<CuraCitizen>? ?: throw PlatformServiceException("Required value for field: FollowUpNote.patient of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
 		}
@@ -91,7 +90,7 @@ public class FollowUpNoteMapper {
 			__status = CuraInvalidEntityHandler.handleRequiredFieldMissing("FollowUpNote", "status") as ClinicalImpressionStatusEnum? ?: throw PlatformServiceException("Required value for field: FollowUpNote.status of type: ${ClinicalImpressionStatusEnum::class.simpleName} not found for resource: ${id.toString()}")
 		}
 		val _status = __status
-  		var __trigger = CuraReferenceMapper.mapJson(jsonResource["triggerReference"]?.jsonObject, includes)
+  		var __trigger = CuraReferenceMapper.mapJson<CuraRequestOrder>(jsonResource["triggerReference"]?.jsonObject, includes)
 		if (__trigger == null) {
 			// The trigger comes from the triggerReference element, and mapToFhir writes it back
 			// under the same name.
@@ -111,7 +110,7 @@ public class FollowUpNoteMapper {
 			val __commentsFromRelatives = StringMapper.mapJson(__commentsFromRelatives_extension)
 		val _commentsFromRelatives = __commentsFromRelatives
   		var __correspondingStatusNote_extension =  JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/FollowUpNote/correspondingStatusNote")?.jsonObject
-			val __correspondingStatusNote = CuraReferenceMapper.mapJson(__correspondingStatusNote_extension, includes)
+			val __correspondingStatusNote = CuraReferenceMapper.mapJson<StatusNote>(__correspondingStatusNote_extension, includes)
 		val _correspondingStatusNote = __correspondingStatusNote
   		var __individualAudit_extension =  JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/FollowUpNote/individualAudit")?.jsonObject
 			val __individualAudit = IndividualAuditMapper.mapJson(__individualAudit_extension, includes)

@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
+import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+
 import com.privivio.cura.kotlin.core.model.CodeableConceptMapper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper
@@ -67,3 +71,11 @@ class FollowUpNote_InvestigationsMapper {
         }
     }
 }
+
+/**
+ * The mapped value, or else the invalid entity handler's substitute; throws when it has none.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> mandatoryField(className: String, fieldName: String, value: T?, id: Any?): T =
+    value ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")

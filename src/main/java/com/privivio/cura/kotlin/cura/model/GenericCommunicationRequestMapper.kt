@@ -87,7 +87,7 @@ class GenericCommunicationRequestMapper {
 						resource.meta?.additionalProfiles?.forEach { add(it) }
 					})
 					if (resource.meta?.lastUpdated != null) put("lastUpdated", resource.meta?.lastUpdated)
-					if (resource.id.getVersion() != null) put("versionId", resource.id.getVersion())
+					if (resource.id.version != null) put("versionId", resource.id.version)
 					// Each timestamp extension keeps only the nested "extension" of the mapped
 					// timestamp under its own profile url; timestamps that map to null are
 					// skipped.

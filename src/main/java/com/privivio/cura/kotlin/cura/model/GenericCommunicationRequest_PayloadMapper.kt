@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper.Companion.getIdAsString
+
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
 import com.privivio.cura.kotlin.core.model.AttachmentMapper
 import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
@@ -27,7 +29,7 @@ public class GenericCommunicationRequest_PayloadMapper {
             if (jsonResource == null) return null
 
             return GenericCommunicationRequest.Payload(
-                id = with(JsonModelHelper) { jsonResource.getIdAsString() },
+                id = with(JsonModelHelper) { getIdAsString(jsonResource) },
                 contentAttachment = AttachmentMapper.mapJson(jsonResource["contentAttachment"]?.jsonObject, includes),
                 contentReference = CuraReferenceMapper.mapJson<Entity>(jsonResource["contentReference"]?.jsonObject, includes),
                 contentString = StringMapper.mapJson(jsonResource["contentString"]),

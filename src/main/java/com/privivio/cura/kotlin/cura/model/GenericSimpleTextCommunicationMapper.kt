@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper.Companion.getId
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper.Companion.getMetaInformation
+
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.ClientCreatedTimestamp
@@ -41,7 +45,7 @@ public class GenericSimpleTextCommunicationMapper {
                 return null
             }
 
-            val id = with(JsonModelHelper) { jsonResource.getId() }
+            val id = with(JsonModelHelper) { getId(jsonResource) }
                 ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
 
             // Missing required fields are first offered to the invalid-entity handler; if it yields nothing, mapping fails.
@@ -59,7 +63,7 @@ public class GenericSimpleTextCommunicationMapper {
                 sent = LocalDateTimeMapper.mapJson(jsonResource["sent"])
                     ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("GenericSimpleTextCommunication", "sent")
                         ?: throw PlatformServiceException("Required value for field: GenericSimpleTextCommunication.sent of type: ${LocalDateTime::class.simpleName} not found for resource: $id")) as LocalDateTime,
-                meta = with(JsonModelHelper) { jsonResource.getMetaInformation(GenericSimpleTextCommunication.fhirProfile) },
+                meta = with(JsonModelHelper) { getMetaInformation(jsonResource, GenericSimpleTextCommunication.fhirProfile) },
             )
         }
 

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IntMapper
@@ -63,10 +65,10 @@ class GenericSimpleTextCommunicationRequestMapper {
                 identifier = IdentifierMapper.mapJson(jsonResource["identifier"]?.jsonArray?.getOrNull(0)?.jsonObject) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
                     "GenericSimpleTextCommunicationRequest", "identifier"
                 ) ?: throw PlatformServiceException("Required value for field: GenericSimpleTextCommunicationRequest.identifier of type: ${Identifier::class.simpleName} not found for resource: $id"),
-                recipient = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                recipient = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
                     "GenericSimpleTextCommunicationRequest", "recipient"
                 ) ?: throw PlatformServiceException("Required value for field: GenericSimpleTextCommunicationRequest.recipient of type: ${Reference::class.simpleName} not found for resource: $id"),
-                source = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensionsJson, "url", "http://curafhir.dk/x/GenericSimpleTextCommunicationRequest/source")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
+                source = CuraReferenceMapper.mapJson<CuraChatMessage>(JsonHelper.findJsonObject(extensionsJson, "url", "http://curafhir.dk/x/GenericSimpleTextCommunicationRequest/source")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
                     "GenericSimpleTextCommunicationRequest", "source"
                 ) ?: throw PlatformServiceException("Required value for field: GenericSimpleTextCommunicationRequest.source of type: ${Reference::class.simpleName} not found for resource: $id"),
                 sourceVersion = IntMapper.mapJson(JsonHelper.findJsonObject(extensionsJson, "url", "http://curafhir.dk/x/GenericSimpleTextCommunicationRequest/sourceVersion")?.jsonObject) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(

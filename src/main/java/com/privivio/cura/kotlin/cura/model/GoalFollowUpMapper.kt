@@ -50,7 +50,7 @@ class GoalFollowUpMapper {
 
                 // The id is checked before anything else, so a resource without one fails before
                 // any field handler runs. That is why this message cannot name a resource.
-                val resourceId: Id<GoalFollowUp> = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
+                val resourceId: Id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
                 val invalidEntityHandler: InvalidEntityHandler = CuraInvalidEntityHandler
                 val errorMessageResourceId = "$resourceId"
 
@@ -102,7 +102,7 @@ class GoalFollowUpMapper {
             if (resource != null) {
                 return buildJsonObject {
                     put("resourceType","Observation")
-                    put("id", resource.id.getIdPart())
+                    put("id", resource.id.idPart)
                     putJsonObject("meta") {
                         putJsonArray("profile") {
                             add(GoalFollowUp.fhirProfile)

@@ -77,22 +77,22 @@ class GoalStatusMapper {
                         // any additional profiles from the meta in their stored order.
                         buildJsonArray {
                             this.add(GoalStatus.fhirProfile)
-                            resource.getMeta()?.additionalProfiles?.forEach {
+                            resource.meta?.additionalProfiles?.forEach {
                                 this.add(it)
                             }
                         }.let {
                             this.put("profile", it)
                         }
 
-                        if (resource.getMeta()?.lastUpdated != null)
-                            this.put("lastUpdated", resource.getMeta()?.lastUpdated)
+                        if (resource.meta?.lastUpdated != null)
+                            this.put("lastUpdated", resource.meta?.lastUpdated)
 
                         // versionId comes from the resource id, not from the meta object.
                         if (resource.id.version != null)
                             this.put("versionId", resource.id.version)
 
                         // Build system timestamps
-                        resource.getMeta()?.timestamps?.let {
+                        resource.meta?.timestamps?.let {
                             // Each timestamp is written only when CuraTimestampMapper returns an
                             // object. Only that object's "extension" member is copied, under the
                             // url of the matching timestamp profile. The order is system created,

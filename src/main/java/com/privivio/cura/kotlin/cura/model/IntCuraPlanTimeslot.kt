@@ -21,7 +21,7 @@ data class IntCuraPlanTimeslot(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/IntCuraPlanTimeslot"
+        override val fhirProfile = "http://curafhir.dk/p/IntCuraPlanTimeslot"
         override val fhirId = "IntCuraPlanTimeslot"
 
         override val fhirName: String = "Slot"

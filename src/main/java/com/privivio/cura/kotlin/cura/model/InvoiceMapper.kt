@@ -86,7 +86,7 @@ class InvoiceMapper {
 
 			// Optional fields stay null when absent and are not passed to the invalid-entity
 			// handler.
-			val field_credits = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(extensions , "url", "http://curafhir.dk/x/Invoice/credits")?.jsonObject, includes)
+			val field_credits = CuraReferenceMapper.mapJson<Invoice>(JsonHelper.findJsonObject(extensions , "url", "http://curafhir.dk/x/Invoice/credits")?.jsonObject, includes)
 
 			val field_date = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extensions , "url", "http://curafhir.dk/x/Invoice/date")?.jsonObject)
 

@@ -1,5 +1,13 @@
 package com.privivio.cura.kotlin.cura.model
 
+import kotlin.reflect.KProperty
+
+import kotlin.reflect.KClass
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.InvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.json.JsonModelHelper
@@ -31,7 +39,7 @@ class LineItemMapper {
       val extensions = jsonResource["extension"]?.jsonArray
       return LineItem(
         JsonModelHelper.getIdAsString(jsonResource),
-        CuraReferenceMapper.mapJson(
+        CuraReferenceMapper.mapJson<ChargeItem>(
           JsonHelper.findJsonObject(
             extensions,
             "url",
@@ -80,3 +88,10 @@ class LineItemMapper {
     }
   }
 }
+
+/**
+ * The mapped value, or else the handler's substitute for the property; throws when it has none.
+ */
+private fun <T> T?.required(handler: InvalidEntityHandler, property: KProperty<*>, clazz: KClass<*>, id: String?): T =
+    this ?: handler.handleRequiredFieldMissing<T>(clazz.simpleName ?: "", property.name)
+        ?: throw PlatformServiceException("Required value for field: ${clazz.simpleName}.${property.name} not found for resource: $id")

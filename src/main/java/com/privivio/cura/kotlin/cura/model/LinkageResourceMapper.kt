@@ -55,7 +55,7 @@ class LinkageResourceMapper {
             // field order; readers match entries by url, not by position.
             extensionArray.add(buildJsonObject {
                 put("url", "http://curafhir.dk/x/CuraCitizenLinkage/linkageResource/type")
-                FhirHelper.toFhir(this@apply, type)
+                FhirHelper.toFhir(this, type)
             })
             val reference : Reference<CuraCitizen> = resource.reference
             extensionArray.add(buildJsonObject {

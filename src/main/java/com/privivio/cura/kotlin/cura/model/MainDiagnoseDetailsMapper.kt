@@ -72,8 +72,8 @@ public class MainDiagnoseDetailsMapper {
 
   override fun mapJsonList(
     list: List<JsonElement>?,
-    map: Map<String, JsonElement>?
-  ): List<MainDiagnoseDetails> {
+    map: Map<String, JsonElement>
+  ): List<MainDiagnoseDetails>? {
     return super.mapJsonList(list, map)
   }
   }

@@ -29,7 +29,7 @@ data class MedComEmergencyMunicipalityLetter(
     var sent: LocalDateTime,
     var status: CommunicationStatusEnum,
     var subject: Reference<CuraCitizen>,
-    var optionalReceived: LocalDateTime? = null,
+    var received: LocalDateTime? = null,
     var statusDetails: String? = null,
     override var meta: MetaInformation? = null
 ) : CuraEntity {

@@ -45,7 +45,7 @@ class MedComEmergencyMunicipalityLetterMapper {
 
     companion object : BaseResourceMapper<MedComEmergencyMunicipalityLetter> {
 
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): MedComEmergencyMunicipalityLetter? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): MedComEmergencyMunicipalityLetter? {
             if (jsonResource == null) {
                 return null
             }
@@ -97,11 +97,11 @@ class MedComEmergencyMunicipalityLetterMapper {
         /**
          * These overrides only delegate to BaseResourceMapper and add no behaviour of their own.
          */
-        override fun mapJsonList(list: List<JsonElement>, includes: Map<String, JsonElement?>): List<MedComEmergencyMunicipalityLetter> = super.mapJsonList(list, includes)
+        override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<MedComEmergencyMunicipalityLetter>? = super.mapJsonList(list, includes)
 
-        override fun map(element: JsonElement, includes: Map<String, JsonElement?>): MedComEmergencyMunicipalityLetter = super.map(element, includes)
+        override fun map(element: JsonElement, includes: Map<String, JsonElement>): MedComEmergencyMunicipalityLetter? = super.map(element, includes)
 
-        override fun mapList(list: List<JsonElement>, includes: Map<String, JsonElement?>): List<MedComEmergencyMunicipalityLetter> = super.mapList(list, includes)
+        override fun mapList(list: List<JsonElement>, includes: Map<String, JsonElement>): List<MedComEmergencyMunicipalityLetter> = super.mapList(list, includes)
 
         override fun mapToFhir(resource: MedComEmergencyMunicipalityLetter?): JsonObject? {
             if (resource == null) {

@@ -7,8 +7,8 @@ import com.privivio.cura.kotlin.core.model.Coding
 import com.privivio.cura.kotlin.core.model.CuraCitizen
 import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
 import com.privivio.cura.kotlin.core.model.CuraOrganization
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
 import com.privivio.cura.kotlin.core.model.Period
-import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -41,7 +41,7 @@ data class MedComEmergencyMunicipalityLetterReq(
     var nextCommMsgRef: Reference<MedComEmergencyMunicipalityLetterReq>? = null,
     var payload: Payload? = null,
     var referralSource: Reference<MedComEmergencyMunicipalityReferral>? = null,
-    var relatives: List<Reference<out Entity>>? = null,
+    var relatives: List<Reference<CuraRelatedPerson>>? = null,
     var requestedOn: LocalDateTime? = null,
     var statusDetails: String? = null,
     var treatmentPeriod: Period? = null,

@@ -195,7 +195,7 @@ class MedComEmergencyMunicipalityLetterReqMapper {
                     FhirHelper.toFhir(resource.status))
                 resource.requestedOn?.let {
                     put("requestedOn",
-                        FhirHelper.toFhir(resource.requestedOn))
+                        FhirHelper.toFhir(resource.requestedOn!!))
                 }
                 put("subject",
                     FhirHelper.toFhir(resource.subject))

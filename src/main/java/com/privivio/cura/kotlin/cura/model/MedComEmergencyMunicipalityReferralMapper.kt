@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
+
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -88,7 +90,7 @@ class MedComEmergencyMunicipalityReferralMapper {
 			// repeated entries survive a round trip.
 			val additionalDiagnose = EmergencyMunicipalityReferralAdditionalDiagnoseMapper.mapJsonList(com.privivio.cura.kotlin.basictypes.JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/additionalDiagnose"), includes)
 
-			val ccSender = CuraReferenceMapper.mapJson(com.privivio.cura.kotlin.basictypes.JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/ccSender"), includes)
+			val ccSender = CuraReferenceMapper.mapJson<CuraExternalOrganization>(com.privivio.cura.kotlin.basictypes.JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/ccSender"), includes)
 
 			val identifier = IdentifierMapper.mapJsonList(jsonResource?.get("identifier")?.jsonArray?.toList())
 
@@ -100,7 +102,7 @@ class MedComEmergencyMunicipalityReferralMapper {
 
 			val relative = EmergencyMunicipalityReferralRelativeMapper.mapJsonList(com.privivio.cura.kotlin.basictypes.JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/MedComEmergencyMunicipalityReferral/relative"), includes)
 
-			val sender = CuraReferenceMapper.mapJson(jsonResource?.get("sender")?.jsonObject, includes)
+			val sender = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource?.get("sender")?.jsonObject, includes)
 
 			// senderDetails and topicID use shared urls without the
 			// MedComEmergencyMunicipalityReferral segment. Renaming them to the resource-specific

@@ -224,7 +224,7 @@ class MedcomCareCommunicationAtchSegMapper {
     /**
      * A null json maps to null. Otherwise every required field must resolve or this throws.
      */
-    override fun mapJson(json: JsonObject?, includes:Map<String,JsonElement>): MedcomCareCommunicationAtchSeg? {
+    override fun mapJson(json: JsonObject?, includes:Map<String, JsonElement>): MedcomCareCommunicationAtchSeg? {
     if (json == null) return null
             // extensions may be null. Every lookup below then finds nothing.
             val extensions: JsonArray? = json.get("extension")?.jsonArray
@@ -257,7 +257,7 @@ if (code == null) {
 code =  CuraInvalidEntityHandler.handleRequiredFieldMissing("MedcomCareCommunicationAtchSeg", "code") as CodeableConcept? ?: throw PlatformServiceException("Required value for field: MedcomCareCommunicationAtchSeg.code of type: ${CodeableConcept::class.simpleName} not found for resource: ${id.toString()}")
 }
 
-var subject = CuraReferenceMapper.mapJson(json.get("subject")?.jsonObject, includes)
+var subject = CuraReferenceMapper.mapJson<CuraCitizen>(json.get("subject")?.jsonObject, includes)
 if (subject == null) {
 // The handler's value is cast unchecked to Reference<CuraCitizen>, so its element type is not
 // verified at this point.
@@ -306,10 +306,10 @@ sentDate = sentDate,
         * The list and element entry points only delegate to BaseResourceMapper, which routes each
         * element to mapJson.
         */
-       override fun map(json: JsonElement?, includeMap:Map<String,JsonElement?>?): MedcomCareCommunicationAtchSeg?  = super.map(json, includeMap);
+       override fun map(json: JsonElement, includeMap:Map<String, JsonElement>): MedcomCareCommunicationAtchSeg?  = super.map(json, includeMap);
 
-        override fun mapJsonList(json: List<JsonElement?>?, includeMap:Map<String,JsonElement?>?): List<MedcomCareCommunicationAtchSeg> = super.mapJsonList(json, includeMap);
+        override fun mapJsonList(json: List<JsonElement>?, includeMap:Map<String, JsonElement>): List<MedcomCareCommunicationAtchSeg>? = super.mapJsonList(json, includeMap);
 
-        override fun mapList(json: List<JsonElement?>?, includeMap:Map<String,JsonElement?>?): List<MedcomCareCommunicationAtchSeg> = super.mapList(json, includeMap);
+        override fun mapList(json: List<JsonElement>, includeMap:Map<String, JsonElement>): List<MedcomCareCommunicationAtchSeg> = super.mapList(json, includeMap);
     }
 }

@@ -49,8 +49,8 @@ class MedcomCareCommunicationComReqMapper
 {
     companion object : BaseResourceMapper<MedcomCareCommunicationComReq>
     {
-        override fun map(element: JsonElement, includes: Map<String, JsonElement>): MedcomCareCommunicationComReq = super.map(element, includes)
-        override fun mapJsonList(resourceList: List<JsonElement?>, includes: Map<String, JsonElement>): List<MedcomCareCommunicationComReq> = super.mapJsonList(resourceList, includes)
+        override fun map(element: JsonElement, includes: Map<String, JsonElement>): MedcomCareCommunicationComReq? = super.map(element, includes)
+        override fun mapJsonList(resourceList: List<JsonElement>?, includes: Map<String, JsonElement>): List<MedcomCareCommunicationComReq>? = super.mapJsonList(resourceList, includes)
         override fun mapList(list: List<JsonElement>, includes: Map<String, JsonElement>): List<MedcomCareCommunicationComReq> = super.mapList(list, includes)
         /**
          * Returns null only for a null input; any non-null resource either yields a complete view

@@ -99,13 +99,13 @@ class MedcomCareCommunicationLetterMapper {
                     val subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: (handler.handleRequiredFieldMissing("MedcomCareCommunicationLetter", "subject") ?: throw PlatformServiceException("Required value for field: MedcomCareCommunicationLetter.subject of type: ${Reference::class.simpleName} not found for resource: ${id}")) as Reference<CuraCitizen>
                     // The fields from here on are optional and stay null when absent. They are
                     // never passed to the handler.
-                    val attachments = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensionJson,  "url",
+                    val attachments = CuraReferenceMapper.mapJsonList<MedcomCareCommunicationAtchSeg>(JsonHelper.findJsonObjectList(extensionJson,  "url",
                          "http://curafhir.dk/x/MedcomCareCommunicationLetter/attachments"), includes)
                     val careCommunicationSubject = StringMapper.mapJson(
                                 JsonHelper.findJsonObject(extensionJson, "url",
                          "http://curafhir.dk/x/MedcomCareCommunicationLetter/careCommunicationSubject")?.jsonObject
                         )
-                    val previousMessageSegments = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensionJson,  "url",
+                    val previousMessageSegments = CuraReferenceMapper.mapJsonList<MedcomCareCommunicationMessageSegment>(JsonHelper.findJsonObjectList(extensionJson,  "url",
                          "http://curafhir.dk/x/MedcomCareCommunicationLetter/previousMessageSegments"), includes)
                     val specificRecipient = StringMapper.mapJson(
                                 JsonHelper.findJsonObject(extensionJson, "url",

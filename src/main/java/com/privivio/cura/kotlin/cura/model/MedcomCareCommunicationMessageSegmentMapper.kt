@@ -35,7 +35,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.add
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -192,7 +191,7 @@ import kotlinx.serialization.json.put
         val valueCode = typeRaw
         // The cast to EnumCode selects the toFhir overload that writes the enum as a code value;
         // mapJson reads that value back from "valueCode".
-        FhirHelper.toFhir(type, valueCode as EnumCode<*>)
+        FhirHelper.toFhir(type, valueCode as EnumCode)
         }
         jsonBuilder_Root_Extension.add(type)
       }
@@ -202,7 +201,7 @@ import kotlinx.serialization.json.put
         val status = buildJsonObject { val status = this
         status.put("url", "http://curafhir.dk/x/MedcomCareCommunicationMessageSegment/status")
         val valueCode = statusRaw
-        FhirHelper.toFhir(status, valueCode as EnumCode<*>)
+        FhirHelper.toFhir(status, valueCode as EnumCode)
         }
         jsonBuilder_Root_Extension.add(status)
       }
@@ -330,7 +329,7 @@ import kotlinx.serialization.json.put
       // CareCommunicationStatus.get does not recognise all end up as null and are treated the same
       // as an absent field.
       val statusEnumString = statusRaw?.get("valueCode")?.jsonPrimitive?.content
-      val status: CareCommunicationStatus = CareCommunicationStatus.get(enumString = statusEnumString) ?: run {
+      val status: CareCommunicationStatus = CareCommunicationStatus.get(statusEnumString) ?: run {
         (CuraInvalidEntityHandler.handleRequiredFieldMissing("MedcomCareCommunicationMessageSegment", MedcomCareCommunicationMessageSegment::status.name) ?: throw PlatformServiceException("Required value for field: MedcomCareCommunicationMessageSegment.${MedcomCareCommunicationMessageSegment::status.name} of type: ${CareCommunicationStatus::class.simpleName} not found for resource: $id")) as CareCommunicationStatus
       }
 
@@ -342,7 +341,7 @@ import kotlinx.serialization.json.put
       val typeRaw = JsonHelper.findJsonObject(rootExtensionArray, "url", "http://curafhir.dk/x/MedcomCareCommunicationMessageSegment/type")?.jsonObject
       // The type extension is decoded the same way as status, through its valueCode string.
       val typeEnumString = typeRaw?.get("valueCode")?.jsonPrimitive?.content
-      val type: CareCommunicationMessageSegmentType = CareCommunicationMessageSegmentType.get(enumString = typeEnumString) ?: run {
+      val type: CareCommunicationMessageSegmentType = CareCommunicationMessageSegmentType.get(typeEnumString) ?: run {
         (CuraInvalidEntityHandler.handleRequiredFieldMissing("MedcomCareCommunicationMessageSegment", MedcomCareCommunicationMessageSegment::type.name) ?: throw PlatformServiceException("Required value for field: MedcomCareCommunicationMessageSegment.${MedcomCareCommunicationMessageSegment::type.name} of type: ${CareCommunicationMessageSegmentType::class.simpleName} not found for resource: $id")) as CareCommunicationMessageSegmentType
       }
 

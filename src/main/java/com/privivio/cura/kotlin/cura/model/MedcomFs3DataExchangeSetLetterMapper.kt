@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -52,7 +54,7 @@ class MedcomFs3DataExchangeSetLetterMapper {
 				id,
 				MedcomFs3DataExchangeSetLetter_PayloadMapper.mapJson(jsonResource["payload"]?.jsonArray?.getOrNull(0)?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("MedcomFs3DataExchangeSetLetter", "payload") ?: throw PlatformServiceException("Required value for field: " + resourceType + ".payload of type: " + MedcomFs3DataExchangeSetLetter.Payload::class.simpleName + " not found for resource: " + id),
 				LocalDateTimeMapper.mapJson(jsonResource["sent"]) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("MedcomFs3DataExchangeSetLetter", "sent") ?: throw PlatformServiceException("Required value for field: " + resourceType + ".sent of type: " + kotlinx.datetime.LocalDateTime::class.simpleName + " not found for resource: " + id),
-				CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("MedcomFs3DataExchangeSetLetter", "subject") ?: throw PlatformServiceException("Required value for field: " + resourceType + ".subject of type: " + Reference::class.simpleName + " not found for resource: " + id),
+				CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("MedcomFs3DataExchangeSetLetter", "subject") ?: throw PlatformServiceException("Required value for field: " + resourceType + ".subject of type: " + Reference::class.simpleName + " not found for resource: " + id),
 				IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList()),
 				LocalDateTimeMapper.mapJson(jsonResource["received"]),
 				CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes),

@@ -8,7 +8,7 @@ import com.privivio.cura.kotlin.core.model.CuraCitizen
 import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
 import com.privivio.cura.kotlin.core.model.CuraOrganization
 import com.privivio.cura.kotlin.core.model.CuraPractitioner
-import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -45,7 +45,7 @@ data class MedcomFs3DataExchangeSetLetterRequest(
     var mappings: List<Reference<CuraConditionActivityMapping>>? = null,
     var observations: List<Reference<CuraDynamicObservation>>? = null,
     var payload: Payload? = null,
-    var relatives: List<Reference<out Entity>>? = null,
+    var relatives: List<Reference<CuraRelatedPerson>>? = null,
     var relativesComment: String? = null,
     var requestedOn: LocalDateTime? = null,
     var requester: Reference<CuraPractitioner>? = null,

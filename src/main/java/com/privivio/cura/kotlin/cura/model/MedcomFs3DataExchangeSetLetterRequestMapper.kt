@@ -1,5 +1,10 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
+
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -50,24 +55,24 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
             val contentExtension = jsonResource["extension"]?.jsonArray
             val id = JsonModelHelper.getId(jsonResource)
                 ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
-            val activities = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/activities"), includes)
-            val clinicalImpression = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/clinicalImpression"), includes)
+            val activities = CuraReferenceMapper.mapJsonList<CuraGrantedProcedureRequest>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/activities"), includes)
+            val clinicalImpression = CuraReferenceMapper.mapJson<CuraClinicalImpressionResult>(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/clinicalImpression"), includes)
             val coAddressComment = StringMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/coAddressComment"))
             val consentProxyName = StringMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/consentProxyName"))
             // The Coding sits under "valueCoding" inside the extension, one level deeper than the
             // string extensions, which StringMapper reads from the extension object itself.
             val consentType = CodingMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/consentType")?.get("valueCoding")?.jsonObject, includes)
-            val diagnoses = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/diagnoses"), includes)
-            val functioningConditions = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningConditions"), includes)
-            val functioningGoals = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningGoals"), includes)
-            val generalInformation = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/generalInformation"), includes)
+            val diagnoses = CuraReferenceMapper.mapJsonList<CuraDiagnosisCondition>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/diagnoses"), includes)
+            val functioningConditions = CuraReferenceMapper.mapJsonList<CuraFunctioningCondition>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningConditions"), includes)
+            val functioningGoals = CuraReferenceMapper.mapJsonList<CuraFunctioningGoal>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningGoals"), includes)
+            val generalInformation = CuraReferenceMapper.mapJson<CuraGeneralAssessment>(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/generalInformation"), includes)
             val handledComment = StringMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/handledComment"))
-            val healthConditions = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthConditions"), includes)
-            val healthGoals = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthGoals"), includes)
+            val healthConditions = CuraReferenceMapper.mapJsonList<CuraHealthCondition>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthConditions"), includes)
+            val healthGoals = CuraReferenceMapper.mapJsonList<CuraHealthGoal>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthGoals"), includes)
             // Only the first identifier is kept; mapToFhir writes it back as a one-element array.
             val identifier = IdentifierMapper.mapJson(jsonResource["identifier"]?.jsonArray?.getOrNull(0)?.jsonObject)
-            val mappings = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/mappings"), includes)
-            val observations = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/observations"), includes)
+            val mappings = CuraReferenceMapper.mapJsonList<CuraConditionActivityMapping>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/mappings"), includes)
+            val observations = CuraReferenceMapper.mapJsonList<CuraDynamicObservation>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/observations"), includes)
             // Only the first payload entry is read, matching the single-element array produced by
             // mapToFhir.
             val payload = MedcomFs3DataExchangeSetLetterRequest_PayloadMapper.mapJson(jsonResource["payload"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
@@ -78,10 +83,10 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
             val recipient: Reference<CuraExternalOrganization> = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
                 ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("MedcomFs3DataExchangeSetLetterRequest", "recipient")
                     ?: throw PlatformServiceException("Required value for field: MedcomFs3DataExchangeSetLetterRequest.recipient of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraExternalOrganization>
-            val relatives = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relatives"), includes)
+            val relatives = CuraReferenceMapper.mapJsonList<CuraRelatedPerson>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relatives"), includes)
             val relativesComment = StringMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relativesComment"))
             val requestedOn = LocalDateTimeMapper.mapJson(jsonResource["requestedOn"])
-            val requester = CuraReferenceMapper.mapJson(jsonResource["requester"]?.jsonObject, includes)
+            val requester = CuraReferenceMapper.mapJson<CuraPractitioner>(jsonResource["requester"]?.jsonObject, includes)
             // Requests are required, but a missing list is distinguished from an empty one: the
             // fallback applies only when mapJsonList returns null. The value returned by
             // handleRequiredFieldMissing is cast unchecked, so a wrong type surfaces later rather

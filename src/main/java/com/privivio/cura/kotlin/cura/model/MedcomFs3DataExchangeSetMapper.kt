@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -64,7 +66,7 @@ class MedcomFs3DataExchangeSetMapper {
             // key passes null through.
             val identifier = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             val received = LocalDateTimeMapper.mapJson(jsonResource["received"])
-            val sender = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes)
+            val sender = CuraReferenceMapper.mapJson<CuraExternalOrganization>(jsonResource["sender"]?.jsonObject, includes)
             // Extensions are looked up by url rather than position, so their order in the array
             // does not matter. An extension whose url is absent or spelled differently maps to
             // null.

@@ -56,7 +56,7 @@ public class MedcomHomeCareObservationLetterMapper {
           
       // The id is resolved first because every later required-field error message names it. When
       // the id itself is missing, the message can only say "null".
-      var id: Id<MedcomHomeCareObservationLetter, String>
+      var id: Id
           = (JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException(
               "Required value for field: id of type: ${Id::class.simpleName} " +
               "not found for resource: null")

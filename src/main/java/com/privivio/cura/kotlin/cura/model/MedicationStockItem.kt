@@ -28,7 +28,7 @@ data class MedicationStockItem(
     override var id: Id = Id.create(fhirName),
     var active: Boolean,
     var catalogueMedicationCode: CodeableConcept,
-    val code: CodeableConcept = CodeableConcept(coding = listOf(Coding(code = "MedicationStockItem", system = Uri("http://profiles.example/p")))),
+    val code: CodeableConcept = CodeableConcept(coding = listOf(Coding(code = "MedicationStockItem", system = Uri("http://curafhir.dk/p")))),
     var configuration: Reference<MedicationStockItemConfiguration>,
     var stockLevel: Quantity,
     var stockOwner: Reference<out Entity>,
@@ -39,7 +39,7 @@ data class MedicationStockItem(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/p/MedicationStockItem"
+        override val fhirProfile: String = "http://curafhir.dk/p/MedicationStockItem"
         /**
          * The default id is created from this name, and the include paths below start with it.
          * Changing it means changing "Basic:..." in those includes too.
@@ -87,11 +87,9 @@ data class MedicationStockItem(
     /**
      * This only passes through to the CuraEntity default; it adds no behaviour of its own.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-        return super.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-        return super.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 }

@@ -71,7 +71,7 @@ class MedicationStockItemMapper {
                 "http://curafhir.dk/x/MedicationStockItem/active"
             )?.jsonObject)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceName = "MedicationStockItem",
+                    "MedicationStockItem",
                     fieldName = "active"
                 ) as Boolean?
                 ?: throw PlatformServiceException("Required value for field: MedicationStockItem.active of type: ${Boolean::class.simpleName} not found for resource: $resourceId")
@@ -83,7 +83,7 @@ class MedicationStockItemMapper {
             )?.get("valueCodeableConcept")?.jsonObject,
                 includes)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceName = "MedicationStockItem",
+                    "MedicationStockItem",
                     fieldName = "catalogueMedicationCode"
                 ) as CodeableConcept?
                 ?: throw PlatformServiceException("Required value for field: MedicationStockItem.catalogueMedicationCode of type: ${CodeableConcept::class.simpleName} not found for resource: $resourceId")
@@ -91,7 +91,7 @@ class MedicationStockItemMapper {
                 jsonBuilder["code"]?.jsonObject,
                 includes)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceName = "MedicationStockItem",
+                    "MedicationStockItem",
                     fieldName = "code"
                 ) as CodeableConcept?
                 ?: throw PlatformServiceException("Required value for field: MedicationStockItem.code of type: ${CodeableConcept::class.simpleName} not found for resource: $resourceId")
@@ -103,7 +103,7 @@ class MedicationStockItemMapper {
             )?.jsonObject,
                 includes)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceName = "MedicationStockItem",
+                    "MedicationStockItem",
                     fieldName = "configuration"
                 ) as Reference<MedicationStockItemConfiguration>?
                 ?: throw PlatformServiceException("Required value for field: MedicationStockItem.configuration of type: ${Reference::class.simpleName} not found for resource: $resourceId")
@@ -115,7 +115,7 @@ class MedicationStockItemMapper {
             )?.get("valueQuantity")?.jsonObject,
                 includes)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceName = "MedicationStockItem",
+                    "MedicationStockItem",
                     fieldName = "stockLevel"
                 ) as Quantity?
                 ?: throw PlatformServiceException("Required value for field: MedicationStockItem.stockLevel of type: ${Quantity::class.simpleName} not found for resource: $resourceId")
@@ -127,7 +127,7 @@ class MedicationStockItemMapper {
             )?.jsonObject,
                 includes)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceName = "MedicationStockItem",
+                    "MedicationStockItem",
                     fieldName = "stockOwner"
                 ) as Reference<CuraEntity>?
                 ?: throw PlatformServiceException("Required value for field: MedicationStockItem.stockOwner of type: ${Reference::class.simpleName} not found for resource: $resourceId")
@@ -139,7 +139,7 @@ class MedicationStockItemMapper {
             )?.get("valueCoding")?.jsonObject,
                 includes)
                 ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                    resourceName = "MedicationStockItem",
+                    "MedicationStockItem",
                     fieldName = "stockUnit"
                 ) as Coding?
                 ?: throw PlatformServiceException("Required value for field: MedicationStockItem.stockUnit of type: ${Coding::class.simpleName} not found for resource: $resourceId")
@@ -168,7 +168,7 @@ class MedicationStockItemMapper {
             // from any extra ones kept in additionalProfiles.
             val metaInformation = JsonModelHelper.getMetaInformation(
                 jsonResource = jsonBuilder,
-                profileUri = MedicationStockItem.fhirProfile
+                MedicationStockItem.fhirProfile
             )
 
             return MedicationStockItem(

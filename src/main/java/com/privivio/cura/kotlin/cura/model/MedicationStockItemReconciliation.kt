@@ -24,7 +24,7 @@ data class MedicationStockItemReconciliation(
     val code: CodeableConcept = CodeableConcept(
         coding = listOf(
             Coding(
-                system = Uri("http://profiles.example/p"),
+                system = Uri("http://curafhir.dk/p"),
                 code = "MedicationStockItemReconciliation",
             ),
         ),
@@ -38,7 +38,7 @@ data class MedicationStockItemReconciliation(
     override var meta: MetaInformation? = null,
 ) : CuraEntity {
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/MedicationStockItemReconciliation"
+        override val fhirProfile = "http://curafhir.dk/p/MedicationStockItemReconciliation"
         /**
          * Stored as the generic FHIR Basic resource, so the fixed coding in code is what tells
          * these records apart from other Basic entities.

@@ -80,7 +80,7 @@ class MedicationStockItemReconciliationMapper {
                 // The entity is stored as a generic FHIR Basic resource; its specific fields
                 // travel as extensions keyed by URL.
                 put("resourceType", "Basic")
-                put("id", resource.id.getIdPart())
+                put("id", resource.id.idPart)
                 putJsonObject("meta") {
                     putJsonArray("profile") {
                         // The type's own profile always comes first in the list, followed by any

@@ -42,7 +42,7 @@ class MedicineCardTrustMapper {
          * field's type. A substitute of the wrong type fails here with a ClassCastException.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): MedicineCardTrust? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): MedicineCardTrust? {
             if (jsonResource == null) {
                 return null
             }

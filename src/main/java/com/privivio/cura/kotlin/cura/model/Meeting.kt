@@ -4,7 +4,7 @@ import com.privivio.cura.kotlin.basictypes.BasicElement
 import com.privivio.cura.kotlin.core.model.CodeableConcept
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.serializers.LocalDateSerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 data class Meeting(
         override var id: String? = null,
 
-        @Serializable(with = LocalDateSerializer::class)
+        @Serializable(with = LocalDateIso8601Serializer::class)
         var date: LocalDate,
 
         var participantNames: String,
@@ -26,16 +26,13 @@ data class Meeting(
      * The profile URL here is the prefix of every extension url MeetingMapper reads and writes.
      */
     companion object : EntityCompanion {
-        override fun getFhirProfile(): String {
-            return "http://curafhir.dk/x/FollowUpNote/meeting"
-        }
+        override val fhirProfile: String
+            get() = "http://curafhir.dk/x/FollowUpNote/meeting"
 
-        override fun getFhirName(): String {
-            return "meeting"
-        }
+        override val fhirName: String
+            get() = "meeting"
 
-        override fun getFhirId(): String {
-            return "meeting"
-        }
+        override val fhirId: String
+            get() = "meeting"
     }
 }

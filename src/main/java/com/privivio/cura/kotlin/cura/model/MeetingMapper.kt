@@ -98,7 +98,7 @@ class MeetingMapper {
             return fhir
         }
 
-        override fun mapJsonList(list: List<JsonElement>, includes: Map<String, JsonElement>): List<Meeting> {
+        override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<Meeting>? {
             return super.mapJsonList(list, includes)
         }
     }

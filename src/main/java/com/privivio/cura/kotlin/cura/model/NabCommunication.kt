@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraTimestamp
+
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.CodeableConcept
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
@@ -28,8 +30,8 @@ data class NabCommunication(
     /**
      * Both overrides delegate unchanged to the CuraEntity defaults.
      */
-    override fun getClientCreateOrServerCreateTimestamp() = super.getClientCreateOrServerCreateTimestamp()
-    override fun getClientUpdateOrServerUpdatedTimestamp() = super.getClientUpdateOrServerUpdatedTimestamp()
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp? get() = super.clientCreateOrServerCreateTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp? get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * Built from the current id on each read, so it follows any later reassignment of id.

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.Guardian
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateMapper
@@ -52,7 +54,7 @@ class NegativeConsentAgainstUserMapper {
             fun extension(name: String) = JsonHelper.findJsonObject(extensions, "url", URL + name)?.jsonObject
             // Missing required fields are first offered to the invalid entity handler before failing
             fun missing(name: String, type: String): Any =
-                CuraInvalidEntityHandler.handleRequiredFieldMissing("NegativeConsentAgainstUser", name)
+                CuraInvalidEntityHandler.handleRequiredFieldMissing<Any>("NegativeConsentAgainstUser", name)
                     ?: throw PlatformServiceException("Required value for field: NegativeConsentAgainstUser.$name of type: $type not found for resource: $id")
             return NegativeConsentAgainstUser(
                 id = id,
@@ -75,7 +77,7 @@ class NegativeConsentAgainstUserMapper {
                 endDate = LocalDateMapper.mapJson(extension("endDate")),
                 givenByGuardian = BooleanMapper.mapJson(extension("givenByGuardian")),
                 givenBySurrogate = BooleanMapper.mapJson(extension("givenBySurrogate")),
-                negativeConsentGuardianRef = CuraReferenceMapper.mapJson(extension("negativeConsentGuardianRef"), includes),
+                negativeConsentGuardianRef = CuraReferenceMapper.mapJson<Guardian>(extension("negativeConsentGuardianRef"), includes),
                 negativeConsentReason = StringMapper.mapJson(extension("negativeConsentReason")),
                 negativeConsentSurrogate = NegativeConsentSurrogateMapper.mapJson(extension("negativeConsentSurrogate"), includes),
                 negativeConsentWithdrawComment = StringMapper.mapJson(extension("negativeConsentWithdrawComment")),

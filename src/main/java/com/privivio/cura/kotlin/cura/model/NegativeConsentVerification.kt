@@ -3,7 +3,7 @@ package com.privivio.cura.kotlin.cura.model
 import com.privivio.cura.kotlin.basictypes.BasicElement
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NegativeConsentVerification(override var id: String? = null,
-                                       @Serializable(LocalDateTimeSerializer::class)
+                                       @Serializable(LocalDateTimeIso8601Serializer::class)
                                        var verificationDate: LocalDateTime,
                                        var verified: Boolean
 ) : BasicElement {

@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
+import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -84,3 +88,12 @@ internal class NegativeConsentVerificationMapper {
         }
     }
 }
+
+/**
+ * Maps this extension with the given mapper; a missing value is offered to the invalid entity
+ * handler and fails when it has no substitute either.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> JsonObject?.mapRequiredJson(id: String, className: String, fieldName: String, mapper: (JsonObject?) -> T?): T =
+    mapper(this) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName not found for resource: $id")

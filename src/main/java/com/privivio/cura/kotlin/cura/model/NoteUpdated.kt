@@ -26,7 +26,7 @@ data class NoteUpdated(
      * how stored or exchanged noteUpdated records are matched.
      */
     companion object : EntityCompanion {
-        override val fhirProfile = "http://fhir-profiles.example/x/CuraBand/noteUpdated"
+        override val fhirProfile = "http://curafhir.dk/x/CuraBand/noteUpdated"
         override val fhirName = "noteUpdated"
         override val fhirId = "noteUpdated"
     }

@@ -37,30 +37,30 @@ public class NoteUpdatedMapper {
             // Every field of this type is read from an extension entry matched by its url. Without
             // an extension array, each field goes to the invalid entity handler.
             val extensions = jsonResource["extension"]?.jsonArray
-            val id = jsonResource.getIdAsString()
+            val id = getIdAsString(jsonResource)
             // Missing required fields are first offered to the invalid entity handler; only if it yields nothing is the resource rejected.
             return NoteUpdated(
                 id = id,
                 instant = InstantMapper.mapJson(
-                    extensions.findJsonObject("url", "http://curafhir.dk/x/CuraBand/noteUpdated/instant")?.jsonObject
+                    findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraBand/noteUpdated/instant")?.jsonObject
                 ) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("NoteUpdated", "instant")
                     ?: throw PlatformServiceException(
                         "Required value for field: NoteUpdated.instant of type: ${Instant::class.simpleName} not found for resource: $id"
                     )) as Instant,
                 organization = CuraReferenceMapper.mapJson(
-                    extensions.findJsonObject("url", "http://curafhir.dk/x/CuraBand/noteUpdated/organization")?.jsonObject,
+                    findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraBand/noteUpdated/organization")?.jsonObject,
                     includes
                 ) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("NoteUpdated", "organization")
                     ?: throw PlatformServiceException(
                         "Required value for field: NoteUpdated.organization of type: ${Reference::class.simpleName} not found for resource: $id"
                     )) as Reference<CuraOrganization>,
-                practitionerRole = CodingMapper.mapJson((extensions.findJsonObject("url", "http://curafhir.dk/x/CuraBand/noteUpdated/practitionerRole")).let{ it?.jsonObject?.get("valueCoding")?.jsonObject }, includes)
+                practitionerRole = CodingMapper.mapJson((findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraBand/noteUpdated/practitionerRole")).let{ it?.jsonObject?.get("valueCoding")?.jsonObject }, includes)
                     ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("NoteUpdated", "practitionerRole")
                         ?: throw PlatformServiceException(
                             "Required value for field: NoteUpdated.practitionerRole of type: ${Coding::class.simpleName} not found for resource: $id"
                         )) as Coding,
                 user = CuraReferenceMapper.mapJson(
-                    extensions.findJsonObject("url", "http://curafhir.dk/x/CuraBand/noteUpdated/user")?.jsonObject,
+                    findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraBand/noteUpdated/user")?.jsonObject,
                     includes
                 ) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("NoteUpdated", "user")
                     ?: throw PlatformServiceException(

@@ -41,8 +41,8 @@ class OrderWithDurationMapper {
                ,includes,
             )
                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                  name = "OrderWithDuration",
-                  field = "plannedActivity"
+                  "OrderWithDuration",
+                  "plannedActivity"
                )
                ?: throw PlatformServiceException(
                   message = "Required value for field: OrderWithDuration.plannedActivity of type: ${Reference::class.simpleName} not found for resource: ${id}"
@@ -55,8 +55,8 @@ class OrderWithDurationMapper {
                   )?.jsonObject
                )
                ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                  name = "OrderWithDuration",
-                  field = "plannedActivityDuration"
+                  "OrderWithDuration",
+                  "plannedActivityDuration"
                )
                ?: throw PlatformServiceException(
                   message = "Required value for field: OrderWithDuration.plannedActivityDuration of type: ${Int::class.simpleName} not found for resource: ${id}"

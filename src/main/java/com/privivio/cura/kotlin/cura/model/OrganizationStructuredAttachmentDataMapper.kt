@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
+import com.privivio.cura.kotlin.dataservice.coredataservice.InvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.UriMapper
 import com.privivio.cura.kotlin.core.model.CodingMapper
@@ -82,3 +86,11 @@ class OrganizationStructuredAttachmentDataMapper {
         }
     }
 }
+
+/**
+ * The handler's substitute for a missing required field; throws when it has none.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> InvalidEntityHandler.returnOrThrow(id: Any?, className: String, fieldName: String): T =
+    handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName not found for resource: $id")

@@ -41,14 +41,11 @@ data class OrganizationalTaskTemplate(
 	/** Returns a reference to this [OrganizationalTaskTemplate]. */
 	val reference: Reference<OrganizationalTaskTemplate> get() { return Reference(this.id) }
 	/** The date and time of the creation or server creation of this instance (if not created on client). */
-	override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-		// Delegates to the CuraEntity default unchanged.
-		return super.getClientCreateOrServerCreateTimestamp()
-	}
+	override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 	/** The date and time of the most recent change or server when changed on server and not yet loaded on client. */
-	override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-		return super.getClientUpdateOrServerUpdatedTimestamp()
-	}
+	override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
 	/**
 	 * The companion doubles as the EntityCompanion, so fhirName is in scope for the default id;

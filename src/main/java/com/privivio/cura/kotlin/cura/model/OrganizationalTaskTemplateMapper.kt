@@ -34,10 +34,10 @@ import kotlinx.serialization.json.buildJsonArray
 
 public class OrganizationalTaskTemplateMapper() {
     companion object : BaseResourceMapper<com.privivio.cura.kotlin.cura.model.OrganizationalTaskTemplate>{
-        override fun map(element: JsonElement, map: Map<String, JsonElement>): com.privivio.cura.kotlin.cura.model.OrganizationalTaskTemplate =
+        override fun map(element: JsonElement, map: Map<String, JsonElement>): com.privivio.cura.kotlin.cura.model.OrganizationalTaskTemplate? =
             super.map(element, map)
 
-        override fun mapJsonList(list: List<JsonElement>, map: Map<String, JsonElement>): List<com.privivio.cura.kotlin.cura.model.OrganizationalTaskTemplate> =
+        override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>): List<com.privivio.cura.kotlin.cura.model.OrganizationalTaskTemplate>? =
             super.mapJsonList(list, map)
 
         override fun mapList(list: List<JsonElement>, map: Map<String, JsonElement>): List<com.privivio.cura.kotlin.cura.model.OrganizationalTaskTemplate> =

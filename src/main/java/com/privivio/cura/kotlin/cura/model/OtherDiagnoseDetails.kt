@@ -23,7 +23,7 @@ data class OtherDiagnoseDetails(override var id: String? = null,
    * The companion supplies the FHIR profile, name and id used to map this type.
    */
   companion object : EntityCompanion {
-    override val fhirProfile: String = "http://fhir-profiles.example/x/CuraDischargeSummaryCommunicationRequest/diagnose/otherDiagnoseDetails"
+    override val fhirProfile: String = "http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/diagnose/otherDiagnoseDetails"
     override val fhirName: String = "otherDiagnoseDetails"
     override val fhirId: String = "otherDiagnoseDetails"
     /**

@@ -24,7 +24,7 @@ import kotlinx.serialization.json.put
 class OwnerMapper {
     companion object : BaseElementMapper<Owner> {
 
-    override fun mapJsonList(jsonResourceList: List<JsonElement>?, include: Map<String, JsonElement>): List<Owner?> {
+    override fun mapJsonList(jsonResourceList: List<JsonElement>?, include: Map<String, JsonElement>): List<Owner>? {
 	return super.mapJsonList(jsonResourceList, include)
     }
 

@@ -4,7 +4,7 @@ import com.privivio.cura.kotlin.basictypes.BasicElement
 import com.privivio.cura.kotlin.core.model.Period
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 data class PauseInfo(
     override var id: String? = null,
     var period: Period? = null,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     var `when`: LocalDateTime? = null,
     var who: String? = null,
 ) : BasicElement {

@@ -49,7 +49,7 @@ class PrescriptionRequestMapper {
             // Missing required fields are passed to the invalid entity handler; without a fallback value they fail
             return PrescriptionRequest(
                 id = id,
-                effectuatingOrganization = (CuraReferenceMapper.mapJson(
+                effectuatingOrganization = (CuraReferenceMapper.mapJson<CuraExternalOrganization>(
                     JsonHelper.findJsonObject(
                         extension,
                         "url",
@@ -60,7 +60,7 @@ class PrescriptionRequestMapper {
                 ?: throw PlatformServiceException(
                     "Required value for field: PrescriptionRequest.effectuatingOrganization of type: ${Reference::class.simpleName} not found for resource: $id"
                 )) as Reference<CuraExternalOrganization>,
-                prescribingOrganizations = (CuraReferenceMapper.mapJsonList(
+                prescribingOrganizations = (CuraReferenceMapper.mapJsonList<CuraExternalOrganization>(
                     JsonHelper.findJsonObjectList(
                         extension,
                         "url",

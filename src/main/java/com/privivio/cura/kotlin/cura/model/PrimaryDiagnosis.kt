@@ -10,7 +10,7 @@ data class PrimaryDiagnosis(override var id: String? = null, var diagnosisCode:S
      * The companion exposes the FHIR metadata for this entity; fhirId equals fhirName, so both
      * read "primaryDiagnosis".
      */
-    companion object: EntityCompanion<PrimaryDiagnosis> {
+    companion object: EntityCompanion {
         override val fhirName: String
             get() = "primaryDiagnosis"
         override val fhirProfile: String

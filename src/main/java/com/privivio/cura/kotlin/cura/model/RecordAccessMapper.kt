@@ -46,7 +46,7 @@ class RecordAccessMapper {
             // null does mapping fail with PlatformServiceException.
             val code = CodeableConceptMapper.mapJson(it["code"]?.jsonObject,includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept>("RecordAccess","code") ?: throw PlatformServiceException("Required value for field: RecordAccess.code of type: ${CodeableConcept::class.simpleName} not found for resource: $resourceId")
             // Subject follows the same rule as code: handler fallback first, exception last.
-            val subject = CuraReferenceMapper.mapJson(it["subject"]?.jsonObject,includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Reference<CuraCitizen>>("RecordAccess","subject") ?: throw PlatformServiceException("Required value for field: RecordAccess.subject of type: ${Reference::class.simpleName} not found for resource: $resourceId")
+            val subject = CuraReferenceMapper.mapJson<CuraCitizen>(it["subject"]?.jsonObject,includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Reference<CuraCitizen>>("RecordAccess","subject") ?: throw PlatformServiceException("Required value for field: RecordAccess.subject of type: ${Reference::class.simpleName} not found for resource: $resourceId")
             // Attachments come from extension entries whose url matches the attachments URL, and
             // only entries that carry a valueAttachment object are kept. The result is passed on
             // with a plain let, not ?.let, so AttachmentMapper.mapJsonList also receives null when

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.InvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.BooleanMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateMapper
@@ -315,3 +317,11 @@ class RecordAccessUsageMapper {
 
     }
 }
+
+/**
+ * The mapped value, or else the handler's substitute; throws when the handler has none either.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> nonNull(value: T?, className: String, fieldName: String, handler: InvalidEntityHandler, id: String): T? =
+    value ?: handler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")

@@ -36,7 +36,7 @@ class RehabilitationPlanMappingMapper {
     companion object Companion: BaseResourceMapper<RehabilitationPlanMapping> {
         override fun mapJson(
             jsonResource: JsonObject?,
-            includes: Map<String, JsonElement?>
+            includes: Map<String, JsonElement>
         ): RehabilitationPlanMapping? {
             if (jsonResource == null) {
                 return null

@@ -18,6 +18,8 @@ import com.privivio.cura.kotlin.valuesets.ReasonCompleted
 import com.privivio.cura.kotlin.valuesets.RequestTaskCaseStatus
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.put
 
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -35,7 +37,7 @@ class RequestTaskCaseMapper {
      * Each field is found by its extension url, not by position, so the order of extensions in the
      * input does not matter.
      */
-    override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): RequestTaskCase? {
+    override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): RequestTaskCase? {
       if (jsonResource == null) return null
       // When the resource has no "extension" array this is null, and every lookup below receives
       // null instead of an array.

@@ -35,7 +35,7 @@ class RiskBehaviourGreenMapper {
 
         }
 
-        override fun mapJsonList(list: List<JsonElement>, map: Map<String, JsonElement>): List<RiskBehaviourGreen> {
+        override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>): List<RiskBehaviourGreen>? {
             return super.mapJsonList(list, map)
         }
 

@@ -27,7 +27,7 @@ data class RiskBehaviourMethodSituation(
      * element type.
      */
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://fhir-profiles.example/x/RiskBehaviourProfile/assessmentMethod/methodSituation"
+        override val fhirProfile: String = "http://curafhir.dk/x/RiskBehaviourProfile/assessmentMethod/methodSituation"
         override val fhirName: String = "RiskBehaviourMethodSituation"
         override val fhirId: String = "methodSituation"
     }

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.core.model.Coding
 import com.privivio.cura.kotlin.core.model.CodingMapper
@@ -30,7 +32,7 @@ class RiskBehaviourMethodSituationMapper {
             val id = JsonModelHelper.getIdAsString(jsonResource)
             return RiskBehaviourMethodSituation(
                 id = id,
-                situation = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url","http://curafhir.dk/x/RiskBehaviourProfile/assessmentMethod/methodSituation/situation")?.jsonObject?.get("valueCoding")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(RiskBehaviourMethodSituation::class.simpleName, RiskBehaviourMethodSituation::situation.name).require{"Required value for field: ${RiskBehaviourMethodSituation::class.simpleName}.${RiskBehaviourMethodSituation::situation.name} of type: ${Coding::class.simpleName} not found for resource: $id"},
+                situation = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url","http://curafhir.dk/x/RiskBehaviourProfile/assessmentMethod/methodSituation/situation")?.jsonObject?.get("valueCoding")?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<Coding>(RiskBehaviourMethodSituation::class.simpleName!!, RiskBehaviourMethodSituation::situation.name).require{"Required value for field: ${RiskBehaviourMethodSituation::class.simpleName}.${RiskBehaviourMethodSituation::situation.name} of type: ${Coding::class.simpleName} not found for resource: $id"},
                 behaviours = RiskBehaviourSetMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/RiskBehaviourSet")?.jsonObject, includes)
             )
         }
@@ -69,3 +71,10 @@ class RiskBehaviourMethodSituationMapper {
     }
 
 }
+
+/**
+ * This value cast to T when it is there; throws PlatformServiceException with the message when not.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.require(lazyMessage: () -> String): T =
+    (this ?: throw PlatformServiceException(lazyMessage())) as T

@@ -122,7 +122,7 @@ class RiskBehaviourProfileMapper {
                 followUpDate,
                 generalBehaviour,
                 manualSituation,
-                JsonModelHelper.getMetaInformation(jsonResource, RiskBehaviourProfile.getFhirProfile())
+                JsonModelHelper.getMetaInformation(jsonResource, RiskBehaviourProfile.fhirProfile)
             )
         }
 
@@ -135,13 +135,13 @@ class RiskBehaviourProfileMapper {
 
             return buildJsonObject {
                 put("resourceType", "Basic")
-                put("id", resource.id.getIdPart())
+                put("id", resource.id.idPart)
 
                 put("meta", buildJsonObject {
                     put("profile", buildJsonArray {
                         // The profile's own FHIR profile always comes first in meta.profile. Any
                         // additional profiles follow in their stored order.
-                        add(RiskBehaviourProfile.getFhirProfile())
+                        add(RiskBehaviourProfile.fhirProfile)
 
                         resource.meta?.additionalProfiles?.forEach { profile ->
                             add(profile)
@@ -157,7 +157,7 @@ class RiskBehaviourProfileMapper {
 
                     // The "extension" array is written whenever meta has timestamps, even if every
                     // timestamp maps to null and the array ends up empty.
-                    resource.meta?.getTimestamps()?.let { timestamps ->
+                    resource.meta?.timestamps?.let { timestamps ->
                         put("extension", buildJsonArray {
                             // Only the nested "extension" of the mapped timestamp is copied. Its
                             // url is replaced by the profile of the matching timestamp type, so
@@ -166,7 +166,7 @@ class RiskBehaviourProfileMapper {
                                 add(buildJsonObject {
                                     put(
                                         "url",
-                                        SystemCreatedTimestamp.getFhirProfile()
+                                        SystemCreatedTimestamp.fhirProfile
                                     )
                                     serverCreated["extension"]?.let {
                                         put("extension", it)
@@ -179,7 +179,7 @@ class RiskBehaviourProfileMapper {
                                 add(buildJsonObject {
                                     put(
                                         "url",
-                                        SystemUpdatedTimestamp.getFhirProfile()
+                                        SystemUpdatedTimestamp.fhirProfile
                                     )
                                     serverUpdated["extension"]?.let {
                                         put("extension", it)
@@ -191,7 +191,7 @@ class RiskBehaviourProfileMapper {
                                 add(buildJsonObject {
                                     put(
                                         "url",
-                                        ClientCreatedTimestamp.getFhirProfile()
+                                        ClientCreatedTimestamp.fhirProfile
                                     )
                                     clientCreated["extension"]?.let {
                                         put("extension", it)
@@ -204,7 +204,7 @@ class RiskBehaviourProfileMapper {
                                 add(buildJsonObject {
                                     put(
                                         "url",
-                                        ClientUpdatedTimestamp.getFhirProfile()
+                                        ClientUpdatedTimestamp.fhirProfile
                                     )
                                     clientUpdated["extension"]?.let {
                                         put("extension", it)

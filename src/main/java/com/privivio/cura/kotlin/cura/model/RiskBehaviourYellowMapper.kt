@@ -15,7 +15,7 @@ import kotlinx.serialization.json.putJsonArray
 
 internal class RiskBehaviourYellowMapper {
     companion object : BaseElementMapper<RiskBehaviourYellow> {
-        override fun mapJsonList(list: List<JsonElement>, map: Map<String, JsonElement>): List<RiskBehaviourYellow> {
+        override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>): List<RiskBehaviourYellow>? {
             return super.mapJsonList(list, map)
         }
 

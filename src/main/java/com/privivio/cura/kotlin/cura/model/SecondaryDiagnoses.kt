@@ -23,16 +23,13 @@ data class SecondaryDiagnoses(
         private const val FHIR_NAME = "secondaryDiagnoses"
         private const val FHIR_ID = "secondaryDiagnoses"
 
-        override fun getFhirName(): String {
-            return FHIR_NAME
-        }
+        override val fhirName: String
+            get() = FHIR_NAME
 
-        override fun getFhirId(): String {
-            return FHIR_ID
-        }
+        override val fhirId: String
+            get() = FHIR_ID
 
-        override fun getFhirProfile(): String {
-            return FHIR_PROFILE
-        }
+        override val fhirProfile: String
+            get() = FHIR_PROFILE
     }
 }

@@ -21,7 +21,7 @@ class SenderDetailsMapper {
          * Reads name and identifiers from the extension array by matching url against the profile
          * plus a suffix; a missing extension array leaves both unset.
          */
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): SenderDetails? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): SenderDetails? {
             if (jsonResource == null) {
                 return null
             }

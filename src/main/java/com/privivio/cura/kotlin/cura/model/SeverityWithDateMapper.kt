@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
+import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.types.Uri
@@ -57,7 +61,7 @@ class SeverityWithDateMapper {
             // The code and system come from the value set entry and are wrapped in a single
             // coding. The valueCodeableConcept key is written only when the mapper returns a
             // non-null object.
-            CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, severity.getCode(), system = Uri(severity.getSystem())))))?.let {
+            CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, severity.code, system = Uri(severity.system)))))?.let {
                 severityBuilder.put("valueCodeableConcept", it)
             }
             }
@@ -79,3 +83,11 @@ class SeverityWithDateMapper {
         }
     }
 }
+
+/**
+ * The mapped value, or else the invalid entity handler's substitute; throws when it has none.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> requiredValue(className: String, fieldName: String, value: T?, id: Any?): T =
+    value ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")

@@ -41,7 +41,7 @@ class SksCodeConfigMapper {
                     includes = includes
                 ) ?: CuraInvalidEntityHandler.dealWithNull("SksCodeConfig", "code", id, Coding::class),
                 defaultOn = BooleanMapper.mapJson(
-                    jsonResource = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/SksCodeConfig/defaultOn")
+                    JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/SksCodeConfig/defaultOn")
                 ) ?: CuraInvalidEntityHandler.dealWithNull("SksCodeConfig", "defaultOn", id, Boolean::class),
             )
         }

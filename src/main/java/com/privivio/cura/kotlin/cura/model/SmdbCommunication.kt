@@ -64,10 +64,10 @@ data class SmdbCommunication(override var id: Id = Id.create(fhirName),
      * Overridden only to pick the CuraEntity implementation explicitly; the value is whatever the
      * interface computes.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super<CuraEntity>.clientCreateOrServerCreateTimestamp
 
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super<CuraEntity>.clientUpdateOrServerUpdatedTimestamp
 
     /**

@@ -66,18 +66,18 @@ class SmdbCommunicationMapper
                 sent = LocalDateTimeMapper.mapJson(
                     jsonElement = jsonResource["sent"])
                     ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing(
-                        resourceName = "SmdbCommunication",
+                        "SmdbCommunication",
                         fieldName = "sent")
                         ?: throw PlatformServiceException("Required value for field: SmdbCommunication.sent of type: ${LocalDateTime::class.simpleName} not found for resource: $id")) as LocalDateTime,
 
                 requestDetail = CuraReferenceMapper.mapJson(
-                    jsonElement = jsonResource["requestDetail"]?.jsonObject,
+                    jsonResource["requestDetail"]?.jsonObject,
                     includes = includes),
 
                 status = CommunicationStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content),
 
                 statusReason = CodeableConceptMapper.mapJson(
-                    jsonElement = JsonHelper.findJsonObject(extensionsArray, "url", "http://curafhir.dk/x/SmdbCommunication/statusReason")?.jsonObject?.get("valueCodeableConcept")?.jsonObject,
+                    JsonHelper.findJsonObject(extensionsArray, "url", "http://curafhir.dk/x/SmdbCommunication/statusReason")?.jsonObject?.get("valueCodeableConcept")?.jsonObject,
                     includes = includes),
 
 

@@ -4,7 +4,7 @@ import com.privivio.cura.kotlin.basictypes.BasicElement
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.Identifier
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.CuraCitizen
 import com.privivio.cura.kotlin.core.model.CuraPractitioner
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
@@ -44,7 +44,7 @@ data class SmdbQuestionnaireResponse(
     /**
      * Null when there is no subject or the subject reference carries no id.
      */
-    override fun getPatientIdReference(): IdReference? = subject?.id?.getIdReference()
+    override fun getPatientIdReference(): IdReference? = subject?.id?.idReference
 
     /**
      * A null id clears the subject instead of keeping a reference without an id.

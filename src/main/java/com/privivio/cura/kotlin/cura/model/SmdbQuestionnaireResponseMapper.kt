@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -57,16 +61,16 @@ internal class SmdbQuestionnaireResponseMapper {
             // missing or unknown code is handled like status: the handler's substitute is used,
             // otherwise an exception is thrown.
             var type = SmdbQuestionnaireType.get(typeAsString) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("SmdbQuestionnaireResponse", "type")  ?: throw PlatformServiceException("Required value for field: SmdbQuestionnaireResponse.type of type: ${SmdbQuestionnaireType::class.simpleName} not found for resource: $id")) as SmdbQuestionnaireType
-            var author = CuraReferenceMapper.mapJson(jsonResource["author"]?.jsonObject, includes)
+            var author = CuraReferenceMapper.mapJson<CuraPractitioner>(jsonResource["author"]?.jsonObject, includes)
             var authored = LocalDateTimeMapper.mapJson(jsonResource["authored"])
             var group = SmdbQuestionnaireResponse_GroupMapper.mapJson(jsonResource["group"]?.jsonObject, includes)
             var identifier = IdentifierMapper.mapJson(jsonResource["identifier"]?.jsonObject)
             // The initial and previous references live in extensions, not top-level fields. The
             // whole matching extension object is handed to the reference mapper, and either one is
             // null when no extension has its url.
-            var initial = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/SmdbQuestionnaireResponse/initial"), includes)
-            var previous = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/SmdbQuestionnaireResponse/previous"), includes)
-            var subject = CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+            var initial = CuraReferenceMapper.mapJson<SmdbQuestionnaireResponse>(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/SmdbQuestionnaireResponse/initial"), includes)
+            var previous = CuraReferenceMapper.mapJson<SmdbQuestionnaireResponse>(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/SmdbQuestionnaireResponse/previous"), includes)
+            var subject = CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes)
             val meta = JsonModelHelper.getMetaInformation(jsonResource, SmdbQuestionnaireResponse.fhirProfile)
             return SmdbQuestionnaireResponse(
                 id = id,

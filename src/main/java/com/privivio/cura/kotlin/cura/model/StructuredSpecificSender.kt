@@ -20,7 +20,7 @@ data class StructuredSpecificSender(
      * stay fixed per type rather than per instance.
      */
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/x/structuredSpecificSender"
+        override val fhirProfile = "http://curafhir.dk/x/structuredSpecificSender"
         override val fhirName = "structuredSpecificSender"
         override val fhirId = "structuredSpecificSender"
     }

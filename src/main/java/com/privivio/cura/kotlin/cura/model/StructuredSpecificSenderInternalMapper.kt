@@ -46,10 +46,10 @@ class StructuredSpecificSenderInternalMapper() {
                 putJsonArray("extension") {
                     // Each entry carries its url first so mapJson can find it again by that url;
                     // addJsonObjectOrEmpty merges the nested mapper's output into the same object.
-                    resource.careComCareTeamInternal?.let { addJsonObject { put("url", "http://curafhir.dk/x/careComCareTeamInternal"); addJsonObjectOrEmpty(CareComCareTeamInternalMapper.mapToFhir(it)) } }
+                    resource.careComCareTeamInternal?.let { addJsonObject { put("url", "http://curafhir.dk/x/careComCareTeamInternal"); CareComCareTeamInternalMapper.mapToFhir(it)?.forEach { (key, value) -> put(key, value) } } }
                     resource.careComPractitionerInternal?.let { addJsonObject {
                         put("url", "http://curafhir.dk/x/careComPractitionerInternal");
-                        addJsonObjectOrEmpty(CareComPractitionerInternalMapper.mapToFhir(it))
+                        CareComPractitionerInternalMapper.mapToFhir(it)?.forEach { (key, value) -> put(key, value) }
                     } }
                 }
             }

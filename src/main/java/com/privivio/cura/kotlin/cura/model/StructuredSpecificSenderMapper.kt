@@ -42,12 +42,12 @@ class StructuredSpecificSenderMapper() {
                 // The extension array is written even when empty; entries appear only for non-null
                 // fields, care team before practitioner.
                 putJsonArray("extension") {
-                    resource.careComCareTeam?.let { addJsonObject { put("url", "http://curafhir.dk/x/careComCareTeam"); addJsonObjectOrEmpty(CareComCareTeamMapper.mapToFhir(it)) } }
+                    resource.careComCareTeam?.let { addJsonObject { put("url", "http://curafhir.dk/x/careComCareTeam"); CareComCareTeamMapper.mapToFhir(it)?.forEach { (key, value) -> put(key, value) } } }
                     // The url written here must stay identical to the one mapJson searches for, or
                     // the practitioner is lost on reading back.
                     resource.careComPractitioner?.let { addJsonObject {
                         put("url", "http://curafhir.dk/x/careComPractitioner");
-                        addJsonObjectOrEmpty(CareComPractitionerMapper.mapToFhir(it))
+                        CareComPractitionerMapper.mapToFhir(it)?.forEach { (key, value) -> put(key, value) }
                     } }
                 }
             }

@@ -24,7 +24,7 @@ data class TaskTiming(
      * Identifies this element by a profile URL plus a name and id, both "taskTiming".
      */
     companion object: EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/x/OrganizationalTaskTemplate/taskTiming"
+        override val fhirProfile: String = "http://curafhir.dk/x/OrganizationalTaskTemplate/taskTiming"
         override val fhirName = "taskTiming"
         override val fhirId: String = "taskTiming"
     }

@@ -34,13 +34,13 @@ class TemplateFieldMapper {
 			return TemplateField(
 				id = id,
 				key = StringMapper.mapJson(
-					json = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraLetterTemplateBasic/templateField/key")?.jsonObject,
+					JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraLetterTemplateBasic/templateField/key")?.jsonObject,
 				).requireField("key", id),
 				mandatory = BooleanMapper.mapJson(
-					json = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraLetterTemplateBasic/templateField/mandatory")?.jsonObject,
+					JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraLetterTemplateBasic/templateField/mandatory")?.jsonObject,
 				).requireField("mandatory", id),
-				type =  LetterTemplateFieldType[JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraLetterTemplateBasic/templateField/type")
-					?.jsonObject?.get("valueCode")?.jsonPrimitive?.content].requireField("type", id),
+				type =  LetterTemplateFieldType.get(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraLetterTemplateBasic/templateField/type")
+					?.jsonObject?.get("valueCode")?.jsonPrimitive?.content).requireField("type", id),
 				dropdownFieldValue = DropdownFieldValueMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url",
 					"http://curafhir.dk/x/CuraLetterTemplateBasic/templateField/dropdownFieldValue"), includes)
 			)

@@ -1,5 +1,8 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraLocation
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObject
 import com.privivio.cura.kotlin.basictypes.JsonHelper.Companion.findJsonObjectList
 import com.privivio.cura.kotlin.basictypes.mapper.InstantMapper
@@ -42,25 +45,25 @@ class TentativeAppointmentMapper() {
             // A missing end first goes to CuraInvalidEntityHandler; only a null from it raises
             // PlatformServiceException, and any non-null value is cast to Instant, so a handler
             // value of another type fails with a cast error.
-            val end = InstantMapper.mapJson(extensions.findJsonObject("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/end")  ?.jsonObject) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("TentativeAppointment", "end") ?: throw PlatformServiceException("Required value for field: TentativeAppointment.end of type: ${Instant::class.simpleName} not found for resource: $id")) as Instant
-            val start = InstantMapper.mapJson(extensions.findJsonObject("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/start")  ?.jsonObject) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("TentativeAppointment", "start") ?: throw PlatformServiceException("Required value for field: TentativeAppointment.start of type: ${Instant::class.simpleName} not found for resource: $id")) as Instant
+            val end = InstantMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/end")  ?.jsonObject) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("TentativeAppointment", "end") ?: throw PlatformServiceException("Required value for field: TentativeAppointment.end of type: ${Instant::class.simpleName} not found for resource: $id")) as Instant
+            val start = InstantMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/start")  ?.jsonObject) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("TentativeAppointment", "start") ?: throw PlatformServiceException("Required value for field: TentativeAppointment.start of type: ${Instant::class.simpleName} not found for resource: $id")) as Instant
             // Same required-field rule as end and start, with the handler's fallback cast to
             // String.
-            val tentativeAppointmentId = StringMapper.mapJson(extensions.findJsonObject("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/tentativeAppointmentId")  ?.jsonObject) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("TentativeAppointment", "tentativeAppointmentId") ?: throw PlatformServiceException("Required value for field: TentativeAppointment.tentativeAppointmentId of type: ${String::class.simpleName} not found for resource: $id")) as String
+            val tentativeAppointmentId = StringMapper.mapJson(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/tentativeAppointmentId")  ?.jsonObject) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("TentativeAppointment", "tentativeAppointmentId") ?: throw PlatformServiceException("Required value for field: TentativeAppointment.tentativeAppointmentId of type: ${String::class.simpleName} not found for resource: $id")) as String
             // location and responsibleOrganisation are optional and resolve against includes, so a
             // referenced resource present in includes can be attached to the result.
-            val location = CuraReferenceMapper.mapJson(extensions.findJsonObject("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/location")  ?.jsonObject, includes)
+            val location = CuraReferenceMapper.mapJson<CuraLocation>(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/location")  ?.jsonObject, includes)
             // orderDuration is repeatable: every extension with this url is collected in order,
             // where the single-valued fields take one match.
-            val orderDuration = IntMapper.mapJsonList(extensions.findJsonObjectList("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/orderDuration") )
-            val responsibleOrganisation = CuraReferenceMapper.mapJson(extensions.findJsonObject("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/responsibleOrganisation")  ?.jsonObject, includes)
+            val orderDuration = IntMapper.mapJsonList(findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/orderDuration") )
+            val responsibleOrganisation = CuraReferenceMapper.mapJson<CuraOrganization>(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/responsibleOrganisation")  ?.jsonObject, includes)
 
             val kotlinResource = TentativeAppointment(id, end, start, tentativeAppointmentId, location, orderDuration, responsibleOrganisation)
 
             return kotlinResource
         }
 
-        override fun mapJsonList(list: List<JsonElement>, includes: Map<String, JsonElement>): List<TentativeAppointment> {
+        override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<TentativeAppointment>? {
                 return super.mapJsonList(list, includes)
         }
 

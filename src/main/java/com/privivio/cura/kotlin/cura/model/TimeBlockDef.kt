@@ -4,7 +4,7 @@ import com.privivio.cura.kotlin.basictypes.BasicElement
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import com.privivio.cura.kotlin.valuesets.dstu2.DaysOfWeekEnum
 import kotlinx.datetime.LocalTime
-import kotlinx.datetime.serializers.LocalTimeSerializer
+import kotlinx.datetime.serializers.LocalTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,8 +15,8 @@ import kotlinx.serialization.Serializable
 data class TimeBlockDef(
                         override var id: String? = null,
                         var dayOfWeek: DaysOfWeekEnum,
-                        var endTime: @Serializable(with = LocalTimeSerializer::class) LocalTime,
-                        var startTime: @Serializable(with = LocalTimeSerializer::class) LocalTime,
+                        var endTime: @Serializable(with = LocalTimeIso8601Serializer::class) LocalTime,
+                        var startTime: @Serializable(with = LocalTimeIso8601Serializer::class) LocalTime,
                         ) : BasicElement {
 
     /**

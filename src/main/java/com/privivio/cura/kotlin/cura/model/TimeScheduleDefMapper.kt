@@ -24,7 +24,7 @@ class TimeScheduleDefMapper {
          * Reads the fields from the resource's extension array, matching each entry by its url;
          * returns null only when the resource itself is null.
          */
-        override fun mapJson(jsonResource: JsonObject?,includes:Map<String,JsonElement>): TimeScheduleDef? {
+        override fun mapJson(jsonResource: JsonObject?,includes:Map<String, JsonElement>): TimeScheduleDef? {
 
             if(jsonResource==null)
                 return null

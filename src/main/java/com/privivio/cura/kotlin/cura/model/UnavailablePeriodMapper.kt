@@ -50,7 +50,7 @@ class UnavailablePeriodMapper {
                 ?: throw PlatformServiceException("Required value for field: UnavailablePeriod.reason of type: ${Coding::class.simpleName} not found for resource: $id")) as Coding
 
             val remark = StringMapper.mapJson(
-                jsonResource = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/unavailablePeriod/remark")?.jsonObject
+                JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/unavailablePeriod/remark")?.jsonObject
             )
 
             return UnavailablePeriod(

@@ -40,10 +40,10 @@ class UnfinishedMapper {
                 // id.
                 Unfinished(
                     id = id,
-                    date = LocalDateTimeMapper.mapJson(jsonResource = JsonHelper.findJsonObject(elementList = extension, fieldName = "url", fieldValue = "http://curafhir.dk/x/unfinished/date")?.jsonObject)
+                    date = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/unfinished/date")?.jsonObject)
                         ?: (handler.handleRequiredFieldMissing("Unfinished", "date")
                             ?: throw PlatformServiceException("Required value for field: Unfinished.date of type: ${LocalDateTime::class.simpleName} not found for resource: $id")) as LocalDateTime,
-                    practitioner = CuraReferenceMapper.mapJson(jsonResource = JsonHelper.findJsonObject(elementList = extension, fieldName = "url", fieldValue = "http://curafhir.dk/x/unfinished/practitioner")?.jsonObject, includes = includes) as Reference<CuraPractitioner>?
+                    practitioner = CuraReferenceMapper.mapJson<CuraPractitioner>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/unfinished/practitioner")?.jsonObject, includes = includes) as Reference<CuraPractitioner>?
                         ?: (handler.handleRequiredFieldMissing("Unfinished", "practitioner")
                             ?: throw PlatformServiceException("Required value for field: Unfinished.practitioner of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraPractitioner>
                 )
@@ -65,7 +65,7 @@ class UnfinishedMapper {
                         put(
                             key = "url",
                             value = "http://curafhir.dk/x/unfinished/practitioner"
-                        ).also { resource.practitioner.toFhir(toBuilder = this) }
+                        ).also { toFhir(this, resource.practitioner) }
 
                     })
                     // The date value is written into the same object as its url, next to it, which
@@ -74,7 +74,7 @@ class UnfinishedMapper {
                         put(
                             key = "url",
                             value = "http://curafhir.dk/x/unfinished/date"
-                        ).also { resource.date.toFhir(toBuilder = this) }
+                        ).also { toFhir(this, resource.date) }
 
                     })
                 }.let { put(key = "extension", element = it) }

@@ -4,7 +4,7 @@ import com.privivio.cura.kotlin.basictypes.BasicElement
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.Identifier
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.Attachment
 import com.privivio.cura.kotlin.core.model.CuraCitizen
 import com.privivio.cura.kotlin.core.model.CuraOrganization
@@ -49,10 +49,10 @@ public data class UseOfForceQuestionnaire(
     /**
      * These overrides only forward to the CuraEntity defaults.
      */
-    override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super.clientCreateOrServerCreateTimestamp
 
-    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
@@ -177,8 +177,7 @@ public data class UseOfForceQuestionnaire(
      * The patient link is read from subject only; with no subject, or a subject without an id,
      * this is null.
      */
-    override val patientIdReference: IdReference?
-        get() = subject?.id?.getIdReference()
+    override fun getPatientIdReference(): IdReference? = subject?.id?.idReference
 
     override fun setPatientIdReference(id: Id?) {
         // Passing null clears subject instead of keeping the old one, so the entity stops counting

@@ -40,7 +40,7 @@ import kotlinx.serialization.json.putJsonObject
 
 class UseOfForceQuestionnaireMapper {
     companion object : BaseResourceMapper<UseOfForceQuestionnaire> {
-        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement?>): UseOfForceQuestionnaire? {
+        override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): UseOfForceQuestionnaire? {
             if (jsonResource == null) return null
 
             val jsonExtensions = jsonResource["extension"]?.jsonArray
@@ -95,7 +95,7 @@ class UseOfForceQuestionnaireMapper {
                     JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/UseOfForceQuestionnaire/useOfForceStatus")?.jsonObject
                 ) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("UseOfForceQuestionnaire", "useOfForceStatus") ?: throw PlatformServiceException("Required value for field: UseOfForceQuestionnaire.useOfForceStatus of type: ${String::class.simpleName} not found for resource: $id")
             // Optional fields stay null when absent and never reach the invalid-entity handler.
-            val attachment: List<Attachment?>? =
+            val attachment: List<Attachment>? =
                 AttachmentMapper.mapJsonList(
                     JsonHelper.findJsonObjectList(jsonExtensions, "url", "http://curafhir.dk/x/UseOfForceQuestionnaire/attachment")?.mapNotNull {
                         // Attachment extensions whose entry has no valueAttachment are dropped

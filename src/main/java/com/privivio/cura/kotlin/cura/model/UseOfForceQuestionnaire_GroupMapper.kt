@@ -23,9 +23,9 @@ class UseOfForceQuestionnaire_GroupMapper {
             return if (jsonResource == null) null else {
                 UseOfForceQuestionnaire.Group(
                     id = JsonModelHelper.getIdAsString(jsonResource = jsonResource),
-                    group = UseOfForceQuestionnaire_GroupMapper.mapJsonList(list = jsonResource["group"]?.jsonArray?.toList(), map = includes),
+                    group = UseOfForceQuestionnaire_GroupMapper.mapJsonList(jsonResource["group"]?.jsonArray?.toList(), includes),
                     linkId = StringMapper.mapJson(jsonElement = jsonResource["linkId"]),
-                    question = UseOfForceQuestionnaire_GroupQuestionMapper.mapJsonList(list = jsonResource["question"]?.jsonArray?.toList(), map = includes)
+                    question = UseOfForceQuestionnaire_GroupQuestionMapper.mapJsonList(jsonResource["question"]?.jsonArray?.toList(), includes)
                 )
 
             }

@@ -31,7 +31,7 @@ data class WaitingListInformation(
      * available before any object is built and the same for every record.
      */
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/x/CuraCase/waitingListInformation"
+        override val fhirProfile: String = "http://curafhir.dk/x/CuraCase/waitingListInformation"
         override val fhirName: String = "waitingListInformation"
         override val fhirId: String = "waitingListInformation"
     }

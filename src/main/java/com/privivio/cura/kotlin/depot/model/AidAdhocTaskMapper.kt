@@ -67,7 +67,7 @@ class AidAdhocTaskMapper {
                     ?: (DepotInvalidEntityHandler.handleRequiredFieldMissing("AidAdhocTask", "status") ?: throw PlatformServiceException("Required value for field: AidAdhocTask.status of type: ${AidRequisitionTaskStatus::class.simpleName} not found for resource: $id")) as AidRequisitionTaskStatus
             // Description and worksheet are optional and stay null when their extension is absent.
             val description = StringMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/AidAdhocTask/description")?.jsonObject)
-            val worksheet = DepotReferenceMapper.mapJson(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/AidAdhocTask/worksheet")?.jsonObject, includes)
+            val worksheet = DepotReferenceMapper.mapJson<AidWorksheet>(JsonHelper.findJsonObject(jsonExtensions, "url", "http://curafhir.dk/x/AidAdhocTask/worksheet")?.jsonObject, includes)
             val meta = JsonModelHelper.getMetaInformation(jsonResource, AidAdhocTask.fhirProfile)
 
             return AidAdhocTask(

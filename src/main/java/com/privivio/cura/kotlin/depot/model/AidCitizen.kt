@@ -27,17 +27,16 @@ public data class AidCitizen(
      * The citizen is itself the patient resource, so its own id is the patient reference; changing
      * id moves the patient link too.
      */
-    public override val patientIdReference: IdReference
-        get() = id.idReference
+    public override fun getPatientIdReference(): IdReference? = id.idReference
 
 
     /**
      * Overridden only to resolve the default inherited from the supertypes; behaviour is the
      * interface default.
      */
-    public override val clientCreateOrServerCreateTimestamp: CuraTimestamp
+    public override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
         get() = super.clientCreateOrServerCreateTimestamp
-    public override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp
+    public override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
         get() = super.clientUpdateOrServerUpdatedTimestamp
 
 

@@ -2,7 +2,6 @@ package com.privivio.cura.kotlin.depot.model
 
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.CodeableConcept
-import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
 import com.privivio.cura.kotlin.dataservice.coredataservice.MetaInformation
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -17,11 +16,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AidCitizenAdmittedFlag(
     override var id: Id = Id.create(fhirName),
-    var citizenAdmissionCode: CitizenAdmissionStatus? = null,
-    var code: CodeableConcept? = null,
-    var isMostRecentAdmission: Boolean? = null,
-    var status: FlagStatusEnum? = null,
-    var subject: Reference<out Entity>? = null,
+    var citizenAdmissionCode: CitizenAdmissionStatus,
+    var code: CodeableConcept,
+    var isMostRecentAdmission: Boolean,
+    var status: FlagStatusEnum,
+    var subject: Reference<AidCitizen>,
     override var meta: MetaInformation? = null
 ) : DepotEntity {
 

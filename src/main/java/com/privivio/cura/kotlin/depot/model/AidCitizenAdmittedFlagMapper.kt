@@ -70,7 +70,7 @@ class AidCitizenAdmittedFlagMapper {
                             fieldName = "status",
                             id = id
                     ),
-                    subject = DepotReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: requiredFieldMissing<Reference<AidCitizen>>(
+                    subject = DepotReferenceMapper.mapJson<AidCitizen>(jsonResource["subject"]?.jsonObject, includes) ?: requiredFieldMissing<Reference<AidCitizen>>(
                             fieldName = "subject",
                             id = id
                     ),
@@ -83,7 +83,7 @@ class AidCitizenAdmittedFlagMapper {
             // Required fields fall back to the depot invalid-entity handler first, so a missing
             // value can be substituted instead of failing the whole read; only a null answer from
             // the handler turns into an exception that names the resource id.
-            val replacement = (DepotInvalidEntityHandler as InvalidEntityHandler).handleRequiredFieldMissing("AidCitizenAdmittedFlag", fieldName)
+            val replacement = (DepotInvalidEntityHandler as InvalidEntityHandler).handleRequiredFieldMissing<Any>("AidCitizenAdmittedFlag", fieldName)
                     ?: throw PlatformServiceException("Required value for field: AidCitizenAdmittedFlag.$fieldName of type: ${T::class.simpleName} not found for resource: $id")
             // The cast is unchecked at this point because of erasure, so a replacement of the
             // wrong type surfaces later where the constructor parameter is used.

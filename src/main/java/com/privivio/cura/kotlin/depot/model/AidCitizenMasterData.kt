@@ -43,7 +43,7 @@ data class AidCitizenMasterData(
      * The default id is created with fhirName, so new instances get a "Patient" typed id.
      */
     companion object: EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/AidCitizenMasterData"
+        override val fhirProfile = "http://curafhir.dk/p/AidCitizenMasterData"
         override val fhirName = "Patient"
         override val fhirId = "AidCitizenMasterData"
     }

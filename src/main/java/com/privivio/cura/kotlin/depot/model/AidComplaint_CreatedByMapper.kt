@@ -24,7 +24,7 @@ class AidComplaint_CreatedByMapper {
                 // whichever entry findJsonObject returns.
                 val extensions = get("extension")?.jsonArray
                 return AidComplaint_CreatedBy(
-                    id = jsonResource.getIdAsString(),
+                    id = getIdAsString(jsonResource),
                     name = StringMapper.mapJson( findJsonObject(extensions,"url", "http://curafhir.dk/x/AidComplaint/createdBy/name")?.jsonObject),
                     organization = StringMapper.mapJson( findJsonObject(extensions,"url", "http://curafhir.dk/x/AidComplaint/createdBy/organization")?.jsonObject),
                     role = StringMapper.mapJson( findJsonObject(extensions,"url", "http://curafhir.dk/x/AidComplaint/createdBy/role")?.jsonObject)

@@ -63,7 +63,7 @@ data class AidConfiguration(
          * Profile URL identifying this configuration as an extension of the AidKind resource;
          * changing it alters how serialized data is matched to this type.
          */
-        override val fhirProfile: String = "http://profiles.example/x/AidKind/aidConfiguration"
+        override val fhirProfile: String = "http://curafhir.dk/x/AidKind/aidConfiguration"
         override val fhirName: String = "aidConfiguration"
         /**
          * Id and name are kept identical here; both must stay consistent with the profile's

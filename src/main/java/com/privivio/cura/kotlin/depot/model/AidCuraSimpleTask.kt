@@ -69,12 +69,10 @@ data class AidCuraSimpleTask(
 {
     // Naming DepotEntity in the super call selects that interface's default body, so the timestamp
     // rule stays whatever DepotEntity defines.
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp =
-        super<DepotEntity>.getClientCreateOrServerCreateTimestamp()
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp? get() = super<DepotEntity>.clientCreateOrServerCreateTimestamp
 
     // Delegates to DepotEntity's default in the same way as the create timestamp.
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp =
-        super<DepotEntity>.getClientUpdateOrServerUpdatedTimestamp()
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp? get() = super<DepotEntity>.clientUpdateOrServerUpdatedTimestamp
 
     // Built on every read from the current id, so after id is reassigned the reference points at
     // the new id.
@@ -114,10 +112,10 @@ data class AidCuraSimpleTask(
 
         // Include paths use the resource type "Basic" (fhirName) followed by the reference field,
         // not the fhirId.
-        val INCLUDE_REQUESTER get() = SearchInclude(path = "Basic:requester")
-        val INCLUDE_OWNER get() = SearchInclude(path = "Basic:owner")
-        val INCLUDE_FOR get() = SearchInclude(path = "Basic:for")
-        val INCLUDE_MANAGINGORGANIZATION get() = SearchInclude(path = "Basic:managingOrganization")
-        val INCLUDE_SUBJECT get() = SearchInclude(path = "Basic:subject")
+        val INCLUDE_REQUESTER get() = SearchInclude("Basic:requester")
+        val INCLUDE_OWNER get() = SearchInclude("Basic:owner")
+        val INCLUDE_FOR get() = SearchInclude("Basic:for")
+        val INCLUDE_MANAGINGORGANIZATION get() = SearchInclude("Basic:managingOrganization")
+        val INCLUDE_SUBJECT get() = SearchInclude("Basic:subject")
     }
 }

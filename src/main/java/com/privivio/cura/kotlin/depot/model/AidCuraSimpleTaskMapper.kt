@@ -1,5 +1,10 @@
 package com.privivio.cura.kotlin.depot.model
 
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+
+import com.privivio.cura.kotlin.core.model.CuraOrganization
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateMapper
 import com.privivio.cura.kotlin.basictypes.mapper.StringMapper
@@ -246,11 +251,11 @@ public class AidCuraSimpleTaskMapper {
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/AidCuraSimpleTask/depotSubject")?.jsonObject)
             val description = StringMapper.mapJson(
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/AidCuraSimpleTask/description")?.jsonObject)
-            val forReference = DepotReferenceMapper.mapJson(
+            val forReference = DepotReferenceMapper.mapJson<AidCitizen>(
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/AidCuraSimpleTask/for")?.jsonObject, includes)
-            val managingOrganization = DepotReferenceMapper.mapJson(
+            val managingOrganization = DepotReferenceMapper.mapJson<CuraOrganization>(
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/AidCuraSimpleTask/managingOrganization")?.jsonObject, includes)
-            val owner = DepotReferenceMapper.mapJson(
+            val owner = DepotReferenceMapper.mapJson<CuraPractitioner>(
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/AidCuraSimpleTask/owner")?.jsonObject, includes)
             // Every practitionerRoles extension is collected, not just the first. Entries without
             // a valueCoding are dropped, which matches the writer's output for a role that
@@ -262,7 +267,7 @@ public class AidCuraSimpleTaskMapper {
             val priority = AidRequestPriorityEnum.get(
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/AidCuraSimpleTask/priority")
                     ?.jsonObject?.get("valueCode")?.jsonPrimitive?.content)
-            val subject = DepotReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes)
+            val subject = DepotReferenceMapper.mapJson<Entity>(jsonResource["subject"]?.jsonObject, includes)
             // The role code is read from the first coding of the extension's CodeableConcept
             val userRole = CuraUserRole.get(
                 JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/AidCuraSimpleTask/userRole")

@@ -59,7 +59,7 @@ data class AidEntity(
          * These three values identify how this entity maps to the FHIR store. The stored type is
          * Device, while AidEntity names the profile and the entity id.
          */
-        override val fhirProfile: String = "http://fhir-profiles.example/p/AidEntity"
+        override val fhirProfile: String = "http://curafhir.dk/p/AidEntity"
         override val fhirName: String = "Device"
         override val fhirId: String = "AidEntity"
 

@@ -78,11 +78,11 @@ class AidEntityMapper {
             // Ownership stores its Coding under valueCoding, so that object is unwrapped here,
             // matching the valueCoding key written in mapToFhir.
             val ownership = CodingMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidEntity/ownership")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
-            val patient = DepotReferenceMapper.mapJson(resource["patient"]?.jsonObject, includes)
+            val patient = DepotReferenceMapper.mapJson<AidCitizen>(resource["patient"]?.jsonObject, includes)
             val purchaseDate = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidEntity/purchaseDate")?.jsonObject)
             val purchaseRequest = IdentifierMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidEntity/purchaseRequest")?.jsonObject)
             val serviceInspectionDeadline = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidEntity/serviceInspectionDeadline")?.jsonObject)
-            val supplier = DepotReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidEntity/supplier")?.jsonObject, includes)
+            val supplier = DepotReferenceMapper.mapJson<AidSupplier>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidEntity/supplier")?.jsonObject, includes)
             val warrantyExpirationDate = LocalDateMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidEntity/warrantyExpirationDate")?.jsonObject)
             // The profile is passed so metadata reading can tell the AidEntity profile apart from
             // any additional profiles, which mapToFhir writes back after it.

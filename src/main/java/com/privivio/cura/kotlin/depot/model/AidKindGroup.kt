@@ -46,17 +46,14 @@ data class AidKindGroup(
     override val fhirId = "AidKindGroup"
 
     // Special client include entity
-    val INCLUDE_MEMBER_ENTITY get() = SearchInclude<AidKindGroup>("Group:member.entity")
+    val INCLUDE_MEMBER_ENTITY get() = SearchInclude("Group:member.entity")
   }
 
   // Timestamps taken from the DepotEntity defaults
-  override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-    // This only calls the DepotEntity default.
-    return super.getClientCreateOrServerCreateTimestamp()
-  }
-  override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-    return super.getClientUpdateOrServerUpdatedTimestamp()
-  }
+  override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
+  override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
   // Get typed reference
   val reference get(): Reference<AidKindGroup> = Reference(id)

@@ -38,7 +38,7 @@ class AidKindGroupMapper {
          * Returns null only for a null input. A missing id always throws. A missing actual or type
          * throws unless the invalid-entity handler returns a substitute.
          */
-        override fun mapJson ( jsonResource : JsonObject? , includes : Map<String, JsonElement> ) : AidKindGroup? {
+        override fun mapJson( jsonResource : JsonObject? , includes : Map<String, JsonElement> ) : AidKindGroup? {
             if (jsonResource == null) return null
 
             val extensionArray = jsonResource["extension"]?.jsonArray
@@ -55,7 +55,7 @@ class AidKindGroupMapper {
             val type = GroupTypeEnum.get(primitive2) ?: (DepotInvalidEntityHandler.handleRequiredFieldMissing("AidKindGroup", "type") ?: throw PlatformServiceException("Required value for field: AidKindGroup.type of type: ${GroupTypeEnum::class.simpleName} not found for resource: $id")) as GroupTypeEnum
             // Every extension whose url matches is collected, so the isoGroup list keeps one entry
             // per matching extension in array order.
-            val fhirExtensionList : List<JsonObject>? = JsonHelper.findJsonObjectList(extensionArray = extensionArray,
+            val fhirExtensionList : List<JsonObject>? = JsonHelper.findJsonObjectList(extensionArray,
                      key = "url",
                      value = "http://curafhir.dk/x/AidKindGroup/isoGroup")
             // Matching extensions without a valueCodeableConcept are dropped silently, not

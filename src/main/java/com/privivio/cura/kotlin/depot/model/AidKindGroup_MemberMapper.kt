@@ -26,7 +26,7 @@ class AidKindGroup_MemberMapper {
          * missing, the handler's fallback is used, and if it has none the mapping throws with the
          * member id in the message.
          */
-        override fun mapJson ( jsonResource : JsonObject? , includes : Map<String, JsonElement> ) : AidKindGroup.Member? {
+        override fun mapJson( jsonResource : JsonObject? , includes : Map<String, JsonElement> ) : AidKindGroup.Member? {
             if (jsonResource == null) return null
 
             val id = JsonModelHelper.getIdAsString(jsonResource)

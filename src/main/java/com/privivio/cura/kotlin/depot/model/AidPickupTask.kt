@@ -57,13 +57,11 @@ data class AidPickupTask(
     /**
      * Overridden only to call the DepotEntity default, which resolves which timestamp applies.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-        return super.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-        return super.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * Every search condition and include below is a getter, so each access builds a new condition
@@ -72,9 +70,9 @@ data class AidPickupTask(
     companion object: EntityCompanion {
         override fun createId(value: String): Id = super.createId(value)
 
-        override fun createId(system: String?, value: String): Id = super.createId(
-            system = system,
-            value = value
+        override fun createId(id: String, version: String): Id = super.createId(
+            id,
+            version
         )
 
         override val fhirProfile = "http://curafhir.dk/p/AidPickupTask"

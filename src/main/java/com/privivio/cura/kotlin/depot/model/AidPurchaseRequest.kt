@@ -47,7 +47,7 @@ data class AidPurchaseRequest(
      */
     companion object : EntityCompanion {
         override val fhirProfile: String
-            get() = "http://profiles.example/p/AidPurchaseRequest"
+            get() = "http://curafhir.dk/p/AidPurchaseRequest"
         override val fhirName: String
             get() = "SupplyRequest"
         override val fhirId: String

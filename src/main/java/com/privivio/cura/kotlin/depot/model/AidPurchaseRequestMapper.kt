@@ -62,7 +62,7 @@ class AidPurchaseRequestMapper {
             // The id is read before anything else because every later error message quotes it. If
             // the id itself is missing there is nothing to quote yet, which is why this message
             // names the resource as null. This field never goes through DepotInvalidEntityHandler.
-            val id: Id = jsonResource.getId() ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
+            val id: Id = getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
             val idText = id.toString()
             // A required field that fails to map is first offered to DepotInvalidEntityHandler,
             // which may supply a substitute value. Only when it also returns null is a
@@ -114,7 +114,7 @@ class AidPurchaseRequestMapper {
             val stockDate = LocalDateMapper.mapJson(stockDateJsonObject)
             // The meta is read against this resource's own profile. mapToFhir writes the same
             // profile first, so the value survives a round trip.
-            val meta = root.getMetaInformation(AidPurchaseRequest.fhirProfile)
+            val meta = getMetaInformation(root, AidPurchaseRequest.fhirProfile)
 
             return AidPurchaseRequest(id, identifier, orderedItem, purchaseOrderStatus, purchaseQuantity, receivedQuantity, supplier, adjustmentDescription, comment, date, expectedDeliveryDate, purchaseFor, receptionDate, supplyRequestStatusEnum, stockDate, meta)
         }

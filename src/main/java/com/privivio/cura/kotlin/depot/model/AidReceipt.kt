@@ -19,7 +19,7 @@ data class AidReceipt(
     val code: CodeableConcept =
         CodeableConcept(
             null,
-            listOf(Coding(null, "AidReceipt", system = Uri("http://profiles.example/p")))
+            listOf(Coding(null, "AidReceipt", system = Uri("http://curafhir.dk/p")))
         ),
     var timestamp: LocalDateTime,
     var citizenLocation: CitizenLocation? = null,
@@ -37,7 +37,7 @@ data class AidReceipt(
      * id default above reads fhirName from here.
      */
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/AidReceipt"
+        override val fhirProfile = "http://curafhir.dk/p/AidReceipt"
         override val fhirName = "Basic"
         override val fhirId = "AidReceipt"
     }

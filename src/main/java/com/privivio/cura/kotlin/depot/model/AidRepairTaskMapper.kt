@@ -76,8 +76,8 @@ class AidRepairTaskMapper {
             val basedOn = IdentifierMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidRepairTask/basedOn")?.jsonObject)
             val comment = StringMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidRepairTask/comment")?.jsonObject)
             val reason = StringMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidRepairTask/reason")?.jsonObject)
-            val replacementAid = DepotReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidRepairTask/replacementAid")?.jsonObject, includes)
-            val worksheet = DepotReferenceMapper.mapJson(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidRepairTask/worksheet")?.jsonObject, includes)
+            val replacementAid = DepotReferenceMapper.mapJson<AidEntity>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidRepairTask/replacementAid")?.jsonObject, includes)
+            val worksheet = DepotReferenceMapper.mapJson<AidWorksheet>(JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/AidRepairTask/worksheet")?.jsonObject, includes)
 
             // Meta is read against AidRepairTask.fhirProfile, which mapToFhir also always writes
             // first in meta.profile, so a mapped resource carries that profile on the way back in.

@@ -57,7 +57,7 @@ class AidRequisitionRecipientMapper {
             // A missing extension array stays null and is passed to findJsonObject as is, so name
             // falls through to the required-field handling and telecom becomes null.
             val jsonExtensions = jsonResource["extension"]?.jsonArray
-            val id = jsonResource.getIdAsString()
+            val id = getIdAsString(jsonResource)
             val invalidEntityHandler: InvalidEntityHandler = DepotInvalidEntityHandler
 
             // When the name extension is absent, DepotInvalidEntityHandler may supply a substitute
@@ -66,8 +66,7 @@ class AidRequisitionRecipientMapper {
             return AidRequisitionRecipient(
                 id = id,
                 name = HumanNameMapper.mapJson(
-                    jsonExtensions.findJsonObject(
-                        "url",
+                    findJsonObject(jsonExtensions, "url",
                         "http://curafhir.dk/x/AidRequisition/aidRequisitionRecipient/name"
                     )?.jsonObject?.get("valueHumanName")?.jsonObject, includes
                 )
@@ -77,8 +76,7 @@ class AidRequisitionRecipientMapper {
                                 "${HumanName::class.simpleName} not found for resource: $id"
                         )) as HumanName,
                 telecom = CuraContactPointMapper.mapJson(
-                    jsonExtensions.findJsonObject(
-                        "url",
+                    findJsonObject(jsonExtensions, "url",
                         "http://curafhir.dk/x/AidRequisition/aidRequisitionRecipient/telecom"
                     )?.jsonObject?.get("valueContactPoint")?.jsonObject, includes
                 )
@@ -87,8 +85,8 @@ class AidRequisitionRecipientMapper {
 
         override fun mapJsonList(
             list: List<JsonElement>?,
-            map: Map<String, JsonElement>?
-        ): List<AidRequisitionRecipient> {
+            map: Map<String, JsonElement>
+        ): List<AidRequisitionRecipient>? {
             return super.mapJsonList(list, map)
         }
     }

@@ -56,21 +56,21 @@ class AidRequisition_CreatedByMapper {
             resource.name?.apply {
                 val extensionBuilder = buildJsonObject { val extensionBuilder = this
                 extensionBuilder.put("url", "http://curafhir.dk/x/AidRequisition/createdBy/name")
-                extensionBuilder.put("valueString", this)
+                extensionBuilder.put("valueString", this@apply)
                 }
                 extensionsBuilder.add(extensionBuilder)
             }
             resource.role?.apply {
                 val extensionBuilder = buildJsonObject { val extensionBuilder = this
                 extensionBuilder.put("url", "http://curafhir.dk/x/AidRequisition/createdBy/role")
-                extensionBuilder.put("valueString", this)
+                extensionBuilder.put("valueString", this@apply)
                 }
                 extensionsBuilder.add(extensionBuilder)
             }
             resource.organization?.apply {
                 val extensionBuilder = buildJsonObject { val extensionBuilder = this
                 extensionBuilder.put("url", "http://curafhir.dk/x/AidRequisition/createdBy/organization")
-                extensionBuilder.put("valueString", this)
+                extensionBuilder.put("valueString", this@apply)
                 }
                 extensionsBuilder.add(extensionBuilder)
             }
@@ -79,7 +79,7 @@ class AidRequisition_CreatedByMapper {
             resource.organizationId?.apply {
                 val extensionBuilder = buildJsonObject { val extensionBuilder = this
                 extensionBuilder.put("url", "http://curafhir.dk/x/AidRequisition/createdBy/organizationId")
-                this.let { FhirHelper.Companion.toFhir(extensionBuilder, it) }
+                this@apply.let { FhirHelper.Companion.toFhir(extensionBuilder, it) }
                 }
                 extensionsBuilder.add(extensionBuilder)
             }

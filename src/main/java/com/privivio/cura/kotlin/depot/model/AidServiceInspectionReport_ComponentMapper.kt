@@ -98,11 +98,11 @@ class AidServiceInspectionReport_ComponentMapper {
                     jsonObject = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Component/description")?.jsonObject
                 ),
                 type = CodingMapper.mapJson(
-                    jsonObject = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Component/type")?.jsonObject?.get("valueCoding")?.jsonObject,
+                    JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/Component/type")?.jsonObject?.get("valueCoding")?.jsonObject,
                     includes = includes
                 ),
                 value = CodeableConceptMapper.mapJson(
-                    jsonObject = jsonResource["valueCodeableConcept"]?.jsonObject,
+                    jsonResource["valueCodeableConcept"]?.jsonObject,
                     includes = includes
                 )
             )

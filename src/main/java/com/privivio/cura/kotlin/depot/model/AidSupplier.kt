@@ -38,13 +38,11 @@ data class AidSupplier(
      * The override only delegates to the DepotEntity default; it keeps that behaviour in effect
      * for this data class.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-        return super.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-        return super.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * Members are reached through the EntityCompanion interface and by name, so direct references

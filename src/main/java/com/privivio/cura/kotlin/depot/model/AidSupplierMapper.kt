@@ -84,7 +84,7 @@ class AidSupplierMapper {
 
                 // Serialized as a FHIR Organization resource.
                 put("resourceType", "Organization")
-                put("id",resource.id.getIdPart())
+                put("id",resource.id.idPart)
 
                 //META
                 putJsonObject("meta"){
@@ -103,8 +103,8 @@ class AidSupplierMapper {
 
                     // The version travels on the Id, not on meta, so versionId is taken from
                     // resource.id.
-                    if(resource.id.getVersion() != null)
-                        put("versionId",resource.id.getVersion())
+                    if(resource.id.version != null)
+                        put("versionId",resource.id.version)
 
                     //Timestamps
                     resource.meta?.timestamps?.let {

@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.depot.model
 
+import com.privivio.cura.kotlin.basictypes.types.Uri
+
+import com.privivio.cura.kotlin.core.model.Coding
+
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.CodeableConcept
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityCompanion
@@ -21,7 +25,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AidTrackingEvent(
     override var id: Id = Id.create(fhirName),
-    val code: CodeableConcept = cureCodeableConcept(fhirId),
+    val code: CodeableConcept = CodeableConcept(coding = listOf(Coding(system = Uri(value = "http://curafhir.dk/p"), code = fhirId))),
     var eventType: TrackingEventType,
     var state: State,
     var timestamp: LocalDateTime,

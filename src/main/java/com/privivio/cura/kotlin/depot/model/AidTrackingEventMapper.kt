@@ -39,7 +39,7 @@ class AidTrackingEventMapper {
             val extensions = jsonResource["extension"]?.jsonArray
             // The id is checked before any field so every later error message can name the
             // resource; without it the message has no id to report.
-            val id = JsonModelHelper.getId<AidTrackingEvent>(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
+            val id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
             // Missing required fields fall back to the invalid-entity handler and throw if it supplies nothing
             return AidTrackingEvent(
                 id = id,
@@ -57,7 +57,7 @@ class AidTrackingEventMapper {
                     // An unknown or missing valueCode yields null here, so the required-field path
                     // below treats it the same as an absent extension.
                     val foundObj = TrackingEventType.get(
-                        extensions.findJsonObject("""url""","http://curafhir.dk/x/AidTrackingEvent/eventType")?.get("valueCode")?.jsonPrimitive?.content
+                        findJsonObject(extensions, """url""","http://curafhir.dk/x/AidTrackingEvent/eventType")?.get("valueCode")?.jsonPrimitive?.content
                     )
                     foundObj ?: DepotInvalidEntityHandler.handleRequiredFieldMissing("AidTrackingEvent", "eventType") ?: throw PlatformServiceException("Required value for field: AidTrackingEvent.eventType of type: ${TrackingEventType::class.simpleName} not found for resource: ${id.toString()}")
                 },
@@ -65,7 +65,7 @@ class AidTrackingEventMapper {
                     // State is read from the whole extension object, not a value field, so its
                     // mapper sees the url entry as well as the payload.
                     val foundObj = StateMapper.mapJson(
-                        extensions.findJsonObject("""url""","http://curafhir.dk/x/AidTrackingEvent/state"),
+                        findJsonObject(extensions, """url""","http://curafhir.dk/x/AidTrackingEvent/state"),
                         includes
                     )
                     foundObj ?: DepotInvalidEntityHandler.handleRequiredFieldMissing("AidTrackingEvent", "state") ?: throw PlatformServiceException("Required value for field: AidTrackingEvent.state of type: ${State::class.simpleName} not found for resource: ${id.toString()}")
@@ -74,18 +74,18 @@ class AidTrackingEventMapper {
                     // The timestamp extension is passed whole to the date-time mapper, which must
                     // locate the value itself.
                     val foundObj = LocalDateTimeMapper.mapJson(
-                        extensions.findJsonObject("""url""","http://curafhir.dk/x/AidTrackingEvent/timestamp")
+                        findJsonObject(extensions, """url""","http://curafhir.dk/x/AidTrackingEvent/timestamp")
                     )
                     foundObj ?: DepotInvalidEntityHandler.handleRequiredFieldMissing("AidTrackingEvent", "timestamp") ?: throw PlatformServiceException("Required value for field: AidTrackingEvent.timestamp of type: ${LocalDateTime::class.simpleName} not found for resource: ${id.toString()}")
                 },
                 aidEntity = DepotReferenceMapper.mapJson<AidEntity>(
-                    extensions.findJsonObject("""url""","http://curafhir.dk/x/AidTrackingEvent/aidEntity"), includes
+                    findJsonObject(extensions, """url""","http://curafhir.dk/x/AidTrackingEvent/aidEntity"), includes
                 ),
                 serviceInspectionReport = DepotReferenceMapper.mapJson<AidServiceInspectionReport>(
-                    extensions.findJsonObject("""url""","http://curafhir.dk/x/AidTrackingEvent/serviceInspectionReport"), includes
+                    findJsonObject(extensions, """url""","http://curafhir.dk/x/AidTrackingEvent/serviceInspectionReport"), includes
                 ),
                 worksheet = DepotReferenceMapper.mapJson<AidWorksheet>(
-                    extensions.findJsonObject("""url""","http://curafhir.dk/x/AidTrackingEvent/worksheet"), includes
+                    findJsonObject(extensions, """url""","http://curafhir.dk/x/AidTrackingEvent/worksheet"), includes
                 ),
                 meta = JsonModelHelper.getMetaInformation(jsonResource, AidTrackingEvent.fhirProfile)
             )

@@ -19,7 +19,7 @@ data class AidUnforeseenTime(
     val code: CodeableConcept = CodeableConcept(
         null,
         listOf(
-            Coding(null, "AidUnforeseenTime", null, Uri("http://profiles.example/p"))
+            Coding(null, "AidUnforeseenTime", null, Uri("http://curafhir.dk/p"))
         )
     ),
     var comment: String? = null,
@@ -34,7 +34,7 @@ data class AidUnforeseenTime(
     val reference: Reference<AidUnforeseenTime> get() = Reference(id)
 
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/p/AidUnforeseenTime"
+        override val fhirProfile: String = "http://curafhir.dk/p/AidUnforeseenTime"
         // Stored as a generic FHIR Basic resource. The profile and the fixed code Coding tell it
         // apart from other Basic entities.
         override val fhirName: String = "Basic"

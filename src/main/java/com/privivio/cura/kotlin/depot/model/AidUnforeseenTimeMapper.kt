@@ -52,7 +52,7 @@ public class AidUnforeseenTimeMapper {
 
             // A missing id always throws, with no fallback through DepotInvalidEntityHandler as
             // author and code get; the message can only name null because no id exists yet.
-            val id: Id<AidUnforeseenTime> = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: ${null}")
+            val id: Id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: ${null}")
             // Required field: first the mapped reference, then whatever DepotInvalidEntityHandler
             // supplies, and only if both are null does mapping fail with the resource id in the
             // message.

@@ -21,8 +21,8 @@ data class AttachmentsData(
      * Profile, name and id used when this type is read from or written to FHIR.
      */
     companion object : EntityCompanion {
-        override val fhirProfile: String? = "http://curafhir.dk/x/AidKind/aidConfiguration/attachmentsData"
-        override val fhirName: String? = "attachmentsData"
-        override val fhirId: String? = "attachmentsData"
+        override val fhirProfile: String = "http://curafhir.dk/x/AidKind/aidConfiguration/attachmentsData"
+        override val fhirName: String = "attachmentsData"
+        override val fhirId: String = "attachmentsData"
     }
 }

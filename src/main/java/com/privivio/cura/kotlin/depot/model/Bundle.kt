@@ -79,7 +79,7 @@ data class Bundle(override var id: Id = Id.create(fhirName),
 	}
 	
 	companion object:EntityCompanion {
-		override val fhirProfile: String = "http://fhir-profiles.example/p/Bundle"
+		override val fhirProfile: String = "http://curafhir.dk/p/Bundle"
 		/**
 		 * Feeds the default id of every Bundle built without one.
 		 */

@@ -26,7 +26,7 @@ data class CurrentState(
      * not travel in each serialized element.
      */
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/x/AidEntity/currentState"
+        override val fhirProfile: String = "http://curafhir.dk/x/AidEntity/currentState"
         override val fhirName: String = "currentState"
         override val fhirId: String = "currentState"
     }

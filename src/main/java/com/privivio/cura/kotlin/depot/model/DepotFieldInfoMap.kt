@@ -19,7 +19,7 @@ class DepotFieldInfoMap : FieldInfoMapProvider {
     private val map: Map<String, Map<String, FieldInfo>>
 
     // Profiles or fields not known here are resolved by the core field info map
-    override fun fieldInfo(type: String, searchParam: String): FieldInfo {
+    override fun fieldInfo(type: String, searchParam: String): FieldInfo? {
         // A new CoreFieldInfoMap is constructed on every miss, so lookups that fall through pay
         // its construction cost each time.
         return map[type]?.get(searchParam) ?: CoreFieldInfoMap().fieldInfo(type, searchParam)

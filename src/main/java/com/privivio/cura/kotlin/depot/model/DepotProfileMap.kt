@@ -115,7 +115,7 @@ object DepotProfileMap : ProfileMap<Entity> {
 	/**
 	 * Same fallback order as getProfileFromClass: depot first, then core, then throw.
 	 */
-	override fun getBaseClassFromProfile(profile: String?): String {
+	override fun getBaseClassFromProfile(profile: String): String {
 		return profileToBaseClass[profile]
 			?: CoreProfileMap.profileToBaseClass[profile]
 			?: throw PlatformServiceException("Required value of type: " + String::class.simpleName)
@@ -126,7 +126,7 @@ object DepotProfileMap : ProfileMap<Entity> {
 	 * wrong X gets no error here; it fails later, when the value is used as X.
 	 */
 	@Suppress("UNCHECKED_CAST")
-	override fun <X: Entity> getClazzFromProfile(profile: String?): KClass<X> {
+	override fun <X : Entity> getClazzFromProfile(profile: String): KClass<X> {
 		// A null profile finds nothing in either map and ends in the exception below.
 		val kc = profileToClazz[profile] ?: CoreProfileMap.profileToClazz[profile]
 		?: throw PlatformServiceException("Required value of type: " + KClass::class.simpleName)

@@ -46,6 +46,6 @@ class DepotResourceWrapperNameMap() : ResourceWrapperNameMapProvider {
 	 * getOrElse builds a new CoreResourceWrapperNameMap on every miss. What happens for a profile
 	 * neither map knows is decided by that class.
 	 */
-	override fun wrapperName(mainProfile: String): String =
+	override fun wrapperName(mainProfile: String): String? =
 		map.getOrElse(mainProfile) { CoreResourceWrapperNameMap().wrapperName(mainProfile) }
 }

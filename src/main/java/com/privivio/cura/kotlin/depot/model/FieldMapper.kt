@@ -28,14 +28,14 @@ class FieldMapper {
             // String, so the mapper never builds a Field without a key.
             val key : String = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/Letter/letterGenerationContext/field/key")
                 .let { m -> StringMapper.mapJson(m?.jsonObject) }
-                ?: DepotInvalidEntityHandler.handleRequiredFieldMissing("Field", "key", id = id) as String
+                ?: DepotInvalidEntityHandler.handleRequiredFieldMissing<Any>("Field", "key") as String
 
 
             // Same rule as for key: the value extension is required and handled the same way when
             // missing.
             val value : String = JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/Letter/letterGenerationContext/field/value")
                 .let { m -> StringMapper.mapJson(m?.jsonObject) }
-                ?: DepotInvalidEntityHandler.handleRequiredFieldMissing("Field", "value", id = id) as String
+                ?: DepotInvalidEntityHandler.handleRequiredFieldMissing<Any>("Field", "value") as String
 
 
             return Field(

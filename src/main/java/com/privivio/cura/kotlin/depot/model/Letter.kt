@@ -50,24 +50,22 @@ data class Letter(override var id: Id = Id.create(fhirName),
      * This only delegates to the DepotEntity default, so its behaviour is the same as not
      * overriding it.
      */
-    override fun getClientCreateOrServerCreateTimestamp(): CuraTimestamp {
-        return super.getClientCreateOrServerCreateTimestamp()
-    }
+    override val clientCreateOrServerCreateTimestamp: CuraTimestamp?
+        get() = super.clientCreateOrServerCreateTimestamp
 
     /**
      * This only delegates to the DepotEntity default, with the same result as the inherited
      * method.
      */
-    override fun getClientUpdateOrServerUpdatedTimestamp(): CuraTimestamp {
-        return super.getClientUpdateOrServerUpdatedTimestamp()
-    }
+    override val clientUpdateOrServerUpdatedTimestamp: CuraTimestamp?
+        get() = super.clientUpdateOrServerUpdatedTimestamp
 
     /**
      * The constructor's default id is built from fhirName, so each new Letter gets a fresh id tied
      * to the resource name "CommunicationRequest" rather than to fhirId "Letter".
      */
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://profiles.example/p/Letter"
+        override val fhirProfile: String = "http://curafhir.dk/p/Letter"
         override val fhirName: String = "CommunicationRequest"
         override val fhirId: String = "Letter"
 

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.depot.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -60,7 +62,7 @@ class LetterMapper {
 
             // The id is mandatory and has no fallback handler, unlike citizenId and type; a
             // resource without one always fails here.
-            val id: Id<Letter> = JsonModelHelper.getId<Letter>(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: ${null}")
+            val id: Id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: ${null}")
             // citizenId is required. When the extension is absent, DepotInvalidEntityHandler may
             // supply a substitute; only if it returns null is a PlatformServiceException thrown.
             // The cast assumes that substitute is an Identifier, otherwise a ClassCastException
@@ -72,7 +74,7 @@ class LetterMapper {
             val type = AidLetterType.get(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/Letter/type")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content) ?: (DepotInvalidEntityHandler.handleRequiredFieldMissing("Letter", "type") ?: throw PlatformServiceException("Required value for field: " + "Letter.type" + " of type: " + "${AidLetterType::class.simpleName}" + " not found for resource: $id")) as AidLetterType
             // context and letterContext are repeating extensions: every entry with the matching
             // URL is collected, in array order, and each reference is resolved against includes.
-            val context: List<Reference<*>>? = DepotReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(extensionArray, "url", "http://curafhir.dk/x/Letter/context"), includes)
+            val context: List<Reference<*>>? = DepotReferenceMapper.mapJsonList<Entity>(JsonHelper.findJsonObjectList(extensionArray, "url", "http://curafhir.dk/x/Letter/context"), includes)
             // Coded extensions read the code from valueCode; a missing extension or an
             // unrecognised code is handed to get as null or an unmatched string.
             val destination = DepotCommunicationRequestDestinationValueSet.get(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/Letter/destination")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content)

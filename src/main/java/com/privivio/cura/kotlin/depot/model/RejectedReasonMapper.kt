@@ -23,8 +23,8 @@ class RejectedReasonMapper {
 
         override fun mapJsonList(
             elementList: List<JsonElement>?,
-            includes: Map<String, JsonElement>?
-        ): List<RejectedReason> {
+            includes: Map<String, JsonElement>
+        ): List<RejectedReason>? {
             return super.mapJsonList(elementList, includes)
         }
 

@@ -9,8 +9,8 @@ enum class AidRequisitionDeliveryDateOptionValueSet(override val code: String) :
     LET_ME_KNOW("LET_ME_KNOW"),
     ;
     override val id = "aidRequisitionDeliveryDateOption-valueSet"
-    override val system = "http://codes.example/cs/$id"
-    override val url = "http://codes.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
     companion object {
         /**
          * Null code gives null. Any other string must match a code exactly, case included, or

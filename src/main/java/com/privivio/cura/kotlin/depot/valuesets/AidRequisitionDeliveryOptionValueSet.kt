@@ -10,8 +10,8 @@ enum class AidRequisitionDeliveryOptionValueSet(override val code: String) : Enu
      * system and url both embed this id, so changing it changes both URIs.
      */
     override val id = "aidRequisitionDeliveryOption-valueSet"
-    override val system = "http://codes.example/cs/$id"
-    override val url = "http://codes.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
     companion object {
         /**
          * Returns null for a null code. An unknown or differently cased code throws instead of

@@ -12,8 +12,8 @@ enum class AidRequisitionPlannedDeliveryBandValueSet(override val code: String) 
      * Shared by system and url below.
      */
     override val id = "aidRequisitionPlannedDeliveryBand-valueSet"
-    override val system = "http://codes.example/cs/$id"
-    override val url = "http://codes.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
     companion object {
         /**
          * Null passes through as null. Unknown codes throw NoSuchElementException from single, so

@@ -21,9 +21,9 @@ enum class AidRequisitionTaskStatus(override val code: String) : EnumCode {
 
     override val id = "aidRequisitionTaskStatus-valueSet"
 
-    override val system = "http://codes.example/cs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
 
-    override val url = "http://codes.example/vs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object {
         /**

@@ -12,8 +12,8 @@ enum class AidRequisitionTaskType(override val code: String) : EnumCode {
      * Both URIs below are built from this id.
      */
     override val id = "aidRequisitionTaskType-valueSet"
-    override val system = "http://codes.example/cs/$id"
-    override val url = "http://codes.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
     companion object {
         /**
          * Returns null only for a null code. An unlisted code throws rather than yielding null.

@@ -15,8 +15,8 @@ enum class AidRequisitionTimebandDeliveryOptionsValueSet(override val code: Stri
      * ".../vs/aid-requisition-timeband-delivery-options".
      */
     override val id = "aid-requisition-timeband-delivery-options"
-    override val system = "http://codes.example/cs/$id"
-    override val url = "http://codes.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
     companion object {
         /**
          * Null gives null. Unknown codes throw NoSuchElementException.

@@ -14,9 +14,9 @@ enum class DepotCommunicationRequestDestinationValueSet(override val code: Strin
 
     override val id = "communicationRequestDestination-valueSet"
 
-    override val system = "http://codes.example/cs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
 
-    override val url = "http://codes.example/vs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object {
         /**

@@ -14,9 +14,9 @@ enum class DepotDoc2MailDistributionChannel(override val code: String) : EnumCod
      */
     override val id = "doc-to-mail-distribution-channel-valueset"
 
-    override val system = "http://codes.example/cs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
 
-    override val url = "http://codes.example/vs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object {
         /**

@@ -13,9 +13,9 @@ enum class DepotDoc2MailMailPriority(override val code: String) : EnumCode {
      */
     override val id = "doc-to-mail-priority-valueset"
 
-    override val system = "http://codes.example/cs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
 
-    override val url = "http://codes.example/vs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object {
         /**

@@ -16,11 +16,11 @@ enum class SupplyRequestReason(override val code :String): EnumCode {
         }
     override val system: String
         get() {
-            return "http://valuesets.example/cs/${this.id}"
+            return "http://curafhir.dk/cs/${this.id}"
         }
     override val url: String
         get() {
-            return "http://valuesets.example/vs/${this.id}"
+            return "http://curafhir.dk/vs/${this.id}"
         }
 
     companion object {

@@ -69,11 +69,11 @@ enum class TaskStatus(override val code: String): EnumCode {
         }
     override val system: String
         get() {
-            return "http://valuesets.example/cs/${this.id}"
+            return "http://curafhir.dk/cs/${this.id}"
         }
     override val url: String
         get() {
-            return "http://valuesets.example/vs/${this.id}"
+            return "http://curafhir.dk/vs/${this.id}"
         }
 
     companion object {
