@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraCitizen
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.types.Id
@@ -21,6 +23,8 @@ import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHan
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.FlagCodeValueSet
 import com.privivio.cura.kotlin.valuesets.dstu2.FlagStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -53,44 +57,44 @@ internal class CuraCitizenAdmittedFlagMapper {
 
             // Mandatory fields
             val id = JsonModelHelper.getId(jsonResource)
-                    ?: throw PlatformServiceException(msg = "Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
+                    ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
 
             // Only the first coding entry is read. A missing "code" object yields null and falls
             // through to the handler, but an empty "coding" array makes get(0) throw before the
             // fallback is reached.
             val code: FlagCodeValueSet =
                     FlagCodeValueSet.get(jsonResource["code"]?.jsonObject?.get("coding")?.jsonArray?.get(0)?.jsonObject?.get("code")?.jsonPrimitive?.content)
-                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(entityName = "CuraCitizenAdmittedFlag", fieldName = "code")
-                            ?: throw PlatformServiceException(msg = "Required value for field: CuraCitizenAdmittedFlag.code of type: ${FlagCodeValueSet::class.simpleName} not found for resource: ${id}")
+                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraCitizenAdmittedFlag", fieldName = "code")
+                            ?: throw PlatformServiceException("Required value for field: CuraCitizenAdmittedFlag.code of type: ${FlagCodeValueSet::class.simpleName} not found for resource: ${id}")
 
             // The handler result comes before the throw, so a handler that returns a value lets
             // the entity be built without a valid status. If the handler returns null, a
             // PlatformServiceException naming the resource id is thrown.
             val status: FlagStatusEnum =
                     FlagStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content)
-                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(entityName = "CuraCitizenAdmittedFlag", fieldName = "status")
-                            ?: throw PlatformServiceException(msg = "Required value for field: CuraCitizenAdmittedFlag.status of type: ${FlagStatusEnum::class.simpleName} not found for resource: ${id}")
+                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraCitizenAdmittedFlag", fieldName = "status")
+                            ?: throw PlatformServiceException("Required value for field: CuraCitizenAdmittedFlag.status of type: ${FlagStatusEnum::class.simpleName} not found for resource: ${id}")
 
             // Subject is required. It follows the same order as code and status: the mapped
             // reference, then the handler's value, then a thrown exception.
             val subject =
-                    CuraReferenceMapper.mapJson(jsonObject = jsonResource["subject"]?.jsonObject, includes = includes)
-                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing(entityName = "CuraCitizenAdmittedFlag", fieldName = "subject")
-                            ?: throw PlatformServiceException(msg = "Required value for field: CuraCitizenAdmittedFlag.subject of type: ${Reference::class.simpleName} not found for resource: ${id}")
+                    CuraReferenceMapper.mapJson<CuraCitizen>(jsonObject = jsonResource["subject"]?.jsonObject, includes = includes)
+                            ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraCitizenAdmittedFlag", fieldName = "subject")
+                            ?: throw PlatformServiceException("Required value for field: CuraCitizenAdmittedFlag.subject of type: ${Reference::class.simpleName} not found for resource: ${id}")
 
             // Optional values
             val admissionCreatedDate =
                     LocalDateTimeMapper.mapJson(
                             JsonHelper.findJsonObject(
                                     jsonArray = extensions,
-                                    pairKey = "url",
-                                    pairValue = "http://curafhir.dk/x/CuraCitizenAdmittedFlag/admissionCreatedDate"
+                                    "url",
+                                    "http://curafhir.dk/x/CuraCitizenAdmittedFlag/admissionCreatedDate"
                             )?.jsonObject
                     )
 
             // Encounter is optional, so a missing or unmappable reference stays null and no
             // handler is called.
-            val encounter = CuraReferenceMapper.mapJson(jsonObject = jsonResource["encounter"]?.jsonObject, includes = includes)
+            val encounter = CuraReferenceMapper.mapJson<CuraHospitalEncounter>(jsonObject = jsonResource["encounter"]?.jsonObject, includes = includes)
 
             return CuraCitizenAdmittedFlag(
                     id = id,
@@ -109,20 +113,20 @@ internal class CuraCitizenAdmittedFlagMapper {
 
             if (resource == null) return null
 
-            return JsonObjectBuilder().apply {
+            return buildJsonObject {
                 // The resource type is always written as "Flag", whatever profile the flag
                 // carries.
                 put("resourceType", "Flag")
                 put("id", resource.id.idPart)
 
-                put("meta", JsonObjectBuilder().apply {
+                put("meta", buildJsonObject {
 
                     // The flag's own profile is always listed first, followed by any additional
                     // profiles carried in meta, so the profile array is never empty.
-                    put("profile", JsonArrayBuilder().apply {
+                    put("profile", buildJsonArray {
                         add(CuraCitizenAdmittedFlag.fhirProfile)
                         resource.meta?.additionalProfiles?.forEach { add(it) }
-                    }.build())
+                    })
 
                     resource.meta?.lastUpdated?.let { put("lastUpdated", it) }
                     // The version comes from the id, not from meta, so a flag whose id has no
@@ -133,50 +137,51 @@ internal class CuraCitizenAdmittedFlagMapper {
                     // even if all four mappings return null, which produces an empty array.
                     resource.meta?.timestamps?.let { timestamps ->
 
-                        val timestampExtensions = JsonArrayBuilder()
+                        val timestampExtensions = buildJsonArray { val timestampExtensions = this
 
                         // Only the nested "extension" of the mapped timestamp is copied; the url
                         // is replaced with the profile for this timestamp kind. The same pattern
                         // repeats for the other three kinds.
                         CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let {
                             timestampExtensions.add(
-                                    JsonObjectBuilder().apply {
+                                    buildJsonObject {
                                         put("url", SystemCreatedTimestamp.fhirProfile)
                                         it["extension"]?.let { extension -> put("extension", extension) }
-                                    }.build()
+                                    }
                             )
                         }
 
                         CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let {
                             timestampExtensions.add(
-                                    JsonObjectBuilder().apply {
+                                    buildJsonObject {
                                         put("url", SystemUpdatedTimestamp.fhirProfile)
                                         it["extension"]?.let { extension -> put("extension", extension) }
-                                    }.build()
+                                    }
                             )
                         }
 
                         CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let {
                             timestampExtensions.add(
-                                    JsonObjectBuilder().apply {
+                                    buildJsonObject {
                                         put("url", ClientCreatedTimestamp.fhirProfile)
                                         it["extension"]?.let { extension -> put("extension", extension) }
-                                    }.build()
+                                    }
                             )
                         }
 
                         CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let {
                             timestampExtensions.add(
-                                    JsonObjectBuilder().apply {
+                                    buildJsonObject {
                                         put("url", ClientUpdatedTimestamp.fhirProfile)
                                         it["extension"]?.let { extension -> put("extension", extension) }
-                                    }.build()
+                                    }
                             )
                         }
 
-                        put("extension", timestampExtensions.build())
+                        }
+                        put("extension", timestampExtensions)
                     }
-                }.build())
+                })
 
                 put("status", resource.status.toFhir())
 
@@ -201,18 +206,18 @@ internal class CuraCitizenAdmittedFlagMapper {
 
                 // "extension" is always written, so a flag without admissionCreatedDate gets an
                 // empty array rather than no key.
-                put("extension", JsonArrayBuilder().apply {
+                put("extension", buildJsonArray {
                     resource.admissionCreatedDate?.let { admissionCreatedDate ->
-                        add(JsonObjectBuilder().apply {
+                        add(buildJsonObject {
                             put("url", "http://curafhir.dk/x/CuraCitizenAdmittedFlag/admissionCreatedDate")
                             // Writes the date value into this extension object next to its url,
                             // using the same url that mapJson searches for.
                             this.toFhir(admissionCreatedDate)
-                        }.build())
+                        })
                     }
-                }.build())
+                })
 
-            }.build()
+            }
 
         }
     }

@@ -1,5 +1,10 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.core.model.CuraRelatedPerson
+
+import com.privivio.cura.kotlin.core.model.CuraPractitioner
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.IdentifierMapper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
@@ -22,6 +27,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.internal.mapper.Base
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraReferenceMapper
 import com.privivio.cura.kotlin.valuesets.dstu2.CommunicationRequestStatusEnum
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
@@ -48,24 +55,24 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
             val contentExtension = jsonResource["extension"]?.jsonArray
             val id = JsonModelHelper.getId(jsonResource)
                 ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
-            val activities = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/activities"), includes)
-            val clinicalImpression = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/clinicalImpression"), includes)
+            val activities = CuraReferenceMapper.mapJsonList<CuraGrantedProcedureRequest>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/activities"), includes)
+            val clinicalImpression = CuraReferenceMapper.mapJson<CuraClinicalImpressionResult>(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/clinicalImpression"), includes)
             val coAddressComment = StringMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/coAddressComment"))
             val consentProxyName = StringMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/consentProxyName"))
             // The Coding sits under "valueCoding" inside the extension, one level deeper than the
             // string extensions, which StringMapper reads from the extension object itself.
             val consentType = CodingMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/consentType")?.get("valueCoding")?.jsonObject, includes)
-            val diagnoses = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/diagnoses"), includes)
-            val functioningConditions = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningConditions"), includes)
-            val functioningGoals = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningGoals"), includes)
-            val generalInformation = CuraReferenceMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/generalInformation"), includes)
+            val diagnoses = CuraReferenceMapper.mapJsonList<CuraDiagnosisCondition>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/diagnoses"), includes)
+            val functioningConditions = CuraReferenceMapper.mapJsonList<CuraFunctioningCondition>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningConditions"), includes)
+            val functioningGoals = CuraReferenceMapper.mapJsonList<CuraFunctioningGoal>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningGoals"), includes)
+            val generalInformation = CuraReferenceMapper.mapJson<CuraGeneralAssessment>(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/generalInformation"), includes)
             val handledComment = StringMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/handledComment"))
-            val healthConditions = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthConditions"), includes)
-            val healthGoals = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthGoals"), includes)
+            val healthConditions = CuraReferenceMapper.mapJsonList<CuraHealthCondition>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthConditions"), includes)
+            val healthGoals = CuraReferenceMapper.mapJsonList<CuraHealthGoal>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthGoals"), includes)
             // Only the first identifier is kept; mapToFhir writes it back as a one-element array.
             val identifier = IdentifierMapper.mapJson(jsonResource["identifier"]?.jsonArray?.getOrNull(0)?.jsonObject)
-            val mappings = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/mappings"), includes)
-            val observations = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/observations"), includes)
+            val mappings = CuraReferenceMapper.mapJsonList<CuraConditionActivityMapping>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/mappings"), includes)
+            val observations = CuraReferenceMapper.mapJsonList<CuraDynamicObservation>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/observations"), includes)
             // Only the first payload entry is read, matching the single-element array produced by
             // mapToFhir.
             val payload = MedcomFs3DataExchangeSetLetterRequest_PayloadMapper.mapJson(jsonResource["payload"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
@@ -76,10 +83,10 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
             val recipient: Reference<CuraExternalOrganization> = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes)
                 ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("MedcomFs3DataExchangeSetLetterRequest", "recipient")
                     ?: throw PlatformServiceException("Required value for field: MedcomFs3DataExchangeSetLetterRequest.recipient of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraExternalOrganization>
-            val relatives = CuraReferenceMapper.mapJsonList(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relatives"), includes)
+            val relatives = CuraReferenceMapper.mapJsonList<CuraRelatedPerson>(JsonHelper.findJsonObjectList(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relatives"), includes)
             val relativesComment = StringMapper.mapJson(JsonHelper.findJsonObject(contentExtension, "url", "http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relativesComment"))
             val requestedOn = LocalDateTimeMapper.mapJson(jsonResource["requestedOn"])
-            val requester = CuraReferenceMapper.mapJson(jsonResource["requester"]?.jsonObject, includes)
+            val requester = CuraReferenceMapper.mapJson<CuraPractitioner>(jsonResource["requester"]?.jsonObject, includes)
             // Requests are required, but a missing list is distinguished from an empty one: the
             // fallback applies only when mapJsonList returns null. The value returned by
             // handleRequiredFieldMissing is cast unchecked, so a wrong type surfaces later rather
@@ -115,15 +122,15 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
          */
         override fun mapToFhir(resource: com.privivio.cura.kotlin.cura.model.MedcomFs3DataExchangeSetLetterRequest?): JsonObject? {
             if (resource == null) return null
-            return JsonObjectBuilder().also {builder->
+            return buildJsonObject { also {builder->
                 builder.put("resourceType", "CommunicationRequest")
                 builder.put("id", resource.id.idPart)
-                val metaObjectBuilder = JsonObjectBuilder()
+                val metaObjectBuilder = buildJsonObject { val metaObjectBuilder = this
                 // The class's own fhirProfile is always the first profile entry, with any
                 // additional profiles following, so readers that check the first profile see this
                 // resource type.
-                metaObjectBuilder.put("profile", JsonArrayBuilder().also { profile ->profile.add(com.privivio.cura.kotlin.cura.model.MedcomFs3DataExchangeSetLetterRequest.fhirProfile)
-                    resource.meta?.additionalProfiles?.forEach { p -> profile.add(p) }}.build())
+                metaObjectBuilder.put("profile", buildJsonArray { also { profile ->profile.add(com.privivio.cura.kotlin.cura.model.MedcomFs3DataExchangeSetLetterRequest.fhirProfile)
+                    resource.meta?.additionalProfiles?.forEach { p -> profile.add(p) }} })
                 // lastUpdated and versionId are written only when present, so a resource that was
                 // never stored produces meta with just the profile list.
                 if (resource.meta?.lastUpdated != null) metaObjectBuilder.put("lastUpdated",resource.meta?.lastUpdated)
@@ -131,36 +138,37 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
                 // When timestamps exist, an extension array is written even if all four timestamps
                 // map to null, leaving an empty array in meta.
                 resource.meta?.timestamps?.let {
-                    JsonArrayBuilder().also { metaExtension ->
+                    buildJsonArray { also { metaExtension ->
                         CuraTimestampMapper.mapToFhir(it.serverCreated)?.let { timestampJson ->
-                            JsonObjectBuilder().also { e ->e.put("url", SystemCreatedTimestamp.fhirProfile)
+                            buildJsonObject { also { e ->e.put("url", SystemCreatedTimestamp.fhirProfile)
                                 // Only the nested "extension" content of the mapped timestamp is
                                 // copied; the url is replaced with the matching timestamp profile.
                                 timestampJson["extension"]?.let { e.put("extension", it) }
-                            }.also { metaExtension.add(it.build()) }
+                            } }.also { metaExtension.add(it) }
                         }
                         CuraTimestampMapper.mapToFhir(it.serverUpdated)?.let { timestampJson ->
-                            JsonObjectBuilder().also { e ->e.put("url", SystemUpdatedTimestamp.fhirProfile)
+                            buildJsonObject { also { e ->e.put("url", SystemUpdatedTimestamp.fhirProfile)
                                 timestampJson["extension"]?.let { e.put("extension", it) }
-                            }.also { metaExtension.add(it.build()) }
+                            } }.also { metaExtension.add(it) }
                         }
                         CuraTimestampMapper.mapToFhir(it.clientCreated)?.let { timestampJson ->
-                            JsonObjectBuilder().also { e ->e.put("url", ClientCreatedTimestamp.fhirProfile)
+                            buildJsonObject { also { e ->e.put("url", ClientCreatedTimestamp.fhirProfile)
                                 timestampJson["extension"]?.let { e.put("extension", it) }
-                            }.also { metaExtension.add(it.build()) }
+                            } }.also { metaExtension.add(it) }
                         }
                         CuraTimestampMapper.mapToFhir(it.clientUpdated)?.let { timestampJson ->
-                            JsonObjectBuilder().also { e ->e.put("url", ClientUpdatedTimestamp.fhirProfile)
+                            buildJsonObject { also { e ->e.put("url", ClientUpdatedTimestamp.fhirProfile)
                                 timestampJson["extension"]?.let { e.put("extension", it) }
-                            }.also { metaExtension.add(it.build()) }
+                            } }.also { metaExtension.add(it) }
                         }
-                    }.also { metaObjectBuilder.put("extension", it.build()) }
+                    } }.also { metaObjectBuilder.put("extension", it) }
                 }
-                builder.put("meta",metaObjectBuilder.build())
+                }
+                builder.put("meta",metaObjectBuilder)
                 resource.identifier?.let {
                     // The identifier is wrapped in an array because FHIR declares identifier as
                     // repeating, even though only one is held here.
-                    JsonArrayBuilder().also { identifier ->identifier.add(FhirHelper.toFhir(it)) }.also { builder.put("identifier",it.build()) }
+                    buildJsonArray { also { identifier ->identifier.add(FhirHelper.toFhir(it)) } }.also { builder.put("identifier",it) }
                 }
                 // sender, subject and status are non-null on the model, so they are always
                 // emitted; let only scopes the value.
@@ -170,12 +178,12 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
                 // Recipient is likewise written as a one-element array to mirror how mapJson reads
                 // index 0.
                 resource.recipient.let { items ->
-                    JsonArrayBuilder().also { it2 -> it2.add(FhirHelper.toFhir(items))}.also { builder.put("recipient", it.build())}
+                    buildJsonArray { also { it2 -> it2.add(FhirHelper.toFhir(items))} }.also { builder.put("recipient", it)}
                 }
                 resource.payload?.let {
                     // If the payload mapper returns null, the return from also skips the add, but
                     // "payload" is still written as an empty array.
-                    JsonArrayBuilder().also { payload ->payload.add(MedcomFs3DataExchangeSetLetterRequest_PayloadMapper.mapToFhir(it)?:return@also) }.also { builder.put("payload",it.build()) }
+                    buildJsonArray { also { payload ->payload.add(MedcomFs3DataExchangeSetLetterRequest_PayloadMapper.mapToFhir(it)?:return@also) } }.also { builder.put("payload",it) }
                 }
                 resource.requester?.let {
                     builder.put("requester", FhirHelper.toFhir(it))
@@ -192,146 +200,146 @@ class MedcomFs3DataExchangeSetLetterRequestMapper
                 // The "extension" key is always written, even as an empty array when no optional
                 // field is set. Its order differs from mapJson, which is harmless because
                 // extensions are matched by url.
-                JsonArrayBuilder().also { extensions ->
+                buildJsonArray { also { extensions ->
                     //Field: statusDetails
                     resource.statusDetails?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/statusDetails")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: handledComment
                     resource.handledComment?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/handledComment")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: topicID
                     resource.topicID?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/topicID")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: coAddressComment
                     resource.coAddressComment?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/coAddressComment")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: relatives
                     resource.relatives?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relatives")
                             // FhirHelper.toFhir(item, it) writes the reference value into the
                             // extension object in place instead of returning a value.
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: relativesComment
                     resource.relativesComment?.let {
-                        JsonObjectBuilder().also { item->
+                        buildJsonObject { also { item->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/relativesComment")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: requests
                     resource.requests.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/requests")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: diagnoses
                     resource.diagnoses?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/diagnoses")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: functioningConditions
                     resource.functioningConditions?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningConditions")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: functioningGoals
                     resource.functioningGoals?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/functioningGoals")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: healthConditions
                     resource.healthConditions?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthConditions")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: healthGoals
                     resource.healthGoals?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/healthGoals")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: clinicalImpression
                     resource.clinicalImpression?.let {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/clinicalImpression")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: activities
                     resource.activities?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/activities")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: mappings
                     resource.mappings?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/mappings")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: observations
                     resource.observations?.forEach {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/observations")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: generalInformation
                     resource.generalInformation?.let {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/generalInformation")
                             FhirHelper.toFhir(item,it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: consentType
                     resource.consentType?.let {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/consentType")
                             // If the Coding maps to null, the extension entry is still added,
                             // carrying only its url with no value.
                             CodingMapper.mapToFhir(it)?.let { code -> item.put("valueCoding",code) }
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
                     //Field: consentProxyName
                     resource.consentProxyName?.let {
-                        JsonObjectBuilder().also { item ->
+                        buildJsonObject { also { item ->
                             item.put("url","http://curafhir.dk/x/MedcomFs3DataExchangeSetLetterRequest/consentProxyName")
                             item.put("valueString",it)
-                        }.also { i -> extensions.add(i.build()) }
+                        } }.also { i -> extensions.add(i) }
                     }
-                }.also { builder.put("extension",it.build()) }
-            }.build()
+                } }.also { builder.put("extension",it) }
+            } }
         }
 
     }
