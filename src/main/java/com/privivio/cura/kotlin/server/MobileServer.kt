@@ -8,6 +8,7 @@ import io.github.oshai.kotlinlogging.KLogger
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.ApplicationStarted
 import io.ktor.server.application.ApplicationStopped
+import io.ktor.server.application.install
 import io.ktor.server.cio.CIO
 import io.ktor.server.cio.CIOApplicationEngine
 import io.ktor.server.engine.EmbeddedServer
@@ -65,7 +66,7 @@ class MobileServer(customLogger: IMultiplatformCustomLogger) : IMobileServerAPI 
                         }
                         routing {
                             defaultRoutes()
-                            platformRoutes(this)
+                            platformRoutes()
                         }
                     },
                 ).start(false)

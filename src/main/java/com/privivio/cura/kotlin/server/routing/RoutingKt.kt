@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.server.routing
 
+import com.privivio.cura.kotlin.Defs
 import com.privivio.cura.kotlin.controllers.medicine.MedicineController
 import com.privivio.cura.kotlin.controllers.random.RandomController
 import com.privivio.cura.kotlin.platformRoutes
@@ -15,7 +16,7 @@ import io.ktor.server.routing.routing
 fun configureRouting(application: Application) {
     application.routing {
         defaultRoutes()
-        platformRoutes(this)
+        platformRoutes()
     }
 }
 
@@ -34,5 +35,15 @@ fun Route.defaultRoutes() {
         // request.
         val medicineExists = controller.checkIfMedicineExist(medicineName!!)
         call.respond(medicineExists)
+    }
+
+    // The route table of Defs: each path calls its handler with the lower/upper bounds taken from
+    // the path or the query, 0 and 1 when absent, as /api/random/value does.
+    Defs.getDef().forEach { def ->
+        get(def.path) {
+            val lower: Double = call.parameters["lower"]?.toDouble() ?: 0.0
+            val upper: Double = call.parameters["upper"]?.toDouble() ?: 1.0
+            call.respond(def.kFunction3(RandomController(), lower, upper))
+        }
     }
 }

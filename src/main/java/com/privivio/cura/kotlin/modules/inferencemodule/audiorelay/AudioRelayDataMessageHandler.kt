@@ -34,7 +34,7 @@ internal object AudioRelayDataMessageHandler : IDataMessageHandler {
         when (message) {
             is AudioRelayDataChannelMessages.TranscriptionResult -> eventHandler.onEvent(
                 IAudioRecorderEvent.Result(
-                    result = AudioRelayRecorderResults.TranscriptionResult(message.text)
+                    data = AudioRelayRecorderResults.TranscriptionResult(message.text)
                 )
             )
 

@@ -721,7 +721,7 @@ class SimpleTaskServiceHelper {
                 task.id.idReference to menuItems.map { menuItemType ->
                     TaskMenuItemDTO(
                         type = menuItemType,
-                        text = getTextForMenuItemType(menuItemType),
+                        title = getTextForMenuItemType(menuItemType),
                     )
                 }.sortedBy { it.type.ordinal }
             }

@@ -193,22 +193,22 @@ class DynamicObservationMapper {
             // ClassCastException.
             when (field.inputType) {
                 DynamicObservationFieldDTO.InputType.string ->
-                    (field as DynamicObservationStringFieldDTO).fieldValue = component?.valueString
+                    (field as DynamicObservationStringFieldDTO).setFieldValue(component?.valueString)
 
                 DynamicObservationFieldDTO.InputType.Quantity ->
-                    (field as DynamicObservationQuantityFieldDTO).fieldValue = component?.valueQuantity
+                    (field as DynamicObservationQuantityFieldDTO).setFieldValue(component?.valueQuantity)
 
                 DynamicObservationFieldDTO.InputType.dateTime ->
-                    (field as DynamicObservationDateFieldDTO).fieldValue = component?.valueDateTime
+                    (field as DynamicObservationDateFieldDTO).setFieldValue(component?.valueDateTime)
 
                 DynamicObservationFieldDTO.InputType.Attachment ->
-                    (field as DynamicObservationAttachmentFieldDTO).fieldValue = component?.valueAttachment
+                    (field as DynamicObservationAttachmentFieldDTO).setFieldValue(component?.valueAttachment)
 
                 DynamicObservationFieldDTO.InputType.CodeableConcept ->
-                    (field as DynamicObservationValueSetFieldDTO).fieldValue = component?.valueCodeableConcept
+                    (field as DynamicObservationValueSetFieldDTO).setFieldValue(component?.valueCodeableConcept)
             }
 
-            val label = field.getLabel()
+            val label = field.label
             val fieldString = field.asString()
             //Add the newly set field to the groupDTO
             if (label != null && field.value != null) {
