@@ -6,13 +6,12 @@ import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.navigation.IMul
 import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.navigation.IMultiplatformUINativeNavigationService
 
 /**
- * Native services handed to shared UI code. The logger, audit logger and audio recorder may be
- * null, so callers must handle their absence.
+ * Native services handed to shared UI code.
  */
 interface IMultiplatformUIContextProvider {
-    val customLogger: IMultiplatformCustomLogger?
+    val customLogger: IMultiplatformCustomLogger
     val nativeDialogService: IMultiplatformUINativeDialogService
     val nativeNavigationService: IMultiplatformUINativeNavigationService
-    val nativeAuditLogger: IMultiplatformUIAuditLogger?
-    val nativeAudioRecorderService: IAudioRecorderServiceAPI?
+    val nativeAuditLogger: IMultiplatformUIAuditLogger
+    val nativeAudioRecorderService: IAudioRecorderServiceAPI
 }

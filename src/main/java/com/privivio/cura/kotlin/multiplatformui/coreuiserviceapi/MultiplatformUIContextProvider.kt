@@ -6,8 +6,7 @@ import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.navigation.IMul
 import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.navigation.IMultiplatformUINativeNavigationService
 
 /**
- * Concrete provider whose constructor takes every service as non-null. It still overrides the
- * nullable interface properties, so consumers typed against the interface must null-check.
+ * Concrete provider whose constructor takes every service.
  */
 class MultiplatformUIContextProvider(
     override val customLogger: IMultiplatformCustomLogger,

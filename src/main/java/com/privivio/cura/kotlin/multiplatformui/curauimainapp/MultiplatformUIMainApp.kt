@@ -6,9 +6,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.privivio.cura.kotlin.multiplatformui.coreui.designsystem.CuraTheme
 import com.privivio.cura.kotlin.multiplatformui.coreui.moduleui.CoreModuleUI
-import com.privivio.cura.kotlin.multiplatformui.coreui.navigation.multiplatformUILocalNavController
+import com.privivio.cura.kotlin.multiplatformui.coreui.navigation.MultiplatformUILocalNavController
 import com.privivio.cura.kotlin.multiplatformui.coreui.permission.IMultiplatformUIDevicePermissionRequester
-import com.privivio.cura.kotlin.multiplatformui.coreui.permission.multiplatformUIDevicePermissionRequester
+import com.privivio.cura.kotlin.multiplatformui.coreui.permission.MultiplatformUIDevicePermissionRequester
 import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.navigation.MultiplatformUINavigationRoute
 import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.ActivityModuleUI
 import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.RiskBehaviourModuleUI
@@ -30,8 +30,8 @@ class MultiplatformUIMainApp(
             // Screens read the controller and permission requester from these locals, so they must
             // wrap the NavHost to be visible there.
             CompositionLocalProvider(
-                multiplatformUILocalNavController provides navController,
-                multiplatformUIDevicePermissionRequester provides permissionRequester) {
+                MultiplatformUILocalNavController provides navController,
+                MultiplatformUIDevicePermissionRequester provides permissionRequester) {
                 // Each module registers its own routes on the same graph; the initial route must
                 // be registered by one of them.
                 NavHost(navController, initialRoute) {

@@ -59,7 +59,7 @@ fun CuraButtonComponent(
     ) {
         // An icon without its own tint takes the resolved content color so it matches the text.
         leadingIcon?.getComposable(
-            tint = leadingIcon.tint ?: colors.contentColor
+            color = leadingIcon.tint ?: colors.contentColor
         )
         Text(text)
     }

@@ -129,7 +129,7 @@ fun CuraCardComponent(
             }
         }
         if (hasMenuActions) {
-            CuraMenuActionsComponent(actions = menuActions)
+            CuraMenuActionsComponent(menuActions = menuActions)
         }
     }
     // Order matters in cardModifier: border or shadow come before clip, so the shadow is drawn

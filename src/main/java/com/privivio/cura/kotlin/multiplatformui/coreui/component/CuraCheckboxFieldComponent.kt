@@ -46,9 +46,9 @@ fun CuraCheckboxFieldComponent(
         readOnly -> Modifier
         // The border marks checked rows only when editable; read-only rows never get one.
         checked -> Modifier.border(
-            width = CuraDimension.CuraBorderWidth,
+            width = CuraDimension.curaBorderWidth,
             color = MaterialTheme.colorScheme.outline,
-            shape = CuraDimension.CuraRoundedCornerShapeDefault
+            shape = CuraDimension.curaRoundedCornerShapeDefault
         )
         else -> Modifier
     }
@@ -60,7 +60,7 @@ fun CuraCheckboxFieldComponent(
         modifier
             .fillMaxWidth()
             .padding(horizontal = 0.dp, vertical = CuraDimension.value4dp)
-            .clip(CuraDimension.CuraRoundedCornerShapeDefault)
+            .clip(CuraDimension.curaRoundedCornerShapeDefault)
             .then(borderModifier)
             .then(
                 if (checked) {

@@ -82,13 +82,9 @@ fun CuraConfirmDialogComponent(
                         onClick = onConfirm,
                     )
                     Spacer(modifier = Modifier.width(CuraDimension.value8dp))
-                    // Outline and secondary styling marks cancel as the lesser action next to the
-                    // filled confirm button.
                     CuraButtonComponent(
                         text = cancelButtonText,
                         onClick = onCancel,
-                        isOutline = true,
-                        isSecondary = true,
                     )
                 }
             }

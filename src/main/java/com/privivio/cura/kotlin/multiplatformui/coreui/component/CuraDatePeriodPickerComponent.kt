@@ -113,11 +113,8 @@ fun CuraDatePeriodPickerComponent(
         onValueChange = {
         },
         label = label,
-        prefix = {
-        },
         required = required,
         readOnly = readOnly,
-        showReadOnlyAsBorderless = true,
         enabled = enabled,
         trailingIcon = {
             if ((selectedPeriod != null) && !required && enabled && !readOnly) {
@@ -133,12 +130,12 @@ fun CuraDatePeriodPickerComponent(
                 }
             }
         },
-        onValidate = validate?.let { v ->
+        validate = validate?.let { v ->
             remember<suspend (String) -> ValidationError?>(v, selectedPeriod) {
                 { v(selectedPeriod) }
             }
         },
-        onClick = {
+        onFieldClick = {
             if (enabled && !readOnly) {
                 showPicker.value =
                     true
@@ -338,7 +335,7 @@ private fun CuraDatePeriodPickerDialog(
                     val localValidationError = validationError.value
                     if (localValidationError != null) {
                         CuraValidationErrorTextComponent(
-                            errorText = localValidationError.text.localized(
+                            text = localValidationError.text.localized(
                                 *localValidationError.args.toTypedArray()
                             ),
                             modifier = Modifier.weight(1f),
@@ -358,7 +355,7 @@ private fun CuraDatePeriodPickerDialog(
                         text = Res.string.ok.localized(),
                         primary = true,
                         enabled = (currentPeriod.value != null) && (validationError.value == null),
-                        defaultAction = true,
+                        autoFocus = true,
                         onClick = {
                             onConfirm(currentPeriod.value!!)
                         },

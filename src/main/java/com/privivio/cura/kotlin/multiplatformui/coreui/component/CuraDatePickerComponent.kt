@@ -116,8 +116,8 @@ fun CuraDatePickerComponent(
     // The field never accepts typed input; the date changes only through the clear button or the
     // dialog.
     CuraTextFieldComponent(
-        text = dateText,
-        onTextChanged = {},
+        value = dateText,
+        onValueChange = {},
         label = label,
         required = required,
         readOnly = readOnly,
@@ -143,8 +143,8 @@ fun CuraDatePickerComponent(
                 }
             }
         },
-        validateInputError = validateDate,
-        onClick = {
+        validate = validateDate,
+        onFieldClick = {
             if(enabled && !readOnly) { showDialog.value = true }
         }
     )
@@ -298,7 +298,7 @@ private fun CuraDatePickerDialog(
                         // end.
                         CuraValidationErrorTextComponent(
                             modifier = Modifier.weight(1f),
-                            error = it.text.localized(*it.args.toTypedArray())
+                            text = it.text.localized(*it.args.toTypedArray())
                         )
                     }
 
@@ -316,9 +316,9 @@ private fun CuraDatePickerDialog(
                         onClick = {
                             onConfirm(selectedDate.value)
                         },
-                        isPrimary = true,
+                        primary = true,
                         enabled = validationError.value == null,
-                        isDefaultButton = true
+                        autoFocus = true
                     )
                 }
             }

@@ -17,6 +17,7 @@ import androidx.compose.material.icons.filled.CalendarMonth
 import androidx.compose.material.icons.filled.Event
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -130,7 +131,7 @@ fun CuraDateTimePickerComponent(
         required = required,
         readOnly = readOnly,
         enabled = enabled,
-        isReadOnly = true,
+        nonEditable = true,
         validate = textFieldValidate,
         // This will not be called because is readonly. Therefore, it is just an empty method.
         onValueChange = remember {
@@ -156,7 +157,7 @@ fun CuraDateTimePickerComponent(
                 }
             }
         },
-        onClick = remember(enabled, readOnly, visibilityState) {
+        onFieldClick = remember(enabled, readOnly, visibilityState) {
             {
                 // The field is always read-only as text, so the click is the only way to edit. It
                 // is ignored when the field is disabled or read-only.
@@ -199,6 +200,7 @@ fun CuraDateTimePickerComponent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CuraDateTimePickerDialog(
     time: LocalDateTime,
@@ -442,7 +444,7 @@ private fun CuraDateTimePickerDialog(
                                 onConfirm(newSelectedDateTime.value)
                             }
                         },
-                        filled = true,
+                        primary = true,
                         enabled = validationError.value == null,
                     )
                 }

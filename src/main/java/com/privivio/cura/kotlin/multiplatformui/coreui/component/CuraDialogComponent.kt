@@ -24,6 +24,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
@@ -42,6 +43,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.backhandler.BackHandler
 import androidx.compose.ui.platform.LocalFocusManager
@@ -53,7 +55,7 @@ import com.privivio.cura.kotlin.multiplatformui.coreui.extensions.localized
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.Res
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.history_number_label
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.save
-import com.privivio.cura.kotlin.multiplatformui.coreui.navigation.multiplatformUILocalNavController
+import com.privivio.cura.kotlin.multiplatformui.coreui.navigation.MultiplatformUILocalNavController
 import com.privivio.cura.kotlin.multiplatformui.coreui.viewmodel.CuraDialogBaseViewModel
 import com.privivio.cura.kotlin.multiplatformui.coreui.viewmodel.CuraDialogViewModel
 import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.common.DialogMode
@@ -68,6 +70,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 val LocalCuraDialogBaseViewModel: ProvidableCompositionLocal<CuraDialogBaseViewModel<*>?> = compositionLocalOf { null }
 
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
 @Composable
 fun <Model : Serializable> CuraDialogComponent(
     viewModel: CuraDialogBaseViewModel<Model>,
@@ -115,61 +118,46 @@ fun <Model : Serializable> CuraDialogComponent(
             // here, so closing after a save is left to the view model through shouldPopBackStack
             // or a pending route.
             CuraUnsavedChangesDialogComponent(
-                onSaveChanges = {
+                onSave = {
                     showUnsavedChangesDialog.value = false
                     dialogViewModel?.saveChanges()
                 },
-                onDiscardChanges = {
+                onDiscard = {
                     showUnsavedChangesDialog.value = false
                     dismissLaunched.value = true
                     viewModel.dismissDialogLaunched()
                 },
-                onCancel = {
+                onBack = {
                     showUnsavedChangesDialog.value = false
                 },
             )
         }
 
-        val controller = multiplatformUILocalNavController.current
+        val controller = MultiplatformUILocalNavController.current
 
-        // Keyed on Unit so that a single collector runs for the whole time the dialog is in
-        // composition; a navigation emitted while no collector is running depends on how
-        // pendingNavigation buffers.
+        // Hands the back stack entries' saved state handles to the view model once, so picker
+        // results can be read and written.
         LaunchedEffect(Unit) {
-            viewModel.pendingNavigation.collect { destination ->
-                controller?.navigate(destination)
-            }
+            syncSavedStateHandles(viewModel, controller)
         }
 
-        val pendingDismissRoute = viewModel.pendingNavigationRoute.collectAsState()
+        val pendingRoute = viewModel.pendingNavigationRoute.collectAsState()
 
-        // Dismisses the dialog once the pending route is the current destination.
-        LaunchedEffect(pendingDismissRoute.value) {
-            // The dialog closes only once the route just navigated to is on top of the back stack;
-            // if it is not yet current, nothing happens until the route value changes again.
-            pendingDismissRoute.value?.let { routeToCheck ->
-                if (controller?.currentBackStackEntry?.destination?.route == routeToCheck) {
-                    // The pending route is popped first and then the dismissal is reported, so the
-                    // dialog ends up closed together with the screen it opened.
-                    controller.navigateBack()
-                    viewModel.dismissDialogLaunched()
-                }
-            }
+        // Navigates to each requested route, then clears the request.
+        LaunchedEffect(pendingRoute.value) {
+            performPendingNavigation(pendingRoute, controller, viewModel)
         }
 
         // Keyed on the flag so the pop runs once each time it turns true; a false value does
         // nothing.
         LaunchedEffect(shouldPopBackStackState.value) {
-            if (shouldPopBackStackState.value) {
-                controller?.navigateBack()
-                viewModel.dismissDialogLaunched()
-            }
+            handlePopBackStackRequest(controller, viewModel, shouldPopBackStackState)
         }
 
         val error = viewModel.error.collectAsState().value
         if (error != null) {
             CuraErrorDialogComponent(
-                throwable = error,
+                error = error,
                 onDismiss = { viewModel.clearError() },
             )
         }
@@ -208,7 +196,7 @@ fun <Model : Serializable> CuraDialogComponent(
                                 verticalAlignment = Alignment.Bottom,
                             ) {
                                 Text(
-                                    text = viewModel.dialogTitle,
+                                    text = viewModel.getDialogTitle(),
                                     modifier = Modifier.weight(weight = 1f, fill = false).alignByBaseline(),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
@@ -353,7 +341,7 @@ fun <Model : Serializable> CuraDialogComponent(
 
                             if (isOnLatestVersionState.value) {
                                 CuraMenuActionsComponent(
-                                    menuActions = viewModel.menuActions,
+                                    menuActions = viewModel.getMenuActions(),
                                 )
                             }
                         },

@@ -84,7 +84,7 @@ fun CuraErrorDialogComponent(
                         text = confirmButtonText,
                         onClick = onDismiss,
                         enabled = true,
-                        isPrimary = true
+                        primary = true
                     )
                 }
             }

@@ -75,7 +75,7 @@ fun CuraRecordingIndicator(
                     modifier = Modifier
                         .width(barWidth)
                         .height(lerp(minBarHeight, maxBarHeight, progress))
-                        .background(CuraColors.white, RoundedCornerShape(50))
+                        .background(CuraColors.White, RoundedCornerShape(50))
                 )
             }
         }

@@ -137,7 +137,7 @@ public fun CuraTextFieldComponent(
     // is null.
     val validationError = rememberFieldValidation(
         value = value,
-        requiredError = requiredError,
+        builtIn = requiredError,
         validate = validate,
         validationTrigger = validationTrigger,
     )
@@ -321,7 +321,7 @@ public fun CuraTextFieldComponent(
             // error string counts as no error here, though it still colours the label.
             if (!cleanMsg.isNullOrBlank()) {
                 CuraValidationErrorTextComponent(
-                    errorMessage = cleanMsg,
+                    text = cleanMsg,
                     modifier = Modifier.weight(0.8f).padding(top = CuraDimension.value4dp),
                 )
             }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.HorizontalDivider
@@ -156,8 +155,7 @@ fun <T> CuraTypeaheadSearchComponent(
                 }
             },
             validationTrigger = validationTriggerReal,
-            swallowEnterKey = !(expanded && results.isNotEmpty()),
-            onFocus = {
+            onFieldClick = {
                 if (enabled && !readOnly) {
                     // Old lists are cleared so stale entries don't flash before the new load.
                     results = emptyList()

@@ -68,16 +68,15 @@ fun CuraUnsavedChangesDialogComponent(
                     CuraButtonComponent(
                         text = localized(Res.string.discard_changes),
                         onClick = onDiscard,
-                        curaIcon = CuraIcon.MaterialIcon(Icons.Filled.Delete),
+                        leadingIcon = CuraIcon.MaterialIcon(Icons.Filled.Delete),
                     )
-                    // Save comes last and is the only primary, elevated button, so it ends up at
-                    // the far right as the main action.
+                    // Save comes last and is the only primary button, so it ends up at the far
+                    // right as the main action.
                     CuraButtonComponent(
                         text = localized(Res.string.save),
                         onClick = onSave,
-                        elevated = true,
-                        curaIcon = CuraIcon.MaterialIcon(Icons.Filled.Check),
-                        isPrimary = true,
+                        leadingIcon = CuraIcon.MaterialIcon(Icons.Filled.Check),
+                        primary = true,
                     )
                 }
             }

@@ -6,10 +6,10 @@ import com.privivio.cura.kotlin.multiplatformui.coreui.viewmodel.CuraDialogBaseV
 
 internal suspend fun handlePopBackStackRequest(
     navController: NavHostController,
-    viewModel: CuraDialogBaseViewModel,
+    viewModel: CuraDialogBaseViewModel<*>,
     shouldPopBackStackDelegate: State<Boolean>,
 ) {
-    if (shouldPopBackStackValue(shouldPopBackStackDelegate)) {
+    if (shouldPopBackStackDelegate.value) {
         // popBackStack is only used when an entry exists below the current one, so the graph's
         // start destination is never popped.
         if (navController.previousBackStackEntry != null) {

@@ -8,20 +8,20 @@ import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.navigation.Mult
 internal suspend fun performPendingNavigation(
     pendingRouteDelegate: State<MultiplatformUINavigationRoute?>,
     navController: NavHostController,
-    viewModel: CuraDialogBaseViewModel
+    viewModel: CuraDialogBaseViewModel<*>
 ) {
     // Nothing happens while no route is pending, so clearing the route afterwards stops the same
     // navigation from running twice.
-    pendingRouteValue(pendingRouteDelegate)?.let { navRoute ->
+    pendingRouteDelegate.value?.let { navRoute ->
 
         val routeEntity = navController.currentDestination?.route?.substringBefore("/")
-        val navRouteTo = pendingRouteValue(pendingRouteDelegate)?.routeName
-        val appRouteTo = pendingRouteValue(pendingRouteDelegate)?.navParam?.navParamName
+        val navRouteTo = navRoute.routeName
+        val appRouteTo = navRoute.navParam.getNavParamName()
 
         // The audit entry is written before navigating, while the current destination still names
         // the screen being left.
         viewModel.auditLogNavigation(
-            fromRelation = routeEntity, navRouteTo = navRouteTo, navParamsTo = appRouteTo
+            fromRoute = routeEntity, toRoute = navRouteTo, navParamName = appRouteTo
         )
 
         navController.navigate(navRoute)

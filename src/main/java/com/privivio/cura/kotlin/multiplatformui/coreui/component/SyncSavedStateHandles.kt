@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
  * stack entry exists; otherwise the handle already there is kept.
  */
 internal suspend fun syncSavedStateHandles(
-    viewModel: CuraDialogBaseViewModel,
+    viewModel: CuraDialogBaseViewModel<*>,
     navController: NavHostController
 ) {
 

@@ -10,26 +10,26 @@ import androidx.compose.ui.graphics.Color
 object CuraColors {
     // region Colors
     val White = Color(0xFFFFFFFF)
-    val Black = Color(0xFF000000)
+    val black = Color(0xFF000000)
 
     /**
      * Warning and WarningContainer are meant as a pair, with the container used as a pale
      * background behind warning-coloured content.
      */
-    val Warning = Color(0xFFE66700)
-    val WarningContainer = Color(0xFFFDF2E8)
+    val warning = Color(0xFFE66700)
+    val warningContainer = Color(0xFFFDF2E8)
 
-    val Toolbar = Color(0xFF82B7B8)
+    val toolbar = Color(0xFF82B7B8)
 
     /**
      * Each base colour has a lighter variant; keep pairs together when adding new ones.
      */
-    val Red = Color(0xFFF16255)
-    val RedLight = Color(0xFFF7A199)
-    val Yellow = Color(0xFFFFC107)
-    val YellowLight = Color(0xFFFFE083)
-    val Green = Color(0xFF84C57C)
-    val GreenLight = Color(0xFFB5DCB0)
-    val GreyDark = Color(0xFFE5E5E5)
+    val red = Color(0xFFF16255)
+    val redLight = Color(0xFFF7A199)
+    val yellow = Color(0xFFFFC107)
+    val yellowLight = Color(0xFFFFE083)
+    val green = Color(0xFF84C57C)
+    val greenLight = Color(0xFFB5DCB0)
+    val greyDark = Color(0xFFE5E5E5)
     // endregion
 }

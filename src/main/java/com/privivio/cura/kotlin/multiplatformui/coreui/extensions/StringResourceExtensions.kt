@@ -15,5 +15,13 @@ fun StringResource.localized() =
  * The array is spread, so each element fills one format placeholder in order.
  */
 @Composable
-fun StringResource.localized(formatArgs: Array<Any>) =
+fun StringResource.localized(vararg formatArgs: Any) =
     stringResource(this, *formatArgs)
+
+/**
+ * The same lookup with the resource as the first argument.
+ */
+@Composable
+@JvmName("localizedResource")
+fun localized(resource: StringResource, vararg formatArgs: Any) =
+    stringResource(resource, *formatArgs)

@@ -6,8 +6,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import androidx.savedstate.SavedStateReader
-import androidx.savedstate.SavedStateWriter
+import androidx.savedstate.read
+import androidx.savedstate.write
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.common.DialogMode
 import kotlin.io.encoding.Base64
@@ -27,7 +27,7 @@ val coreCustomNavTypeMap: Map<KType, NavType<*>> =
         typeOf<CuraDialogValueSetPickerNavParam>() to createCustomNavType(serializer = CuraDialogValueSetPickerNavParam.serializer()),
     )
 
-inline fun <reified T : Any> NavGraphBuilder.multiplatformCoreUIComposableRoute(content: @Composable (T) -> Unit) {
+inline fun <reified T : Any> NavGraphBuilder.multiplatformCoreUIComposableRoute(crossinline content: @Composable (T) -> Unit) {
     composable<T>(
         typeMap = coreCustomNavTypeMap,
     ) {
@@ -53,7 +53,7 @@ fun <T : Any> createCustomNavType(
             // breaking the route string; the same encoding is stored in the bundle so get can
             // decode it one way.
             val encodedValue = Base64.UrlSafe.encode(Json.encodeToString(serializer, value).encodeToByteArray())
-            SavedStateWriter(bundle).putString(key, encodedValue)
+            bundle.write { putString(key, encodedValue) }
         }
 
         override fun get(
@@ -62,7 +62,7 @@ fun <T : Any> createCustomNavType(
         ): T {
             // Throws if the key is absent; with nullable values disallowed, a missing argument is
             // an error, not null.
-            val encodedValue = SavedStateReader(bundle).getString(key)
+            val encodedValue = bundle.read { getString(key) }
             val bytesValue = Base64.UrlSafe.decode(encodedValue.encodeToByteArray())
             val result = Json.decodeFromString(serializer, bytesValue.decodeToString())
             return result

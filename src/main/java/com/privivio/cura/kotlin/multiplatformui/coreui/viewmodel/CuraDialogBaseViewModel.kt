@@ -49,8 +49,8 @@ abstract class CuraDialogBaseViewModel<DialogDTO : Serializable>(
      */
     protected val asyncTaskHandler: AsyncTaskHandler = AsyncTaskHandler(
         scope = viewModelScope,
-        getBusyLockFromNative = { nativeDialogService.getBusyLockFromMultiplatformUI() },
-        setError = { setError(it) }
+        lockProvider = { nativeDialogService.getBusyLockFromMultiplatformUI() },
+        onError = { setError(it) }
     )
 
     // ========== Data ==========
@@ -109,7 +109,7 @@ abstract class CuraDialogBaseViewModel<DialogDTO : Serializable>(
             scope = viewModelScope,
             asyncTaskHandler = asyncTaskHandler,
             fetchVersionOnline = fetchVersionOnline,
-            setModel = { model -> setModel(model) },
+            onVersionLoaded = { model -> setModel(model) },
             getVersion = getVersion
         )
     }
@@ -368,7 +368,7 @@ abstract class CuraDialogBaseViewModel<DialogDTO : Serializable>(
      * Set the entity model. Called by onLoadInitialDataSuccess() and by version history.
      * Default implementation updates _dialogDTO. Override if you need custom logic (e.g., dispatching to _entityDTO).
      */
-    protected open fun setModel(model: DialogDTO) {
+    protected open fun setModel(model: DialogDTO?) {
         _dialogDTO.value = model
     }
 
@@ -379,7 +379,7 @@ abstract class CuraDialogBaseViewModel<DialogDTO : Serializable>(
         // Failures are reported through asyncTaskHandler, which is wired to setError, so
         // onLoadInitialDataSuccess only ever sees a loaded model.
         asyncTaskHandler.run(
-            operation = { fetchDataForReadOnly() },
+            task = { fetchDataForReadOnly() },
             onSuccess = { onLoadInitialDataSuccess(it) }
         )
     }

@@ -43,12 +43,12 @@ abstract class CuraDialogViewModel<DialogDTO : Serializable>(
 
     fun isCreateMode() = _currentDialogMode.value == DialogMode.CREATE
     fun isEditMode() = _currentDialogMode.value == DialogMode.EDIT
-    override fun isReadOnlyMode() =
+    override val isReadOnlyMode get() =
         _currentDialogMode.value == DialogMode.READONLY || _currentDialogMode.value == DialogMode.NEVER_EDITABLE
 
     override fun showValidationErrors(): Boolean {
         // Validation errors are hidden in both read-only modes.
-        return !isReadOnlyMode()
+        return !isReadOnlyMode
     }
 
     open fun canEdit(): Boolean {
@@ -59,7 +59,7 @@ abstract class CuraDialogViewModel<DialogDTO : Serializable>(
 
     fun hasUnsavedChanges(): Boolean {
         // Read-only dialogs never report unsaved changes, whatever the models hold.
-        if (isReadOnlyMode()) return false
+        if (isReadOnlyMode) return false
 
         return !areModelsEqual()
     }
@@ -77,11 +77,11 @@ abstract class CuraDialogViewModel<DialogDTO : Serializable>(
         viewModelScope.launch {
             if (validateFields()) {
                 asyncTaskHandler.run(
-                    action = { save() },
+                    task = { save() },
                     onSuccess = {
                         onSaveChangesSuccess()
                     },
-                    onInfinish = {
+                    onFinally = {
                         saveButtonEnabled = true
                     }
                 )
@@ -108,7 +108,7 @@ abstract class CuraDialogViewModel<DialogDTO : Serializable>(
         // Common logic for loading data in the appropriate dialog mode
 
         asyncTaskHandler.run(
-            action = {
+            task = {
                 // Fetch data based on dialog mode
                 fetchInitialDataForMode()
             },

@@ -126,8 +126,8 @@ class VersionHistoryController<DialogDTO>(
         isFetching = true
 
         asyncTaskHandler.run(
-            block = { fetchVersionOnline(targetVersion) },
-            onResult = { fetchedModel ->
+            task = { fetchVersionOnline(targetVersion) },
+            onSuccess = { fetchedModel ->
                 versionCache[targetVersion] = fetchedModel
                 isFetching = false
                 _currentVersion.value = targetVersion

@@ -4,12 +4,11 @@ import java.io.Serializable
 
 interface MultiplatformUINavigationRoute : Serializable {
 
-    fun getRouteName(): String {
+    val routeName: String
         // Same fallback as nav params: anonymous or local route classes are named "Unknown".
-        return this::class.qualifiedName ?: "Unknown"
-    }
+        get() = this::class.qualifiedName ?: "Unknown"
     /**
      * Each route must supply the parameter object carried with it.
      */
-    fun getNavParam(): MultiplatformUINavParam
+    val navParam: MultiplatformUINavParam
 }

@@ -16,8 +16,8 @@ fun CuraIcon.getComposable(
     color: Color? = this.tint
 ) = when (this) {
     is CuraIcon.FontIcon -> CuraFontIcon(
-        font = icon,
-        color = color ?: MaterialTheme.colorScheme.onSurface
+        icon = icon,
+        tint = color ?: MaterialTheme.colorScheme.onSurface
     )
 
     is CuraIcon.MaterialIcon -> Icon(

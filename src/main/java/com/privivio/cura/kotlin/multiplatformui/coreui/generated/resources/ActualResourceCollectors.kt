@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource
@@ -11,7 +13,7 @@ import org.jetbrains.compose.resources.StringResource
  * that kind.
  */
 public val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
-    mutableMapOf<String, DrawableResource>()
+    mutableMapOf<String, DrawableResource>().apply { _collectCommonMainDrawable0Resources(this) }
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi
@@ -31,6 +33,13 @@ public val Res.string.cancel: StringResource by lazy { StringResource("string:ca
         setOf(
             ResourceItem(setOf(LanguageQualifier("da")), "${MD}values-da/strings.commonMain.cvr", 35, 26),
             ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 31, 22),
+        )
+    ) }
+
+public val Res.string.clear: StringResource by lazy { StringResource("string:clear", "clear",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("da")), "${MD}values-da/strings.commonMain.cvr", 2324, 17),
+            ResourceItem(setOf(), "${MD}values/strings.commonMain.cvr", 2304, 21),
         )
     ) }
 
@@ -541,6 +550,7 @@ public fun `_collectCommonMainString0Resources`(map: MutableMap<String,
     // this function. It only decides the order in which the lazy properties are first created.
     map.put("back", Res.string.back)
     map.put("cancel", Res.string.cancel)
+    map.put("clear", Res.string.clear)
     map.put("close", Res.string.close)
     map.put("code_validity_warning", Res.string.code_validity_warning)
     map.put("comment", Res.string.comment)

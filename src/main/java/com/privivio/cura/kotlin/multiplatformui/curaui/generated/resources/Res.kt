@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package com.privivio.cura.kotlin.multiplatformui.curaui.generated.resources
 
 import org.jetbrains.compose.resources.getResourceUri

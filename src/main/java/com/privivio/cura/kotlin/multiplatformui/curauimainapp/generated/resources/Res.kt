@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package com.privivio.cura.kotlin.multiplatformui.curauimainapp.generated.resources
 
 public object Res {

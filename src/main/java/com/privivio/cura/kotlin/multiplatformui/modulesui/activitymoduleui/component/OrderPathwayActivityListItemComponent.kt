@@ -68,7 +68,7 @@ fun OrderPathwayActivityListItemComponent(activityName: String, onAddClick: () -
     Spacer(Modifier.width(CuraDimension.value8dp))
 
     // The add action is always available; its list is rebuilt on every recomposition.
-    val menuActions = listOf(MenuAction(title = Res.string.add_activity.localized(), onClick = onAddClick, isAvailable = true))
+    val menuActions = listOf(MenuAction(label = Res.string.add_activity.localized(), onClick = onAddClick, enabled = true))
 
     CuraMenuActionsComponent(menuActions = menuActions)
   }

@@ -53,7 +53,7 @@ import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.Res a
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.back
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.discard
 import com.privivio.cura.kotlin.multiplatformui.coreui.permission.IMultiplatformUIDevicePermissionCallback
-import com.privivio.cura.kotlin.multiplatformui.coreui.permission.multiplatformUIDevicePermissionRequester
+import com.privivio.cura.kotlin.multiplatformui.coreui.permission.MultiplatformUIDevicePermissionRequester
 import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.generated.resources.Res
 import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.generated.resources.ai_evaluation_placeholder
 import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.generated.resources.ai_result_feedback_question
@@ -378,7 +378,7 @@ private fun DictationInputSection(
         )
     }
 
-    val requester = multiplatformUIDevicePermissionRequester.current
+    val requester = MultiplatformUIDevicePermissionRequester.current
     val isInRecordingTransition by viewModel.isInRecordingTransition.collectAsState()
 
     CuraButtonComponent(
@@ -393,7 +393,7 @@ private fun DictationInputSection(
            null
         },
         borderColor = if (isRecording) {
-            CuraColors.white
+            CuraColors.White
         } else {
            null
         },

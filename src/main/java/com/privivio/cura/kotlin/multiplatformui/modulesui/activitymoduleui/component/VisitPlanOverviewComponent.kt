@@ -56,7 +56,7 @@ fun VisitPlanOverviewComponent(viewModel: VisitPlanOverviewViewModel) {
                 actions = listOf(CuraIconActionButton(icon = CuraIcon.MaterialIcon(leadingIcon = Icons.Filled.ModeEdit), onClick = remember(
                     viewModel, bandItem
                 ) { {viewModel.onEditVisitPlanClicked(bandItem)} } )),
-                rightActions = listOf(MenuAction(deleteTitle, deleteAction, isDeleteVisible)),
+                rightActions = listOf(MenuAction(deleteTitle, deleteAction, isVisible = isDeleteVisible)),
             ) {
                 // A null note is passed as an empty string so the placeholder text is shown
                 // instead.

@@ -61,7 +61,7 @@ class VisitPlanOverviewViewModel(
         // module.
         return listOf(
             MenuAction(
-                title = localized(CoreRes.string.load_history),
+                label = localized(CoreRes.string.load_history),
                 onClick = { onNavigateToGeneralInformationNativeClicked() },
                 addDivider = true
             )

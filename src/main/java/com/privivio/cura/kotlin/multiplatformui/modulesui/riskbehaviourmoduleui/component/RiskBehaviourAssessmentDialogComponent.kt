@@ -116,7 +116,7 @@ fun RiskBehaviourAssessmentDialogComponent(viewModel: RiskBehaviourAssessmentVie
                     onPrimaryChanged = remember(viewModel) { { viewModel.setGeneralAssessmentAsPrimary() } },
                     isGeneralBehaviour = true,
                     readOnly = viewModel.isReadOnlyMode,
-                    validate = remember(viewModel) { generalAssessmentValidator(viewModel) }
+                    validate = remember(viewModel) { { dto -> validatePrimaryAssessment(viewModel, dto) } }
                 )
             }
         }
@@ -135,7 +135,7 @@ fun RiskBehaviourAssessmentDialogComponent(viewModel: RiskBehaviourAssessmentVie
                         onPrimaryChanged = remember(viewModel, assessment) { { viewModel.setManualSituationAsPrimary(assessment.situation) } },
                         isGeneralBehaviour = false,
                         readOnly = viewModel.isReadOnlyMode,
-                        validate = remember(viewModel) { manualSituationValidator(viewModel) }
+                        validate = remember(viewModel) { { dto -> validatePrimaryAssessment(viewModel, dto) } }
                     )
                 }
             }
@@ -162,7 +162,7 @@ fun RiskBehaviourAssessmentDialogComponent(viewModel: RiskBehaviourAssessmentVie
                         onPrimaryChanged = remember(viewModel, assessment) { { viewModel.setMethodSituationAsPrimary(assessment.situation) } },
                         isGeneralBehaviour = false,
                         readOnly = viewModel.isReadOnlyMode,
-                        validate = remember(viewModel) { methodSituationValidator(viewModel) }
+                        validate = remember(viewModel) { { dto -> validatePrimaryAssessment(viewModel, dto) } }
                     )
                 }
             }

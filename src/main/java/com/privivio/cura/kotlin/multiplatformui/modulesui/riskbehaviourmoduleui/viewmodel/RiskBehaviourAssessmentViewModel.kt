@@ -198,7 +198,7 @@ class RiskBehaviourAssessmentViewModel(
     override fun getDialogTitle(): String {
         // Any mode other than read-only shows the create title, since edit mode is never reached.
         return when {
-            isReadOnlyMode() -> Res.string.risk_behaviour_assessment_read_title.localized()
+            isReadOnlyMode -> Res.string.risk_behaviour_assessment_read_title.localized()
             else -> Res.string.risk_behaviour_assessment_create_title.localized()
         }
     }
@@ -207,7 +207,7 @@ class RiskBehaviourAssessmentViewModel(
     override fun getMenuActions(): List<MenuAction> {
         // Menu actions exist only in read-only mode. In create mode there is nothing saved to
         // delete or re-create from.
-        if (!isReadOnlyMode()){
+        if (!isReadOnlyMode){
             return emptyList()
         }
 
@@ -231,7 +231,7 @@ class RiskBehaviourAssessmentViewModel(
         // delete succeeds.
         if (canDelete) {
             CuraConfirmDialogComponent(
-                title = Res.string.risk_behaviour_assessment_delete.localized(),
+                label = Res.string.risk_behaviour_assessment_delete.localized(),
                 description = Res.string.risk_behaviour_assessment_confirm_delete_message.localized(),
                 confirmButtonText = CoreRes.string.delete.localized(),
                 onConfirmClick = {
@@ -266,7 +266,7 @@ class RiskBehaviourAssessmentViewModel(
         // needs only the editor role.
         return listOf(
             MenuAction(
-                title = Res.string.risk_behaviour_assessment_create.localized(),
+                label = Res.string.risk_behaviour_assessment_create.localized(),
                 isVisible = createPermission,
                 onClick = {
                     requestNavigationTo(
@@ -279,7 +279,7 @@ class RiskBehaviourAssessmentViewModel(
                 }
             ),
             MenuAction(
-                title = Res.string.risk_behaviour_assessment_delete.localized(),
+                label = Res.string.risk_behaviour_assessment_delete.localized(),
                 isVisible = createPermission && deletePermission,
                 onClick = {
                     canDelete = true

@@ -221,9 +221,9 @@ public class RiskBehaviourProfileDialogViewModel(
      * In follow-up date mode every field is read-only except the follow-up date, which only checks
      * isReadOnlyMode.
      */
-    fun isFieldReadOnly(): Boolean = isReadOnlyMode() || navParam is EditFollowUpDateForRiskBehaviourProfileNavParam
+    fun isFieldReadOnly(): Boolean = isReadOnlyMode || navParam is EditFollowUpDateForRiskBehaviourProfileNavParam
 
-    fun isFollowUpDateFieldReadOnly(): Boolean = isReadOnlyMode()
+    fun isFollowUpDateFieldReadOnly(): Boolean = isReadOnlyMode
 
     /**
      * The date is optional and is checked against today's date, with null as the second bound.
@@ -293,7 +293,7 @@ public class RiskBehaviourProfileDialogViewModel(
         // Edit actions are enabled only while viewing read-only and with the editor role. In edit
         // or create mode they stay disabled, even for editors.
         val hasEditPermission =
-            isReadOnlyMode() && permissionService.hasPermissions(userContext, RiskBehaviourSecurityRole.RISK_BEHAVIOUR_PROFILE_EDITOR)
+            isReadOnlyMode && permissionService.hasPermissions(userContext, RiskBehaviourSecurityRole.RISK_BEHAVIOUR_PROFILE_EDITOR)
         // rememberSaveable keeps the confirm dialog open across recomposition and configuration
         // changes.
         var endProfileDialogOpen by rememberSaveable { mutableStateOf(false) }
@@ -381,7 +381,7 @@ public class RiskBehaviourProfileDialogViewModel(
                         setError(PlatformServiceException("Cannot view assessment history: profile id is null"))
                     }
                 },
-                enabled = isReadOnlyMode(),
+                enabled = isReadOnlyMode,
             ),
         )
     }

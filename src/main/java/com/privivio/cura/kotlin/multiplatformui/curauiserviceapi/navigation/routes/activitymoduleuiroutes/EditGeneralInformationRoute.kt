@@ -11,7 +11,6 @@ class EditGeneralInformationRoute(
      * Delegates to the interface default, so the route name is exactly what
      * MultiplatformUINavigationRoute derives.
      */
-    override fun getRouteName(): String {
-        return super.getRouteName()
-    }
+    override val routeName: String
+        get() = super.routeName
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource
@@ -11,7 +13,7 @@ import org.jetbrains.compose.resources.StringResource
  */
 private val allDrawableResourcesDelegate = lazy { mutableMapOf<String, DrawableResource>() }
 
-public actual val Res.allDrawableResources: Map<String, DrawableResource> by allDrawableResourcesDelegate
+public val Res.allDrawableResources: Map<String, DrawableResource> by allDrawableResourcesDelegate
 
 /**
  * Filled once, on first access, by the common-main collector; later reads share the same map.
@@ -22,16 +24,16 @@ private val allStringResourcesDelegate = lazy {
     map
 }
 
-public actual val Res.allStringResources: Map<String, StringResource> by allStringResourcesDelegate
+public val Res.allStringResources: Map<String, StringResource> by allStringResourcesDelegate
 
 private val allStringArrayResourcesDelegate = lazy { mutableMapOf<String, StringArrayResource>() }
 
-public actual val Res.allStringArrayResources: Map<String, StringArrayResource> by allStringArrayResourcesDelegate
+public val Res.allStringArrayResources: Map<String, StringArrayResource> by allStringArrayResourcesDelegate
 
 private val allPluralStringResourcesDelegate = lazy { mutableMapOf<String, PluralStringResource>() }
 
-public actual val Res.allPluralStringResources: Map<String, PluralStringResource> by allPluralStringResourcesDelegate
+public val Res.allPluralStringResources: Map<String, PluralStringResource> by allPluralStringResourcesDelegate
 
 private val allFontResourcesDelegate = lazy { mutableMapOf<String, FontResource>() }
 
-public actual val Res.allFontResources: Map<String, FontResource> by allFontResourcesDelegate
+public val Res.allFontResources: Map<String, FontResource> by allFontResourcesDelegate

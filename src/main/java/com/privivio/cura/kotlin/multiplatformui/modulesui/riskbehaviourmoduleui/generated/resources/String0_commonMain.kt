@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi

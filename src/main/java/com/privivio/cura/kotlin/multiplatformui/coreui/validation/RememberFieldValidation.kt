@@ -88,7 +88,7 @@ fun <T> rememberFieldValidation(
     DisposableEffect(viewModel) {
         val handle = FieldValidationHandle(
             validate = runValidation,
-            onValidationFailed = suspend {
+            reveal = suspend {
                 scope.launch {
                     cardExpandController?.expand()
 
@@ -119,6 +119,6 @@ fun <T> rememberFieldValidation(
     // errors.
     return FieldValidationResult(
         errorText = if (showErrors) errorText else null,
-        bringIntoViewModifier = modifier,
+        revealModifier = modifier,
     )
 }
