@@ -2434,6 +2434,38 @@ public class TestMessageFactory {
         RECIPIENT_COPY
     }
 
+    private class FailedCareCommunicationOptionAction extends TestMessageOptionAction {
+        @Override
+        public void internalHandleMessage(CuraCitizen citizen, CuraExternalOrganization sender) throws ServiceException {
+            Reference<CuraCitizen> citizenReference = citizen.getReference();
+
+            List<MedcomCareCommunicationComReq> careCommunicationComReqs = fhirServiceOnlineWrapper.searchForType(
+                    MedcomCareCommunicationComReq.class,
+                    Collections.emptyList(),
+                    MedcomCareCommunicationComReq.SUBJECT.hasId(citizenReference.getId()));
+
+            MedcomCareCommunicationComReq lastComReq = null;
+            for (MedcomCareCommunicationComReq comReq : careCommunicationComReqs) {
+                if (lastComReq == null || lastComReq.getRequestedOn().before(comReq.getRequestedOn())) {
+                    lastComReq = comReq;
+                }
+            }
+            if (lastComReq != null) {
+                lastComReq.setStatus(CommunicationRequestStatusEnum.FAILED);
+                lastComReq.setStatusDetails("(Created from app Testdata menu) \n Failed sending this "
+                        + lastComReq.getClass().getName()
+                        + " at " + DateUtil.DATE_AND_TIME.format(new Date()));
+
+                CuraSimpleTask failedSendCareCommunicationTask = TaskFactory.createCitizenTaskFromPractitioner(
+                        TaskType.FAILED_COMMUNICATION, userContext.getPractitionerReference(), citizenReference,
+                        userContext.getLoginOrganization());
+
+                failedSendCareCommunicationTask.setSubject(lastComReq.getReference());
+                fhirServiceWrapper.saveResourceBundleInTransaction(Arrays.asList(lastComReq, failedSendCareCommunicationTask));
+            }
+        }
+    }
+
     private class FailedHomeCareObservationOptionAction extends TestMessageOptionAction {
         @Override
         public void internalHandleMessage(CuraCitizen citizen, CuraExternalOrganization sender) throws ServiceException {

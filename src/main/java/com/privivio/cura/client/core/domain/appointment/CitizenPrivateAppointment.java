@@ -160,7 +160,7 @@ public class CitizenPrivateAppointment extends AbstractAppointment {
   public CuraAppointmentSeries getAppointmentSeries() {
     // Returns null unless the repetition reference is non-null and non-empty.
     if (isInSeries()) {
-      return appointment.getAppointmentRepetition().getResource();
+      return appointment.getAppointmentRepetition().getResource(CuraAppointmentSeries.class);
     }
 
     return null;

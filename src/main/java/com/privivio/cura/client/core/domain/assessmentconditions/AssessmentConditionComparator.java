@@ -12,7 +12,7 @@ import java.util.Comparator;
  * Orders assessment conditions by their first coding's position in the value set, then newest last
  * update first, then by id part descending.
  */
-public class AssessmentConditionComparator<V extends ValueSetDeclaration> implements Comparator<FhirWrapper<?>> {
+public class AssessmentConditionComparator<V extends ValueSetDeclaration> implements Comparator<FhirWrapper> {
 
     private final ValueSet<V>.ValueSetComparator valueSetComparator;
 
@@ -21,7 +21,7 @@ public class AssessmentConditionComparator<V extends ValueSetDeclaration> implem
     }
 
     @Override
-    public int compare(FhirWrapper<?> object1, FhirWrapper<?> object2) {
+    public int compare(FhirWrapper object1, FhirWrapper object2) {
         int comparison = 0;
 
         // Objects that are not both assessment conditions skip the code comparison and are ordered

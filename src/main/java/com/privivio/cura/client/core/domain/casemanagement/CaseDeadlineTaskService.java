@@ -11,7 +11,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformSe
 import com.privivio.cura.kotlin.modules.taskmoduleapi.ISimpleTaskServiceAPI;
 import com.privivio.cura.kotlin.modules.taskmoduleapi.task.dto.DeadlineTaskCreateDTO;
 import com.privivio.cura.kotlin.modules.taskmoduleapi.task.dto.DeadlineTaskCreateSubjectDTO;
-import com.privivio.cura.services.api.configuration.DeadlinesConfiguration;
+import com.privivio.cura.kotlin.modules.taskmodule.task.configuration.DeadlinesConfiguration;
 import com.privivio.cura.services.api.resources.wrapper.CuraCase;
 import com.privivio.cura.services.api.resources.wrapper.CuraSimpleTask;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
@@ -52,7 +52,7 @@ public class CaseDeadlineTaskService {
   public boolean isDeadlineTasksEnabled() throws ServiceException {
     return this.settingServiceWrapper
         .getSetting(SettingItem.DEADLINES_CONFIGURATION, DeadlinesConfiguration.class,
-            DeadlinesConfiguration.getDefaultConfiguration()).isEnabled();
+            new DeadlinesConfiguration(false)).isEnabled();
   }
 
   /**

@@ -62,7 +62,7 @@ public class GroupSessionMapper implements GroupSessionOverviewMapper<GroupSessi
 	private String getGroupSessionAppointmentPractitioners(GroupSessionAppointment groupSessionAppointment) {
 		StringJoiner stringJoiner = new StringJoiner(", ");
 		for (Reference<CuraPractitioner> practitioner : groupSessionAppointment.getPractitionerReferences()) {
-			CuraPractitioner curaPractitioner = practitioner.getResource();
+			CuraPractitioner curaPractitioner = practitioner.getResource(CuraPractitioner.class);
 			stringJoiner.add(curaPractitioner.getName().getGiven() + " " + curaPractitioner.getName().getFamily());
 		}
 		return stringJoiner.toString();

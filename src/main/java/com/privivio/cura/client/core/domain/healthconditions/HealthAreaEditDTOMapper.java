@@ -33,7 +33,7 @@ public class HealthAreaEditDTOMapper {
 		dto.dateRecorded= healthArea.getDateRecorded();
 		// The display text is replaced with the Danish health-area text in place, which also
 		// changes the CodeDTO that the area field refers to.
-		dto.area = CodeDTO.mapDTO((Enum) healthArea.getCode());
+		dto.area = CodeDTO.mapDTO(healthArea.getCode());
 		dto.area.value = ClinicalImpressionsHelper.getHealthAreaDanishText(dto.area);
 		if (!healthArea.getUnfinished().getPractitioner().isEmpty()) {
 			dto.unfinishedBy = FHIRId.valueOf(healthArea.getUnfinished().getPractitioner());

@@ -135,7 +135,7 @@ public class LetterDTOMapper {
      */
     private static String getTitle(SupportsLetterCommunicationRequest letter) {
         if (letter instanceof CuraLetterCommunicationRequest) {
-            CuraLetterTemplateBasic resource = ((CuraLetterCommunicationRequest)letter).getLetterTemplate().getResource();
+            CuraLetterTemplateBasic resource = ((CuraLetterCommunicationRequest)letter).getLetterTemplate().getResource(CuraLetterTemplateBasic.class);
             // An unresolved template resource yields an empty title rather than a null.
             return resource != null ? resource.getName() : "";
         } else {

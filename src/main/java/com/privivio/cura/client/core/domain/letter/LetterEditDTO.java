@@ -87,7 +87,7 @@ public class LetterEditDTO extends GeneratableLetter{
         LetterEditDTO letterEditDTO = mapCommon(letter, clientTimestampsDTO);
 
         letterEditDTO.unfinishedBy = new FHIRId(letter.getUnfinished().getPractitioner().getId());
-        CuraLetterTemplateBasic letterTemplate = letter.getLetterTemplate().getResource();
+        CuraLetterTemplateBasic letterTemplate = letter.getLetterTemplate().getResource(CuraLetterTemplateBasic.class);
 
         // Only template fields that have a matching replacement field on the letter are kept.
         letterEditDTO.fields = LetterFieldDTO.map(letterTemplate.getTemplateFields(), letter.getReplacementFields());

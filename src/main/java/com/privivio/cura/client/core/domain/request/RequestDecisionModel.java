@@ -112,7 +112,7 @@ public class RequestDecisionModel implements Serializable, UnfinishedDocumentati
      */
     public CodeableConceptDt getCaseType() {
         if (curaRequestDecision.getSubject().getResource() instanceof CuraCase) {
-            CuraCase curaCase = curaRequestDecision.getSubject().getResource(CuraCase.class);
+            CuraCase curaCase = (CuraCase) curaRequestDecision.getSubject().getResource(CuraCase.class);
             return curaCase.getType();
         }
         return null;

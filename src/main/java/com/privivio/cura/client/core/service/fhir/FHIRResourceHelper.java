@@ -635,7 +635,7 @@ public class FHIRResourceHelper {
     }
 
     public static FhirWrapper findNewestResource(Collection<? extends FhirWrapper> resources) {
-        return (FhirWrapper) findNewestResourceTyped(resources);
+        return (FhirWrapper) findNewestResourceTyped((Collection) resources);
     }
     
     /**

@@ -69,7 +69,7 @@ import com.privivio.cura.client.core.util.OrganizationUtil;
 import com.privivio.cura.client.core.util.TimeInterval;
 import com.privivio.cura.kotlin.modules.taskmoduleapi.ISimpleTaskServiceAPI;
 import com.privivio.cura.services.api.conceptmaps.EarlyIdentificationWordToConditionMap;
-import com.privivio.cura.services.api.configuration.DeadlinesConfiguration;
+import com.privivio.cura.kotlin.modules.taskmodule.task.configuration.DeadlinesConfiguration;
 import com.privivio.cura.services.api.realvaluesets.FSIIICondition;
 import com.privivio.cura.services.api.realvaluesets.PractitionerRole;
 import com.privivio.cura.services.api.resources.CuraSecurityRoleEnum;
@@ -340,7 +340,7 @@ public class TaskService {
               .getSetting(
                       SettingItem.DEADLINES_CONFIGURATION,
                       DeadlinesConfiguration.class,
-                      DeadlinesConfiguration.getDefaultConfiguration())
+                      new DeadlinesConfiguration(false))
               .isEnabled();
     } catch (ServiceException e) {
       throw new IllegalStateException("Could not find DeadlineConfiguration", e);

@@ -119,8 +119,8 @@ public abstract class AssessmentConditionsMapper<V extends ValueSetDeclaration, 
         D assessmentConditionDTO = createNewConditionDTO();
         assessmentConditionDTO.citizenId = citizenId;
         assessmentConditionDTO.originalId = originalAssessmentId;
-        assessmentConditionDTO.code = CodeDTO.mapDTO(clinicalAssessmentValueSet.findCodingByCode(conditionCode));
-        assessmentConditionDTO.area = CodeDTO.mapDTO(clinicalAssessmentValueSet.getParentCodingFromChildCoding(conditionCode));
+        assessmentConditionDTO.code = CodeDTO.mapDTO((Coding) clinicalAssessmentValueSet.findCodingByCode(conditionCode));
+        assessmentConditionDTO.area = CodeDTO.mapDTO((Coding) clinicalAssessmentValueSet.getParentCodingFromChildCoding(conditionCode));
         // The assessed date is the current time aligned to the minute.
         assessmentConditionDTO.lastAssessedDate = DateUtil.createMinuteAlignedDate(new Date());
         assessmentConditionDTO.timestamps = new ClientTimestampsDTO();
@@ -174,7 +174,7 @@ public abstract class AssessmentConditionsMapper<V extends ValueSetDeclaration, 
      */
     public AssessmentConditionsOverviewAreaDTO mapToOverviewArea(Coding<VL1> code, FhirWrapper area, ClientTimestampsDTO timestamps,
             boolean areConditionsScorable) {
-        AssessmentConditionsOverviewAreaDTO<VL1> assessmentConditionsOverviewAreaDTO = new AssessmentConditionsOverviewAreaDTO<>();
+        AssessmentConditionsOverviewAreaDTO assessmentConditionsOverviewAreaDTO = new AssessmentConditionsOverviewAreaDTO<>();
         assessmentConditionsOverviewAreaDTO.code = CodeDTO.mapDTO(code);
         assessmentConditionsOverviewAreaDTO.area = area != null ? createAndMapConditionAreaDTO(area, timestamps) : null;
         assessmentConditionsOverviewAreaDTO.areConditionsScorable = areConditionsScorable;

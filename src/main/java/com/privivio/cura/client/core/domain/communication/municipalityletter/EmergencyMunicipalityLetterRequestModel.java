@@ -269,7 +269,7 @@ public class EmergencyMunicipalityLetterRequestModel extends CuraBaseModel<MedCo
      * @return the organization name
      */
     public String getSenderOrganizationName() {
-        return resource.getSender().getResource().getName();
+        return resource.getSender().getResource(CuraOrganization.class).getName();
     }
 
     /**

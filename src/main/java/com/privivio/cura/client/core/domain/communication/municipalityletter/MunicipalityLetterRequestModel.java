@@ -181,7 +181,7 @@ public class MunicipalityLetterRequestModel extends CuraBaseModel<CuraMunicipali
     }
 
     public String getSenderOrganizationName() {
-        return resource.getSender().getResource().getName();
+        return resource.getSender().getResource(CuraOrganization.class).getName();
     }
 
     public String getMessage() {

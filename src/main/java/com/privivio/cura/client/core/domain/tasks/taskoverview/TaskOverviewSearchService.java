@@ -29,7 +29,7 @@ import com.privivio.cura.client.core.usercontext.UserContext;
 import com.privivio.cura.client.core.util.CprUtil;
 import com.privivio.cura.client.core.util.DateUtil;
 import com.privivio.cura.services.api.codesystem.CodeJSON;
-import com.privivio.cura.services.api.configuration.DeadlinesConfiguration;
+import com.privivio.cura.kotlin.modules.taskmodule.task.configuration.DeadlinesConfiguration;
 import com.privivio.cura.services.api.realvaluesets.PractitionerRole;
 import com.privivio.cura.services.api.resources.TaldaVanConstants;
 import com.privivio.cura.services.api.resources.wrapper.CuraSimpleTask;
@@ -181,7 +181,7 @@ public class TaskOverviewSearchService {
     }
 
     private boolean isDeadlineSystemSettingEnabled() throws ServiceException {
-        return settingServiceWrapper.getSetting(SettingItem.DEADLINES_CONFIGURATION, DeadlinesConfiguration.class, DeadlinesConfiguration.getDefaultConfiguration()).isEnabled();
+        return settingServiceWrapper.getSetting(SettingItem.DEADLINES_CONFIGURATION, DeadlinesConfiguration.class, new DeadlinesConfiguration(false)).isEnabled();
     }
 
     private boolean isDeadlineValuesOnFollowupTasksEnabled() throws ServiceException {

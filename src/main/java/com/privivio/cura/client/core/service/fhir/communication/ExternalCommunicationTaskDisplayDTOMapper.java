@@ -29,7 +29,7 @@ public class ExternalCommunicationTaskDisplayDTOMapper {
     public static ExternalCommunicationTaskDisplayDTO map(CuraSimpleTask task, ValueSet<? extends ValueSetDeclaration> categoryValueSet) {
         ExternalCommunicationTaskDisplayDTO dto = new ExternalCommunicationTaskDisplayDTO();
         dto.setTaskId(new FHIRId(task.getId()));
-        IncomingCommunicationModel incomingCommunicationModel = new IncomingCommunicationModel<>(task.getSubject().getResource());
+        IncomingCommunicationModel incomingCommunicationModel = new IncomingCommunicationModel(task.getSubject().getResource());
         dto.setCorrespondenceId(new FHIRId(incomingCommunicationModel.getId()));
         dto.setCommunicationType(incomingCommunicationModel.getCommunicationType().name());
         dto.setReceivedDate(incomingCommunicationModel.getSendReceiveDate());

@@ -157,6 +157,7 @@ public class HistoryBundle {
                         throw new IllegalArgumentException("Cannot instantiante fhir type '" +fhirClass.getCanonicalName() + "'",e);
                     }
                 })
+                .map(fhirClass::cast)
                 .collect(Collectors.toList());
     }
 }

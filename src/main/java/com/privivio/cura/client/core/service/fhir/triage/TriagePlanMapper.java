@@ -184,7 +184,7 @@ public class TriagePlanMapper implements ClosableResourceMapper<CuraTriagePlanFH
         dto.rows = new ArrayList<>();
         for (CuraTriagePlan plan : triagePlans) {
             TriageUserOverviewRowDTO row = new TriageUserOverviewRowDTO();
-            CuraCitizen fhir = plan.getCitizen().getResource();
+            CuraCitizen fhir = plan.getCitizen().getResource(CuraCitizen.class);
             Citizen citizen = Citizen.wrap(fhir);
 
             row.id = FHIRId.valueOf(plan.getId());
@@ -227,7 +227,7 @@ public class TriagePlanMapper implements ClosableResourceMapper<CuraTriagePlanFH
             }
 
             TriageUserOverviewRowDTO row = new TriageUserOverviewRowDTO();
-            CuraCitizen fhir = citizen.getResource(CuraCitizen.class);
+            CuraCitizen fhir = (CuraCitizen) citizen.getResource(CuraCitizen.class);
             Citizen wrappedCitizen = Citizen.wrap(fhir);
             row.citizenId = FHIRId.valueOf(fhir.getId());
             row.identification = fhir.getIdentifier().getValue();

@@ -18,7 +18,7 @@ public class CitizenOverviewCancelledAppointmentMapper {
         // The task description is shown as content; the citizen-cancelled variant leaves content
         // unset.
         dto.content = curatask.getDescription();
-        CuraAppointment curaAppointment = reference.getResource(CuraAppointment.class);
+        CuraAppointment curaAppointment = (CuraAppointment) reference.getResource(CuraAppointment.class);
         // The date is the appointment's start, so the card sorts by when the visit was due, not
         // when it was cancelled.
         dto.date = curaAppointment.getStart();

@@ -16,7 +16,7 @@ public class CitizenOverviewCitizenCancelledAppointmentMapper {
         dto.setIconAndSortOrder(CitizenOverviewTasksIcon.CALENDAR);
         dto.titleResourceKey = "task_overview_type_citizen_cancelled";
         // Unlike the other cancellation mapper, no content is set here.
-        CuraAppointment curaAppointment = reference.getResource(CuraAppointment.class);
+        CuraAppointment curaAppointment = (CuraAppointment) reference.getResource(CuraAppointment.class);
         // Dated by the appointment's start, not by the task's update time.
         dto.date = curaAppointment.getStart();
     }
