@@ -1,111 +1,838 @@
 package com.privivio.cura.client.component.ioc;
 
+import com.privivio.cura.client.component.activities.activitybrowser.ActivitiesBrowserViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.ActivitiesCardViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.ActivitiesOverviewViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.ActivitiesOverviewViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.ActivityCaseTypeViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.ActivityCaseTypeViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.ActivityHelper;
+import com.privivio.cura.client.component.activities.activityoverview.ActivityHelper_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.ActivityItemViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.ActivityItemViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityoverview.PathwayDetailsViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.PathwayDetailsViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.PathwayItemViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.PathwayItemViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityoverview.PathwaysCardViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.activityadditionalsupplier.EditActivityAdditionalSupplierViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.closeactivity.CloseActivityViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.closepathway.ClosePathwayViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.AndroidSelectActivitiesSpecializedDialogService;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.AndroidSplitAbsoluteAmountSpecializedDialogService;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.DstReportingViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.EditActivityViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.SelectActivitiesViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.SelectActivitiesViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.SplitAbsoluteAmountsViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.SplitAbsoluteAmountsViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityoverview.editpathway.EditPathwayViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.groupsessionbooking.bookingdetails.GroupSessionBookingDetailsViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.pauseactivity.PauseActivitiesViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.pauseactivity.PauseActivitiesViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityoverview.relatedconditions.ActivityConditionsMappingViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.relatedconditions.ActivityConditionsMappingViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityplanning.bandpicker.ActivityPlanningBandPickerViewModel;
+import com.privivio.cura.client.component.activities.activityplanning.card.ActivityPlanningCardViewModel;
+import com.privivio.cura.client.component.activities.activityplanning.editactivityplan.ActivityPlanningEditActivityPlanViewModel;
+import com.privivio.cura.client.component.activities.activityplanning.editactivityplan.ActivityPlanningEditActivityPlanViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityplanning.editactivityplan.ActivityPlanningEditCarehomeActivityPlanViewModel;
+import com.privivio.cura.client.component.activities.activityplanning.editbandactivities.ActivityPlanningAlternativeNameViewModel;
+import com.privivio.cura.client.component.activities.activityplanning.editbandactivities.ActivityPlanningAlternativeNameViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityplanning.editbandactivities.ActivityPlanningEditBandActivitiesViewModel;
+import com.privivio.cura.client.component.activities.activityplanning.editbandactivities.ActivityPlanningEditBandActivitiesViewModel_Factory;
+import com.privivio.cura.client.component.activities.amounts.AndroidHealthCareRelatedSpecializedDialogService;
+import com.privivio.cura.client.component.activities.amounts.AndroidHealthCareRelatedSpecializedDialogService_Factory;
+import com.privivio.cura.client.component.activities.amounts.HealthcareRelatedAmountDialogViewModel;
+import com.privivio.cura.client.component.activities.skspicker.SksPickerViewModel;
 import com.privivio.cura.client.component.activitiesbooking.ActivityBookingActivityItemViewModel;
+import com.privivio.cura.client.component.activitiesbooking.ActivityBookingActivityItemViewModel_Factory;
+import com.privivio.cura.client.component.activitiesbooking.ActivityBookingAppointmentViewModel;
+import com.privivio.cura.client.component.activitiesbooking.ActivityBookingAppointmentViewModel_Factory;
+import com.privivio.cura.client.component.activitiesbooking.ActivityBookingSelectActivityViewModel;
+import com.privivio.cura.client.component.activitybooking.AndroidActivityBookingSelectActivitySpecializedDialogService;
+import com.privivio.cura.client.component.allergies.AllergiesEditViewModel;
+import com.privivio.cura.client.component.allergies.CitizenAllergiesCardViewModel;
+import com.privivio.cura.client.component.allergies.CitizenAllergiesCardViewModel_Factory;
+import com.privivio.cura.client.component.assessmentconditions.cards.ffb.FFBConditionsCardViewModel;
+import com.privivio.cura.client.component.assessmentconditions.cards.ffb.FFBConditionsCardViewModel_Factory;
+import com.privivio.cura.client.component.assessmentconditions.cards.functioning.FSIIIFunctioningConditionsCardViewModel;
+import com.privivio.cura.client.component.assessmentconditions.cards.functioning.FSIIIFunctioningConditionsCardViewModel_Factory;
+import com.privivio.cura.client.component.assessmentconditions.cards.health.FSIIIHealthConditionsCardViewModel;
+import com.privivio.cura.client.component.assessmentconditions.cards.health.FSIIIHealthConditionsCardViewModel_Factory;
+import com.privivio.cura.client.component.assessmentconditions.cards.preventive.FSIIIPreventiveConditionsCardViewModel;
+import com.privivio.cura.client.component.assessmentconditions.cards.preventive.FSIIIPreventiveConditionsCardViewModel_Factory;
+import com.privivio.cura.client.component.assessmentconditions.cards.training.FSIIITrainingConditionsCardViewModel;
+import com.privivio.cura.client.component.assessmentconditions.cards.training.FSIIITrainingConditionsCardViewModel_Factory;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FFBConditionsPartialAnalysisEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIIFunctioningConditionsAreaEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIIHealthConditionsAreaEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIIPreventiveConditionsAreaEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIITrainingConditionsAreaEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FFBConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIIFunctioningConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIIHealthConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIIPreventiveConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIITrainingConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.functioning.LegacyFunctioningConditionsAsHtmlViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.health.LegacyHealthConditionsAsHtmlViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryThemeDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryTotalScoreDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.mappedactivities.MappedActivitiesEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.mappedactivities.MappedActivitiesEditDialogViewModel_Factory;
+import com.privivio.cura.client.component.assessmentconditions.overviews.ffb.FFBConditionsOverviewPopupActions;
+import com.privivio.cura.client.component.assessmentconditions.overviews.ffb.FFBConditionsOverviewPopupActions_Factory;
+import com.privivio.cura.client.component.assessmentconditions.overviews.ffb.FFBConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.overviews.functioning.FSIIIFunctioningConditionsOverviewPopupActions;
+import com.privivio.cura.client.component.assessmentconditions.overviews.functioning.FSIIIFunctioningConditionsOverviewPopupActions_Factory;
+import com.privivio.cura.client.component.assessmentconditions.overviews.functioning.FSIIIFunctioningConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.overviews.health.FSIIIHealthConditionsOverviewPopupActions;
+import com.privivio.cura.client.component.assessmentconditions.overviews.health.FSIIIHealthConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.overviews.preventive.FSIIIPreventiveConditionsOverviewPopupActions;
+import com.privivio.cura.client.component.assessmentconditions.overviews.preventive.FSIIIPreventiveConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.overviews.training.FSIIITrainingConditionsOverviewPopupActions;
+import com.privivio.cura.client.component.assessmentconditions.overviews.training.FSIIITrainingConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.referencedconditions.ReferencedConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.referencedconditions.ReferencedConditionsOverviewViewModel_Factory;
+import com.privivio.cura.client.component.brief.BriefAsHtmlViewModel;
 import com.privivio.cura.client.component.bulletinboard.cards.BulletinBoardCardItemViewModel;
+import com.privivio.cura.client.component.bulletinboard.cards.BulletinBoardCardItemViewModel_Factory;
+import com.privivio.cura.client.component.bulletinboard.cards.BulletinBoardCardViewModel;
+import com.privivio.cura.client.component.bulletinboard.cards.BulletinBoardCardViewModel_Factory;
+import com.privivio.cura.client.component.bulletinboard.model.BulletinBoardDialogViewModel;
+import com.privivio.cura.client.component.bulletinboard.model.BulletinBoardFilterDialogViewModel;
+import com.privivio.cura.client.component.bulletinboard.overview.BulletinBoardOverview;
+import com.privivio.cura.client.component.calendar.citizen.CitizenCalendarCardViewModel;
+import com.privivio.cura.client.component.calendar.citizen.CitizenCalendarCardViewModel_Factory;
+import com.privivio.cura.client.component.calendar.user.UserCalendarCardViewModel;
+import com.privivio.cura.client.component.calendar.user.UserCalendarCardViewModel_Factory;
+import com.privivio.cura.client.component.cardfilter.AssessmentGroupSelectorViewModel;
+import com.privivio.cura.client.component.carehometasks.CareHomeTasksDeliveryCardViewModel;
+import com.privivio.cura.client.component.carehometasks.CareHomeTasksDeliveryDialogViewModel;
+import com.privivio.cura.client.component.carehometasks.CareHomeTasksDeliveryItemViewModelFactory;
+import com.privivio.cura.client.component.citizencontext.page.CaseManagementPageViewModel;
+import com.privivio.cura.client.component.citizencontext.page.CitizenCalendarPageViewModel;
+import com.privivio.cura.client.component.citizencontext.page.CitizenOverviewPageViewModel;
+import com.privivio.cura.client.component.citizencontext.page.ClinicalImpressionPageViewModel;
+import com.privivio.cura.client.component.citizencontext.page.MyLifePageViewModel;
+import com.privivio.cura.client.component.citizencontexthtml.CitizenContextHtmlViewModel;
+import com.privivio.cura.client.component.citizeninfo.CitizenEnrollingsCardViewModel;
+import com.privivio.cura.client.component.citizeninfo.CitizenGeneralPractitionerCardViewModel;
+import com.privivio.cura.client.component.citizeninfo.CitizenGeneralPractitionerCardViewModel_Factory;
+import com.privivio.cura.client.component.citizeninfo.CitizenWaitingForSyncListCardViewModel;
+import com.privivio.cura.client.component.citizeninfo.CitizenWaitingForSyncListCardViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.LinkedCitizenRecordCardItemViewModel;
+import com.privivio.cura.client.component.citizeninfo.LinkedCitizenRecordCardItemViewModelFactory;
+import com.privivio.cura.client.component.citizeninfo.LinkedCitizenRecordCardItemViewModel_Factory;
+import com.privivio.cura.client.component.citizeninfo.LinkedCitizenRecordCardViewModel;
+import com.privivio.cura.client.component.citizeninfo.LinkedCitizenRecordCardViewModel_Factory;
+import com.privivio.cura.client.component.citizeninfo.OfflineCitizenListCardViewModel;
+import com.privivio.cura.client.component.citizeninfo.OfflineCitizenListCardViewModel_Factory;
+import com.privivio.cura.client.component.citizeninfo.PaymentMunicipalityCardViewModel;
 import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataCardItemViewModel;
+import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataCardItemViewModel_Factory;
+import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataCardViewModel;
+import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataCardViewModel_Factory;
+import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataEditViewModel;
+import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataFskSyncDateBannerViewModel;
+import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.factory.CitizenMasterdataCardItemViewModelFactory;
 import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointCardItemViewModel;
+import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointCardItemViewModelFactory;
+import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointCardItemViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointEditItemViewModel;
+import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointEditItemViewModelFactory;
+import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointEditItemViewModel_Factory;
+import com.privivio.cura.client.component.citizensearch.model.replacementcpr.MultipleCitizensWithSameCPRSelectViewModel;
+import com.privivio.cura.client.component.citizensettings.CitizenSettingsViewModel;
+import com.privivio.cura.client.component.clinicalimpression.conditionactivitiesmapping.ConditionActivitiesMappingEditViewModel;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.context.citizen.FunctioningConditionCardViewModel;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.context.citizen.FunctioningConditionCardViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.model.FunctioningConditionListActionModel;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctionalAreaDocItemViewModel;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctionalAreaDocItemViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctionalAreaEditViewModel;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctioningConditionAreaViewModel;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctioningConditionAreaViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctioningConditionEditViewModel;
+import com.privivio.cura.client.component.clinicalimpression.generalinformation.GeneralInformationCardViewModel;
+import com.privivio.cura.client.component.clinicalimpression.generalinformation.GeneralInformationCardViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.generalinformation.GeneralInformationViewModel;
+import com.privivio.cura.client.component.clinicalimpression.generalinformation.HomeSuitabilityViewModel;
+import com.privivio.cura.client.component.clinicalimpression.generalinformation.HomeSuitabilityViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.context.citizen.HealthConditionCardViewModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.context.citizen.HealthConditionCardViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.model.HealthConditionListActionModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.model.HealthConditionListDataModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.statushistory.HealthConditionGroupsStatusHistoryViewModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.statushistory.HealthConditionGroupsStatusHistoryViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.HealthAreaDocItemViewModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.HealthAreaDocItemViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.HealthAreaEditViewModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.HealthAreaEditViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.HealthConditionEditViewModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.HealthConditionEditViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.HealthConditionProblemAreaViewModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.HealthConditionProblemAreaViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.PotentialProblemsEditViewModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.PotentialProblemsEditViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.PotentialProblemsSharedItemViewModel;
+import com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.PotentialProblemsSharedItemViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.resultofevaluation.ResultOfEvaluationViewModel;
+import com.privivio.cura.client.component.clinicalimpression.resultofevaluation.ResultOfEvaluationViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.resultofevaluation.context.citizen.ResultOfEvaluationCardViewModel;
+import com.privivio.cura.client.component.clinicalimpression.resultofevaluation.context.citizen.ResultOfEvaluationCardViewModel_Factory;
+import com.privivio.cura.client.component.consent.ConsentCardViewModel;
+import com.privivio.cura.client.component.consent.ConsentDrillDownViewModel;
+import com.privivio.cura.client.component.consent.ConsentViewModel;
+import com.privivio.cura.client.component.consent.NegativeConsentCardViewModel;
+import com.privivio.cura.client.component.contactpersons.cards.ContactPersonsCardViewModel;
+import com.privivio.cura.client.component.contactpersons.cards.ContactPersonsCardViewModel_Factory;
+import com.privivio.cura.client.component.contactpersons.viewmodel.ContactResponsibleDialogViewModel;
+import com.privivio.cura.client.component.context.AbstractContextCardViewModel_MembersInjector;
+import com.privivio.cura.client.component.correspondence.IncomingCommunicationAsHTMLViewModel;
+import com.privivio.cura.client.component.correspondence.OutgoingCommunicationAsHTMLViewModel;
+import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenHospitalAdmissionCardViewModel;
+import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenOtherCommunicationCardViewModel;
+import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenTopiclessHospitalMessageCardViewModel;
+import com.privivio.cura.client.component.correspondence.carecommunication.CareCommunicationViewModel;
+import com.privivio.cura.client.component.correspondence.carecommunication.linkattachment.AddLinkAttachmentViewModel;
+import com.privivio.cura.client.component.correspondence.chat.ChatCardViewModel;
+import com.privivio.cura.client.component.correspondence.chat.ChatEditViewModel;
+import com.privivio.cura.client.component.correspondence.chat.ChatEditViewModel_Factory;
+import com.privivio.cura.client.component.correspondence.clinicalemail.ClinicalEmailViewModel;
+import com.privivio.cura.client.component.correspondence.homecareobservation.HomeCareObservationViewModel;
+import com.privivio.cura.client.component.correspondence.homecareobservation.HomeCareObservationViewModel_Factory;
+import com.privivio.cura.client.component.correspondence.rehabilitationplan.mappedactivitiesandpathways.MappedActivitiesAndPathwaysEditDialogViewModel;
+import com.privivio.cura.client.component.correspondence.rehabilitationplan.mappedactivitiesandpathways.MappedActivitiesAndPathwaysEditDialogViewModel_Factory;
+import com.privivio.cura.client.component.correspondence.rehabilitationplan.reasonformissingaction.RehabilitationPlanReasonForMissingActionViewModel;
+import com.privivio.cura.client.component.correspondence.rehabilitationplan.reasonformissingaction.RehabilitationPlanReasonForMissingActionViewModel_Factory;
+import com.privivio.cura.client.component.correspondence.reportofadmission.PreparedReportOfAdmissionViewModel;
+import com.privivio.cura.client.component.correspondence.reportofadmission.PreparedReportOfAdmissionViewModel_Factory;
+import com.privivio.cura.client.component.correspondence.reportofadmission.ReportOfAdmissionAsHTMLViewModel;
+import com.privivio.cura.client.component.correspondence.reportofadmission.ReportOfAdmissionAsHTMLViewModel_Factory;
+import com.privivio.cura.client.component.correspondence.reportofadmission.ReportOfAdmissionViewModel;
+import com.privivio.cura.client.component.correspondence.reportofadmission.ReportOfAdmissionViewModel_Factory;
+import com.privivio.cura.client.component.delivery.ChooseSksCodesViewModel;
+import com.privivio.cura.client.component.delivery.DeliveryOverviewViewModel;
+import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewRemarkViewModel;
+import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewSKSCodesViewModel;
+import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewSKSCodesViewModel_Factory;
+import com.privivio.cura.client.component.delivery.MassObservationSelectCitizensDialogViewModel;
+import com.privivio.cura.client.component.delivery.MassObservationSelectCitizensDialogViewModel_Factory;
+import com.privivio.cura.client.component.delivery.TaskDeliveryOverviewViewModel;
+import com.privivio.cura.client.component.delivery.TaskDeliveryOverviewViewModel_Factory;
+import com.privivio.cura.client.component.delivery.cards.DeliveryCardViewModel;
+import com.privivio.cura.client.component.delivery.cards.DeliveryCardViewModel_Factory;
+import com.privivio.cura.client.component.delivery.cards.TaskDeliveryTestCardViewModel;
+import com.privivio.cura.client.component.delivery.cards.TaskDeliveryTestCardViewModel_Factory;
+import com.privivio.cura.client.component.deliveryinstruction.EditActivityDeliveryInstructionViewModel;
+import com.privivio.cura.client.component.deliveryinstruction.EditDeliveryInstructionsViewModel;
+import com.privivio.cura.client.component.diagnosis.DiagnosesListViewModel;
+import com.privivio.cura.client.component.diagnosis.DiagnosisSearchViewModel;
+import com.privivio.cura.client.component.diagnosis.DiagnosisViewModel;
+import com.privivio.cura.client.component.diagnosis.card.CitizenDiagnosesCardViewModel;
+import com.privivio.cura.client.component.diagnosis.card.CitizenDiagnosesCardViewModel_Factory;
+import com.privivio.cura.client.component.dischargesummary.DischargeDiagnosisViewModel;
+import com.privivio.cura.client.component.dischargesummary.DischargeSummaryViewModel;
+import com.privivio.cura.client.component.drivinglist.cards.citizen.DrivingListCardViewModel;
+import com.privivio.cura.client.component.drivinglist.cards.citizen.DrivingListCardViewModel_Factory;
+import com.privivio.cura.client.component.drugallergies.CitizenDrugAllergiesCardViewModel;
+import com.privivio.cura.client.component.drugallergies.DrugAllergiesEditViewModel;
+import com.privivio.cura.client.component.dutydistribution.DutyDistributionOverviewViewModel;
+import com.privivio.cura.client.component.dutydistribution.MyStarredCitizensCardViewModel;
+import com.privivio.cura.client.component.dutydistribution.MyStarredCitizensCardViewModel_Factory;
+import com.privivio.cura.client.component.dutydistribution.OtherResponsiblePractitionersCardViewModel;
+import com.privivio.cura.client.component.dutydistribution.UserDistributionCardViewModel;
+import com.privivio.cura.client.component.dutydistribution.UserDistributionCardViewModel_Factory;
+import com.privivio.cura.client.component.earlyidentification.cards.EarlyIdentificationLifeCardViewModel;
+import com.privivio.cura.client.component.earlyidentification.cards.EarlyIdentificationOverviewCardViewModel;
+import com.privivio.cura.client.component.earlyidentification.cards.EarlyIdentificationOverviewCardViewModel_Factory;
+import com.privivio.cura.client.component.earlyidentification.create.EarlyIdentificationCreateNewFABAction;
+import com.privivio.cura.client.component.earlyidentification.create.EarlyIdentificationCreateViewModel;
+import com.privivio.cura.client.component.earlyidentification.history.EarlyIdentificationHistoryViewModel;
+import com.privivio.cura.client.component.everydayplan.EditCitizensEverydayPlansViewModel;
+import com.privivio.cura.client.component.extraoracutevisit.ExtraOrAcuteVisitViewModel;
+import com.privivio.cura.client.component.extraoracutevisit.OtherVisitsCardViewModel;
+import com.privivio.cura.client.component.extraoracutevisit.UserExtraOrAcuteCardViewModel;
+import com.privivio.cura.client.component.extraoracutevisit.UserExtraOrAcuteCardViewModel_Factory;
+import com.privivio.cura.client.component.extraoracutevisit.UserExtraOrAcuteListScreenViewModel;
 import com.privivio.cura.client.component.followup.UpcomingFollowupViewModel;
+import com.privivio.cura.client.component.followup.UpcomingFollowupViewModel_Factory;
+import com.privivio.cura.client.component.followup.cards.citizen.CitizenFollowupCardViewModel;
+import com.privivio.cura.client.component.followup.cards.user.UserFollowupCardViewModel;
+import com.privivio.cura.client.component.followup.cards.user.UserFollowupCardViewModel_Factory;
+import com.privivio.cura.client.component.followup.overview.UpcomingFollowupOverviewDialogViewModel;
+import com.privivio.cura.client.component.followup.registerfollowup.RegisterFollowupViewModel;
+import com.privivio.cura.client.component.followup.registerfollowup.RegisterFollowupViewModel_Factory;
+import com.privivio.cura.client.component.followup.seefollowups.SeeFollowupsViewModel;
+import com.privivio.cura.client.component.followup.seefollowups.SeeFollowupsViewModel_Factory;
 import com.privivio.cura.client.component.guardian.card.GuardianCardItemViewModel;
+import com.privivio.cura.client.component.guardian.card.GuardianCardItemViewModel_Factory;
+import com.privivio.cura.client.component.guardian.card.GuardianCardViewModel;
+import com.privivio.cura.client.component.guardian.edit.GuardianEditViewModel;
+import com.privivio.cura.client.component.guardian.edit.GuardianEditViewModel_Factory;
+import com.privivio.cura.client.component.helpondemand.HelpOnDemandOverviewViewModel;
+import com.privivio.cura.client.component.helpondemand.HelpOnDemandOverviewViewModel_Factory;
+import com.privivio.cura.client.component.importantinfo.CitizenDeceasedCardViewModel;
+import com.privivio.cura.client.component.importantinfo.model.MarkCitizenAsDeceasedViewModel;
+import com.privivio.cura.client.component.importantinfo.model.MarkCitizenAsDeceasedViewModel_Factory;
+import com.privivio.cura.client.component.internalcontacts.InternalContactEditViewModel;
+import com.privivio.cura.client.component.internalcontacts.InternalContactEditViewModel_Factory;
+import com.privivio.cura.client.component.internalcontacts.card.InternalContactsCardViewModel;
+import com.privivio.cura.client.component.kmdnexus.overview.KMDNexusAidOverviewViewModel;
+import com.privivio.cura.client.component.kmdnexus.overview.KMDNexusAidOverviewViewModel_Factory;
+import com.privivio.cura.client.component.login.AndroidPincodeDialogService;
+import com.privivio.cura.client.component.login.LoginAction;
+import com.privivio.cura.client.component.login.LoginViewModel;
+import com.privivio.cura.client.component.login.PincodeDialogService;
+import com.privivio.cura.client.component.login.PincodeLoginViewModel;
+import com.privivio.cura.client.component.medcom.correspondenceletters.CorrespondenceLetterCardViewModel;
+import com.privivio.cura.client.component.medcom.correspondenceletters.CorrespondenceLetterOverviewViewModel;
 import com.privivio.cura.client.component.medcom.shared.MedcomMessageListItemViewModel;
+import com.privivio.cura.client.component.medcom.shared.MedcomMessageListItemViewModel_Factory;
+import com.privivio.cura.client.component.medication.administration.AndroidMedicationAdministrationAdministerPackedItemDialogService;
+import com.privivio.cura.client.component.medication.administration.MedicationAdministrationAdministerPackedItemDialogService;
+import com.privivio.cura.client.component.medication.administration.MedicationAdministrationAdministerPackedItemDialogViewModel;
+import com.privivio.cura.client.component.medication.administration.MedicationAdministrationHistoryViewModel;
+import com.privivio.cura.client.component.medication.administration.MedicationScheduledAdministrationViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenMedicationAdministrationNotesCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenMedicationGeneralInfoCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenMedicationOrdersCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenPNMedicationAdministrationCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenScheduledMedicationAdministrationCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.dispensation.CitizenMedicationDispenseCardViewModel;
+import com.privivio.cura.client.component.medication.cards.user.UserExternalMedicationChangeCardViewModel;
+import com.privivio.cura.client.component.medication.cards.user.UserExternalMedicationChangeCardViewModel_Factory;
+import com.privivio.cura.client.component.medication.effectuation.CreateFMKEffectuationViewModel;
 import com.privivio.cura.client.component.medication.fmk.FMKErrorUtil;
+import com.privivio.cura.client.component.medication.fmk.FMKErrorUtil_Factory;
+import com.privivio.cura.client.component.medication.fmklabelprint.FMKLabelPrintViewModel;
+import com.privivio.cura.client.component.medication.fmkoverview.FMKMedicationOrderCompareUtil;
+import com.privivio.cura.client.component.medication.fmkoverview.FMKMedicationOrderConverter;
+import com.privivio.cura.client.component.medication.fmkoverview.FMKOverviewBuildUtil;
 import com.privivio.cura.client.component.medication.fmkoverview.effectuation.ExternalEffectuationsItemViewModel;
+import com.privivio.cura.client.component.medication.fmkoverview.effectuation.ExternalEffectuationsItemViewModel_Factory;
+import com.privivio.cura.client.component.medication.fmkoverview.effectuation.ExternalEffectuationsViewModel;
+import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.AndroidFMKManagingOrganizationsDialogService;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKExternalOrganizationItemViewModel;
+import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKExternalOrganizationItemViewModel_Factory;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKInternalOrganizationItemViewModel;
+import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKInternalOrganizationItemViewModel_Factory;
+import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKManagingOrganizationItemViewModelFactory;
+import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKManagingOrganizationsDialogService;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKMunicipalityOrganizationItemViewModel;
+import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKMunicipalityOrganizationItemViewModel_Factory;
+import com.privivio.cura.client.component.medication.fmktransfer.FMKMedicationOrderTransferViewModel;
 import com.privivio.cura.client.component.medication.medicationcatalogue.MedicationCatalogueItemViewModel;
+import com.privivio.cura.client.component.medication.medicationcatalogue.MedicationCatalogueItemViewModel_Factory;
+import com.privivio.cura.client.component.medication.medicationcatalogue.MedicationCatalogueViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.AndroidMedicationDialogService;
+import com.privivio.cura.client.component.medication.medicationdispensation.MedicationDialogService;
+import com.privivio.cura.client.component.medication.medicationdispensation.MedicationDispensationViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.dosagebagdispense.MedicationDosageBagDispensesViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.dosagebagdispense.history.MedicationDosageBagDispensesHistoryViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.effectuation.MedicationEffectuationViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.history.MedicationDispensationHistoryViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.selecteffectuationdialog.SelectEffectuationForDispenseDialogViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.structureddispensationdialog.StructuredMedicationDispenseDialogViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.structureddispensationtotalcountdialog.StructuredMedicationDispenseDetailedTotalCountDialogViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.structureddispensationtotalcountdialog.StructuredMedicationDispenseTotalCountDialogViewModel;
+import com.privivio.cura.client.component.medication.medicationgeneralinfo.CitizenMedicationGeneralInfoFragmentViewModel;
+import com.privivio.cura.client.component.medication.medicationorder.MedicationOrderViewModel;
+import com.privivio.cura.client.component.medication.onbehalfof.EditTrustViewModel;
+import com.privivio.cura.client.component.medication.onbehalfof.OnBehalfOfViewModel;
+import com.privivio.cura.client.component.medication.onbehalfof.TrustViewModel;
+import com.privivio.cura.client.component.medication.overview.UserExternalMedicationChangeOverviewDialogViewModel;
+import com.privivio.cura.client.component.medication.packagedetails.MedicationPackageFormatter;
+import com.privivio.cura.client.component.medication.packagedetails.PackageDetailsViewModel;
+import com.privivio.cura.client.component.medication.packagedetails.PackageDetailsViewModelMapper;
+import com.privivio.cura.client.component.medication.packagedetails.PackageDetailsViewModel_Factory;
+import com.privivio.cura.client.component.medication.packagedetails.PackageFormatter;
+import com.privivio.cura.client.component.medication.prescription.PrescriptionCartListViewModel;
+import com.privivio.cura.client.component.medication.prescription.PrescriptionCartListViewModel_Factory;
+import com.privivio.cura.client.component.medication.prescription.PrescriptionListViewModel;
+import com.privivio.cura.client.component.medication.prescription.PrescriptionListViewModel_Factory;
+import com.privivio.cura.client.component.medication.prescription.SelectReorderViewModel;
+import com.privivio.cura.client.component.medication.prescription.SelectReorderViewModel_Factory;
+import com.privivio.cura.client.component.medication.prescriptions.AndroidSelectReorderSpecializedDialogService;
+import com.privivio.cura.client.component.medication.prescriptions.PrescriptionCartTableView;
+import com.privivio.cura.client.component.medication.prescriptions.PrescriptionListTableView;
+import com.privivio.cura.client.component.municipalityletterrequest.EmergencyMunicipalityRequestViewModel;
+import com.privivio.cura.client.component.municipalityletterrequest.MunicipalityLetterRequestViewModel;
+import com.privivio.cura.client.component.negativeconsentagainstuser.NegativeConsentAgainstUserViewModel;
+import com.privivio.cura.client.component.nsp.NspDocumentAsHtmlViewModel;
+import com.privivio.cura.client.component.nsp.NspDocumentListViewModel;
+import com.privivio.cura.client.component.observations.cards.citizen.BasicInfoObservationFlagsCardViewModel;
+import com.privivio.cura.client.component.observations.cards.citizen.BasicInfoObservationFlagsCardViewModel_Factory;
+import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationAllCardViewModel;
+import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationCitizenGraphCardViewModel;
+import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationRoleBasedCardViewModel;
+import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationRoleBasedCardViewModel_Factory;
+import com.privivio.cura.client.component.observations.cards.citizen.ImportantObservationFlagsCardViewModel;
+import com.privivio.cura.client.component.observations.cards.citizen.ImportantObservationFlagsCardViewModel_Factory;
+import com.privivio.cura.client.component.observations.cards.citizen.SubGoalObservationsCardViewModel;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
+import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationCreateNewFABAction;
 import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationSelectObservationViewModel;
+import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationSelectObservationViewModel_Factory;
+import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationViewModel;
+import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationViewModelProvider;
+import com.privivio.cura.client.component.observations.listview.DynamicObservationListViewModel;
+import com.privivio.cura.client.component.observations.listview.UserDynamicObservationOverviewViewModel;
+import com.privivio.cura.client.component.observations.overview.UserObservationOverviewCardViewModel;
+import com.privivio.cura.client.component.observations.overview.UserObservationOverviewCardViewModel_Factory;
+import com.privivio.cura.client.component.offline.OfflineIssueIconViewModel;
+import com.privivio.cura.client.component.organizations.OrganizationListEditorViewModel;
+import com.privivio.cura.client.component.preventivehomecare.PreventiveHomeCareCardViewModel;
+import com.privivio.cura.client.component.preventivehomecare.PreventiveHomeCareViewModel;
+import com.privivio.cura.client.component.preventivehomecare.PreventiveHomeCareViewModel_Factory;
+import com.privivio.cura.client.component.preventivevisits.card.citizen.PreventiveVisitsCardViewModel;
+import com.privivio.cura.client.component.professionalcontacts.ProfessionalContactEditViewModel;
+import com.privivio.cura.client.component.professionalcontacts.ProfessionalContactEditViewModel_Factory;
+import com.privivio.cura.client.component.professionalcontacts.card.ProfessionalContactsCardViewModel;
+import com.privivio.cura.client.component.recordaccess.RecordAccessUsageCardViewModel;
+import com.privivio.cura.client.component.recordaccess.RecordAccessUsageViewModel;
+import com.privivio.cura.client.component.recordaccess.RecordAccessUsageViewModel_Factory;
+import com.privivio.cura.client.component.relatedpersons.cards.citizen.CitizenRelationshipsCardViewModel;
+import com.privivio.cura.client.component.relatedpersons.cards.citizen.CitizenRelationshipsCardViewModel_Factory;
+import com.privivio.cura.client.component.relatedpersons.editor.EditCitizenRelatedPersonViewModel;
+import com.privivio.cura.client.component.request.AndroidRequestDecisionDialogService;
+import com.privivio.cura.client.component.request.RequestDecisionDialogService;
+import com.privivio.cura.client.component.request.card.citizen.CitizenAllRequestsCardViewModel;
+import com.privivio.cura.client.component.request.card.citizen.CitizenAllRequestsCardViewModel_Factory;
+import com.privivio.cura.client.component.request.card.citizen.RequestCreateNewFABAction;
+import com.privivio.cura.client.component.request.card.user.UserRequestCardViewModel;
+import com.privivio.cura.client.component.request.card.user.UserRequestCardViewModel_Factory;
+import com.privivio.cura.client.component.request.casetypeselector.RequestCaseTypeDialogViewModel;
+import com.privivio.cura.client.component.request.model.AllRequestsViewModel;
+import com.privivio.cura.client.component.request.model.RequestDecisionViewModel;
+import com.privivio.cura.client.component.request.model.RequestDecisionViewModel_Factory;
+import com.privivio.cura.client.component.request.model.RequestDialogViewModel;
+import com.privivio.cura.client.component.request.model.RequestDialogViewModel_Factory;
+import com.privivio.cura.client.component.request.overview.RequestOverviewDialogViewModel;
+import com.privivio.cura.client.component.request.overview.RequestOverviewDialogViewModel_Factory;
+import com.privivio.cura.client.component.request.waits.WaitPeriodEditViewModel;
+import com.privivio.cura.client.component.request.waits.caseWaits.CaseWaitingPeriodOverviewViewModel;
+import com.privivio.cura.client.component.request.waits.requestWaits.RequestWaitingPeriodOverviewViewModel;
+import com.privivio.cura.client.component.request.waits.requestWaits.RequestWaitingPeriodOverviewViewModel_Factory;
+import com.privivio.cura.client.component.riskbehaviour.card.RiskBehaviourProfileCardViewModel;
+import com.privivio.cura.client.component.screenlock.ScreenlockViewModel;
+import com.privivio.cura.client.component.singlevisit.AndroidSingleVisitDialogService;
+import com.privivio.cura.client.component.singlevisit.PrivateAppointmentViewModel;
+import com.privivio.cura.client.component.singlevisit.PrivateAppointmentViewModel_Factory;
+import com.privivio.cura.client.component.singlevisit.SingleVisitDialogService;
+import com.privivio.cura.client.component.singlevisit.SingleVisitViewModel;
+import com.privivio.cura.client.component.singlevisit.SingleVisitViewModel_Factory;
+import com.privivio.cura.client.component.specializeddialog.ActivityBookingSelectActivitySpecializedDialogService;
 import com.privivio.cura.client.component.specializeddialog.HealthcareRelatedAmountSpecializedDialogService;
+import com.privivio.cura.client.component.specializeddialog.SelectActivitiesSpecializedDialogService;
+import com.privivio.cura.client.component.specializeddialog.SelectReorderSpecializedDialogService;
+import com.privivio.cura.client.component.specializeddialog.SplitAbsoluteAmountSpecializedDialogService;
+import com.privivio.cura.client.component.specializeddialog.SubGoalListSpecializedDialogService;
+import com.privivio.cura.client.component.subgoals.AndroidSubGoalListSpecializedDialogService;
+import com.privivio.cura.client.component.subgoals.CreateNewSubGoalFABAction;
+import com.privivio.cura.client.component.subgoals.SubGoalListViewModel;
+import com.privivio.cura.client.component.subgoals.SubGoalObservationCreateNewFABAction;
+import com.privivio.cura.client.component.subgoals.SubgoalDialogViewModel;
+import com.privivio.cura.client.component.subgoals.SubgoalDialogViewModel_Factory;
+import com.privivio.cura.client.component.subgoals.SubgoalsCardViewModel;
+import com.privivio.cura.client.component.task.TaskViewModelHelper;
+import com.privivio.cura.client.component.task.cards.citizen.CitizenCorrespondenceTaskCardViewModel;
+import com.privivio.cura.client.component.task.cards.citizen.CitizenCorrespondenceTaskCardViewModel_Factory;
+import com.privivio.cura.client.component.task.cards.citizen.CitizenDeadlineTasksCardViewModel;
+import com.privivio.cura.client.component.task.cards.citizen.CitizenDeadlineTasksCardViewModel_Factory;
+import com.privivio.cura.client.component.task.cards.citizen.CitizenTaskCardViewModel;
+import com.privivio.cura.client.component.task.cards.citizen.CitizenTaskCardViewModel_Factory;
+import com.privivio.cura.client.component.task.cards.citizen.CitizenTasksWithDeadlineCardViewModel;
+import com.privivio.cura.client.component.task.cards.citizen.CitizenTasksWithDeadlineCardViewModel_Factory;
+import com.privivio.cura.client.component.task.cards.user.CorrespondenceTaskOverviewCardViewModel;
+import com.privivio.cura.client.component.task.cards.user.CorrespondenceTaskOverviewCardViewModel_Factory;
+import com.privivio.cura.client.component.task.cards.user.GroupTaskOverviewCardViewModel;
+import com.privivio.cura.client.component.task.cards.user.GroupTaskOverviewCardViewModel_Factory;
+import com.privivio.cura.client.component.task.cards.user.OrganizationalTaskCardViewModel;
+import com.privivio.cura.client.component.task.cards.user.OrganizationalTaskCardViewModel_Factory;
+import com.privivio.cura.client.component.task.cards.user.TaskWithDeadlineOverviewCardViewModel;
+import com.privivio.cura.client.component.task.cards.user.TaskWithDeadlineOverviewCardViewModel_Factory;
+import com.privivio.cura.client.component.task.cards.user.UserTaskOverviewCardViewModel;
+import com.privivio.cura.client.component.task.cards.user.UserTaskOverviewCardViewModel_Factory;
+import com.privivio.cura.client.component.task.deadlines.DeadlineActionsService;
 import com.privivio.cura.client.component.task.items.FailedDigitalPostTaskViewModel;
+import com.privivio.cura.client.component.task.items.FailedDigitalPostTaskViewModel_Factory;
 import com.privivio.cura.client.component.task.items.IncomingDigitalPostTaskViewModel;
+import com.privivio.cura.client.component.task.items.IncomingDigitalPostTaskViewModel_Factory;
+import com.privivio.cura.client.component.task.items.MoveTaskViewModel;
 import com.privivio.cura.client.component.task.items.SimpleTaskWithDeadlineViewModel;
+import com.privivio.cura.client.component.task.items.SimpleTaskWithDeadlineViewModel_Factory;
+import com.privivio.cura.client.component.task.organizationaltask.OrganizationalTaskViewModel;
+import com.privivio.cura.client.component.task.organizationaltask.OrganizationalTaskViewModel_Factory;
+import com.privivio.cura.client.component.task.organizationaltask.template.OrganizationalTaskTemplateViewModel;
+import com.privivio.cura.client.component.task.organizationaltask.template.OrganizationalTaskTemplateViewModel_Factory;
 import com.privivio.cura.client.component.task.organizationaltask.template.list.OrganizationalTaskTemplateListItemViewModel;
+import com.privivio.cura.client.component.task.organizationaltask.template.list.OrganizationalTaskTemplateListItemViewModel_Factory;
+import com.privivio.cura.client.component.task.organizationaltask.template.list.OrganizationalTaskTemplateListViewModel;
+import com.privivio.cura.client.component.task.overview.TaskOverviewDialogViewModel;
+import com.privivio.cura.client.component.task.remindertask.ReminderTaskViewModel;
+import com.privivio.cura.client.component.task.remindertask.ReminderTaskViewModel_Factory;
+import com.privivio.cura.client.component.terminalcitizen.TerminalCitizenCardViewModel;
+import com.privivio.cura.client.component.terminalcitizen.TerminalCitizenViewModel;
+import com.privivio.cura.client.component.treepicker.create.TreePickerViewModel;
+import com.privivio.cura.client.component.triage.TriagePlanFABAction;
+import com.privivio.cura.client.component.triage.card.CitizenTriagePlanCardViewModel;
+import com.privivio.cura.client.component.triage.editdialog.TriagePlanActionSelectViewModel;
+import com.privivio.cura.client.component.triage.editdialog.TriagePlanColorSelectViewModel;
+import com.privivio.cura.client.component.triage.editdialog.TriagePlanEditDialogViewModel;
 import com.privivio.cura.client.component.triage.history.TriagePlanHistoryItemViewModel;
+import com.privivio.cura.client.component.triage.history.TriagePlanHistoryItemViewModel_Factory;
+import com.privivio.cura.client.component.triage.history.TriagePlanHistoryViewModel;
+import com.privivio.cura.client.component.unfinisheddocumentation.UnfinishedDocumentationCardViewModel;
+import com.privivio.cura.client.component.unfinisheddocumentation.UnfinishedDocumentationCardViewModel_Factory;
+import com.privivio.cura.client.component.unsynchronizeddata.cards.citizen.CitizenUnsynchronizedDataCardViewModel;
+import com.privivio.cura.client.component.unsynchronizeddata.cards.user.UserUnsynchronizedDataCardViewModel;
+import com.privivio.cura.client.component.unsynchronizeddata.cards.user.UserUnsynchronizedDataCardViewModel_Factory;
+import com.privivio.cura.client.component.useofforce.cards.UOFAcuteLifePageCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFAcuteOverviewCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFApplicationLifePageCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFApplicationOverviewCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFRelocationLifePageCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFRelocationOverviewCard;
+import com.privivio.cura.client.component.useofforce.dialog.UseOfForceCreatorDialogViewModel;
+import com.privivio.cura.client.component.useofforce.dialog.UseOfForceCreatorDialogViewModel_MembersInjector;
+import com.privivio.cura.client.component.userappointment.UserAppointmentViewModel;
+import com.privivio.cura.client.component.usercontext.page.BulletinBoardPageViewModel;
+import com.privivio.cura.client.component.usercontext.page.UserCalendarPageViewModel;
+import com.privivio.cura.client.component.usercontext.page.UserContextCitizenPageViewModel;
+import com.privivio.cura.client.component.usercontext.page.UserOverviewPageViewModel;
 import com.privivio.cura.client.component.vum.cards.SocialAssessment0To4ScoreCardItemViewModel;
+import com.privivio.cura.client.component.vum.cards.SocialAssessment0To4ScoreCardItemViewModel_Factory;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentActivityPartCardViewModel;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentActivityPartCardViewModel_Factory;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentBodySocialCardViewModel;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentBodySocialCardViewModel_Factory;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentEnvironmentCardViewModel;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentEnvironmentCardViewModel_Factory;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentScoreCardViewModelService;
 import com.privivio.cura.client.component.vum.cards.SocialAssessmentTotalScoreCardItemViewModel;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentTotalScoreCardItemViewModel_Factory;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentTotalScoreCardViewModel;
+import com.privivio.cura.client.component.vum.cards.SocialAssessmentTotalScoreCardViewModel_Factory;
+import com.privivio.cura.client.component.vum.viewmodel.SocialAssessmentCategoryOverviewViewModel;
 import com.privivio.cura.client.component.vum.viewmodel.SocialThemeViewModel;
+import com.privivio.cura.client.component.vum.viewmodel.SocialThemeViewModel_Factory;
+import com.privivio.cura.client.core.attachment.AttachmentImageViewerViewModel;
+import com.privivio.cura.client.core.attachment.AttachmentVideoAudioViewerViewModel;
+import com.privivio.cura.client.core.attachment.CaptureAudioViewModel;
 import com.privivio.cura.client.core.authorization.UserAuthorizer;
+import com.privivio.cura.client.core.authorization.UserAuthorizer_Factory;
 import com.privivio.cura.client.core.citizencontext.CitizenContext;
 import com.privivio.cura.client.core.concurrency.AsyncExecutor;
 import com.privivio.cura.client.core.configuration.ConfigurationService;
+import com.privivio.cura.client.core.configuration.TestDataFactory;
+import com.privivio.cura.client.core.configuration.TestMessageFactory;
 import com.privivio.cura.client.core.domain.activity.ActivitiesBrowserService;
 import com.privivio.cura.client.core.domain.activity.ActivityCatalogueResolver;
+import com.privivio.cura.client.core.domain.activityrate.ActivityRateService;
 import com.privivio.cura.client.core.domain.assessmentconditions.AssessmentConditionMappingService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FFBConditionsAreaService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FFBConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionsAreaService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionsAreaService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIPreventiveConditionsAreaService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIPreventiveConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIITrainingConditionFollowupService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIITrainingConditionsAreaService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIITrainingConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.ICSConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.vum1.Vum1Service;
+import com.privivio.cura.client.core.domain.assessmentconditions.vum1.Vum1ThemeService;
+import com.privivio.cura.client.core.domain.assessmentconditions.vum1.Vum1TotalScoreService;
+import com.privivio.cura.client.core.domain.baseline.BaselineService;
+import com.privivio.cura.client.core.domain.casemanagement.CaseDeadlineTaskService;
+import com.privivio.cura.client.core.domain.casemanagement.CaseTypeSystemSettingService;
+import com.privivio.cura.client.core.domain.casemanagement.dto.CaseService;
+import com.privivio.cura.client.core.domain.citizensettings.CitizenSettingsService;
+import com.privivio.cura.client.core.domain.deliveryinstructions.DeliveryInstructionsService;
+import com.privivio.cura.client.core.domain.helpondemand.HelpOnDemandWidgetViewModel;
+import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalSelectionDTO;
+import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalSelectionService;
+import com.privivio.cura.client.core.domain.massobservation.MassObservationService;
+import com.privivio.cura.client.core.domain.order.followup.OrderFollowUpService;
+import com.privivio.cura.client.core.domain.pathwaydetails.PathwayDetailsService;
+import com.privivio.cura.client.core.domain.prescription.MedicationReorderMapper;
+import com.privivio.cura.client.core.domain.prescription.PackageRedispensationIntervalUnitMapper;
+import com.privivio.cura.client.core.domain.rehabilitationplan.RehabilitationPlanService;
+import com.privivio.cura.client.core.domain.requestorder.status.StatusNoteService;
+import com.privivio.cura.client.core.domain.socialassessment.SocialAssessmentService;
+import com.privivio.cura.client.core.domain.todaysappointments.TodaysAppointmentsService;
+import com.privivio.cura.client.core.domain.valueset.ValueSetDTOService;
+import com.privivio.cura.client.core.dto.DTOService;
 import com.privivio.cura.client.core.filesystem.ViewModelStorage;
+import com.privivio.cura.client.core.fileviewer.AndroidPdfViewerViewModel;
 import com.privivio.cura.client.core.ioc.CoreServiceLocatorComponent;
+import com.privivio.cura.client.core.logging.AuditLogger;
 import com.privivio.cura.client.core.logging.CuraLogger;
 import com.privivio.cura.client.core.login.NspLoginSpecializedDialogService;
 import com.privivio.cura.client.core.navigation.CitizenSwitcherService;
 import com.privivio.cura.client.core.navigation.NavigationService;
+import com.privivio.cura.client.core.pull.PullNotificationService;
 import com.privivio.cura.client.core.resource.ResourceManager;
+import com.privivio.cura.client.core.service.configuration.CaseTypeConfigurationService;
+import com.privivio.cura.client.core.service.diffmatchpatch.DiffService;
 import com.privivio.cura.client.core.service.fhir.ActivityAmountService;
 import com.privivio.cura.client.core.service.fhir.ActivityCoordinatorService;
+import com.privivio.cura.client.core.service.fhir.ActivityDeliveryInstructionsService;
 import com.privivio.cura.client.core.service.fhir.ActivityService;
 import com.privivio.cura.client.core.service.fhir.ActivityServiceDAO;
+import com.privivio.cura.client.core.service.fhir.AllergiesService;
 import com.privivio.cura.client.core.service.fhir.AppointmentService;
+import com.privivio.cura.client.core.service.fhir.AuditLogLocalStorageService;
 import com.privivio.cura.client.core.service.fhir.AuditLogService;
+import com.privivio.cura.client.core.service.fhir.AuditLogService_Factory;
+import com.privivio.cura.client.core.service.fhir.CitizenOfflineService;
 import com.privivio.cura.client.core.service.fhir.CitizenService;
 import com.privivio.cura.client.core.service.fhir.ConceptMapService;
+import com.privivio.cura.client.core.service.fhir.ConceptMapService_Factory;
+import com.privivio.cura.client.core.service.fhir.ConditionService;
 import com.privivio.cura.client.core.service.fhir.CuraMergeService;
+import com.privivio.cura.client.core.service.fhir.DrugAllergiesService;
+import com.privivio.cura.client.core.service.fhir.DutyDistributionService;
+import com.privivio.cura.client.core.service.fhir.EverydayPlanService;
+import com.privivio.cura.client.core.service.fhir.ExtendedCitizenSearchDialogService;
 import com.privivio.cura.client.core.service.fhir.FhirServiceOnlineWrapper;
 import com.privivio.cura.client.core.service.fhir.FhirServiceWrapper;
+import com.privivio.cura.client.core.service.fhir.FlexviewService;
 import com.privivio.cura.client.core.service.fhir.FollowupOutputService;
+import com.privivio.cura.client.core.service.fhir.FollowupOutputService_Factory;
 import com.privivio.cura.client.core.service.fhir.FollowupOutputTopicService;
+import com.privivio.cura.client.core.service.fhir.FollowupOutputTopicService_Factory;
+import com.privivio.cura.client.core.service.fhir.FollowupUtil;
+import com.privivio.cura.client.core.service.fhir.FollowupUtil_Factory;
 import com.privivio.cura.client.core.service.fhir.FunctionalAbilityService;
 import com.privivio.cura.client.core.service.fhir.FunctionalAreaService;
+import com.privivio.cura.client.core.service.fhir.FunctionalAreaService_Factory;
+import com.privivio.cura.client.core.service.fhir.GroupSessionSynchronizationService;
 import com.privivio.cura.client.core.service.fhir.HealthAreaService;
+import com.privivio.cura.client.core.service.fhir.HealthAreaService_Factory;
+import com.privivio.cura.client.core.service.fhir.HealthConditionGroupStatusService;
 import com.privivio.cura.client.core.service.fhir.HealthConditionService;
+import com.privivio.cura.client.core.service.fhir.LastCitizensInContextService;
 import com.privivio.cura.client.core.service.fhir.LocationService;
+import com.privivio.cura.client.core.service.fhir.MedicationFmkOnlineService;
+import com.privivio.cura.client.core.service.fhir.MedicationReorderService;
 import com.privivio.cura.client.core.service.fhir.MixedResourceSearchService;
+import com.privivio.cura.client.core.service.fhir.MixedResourceSearchService_Factory;
 import com.privivio.cura.client.core.service.fhir.NavigateToCitizenService;
 import com.privivio.cura.client.core.service.fhir.NoticeService;
+import com.privivio.cura.client.core.service.fhir.NoticeService_Factory;
 import com.privivio.cura.client.core.service.fhir.OrganizationService;
 import com.privivio.cura.client.core.service.fhir.PathwayCoordinatorService;
+import com.privivio.cura.client.core.service.fhir.PathwayCoordinatorService_Factory;
 import com.privivio.cura.client.core.service.fhir.PathwayService;
 import com.privivio.cura.client.core.service.fhir.PractitionerService;
+import com.privivio.cura.client.core.service.fhir.RelatedConditionActivitiesMappingService;
+import com.privivio.cura.client.core.service.fhir.ReportOfAdmissionService;
+import com.privivio.cura.client.core.service.fhir.RequestOfflineService;
+import com.privivio.cura.client.core.service.fhir.RequestOverviewService;
+import com.privivio.cura.client.core.service.fhir.ShoppingBasketReminderListService;
 import com.privivio.cura.client.core.service.fhir.TaskService;
+import com.privivio.cura.client.core.service.fhir.TestCommunicationService;
 import com.privivio.cura.client.core.service.fhir.TimestampService;
+import com.privivio.cura.client.core.service.fhir.TimestampService_Factory;
+import com.privivio.cura.client.core.service.fhir.TrustService;
+import com.privivio.cura.client.core.service.fhir.UnfinishedDocumentationService;
 import com.privivio.cura.client.core.service.fhir.UnsynchronizedDataService;
+import com.privivio.cura.client.core.service.fhir.UpcomingFollowupService;
+import com.privivio.cura.client.core.service.fhir.UserAppointmentService;
 import com.privivio.cura.client.core.service.fhir.UserRoleService;
+import com.privivio.cura.client.core.service.fhir.UserRoleService_Factory;
+import com.privivio.cura.client.core.service.fhir.ValueSetService;
+import com.privivio.cura.client.core.service.fhir.VdxService;
 import com.privivio.cura.client.core.service.fhir.activitybooking.ActivityBookingAppointmentService;
 import com.privivio.cura.client.core.service.fhir.activitybooking.AndroidActivityBookingAppointmentSynchronizationService;
+import com.privivio.cura.client.core.service.fhir.appointmentrota.AppointmentRotaService;
+import com.privivio.cura.client.core.service.fhir.chat.ChatMessageService;
+import com.privivio.cura.client.core.service.fhir.chat.ChatService;
 import com.privivio.cura.client.core.service.fhir.citizencareprovider.CitizenCareProviderService;
+import com.privivio.cura.client.core.service.fhir.digitalpost.DigitalPostService;
+import com.privivio.cura.client.core.service.fhir.externalappointment.ExternalAppointmentService;
 import com.privivio.cura.client.core.service.fhir.fmkservices.FMKFhirServiceWrapper;
 import com.privivio.cura.client.core.service.fhir.fmkservices.FMKManagingOrganizationService;
+import com.privivio.cura.client.core.service.fhir.fmkservices.FMKManagingOrganizationService_Factory;
 import com.privivio.cura.client.core.service.fhir.fmkservices.FMKMedicationOrderService;
 import com.privivio.cura.client.core.service.fhir.guardian.GuardianService;
+import com.privivio.cura.client.core.service.fhir.guardian.GuardianService_Factory;
 import com.privivio.cura.client.core.service.fhir.history.HistoryService;
+import com.privivio.cura.client.core.service.fhir.history.HistoryService_Factory;
+import com.privivio.cura.client.core.service.fhir.history.SharedRevisionService;
 import com.privivio.cura.client.core.service.fhir.history.differs.SimpleTaskDiffer;
+import com.privivio.cura.client.core.service.fhir.history.differs.SimpleTaskDiffer_Factory;
+import com.privivio.cura.client.core.service.fhir.housingunit.DaycareCenterLocationService;
+import com.privivio.cura.client.core.service.fhir.housingunit.HousingResidenceLocationService;
+import com.privivio.cura.client.core.service.fhir.housingunit.HousingUnitLocationService;
+import com.privivio.cura.client.core.service.fhir.housingunit.stay.HousingStayService;
+import com.privivio.cura.client.core.service.fhir.inboundcommunication.InboundCommunicationService;
+import com.privivio.cura.client.core.service.fhir.kmdnexus.KmdNexusService;
 import com.privivio.cura.client.core.service.fhir.medication.FmkEffectuationService;
+import com.privivio.cura.client.core.service.fhir.medication.FmkEffectuationService_Factory;
+import com.privivio.cura.client.core.service.fhir.medication.IntMedicationDosageUtil;
+import com.privivio.cura.client.core.service.fhir.medication.MedicationCatalogueService;
+import com.privivio.cura.client.core.service.fhir.medication.MedicationFormatter;
 import com.privivio.cura.client.core.service.fhir.medicationorder.MedicationOrderValueSetHelper;
+import com.privivio.cura.client.core.service.fhir.medicationorder.MedicationOrderValueSetHelper_Factory;
+import com.privivio.cura.client.core.service.fhir.model.tasks.citizenoverviewtasks.CitizenOverviewTasksService;
+import com.privivio.cura.client.core.service.fhir.nspdocument.NspDocumentService;
 import com.privivio.cura.client.core.service.fhir.observation.DynamicObservationService;
 import com.privivio.cura.client.core.service.fhir.potentialproblems.PotentialProblemsService;
+import com.privivio.cura.client.core.service.fhir.potentialproblems.PotentialProblemsService_Factory;
+import com.privivio.cura.client.core.service.fhir.professionalcontact.ProfessionalContactsService;
+import com.privivio.cura.client.core.service.fhir.relatedperson.RelatedPersonsService;
+import com.privivio.cura.client.core.service.lockedresources.LockedResourcesService;
+import com.privivio.cura.client.core.service.mycitizencontactoverview.MyCitizenContactOverviewService;
+import com.privivio.cura.client.core.service.screenlock.ScreenlockService;
 import com.privivio.cura.client.core.service.security.LoginHierarchyService;
+import com.privivio.cura.client.core.service.security.PincodeValidation;
 import com.privivio.cura.client.core.service.setting.SettingServiceWrapper;
 import com.privivio.cura.client.core.service.stubs.ActivityConfigurationReader;
 import com.privivio.cura.client.core.usercontext.UserContext;
+import com.privivio.cura.client.core.util.AttachmentViewerService;
 import com.privivio.cura.client.core.util.DialogService;
 import com.privivio.cura.client.core.util.ExternalLinksService;
 import com.privivio.cura.client.core.util.FSKNavigationService;
 import com.privivio.cura.client.core.util.dataevent.CuraBus;
+import com.privivio.cura.client.core.util.offline.OfflineIssueView;
+import com.privivio.cura.client.core.util.viewmodel.DialogViewModel2_MembersInjector;
+import com.privivio.cura.client.core.util.viewmodel.OverviewViewModel_MembersInjector;
+import com.privivio.cura.client.core.util.viewmodel.VersionedDialogViewModel_MembersInjector;
+import com.privivio.cura.client.core.util.viewmodel.stateawareviewmodel.AbstractStateAwareViewModel_MembersInjector;
+import com.privivio.cura.kotlin.modules.activitymodule.IActivityServiceAPI;
+import com.privivio.cura.kotlin.modules.activitymodule.IPathwayServiceAPI;
+import com.privivio.cura.kotlin.modules.activitymodule.IVisitPlanServiceAPI;
+import com.privivio.cura.kotlin.modules.inferencemodule.InferenceModule;
+import com.privivio.cura.kotlin.modules.legacymedicationmodule.ILegacyDoseDispensingServiceAPI;
+import com.privivio.cura.kotlin.modules.legacymedicationmodule.ILegacyMedicationCatalogueServiceAPI;
+import com.privivio.cura.kotlin.modules.legacymedicationmodule.ILegacyMedicationPrintServiceAPI;
+import com.privivio.cura.kotlin.modules.legacymedicationmodule.ILegacyMedicationServiceAPI;
+import com.privivio.cura.kotlin.modules.masterdatamoduleapi.ICareProviderServiceAPI;
+import com.privivio.cura.kotlin.modules.masterdatamoduleapi.ICitizenServiceAPI;
+import com.privivio.cura.kotlin.modules.masterdatamoduleapi.IMasterDataModule;
+import com.privivio.cura.kotlin.modules.medcommodule.ICorrespondenceLetterServiceAPI;
+import com.privivio.cura.kotlin.modules.medcommodule.IRehabilitationPlanServiceAPI;
+import com.privivio.cura.kotlin.modules.medicationmodule.IMedicationStockServiceAPI;
+import com.privivio.cura.kotlin.modules.organizationmodule.IOrganizationServiceAPI;
+import com.privivio.cura.kotlin.modules.organizationmodule.IPermissionServiceAPI;
+import com.privivio.cura.kotlin.modules.organizationmodule.OrganizationModule;
+import com.privivio.cura.kotlin.modules.riskbehaviourmodule.IRiskBehaviourAssessmentServiceAPI;
+import com.privivio.cura.kotlin.modules.riskbehaviourmodule.IRiskBehaviourProfileServiceAPI;
+import com.privivio.cura.kotlin.modules.riskbehaviourmodule.RiskBehaviourModule;
+import com.privivio.cura.kotlin.modules.taskmoduleapi.ISimpleTaskServiceAPI;
+import com.privivio.cura.kotlin.multiplatformui.coreui.moduleui.CoreModuleUI;
+import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.IMultiplatformUIContextProvider;
+import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.ActivityModuleUI;
+import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.RiskBehaviourModuleUI;
+import com.privivio.cura.services.api.resources.wrapper.CuraInitiativeGoal;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import okhttp3.OkHttpClient;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
+// Wires the client view models together with their services from the core component.
+// This file is an excerpt of a larger class, DaggerServiceLocatorComponent. It holds the
+// private helpers that inject dependencies into a set of view models from the core component.
+// Members used here but declared elsewhere in the class:
+//   private TimestampService timestampService()
+//   private CuraMergeService curaMergeService()
 /**
  * Entry point for the component. Its constructor is private, so the only way to get an instance is
  * through builder().
+ *
+ * Holds the Dagger-built implementation of ServiceLocatorComponent. Objects come from the shared
+ * CoreServiceLocatorComponent and the AndroidComponentIocModule, and each binding method shown
+ * builds a new instance on every call, with no caching here.
+ *
+ * Holds the wiring for the client component's card view models and the services they depend on.
+ * Objects the core component supplies are fetched from it; objects built here are constructed by
+ * the private methods below.
+ *
+ * Holds the wiring that builds the client's view models and services from the services exposed by
+ * CoreServiceLocatorComponent.
+ *
+ * Holds the component implementation; the outer class only nests it, so construction happens
+ * through the nested class.
+ *
+ * Holds the component implementation. Every object it hands out is built from the two fields
+ * below, AndroidComponentIocModule and CoreServiceLocatorComponent, or from the three item view
+ * model providers.
+ *
+ * Component entry point: the wiring for each view model is built in the nested
+ * ServiceLocatorComponentImpl, on top of a CoreServiceLocatorComponent.
+ *
+ * Unchecked and raw-type warnings are suppressed because the factories and providers wired here
+ * are passed through the untyped Provider interfaces that Dagger uses internally.
+ *
+ * Generated-style Dagger component: the casts between generic Provider types are unchecked, so the
+ * warnings are suppressed for the whole class rather than per line.
+ *
+ * Wires the view models and services of the client components to the shared core services held by
+ * CoreServiceLocatorComponent.
+ *
+ * Holds the component implementation; the outer class only nests it. Each accessor below builds
+ * its result on every call, so callers get fresh view models and never share one unless the core
+ * component hands back the same object.
+ *
+ * Holds the Dagger implementation of ServiceLocatorComponent. Each getter builds its object from
+ * services exposed by a CoreServiceLocatorComponent.
+ *
+ * Entry point for the generated implementation of ServiceLocatorComponent. The nested class does
+ * the wiring: each getter builds its view model from services of CoreServiceLocatorComponent plus
+ * helpers created here.
+ *
+ * Holds the ServiceLocatorComponent implementation, which builds each view model and service from
+ * what CoreServiceLocatorComponent exposes.
+ *
+ * Dagger-style component holder. The only type shown is the nested implementation; it resolves
+ * view model dependencies from a CoreServiceLocatorComponent plus locally provided services.
+ *
+ * Holder for the component implementation. The nested class is private, so other code can only
+ * reach it through the ServiceLocatorComponent interface.
+ *
+ * Entry point for the client component graph. Every card view model listed here gets the same four
+ * base fields from one shared sequence of injector calls.
+ *
+ * Holds the concrete component that fills the injectable members of view models and cards, pulling
+ * shared services from the core component it wraps.
+ *
+ * Holds the member injection for the FSIII condition view models, all drawn from one core
+ * component.
+ *
+ * Holds the member-injection routines for the view models listed in the imports. Each routine sets
+ * fields on an instance that already exists and hands the same instance back, so callers can
+ * inject and use it in one expression.
+ *
+ * Generated component that wires services into view models. Each member injector fills
+ * a view model's service fields from the core locator and from the component's own helpers.
+ *
+ * Holder for the nested component that fills injected fields on view models, drawing shared
+ * services from a CoreServiceLocatorComponent.
+ *
+ * Entry point for the dependency graph of this client component. Every view model dependency that
+ * is not created locally comes from a CoreServiceLocatorComponent, so that component must be fully
+ * set up before any injection here runs.
+ *
+ * Holds the member-injection routines for one component; each routine fills fields on an instance
+ * that was already constructed elsewhere and hands the same instance back, so callers can inject
+ * and use it in one expression.
+ *
+ * Entry point for building a ServiceLocatorComponent; all service instances come from a
+ * CoreServiceLocatorComponent supplied through the Builder, so this class creates none of them
+ * itself.
  */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
 public final class DaggerServiceLocatorComponent {
   /**
    * No instances. The class only hosts the static builder and the nested implementation.
@@ -117,14 +844,275 @@ public final class DaggerServiceLocatorComponent {
     return new Builder();
   }
 
+  // Holds the object graph for the component layer. Parts that come from the core layer are
+  // reached through coreServiceLocatorComponent, and parts built in this layer are created
+  // either by the private factory methods below or by the providers set up in initialize.
+  // Holds one Provider per binding; fields are assigned once during initialization and read by the
+  // component's accessors, so every field a factory reads must already be assigned when that
+  // factory is created.
   /**
    * Component implementation. Leaf services come from the core component. The services built here
    * are composed from those leaves by the private factory methods below, and each call to a
    * factory method builds a new object graph.
+   *
+   * Everything it needs from the core layer is read through coreServiceLocatorComponent when a
+   * binding is requested, not when the component is built. A core getter that returns null
+   * therefore fails at the first request for a dependent object, not at startup.
+   *
+   * Every private factory method here returns a fresh instance on each call and keeps no reference
+   * to it. Two callers asking for the same service therefore get separate objects, so no state is
+   * shared between them.
+   *
+   * Nothing here is cached: every factory method builds a fresh object graph on each call. Two
+   * calls to the same method therefore never share an instance, except for objects the core
+   * component hands back itself.
+   *
+   * Every private factory method here builds a new instance on each call and caches nothing, so
+   * two callers asking for the same type get separate objects unless the core component itself
+   * hands back a shared one.
+   *
+   * Implements ServiceLocatorComponent by building each service on demand. None of the private
+   * builder methods caches its result, so every call returns a new graph. This includes shared
+   * pieces such as historyService() and timestampService().
+   *
+   * Each private method here builds a new object graph on every call and keeps nothing. Two calls
+   * to the same method give two separate instances, and only the providers and the lazy wrappers
+   * hold state. Every value taken from the core component goes through checkNotNullFromComponent.
+   * A null from the core component fails at once with a NullPointerException, instead of reaching
+   * a constructor.
+   *
+   * Builds every object from scratch on each call, because no provider is cached here: two calls
+   * to the same method give two distinct instances, and so do two services that each ask for the
+   * same dependency.
+   *
+   * Each field holds a Provider, not an instance. A consumer calls get() on it when it needs the
+   * object, so building this graph creates no services or view models.
+   *
+   * Most services come from coreServiceLocatorComponent and a few from androidComponentIocModule.
+   * Both fields are final, so neither dependency can be swapped once the component exists.
+   *
+   * Implements each ServiceLocatorComponent getter by building a fresh object per call. Core
+   * services come from coreServiceLocatorComponent, and client-side helpers come from private
+   * factory methods such as userAuthorizer() and timestampService(). No getter shown caches its
+   * result, so two calls give two separate view model instances that share whatever the core
+   * component hands back.
+   *
+   * Every getter here creates a new instance on each call. None of them stores its result, so
+   * two calls never return the same view model.
+   *
+   * No getter shown caches its result. Every call constructs a new view model and asks the core
+   * component for its services again, so two calls never share a view model instance.
+   *
+   * Each getter builds a new object on every call and caches nothing, so two calls never return
+   * the same instance. Callers that need one shared instance must keep the first result
+   * themselves.
+   *
+   * Implements ServiceLocatorComponent by filling the fields of already constructed view models
+   * rather than constructing them. Each inject method mutates the instance it is given and returns
+   * that same instance, so callers can chain or ignore the result.
+   *
+   * Fills the shared base-card members into each card view model type. Each type has its own
+   * method, but all of them have the same body. A new card type that extends the abstract context
+   * card needs a matching method with all four calls, or it keeps null members.
+   *
+   * Implements ServiceLocatorComponent. The executor comes from the core component, and the other
+   * three base dependencies come from this class's own provider methods. Each inject method fills
+   * fields on an instance that already exists; none of them constructs the card.
+   *
+   * Every inject method here mutates the instance it is given and returns that same object, so
+   * callers can inject and use the result in one expression. None of them construct anything or
+   * run any logic of the target beyond its setters.
+   *
+   * Every provision used by these helpers comes from the core component held in this field, apart
+   * from the timestamp and merge services. The field is final, so all helpers read from the same
+   * core component.
+   *
+   * Each method takes an instance that was built elsewhere, sets its injectable members, and
+   * returns that same instance, so callers can chain or assign the result. Nothing here builds a
+   * view model. The only source of shared services is coreServiceLocatorComponent, apart from
+   * timestampService() and curaMergeService(), which this class supplies itself.
+   *
+   * Every service reached through coreServiceLocatorComponent is checked for null at the moment of
+   * injection, so a core component that hands back null fails here with a NullPointerException
+   * instead of later inside the view model.
+   *
+   * Fills the members of each view model from the services exposed by
+   * coreServiceLocatorComponent, plus timestampService() and curaMergeService() for dialog view
+   * models. Every core getter is called again for each injection, so this class never holds
+   * those services itself.
+   *
+   * Every service this implementation hands out comes from coreServiceLocatorComponent, except
+   * the timestamp service and the merge service, which come from this class's own
+   * timestampService() and curaMergeService() methods.
+   *
+   * Holds one private inject method per view model. Each method fills the given instance's service
+   * fields and hands the same instance back, so a caller can inject and use it in one expression.
+   *
+   * Each inject method below writes fields on the instance it is given and returns that same
+   * instance, so callers can inject and use the instance in one expression. No method creates a
+   * view model.
+   *
+   * Implements ServiceLocatorComponent by filling in the members of view models that already
+   * exist. The injectX helpers do not construct anything; each one sets fields on the instance it
+   * is given and returns that same instance, so a call can be chained.
+   *
+   * Every dependency that does not come from a local helper is read through
+   * coreServiceLocatorComponent, so this component cannot inject anything until that core
+   * component is present.
+   *
+   * Implements ServiceLocatorComponent by wiring view models with services taken from the core
+   * component. Each inject method fills fields on an instance that already exists and returns
+   * that same instance, so callers can chain construction and injection in one expression.
+   *
+   * The component implementation; it keeps the core component it was built with and offers the
+   * core services through the small provider adapters nested below.
    */
   private static final class ServiceLocatorComponentImpl implements ServiceLocatorComponent {
+
+    /**
+     * This is the single source of the core-level dependencies. Every getter result passes through
+     * Preconditions.checkNotNullFromComponent, so a null from the core component fails fast with a
+     * NullPointerException at construction time rather than later inside a view model.
+     */
+    /**
+     * Every core dependency is fetched through this component at the moment it is needed. Each
+     * fetch goes through Preconditions.checkNotNullFromComponent, so a core getter that returns
+     * null fails with a NullPointerException at construction time rather than later inside a view
+     * model.
+     */
+    /**
+     * Source of the core services; every value read from it is passed through
+     * Preconditions.checkNotNullFromComponent, so a null from any core getter fails at
+     * construction time with a NullPointerException instead of reaching a constructor.
+     */
+    /**
+     * All core collaborators come from here. Each getter result goes through
+     * Preconditions.checkNotNullFromComponent, so a null from the core component fails at
+     * construction time with a NullPointerException. It does not reach the service being built.
+     */
+    /**
+     * Almost every dependency comes from this core component, and all of them are null-checked at
+     * the moment they are fetched. A missing binding there shows up when the dependent object is
+     * built, not when this component is created.
+     */
+    /**
+     * Source of all shared dependencies. Every value taken from it goes through
+     * Preconditions.checkNotNullFromComponent, so a core getter that returns null fails at
+     * construction time with a NullPointerException, not later inside a view model.
+     */
+    /**
+     * Every factory method below reads its core dependencies from this field on each call, so
+     * it must be set before any of those methods runs.
+     */
+    /**
+     * Every core-level getter and every Get...Provider wrapper in this class reads from this
+     * component. Instances therefore come from the core component's own bindings, not from this
+     * class.
+     */
+    /**
+     * Every pass-through accessor in this class reads from this component. Its getters must return
+     * non-null values, or checkNotNullFromComponent throws at the call site rather than failing
+     * later inside a view model.
+     */
+    /**
+     * This is the single source of every core service used below. Each value read from it is
+     * passed through Preconditions.checkNotNullFromComponent, so a core getter that returns null
+     * fails at construction with a NullPointerException. The null never reaches the view model.
+     */
+    /**
+     * This is the single source of the core services. Each getter asks it again on every call,
+     * so whatever it returns at that moment is what gets injected.
+     */
+    /**
+     * Source of most dependencies. Every value read from it goes through
+     * Preconditions.checkNotNullFromComponent, which throws a NullPointerException naming the
+     * component method when that method returns null. A null service therefore fails when the
+     * view model is requested, not later inside it.
+     */
+    /**
+     * Every core dependency is read through this field at the moment an object is built, not once
+     * when the component is set up. A null returned by the core component therefore fails only
+     * when the getter that needs it is called.
+     */
+    /**
+     * Every core-level dependency is read through this field on each injection call. Nothing here
+     * caches the returned objects, so whether two view models share one executor, dialog service
+     * or logger depends entirely on what the core component's getters return.
+     */
+    /**
+     * The only link to core services. Every async executor handed to a card is read through this
+     * field at injection time, so the core component must be fully built before any card is
+     * injected.
+     */
+    /**
+     * Every inject method reads the async executor through this reference. It has to be set before
+     * any card is injected, or the first executor lookup fails on a null reference.
+     */
+    /**
+     * All core services are read through this reference on each injection, so a view model
+     * injected later sees whatever the core component returns at that moment.
+     */
+    /**
+     * Every lookup below goes through this field when an injection runs, not when the component is
+     * set up. A getter that returns null therefore fails only when the first view model needing
+     * that service is injected.
+     */
+    /**
+     * The single source of the shared services; each inject method reads from it again on every
+     * call rather than caching, so each instance gets whatever the core component returns at that
+     * time.
+     */
+    /**
+     * All core services come from this component. Every value it returns passes through
+     * checkNotNullFromComponent, so a null from any getter throws a NullPointerException
+     * during injection rather than when the view model first uses the service.
+     */
+    /**
+     * The source of every service that is null-checked below. The check runs on each
+     * injection, so every routine asks this component again rather than keeping a copy.
+     */
+    /**
+     * Every core service below is read through this reference on each call. None of them is cached
+     * here, so each injection sees whatever the core locator returns at that moment.
+     */
+    /**
+     * Source of every shared service below except the timestamp and merge services, which come
+     * from this class's own timestampService() and curaMergeService() methods.
+     */
+    /**
+     * Source of the shared core services. Every getter called on it is passed through
+     * checkNotNullFromComponent, so a null from the core component fails here, at injection time,
+     * rather than later inside the view model.
+     */
+    /**
+     * Source for the shared services used below (async executor, dialog, navigation, resource
+     * manager, view-model storage, logger, FHIR wrapper); each getter is called again per
+     * injection rather than cached in this class.
+     */
+    /**
+     * Every core service comes from here. Nothing is cached in this class, so each injection
+     * asks the core component again, and whatever lifetime the core getters give their objects
+     * is what the view models get.
+     */
+    /**
+     * Set from the Builder, which has already ensured it is non-null; every nested provider
+     * forwards to the same instance.
+     */
     private final CoreServiceLocatorComponent coreServiceLocatorComponent;
 
+    /**
+     * Passed to each Android dialog-service factory so the module's provide methods decide which
+     * object is handed out for the platform-neutral interface.
+     */
+    /**
+     * Holds the module passed to the static provide methods of the module factories. Those methods
+     * turn Android classes into the shared service interfaces, such as the dialog services and
+     * CoreModuleUI.
+     */
+    /**
+     * Passed into module factory methods such as provideRiskBehaviourUI, which take the module
+     * instance as their first argument.
+     */
     private final AndroidComponentIocModule androidComponentIocModule;
 
     /**
@@ -145,12 +1133,22 @@ public final class DaggerServiceLocatorComponent {
 
     private Provider<FMKInternalOrganizationItemViewModel> fMKInternalOrganizationItemViewModelProvider;
 
+    /**
+     * The three item view model providers are passed as Provider objects, not instances.
+     * FMKManagingOrganizationItemViewModelFactory can then create any number of view models of
+     * each kind. They must be assigned before fMKManagingOrganizationItemViewModelFactory() runs,
+     * or the factory receives null providers.
+     */
     private Provider<FMKMunicipalityOrganizationItemViewModel> fMKMunicipalityOrganizationItemViewModelProvider;
 
     private Provider<ExternalEffectuationsItemViewModel> externalEffectuationsItemViewModelProvider;
 
     private Provider<OrganizationalTaskTemplateListItemViewModel> organizationalTaskTemplateListItemViewModelProvider;
 
+    /**
+     * Kept as providers rather than instances so that TaskViewModelHelper can create one item view
+     * model per task on demand instead of receiving a single shared object.
+     */
     private Provider<FailedDigitalPostTaskViewModel> failedDigitalPostTaskViewModelProvider;
 
     private Provider<CuraBus> getCuraBusProvider;
@@ -175,6 +1173,11 @@ public final class DaggerServiceLocatorComponent {
 
     private Provider<ViewModelStorage> getViewModelStorageProvider;
 
+    /**
+     * This field is declared but never assigned in initialize, yet bulletinBoardCardViewModel
+     * passes it on as a provider. Whatever sets it must run before a bulletin board card is
+     * built, or the card receives null.
+     */
     private Provider<BulletinBoardCardItemViewModel> bulletinBoardCardItemViewModelProvider;
 
     private Provider<FollowupOutputService> followupOutputServiceProvider;
@@ -187,18 +1190,38 @@ public final class DaggerServiceLocatorComponent {
 
     private Provider<GuardianCardItemViewModel> guardianCardItemViewModelProvider;
 
+    /**
+     * This provider is read by auditLogLocalStorageService() through a lazy wrapper, and
+     * nspDocumentService() asks for an audit log service directly. Both depend on the field being
+     * set before either method is called.
+     */
     private Provider<AuditLogService> auditLogServiceProvider;
 
     private Provider<NoticeService> noticeServiceProvider;
 
+    /**
+     * Also read but never assigned in initialize2; FollowupOutputService and GuardianService both
+     * depend on it being wired earlier.
+     */
     private Provider<TimestampService> timestampServiceProvider;
 
     private Provider<FollowupOutputTopicService> followupOutputTopicServiceProvider;
 
+    /**
+     * HealthAreaEditViewModel receives this provider, not a built UpcomingFollowupViewModel, so
+     * the follow-up view model is created only when the edit view model calls get(). The field
+     * must be assigned before getHealthAreaEditViewModel runs, or the view model gets a null
+     * provider.
+     */
     private Provider<UpcomingFollowupViewModel> upcomingFollowupViewModelProvider;
 
     private Provider<TriagePlanHistoryItemViewModel> triagePlanHistoryItemViewModelProvider;
 
+    /**
+     * Handed to ContactPointEditItemViewModelFactory as a provider rather than one view model. The
+     * factory can then ask it for a view model each time it needs one, without sharing a single
+     * instance.
+     */
     private Provider<ContactPointEditItemViewModel> contactPointEditItemViewModelProvider;
 
     private Provider<FmkEffectuationService> fmkEffectuationServiceProvider;
@@ -217,24 +1240,52 @@ public final class DaggerServiceLocatorComponent {
 
     private Provider<MixedResourceSearchService> mixedResourceSearchServiceProvider;
 
+    /**
+     * These providers are handed to the item view model factories below rather than finished
+     * instances. That lets a factory create any number of item view models, one per card row. They
+     * are not final, so they have to be assigned before any of the factory methods that read them
+     * are called, or the factories receive null.
+     */
     private Provider<CitizenMasterdataCardItemViewModel> citizenMasterdataCardItemViewModelProvider;
 
     private Provider<CitizenSwitcherService> getCitizenSwitcherServiceProvider;
 
     private Provider<ActivityConfigurationReader> getActivityConfigurationReaderProvider;
 
+    /**
+     * This field holds the provider itself rather than an instance. HealthConditionListDataModel
+     * receives it and can create as many HealthConditionProblemAreaViewModel objects as it needs,
+     * each at the time it asks.
+     */
     private Provider<HealthConditionProblemAreaViewModel> healthConditionProblemAreaViewModelProvider;
 
+    /**
+     * Built from the user-context provider in initialize, so it stays null until initialize
+     * has run.
+     */
+    /**
+     * Read by the pathway and guardian view models here, so it must already be set when
+     * initialize2 starts.
+     */
     private Provider<UserAuthorizer> userAuthorizerProvider;
 
     private Provider<FunctioningConditionAreaViewModel> functioningConditionAreaViewModelProvider;
 
+    /**
+     * Assigned outside initialize2, so initialize2 relies on it being set before it runs;
+     * PathwayItemViewModel_Factory would otherwise capture null.
+     */
     private Provider<DynamicObservationSelectObservationViewModel> dynamicObservationSelectObservationViewModelProvider;
 
     private Provider<ActivityHelper> activityHelperProvider;
 
     private Provider<ActivityService> getActivityServiceProvider;
 
+    /**
+     * These item view model providers are handed to parent view models rather than built objects.
+     * A parent can then create one item view model per row, as many as it needs, and decide when
+     * each is made.
+     */
     private Provider<ActivityItemViewModel> activityItemViewModelProvider;
 
     private Provider<PathwayService> getPathwayServiceProvider;
@@ -265,12 +1316,29 @@ public final class DaggerServiceLocatorComponent {
 
     private Provider<PotentialProblemsService> potentialProblemsServiceProvider;
 
+    /**
+     * Only used through DoubleCheck.lazy in auditLogLocalStorageService(). Nothing is resolved
+     * from it until the storage service first calls get() on that wrapper.
+     */
     private Provider<UnsynchronizedDataService> getUnsynchronizedDataServiceProvider;
 
+    /**
+     * Not final, so it must be assigned before getSocialAssessmentCategoryOverviewViewModel
+     * runs. Otherwise that view model receives null in place of its provider.
+     */
     private Provider<SocialThemeViewModel> socialThemeViewModelProvider;
 
+    /**
+     * Passed as a Provider into the total-score card for the same reason: that card can create
+     * several item view models.
+     */
     private Provider<SocialAssessmentTotalScoreCardItemViewModel> socialAssessmentTotalScoreCardItemViewModelProvider;
 
+    /**
+     * Stored as a Provider so that SocialAssessmentScoreCardViewModelService can create as many
+     * score item view models as it needs, one per get() call. This is why the provider is passed
+     * on instead of a single instance.
+     */
     private Provider<SocialAssessment0To4ScoreCardItemViewModel> socialAssessment0To4ScoreCardItemViewModelProvider;
 
     private Provider<UserContext> getUserContextProvider;
@@ -448,6 +1516,8415 @@ public final class DaggerServiceLocatorComponent {
      */
     private FSIIIPreventiveConditionsService fSIIIPreventiveConditionsService() {
           return new FSIIIPreventiveConditionsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), assessmentConditionMappingService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiPreventiveConditionsServiceApi()));
+    }
+
+    /**
+     * Each call returns a new service whose own timestampService() and
+     * assessmentConditionMappingService() are new as well. Callers that need shared state between
+     * services cannot get it from this method.
+     */
+    private FSIIITrainingConditionsService fSIIITrainingConditionsService() {
+      // checkNotNullFromComponent makes a null from the core component fail here with a message
+      // that names the component method. Without it, the null would be passed into the constructor
+      // and fail later, somewhere unrelated.
+      return new FSIIITrainingConditionsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), assessmentConditionMappingService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiTrainingConditionsServiceApi()));
+    }
+
+    /**
+     * Takes the same constructor argument list as the training and health variants. Only the last
+     * argument differs, which is the matching FSIII API from the core component.
+     */
+    private FSIIIFunctioningConditionsService fSIIIFunctioningConditionsService() {
+      return new FSIIIFunctioningConditionsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), assessmentConditionMappingService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiFunctioningConditionsServiceApi()));
+    }
+
+    /**
+     * Same wiring as the two FSIII services above, but with the health conditions API.
+     */
+    private FSIIIHealthConditionsService fSIIIHealthConditionsService() {
+      return new FSIIIHealthConditionsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), assessmentConditionMappingService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiHealthConditionsServiceApi()));
+    }
+
+    /**
+     * Builds a full new graph on every call: four FSIII services, each with its own timestamp and
+     * mapping service, plus one more mapping service passed directly. Calling it inside a loop
+     * multiplies those allocations.
+     */
+    private RelatedConditionActivitiesMappingService relatedConditionActivitiesMappingService(
+        ) {
+      return new RelatedConditionActivitiesMappingService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConditionActivitiesMappingService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService()), fSIIIPreventiveConditionsService(), fSIIITrainingConditionsService(), fSIIIFunctioningConditionsService(), fSIIIHealthConditionsService(), assessmentConditionMappingService());
+    }
+
+    /**
+     * Passes the module's logger straight in as a new object for each context provider, so logger
+     * and provider are always created together. Argument order has to match the module's provide
+     * method, because that method is called directly and not through a Provider.
+     */
+    private IMultiplatformUIContextProvider iMultiplatformUIContextProvider() {
+      return AndroidComponentIocModule_ProvideMultiplatformUIContextProviderFactory.provideMultiplatformUIContextProvider(androidComponentIocModule, AndroidComponentIocModule_ProvideMultiplatformCustomLoggerFactory.provideMultiplatformCustomLogger(androidComponentIocModule), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAuditLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAudioRecorderService()));
+    }
+
+    private DynamicObservationSelectObservationViewModel dynamicObservationSelectObservationViewModel(
+        ) {
+      return new DynamicObservationSelectObservationViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+    }
+
+    /**
+     * Unlike most services in this class, this one also takes a timestamp service next to the FHIR
+     * wrapper.
+     */
+    private AllergiesService allergiesService() {
+      return new AllergiesService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService());
+    }
+
+    private ConceptMapService conceptMapService() {
+      return new ConceptMapService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    private NoticeService noticeService() {
+      // Needs both the organization service from the core component and a locally built
+      // userAuthorizer(). Both are resolved on every call.
+      return new NoticeService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), userAuthorizer());
+    }
+
+    private OrganizationListEditorViewModel organizationListEditorViewModel() {
+      return new OrganizationListEditorViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLockableOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    /**
+     * Despite the name, this is a concrete factory built with new here, not a Dagger Provider. It
+     * captures eight core dependencies at construction time.
+     */
+    private CareHomeTasksDeliveryItemViewModelFactory careHomeTasksDeliveryItemViewModelFactory() {
+      return new CareHomeTasksDeliveryItemViewModelFactory(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIDeliveryServiceAPI()));
+    }
+
+    private SksPickerViewModel sksPickerViewModel() {
+      return new SksPickerViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private RelatedPersonsService relatedPersonsService() {
+      return new RelatedPersonsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    private DrugAllergiesService drugAllergiesService() {
+      return new DrugAllergiesService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    private ReportOfAdmissionService reportOfAdmissionService() {
+      // This is the widest binding in the class. It mixes core component getters with locally
+      // built relatedPersonsService(), drugAllergiesService() and activityServiceDAO(). A null
+      // from any of the thirteen core getters stops construction with a component-level error
+      // before the constructor runs.
+      return new ReportOfAdmissionService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationRequestService()), relatedPersonsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), drugAllergiesService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()), activityServiceDAO(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    private AppointmentRotaService appointmentRotaService() {
+      return new AppointmentRotaService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    private ExternalAppointmentService externalAppointmentService() {
+      // The only service here that takes the online FHIR wrapper and the resource wrapper instead
+      // of the plain getFhirServiceWrapper().
+      return new ExternalAppointmentService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceResourceWrapper()));
+    }
+
+    /**
+     * Takes the shared citizenMasterdataCardItemViewModelProvider field, so each item view model
+     * is created by that provider, not by this method.
+     */
+    private CitizenMasterdataCardItemViewModelFactory citizenMasterdataCardItemViewModelFactory() {
+      return new CitizenMasterdataCardItemViewModelFactory(userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), citizenMasterdataCardItemViewModelProvider);
+    }
+
+    private HelpOnDemandWidgetViewModel helpOnDemandWidgetViewModel() {
+      return new HelpOnDemandWidgetViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+    }
+
+    private LockedResourcesService lockedResourcesService() {
+      return new LockedResourcesService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLockedResourcesCacheUpdateManager()));
+    }
+
+    private CitizenMasterdataCardViewModel citizenMasterdataCardViewModel() {
+      // The view model is created with newInstance and then handed to
+      // injectCitizenMasterdataCardViewModel for member injection. Construction must run before
+      // the member injection, because the inject method works on the finished instance. A fresh
+      // item factory is built for every card.
+      return injectCitizenMasterdataCardViewModel(CitizenMasterdataCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenMasterdataService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLockableOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), citizenMasterdataCardItemViewModelFactory()));
+    }
+
+    private LinkedCitizenRecordCardItemViewModelFactory linkedCitizenRecordCardItemViewModelFactory(
+        ) {
+      // Its only dependency is the provider field. If that field has not been assigned yet, the
+      // factory holds null.
+      return new LinkedCitizenRecordCardItemViewModelFactory(linkedCitizenRecordCardItemViewModelProvider);
+    }
+
+    private LinkedCitizenRecordCardViewModel linkedCitizenRecordCardViewModel() {
+      // Follows the same construct-then-inject order as the other card view models. The item
+      // factory argument is built anew for each card.
+      return injectLinkedCitizenRecordCardViewModel(LinkedCitizenRecordCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), linkedCitizenRecordCardItemViewModelFactory(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenLinkageService())));
+    }
+
+    private ContactPointCardItemViewModelFactory contactPointCardItemViewModelFactory() {
+      // Its only dependency is the contactPointCardItemViewModelProvider field, so the same
+      // assignment-order rule applies.
+      return new ContactPointCardItemViewModelFactory(contactPointCardItemViewModelProvider);
+    }
+
+    private CitizenGeneralPractitionerCardViewModel citizenGeneralPractitionerCardViewModel() {
+      // The contact point item factory is passed as the last constructor argument. Member
+      // injection then runs on the constructed instance.
+      return injectCitizenGeneralPractitionerCardViewModel(CitizenGeneralPractitionerCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), contactPointCardItemViewModelFactory()));
+    }
+
+    private CitizenRelationshipsCardViewModel citizenRelationshipsCardViewModel() {
+      // This card receives a new relatedPersonsService() of its own, separate from the one given
+      // to reportOfAdmissionService().
+      return injectCitizenRelationshipsCardViewModel(CitizenRelationshipsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), relatedPersonsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFSKNavigationService())));
+    }
+
+    private CitizenAllergiesCardViewModel citizenAllergiesCardViewModel() {
+      // Builds its own allergiesService(), so the timestamp service is not shared with other
+      // cards.
+      return injectCitizenAllergiesCardViewModel(CitizenAllergiesCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), allergiesService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private BasicInfoObservationFlagsCardViewModel basicInfoObservationFlagsCardViewModel() {
+      // Member injection runs after construction. userAuthorizer() is built new here, as it is for
+      // noticeService() and the master data item factory.
+      return injectBasicInfoObservationFlagsCardViewModel(BasicInfoObservationFlagsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private ProfessionalContactsService professionalContactsService() {
+      // The caller gets a new instance on each request, built from four core dependencies.
+      return new ProfessionalContactsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    /**
+     * Java evaluates the arguments left to right, so the core getters, triagePlanService() and
+     * userAuthorizer() are all resolved before the constructor runs. Any null among the core
+     * results aborts the whole construction.
+     */
+    private TodaysAppointmentsService todaysAppointmentsService() {
+      return new TodaysAppointmentsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), userAuthorizer());
+    }
+
+    /**
+     * Builds a new TodaysAppointmentsService for every card instead of sharing one. The freshly
+     * built view model is then passed through injectDeliveryCardViewModel before it is returned,
+     * so callers get it fully populated.
+     */
+    private DeliveryCardViewModel deliveryCardViewModel() {
+      return injectDeliveryCardViewModel(DeliveryCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), triagePlanCitizenIndicationViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), todaysAppointmentsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), userAuthorizer()));
+    }
+
+    /**
+     * The constructor argument order must match TaskDeliveryTestCardViewModel_Factory.newInstance
+     * exactly. Several arguments share broad service types, so a reordering might still compile
+     * while wiring the wrong dependency.
+     */
+    private TaskDeliveryTestCardViewModel taskDeliveryTestCardViewModel() {
+      return injectTaskDeliveryTestCardViewModel(TaskDeliveryTestCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAlertService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper())));
+    }
+
+    /**
+     * The view model is created with all constructor dependencies first and only afterwards handed
+     * to the inject step. Anything set during injection is therefore not yet available inside the
+     * constructor.
+     */
+    private DynamicObservationRoleBasedCardViewModel dynamicObservationRoleBasedCardViewModel() {
+      return injectDynamicObservationRoleBasedCardViewModel(DynamicObservationRoleBasedCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private EarlyIdentificationOverviewCardViewModel earlyIdentificationOverviewCardViewModel() {
+      return injectEarlyIdentificationOverviewCardViewModel(EarlyIdentificationOverviewCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEarlyIdentificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private ImportantObservationFlagsCardViewModel importantObservationFlagsCardViewModel() {
+      return injectImportantObservationFlagsCardViewModel(ImportantObservationFlagsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    /**
+     * Each task card gets its own CitizenOverviewTasksService. citizenTaskCardViewModel and
+     * citizenTasksWithDeadlineCardViewModel each call this method, so they do not share an
+     * instance.
+     */
+    private CitizenOverviewTasksService citizenOverviewTasksService() {
+      return new CitizenOverviewTasksService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()));
+    }
+
+    /**
+     * The ConceptMapService passed here is a different instance from the one taskViewModelHelper()
+     * passes directly, because conceptMapService() is called separately for each.
+     */
+    private UserRoleService userRoleService() {
+      return new UserRoleService(conceptMapService());
+    }
+
+    private RehabilitationPlanService rehabilitationPlanService() {
+      return new RehabilitationPlanService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDTOService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    private CaseTypeConfigurationService caseTypeConfigurationService() {
+      return new CaseTypeConfigurationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()));
+    }
+
+    private HousingResidenceLocationService housingResidenceLocationService() {
+      return new HousingResidenceLocationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    private DaycareCenterLocationService daycareCenterLocationService() {
+      return new DaycareCenterLocationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    private HousingUnitLocationService housingUnitLocationService() {
+      return new HousingUnitLocationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()));
+    }
+
+    /**
+     * Building one HousingStayService also builds new HousingResidenceLocationService,
+     * DaycareCenterLocationService and HousingUnitLocationService instances, plus a new timestamp
+     * service. These are not shared with any other caller.
+     */
+    private HousingStayService housingStayService() {
+      return new HousingStayService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), housingResidenceLocationService(), timestampService(), daycareCenterLocationService(), housingUnitLocationService());
+    }
+
+    private CaseTypeSystemSettingService caseTypeSystemSettingService() {
+      return new CaseTypeSystemSettingService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()));
+    }
+
+    private CaseDeadlineTaskService caseDeadlineTaskService() {
+      return new CaseDeadlineTaskService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    /**
+     * This is the deepest construction chain in the component. One CaseService pulls in new
+     * CaseTypeConfigurationService, HousingStayService (with its three location services),
+     * CaseTypeSystemSettingService and CaseDeadlineTaskService instances. It also takes a
+     * timestamp service separate from the one inside HousingStayService.
+     */
+    private CaseService caseService() {
+      return new CaseService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), caseTypeConfigurationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDTOService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService()), housingStayService(), caseTypeSystemSettingService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), caseDeadlineTaskService());
+    }
+
+    /**
+     * Every DeadlineActionsService builds its own full CaseService graph. Creating many of them
+     * multiplies that cost.
+     */
+    private DeadlineActionsService deadlineActionsService() {
+      return new DeadlineActionsService(caseService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    /**
+     * Each call assembles a complete helper, including a new DeadlineActionsService and therefore
+     * a new CaseService graph. The three item view model providers are passed through as stored in
+     * the fields, so their values at call time are the ones the helper receives.
+     */
+    private TaskViewModelHelper taskViewModelHelper() {
+      return new TaskViewModelHelper(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), userRoleService(), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), conceptMapService(), rehabilitationPlanService(), failedDigitalPostTaskViewModelProvider, simpleTaskWithDeadlineViewModelProvider, incomingDigitalPostTaskViewModelProvider, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEarlyIdentificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), deadlineActionsService(), getChatMessageService());
+    }
+
+    /**
+     * Two separate service graphs are built for this card: one CitizenOverviewTasksService and,
+     * through taskViewModelHelper(), an independent set of task-related services.
+     */
+    private CitizenTaskCardViewModel citizenTaskCardViewModel() {
+      return injectCitizenTaskCardViewModel(CitizenTaskCardViewModel_Factory.newInstance(citizenOverviewTasksService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), taskViewModelHelper()));
+    }
+
+    /**
+     * Unlike the other task cards, this card takes no CitizenOverviewTasksService. It gets task
+     * data through the core TaskServiceAPI and the helper, with the setting service passed last.
+     */
+    private CitizenDeadlineTasksCardViewModel citizenDeadlineTasksCardViewModel() {
+      return injectCitizenDeadlineTasksCardViewModel(CitizenDeadlineTasksCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), taskViewModelHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper())));
+    }
+
+    /**
+     * It receives the same kinds of collaborators as citizenTaskCardViewModel, but in a different
+     * argument order. That order follows
+     * CitizenTasksWithDeadlineCardViewModel_Factory.newInstance, not the other factory.
+     */
+    private CitizenTasksWithDeadlineCardViewModel citizenTasksWithDeadlineCardViewModel() {
+      return injectCitizenTasksWithDeadlineCardViewModel(CitizenTasksWithDeadlineCardViewModel_Factory.newInstance(citizenOverviewTasksService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), taskViewModelHelper()));
+    }
+
+    /**
+     * It uses the core TaskService rather than TaskServiceAPI, and it takes the
+     * OrganizationService as its final argument after the helper.
+     */
+    private CitizenCorrespondenceTaskCardViewModel citizenCorrespondenceTaskCardViewModel() {
+      return injectCitizenCorrespondenceTaskCardViewModel(CitizenCorrespondenceTaskCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), taskViewModelHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService())));
+    }
+
+    /**
+     * Both the regular and the online FHIR service wrappers are required. A null from either
+     * getter stops construction.
+     */
+    private FSIIITrainingConditionFollowupService fSIIITrainingConditionFollowupService() {
+      return new FSIIITrainingConditionFollowupService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    /**
+     * Uses the same userAuthorizer() factory as fFBConditionsService(). Because nothing is cached,
+     * each gets its own instance.
+     */
+    private RequestCreateNewFABAction requestCreateNewFABAction() {
+      return new RequestCreateNewFABAction(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getNavigationService()),
+          userAuthorizer());
+    }
+
+    /**
+     * Builds every card and action of the citizen overview page eagerly and in one pass, so
+     * opening the page constructs the whole set even if some cards are hidden. The arguments are
+     * positional. Inserting or reordering a card here must match the constructor's parameter order
+     * exactly, or types that happen to line up will be silently swapped.
+     */
+    private CitizenOverviewPageViewModel citizenOverviewPageViewModel() {
+      return new CitizenOverviewPageViewModel(
+          citizenUnsynchronizedDataCardViewModel(),
+          deliveryCardViewModel(),
+          taskDeliveryTestCardViewModel(),
+          dynamicObservationRoleBasedCardViewModel(),
+          earlyIdentificationOverviewCardViewModel(),
+          importantObservationFlagsCardViewModel(),
+          citizenTaskCardViewModel(),
+          citizenDeadlineTasksCardViewModel(),
+          citizenTasksWithDeadlineCardViewModel(),
+          citizenCorrespondenceTaskCardViewModel(),
+          citizenFollowupCardViewModel(),
+          careHomeTasksDeliveryCardViewModel(),
+          otherResponsiblePractitionersCardViewModel(),
+          otherVisitsCardViewModel(),
+          pathwaysCardViewModel(),
+          preventiveVisitsCardViewModel(),
+          preventiveHomeCareCardViewModel(),
+          negativeConsentCardViewModel(),
+          subgoalsCardViewModel(),
+          uOFApplicationOverviewCard(),
+          uOFAcuteOverviewCard(),
+          uOFRelocationOverviewCard(),
+          createRiskBehaviourAssessmentFABAction(),
+          requestCreateNewFABAction());
+    }
+
+    /**
+     * Construction happens in two steps: the factory builds the object from its constructor
+     * arguments, and then the inject method fills its injected members. Code in the constructor
+     * cannot rely on those members yet.
+     */
+    private FunctioningConditionCardViewModel functioningConditionCardViewModel() {
+      return injectFunctioningConditionCardViewModel(
+          FunctioningConditionCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+              getFunctioningConditionListDataModel()));
+    }
+
+    private HealthConditionCardViewModel healthConditionCardViewModel() {
+      return injectHealthConditionCardViewModel(
+          HealthConditionCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getHealthConditionService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+              getHealthConditionListDataModel()));
+    }
+
+    /**
+     * Unlike the other clinical cards, this one also receives the feature configuration service.
+     * It does not go through a list data model.
+     */
+    private ResultOfEvaluationCardViewModel resultOfEvaluationCardViewModel() {
+      return injectResultOfEvaluationCardViewModel(
+          ResultOfEvaluationCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResultOfEvaluationService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private GeneralInformationCardViewModel generalInformationCardViewModel() {
+      return injectGeneralInformationCardViewModel(
+          GeneralInformationCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getGeneralAssessmentService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private CitizenDiagnosesCardViewModel citizenDiagnosesCardViewModel() {
+      return injectCitizenDiagnosesCardViewModel(
+          CitizenDiagnosesCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDiagnosisService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getUserContext())));
+    }
+
+    /**
+     * A new SocialAssessmentService, with its own timestampService(), is created on every call.
+     * Each social assessment card below therefore holds a separate service instance, so any state
+     * kept inside the service is not shared between cards.
+     */
+    private SocialAssessmentService socialAssessmentService() {
+      return new SocialAssessmentService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()),
+          timestampService(),
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()));
+    }
+
+    /**
+     * Each call creates a new score service around the same shared item provider.
+     */
+    private SocialAssessmentScoreCardViewModelService socialAssessmentScoreCardViewModelService() {
+      return new SocialAssessmentScoreCardViewModelService(
+          socialAssessment0To4ScoreCardItemViewModelProvider);
+    }
+
+    /**
+     * The social assessment cards receive their arguments in the same order: navigation, bus,
+     * assessment service, executor, dialogs, citizen context, score service, user context. Keep
+     * this order aligned with each factory's newInstance signature.
+     */
+    private SocialAssessmentBodySocialCardViewModel socialAssessmentBodySocialCardViewModel() {
+      return injectSocialAssessmentBodySocialCardViewModel(
+          SocialAssessmentBodySocialCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              socialAssessmentService(),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              socialAssessmentScoreCardViewModelService(),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    /**
+     * Gets its own SocialAssessmentService and score service, separate from the body/social
+     * card's.
+     */
+    private SocialAssessmentEnvironmentCardViewModel socialAssessmentEnvironmentCardViewModel() {
+      return injectSocialAssessmentEnvironmentCardViewModel(
+          SocialAssessmentEnvironmentCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+             socialAssessmentService(),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              socialAssessmentScoreCardViewModelService(),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private SocialAssessmentActivityPartCardViewModel socialAssessmentActivityPartCardViewModel() {
+      return injectSocialAssessmentActivityPartCardViewModel(
+          SocialAssessmentActivityPartCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              socialAssessmentService(),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              socialAssessmentScoreCardViewModelService(),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    /**
+     * There is no navigation service here. Instead of the score service, this card takes the
+     * total-score item provider directly.
+     */
+    private SocialAssessmentTotalScoreCardViewModel socialAssessmentTotalScoreCardViewModel() {
+      return injectSocialAssessmentTotalScoreCardViewModel(
+          SocialAssessmentTotalScoreCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              socialAssessmentService(),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getUserContext()),
+              socialAssessmentTotalScoreCardItemViewModelProvider));
+    }
+
+    /**
+     * The four FSIII cards share one argument layout, and each takes its own condition service as
+     * the sixth argument. The functioning card also takes the value set service before navigation.
+     */
+    private FSIIIPreventiveConditionsCardViewModel fSIIIPreventiveConditionsCardViewModel() {
+      return injectFSIIIPreventiveConditionsCardViewModel(
+          FSIIIPreventiveConditionsCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+              fSIIIPreventiveConditionsService(),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    private FSIIITrainingConditionsCardViewModel fSIIITrainingConditionsCardViewModel() {
+      return injectFSIIITrainingConditionsCardViewModel(
+          FSIIITrainingConditionsCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+              fSIIITrainingConditionsService(),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    private FSIIIHealthConditionsCardViewModel fSIIIHealthConditionsCardViewModel() {
+      return injectFSIIIHealthConditionsCardViewModel(
+          FSIIIHealthConditionsCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+              fSIIIHealthConditionsService(),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    /**
+     * This is the only FSIII card that also receives the value set service. It sits between the
+     * resource manager and navigation, and moving it would break the positional match with the
+     * factory.
+     */
+    private FSIIIFunctioningConditionsCardViewModel fSIIIFunctioningConditionsCardViewModel() {
+      return injectFSIIIFunctioningConditionsCardViewModel(
+          FSIIIFunctioningConditionsCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+              fSIIIFunctioningConditionsService(),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getValueSetService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    /**
+     * Takes both the regular and the online FHIR service wrappers, and builds its own timestamp,
+     * mapping and authorizer instances on each call.
+     */
+    private FFBConditionsService fFBConditionsService() {
+      return new FFBConditionsService(
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceWrapper()),
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceOnlineWrapper()),
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getValueSetService()),
+          timestampService(),
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()),
+          assessmentConditionMappingService(),
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getReferencedConditionsServiceAPI()),
+          userAuthorizer(),
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    /**
+     * Calls fFBConditionsService() once per card creation, so the card always gets a freshly built
+     * service.
+     */
+    private FFBConditionsCardViewModel fFBConditionsCardViewModel() {
+      return injectFFBConditionsCardViewModel(
+          FFBConditionsCardViewModel_Factory.newInstance(
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getAsyncExecutor()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getDialogService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getCitizenContext()),
+              Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getResourceManager()),
+              fFBConditionsService(),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getValueSetService()),
+              Preconditions.checkNotNullFromComponent(
+                  coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    /**
+     * Builds all clinical impression cards eagerly, in constructor parameter order, and shares
+     * nothing between them except what the core component returns. The final bus argument is
+     * fetched separately from the buses the cards received; they are the same object only if the
+     * core getter returns the same instance each time.
+     */
+    private ClinicalImpressionPageViewModel clinicalImpressionPageViewModel() {
+      return new ClinicalImpressionPageViewModel(
+          functioningConditionCardViewModel(),
+          healthConditionCardViewModel(),
+          resultOfEvaluationCardViewModel(),
+          generalInformationCardViewModel(),
+          citizenDiagnosesCardViewModel(),
+          socialAssessmentBodySocialCardViewModel(),
+          socialAssessmentEnvironmentCardViewModel(),
+          socialAssessmentActivityPartCardViewModel(),
+          socialAssessmentTotalScoreCardViewModel(),
+          fSIIIPreventiveConditionsCardViewModel(),
+          fSIIITrainingConditionsCardViewModel(),
+          fSIIIHealthConditionsCardViewModel(),
+          fSIIIFunctioningConditionsCardViewModel(),
+          getAssessmentGroupSelectorViewModel(),
+          fFBConditionsCardViewModel(),
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()));
+    }
+
+    /**
+     * Builds every life-page card afresh each time, so the page never shares card state with
+     * another page instance; the argument order must match the constructor's parameter order,
+     * since several cards may share a type.
+     */
+    private MyLifePageViewModel myLifePageViewModel() {
+        return new MyLifePageViewModel(
+            activitiesCardViewModel(),
+            dynamicObservationAllCardViewModel(),
+            dynamicObservationCitizenGraphCardViewModel(),
+            subGoalObservationsCardViewModel(),
+            activityPlanningCardViewModel(),
+            earlyIdentificationLifeCardViewModel(),
+            uOFAcuteLifePageCard(),
+            uOFRelocationLifePageCard(),
+            uOFApplicationLifePageCard(),
+            citizenTriagePlanCardViewModel(),
+            riskBehaviourProfileCardViewModel());
+      }
+
+    /**
+     * The factory creates the instance first and the inject method then fills in member-injected
+     * fields, so those fields are not set while the constructor runs.
+     */
+    private CitizenAllRequestsCardViewModel citizenAllRequestsCardViewModel() {
+        // The dynamic observation selector and the user authorizer are built locally, not read
+        // from the core component, so this card gets its own selector instance.
+        return injectCitizenAllRequestsCardViewModel(CitizenAllRequestsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), dynamicObservationSelectObservationViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService())));
+      }
+
+    /**
+     * The page wraps a newly built requests card, so each page owns a distinct card and its
+     * injected members.
+     */
+    private CaseManagementPageViewModel caseManagementPageViewModel() {
+        return new CaseManagementPageViewModel(citizenAllRequestsCardViewModel());
+      }
+
+    /**
+     * The Android implementation is created here and passed to the module, which returns it typed
+     * as the platform-neutral dialog service the view models depend on.
+     */
+    private ActivityBookingSelectActivitySpecializedDialogService activityBookingSelectActivitySpecializedDialogService() {
+        return AndroidComponentIocModule_ProvideActivityBookingSelectActivityDialogServiceFactory.provideActivityBookingSelectActivityDialogService(androidComponentIocModule, new AndroidActivityBookingSelectActivitySpecializedDialogService());
+      }
+
+    /**
+     * As with the requests card, the factory constructs the object and the inject method sets
+     * members afterwards; the booking dialog service passed last is a new instance on every call.
+     */
+    private CitizenCalendarCardViewModel citizenCalendarCardViewModel() {
+        return injectCitizenCalendarCardViewModel(CitizenCalendarCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConnectivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()), appointmentRotaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeliveryService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEncounterService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSimpleTextCommunicationRequestService()), activityBookingSelectActivitySpecializedDialogService()));
+      }
+
+    /**
+     * Each calendar page gets its own calendar card, so card state is not shared between pages.
+     */
+    private CitizenCalendarPageViewModel citizenCalendarPageViewModel() {
+        return new CitizenCalendarPageViewModel(citizenCalendarCardViewModel());
+      }
+
+    /**
+     * Receives its own selector instance, separate from the one given to the requests card.
+     */
+    private DynamicObservationCreateNewFABAction dynamicObservationCreateNewFABAction() {
+        return new DynamicObservationCreateNewFABAction(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), dynamicObservationSelectObservationViewModel());
+      }
+
+    private EarlyIdentificationCreateNewFABAction earlyIdentificationCreateNewFABAction() {
+        return new EarlyIdentificationCreateNewFABAction(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+      }
+
+    /**
+     * The Android sub-goal list dialog is created here and exposed through the module as the
+     * shared interface type.
+     */
+    private SubGoalListSpecializedDialogService subGoalListSpecializedDialogService() {
+        return AndroidComponentIocModule_ProvideSubGoalListSpecializedDialogServiceFactory.provideSubGoalListSpecializedDialogService(androidComponentIocModule, new AndroidSubGoalListSpecializedDialogService());
+      }
+
+    /**
+     * Mixes core services with a locally built sub-goal service and dialog service; the
+     * constructor takes them in this exact order.
+     */
+    private SubGoalObservationCreateNewFABAction subGoalObservationCreateNewFABAction() {
+        return new SubGoalObservationCreateNewFABAction(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), initiativeSubGoalService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), subGoalListSpecializedDialogService());
+      }
+
+    /**
+     * The triage plan service and the user authorizer are built by this component rather than
+     * taken from the core component.
+     */
+    private TriagePlanFABAction triagePlanFABAction() {
+        return new TriagePlanFABAction(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+      }
+
+    /**
+     * Every core dependency is checked for null before the view is constructed, so a missing core
+     * binding fails here first.
+     */
+    private OfflineIssueView offlineIssueView() {
+        return new OfflineIssueView(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConnectivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUnsynchronizedDataService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginInfoDBService()));
+      }
+
+    /**
+     * Wraps a new offline issue view, so each icon view model has its own view rather than a
+     * shared one.
+     */
+    private OfflineIssueIconViewModel offlineIssueIconViewModel() {
+        return new OfflineIssueIconViewModel(offlineIssueView(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConnectivityService()));
+      }
+
+    /**
+     * The generic type arguments tie this service to mapping between the selection DTO and the
+     * initiative goal wrapper type.
+     */
+    private DTOService<InitiativeGoalSelectionDTO, CuraInitiativeGoal> dTOServiceOfInitiativeGoalSelectionDTOAndCuraInitiativeGoal() {
+        return new DTOService<InitiativeGoalSelectionDTO, CuraInitiativeGoal>(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+      }
+
+    /**
+     * Built over a new DTO service on every call, so no mapping state is carried from one
+     * selection service to the next.
+     */
+    private InitiativeGoalSelectionService initiativeGoalSelectionService() {
+        return new InitiativeGoalSelectionService(dTOServiceOfInitiativeGoalSelectionDTOAndCuraInitiativeGoal());
+      }
+
+    /**
+     * The goal list dialog service comes from the core component, while the goal selection service
+     * is built locally.
+     */
+    private CreateNewSubGoalFABAction createNewSubGoalFABAction() {
+        return new CreateNewSubGoalFABAction(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), initiativeGoalSelectionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGoalListDialogService()));
+      }
+
+    private CitizenSettingsService citizenSettingsService() {
+        return new CitizenSettingsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceOnline()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+      }
+
+    /**
+     * The Android amount dialog is exposed through the module as the platform-neutral amount
+     * dialog interface.
+     */
+    private HealthcareRelatedAmountSpecializedDialogService healthcareRelatedAmountSpecializedDialogService() {
+        return AndroidComponentIocModule_ProvideHealthcareRelatedAmountSpecializedDialogServiceFactory.provideHealthcareRelatedAmountSpecializedDialogService(androidComponentIocModule, new AndroidHealthCareRelatedSpecializedDialogService());
+      }
+
+    /**
+     * Gets a new amount dialog service on every call, so activity helpers never share a dialog
+     * instance.
+     */
+    private ActivityHelper activityHelper() {
+        return new ActivityHelper(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), healthcareRelatedAmountSpecializedDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()));
+      }
+
+    /**
+     * The Android pincode dialog is handed to the module, which returns it as the platform-neutral
+     * pincode dialog service.
+     */
+    private PincodeDialogService pincodeDialogService() {
+        return AndroidComponentIocModule_PincodeDialogServiceFactory.pincodeDialogService(androidComponentIocModule, new AndroidPincodeDialogService());
+      }
+
+    /**
+     * Thirteen dependencies in constructor order; only the pincode dialog is built here, and all
+     * others come from the core component with null checks.
+     */
+    private LoginAction loginAction() {
+        return new LoginAction(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), pincodeDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeviceConfigurationProvider()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraPerformanceLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginTokenExpirationNotificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginContextService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPullNotificationService()));
+      }
+
+    private MyCitizenContactOverviewService myCitizenContactOverviewService() {
+        return new MyCitizenContactOverviewService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService()));
+      }
+
+    private MedicationOrderValueSetHelper medicationOrderValueSetHelper() {
+        return new MedicationOrderValueSetHelper(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      }
+
+    /**
+     * Uses the online FHIR wrapper only, together with a new value set helper built from the
+     * resource manager.
+     */
+    private MedicationCatalogueService medicationCatalogueService() {
+        return new MedicationCatalogueService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), medicationOrderValueSetHelper());
+      }
+
+    private PackageDetailsViewModelMapper packageDetailsViewModelMapper() {
+        // The package formatter needs no dependencies, so it is created directly with new.
+        return new PackageDetailsViewModelMapper(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), new MedicationPackageFormatter());
+      }
+
+    private DiagnosisSearchViewModel diagnosisSearchViewModel() {
+        return new DiagnosisSearchViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDiagnosisService()));
+      }
+
+    /**
+     * Built only on the offline FHIR wrapper.
+     */
+    private CitizenOfflineService citizenOfflineService() {
+        return new CitizenOfflineService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper()));
+      }
+
+    private DutyDistributionService dutyDistributionService() {
+        // Combines a locally built offline citizen service, triage plan service and authorizer
+        // with eight core services; the argument order follows the constructor.
+        return new DutyDistributionService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), citizenOfflineService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getBackgroundCitizenSynchronizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSynchronizedCitizensDBService()));
+      }
+
+    private DynamicObservationViewModelProvider dynamicObservationViewModelProvider() {
+        // Seventeen arguments in constructor order; only the user authorizer and timestamp service
+        // are built locally, the rest come from the core component.
+        return new DynamicObservationViewModelProvider(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAttachmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationProvider()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+      }
+
+    private SelectActivitiesSpecializedDialogService selectActivitiesSpecializedDialogService() {
+        // The Android select-activities dialog is exposed through the module as the
+        // platform-neutral interface.
+        return AndroidComponentIocModule_ProvideSelectActivitiesDialogServiceFactory.provideSelectActivitiesDialogService(androidComponentIocModule, new AndroidSelectActivitiesSpecializedDialogService());
+      }
+
+    private ActivityDeliveryInstructionsService activityDeliveryInstructionsService() {
+        // The follow-up output service is built locally; the other dependencies are null-checked
+        // core services.
+        return new ActivityDeliveryInstructionsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), followupOutputService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()));
+      }
+
+    private ActivityRateService activityRateService() {
+        // Takes the default, online and offline FHIR wrappers together, so all three must be
+        // available from the core component.
+        return new ActivityRateService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper()));
+      }
+
+    /**
+     * The Android implementation is created fresh here and passed through the module's provide
+     * method. Whatever the module returns is what callers see as the platform-neutral
+     * SplitAbsoluteAmountSpecializedDialogService.
+     */
+    private SplitAbsoluteAmountSpecializedDialogService splitAbsoluteAmountSpecializedDialogService(
+        ) {
+      return AndroidComponentIocModule_ProvideSplitAbsoluteAmountSpecializedDialogServiceFactory.provideSplitAbsoluteAmountSpecializedDialogService(androidComponentIocModule, new AndroidSplitAbsoluteAmountSpecializedDialogService());
+    }
+
+    /**
+     * Its only dependency is the core resource manager.
+     */
+    private DstReportingViewModel dstReportingViewModel() {
+      return new DstReportingViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    /**
+     * Needs both the FHIR service wrapper and the resource manager. It is built anew for each
+     * HistoryService.
+     */
+    private SimpleTaskDiffer simpleTaskDiffer() {
+      return new SimpleTaskDiffer(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    /**
+     * Each HistoryService gets its own SimpleTaskDiffer. So every consumer of historyService(),
+     * namely EverydayPlanService and FunctionalAreaService, ends up with a separate differ
+     * instance.
+     */
+    private HistoryService historyService() {
+      return new HistoryService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), simpleTaskDiffer());
+    }
+
+    /**
+     * Argument order must match the EverydayPlanService constructor: FHIR wrapper, timestamp
+     * service, general assessment service, history service, history generator, user context.
+     * Swapping two arguments of the same type would compile without error.
+     */
+    private EverydayPlanService everydayPlanService() {
+      return new EverydayPlanService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGeneralAssessmentService()), historyService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEverydayPlanHistoryGenerator()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    /**
+     * Takes both the cached FHIR wrapper and the online-only wrapper, plus a timestamp service and
+     * a followup output service built here.
+     */
+    private DeliveryInstructionsService deliveryInstructionsService() {
+      return new DeliveryInstructionsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), timestampService(), followupOutputService());
+    }
+
+    /**
+     * Like DeliveryInstructionsService, this receives both the regular and the online FHIR
+     * wrappers.
+     */
+    private TrustService trustService() {
+      return new TrustService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    /**
+     * A new AuditLogService is created per call, including the one embedded in each
+     * ExtendedCitizenSearchDialogService.
+     */
+    private AuditLogService auditLogService() {
+      return new AuditLogService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConfigurationService()));
+    }
+
+    /**
+     * Citizen search is wired to the online FHIR wrapper only. It also gets its own
+     * AuditLogService from auditLogService().
+     */
+    private ExtendedCitizenSearchDialogService extendedCitizenSearchDialogService() {
+      return new ExtendedCitizenSearchDialogService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService()), auditLogService());
+    }
+
+    /**
+     * Depends solely on the setting service wrapper.
+     */
+    private LastCitizensInContextService lastCitizensInContextService() {
+      return new LastCitizensInContextService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()));
+    }
+
+    /**
+     * Same pattern as the other dialog services: a new Android implementation is routed through
+     * the module's provide method.
+     */
+    private SingleVisitDialogService singleVisitDialogService() {
+      return AndroidComponentIocModule_ProvideSingleVisitDialogServiceFactory.provideSingleVisitDialogService(androidComponentIocModule, new AndroidSingleVisitDialogService());
+    }
+
+    /**
+     * Receives providers rather than built view models. The factory decides when and how many
+     * municipality, internal and external item view models to create.
+     */
+    private FMKManagingOrganizationItemViewModelFactory fMKManagingOrganizationItemViewModelFactory(
+        ) {
+      return new FMKManagingOrganizationItemViewModelFactory(fMKMunicipalityOrganizationItemViewModelProvider, fMKInternalOrganizationItemViewModelProvider, fMKExternalOrganizationItemViewModelProvider);
+    }
+
+    /**
+     * Needs the medication order service and user context in addition to the resource manager.
+     */
+    private FMKMedicationOrderConverter fMKMedicationOrderConverter() {
+      return new FMKMedicationOrderConverter(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    private IntMedicationDosageUtil intMedicationDosageUtil() {
+      return new IntMedicationDosageUtil(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    /**
+     * The argument list is long and positional. Several arguments share interface-like roles, so
+     * keep the order exactly as the FMKOverviewBuildUtil constructor declares it.
+     * FMKMedicationOrderCompareUtil has no dependencies and is constructed inline. The converter
+     * and dosage utilities are rebuilt on every call.
+     */
+    private FMKOverviewBuildUtil fMKOverviewBuildUtil() {
+      return new FMKOverviewBuildUtil(fMKMedicationOrderConverter(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), intMedicationDosageUtil(), medicationDosageUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), new FMKMedicationOrderCompareUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraPerformanceLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    /**
+     * Returns the module's FMKManagingOrganizationsDialogService, backed by a new Android
+     * implementation.
+     */
+    private FMKManagingOrganizationsDialogService fMKManagingOrganizationsDialogService() {
+      return AndroidComponentIocModule_ProvideManagingOrganizationsDialogServiceFactory.provideManagingOrganizationsDialogService(androidComponentIocModule, new AndroidFMKManagingOrganizationsDialogService());
+    }
+
+    /**
+     * Combines the organization, care provider, citizen context and FMK medication order services
+     * from the core component.
+     */
+    private FMKManagingOrganizationService fMKManagingOrganizationService() {
+      return new FMKManagingOrganizationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService()));
+    }
+
+    /**
+     * Same module-provider pattern as the other specialized dialog services.
+     */
+    private SelectReorderSpecializedDialogService selectReorderSpecializedDialogService() {
+      return AndroidComponentIocModule_ProvideSelectReorderSpecializedDialogServiceFactory.provideSelectReorderSpecializedDialogService(androidComponentIocModule, new AndroidSelectReorderSpecializedDialogService());
+    }
+
+    /**
+     * Built from the configuration service, HTTP client and default security interceptor. All
+     * three come from the core component.
+     */
+    private FlexviewService flexviewService() {
+      return new FlexviewService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDefaultSecurityInterceptor()));
+    }
+
+    /**
+     * The four FSIII area services share one constructor shape: FHIR wrapper, value set service,
+     * timestamp service, user context, resource manager, then an area-specific API. Only that last
+     * argument differs between them.
+     */
+    private FSIIIFunctioningConditionsAreaService fSIIIFunctioningConditionsAreaService(
+        ) {
+      return new FSIIIFunctioningConditionsAreaService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiFunctioningConditionsAreaServiceApi()));
+    }
+
+    /**
+     * Built through the generated _Factory.newInstance instead of a direct constructor call. The
+     * arguments still follow the same order as the health and preventive variants.
+     */
+    private FSIIIFunctioningConditionsOverviewPopupActions fSIIIFunctioningConditionsOverviewPopupActions(
+        ) {
+      // The feature configuration service sits between userAuthorizer() and the bus. The health
+      // variant keeps it in the same position.
+      return FSIIIFunctioningConditionsOverviewPopupActions_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), fSIIIFunctioningConditionsService(), fSIIIFunctioningConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    private FSIIIHealthConditionsAreaService fSIIIHealthConditionsAreaService() {
+      return new FSIIIHealthConditionsAreaService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiHealthConditionsAreaServiceApi()));
+    }
+
+    private FSIIIHealthConditionsOverviewPopupActions fSIIIHealthConditionsOverviewPopupActions(
+        ) {
+      return new FSIIIHealthConditionsOverviewPopupActions(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), fSIIIHealthConditionsService(), fSIIIHealthConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    private FSIIIPreventiveConditionsAreaService fSIIIPreventiveConditionsAreaService(
+        ) {
+      return new FSIIIPreventiveConditionsAreaService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiPreventiveConditionsAreaServiceApi()));
+    }
+
+    /**
+     * The preventive variant takes no feature configuration service, so its parameter list is one
+     * shorter than the functioning and health variants.
+     */
+    private FSIIIPreventiveConditionsOverviewPopupActions fSIIIPreventiveConditionsOverviewPopupActions(
+        ) {
+      return new FSIIIPreventiveConditionsOverviewPopupActions(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), fSIIIPreventiveConditionsService(), fSIIIPreventiveConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    private FSIIITrainingConditionsAreaService fSIIITrainingConditionsAreaService() {
+      return new FSIIITrainingConditionsAreaService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiTrainingConditionsAreaServiceApi()));
+    }
+
+    /**
+     * The training variant puts the CuraBus before userAuthorizer(), unlike the functioning,
+     * health and preventive variants. Keep this order when editing.
+     */
+    private FSIIITrainingConditionsOverviewPopupActions fSIIITrainingConditionsOverviewPopupActions(
+        ) {
+      return new FSIIITrainingConditionsOverviewPopupActions(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), fSIIITrainingConditionsService(), fSIIITrainingConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    /**
+     * Unlike the FSIII area services, this one also takes the online FHIR wrapper. It receives an
+     * FFB conditions service instead of an area-specific API.
+     */
+    private FFBConditionsAreaService fFBConditionsAreaService() {
+      return new FFBConditionsAreaService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), fFBConditionsService());
+    }
+
+    /**
+     * fFBConditionsService() is called twice while building this object: once directly, and once
+     * inside fFBConditionsAreaService(). The popup actions and its area service therefore hold
+     * separate instances.
+     */
+    private FFBConditionsOverviewPopupActions fFBConditionsOverviewPopupActions() {
+      // Here the feature configuration service comes before the async executor, and there is no
+      // CuraBus argument.
+      return FFBConditionsOverviewPopupActions_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), fFBConditionsService(), fFBConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    /**
+     * FollowupUtil has no dependencies and is created inline. The HistoryService passed here
+     * carries its own new SimpleTaskDiffer.
+     */
+    private FunctionalAreaService functionalAreaService() {
+      return new FunctionalAreaService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), historyService(), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), new FollowupUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService()));
+    }
+
+    /**
+     * Delegates to the health condition and functional ability services supplied by the core
+     * component.
+     */
+    private ConditionService conditionService() {
+      return new ConditionService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService()));
+    }
+
+    private FunctioningConditionListActionModel functioningConditionListActionModel() {
+      return new FunctioningConditionListActionModel(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    private GroupSessionSynchronizationService groupSessionSynchronizationService() {
+      return new GroupSessionSynchronizationService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGroupSessionBookingService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRSynchronizeToDeviceService()));
+    }
+
+    /**
+     * historyService() and timestampService() are called here, and FollowupUtil is made new. This
+     * health area service therefore never shares those objects with other services built by this
+     * component.
+     */
+    private HealthAreaService healthAreaService() {
+      return new HealthAreaService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), 
+          historyService(), 
+          timestampService(), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), 
+          new FollowupUtil(), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()));
+    }
+
+    /**
+     * Gets its own history and timestamp services, separate from the ones built for
+     * HealthAreaService. Each call to either method creates new ones.
+     */
+    private HealthConditionGroupStatusService healthConditionGroupStatusService() {
+      return new HealthConditionGroupStatusService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()), 
+          historyService(), 
+          timestampService());
+    }
+
+    private HealthConditionListActionModel healthConditionListActionModel() {
+      return new HealthConditionListActionModel(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+    }
+
+    private DiffService diffService() {
+      // The HTTP client and the default security interceptor both come from the core component.
+      // This service uses the same client setup as the core, not one of its own.
+      return new DiffService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConfigurationService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHttpClient()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDefaultSecurityInterceptor()));
+    }
+
+    private KmdNexusService kmdNexusService() {
+      return new KmdNexusService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    /**
+     * The audit log service and the unsynchronized data service are passed as DoubleCheck.lazy
+     * wrappers, not as instances. Neither provider is asked for a value while this service is
+     * being built. Each wrapper asks its provider once, on the first get(), and returns that same
+     * value afterwards. Passing the instances directly would resolve both providers here, and
+     * would need them to be ready before this service exists.
+     */
+    private AuditLogLocalStorageService auditLogLocalStorageService() {
+      return new AuditLogLocalStorageService(
+          DoubleCheck.lazy(auditLogServiceProvider), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAuditLogFhirDbService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), 
+          DoubleCheck.lazy(getUnsynchronizedDataServiceProvider));
+    }
+
+    private MassObservationService massObservationService() {
+      return new MassObservationService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGroupSessionDeliveryService()));
+    }
+
+    private MedicationFormatter medicationFormatter() {
+      // The value set helper is built new for each formatter instance.
+      return new MedicationFormatter(medicationOrderValueSetHelper());
+    }
+
+    private ShoppingBasketReminderListService shoppingBasketReminderListService() {
+      return new ShoppingBasketReminderListService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    private MedicationAdministrationAdministerPackedItemDialogService medicationAdministrationAdministerPackedItemDialogService() {
+      // A new Android implementation is made on every call and handed to the module. The module
+      // picks what is returned for the interface type.
+      return AndroidComponentIocModule_ProvideCreateAdministrationForPackedItemDialogServiceFactory.provideCreateAdministrationForPackedItemDialogService(androidComponentIocModule, new AndroidMedicationAdministrationAdministerPackedItemDialogService());
+    }
+
+    private AndroidMedicationDialogService androidMedicationDialogService() {
+      return new AndroidMedicationDialogService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private MedicationDialogService medicationDialogService() {
+      // Built in two steps: the Android service needs the resource manager, and the module then
+      // gives it back as the MedicationDialogService interface. Callers depend only on the
+      // interface.
+      return AndroidComponentIocModule_ProvideMedicationDialogServiceFactory.provideMedicationDialogService(androidComponentIocModule, androidMedicationDialogService());
+    }
+
+    private CoreModuleUI coreModuleUI() {
+      // The UI context provider is built fresh on each call and given to the module. CoreModuleUI
+      // instances are therefore not shared across calls to this method.
+      return AndroidComponentIocModule_ProvideCoreModuleUIFactory.provideCoreModuleUI(androidComponentIocModule, iMultiplatformUIContextProvider());
+    }
+
+    /**
+     * auditLogService() is resolved directly here, unlike auditLogLocalStorageService(), which
+     * defers it through a lazy wrapper.
+     */
+    private NspDocumentService nspDocumentService() {
+      return new NspDocumentService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceResourceWrapper()), 
+          auditLogService());
+    }
+
+    private PackageRedispensationIntervalUnitMapper packageRedispensationIntervalUnitMapper() {
+      return new PackageRedispensationIntervalUnitMapper(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private PathwayDetailsService pathwayDetailsService() {
+      return new PathwayDetailsService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPauseActivitiesService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private PotentialProblemsService potentialProblemsService() {
+      // timestampService() is built new for each potential problems service.
+      return new PotentialProblemsService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), 
+          timestampService(), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()));
+    }
+
+    private PackageFormatter packageFormatter() {
+      // The redispensation interval mapper is made new for each formatter. Both the formatter and
+      // the mapper read from the same core resource manager.
+      return new PackageFormatter(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), 
+          packageRedispensationIntervalUnitMapper());
+    }
+
+    private MedicationReorderMapper medicationReorderMapper() {
+      return new MedicationReorderMapper(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private MedicationReorderService medicationReorderService() {
+      // The reorder mapper is created per service and needs only the resource manager. Mapping
+      // text is therefore resolved through the same resource source as the formatters.
+      return new MedicationReorderService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService()), 
+          medicationReorderMapper());
+    }
+
+    private ContactPointEditItemViewModelFactory contactPointEditItemViewModelFactory() {
+      // A new factory is made on every call, but every factory wraps the same provider field. All
+      // of them therefore produce view models the same way.
+      return new ContactPointEditItemViewModelFactory(contactPointEditItemViewModelProvider);
+    }
+
+    private AndroidRequestDecisionDialogService androidRequestDecisionDialogService() {
+      return new AndroidRequestDecisionDialogService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private RequestDecisionDialogService requestDecisionDialogService() {
+      // The same two-step pattern as the medication dialog service. The Android class is built
+      // with the resource manager, then exposed through the module as the interface.
+      return AndroidComponentIocModule_ProvideRequestDecisionDialogServiceFactory.provideRequestDecisionDialogService(androidComponentIocModule, androidRequestDecisionDialogService());
+    }
+
+    private RequestOfflineService requestOfflineService() {
+      return new RequestOfflineService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()));
+    }
+
+    /**
+     * requestOfflineService() is built inline, so each overview service wraps its own offline
+     * service instance.
+     */
+    private RequestOverviewService requestOverviewService() {
+      return new RequestOverviewService(
+          requestOfflineService(), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private ScreenlockService screenlockService() {
+      // PincodeValidation is created directly with no dependencies. Each screen lock service gets
+      // its own validator.
+      return new ScreenlockService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeviceConfigurationProvider()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginInfoDBService()), 
+          new PincodeValidation());
+    }
+
+    private UserAppointmentService userAppointmentService() {
+      return new UserAppointmentService(
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()));
+    }
+
+    private OfflineCitizenListCardViewModel offlineCitizenListCardViewModel() {
+      // The view model is made by its generated-style factory first, and the inject method then
+      // fills in members set after construction. Constructor arguments alone do not give a fully
+      // set-up object.
+      return injectOfflineCitizenListCardViewModel(OfflineCitizenListCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSynchronizedCitizensDBService())));
+    }
+
+    private UserDistributionCardViewModel userDistributionCardViewModel() {
+      // dutyDistributionService() is built fresh for this card only. The card does not share it
+      // with any other view model.
+      return injectUserDistributionCardViewModel(UserDistributionCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), dutyDistributionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger())));
+    }
+
+    private OrganizationalTaskCardViewModel organizationalTaskCardViewModel() {
+      // taskViewModelHelper() is called separately here and in userTaskOverviewCardViewModel().
+      // The two cards each get their own helper instance.
+      return injectOrganizationalTaskCardViewModel(OrganizationalTaskCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), taskViewModelHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    private CitizenWaitingForSyncListCardViewModel citizenWaitingForSyncListCardViewModel() {
+      // The same construct-then-inject order as the other cards. Members set by the inject method
+      // are not available inside the constructor.
+      return injectCitizenWaitingForSyncListCardViewModel(CitizenWaitingForSyncListCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getBackgroundCitizenSynchronizationService())));
+    }
+
+    private UserContextCitizenPageViewModel userContextCitizenPageViewModel() {
+      // The four card view models are built in argument order, each with its own fresh
+      // dependencies. The page owns new cards on every call, and no card state is shared between
+      // pages.
+      return new UserContextCitizenPageViewModel(offlineCitizenListCardViewModel(), userDistributionCardViewModel(), organizationalTaskCardViewModel(), citizenWaitingForSyncListCardViewModel());
+    }
+
+    private UserTaskOverviewCardViewModel userTaskOverviewCardViewModel() {
+      // Takes both the task service and the task service API from the core component, plus a new
+      // taskViewModelHelper. The helper is not shared with the organizational task card.
+      return injectUserTaskOverviewCardViewModel(UserTaskOverviewCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), taskViewModelHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    /**
+     * Builds the card view model through its generated factory and then hands the new object to
+     * the matching inject method for member injection. Constructor injection happens first and
+     * member injection second, so members must not be needed inside the constructor.
+     */
+    private TaskWithDeadlineOverviewCardViewModel taskWithDeadlineOverviewCardViewModel() {
+      // The argument order must match the factory's newInstance signature exactly. Many arguments
+      // share no type, but reordering two of the same type would compile and wire them the wrong
+      // way round.
+      return injectTaskWithDeadlineOverviewCardViewModel(TaskWithDeadlineOverviewCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), taskViewModelHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    /**
+     * Uses the same core dependencies as the correspondence card, in the same order, plus a fresh
+     * taskViewModelHelper() of its own.
+     */
+    private GroupTaskOverviewCardViewModel groupTaskOverviewCardViewModel() {
+      return injectGroupTaskOverviewCardViewModel(GroupTaskOverviewCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), taskViewModelHelper()));
+    }
+
+    /**
+     * Same argument list and order as the group task card. Each card still gets its own
+     * taskViewModelHelper() instance.
+     */
+    private CorrespondenceTaskOverviewCardViewModel correspondenceTaskOverviewCardViewModel() {
+      return injectCorrespondenceTaskOverviewCardViewModel(CorrespondenceTaskOverviewCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), taskViewModelHelper()));
+    }
+
+    /**
+     * The last argument, todaysAppointmentsService(), is built locally rather than taken from the
+     * core component, so each driving list card gets a new one.
+     */
+    private DrivingListCardViewModel drivingListCardViewModel() {
+      return injectDrivingListCardViewModel(DrivingListCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), todaysAppointmentsService()));
+    }
+
+    /**
+     * A new SharedRevisionService comes with each call. orderFollowUpService() and
+     * statusNoteService() each build their own, so they never share revision state through this
+     * component.
+     */
+    private SharedRevisionService sharedRevisionService() {
+      return new SharedRevisionService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService());
+    }
+
+    /**
+     * Creates a new caseService() and sharedRevisionService() each time. The remaining arguments
+     * come from the core component and are null-checked.
+     */
+    private OrderFollowUpService orderFollowUpService() {
+      return new OrderFollowUpService(caseService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getInitiativeGoalService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getInitiativePurposeService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), sharedRevisionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestDecisionRecommendationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()));
+    }
+
+    /**
+     * Needs only the FHIR service wrapper. It is built again for each digitalPostService() call.
+     */
+    private InboundCommunicationService inboundCommunicationService() {
+      return new InboundCommunicationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    /**
+     * Takes a freshly built inboundCommunicationService() as its last argument.
+     */
+    private DigitalPostService digitalPostService() {
+      return new DigitalPostService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), inboundCommunicationService());
+    }
+
+    /**
+     * Gets both the regular and the online FHIR wrappers from the core component, along with the
+     * logger.
+     */
+    private BaselineService baselineService() {
+      return new BaselineService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+    }
+
+    /**
+     * Besides core services, builds its own sharedRevisionService(), initiativeSubGoalService(),
+     * caseTypeConfigurationService() and baselineService() on every call.
+     */
+    private StatusNoteService statusNoteService() {
+      return new StatusNoteService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getInitiativeGoalService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), sharedRevisionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestDecisionRecommendationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), initiativeSubGoalService(), caseTypeConfigurationService(), baselineService());
+    }
+
+    /**
+     * timestampService() and assessmentConditionMappingService() are created new for each
+     * instance. Everything else comes from the core component.
+     */
+    private ICSConditionsService iCSConditionsService() {
+      return new ICSConditionsService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), assessmentConditionMappingService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    /**
+     * The widest graph in this file. A single call builds many local services, including
+     * orderFollowUpService(), statusNoteService() and iCSConditionsService(), and each of those in
+     * turn builds its own nested dependencies. Calling it is therefore costly, and nothing built
+     * here is reused across calls.
+     */
+    private UnfinishedDocumentationService unfinishedDocumentationService() {
+      // Java evaluates the arguments left to right, so the local services are constructed in that
+      // order. A constructor that throws stops the whole build, and any service built before it is
+      // dropped.
+      UnfinishedDocumentationService instance = new UnfinishedDocumentationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()), orderFollowUpService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService()), digitalPostService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), socialAssessmentService(), statusNoteService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService()), reportOfAdmissionService(), medicationDispensePeriodDao(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getProfessionalAssessmentService()), fSIIITrainingConditionsService(), fSIIIPreventiveConditionsService(), fSIIIHealthConditionsService(), fSIIIFunctioningConditionsService(), iCSConditionsService(), fFBConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+      return instance;
+    }
+
+    /**
+     * Each card gets a new unfinishedDocumentationService(), which means the full service graph
+     * above is rebuilt for every card view model.
+     */
+    private UnfinishedDocumentationCardViewModel unfinishedDocumentationCardViewModel() {
+      return injectUnfinishedDocumentationCardViewModel(UnfinishedDocumentationCardViewModel_Factory.newInstance(unfinishedDocumentationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    /**
+     * Every dependency comes straight from the core component, so nothing service-level is built
+     * locally for this card.
+     */
+    private UserUnsynchronizedDataCardViewModel userUnsynchronizedDataCardViewModel() {
+      return injectUserUnsynchronizedDataCardViewModel(UserUnsynchronizedDataCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUnsynchronizedDataService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRSynchronizeToDeviceService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRSynchronizeToServerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConnectivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    /**
+     * All dependencies are core services. The medication order service is the one that sets this
+     * card apart from the other user cards.
+     */
+    private UserExternalMedicationChangeCardViewModel userExternalMedicationChangeCardViewModel() {
+      return injectUserExternalMedicationChangeCardViewModel(UserExternalMedicationChangeCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService())));
+    }
+
+    /**
+     * Shares the common seven core dependencies of the user cards, and adds a
+     * requestOverviewService() that is built locally.
+     */
+    private UserRequestCardViewModel userRequestCardViewModel() {
+      return injectUserRequestCardViewModel(UserRequestCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), requestOverviewService()));
+    }
+
+    /**
+     * The upcoming follow-up service comes from the core component, not from the locally built
+     * orderFollowUpService().
+     */
+    private UserFollowupCardViewModel userFollowupCardViewModel() {
+      return injectUserFollowupCardViewModel(UserFollowupCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService())));
+    }
+
+    /**
+     * Mixes core services with a triagePlanService() and a userAuthorizer() that are created new
+     * for each call.
+     */
+    private UserExtraOrAcuteCardViewModel userExtraOrAcuteCardViewModel() {
+      return injectUserExtraOrAcuteCardViewModel(UserExtraOrAcuteCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), userAuthorizer()));
+    }
+
+    /**
+     * Builds a new view model on every call, because no instance is cached here. Each call to
+     * checkNotNullFromComponent throws if the core component returns null for that dependency,
+     * so a missing core service fails here rather than later inside the view model. The
+     * arguments are passed by position and must match the order of the factory's parameters.
+     */
+    private MyStarredCitizensCardViewModel myStarredCitizensCardViewModel() {
+        return injectMyStarredCitizensCardViewModel(
+                MyStarredCitizensCardViewModel_Factory.newInstance(
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                        Preconditions.checkNotNullFromComponent(
+                                coreServiceLocatorComponent.getCitizenSwitcherService()),
+                        dutyDistributionService(),
+                        triagePlanService(),
+                        Preconditions.checkNotNullFromComponent(
+                                coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()),
+                        userAuthorizer(),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSynchronizedCitizensDBService())));
+    }
+
+    /**
+     * Builds a fresh instance on each call and applies member injection to it afterwards. Null
+     * results from the core component are rejected in the same way as in
+     * myStarredCitizensCardViewModel.
+     */
+    private ContactPersonsCardViewModel contactPersonsCardViewModel() {
+        return injectContactPersonsCardViewModel(ContactPersonsCardViewModel_Factory.newInstance(
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+                myCitizenContactOverviewService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    /**
+     * Builds a fresh instance on each call. All six of its dependencies come from the core
+     * component and are checked for null.
+     */
+    private UserObservationOverviewCardViewModel userObservationOverviewCardViewModel() {
+        return injectUserObservationOverviewCardViewModel(
+                UserObservationOverviewCardViewModel_Factory.newInstance(
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                        Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    /**
+     * Builds the whole overview page at once. Calling this method also builds every card view
+     * model it lists, each as a new instance, so the cost grows with the number of cards. The
+     * arguments are passed by position, so adding, removing or reordering a card has to match
+     * the constructor's parameter list exactly.
+     */
+    private UserOverviewPageViewModel userOverviewPageViewModel() {
+        return new UserOverviewPageViewModel(
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                userTaskOverviewCardViewModel(),
+                taskWithDeadlineOverviewCardViewModel(),
+                groupTaskOverviewCardViewModel(),
+                correspondenceTaskOverviewCardViewModel(),
+                drivingListCardViewModel(),
+                unfinishedDocumentationCardViewModel(),
+                userUnsynchronizedDataCardViewModel(),
+                userExternalMedicationChangeCardViewModel(),
+                userRequestCardViewModel(),
+                userFollowupCardViewModel(),
+                userExtraOrAcuteCardViewModel(),
+                myStarredCitizensCardViewModel(),
+                contactPersonsCardViewModel(),
+                userObservationOverviewCardViewModel());
+    }
+
+    /**
+     * The timestamp service comes from a local factory method rather than from the core
+     * component, so it is built anew with each card.
+     */
+    private UserCalendarCardViewModel userCalendarCardViewModel() {
+        return injectUserCalendarCardViewModel(UserCalendarCardViewModel_Factory.newInstance(
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()),
+                timestampService()));
+    }
+
+    /**
+     * Each page gets its own calendar card, because userCalendarCardViewModel creates a new
+     * one on every call.
+     */
+    private UserCalendarPageViewModel userCalendarPageViewModel() {
+        return new UserCalendarPageViewModel(userCalendarCardViewModel());
+    }
+
+    /**
+     * The item view models are handed over as a provider rather than as a single instance, so
+     * the card can create as many items as it needs.
+     */
+    private BulletinBoardCardViewModel bulletinBoardCardViewModel() {
+        return injectBulletinBoardCardViewModel(BulletinBoardCardViewModel_Factory.newInstance(
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                userAuthorizer(),
+                noticeService(),
+                bulletinBoardCardItemViewModelProvider));
+    }
+
+    /**
+     * The page and the card it contains each receive their own UserAuthorizer, because
+     * userAuthorizer() is called separately for each.
+     */
+    private BulletinBoardPageViewModel bulletinBoardPageViewModel() {
+        return new BulletinBoardPageViewModel(
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                bulletinBoardCardViewModel(), userAuthorizer());
+    }
+
+    /**
+     * A new Vum1Service is built on every call, so the total-score service and the theme
+     * service never share an instance.
+     */
+    private Vum1Service vum1Service() {
+        return new Vum1Service(
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()),
+                timestampService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()));
+    }
+
+    /**
+     * Wraps a freshly built Vum1Service.
+     */
+    private Vum1TotalScoreService vum1TotalScoreService() {
+        return new Vum1TotalScoreService(vum1Service());
+    }
+
+    /**
+     * Wraps a freshly built Vum1Service that is separate from the one used by
+     * vum1TotalScoreService.
+     */
+    private Vum1ThemeService vum1ThemeService() {
+        return new Vum1ThemeService(vum1Service());
+    }
+
+    /**
+     * Wraps the value-set service from the core component and rejects a null result.
+     */
+    private ValueSetDTOService valueSetDTOService() {
+        return new ValueSetDTOService(
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()));
+    }
+
+    /**
+     * Assigns the provider fields. A factory's create call captures the provider objects
+     * passed to it at that moment, so every provider must be assigned before any factory that
+     * takes it. For example, getUserContextProvider is set before userAuthorizerProvider, and
+     * mixedResourceSearchServiceProvider is set before timestampServiceProvider. If these
+     * steps are reordered, a factory captures a null provider, and the failure only shows up
+     * later when something is requested from it.
+     */
+    private void initialize(final AndroidComponentIocModule androidComponentIocModuleParam,
+                            final CoreServiceLocatorComponent coreServiceLocatorComponentParam) {
+        this.getResourceManagerProvider = new GetResourceManagerProvider(coreServiceLocatorComponentParam);
+        this.getDialogServiceProvider = new GetDialogServiceProvider(coreServiceLocatorComponentParam);
+        this.getNavigationServiceProvider = new GetNavigationServiceProvider(
+                coreServiceLocatorComponentParam);
+        this.getActivityServiceProvider = new GetActivityServiceProvider(coreServiceLocatorComponentParam);
+        this.getAsyncExecutorProvider = new GetAsyncExecutorProvider(coreServiceLocatorComponentParam);
+        this.getActivityConfigurationReaderProvider = new GetActivityConfigurationReaderProvider(
+                coreServiceLocatorComponentParam);
+        this.getCuraBusProvider = new GetCuraBusProvider(coreServiceLocatorComponentParam);
+        this.getActivityAmountServiceProvider = new GetActivityAmountServiceProvider(
+                coreServiceLocatorComponentParam);
+        this.getCitizenContextProvider = new GetCitizenContextProvider(coreServiceLocatorComponentParam);
+        this.getActivityCoordinatorServiceProvider = new GetActivityCoordinatorServiceProvider(
+                coreServiceLocatorComponentParam);
+        this.getUserContextProvider = new GetUserContextProvider(coreServiceLocatorComponentParam);
+        // Must come after getUserContextProvider is assigned, which happens on the line above.
+        this.userAuthorizerProvider = UserAuthorizer_Factory.create(getUserContextProvider);
+        // The dialog-service implementation is chosen by the Android module, which is why the
+        // module instance is passed in here.
+        this.provideHealthcareRelatedAmountSpecializedDialogServiceProvider =
+                AndroidComponentIocModule_ProvideHealthcareRelatedAmountSpecializedDialogServiceFactory
+                        .create(androidComponentIocModuleParam,
+                                AndroidHealthCareRelatedSpecializedDialogService_Factory.create());
+        this.getAppointmentServiceProvider = new GetAppointmentServiceProvider(
+                coreServiceLocatorComponentParam);
+        // Depends on the resource-manager, dialog-service, event-bus and appointment
+        // providers, so all four are assigned before this line.
+        this.activityHelperProvider = ActivityHelper_Factory.create(
+                getResourceManagerProvider,
+                provideHealthcareRelatedAmountSpecializedDialogServiceProvider,
+                getCuraBusProvider,
+                getAppointmentServiceProvider);
+        this.getFhirServiceOnlineWrapperProvider = new GetFhirServiceOnlineWrapperProvider(
+                coreServiceLocatorComponentParam);
+        this.getDynamicObservationServiceProvider = new GetDynamicObservationServiceProvider(
+                coreServiceLocatorComponentParam);
+        // Must be set before activityItemViewModelProvider, which takes this provider as its
+        // last argument.
+        this.dynamicObservationSelectObservationViewModelProvider =
+                DynamicObservationSelectObservationViewModel_Factory.create(
+                        getDialogServiceProvider,
+                        getAsyncExecutorProvider,
+                        getDynamicObservationServiceProvider,
+                        getNavigationServiceProvider);
+        // This is the largest consumer, taking fifteen providers. Every provider it takes,
+        // including activityHelperProvider and userAuthorizerProvider, is assigned above it,
+        // and the arguments are positional and must match the factory's parameter order.
+        this.activityItemViewModelProvider = ActivityItemViewModel_Factory.create(getResourceManagerProvider,
+                getDialogServiceProvider,
+                getNavigationServiceProvider,
+                getActivityServiceProvider,
+                getAsyncExecutorProvider,
+                getActivityConfigurationReaderProvider,
+                getCuraBusProvider,
+                getActivityAmountServiceProvider,
+                getCitizenContextProvider,
+                getActivityCoordinatorServiceProvider,
+                userAuthorizerProvider,
+                getUserContextProvider,
+                activityHelperProvider,
+                getFhirServiceOnlineWrapperProvider,
+                dynamicObservationSelectObservationViewModelProvider);
+        this.getFhirServiceWrapperProvider = new GetFhirServiceWrapperProvider(coreServiceLocatorComponentParam);
+        this.getSettingServiceWrapperProvider = new GetSettingServiceWrapperProvider(
+                coreServiceLocatorComponentParam);
+        this.getPractitionerServiceProvider = new GetPractitionerServiceProvider(
+                coreServiceLocatorComponentParam);
+        this.getOrganizationServiceProvider = new GetOrganizationServiceProvider(
+                coreServiceLocatorComponentParam);
+        // Reuses getFhirServiceOnlineWrapperProvider, which was assigned earlier for the
+        // activity view models, so that assignment has to stay above this line.
+        this.mixedResourceSearchServiceProvider = MixedResourceSearchService_Factory.create(
+                getFhirServiceWrapperProvider,
+                getFhirServiceOnlineWrapperProvider);
+        // Must be the last step, because it needs the practitioner, organization and
+        // mixed-search providers, and mixedResourceSearchServiceProvider is itself only
+        // assigned on the line above.
+        this.timestampServiceProvider = TimestampService_Factory.create(getPractitionerServiceProvider,
+                getOrganizationServiceProvider,
+                mixedResourceSearchServiceProvider);
+    }
+
+    // Wires services, view models and cards from their factories and the core component's providers.
+    private void initialize2(
+        final AndroidComponentIocModule androidComponentIocModuleParam,
+        final CoreServiceLocatorComponent coreServiceLocatorComponent) {
+      // Must precede the followup output service, which takes this provider as its last argument.
+      this.followupOutputTopicServiceProvider =
+          FollowupOutputTopicService_Factory.create(getFhirServiceWrapperProvider);
+
+      // Factories capture the provider references passed in, not their current values later, so
+      // timestampServiceProvider and the settings provider have to be non-null at this point.
+      this.followupOutputServiceProvider =
+          FollowupOutputService_Factory.create(
+              getFhirServiceWrapperProvider,
+              getSettingServiceWrapperProvider,
+              timestampServiceProvider,
+              followupOutputTopicServiceProvider);
+
+      // Created after followupOutputServiceProvider because it is passed in directly; reordering
+      // would hand the factory a null provider.
+      this.pathwayCoordinatorServiceProvider =
+          PathwayCoordinatorService_Factory.create(
+              getDynamicObservationServiceProvider,
+              getFhirServiceWrapperProvider,
+              followupOutputServiceProvider);
+
+      // Adapter that pulls the pathway service from the core component; it has to be assigned
+      // before the pathway item view model below captures it.
+      this.getPathwayServiceProvider = new GetPathwayServiceProvider(coreServiceLocatorComponent);
+
+      // Ten dependencies in a fixed order matching the factory's create signature; swapping two
+      // providers of the same declared type would not be caught at compile time once raw types are
+      // involved.
+      this.pathwayItemViewModelProvider =
+          PathwayItemViewModel_Factory.create(
+              getResourceManagerProvider,
+              pathwayCoordinatorServiceProvider,
+              getPathwayServiceProvider,
+              dynamicObservationSelectObservationViewModelProvider,
+              getDialogServiceProvider,
+              userAuthorizerProvider,
+              getUserContextProvider,
+              getCuraBusProvider,
+              getAsyncExecutorProvider,
+              getNavigationServiceProvider);
+
+      // Only needs bus, resources and navigation, all of which come from earlier initialization.
+      this.activityCaseTypeViewModelProvider =
+          ActivityCaseTypeViewModel_Factory.create(
+              getCuraBusProvider, getResourceManagerProvider, getNavigationServiceProvider);
+
+      this.activityBookingActivityItemViewModelProvider =
+          ActivityBookingActivityItemViewModel_Factory.create(
+              getActivityAmountServiceProvider, getNavigationServiceProvider);
+
+      // Assigned here, immediately before its single consumer in this method, the citizen master
+      // data card.
+      this.getFSKNavigationServiceProvider =
+          new GetFSKNavigationServiceProvider(coreServiceLocatorComponent);
+
+      this.citizenMasterdataCardItemViewModelProvider =
+          CitizenMasterdataCardItemViewModel_Factory.create(
+              getResourceManagerProvider, getFSKNavigationServiceProvider);
+
+      // Same pattern: the core-component adapter is created just ahead of the linked citizen
+      // record card that consumes it.
+      this.getNavigateToCitizenServiceProvider =
+          new GetNavigateToCitizenServiceProvider(coreServiceLocatorComponent);
+
+      this.linkedCitizenRecordCardItemViewModelProvider =
+          LinkedCitizenRecordCardItemViewModel_Factory.create(
+              getNavigateToCitizenServiceProvider, getNavigationServiceProvider);
+
+      this.contactPointCardItemViewModelProvider =
+          ContactPointCardItemViewModel_Factory.create(getResourceManagerProvider);
+
+      // Built before guardianCardItemViewModelProvider, which takes it as its third argument.
+      this.guardianServiceProvider =
+          GuardianService_Factory.create(getFhirServiceWrapperProvider, timestampServiceProvider);
+
+      this.guardianCardItemViewModelProvider =
+          GuardianCardItemViewModel_Factory.create(
+              getAsyncExecutorProvider,
+              getDialogServiceProvider,
+              guardianServiceProvider,
+              getNavigationServiceProvider,
+              getResourceManagerProvider,
+              userAuthorizerProvider);
+
+      // These three core-component adapters are all consumed by the task view models further down,
+      // so they must stay above them.
+      this.getCitizenSwitcherServiceProvider =
+          new GetCitizenSwitcherServiceProvider(coreServiceLocatorComponent);
+
+      this.getTaskServiceProvider = new GetTaskServiceProvider(coreServiceLocatorComponent);
+
+      this.getCitizenServiceProvider = new GetCitizenServiceProvider(coreServiceLocatorComponent);
+
+      // The concept map service must come first because the user role service is built on it, and
+      // the task view models in turn depend on the user role service.
+      this.conceptMapServiceProvider =
+          ConceptMapService_Factory.create(getFhirServiceWrapperProvider);
+
+      this.userRoleServiceProvider = UserRoleService_Factory.create(conceptMapServiceProvider);
+
+      // The three task view models share the same twelve providers in the same order; a change to
+      // one factory's signature usually has to be mirrored in the other two calls.
+      this.failedDigitalPostTaskViewModelProvider =
+          FailedDigitalPostTaskViewModel_Factory.create(
+              getNavigationServiceProvider,
+              getCitizenContextProvider,
+              getCitizenSwitcherServiceProvider,
+              getResourceManagerProvider,
+              getTaskServiceProvider,
+              getUserContextProvider,
+              getCuraBusProvider,
+              getDialogServiceProvider,
+              getAsyncExecutorProvider,
+              getOrganizationServiceProvider,
+              getCitizenServiceProvider,
+              userRoleServiceProvider);
+
+      this.simpleTaskWithDeadlineViewModelProvider =
+          SimpleTaskWithDeadlineViewModel_Factory.create(
+              getNavigationServiceProvider,
+              getCitizenContextProvider,
+              getCitizenSwitcherServiceProvider,
+              getResourceManagerProvider,
+              getTaskServiceProvider,
+              getUserContextProvider,
+              getCuraBusProvider,
+              getDialogServiceProvider,
+              getAsyncExecutorProvider,
+              getOrganizationServiceProvider,
+              getCitizenServiceProvider,
+              userRoleServiceProvider);
+
+      this.incomingDigitalPostTaskViewModelProvider =
+          IncomingDigitalPostTaskViewModel_Factory.create(
+              getNavigationServiceProvider,
+              getCitizenContextProvider,
+              getCitizenSwitcherServiceProvider,
+              getResourceManagerProvider,
+              getTaskServiceProvider,
+              getUserContextProvider,
+              getCuraBusProvider,
+              getDialogServiceProvider,
+              getAsyncExecutorProvider,
+              getOrganizationServiceProvider,
+              getCitizenServiceProvider,
+              userRoleServiceProvider);
+
+      // The two social assessment cards and the message list item depend only on the resource
+      // manager, so their position relative to other assignments does not matter as long as
+      // getResourceManagerProvider is already set.
+      this.socialAssessment0To4ScoreCardItemViewModelProvider =
+          SocialAssessment0To4ScoreCardItemViewModel_Factory.create(getResourceManagerProvider);
+
+      this.socialAssessmentTotalScoreCardItemViewModelProvider =
+          SocialAssessmentTotalScoreCardItemViewModel_Factory.create(getResourceManagerProvider);
+
+      this.medcomMessageListItemViewModelProvider =
+          MedcomMessageListItemViewModel_Factory.create(getResourceManagerProvider);
+    }
+
+    /**
+     * Assignment order matters here. Each factory captures the Provider fields' current values
+     * when create() runs. A field that is still null at that point stays null inside the factory
+     * and only fails later, on get(). Any provider passed to a factory must be assigned above the
+     * call that uses it.
+     */
+    private void initialize3(
+        final AndroidComponentIocModule androidComponentIocModuleParam,
+        final CoreServiceLocatorComponent coreServiceLocatorComponentParam) {
+      this.upcomingFollowupViewModelProvider =
+          UpcomingFollowupViewModel_Factory.create(
+              getResourceManagerProvider,
+              getOrganizationServiceProvider,
+              getCitizenContextProvider,
+              getCitizenServiceProvider);
+      // This wrapper must be assigned before fmkEffectuationServiceProvider below, which takes it
+      // as an argument.
+      this.getFMKFhirServiceWrapperProvider =
+          new GetFMKFhirServiceWrapperProvider(coreServiceLocatorComponentParam);
+      // This must come after getFMKFhirServiceWrapperProvider and before
+      // externalEffectuationsItemViewModelProvider, which consumes it.
+      this.fmkEffectuationServiceProvider =
+          FmkEffectuationService_Factory.create(
+              getCitizenContextProvider,
+              getFMKFhirServiceWrapperProvider,
+              getSettingServiceWrapperProvider);
+      this.externalEffectuationsItemViewModelProvider =
+          ExternalEffectuationsItemViewModel_Factory.create(
+              getResourceManagerProvider,
+              getDialogServiceProvider,
+              fmkEffectuationServiceProvider,
+              getAsyncExecutorProvider);
+      // The logger and the NSP login dialog service are assigned here because FMKErrorUtil needs
+      // both at create time.
+      this.getCuraLoggerProvider = new GetCuraLoggerProvider(coreServiceLocatorComponentParam);
+      this.getNspLoginSpecializedDialogServiceProvider =
+          new GetNspLoginSpecializedDialogServiceProvider(coreServiceLocatorComponentParam);
+      // The three FMK organization item view models below share this one provider for error
+      // handling. It must therefore be assigned before any of them.
+      this.fMKErrorUtilProvider =
+          FMKErrorUtil_Factory.create(
+              getCuraLoggerProvider,
+              getDialogServiceProvider,
+              getResourceManagerProvider,
+              getAsyncExecutorProvider,
+              getNspLoginSpecializedDialogServiceProvider);
+      this.getFMKMedicationOrderServiceProvider =
+          new GetFMKMedicationOrderServiceProvider(coreServiceLocatorComponentParam);
+      // This depends on both fMKErrorUtilProvider and getFMKMedicationOrderServiceProvider, so it
+      // cannot move above either assignment.
+      this.fMKMunicipalityOrganizationItemViewModelProvider =
+          FMKMunicipalityOrganizationItemViewModel_Factory.create(
+              getAsyncExecutorProvider,
+              getDialogServiceProvider,
+              fMKErrorUtilProvider,
+              getFMKMedicationOrderServiceProvider,
+              getCitizenContextProvider);
+      this.getCitizenCareProviderServiceProvider =
+          new GetCitizenCareProviderServiceProvider(coreServiceLocatorComponentParam);
+      // This must come after getCitizenCareProviderServiceProvider and
+      // getFMKMedicationOrderServiceProvider. The internal and external organization view models
+      // below both depend on it.
+      this.fMKManagingOrganizationServiceProvider =
+          FMKManagingOrganizationService_Factory.create(
+              getOrganizationServiceProvider,
+              getCitizenCareProviderServiceProvider,
+              getCitizenContextProvider,
+              getFMKMedicationOrderServiceProvider);
+      this.fMKInternalOrganizationItemViewModelProvider =
+          FMKInternalOrganizationItemViewModel_Factory.create(
+              getAsyncExecutorProvider,
+              getDialogServiceProvider,
+              fMKErrorUtilProvider,
+              fMKManagingOrganizationServiceProvider);
+      this.fMKExternalOrganizationItemViewModelProvider =
+          FMKExternalOrganizationItemViewModel_Factory.create(
+              getAsyncExecutorProvider,
+              getDialogServiceProvider,
+              fMKErrorUtilProvider,
+              fMKManagingOrganizationServiceProvider,
+              getResourceManagerProvider);
+      // The differ comes before historyServiceProvider, which takes it as its second argument.
+      this.simpleTaskDifferProvider =
+          SimpleTaskDiffer_Factory.create(
+              getFhirServiceWrapperProvider, getResourceManagerProvider);
+      // The functional area, health area and potential problems services all take this history
+      // service. It must precede all three.
+      this.historyServiceProvider =
+          HistoryService_Factory.create(getFhirServiceWrapperProvider, simpleTaskDifferProvider);
+      // Login hierarchy and functional ability providers must exist before
+      // functionalAreaServiceProvider captures them.
+      this.getLoginHierarchyServiceProvider =
+          new GetLoginHierarchyServiceProvider(coreServiceLocatorComponentParam);
+      this.getFunctionalAbilityServiceProvider =
+          new GetFunctionalAbilityServiceProvider(coreServiceLocatorComponentParam);
+      // FollowupUtil_Factory.create() is called inline, so this service and
+      // healthAreaServiceProvider each get their own factory object rather than a shared field.
+      this.functionalAreaServiceProvider =
+          FunctionalAreaService_Factory.create(
+              getFhirServiceWrapperProvider,
+              getFhirServiceOnlineWrapperProvider,
+              historyServiceProvider,
+              timestampServiceProvider,
+              getOrganizationServiceProvider,
+              getPractitionerServiceProvider,
+              FollowupUtil_Factory.create(),
+              getLoginHierarchyServiceProvider,
+              getFunctionalAbilityServiceProvider);
+      this.functionalAreaDocItemViewModelProvider =
+          FunctionalAreaDocItemViewModel_Factory.create(
+              getResourceManagerProvider, getNavigationServiceProvider);
+      // This takes functionalAreaDocItemViewModelProvider as a Provider, not an instance. The view
+      // model can then request a new doc item view model per get() instead of receiving one fixed
+      // object.
+      this.functioningConditionAreaViewModelProvider =
+          FunctioningConditionAreaViewModel_Factory.create(
+              getCitizenContextProvider,
+              getResourceManagerProvider,
+              getNavigationServiceProvider,
+              getUserContextProvider,
+              functionalAreaServiceProvider,
+              functionalAreaDocItemViewModelProvider,
+              getDialogServiceProvider,
+              getAsyncExecutorProvider);
+      // The health condition service is needed by both healthAreaServiceProvider and
+      // potentialProblemsServiceProvider. It is assigned before either of them.
+      this.getHealthConditionServiceProvider =
+          new GetHealthConditionServiceProvider(coreServiceLocatorComponentParam);
+      // This has the same argument shape as functionalAreaServiceProvider above, except that the
+      // last dependency is the health condition service instead of the functional ability service.
+      this.healthAreaServiceProvider =
+          HealthAreaService_Factory.create(
+              getFhirServiceWrapperProvider,
+              getFhirServiceOnlineWrapperProvider,
+              historyServiceProvider,
+              timestampServiceProvider,
+              getOrganizationServiceProvider,
+              getPractitionerServiceProvider,
+              FollowupUtil_Factory.create(),
+              getLoginHierarchyServiceProvider,
+              getHealthConditionServiceProvider);
+      this.healthAreaDocItemViewModelProvider =
+          HealthAreaDocItemViewModel_Factory.create(getResourceManagerProvider);
+      this.potentialProblemsSharedItemViewModelProvider =
+          PotentialProblemsSharedItemViewModel_Factory.create(getResourceManagerProvider);
+      // This is assigned last in initialize3 but is consumed by
+      // healthConditionProblemAreaViewModelProvider in initialize4. initialize3 must therefore run
+      // before initialize4.
+      this.potentialProblemsServiceProvider =
+          PotentialProblemsService_Factory.create(
+              getFhirServiceWrapperProvider,
+              timestampServiceProvider,
+              getHealthConditionServiceProvider,
+              getFhirServiceOnlineWrapperProvider);
+    }
+
+    /**
+     * This continues the graph from initialize3 and relies on fields that initialize3 set. Calling
+     * it first would leave those factories holding null providers.
+     */
+    private void initialize4(
+        final AndroidComponentIocModule androidComponentIocModuleParam,
+        final CoreServiceLocatorComponent coreServiceLocatorComponentParam) {
+      // The view model storage must be assigned before the health condition problem area view
+      // model captures it.
+      this.getViewModelStorageProvider =
+          new GetViewModelStorageProvider(coreServiceLocatorComponentParam);
+      // Every argument here that is built in this class was assigned earlier:
+      // healthAreaServiceProvider, healthAreaDocItemViewModelProvider,
+      // potentialProblemsSharedItemViewModelProvider and potentialProblemsServiceProvider all come
+      // from initialize3.
+      this.healthConditionProblemAreaViewModelProvider =
+          HealthConditionProblemAreaViewModel_Factory.create(
+              healthAreaServiceProvider,
+              getDialogServiceProvider,
+              getNavigationServiceProvider,
+              getResourceManagerProvider,
+              getAsyncExecutorProvider,
+              getUserContextProvider,
+              healthAreaDocItemViewModelProvider,
+              potentialProblemsSharedItemViewModelProvider,
+              potentialProblemsServiceProvider,
+              getViewModelStorageProvider);
+      this.getConfigurationServiceProvider =
+          new GetConfigurationServiceProvider(coreServiceLocatorComponentParam);
+      // The configuration service provider is assigned just above because the audit log service
+      // captures it here.
+      this.auditLogServiceProvider =
+          AuditLogService_Factory.create(
+              getFhirServiceWrapperProvider,
+              getUserContextProvider,
+              getResourceManagerProvider,
+              getConfigurationServiceProvider);
+      this.getUnsynchronizedDataServiceProvider =
+          new GetUnsynchronizedDataServiceProvider(coreServiceLocatorComponentParam);
+      this.medicationOrderValueSetHelperProvider =
+          MedicationOrderValueSetHelper_Factory.create(getResourceManagerProvider);
+      this.getExternalLinksServiceProvider =
+          new GetExternalLinksServiceProvider(coreServiceLocatorComponentParam);
+      // This depends on medicationOrderValueSetHelperProvider and getExternalLinksServiceProvider,
+      // which are both assigned just above.
+      this.medicationCatalogueItemViewModelProvider =
+          MedicationCatalogueItemViewModel_Factory.create(
+              medicationOrderValueSetHelperProvider,
+              getResourceManagerProvider,
+              getExternalLinksServiceProvider);
+      this.organizationalTaskTemplateListItemViewModelProvider =
+          OrganizationalTaskTemplateListItemViewModel_Factory.create(
+              getNavigationServiceProvider,
+              getTaskServiceProvider,
+              getAsyncExecutorProvider,
+              getDialogServiceProvider,
+              getResourceManagerProvider);
+      this.contactPointEditItemViewModelProvider =
+          ContactPointEditItemViewModel_Factory.create(getResourceManagerProvider);
+      this.socialThemeViewModelProvider =
+          SocialThemeViewModel_Factory.create(getResourceManagerProvider);
+      this.triagePlanHistoryItemViewModelProvider =
+          TriagePlanHistoryItemViewModel_Factory.create(
+              getResourceManagerProvider, getNavigationServiceProvider);
+      // The notice service must be assigned before bulletinBoardCardItemViewModelProvider, which
+      // takes it. The bulletin board view model also shares userAuthorizerProvider with it.
+      this.noticeServiceProvider =
+          NoticeService_Factory.create(
+              getFhirServiceWrapperProvider,
+              getUserContextProvider,
+              timestampServiceProvider,
+              getOrganizationServiceProvider,
+              userAuthorizerProvider);
+      this.bulletinBoardCardItemViewModelProvider =
+          BulletinBoardCardItemViewModel_Factory.create(
+              getNavigationServiceProvider,
+              noticeServiceProvider,
+              getAsyncExecutorProvider,
+              userAuthorizerProvider,
+              getResourceManagerProvider,
+              getDialogServiceProvider);
+    }
+
+    /**
+     * The getters below do not cache anything. Each call asks the core component again, so they
+     * return whatever instance the core component hands out at that moment.
+     */
+    @Override
+    public AndroidPdfViewerViewModel getAndroidPdfViewerViewModel() {
+      // checkNotNullFromComponent throws NullPointerException if the core component returns null.
+      // The caller never receives a null view model.
+      return Preconditions.checkNotNullFromComponent(
+          coreServiceLocatorComponent.getAndroidPdfViewerViewModel());
+    }
+
+    @Override
+    public AttachmentImageViewerViewModel getAttachmentImageViewerViewModel() {
+      return Preconditions.checkNotNullFromComponent(
+          coreServiceLocatorComponent.getAttachmentImageViewerViewModel());
+    }
+
+    @Override
+    public AttachmentVideoAudioViewerViewModel getAttachmentVideoAudioViewerViewModel() {
+      return Preconditions.checkNotNullFromComponent(
+          coreServiceLocatorComponent.getAttachmentVideoAudioViewerViewModel());
+    }
+
+    @Override
+    public AttachmentViewerService getAttachmentViewerService() {
+      return Preconditions.checkNotNullFromComponent(
+          coreServiceLocatorComponent.getAttachmentViewerService());
+    }
+
+    /**
+     * The audit logger is passed through from the core component with the same non-null check, not
+     * built in this class.
+     */
+    @Override
+    public AuditLogger getAuditLogger() {
+      return Preconditions.checkNotNullFromComponent(
+          coreServiceLocatorComponent.getAuditLogger());
+    }
+
+    /**
+     * The pull notification service is passed through from the core component with the same
+     * non-null check. A null result throws NullPointerException here instead of surfacing later at
+     * the call site.
+     */
+    @Override
+    public PullNotificationService getPullNotificationService() {
+      return Preconditions.checkNotNullFromComponent(
+          coreServiceLocatorComponent.getPullNotificationService());
+    }
+
+    @Override
+    public CaptureAudioViewModel getCaptureAudioViewModel() {
+      return Preconditions.checkNotNullFromComponent(
+          coreServiceLocatorComponent.getCaptureAudioViewModel());
+    }
+
+    /**
+     * This and the accessors that follow re-export core services unchanged. The null check turns a
+     * null from the core component into an immediate exception that names the component as the
+     * source.
+     */
+    @Override
+    public TaskService getTaskService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService());
+    }
+
+    @Override
+    public TestCommunicationService getTestCommunicationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTestCommunicationService());
+    }
+
+    @Override
+    public TestDataFactory getTestDataFactory() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTestDataFactory());
+    }
+
+    @Override
+    public TestMessageFactory getTestMessageFactory() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTestMessageFactory());
+    }
+
+    @Override
+    public UnsynchronizedDataService getUnsynchronizedDataService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUnsynchronizedDataService());
+    }
+
+    @Override
+    public UpcomingFollowupService getUpcomingFollowupService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService());
+    }
+
+    @Override
+    public UserContext getUserContext() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext());
+    }
+
+    @Override
+    public ValueSetService getValueSetService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService());
+    }
+
+    @Override
+    public VdxService getVdxService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getVdxService());
+    }
+
+    @Override
+    public MedicationFmkOnlineService getMedicationFmkOnlineService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationFmkOnlineService());
+    }
+
+    @Override
+    public ViewModelStorage getViewModelStorage() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage());
+    }
+
+    @Override
+    public OrganizationModule getOrganizationModule() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationModule());
+    }
+
+    @Override
+    public RiskBehaviourModule getRiskBehaviourModule() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourModule());
+    }
+
+    @Override
+    public IRiskBehaviourProfileServiceAPI getRiskBehaviourProfileServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourProfileServiceAPI());
+    }
+
+    @Override
+    public IRiskBehaviourAssessmentServiceAPI getRiskBehaviourAssessmentServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI());
+    }
+
+    @Override
+    public IMasterDataModule getMasterDataModule() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMasterDataModule());
+    }
+
+    /**
+     * The name getTaskServiceAPI returns ISimpleTaskServiceAPI, which is a different type from the
+     * TaskService returned by getTaskService above. Keep the two apart when wiring callers.
+     */
+    @Override
+    public ISimpleTaskServiceAPI getTaskServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI());
+    }
+
+    @Override
+    public ICitizenServiceAPI getCitizenServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenServiceAPI());
+    }
+
+    /**
+     * Returns the rehabilitation plan service under the shorter name getRehabilitationPlanAPI,
+     * which is the name the interface declares.
+     */
+    @Override
+    public IRehabilitationPlanServiceAPI getRehabilitationPlanAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRehabilitationPlanAPI());
+    }
+
+    /**
+     * The legacy dose dispensing, catalogue, print and medication services are exposed without the
+     * Legacy prefix in their getter names. The returned types still carry it.
+     */
+    @Override
+    public ILegacyDoseDispensingServiceAPI getDoseDispensingServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDoseDispensingServiceAPI());
+    }
+
+    @Override
+    public ICorrespondenceLetterServiceAPI getCorrespondenceLetterServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCorrespondenceLetterServiceAPI());
+    }
+
+    @Override
+    public IMedicationStockServiceAPI getMedicationStockServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationStockServiceAPI());
+    }
+
+    @Override
+    public ILegacyMedicationCatalogueServiceAPI getMedicationCatalogueServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationCatalogueServiceAPI());
+    }
+
+    @Override
+    public ILegacyMedicationPrintServiceAPI getMedicationPrintServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationPrintServiceAPI());
+    }
+
+    @Override
+    public ILegacyMedicationServiceAPI getMedicationServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationServiceAPI());
+    }
+
+    @Override
+    public IOrganizationServiceAPI getOrganizationServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationServiceAPI());
+    }
+
+    @Override
+    public IPathwayServiceAPI getIPathwayServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIPathwayServiceAPI());
+    }
+
+    @Override
+    public IActivityServiceAPI getIActivityServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIActivityServiceAPI());
+    }
+
+    @Override
+    public IPermissionServiceAPI getPermissionServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPermissionServiceAPI());
+    }
+
+    @Override
+    public ICareProviderServiceAPI getCareProviderServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareProviderServiceAPI());
+    }
+
+    /**
+     * Exposes the shared HTTP client from the core component. Consumers that call this use that
+     * same client instead of building their own.
+     */
+    @Override
+    public OkHttpClient getOkHttpClient() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOkHttpClient());
+    }
+
+    @Override
+    public IVisitPlanServiceAPI getVisitPlanServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getVisitPlanServiceAPI());
+    }
+
+    @Override
+    public InferenceModule getInferenceModule() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getInferenceModule());
+    }
+
+    /**
+     * A new ActivityCatalogueResolver is made for each view model, so the resolver's state is
+     * never shared between browser instances. The other arguments are core services and
+     * activitiesBrowserService().
+     */
+    @Override
+    public ActivitiesBrowserViewModel getActivitiesBrowserViewModel() {
+      return new ActivitiesBrowserViewModel(
+          new ActivityCatalogueResolver(), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), 
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), 
+          activitiesBrowserService());
+    }
+
+    /**
+     * The factory takes its arguments in a fixed positional order, so adding or reordering a
+     * dependency must match the factory's signature exactly. The result then goes through
+     * injectActivitiesOverviewViewModel for member injection before it is returned.
+     */
+    @Override
+    public ActivitiesOverviewViewModel getActivitiesOverviewViewModel() {
+      // The three item providers let the overview build a row view model for each activity,
+      // pathway and case type on demand. userAuthorizer() is built locally rather than taken from
+      // the core component.
+      return injectActivitiesOverviewViewModel(ActivitiesOverviewViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraPerformanceLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService()), followupOutputService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPauseActivitiesService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), pathwayCoordinatorService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), activityItemViewModelProvider, pathwayItemViewModelProvider, activityCaseTypeViewModelProvider, userAuthorizer()));
+    }
+
+    /**
+     * This mixes core services with locally built ones: locationService(),
+     * activityBookingAppointmentService() and
+     * androidActivityBookingAppointmentSynchronizationService(). Member injection runs after
+     * construction.
+     */
+    @Override
+    public ActivityBookingAppointmentViewModel getActivityBookingAppointmentViewModel() {
+      return injectActivityBookingAppointmentViewModel(ActivityBookingAppointmentViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), locationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRSynchronizeToDeviceService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), activityBookingAppointmentService(), androidActivityBookingAppointmentSynchronizationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getICancelAppointmentServiceAPI())));
+    }
+
+    /**
+     * Built directly with its constructor and no member-injection step. The activity item provider
+     * lets it create one item view model for each selectable activity.
+     */
+    @Override
+    public ActivityBookingSelectActivityViewModel getActivityBookingSelectActivityViewModel() {
+      return new ActivityBookingSelectActivityViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPauseActivitiesService()), activityBookingActivityItemViewModelProvider);
+    }
+
+    /**
+     * relatedConditionActivitiesMappingService() is built in this class, and the other three
+     * arguments come from the core component. Member injection then completes the instance.
+     */
+    @Override
+    public ActivityConditionsMappingViewModel getActivityConditionsMappingViewModel() {
+      return injectActivityConditionsMappingViewModel(ActivityConditionsMappingViewModel_Factory.newInstance(relatedConditionActivitiesMappingService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    /**
+     * Delegates to the module's provider method, passing androidComponentIocModule and a locally
+     * built multiplatform UI context provider. The six core APIs are checked for null before the
+     * module sees them.
+     */
+    @Override
+    public ActivityModuleUI getActivityModuleUI() {
+      return AndroidComponentIocModule_ProvideActivityModuleUIFactory.provideActivityModuleUI(androidComponentIocModule, iMultiplatformUIContextProvider(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIPathwayServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIActivityServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareProviderServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getVisitPlanServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    /**
+     * The factory needs only the navigation service. Any further dependencies arrive through
+     * injectActivityPlanningAlternativeNameViewModel.
+     */
+    @Override
+    public ActivityPlanningAlternativeNameViewModel getActivityPlanningAlternativeNameViewModel() {
+      return injectActivityPlanningAlternativeNameViewModel(ActivityPlanningAlternativeNameViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    /**
+     * Built straight from four core services, with no factory and no member injection, so any
+     * later field injection on this class would not happen here.
+     */
+    @Override
+    public ActivityPlanningBandPickerViewModel getActivityPlanningBandPickerViewModel() {
+      return new ActivityPlanningBandPickerViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    /**
+     * The activity planning service, activity planning dialog service and activity amount service
+     * come from the core component like the rest. Member injection follows construction.
+     */
+    @Override
+    public ActivityPlanningEditActivityPlanViewModel getActivityPlanningEditActivityPlanViewModel() {
+      return injectActivityPlanningEditActivityPlanViewModel(ActivityPlanningEditActivityPlanViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityAmountService())));
+    }
+
+    /**
+     * Shares the activity planning service source with the edit activity plan view model. The
+     * result goes through member injection before it is returned.
+     */
+    @Override
+    public ActivityPlanningEditBandActivitiesViewModel getActivityPlanningEditBandActivitiesViewModel(
+        ) {
+      return injectActivityPlanningEditBandActivitiesViewModel(ActivityPlanningEditBandActivitiesViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    /**
+     * The view model is created through its generated factory and then passed to
+     * injectGuardianEditViewModel for member injection. Constructor arguments must keep the
+     * factory's parameter order, because several of them are core services whose types are easy to
+     * confuse.
+     */
+    @Override
+    public GuardianEditViewModel getGuardianEditViewModel() {
+      return injectGuardianEditViewModel(GuardianEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenIdentifierFormatModel()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), guardianService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), userAuthorizer()));
+    }
+
+    /**
+     * The provider is passed unchecked, unlike the core values around it. Only the core getters'
+     * results go through checkNotNullFromComponent here.
+     */
+    @Override
+    public HealthAreaEditViewModel getHealthAreaEditViewModel() {
+      return injectHealthAreaEditViewModel(HealthAreaEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), healthAreaService(), upcomingFollowupViewModelProvider, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    /**
+     * This getter takes twelve constructor dependencies, one of them from conditionService() and
+     * the rest from the core component. All core values are null-checked before the factory call,
+     * so a missing service fails here rather than inside the view model.
+     */
+    @Override
+    public HealthConditionEditViewModel getHealthConditionEditViewModel() {
+      return injectHealthConditionEditViewModel(HealthConditionEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), conditionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDiagnosisService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage())));
+    }
+
+    /**
+     * The SKS picker view model comes from sksPickerViewModel(), so each
+     * GroupSessionDeliveryOverviewSKSCodesViewModel gets its own picker built at the same time.
+     */
+    @Override
+    public GroupSessionDeliveryOverviewSKSCodesViewModel getGroupSessionDeliveryOverviewSKSCodesViewModel(
+        ) {
+      return injectGroupSessionDeliveryOverviewSKSCodesViewModel(GroupSessionDeliveryOverviewSKSCodesViewModel_Factory.newInstance(sksPickerViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGroupSessionDeliveryService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    /**
+     * This view model is built with its constructor directly and not passed to an inject method,
+     * so it gets no member injection after construction. Everything it needs must be a constructor
+     * argument.
+     */
+    @Override
+    public IncomingCommunicationAsHTMLViewModel getIncomingCommunicationAsHTMLViewModel() {
+      return new IncomingCommunicationAsHTMLViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), diffService());
+    }
+
+    /**
+     * The contact point formatter comes from internalContactsContactPointFormatter() and not from
+     * the core component, so it is not null-checked here.
+     */
+    @Override
+    public InternalContactEditViewModel getInternalContactEditViewModel() {
+      return injectInternalContactEditViewModel(InternalContactEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenInternalContactService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), internalContactsContactPointFormatter()));
+    }
+
+    /**
+     * This getter has only two dependencies. kmdNexusService() is built locally, and the citizen
+     * context comes from the core component.
+     */
+    @Override
+    public KMDNexusAidOverviewViewModel getKMDNexusAidOverviewViewModel() {
+      return injectKMDNexusAidOverviewViewModel(KMDNexusAidOverviewViewModel_Factory.newInstance(kmdNexusService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    /**
+     * The login view model is constructed directly with twenty arguments, so it gets no member
+     * injection. The pincode dialog service, offline issue icon view model, audit log local
+     * storage service and login action are built by local factory methods on each call. The rest
+     * come from the core component and are null-checked.
+     */
+    @Override
+    public LoginViewModel getLoginViewModel() {
+      return new LoginViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraPerformanceLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAlertService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getBackgroundCitizenSynchronizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeviceConfigurationProvider()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), offlineIssueIconViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNotificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), pincodeDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginTokenExpirationNotificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginContextService()), auditLogLocalStorageService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPullNotificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSecurityService()), loginAction());
+    }
+
+    /**
+     * userAuthorizer() is built locally and shared by name with other getters. Whether each call
+     * returns a new instance depends on that method.
+     */
+    @Override
+    public MappedActivitiesAndPathwaysEditDialogViewModel getMappedActivitiesAndPathwaysEditDialogViewModel(
+        ) {
+      return injectMappedActivitiesAndPathwaysEditDialogViewModel(MappedActivitiesAndPathwaysEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRehabilitationPlanAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    /**
+     * The assessment condition mapping service is built locally. The other six dependencies are
+     * core services checked for null.
+     */
+    @Override
+    public MappedActivitiesEditDialogViewModel getMappedActivitiesEditDialogViewModel() {
+      return injectMappedActivitiesEditDialogViewModel(MappedActivitiesEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), assessmentConditionMappingService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    /**
+     * All five dependencies come from the core component, so a null from any of them throws before
+     * the view model exists.
+     */
+    @Override
+    public MarkCitizenAsDeceasedViewModel getMarkCitizenAsDeceasedViewModel() {
+      return injectMarkCitizenAsDeceasedViewModel(MarkCitizenAsDeceasedViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus())));
+    }
+
+    /**
+     * dynamicObservationSelectObservationViewModel() builds the nested selection view model, which
+     * the dialog view model receives already constructed.
+     */
+    @Override
+    public MassObservationSelectCitizensDialogViewModel getMassObservationSelectCitizensDialogViewModel(
+        ) {
+      return injectMassObservationSelectCitizensDialogViewModel(MassObservationSelectCitizensDialogViewModel_Factory.newInstance(massObservationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), dynamicObservationSelectObservationViewModel()));
+    }
+
+    /**
+     * This is built with its constructor and receives healthConditionProblemAreaViewModelProvider,
+     * so it can create problem area view models on demand. A null in that field is passed through
+     * without being caught.
+     */
+    @Override
+    public HealthConditionListDataModel getHealthConditionListDataModel() {
+      return new HealthConditionListDataModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), healthConditionListActionModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConditionActivitiesMappingService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), timestampService(), healthConditionProblemAreaViewModelProvider, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+    }
+
+    /**
+     * Eleven core services are null-checked. homeCareObservationService() is built locally and
+     * placed between the value set service and the dynamic observation service to match the
+     * factory's parameter order.
+     */
+    @Override
+    public HomeCareObservationViewModel getHomeCareObservationViewModel() {
+      return injectHomeCareObservationViewModel(HomeCareObservationViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), homeCareObservationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService())));
+    }
+
+    /**
+     * All three dependencies come from the core component, and the view model is then passed to
+     * injectHomeSuitabilityViewModel for member injection.
+     */
+    @Override
+    public HomeSuitabilityViewModel getHomeSuitabilityViewModel() {
+      return injectHomeSuitabilityViewModel(HomeSuitabilityViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGeneralAssessmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    /**
+     * The health condition group status service is built locally. The logger, executor, context,
+     * dialog service and resource manager come from the core component.
+     */
+    @Override
+    public HealthConditionGroupsStatusHistoryViewModel getHealthConditionGroupsStatusHistoryViewModel(
+        ) {
+      return injectHealthConditionGroupsStatusHistoryViewModel(HealthConditionGroupsStatusHistoryViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), healthConditionGroupStatusService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    /**
+     * This view model is constructed directly with twenty-one arguments and gets no member
+     * injection. Medication dosage, administration utilities, the formatter and the timestamp
+     * service are built by local methods. The remaining arguments are null-checked core services.
+     */
+    @Override
+    public MedicationAdministrationHistoryViewModel getMedicationAdministrationHistoryViewModel(
+        ) {
+      return new MedicationAdministrationHistoryViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationUIService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationService()), timestampService(), medicationDosageUtil(), medicationAdministrationUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), medicationFormatter(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLabelPrinterService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationPrintServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalLinksService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper()));
+    }
+
+    /**
+     * This view model needs only the resource manager and the bus, both from the core component.
+     */
+    @Override
+    public HealthcareRelatedAmountDialogViewModel getHealthcareRelatedAmountDialogViewModel(
+        ) {
+      return new HealthcareRelatedAmountDialogViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()));
+    }
+
+    /**
+     * The factory takes no arguments, so any dependencies of this view model can only arrive
+     * through injectHelpOnDemandOverviewViewModel.
+     */
+    @Override
+    public HelpOnDemandOverviewViewModel getHelpOnDemandOverviewViewModel(
+        ) {
+      return injectHelpOnDemandOverviewViewModel(HelpOnDemandOverviewViewModel_Factory.newInstance());
+    }
+
+    /**
+     * The view model is built through its factory and then passed to
+     * injectOrganizationalTaskTemplateViewModel. Member injection runs after the constructor,
+     * so injected fields are not yet set while the constructor runs.
+     */
+    @Override
+    public com.privivio.cura.client.component.task.organizationaltask.template.OrganizationalTaskTemplateViewModel getOrganizationalTaskTemplateViewModel() {
+        return injectOrganizationalTaskTemplateViewModel(OrganizationalTaskTemplateViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    /**
+     * This getter uses the factory first and the member-injection step second. The eight
+     * arguments follow the parameter order of OrganizationalTaskViewModel_Factory.newInstance.
+     */
+    @Override
+    public com.privivio.cura.client.component.task.organizationaltask.OrganizationalTaskViewModel getOrganizationalTaskViewModel() {
+        return injectOrganizationalTaskViewModel(OrganizationalTaskViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    /**
+     * This getter calls the constructor directly and applies no inject step. Only constructor
+     * arguments reach this object, and no member injection runs on it.
+     */
+    @Override
+    public com.privivio.cura.client.component.correspondence.OutgoingCommunicationAsHTMLViewModel getOutgoingCommunicationAsHTMLViewModel() {
+        return new OutgoingCommunicationAsHTMLViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    /**
+     * The final argument comes from packageRedispensationIntervalUnitMapper() in this class
+     * rather than from the core component, so it skips the null check.
+     */
+    @Override
+    public com.privivio.cura.client.component.medication.packagedetails.PackageDetailsViewModel getPackageDetailsViewModel() {
+        return injectPackageDetailsViewModel(PackageDetailsViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()),
+                packageRedispensationIntervalUnitMapper()));
+    }
+
+    /**
+     * The first two arguments, pathwayDetailsService() and
+     * dynamicObservationSelectObservationViewModel(), come from this class and are not
+     * null-checked. The remaining four come from the core component and are checked.
+     */
+    @Override
+    public com.privivio.cura.client.component.activities.activityoverview.PathwayDetailsViewModel getPathwayDetailsViewModel() {
+        return injectPathwayDetailsViewModel(PathwayDetailsViewModel_Factory.newInstance(pathwayDetailsService(),
+                dynamicObservationSelectObservationViewModel(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    /**
+     * All six dependencies come from the core component and are null-checked. The result is
+     * then passed through injectPauseActivitiesViewModel.
+     */
+    @Override
+    public com.privivio.cura.client.component.activities.activityoverview.pauseactivity.PauseActivitiesViewModel getPauseActivitiesViewModel() {
+        return injectPauseActivitiesViewModel(PauseActivitiesViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPauseActivitiesService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    /**
+     * This getter uses the constructor directly with no member injection. The argument order
+     * is resource manager, login context service, then dialog service.
+     */
+    @Override
+    public com.privivio.cura.client.component.login.PincodeLoginViewModel getPincodeLoginViewModel() {
+        return new PincodeLoginViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginContextService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+    }
+
+    /**
+     * potentialProblemsService() is supplied by this class without a null check. The citizen
+     * context and resource manager come from the core component and are checked.
+     */
+    @Override
+    public com.privivio.cura.client.component.clinicalimpression.healthconditions.viewmodel.PotentialProblemsEditViewModel getPotentialProblemsEditViewModel() {
+        return injectPotentialProblemsEditViewModel(PotentialProblemsEditViewModel_Factory.newInstance(potentialProblemsService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    /**
+     * This getter and getReportOfAdmissionViewModel pass the same thirteen dependencies in the
+     * same order. Keep the two lists in step when either factory's signature changes. Both
+     * also share reportOfAdmissionService() with getReportOfAdmissionAsHTMLViewModel.
+     */
+    @Override
+    public com.privivio.cura.client.component.correspondence.reportofadmission.PreparedReportOfAdmissionViewModel getPreparedReportOfAdmissionViewModel() {
+        return injectPreparedReportOfAdmissionViewModel(PreparedReportOfAdmissionViewModel_Factory.newInstance(reportOfAdmissionService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReportOfAdmissionConditionsServiceAPI()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityAmountService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    /**
+     * This is the widest dependency list in the class, and it mixes two sources. Some values
+     * come from coreServiceLocatorComponent and pass the null check. Others come from this
+     * class's own helper methods, such as packageDetailsViewModelMapper(),
+     * medicationCatalogueService() and getFMKErrorUtil(), and are passed as they are. The
+     * order of the arguments must match the parameter order of
+     * PrescriptionCartListViewModel_Factory.newInstance. Several arguments share a type
+     * family, so a swap might still compile but wire the wrong service.
+     */
+    @Override
+    public com.privivio.cura.client.component.medication.prescription.PrescriptionCartListViewModel getPrescriptionCartListViewModel() {
+        // Every core getter is wrapped in Preconditions.checkNotNullFromComponent. A null from
+        // the core component therefore fails here with a NullPointerException, before the view
+        // model is built. Helper results are not wrapped, so a null from one of them reaches
+        // the constructor unchecked.
+        return injectPrescriptionCartListViewModel(PrescriptionCartListViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHolidayProvider()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()),
+                getFMKErrorUtil(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()),
+                packageDetailsViewModelMapper(), medicationCatalogueService(), packageFormatter(),
+                medicationReorderMapper(), medicationReorderService(), timestampService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService()),
+                shoppingBasketReminderListService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage())));
+    }
+
+    /**
+     * This getter uses a direct constructor that needs only the navigation service, and
+     * applies no member injection.
+     */
+    @Override
+    public com.privivio.cura.client.component.medication.prescriptions.PrescriptionCartTableView getPrescriptionCartTableView() {
+        return new PrescriptionCartTableView(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+    }
+
+    /**
+     * This getter takes no dependencies and applies no member injection. It does not touch
+     * coreServiceLocatorComponent, so it cannot fail on a null core service.
+     */
+    @Override
+    public com.privivio.cura.client.component.medication.prescriptions.PrescriptionListTableView getPrescriptionListTableView() {
+        return new PrescriptionListTableView();
+    }
+
+    /**
+     * This getter shares shoppingBasketReminderListService(), medicationReorderService(),
+     * getFMKErrorUtil() and medicationReorderMapper() with getPrescriptionCartListViewModel. A
+     * change to those helpers affects both view models.
+     */
+    @Override
+    public com.privivio.cura.client.component.medication.prescription.PrescriptionListViewModel getPrescriptionListViewModel() {
+        return injectPrescriptionListViewModel(PrescriptionListViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService()),
+                shoppingBasketReminderListService(), medicationReorderService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                getFMKErrorUtil(), medicationReorderMapper()));
+    }
+
+    /**
+     * timestampService() and citizenDeclinedPreventiveHomecareService() come from this class
+     * and are not null-checked. Every other argument comes from the core component.
+     */
+    @Override
+    public com.privivio.cura.client.component.preventivehomecare.PreventiveHomeCareViewModel getPreventiveHomeCareViewModel() {
+        return injectPreventiveHomeCareViewModel(PreventiveHomeCareViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()),
+                timestampService(), citizenDeclinedPreventiveHomecareService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenInternalContactService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus())));
+    }
+
+    /**
+     * All eight arguments come from the core component, so a null from any of those getters
+     * aborts construction here.
+     */
+    @Override
+    public com.privivio.cura.client.component.singlevisit.PrivateAppointmentViewModel getPrivateAppointmentViewModel() {
+        return injectPrivateAppointmentViewModel(PrivateAppointmentViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getICancelAppointmentServiceAPI())));
+    }
+
+    /**
+     * professionalContactsService() and contactPointEditItemViewModelFactory() are supplied
+     * locally and are not null-checked. They sit second and last in the argument list.
+     */
+    @Override
+    public com.privivio.cura.client.component.professionalcontacts.ProfessionalContactEditViewModel getProfessionalContactEditViewModel() {
+        return injectProfessionalContactEditViewModel(ProfessionalContactEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()),
+                professionalContactsService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                contactPointEditItemViewModelFactory()));
+    }
+
+    /**
+     * This getter needs only the resource manager at construction. Any further dependencies
+     * arrive through injectRecordAccessUsageViewModel.
+     */
+    @Override
+    public com.privivio.cura.client.component.recordaccess.RecordAccessUsageViewModel getRecordAccessUsageViewModel() {
+        return injectRecordAccessUsageViewModel(RecordAccessUsageViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    /**
+     * The four arguments are checked core services, and they follow the factory's parameter
+     * order.
+     */
+    @Override
+    public com.privivio.cura.client.component.assessmentconditions.referencedconditions.ReferencedConditionsOverviewViewModel getReferencedConditionsOverviewViewModel() {
+        return injectReferencedConditionsOverviewViewModel(ReferencedConditionsOverviewViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    /**
+     * followupOutputService() and followupOutputTopicService() are local and sit between the
+     * dialog service and the organization service in the argument order.
+     */
+    @Override
+    public com.privivio.cura.client.component.followup.registerfollowup.RegisterFollowupViewModel getRegisterFollowupViewModel() {
+        return injectRegisterFollowupViewModel(RegisterFollowupViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                followupOutputService(), followupOutputTopicService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService())));
+    }
+
+    @Override
+    public com.privivio.cura.client.component.correspondence.rehabilitationplan.reasonformissingaction.RehabilitationPlanReasonForMissingActionViewModel getRehabilitationPlanReasonForMissingPathwayOrActivityViewModel() {
+        return injectRehabilitationPlanReasonForMissingActionViewModel(RehabilitationPlanReasonForMissingActionViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRehabilitationPlanAPI()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService())));
+    }
+
+    /**
+     * The five arguments are checked core services, after which injectReminderTaskViewModel
+     * runs.
+     */
+    @Override
+    public com.privivio.cura.client.component.task.remindertask.ReminderTaskViewModel getReminderTaskViewModel() {
+        return injectReminderTaskViewModel(ReminderTaskViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    /**
+     * This getter shares reportOfAdmissionService() with the two other report-of-admission
+     * getters. Only the resource manager and citizen context come from the core component.
+     */
+    @Override
+    public com.privivio.cura.client.component.correspondence.reportofadmission.ReportOfAdmissionAsHTMLViewModel getReportOfAdmissionAsHTMLViewModel() {
+        return injectReportOfAdmissionAsHTMLViewModel(ReportOfAdmissionAsHTMLViewModel_Factory.newInstance(reportOfAdmissionService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    /**
+     * This getter takes the same argument list as getPreparedReportOfAdmissionViewModel, but
+     * it goes through a different factory and a different member-injection method.
+     */
+    @Override
+    public com.privivio.cura.client.component.correspondence.reportofadmission.ReportOfAdmissionViewModel getReportOfAdmissionViewModel() {
+        return injectReportOfAdmissionViewModel(ReportOfAdmissionViewModel_Factory.newInstance(reportOfAdmissionService(),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReportOfAdmissionConditionsServiceAPI()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityAmountService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()),
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    /**
+     * Built by calling the constructor directly, with no inject step after it. All four
+     * dependencies come from the core component and are null-checked first.
+     */
+    @Override
+    public RequestCaseTypeDialogViewModel getRequestCaseTypeDialogViewModel() {
+        return new RequestCaseTypeDialogViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+    }
+
+    /**
+     * Construction and injection happen in two steps. The factory's newInstance runs the
+     * constructor with these arguments, and injectRequestDecisionViewModel then sets the
+     * remaining members on the result. The returned object has both steps applied.
+     */
+    @Override
+    public RequestDecisionViewModel getRequestDecisionViewModel() {
+        // Argument order must match the factory's newInstance signature.
+        // requestDecisionDialogService() is built locally, so it is the only argument here
+        // without a null check.
+        return injectRequestDecisionViewModel(RequestDecisionViewModel_Factory.newInstance(requestDecisionDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    @Override
+    public RequestDialogViewModel getRequestDialogViewModel() {
+        // Mixes core services, which are null-checked, with helpers created locally, which are
+        // not: userAuthorizer, dynamicObservationSelectObservationViewModel,
+        // conceptMapService, caseTypeConfigurationService, caseService and consentService.
+        // Adding or reordering a constructor parameter means adding or reordering the matching
+        // argument here.
+        return injectRequestDialogViewModel(RequestDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDiagnosisService()), dynamicObservationSelectObservationViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), conceptMapService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService()), caseTypeConfigurationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), caseService(), consentService()));
+    }
+
+    @Override
+    public RequestOverviewDialogViewModel getRequestOverviewDialogViewModel() {
+        return injectRequestOverviewDialogViewModel(RequestOverviewDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), requestOverviewService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService())));
+    }
+
+    @Override
+    public RequestWaitingPeriodOverviewViewModel getRequestWaitingPeriodOverviewViewModel() {
+        return injectRequestWaitingPeriodOverviewViewModel(RequestWaitingPeriodOverviewViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer()));
+    }
+
+    @Override
+    public ResultOfEvaluationViewModel getResultOfEvaluationViewModel() {
+        return injectResultOfEvaluationViewModel(ResultOfEvaluationViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResultOfEvaluationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    /**
+     * Returns the module's product as it is, with no extra inject step. The module decides how
+     * the UI is built from the context provider and the service APIs passed in.
+     */
+    @Override
+    public RiskBehaviourModuleUI getRiskBehaviourModuleUI() {
+        return AndroidComponentIocModule_ProvideRiskBehaviourUIFactory.provideRiskBehaviourUI(androidComponentIocModule, iMultiplatformUIContextProvider(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourProfileServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPermissionServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareProviderServiceAPI()));
+    }
+
+    /**
+     * Like the other direct constructor calls, this has no inject step. screenlockService()
+     * and auditLogLocalStorageService() are created in this component; the logout action and
+     * the login context come from the core component.
+     */
+    @Override
+    public ScreenlockViewModel getScreenlockViewModel() {
+        return new ScreenlockViewModel(screenlockService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginContextService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), auditLogLocalStorageService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLogoutAction()));
+    }
+
+    @Override
+    public SeeFollowupsViewModel getSeeFollowupsViewModel() {
+        return injectSeeFollowupsViewModel(SeeFollowupsViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), followupOutputService(), followupOutputTopicService()));
+    }
+
+    @Override
+    public SelectActivitiesViewModel getSelectActivitiesViewModel() {
+        return injectSelectActivitiesViewModel(SelectActivitiesViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public SelectEffectuationForDispenseDialogViewModel getSelectEffectuationForDispenseDialogViewModel() {
+        return new SelectEffectuationForDispenseDialogViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), userAuthorizer());
+    }
+
+    /**
+     * getViewModelStorage is passed in along with the other dependencies. Because each call
+     * still builds a new SelectReorderViewModel, any state meant to outlive the view model has
+     * to be kept through that storage rather than in this component.
+     */
+    @Override
+    public SelectReorderViewModel getSelectReorderViewModel() {
+        return injectSelectReorderViewModel(SelectReorderViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), medicationReorderService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), medicationReorderMapper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage())));
+    }
+
+    @Override
+    public SingleVisitViewModel getSingleVisitViewModel() {
+        return injectSingleVisitViewModel(SingleVisitViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeliveryService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService()), singleVisitDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEncounterService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getICancelAppointmentServiceAPI())));
+    }
+
+    /**
+     * Receives socialThemeViewModelProvider itself rather than one SocialThemeViewModel. The
+     * view model can then ask for theme view models when it needs them, and get as many as it
+     * asks for.
+     */
+    @Override
+    public SocialAssessmentCategoryOverviewViewModel getSocialAssessmentCategoryOverviewViewModel() {
+        return new SocialAssessmentCategoryOverviewViewModel(socialAssessmentService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), timestampService(), socialThemeViewModelProvider);
+    }
+
+    @Override
+    public SplitAbsoluteAmountsViewModel getSplitAbsoluteAmountsViewModel() {
+        return injectSplitAbsoluteAmountsViewModel(SplitAbsoluteAmountsViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), activityHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    /**
+     * Has no dependencies, so this getter only calls the no-argument constructor.
+     */
+    @Override
+    public StructuredMedicationDispenseDetailedTotalCountDialogViewModel getStructuredMedicationDispenseDetailedTotalCountDialogViewModel() {
+        return new StructuredMedicationDispenseDetailedTotalCountDialogViewModel();
+    }
+
+    @Override
+    public StructuredMedicationDispenseDialogViewModel getStructuredMedicationDispenseDialogViewModel() {
+        return new StructuredMedicationDispenseDialogViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+    }
+
+    /**
+     * Has no dependencies either; it does not share the instance returned by the detailed
+     * total-count getter.
+     */
+    @Override
+    public StructuredMedicationDispenseTotalCountDialogViewModel getStructuredMedicationDispenseTotalCountDialogViewModel() {
+        return new StructuredMedicationDispenseTotalCountDialogViewModel();
+    }
+
+    @Override
+    public SubgoalDialogViewModel getSubgoalDialogViewModel() {
+        // dynamicObservationViewModelProvider() is supplied next to the dynamic observation
+        // service and getDynamicObservationProvider. These are three separate arguments, so
+        // their positions must stay in line with the factory signature.
+        return injectSubgoalDialogViewModel(SubgoalDialogViewModel_Factory.newInstance(initiativeSubGoalService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), dynamicObservationViewModelProvider(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationProvider())));
+    }
+
+    /**
+     * The longest argument list in this component. singleVisitDialogService(),
+     * timestampService(), userAuthorizer() and dynamicObservationSelectObservationViewModel()
+     * are the same local helpers used by other getters, called again here. Any one of the core
+     * getters returning null stops construction with a NullPointerException before the factory
+     * is reached.
+     */
+    @Override
+    public TaskDeliveryOverviewViewModel getTaskDeliveryOverviewViewModel() {
+        return injectTaskDeliveryOverviewViewModel(TaskDeliveryOverviewViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), singleVisitDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeDeliveryService()), dynamicObservationSelectObservationViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGeneralAssessmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIDeliveryServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper())));
+    }
+
+    @Override
+    public MultipleCitizensWithSameCPRSelectViewModel getMultipleCitizensWithSameReplacementCPRViewModel() {
+      // Every core value is passed through Preconditions.checkNotNullFromComponent, which throws
+      // NullPointerException if the core component returns null. This view model is therefore
+      // never built with a missing citizen service, executor, dialog, navigation or citizen
+      // context. The arguments are evaluated left to right, so the first null getter is the one
+      // reported.
+      return new MultipleCitizensWithSameCPRSelectViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigateToCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    /**
+     * The list view model gets its dependency from a local provider method rather than from the
+     * core component, so no null check is applied here.
+     */
+    @Override
+    public SubGoalListViewModel getSubGoalListViewModel() {
+      return new SubGoalListViewModel(dynamicObservationSelectObservationViewModel());
+    }
+
+    /**
+     * ChatService needs only the FHIR service wrapper, and a new service is built on every call.
+     */
+    @Override
+    public ChatService getChatService() {
+      return new ChatService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    /**
+     * The arguments are the FHIR wrapper, a timestamp service built in this class, and the user
+     * context. Only the two core values are null-checked.
+     */
+    @Override
+    public ChatMessageService getChatMessageService() {
+      return new ChatMessageService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    /**
+     * Builds the view model through its Dagger factory and then runs members injection on it. The
+     * constructor arguments are set first and the injected fields after, so the constructor must
+     * not use fields that injectChatEditViewModel sets later.
+     */
+    @Override
+    public ChatEditViewModel getChatEditViewModel() {
+      // getChatMessageService() is called again here, so each ChatEditViewModel gets its own
+      // ChatMessageService and does not share one with other callers.
+      return injectChatEditViewModel(ChatEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), getChatMessageService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    /**
+     * Members injection for the overview: only the view model storage field is set, through the
+     * state-aware base class injector.
+     */
+    private ActivitiesOverviewViewModel injectActivitiesOverviewViewModel(
+        ActivitiesOverviewViewModel instance) {
+      // Storage is injected after construction, so the instance has no storage until this line
+      // runs. The instance must not be used before this method returns.
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Each DialogViewModel2 subclass receives the same nine members through
+     * DialogViewModel2_MembersInjector. Adding a member to that base class means adding a matching
+     * line to every method of this kind.
+     */
+    private ActivityBookingAppointmentViewModel injectActivityBookingAppointmentViewModel(
+        ActivityBookingAppointmentViewModel instance) {
+      // Core values are null-checked before each injection. A null from the core component throws
+      // here and leaves the instance partly injected, with only the fields from the earlier lines
+      // set.
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      // The timestamp service comes from a local provider method, not from the core component, so
+      // it is not null-checked like the other values.
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      // The merge service also comes from a local provider, like the timestamp service, and is not
+      // null-checked.
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine-member DialogViewModel2 injection as the other dialog view models. The order of
+     * the lines only changes which field is set first if a null check throws.
+     */
+    private ActivityConditionsMappingViewModel injectActivityConditionsMappingViewModel(
+        ActivityConditionsMappingViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 member set. It must stay in step with the other dialog view model
+     * injectors.
+     */
+    private ActivityPlanningAlternativeNameViewModel injectActivityPlanningAlternativeNameViewModel(
+        ActivityPlanningAlternativeNameViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 member set for editing an activity plan.
+     */
+    private ActivityPlanningEditActivityPlanViewModel injectActivityPlanningEditActivityPlanViewModel(
+        ActivityPlanningEditActivityPlanViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 member set for editing band activities.
+     */
+    private ActivityPlanningEditBandActivitiesViewModel injectActivityPlanningEditBandActivitiesViewModel(
+        ActivityPlanningEditBandActivitiesViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 member set for the care-home variant of the activity plan editor.
+     */
+    private ActivityPlanningEditCarehomeActivityPlanViewModel injectActivityPlanningEditCarehomeActivityPlanViewModel(
+        ActivityPlanningEditCarehomeActivityPlanViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 member set for adding a link attachment.
+     */
+    private AddLinkAttachmentViewModel injectAddLinkAttachmentViewModel(
+        AddLinkAttachmentViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 member set for the requests list.
+     */
+    private AllRequestsViewModel injectAllRequestsViewModel(AllRequestsViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 member set for editing allergies.
+     */
+    private AllergiesEditViewModel injectAllergiesEditViewModel(AllergiesEditViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 member set for the assessment group selector.
+     */
+    private AssessmentGroupSelectorViewModel injectAssessmentGroupSelectorViewModel(
+        AssessmentGroupSelectorViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * OverviewViewModel subclasses get a smaller set than dialog view models: no navigation,
+     * timestamp, FHIR wrapper or merge service. Adding a member to OverviewViewModel needs a line
+     * here too.
+     */
+    private BriefAsHtmlViewModel injectBriefAsHtmlViewModel(BriefAsHtmlViewModel instance) {
+      // Core values are null-checked as they are injected. If one is null, NullPointerException is
+      // thrown and the fields from the later lines are left unset.
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Dialog view models get nine members, all through DialogViewModel2_MembersInjector. The same
+     * nine-step sequence appears for ChooseSksCodesViewModel and both bulletin board dialogs;
+     * adding a member to the dialog base means updating every copy, or some dialogs will keep a
+     * null field.
+     */
+    private CaseWaitingPeriodOverviewViewModel injectCaseWaitingPeriodOverviewViewModel(
+        CaseWaitingPeriodOverviewViewModel instance) {
+      // checkNotNullFromComponent throws at injection time if the core component hands back null,
+      // so a missing core binding fails here instead of later inside the view model. Removing the
+      // wrapper would let a null reach the field silently.
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      // The timestamp service comes from a method of this component, not from the core component,
+      // and has no null check here. Whatever timestampService() returns, including a fresh object
+      // per call, is what the dialog keeps.
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      // Like the timestamp service, the merge service is produced locally by curaMergeService()
+      // and is injected without a null check.
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      // The view model is handed back only after all nine members are set. Code that uses the
+      // instance before this method returns would see partly filled fields.
+      return instance;
+    }
+
+    /**
+     * Context cards get exactly four members through AbstractContextCardViewModel_MembersInjector:
+     * authorizer, async executor, help-on-demand widget and locked resources service. This
+     * four-step body is repeated verbatim for every card type below, including the FSK sync date
+     * banner, which is injected as a context card too.
+     */
+    private BasicInfoObservationFlagsCardViewModel injectBasicInfoObservationFlagsCardViewModel(
+        BasicInfoObservationFlagsCardViewModel instance) {
+      // The user authorizer is produced by this component and is not null-checked. Only the async
+      // executor on the next line passes through checkNotNullFromComponent.
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      // helpOnDemandWidgetViewModel() is called once per injected card. If that method builds a
+      // new view model on each call, every card owns its own widget rather than sharing one.
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CitizenMasterdataCardViewModel injectCitizenMasterdataCardViewModel(
+        CitizenMasterdataCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private LinkedCitizenRecordCardViewModel injectLinkedCitizenRecordCardViewModel(
+        LinkedCitizenRecordCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private ChooseSksCodesViewModel injectChooseSksCodesViewModel(ChooseSksCodesViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    private CitizenGeneralPractitionerCardViewModel injectCitizenGeneralPractitionerCardViewModel(
+        CitizenGeneralPractitionerCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CitizenRelationshipsCardViewModel injectCitizenRelationshipsCardViewModel(
+        CitizenRelationshipsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Overview view models receive five members. They get no navigation service, timestamp
+     * service, FHIR wrapper or merge service, so those stay unset on BulletinBoardOverview.
+     */
+    private BulletinBoardOverview injectBulletinBoardOverview(BulletinBoardOverview instance) {
+      // All five overview members come from the core component, and each is null-checked. An
+      // overview therefore fails at injection if any one of those core getters returns null.
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    private BulletinBoardDialogViewModel injectBulletinBoardDialogViewModel(
+        BulletinBoardDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    private BulletinBoardFilterDialogViewModel injectBulletinBoardFilterDialogViewModel(
+        BulletinBoardFilterDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * This is the smallest injection shown. Only the view model storage is set, through the
+     * state-aware base injector; every other dependency of this dialog must be supplied by other
+     * means, or it stays unset.
+     */
+    private CareHomeTasksDeliveryDialogViewModel injectCareHomeTasksDeliveryDialogViewModel(
+        CareHomeTasksDeliveryDialogViewModel instance) {
+      // The storage is null-checked like the other core-provided members, so a missing storage
+      // binding fails here rather than when state is later saved or restored.
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * The card injectors from here on are identical to the context-card pattern described above.
+     * The order of the four calls carries no dependency, since each sets an independent member;
+     * what matters is that all four run before the instance is returned.
+     */
+    private ProfessionalContactsCardViewModel injectProfessionalContactsCardViewModel(
+        ProfessionalContactsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private PreventiveHomeCareCardViewModel injectPreventiveHomeCareCardViewModel(
+        PreventiveHomeCareCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CitizenAllergiesCardViewModel injectCitizenAllergiesCardViewModel(
+        CitizenAllergiesCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private PaymentMunicipalityCardViewModel injectPaymentMunicipalityCardViewModel(
+        PaymentMunicipalityCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CitizenDeceasedCardViewModel injectCitizenDeceasedCardViewModel(
+        CitizenDeceasedCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private TerminalCitizenCardViewModel injectTerminalCitizenCardViewModel(
+        TerminalCitizenCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private InternalContactsCardViewModel injectInternalContactsCardViewModel(
+        InternalContactsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private ConsentCardViewModel injectConsentCardViewModel(ConsentCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CitizenEnrollingsCardViewModel injectCitizenEnrollingsCardViewModel(
+        CitizenEnrollingsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CitizenMasterdataFskSyncDateBannerViewModel injectCitizenMasterdataFskSyncDateBannerViewModel(
+        CitizenMasterdataFskSyncDateBannerViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private GuardianCardViewModel injectGuardianCardViewModel(GuardianCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private RecordAccessUsageCardViewModel injectRecordAccessUsageCardViewModel(
+        RecordAccessUsageCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Fills the members declared on the abstract context card base type into an instance that
+     * already exists, and returns that same object so callers can chain the call. Nothing here
+     * runs a constructor. A null instance fails inside the first injector call.
+     */
+    private CitizenUnsynchronizedDataCardViewModel injectCitizenUnsynchronizedDataCardViewModel(
+        CitizenUnsynchronizedDataCardViewModel instance) {
+      // Every injector below sets the same four members in the same order: authorizer, executor,
+      // help widget model, locked resources service. Keep that order the same in every method, so
+      // any card sees its members filled in the same sequence.
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      // The executor comes from the core component. checkNotNullFromComponent throws a
+      // NullPointerException if getAsyncExecutor() returns null, so a missing executor fails here,
+      // at injection time, instead of later when a card first runs background work.
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      // helpOnDemandWidgetViewModel() is called once for each injection. Whether two cards share
+      // one instance depends on that provider method, not on this code.
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      // The locked resources service is set last, after the executor. If a setter on the card
+      // starts work that uses this service, the service is not there yet while the earlier members
+      // are being set.
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Same four base members as the other cards. Any extra members of the delivery card are not
+     * set here.
+     */
+    private DeliveryCardViewModel injectDeliveryCardViewModel(DeliveryCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * The test delivery card gets the same base wiring as the real delivery card, so the two
+     * behave the same way with respect to authorization and locking.
+     */
+    private TaskDeliveryTestCardViewModel injectTaskDeliveryTestCardViewModel(TaskDeliveryTestCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Injects only the base-card members. Any role data this card uses is not supplied by this
+     * method.
+     */
+    private DynamicObservationRoleBasedCardViewModel injectDynamicObservationRoleBasedCardViewModel(
+        DynamicObservationRoleBasedCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only. The instance is changed in place and then returned.
+     */
+    private EarlyIdentificationOverviewCardViewModel injectEarlyIdentificationOverviewCardViewModel(
+        EarlyIdentificationOverviewCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only. The same object that is passed in comes back out.
+     */
+    private ImportantObservationFlagsCardViewModel injectImportantObservationFlagsCardViewModel(
+        ImportantObservationFlagsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only. It is called again for each instance, so every call reads the
+     * executor from the core component again.
+     */
+    private CitizenTaskCardViewModel injectCitizenTaskCardViewModel(CitizenTaskCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only, the same as the card with tasks that have deadlines.
+     */
+    private CitizenDeadlineTasksCardViewModel injectCitizenDeadlineTasksCardViewModel(
+        CitizenDeadlineTasksCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only, the same as the deadline tasks card. The two types are injected
+     * separately because each one has its own method here.
+     */
+    private CitizenTasksWithDeadlineCardViewModel injectCitizenTasksWithDeadlineCardViewModel(
+        CitizenTasksWithDeadlineCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private CitizenCorrespondenceTaskCardViewModel injectCitizenCorrespondenceTaskCardViewModel(
+        CitizenCorrespondenceTaskCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private CitizenFollowupCardViewModel injectCitizenFollowupCardViewModel(
+        CitizenFollowupCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only. It shares the base members with the other delivery cards.
+     */
+    private CareHomeTasksDeliveryCardViewModel injectCareHomeTasksDeliveryCardViewModel(
+        CareHomeTasksDeliveryCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private OtherResponsiblePractitionersCardViewModel injectOtherResponsiblePractitionersCardViewModel(
+        OtherResponsiblePractitionersCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private OtherVisitsCardViewModel injectOtherVisitsCardViewModel(OtherVisitsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private PathwaysCardViewModel injectPathwaysCardViewModel(PathwaysCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private PreventiveVisitsCardViewModel injectPreventiveVisitsCardViewModel(
+        PreventiveVisitsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only. It also receives the authorizer, like every other card.
+     */
+    private NegativeConsentCardViewModel injectNegativeConsentCardViewModel(
+        NegativeConsentCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private SubgoalsCardViewModel injectSubgoalsCardViewModel(SubgoalsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only. The overview card types in the use-of-force package extend the same
+     * base as the view models, even though their names have no ViewModel suffix.
+     */
+    private UOFApplicationOverviewCard injectUOFApplicationOverviewCard(
+        UOFApplicationOverviewCard instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only, the same as the other overview cards in the use-of-force package.
+     */
+    private UOFAcuteOverviewCard injectUOFAcuteOverviewCard(UOFAcuteOverviewCard instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only, the same as the other overview cards in the use-of-force package.
+     */
+    private UOFRelocationOverviewCard injectUOFRelocationOverviewCard(
+        UOFRelocationOverviewCard instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private FunctioningConditionCardViewModel injectFunctioningConditionCardViewModel(
+        FunctioningConditionCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private HealthConditionCardViewModel injectHealthConditionCardViewModel(
+        HealthConditionCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private ResultOfEvaluationCardViewModel injectResultOfEvaluationCardViewModel(
+        ResultOfEvaluationCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private GeneralInformationCardViewModel injectGeneralInformationCardViewModel(
+        GeneralInformationCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private CitizenDiagnosesCardViewModel injectCitizenDiagnosesCardViewModel(
+        CitizenDiagnosesCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Base-card wiring only.
+     */
+    private SocialAssessmentBodySocialCardViewModel injectSocialAssessmentBodySocialCardViewModel(
+        SocialAssessmentBodySocialCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Fills the fields declared on the shared context card base. The same instance is returned so
+     * the caller can create and inject in a single expression. Passing this card to
+     * AbstractContextCardViewModel_MembersInjector only compiles while it is still assignable to
+     * that base type.
+     */
+    private SocialAssessmentEnvironmentCardViewModel injectSocialAssessmentEnvironmentCardViewModel(SocialAssessmentEnvironmentCardViewModel instance) {
+      // The four fields are set in a fixed order: authorizer, executor, help widget model, locked
+      // resources service. Keep the same order in every inject method so a failure leaves every
+      // card type in the same partial state.
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      // The executor is requested from the core component on every call and is not cached here.
+      // checkNotNullFromComponent throws a NullPointerException when the core component hands back
+      // null, so a missing executor fails while the card is being set up instead of later, when
+      // the card first schedules work. By then the user authorizer has already been set on the
+      // instance, so a failure here leaves a card that is only partly injected.
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      // The help widget model comes from this component's own provider method, not from the core
+      // component.
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      // Set last. If a call before it throws, this field is never assigned.
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      // Returns the argument itself, not a copy, so any reference the caller already holds now
+      // sees the injected fields.
+      return instance;
+    }
+
+    /**
+     * Same four-field sequence as the other social assessment cards. A change to the base fields
+     * has to be made in every inject method, because no shared helper exists.
+     */
+    private SocialAssessmentActivityPartCardViewModel injectSocialAssessmentActivityPartCardViewModel(SocialAssessmentActivityPartCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Same base injection as the environment card. The instance is returned unchanged apart from
+     * the four fields.
+     */
+    private SocialAssessmentTotalScoreCardViewModel injectSocialAssessmentTotalScoreCardViewModel(SocialAssessmentTotalScoreCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Preventive conditions card. It gets only the base fields; nothing specific to this card is
+     * injected here.
+     */
+    private FSIIIPreventiveConditionsCardViewModel injectFSIIIPreventiveConditionsCardViewModel(FSIIIPreventiveConditionsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Training conditions card, injected with the same four base fields.
+     */
+    private FSIIITrainingConditionsCardViewModel injectFSIIITrainingConditionsCardViewModel(FSIIITrainingConditionsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Health conditions card. A null executor from the core component makes this method throw
+     * after the authorizer is set.
+     */
+    private FSIIIHealthConditionsCardViewModel injectFSIIIHealthConditionsCardViewModel(FSIIIHealthConditionsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Functioning conditions card, same base sequence.
+     */
+    private FSIIIFunctioningConditionsCardViewModel injectFSIIIFunctioningConditionsCardViewModel(FSIIIFunctioningConditionsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * FFB conditions card. It shares the base field set with the FSIII condition cards.
+     */
+    private FFBConditionsCardViewModel injectFFBConditionsCardViewModel(FFBConditionsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Hospital admission card. Only the context card base fields are filled.
+     */
+    private CitizenHospitalAdmissionCardViewModel injectCitizenHospitalAdmissionCardViewModel(CitizenHospitalAdmissionCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Topicless hospital message card, same four base fields in the same order.
+     */
+    private CitizenTopiclessHospitalMessageCardViewModel injectCitizenTopiclessHospitalMessageCardViewModel(CitizenTopiclessHospitalMessageCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Other communication card, same base sequence.
+     */
+    private CitizenOtherCommunicationCardViewModel injectCitizenOtherCommunicationCardViewModel(CitizenOtherCommunicationCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Correspondence letter card. The instance is returned after its base fields are set.
+     */
+    private CorrespondenceLetterCardViewModel injectCorrespondenceLetterCardViewModel(CorrespondenceLetterCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Chat card. The executor is looked up again for this card and is not reused from an earlier
+     * injection in this class.
+     */
+    private ChatCardViewModel injectChatCardViewModel(ChatCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Medication orders card, injected with the standard base fields.
+     */
+    private CitizenMedicationOrdersCardViewModel injectCitizenMedicationOrdersCardViewModel(CitizenMedicationOrdersCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Medication dispense card, same base sequence.
+     */
+    private CitizenMedicationDispenseCardViewModel injectCitizenMedicationDispenseCardViewModel(CitizenMedicationDispenseCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * General medication info card. Its parameter is wrapped onto the next line, but the body is
+     * identical to the other inject methods.
+     */
+    private CitizenMedicationGeneralInfoCardViewModel injectCitizenMedicationGeneralInfoCardViewModel(
+        CitizenMedicationGeneralInfoCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Drug allergies card, same four base fields.
+     */
+    private CitizenDrugAllergiesCardViewModel injectCitizenDrugAllergiesCardViewModel(CitizenDrugAllergiesCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * PN medication administration card, same base sequence.
+     */
+    private CitizenPNMedicationAdministrationCardViewModel injectCitizenPNMedicationAdministrationCardViewModel(
+        CitizenPNMedicationAdministrationCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Scheduled medication administration card, same base sequence.
+     */
+    private CitizenScheduledMedicationAdministrationCardViewModel injectCitizenScheduledMedicationAdministrationCardViewModel(
+        CitizenScheduledMedicationAdministrationCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Medication administration notes card, same base sequence.
+     */
+    private CitizenMedicationAdministrationNotesCardViewModel injectCitizenMedicationAdministrationNotesCardViewModel(
+        CitizenMedicationAdministrationNotesCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Activities card. Only the base fields are injected here.
+     */
+    private ActivitiesCardViewModel injectActivitiesCardViewModel(ActivitiesCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Observation card that takes all observations, same four base fields.
+     */
+    private DynamicObservationAllCardViewModel injectDynamicObservationAllCardViewModel(DynamicObservationAllCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Citizen observation graph card, same base sequence.
+     */
+    private DynamicObservationCitizenGraphCardViewModel injectDynamicObservationCitizenGraphCardViewModel(
+        DynamicObservationCitizenGraphCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Sub-goal observations card, same base sequence.
+     */
+    private SubGoalObservationsCardViewModel injectSubGoalObservationsCardViewModel(SubGoalObservationsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Activity planning card. It gets the same base fields as the activities overview card.
+     */
+    private ActivityPlanningCardViewModel injectActivityPlanningCardViewModel(ActivityPlanningCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Early identification life card, the last of the cards handled here, with the same four-field
+     * sequence.
+     */
+    private EarlyIdentificationLifeCardViewModel injectEarlyIdentificationLifeCardViewModel(EarlyIdentificationLifeCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Context cards receive four members: authorizer, async executor, help-on-demand widget view
+     * model and locked-resources service. Adding a member to the card base type means adding a
+     * matching line to every card method below, or that member stays unset.
+     */
+    private UOFAcuteLifePageCard injectUOFAcuteLifePageCard(UOFAcuteLifePageCard instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      // A null executor from the core component fails here with a NullPointerException while the
+      // card is still being set up, instead of later when the card first schedules work.
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      // Unlike the executor, this value and the authorizer and locked-resources service come from
+      // local providers, so they are passed on without the null check applied to core services.
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(
+          instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(
+          instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Same four members and order as the acute card; the three life page cards are injected
+     * identically.
+     */
+    private UOFRelocationLifePageCard injectUOFRelocationLifePageCard(
+        UOFRelocationLifePageCard instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(
+          instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(
+          instance, lockedResourcesService());
+      return instance;
+    }
+
+    private UOFApplicationLifePageCard injectUOFApplicationLifePageCard(
+        UOFApplicationLifePageCard instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(
+          instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(
+          instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Shares the context card injection set, so the triage plan card gets exactly the same
+     * services as the life page cards.
+     */
+    private CitizenTriagePlanCardViewModel injectCitizenTriagePlanCardViewModel(
+        CitizenTriagePlanCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(
+          instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(
+          instance, lockedResourcesService());
+      return instance;
+    }
+
+    private RiskBehaviourProfileCardViewModel injectRiskBehaviourProfileCardViewModel(
+        RiskBehaviourProfileCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(
+          instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(
+          instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CitizenAllRequestsCardViewModel injectCitizenAllRequestsCardViewModel(
+        CitizenAllRequestsCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(
+          instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(
+          instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CitizenCalendarCardViewModel injectCitizenCalendarCardViewModel(
+        CitizenCalendarCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(
+          instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(
+          instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Dialog view models receive nine members. Seven come from the core component and are
+     * null-checked; the timestamp service and merge service come from local providers and are
+     * passed as returned.
+     */
+    private CitizenMasterdataEditViewModel injectCitizenMasterdataEditViewModel(
+        CitizenMasterdataEditViewModel instance) {
+      // Each null check throws as soon as its getter returns null, so members earlier in this list
+      // are already set on the instance when a later one fails. The half-injected instance is not
+      // returned.
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      // Passed without a null check, so a null here reaches the view model unchanged.
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      // Set last. Moving it earlier changes only which members are already set if a preceding null
+      // check throws.
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Uses the dialog injection set even though it serves a fragment, so it needs the dialog and
+     * navigation services to be available too.
+     */
+    private CitizenMedicationGeneralInfoFragmentViewModel
+        injectCitizenMedicationGeneralInfoFragmentViewModel(
+            CitizenMedicationGeneralInfoFragmentViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Identical to the other dialog view models; any change to the dialog member list has to be
+     * repeated in each of these methods to keep them consistent.
+     */
+    private CitizenSettingsViewModel injectCitizenSettingsViewModel(
+        CitizenSettingsViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine dialog members as the masterdata edit view model.
+     */
+    private ClinicalEmailViewModel injectClinicalEmailViewModel(ClinicalEmailViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine dialog members as the masterdata edit view model.
+     */
+    private CareCommunicationViewModel injectCareCommunicationViewModel(
+        CareCommunicationViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine dialog members as the masterdata edit view model.
+     */
+    private CloseActivityViewModel injectCloseActivityViewModel(CloseActivityViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine dialog members as the masterdata edit view model.
+     */
+    private ClosePathwayViewModel injectClosePathwayViewModel(ClosePathwayViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine dialog members as the masterdata edit view model.
+     */
+    private ConditionActivitiesMappingEditViewModel
+        injectConditionActivitiesMappingEditViewModel(ConditionActivitiesMappingEditViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Only the view model storage is injected here. It gets no executor, dialog, logging or merge
+     * services, so anything this view model needs beyond storage has to reach it another way.
+     */
+    private ConsentDrillDownViewModel injectConsentDrillDownViewModel(
+        ConsentDrillDownViewModel instance) {
+      // Throws a NullPointerException if the core component has no view model storage, leaving the
+      // drill-down view model with nothing injected.
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * The consent view model takes the full dialog set, while its drill-down counterpart above
+     * takes only storage.
+     */
+    private ConsentViewModel injectConsentViewModel(ConsentViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Overview view models receive five core services: executor, dialog service, resource manager,
+     * logger and storage. They get no navigation, timestamp, FHIR wrapper or merge service.
+     */
+    private ContactResponsibleDialogViewModel injectContactResponsibleDialogViewModel(
+        ContactResponsibleDialogViewModel instance) {
+      // All five are null-checked core services, so a missing one stops injection at that point
+      // with a NullPointerException.
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      // Storage is set last here but fourth in the dialog set; the order only affects which
+      // members are already set when a null check fails.
+      OverviewViewModel_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Fills every DialogViewModel2 field of an instance that already exists and returns that same
+     * instance so the caller can chain. Nothing is created, and nothing is injected through the
+     * constructor.
+     */
+    private CreateFMKEffectuationViewModel injectCreateFMKEffectuationViewModel(
+        CreateFMKEffectuationViewModel instance) {
+      // Each Preconditions.checkNotNullFromComponent call throws a NullPointerException as soon as
+      // the core component returns null for that provision. Injection then stops partway, with the
+      // fields set by earlier calls kept and the later ones never set. Reordering these calls
+      // changes which fields are already filled when that happens.
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      // The timestamp service and merge service come from this component's own helpers rather than
+      // from the core component, so no null check is made on them here.
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Overview view models receive five services, with no navigation, timestamp, FHIR or merge
+     * service. Any field OverviewViewModel declares beyond these stays unset after this call.
+     */
+    private CorrespondenceLetterOverviewViewModel injectCorrespondenceLetterOverviewViewModel(
+        CorrespondenceLetterOverviewViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * State-aware view models get only the view model storage, which is read from the core
+     * component. The instance goes back to the caller after that single field is set.
+     */
+    private MedicationAdministrationAdministerPackedItemDialogViewModel injectMedicationAdministrationAdministerPackedItemDialogViewModel(
+        MedicationAdministrationAdministerPackedItemDialogViewModel instance) {
+      // If the core component returns null for the storage, this line throws before the instance
+      // is returned.
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Same single-field injection as the other state-aware view models: only the view model
+     * storage is set.
+     */
+    private DeliveryOverviewViewModel injectDeliveryOverviewViewModel(
+        DeliveryOverviewViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Only the view model storage is set here, with the null check from the core component.
+     */
+    private DiagnosesListViewModel injectDiagnosesListViewModel(DiagnosesListViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Same nine-field dialog injection as the FMK effectuation helper. Every dialog view model in
+     * this class sets its fields in the same order.
+     */
+    private DiagnosisViewModel injectDiagnosisViewModel(DiagnosisViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine-field dialog injection, ending with the merge service.
+     */
+    private DischargeDiagnosisViewModel injectDischargeDiagnosisViewModel(
+        DischargeDiagnosisViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine-field dialog injection as the other DialogViewModel2 helpers.
+     */
+    private DischargeSummaryViewModel injectDischargeSummaryViewModel(
+        DischargeSummaryViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same five-field overview injection as the correspondence letter overview.
+     */
+    private CitizenContextHtmlViewModel injectCitizenContextHtmlViewModel(
+        CitizenContextHtmlViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Same nine-field dialog injection as the other DialogViewModel2 helpers.
+     */
+    private DrugAllergiesEditViewModel injectDrugAllergiesEditViewModel(
+        DrugAllergiesEditViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Only the view model storage is set for this state-aware view model.
+     */
+    private DutyDistributionOverviewViewModel injectDutyDistributionOverviewViewModel(
+        DutyDistributionOverviewViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Only the view model storage is set for this state-aware view model.
+     */
+    private DynamicObservationDrillDownViewModel injectDynamicObservationDrillDownViewModel(
+        DynamicObservationDrillDownViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Same five-field overview injection as the other overview helpers.
+     */
+    private DynamicObservationListViewModel injectDynamicObservationListViewModel(
+        DynamicObservationListViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * This instance is filled twice over: first the nine DialogViewModel2 fields, then the three
+     * VersionedDialogViewModel fields. Twelve fields are set in total.
+     */
+    private DynamicObservationViewModel injectDynamicObservationViewModel(
+        DynamicObservationViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      // Fields declared on the versioned dialog type are set only after every DialogViewModel2
+      // field, so the supertype is fully injected before the subtype. The resource manager, dialog
+      // service and async executor are fetched from the core component a second time here rather
+      // than reused from the calls above.
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Same nine-field dialog injection as the other DialogViewModel2 helpers.
+     */
+    private EarlyIdentificationCreateViewModel injectEarlyIdentificationCreateViewModel(
+        EarlyIdentificationCreateViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Only the view model storage is set for this state-aware view model.
+     */
+    private EarlyIdentificationHistoryViewModel injectEarlyIdentificationHistoryViewModel(
+        EarlyIdentificationHistoryViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Same nine-field dialog injection as the other DialogViewModel2 helpers.
+     */
+    private EditActivityAdditionalSupplierViewModel injectEditActivityAdditionalSupplierViewModel(
+        EditActivityAdditionalSupplierViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Like the dynamic observation helper, this sets the nine dialog fields first and then the
+     * three versioned dialog fields.
+     */
+    private EditActivityDeliveryInstructionViewModel injectEditActivityDeliveryInstructionViewModel(
+        EditActivityDeliveryInstructionViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      // As in the dynamic observation helper, the versioned dialog fields are filled last and need
+      // their own lookups from the core component. Leaving these three calls out would leave those
+      // fields unset even though the DialogViewModel2 copies are set.
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Injects only the DialogViewModel2 members: nine services in all. The ordering of injections
+     * matters only if a DialogViewModel2 setter reads another injected field. Keeping the same
+     * order as the sibling dialog methods keeps their behaviour matching.
+     */
+    private EditActivityViewModel injectEditActivityViewModel(EditActivityViewModel instance) {
+      // checkNotNullFromComponent throws NullPointerException when the core component returns
+      // null. The view model then never receives a partly filled set of services from that point
+      // on, although members injected by earlier lines stay set.
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      // The timestamp service and the merge service come from this component's own methods instead
+      // of the core component. They bypass the null check applied to the core getters, so whatever
+      // those methods return is injected as is.
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * This view model gets only the view-model storage, through the AbstractStateAwareViewModel
+     * injector. None of the dialog or overview services are set on it, so code in it must not rely
+     * on them being present.
+     */
+    private EditCitizenRelatedPersonViewModel injectEditCitizenRelatedPersonViewModel(EditCitizenRelatedPersonViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Dialog members are injected first, then the VersionedDialogViewModel members. Resource
+     * manager, dialog service and async executor are therefore set twice, once per injector, each
+     * time from a fresh core getter call. If a getter can return different objects on each call,
+     * the two levels may hold different instances.
+     */
+    private EditCitizensEverydayPlansViewModel injectEditCitizensEverydayPlansViewModel(EditCitizensEverydayPlansViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      // These three versioned-dialog injections must stay after the DialogViewModel2 block.
+      // Supertype members are set before subtype members, so a subtype setter can see its parent's
+      // fields already filled.
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Same sequence as the everyday-plans method: nine dialog members followed by the three
+     * versioned-dialog members. A change to the versioned-dialog member set has to be made in both
+     * methods.
+     */
+    private EditDeliveryInstructionsViewModel injectEditDeliveryInstructionsViewModel(EditDeliveryInstructionsViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Plain dialog injection, identical to the edit-activity method. Adding a member to
+     * DialogViewModel2 means adding the matching line to every method that uses this nine-call
+     * block.
+     */
+    private EditPathwayViewModel injectEditPathwayViewModel(EditPathwayViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Plain dialog injection with the same nine services and the same order as the other
+     * non-versioned dialog view models.
+     */
+    private EditTrustViewModel injectEditTrustViewModel(EditTrustViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Plain dialog injection, with the same nine services in the same order.
+     */
+    private EmergencyMunicipalityRequestViewModel injectEmergencyMunicipalityRequestViewModel(EmergencyMunicipalityRequestViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Overview view models receive five services: async executor, dialog service, resource
+     * manager, logger and view-model storage. They get no navigation service, timestamp service,
+     * FHIR wrapper or merge service, so those must not be assumed in overview code.
+     */
+    private ExternalEffectuationsViewModel injectExternalEffectuationsViewModel(ExternalEffectuationsViewModel instance) {
+      // The overview order differs from the dialog order: the logger comes before the view-model
+      // storage here. Only setters that depend on one another make this order significant.
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Plain dialog injection, with the same nine services as the other dialog view models.
+     */
+    private ExtraOrAcuteVisitViewModel injectExtraOrAcuteVisitViewModel(ExtraOrAcuteVisitViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Plain dialog injection. Each core getter is called per injection, so this instance shares
+     * services with others only if the core component hands out the same objects.
+     */
+    private FMKLabelPrintViewModel injectFMKLabelPrintViewModel(FMKLabelPrintViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * As with the related-person editor, only the view-model storage is injected. Any other
+     * dependency this view model has must reach it some other way.
+     */
+    private FMKMedicationOrderTransferViewModel injectFMKMedicationOrderTransferViewModel(FMKMedicationOrderTransferViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Overview injection with the same five services and order as the external-effectuations
+     * method.
+     */
+    private LegacyHealthConditionsAsHtmlViewModel injectLegacyHealthConditionsAsHtmlViewModel(LegacyHealthConditionsAsHtmlViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Overview injection, identical to the health-conditions variant.
+     */
+    private LegacyFunctioningConditionsAsHtmlViewModel injectLegacyFunctioningConditionsAsHtmlViewModel(LegacyFunctioningConditionsAsHtmlViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Overview injection. It matches the two legacy condition overviews line for line, so a change
+     * to OverviewViewModel members must be applied to all four overview methods.
+     */
+    private FSIIIFunctioningConditionsOverviewViewModel injectFSIIIFunctioningConditionsOverviewViewModel(FSIIIFunctioningConditionsOverviewViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Fills the fields of an already constructed edit dialog view model and returns the same
+     * instance, so callers can construct and inject in one expression. The instance goes to both
+     * the DialogViewModel2 and the VersionedDialogViewModel injectors, so its type has to be
+     * accepted by both.
+     */
+    private FSIIIFunctioningConditionsEditDialogViewModel
+        injectFSIIIFunctioningConditionsEditDialogViewModel(
+            FSIIIFunctioningConditionsEditDialogViewModel instance) {
+      // A failed null check partway through this method leaves the earlier fields set and the
+      // later ones unset; the instance should not be used after such a failure.
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      // The timestamp service comes from this component's own timestampService() rather than from
+      // the core component, so no null check wraps it at this point.
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceWrapper()));
+      // Like the timestamp service, the merge service is produced by this component itself and is
+      // passed on without a null check.
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      // The resource manager, dialog service and async executor are injected a second time through
+      // the versioned injector. Both injectors take their value from the same core getter, so both
+      // fields receive whatever that getter returns on each call. Keep the two steps in step if
+      // either getter changes.
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * The area edit dialog gets exactly the same set and order of dependencies as the condition
+     * edit dialog above, including the second round through the versioned injector.
+     */
+    private FSIIIFunctioningConditionsAreaEditDialogViewModel
+        injectFSIIIFunctioningConditionsAreaEditDialogViewModel(
+            FSIIIFunctioningConditionsAreaEditDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Overview view models receive a smaller set than the dialogs: no navigation, timestamp, FHIR
+     * or merge service, and only one injector is applied. Each of the five values is null-checked
+     * against the core component.
+     */
+    private FSIIIHealthConditionsOverviewViewModel injectFSIIIHealthConditionsOverviewViewModel(
+        FSIIIHealthConditionsOverviewViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * The health condition edit dialog follows the same sequence as the functioning dialog, so a
+     * new shared dependency has to be added to every dialog method in this class to keep them
+     * alike.
+     */
+    private FSIIIHealthConditionsEditDialogViewModel injectFSIIIHealthConditionsEditDialogViewModel(
+        FSIIIHealthConditionsEditDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * The health area dialog mirrors the other area dialogs; the instance is changed in place and
+     * returned.
+     */
+    private FSIIIHealthConditionsAreaEditDialogViewModel
+        injectFSIIIHealthConditionsAreaEditDialogViewModel(
+            FSIIIHealthConditionsAreaEditDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * The preventive overview uses the same five overview dependencies as the health overview.
+     */
+    private FSIIIPreventiveConditionsOverviewViewModel
+        injectFSIIIPreventiveConditionsOverviewViewModel(
+            FSIIIPreventiveConditionsOverviewViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * The preventive condition edit dialog gets the full dialog set, with its timestamp and merge
+     * services taken from this component.
+     */
+    private FSIIIPreventiveConditionsEditDialogViewModel
+        injectFSIIIPreventiveConditionsEditDialogViewModel(
+            FSIIIPreventiveConditionsEditDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * The preventive area dialog uses the same sequence as the other area dialogs.
+     */
+    private FSIIIPreventiveConditionsAreaEditDialogViewModel
+        injectFSIIIPreventiveConditionsAreaEditDialogViewModel(
+            FSIIIPreventiveConditionsAreaEditDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * The training overview uses the same five overview dependencies.
+     */
+    private FSIIITrainingConditionsOverviewViewModel injectFSIIITrainingConditionsOverviewViewModel(
+        FSIIITrainingConditionsOverviewViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * The training condition edit dialog gets the full dialog set, with the versioned injector
+     * applied last.
+     */
+    private FSIIITrainingConditionsEditDialogViewModel injectFSIIITrainingConditionsEditDialogViewModel(FSIIITrainingConditionsEditDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * The training area dialog uses the same sequence, and the versioned injections are applied
+     * after the base dialog fields.
+     */
+    private FSIIITrainingConditionsAreaEditDialogViewModel
+        injectFSIIITrainingConditionsAreaEditDialogViewModel(
+            FSIIITrainingConditionsAreaEditDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(
+          instance,
+          Preconditions.checkNotNullFromComponent(
+              coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+          instance,
+          Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Overview view models get only the five OverviewViewModel members. They receive no
+     * navigation, timestamp, FHIR or merge services.
+     */
+    private FFBConditionsOverviewViewModel injectFFBConditionsOverviewViewModel(FFBConditionsOverviewViewModel instance) {
+        // The members are set one at a time in this order. If a later getter returns null, the
+        // exception leaves the instance with only the earlier members set.
+        OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        return instance;
+    }
+
+    /**
+     * Dialog view models that use VersionedDialogViewModel_MembersInjector need two groups of
+     * calls: the nine DialogViewModel2 members, then three VersionedDialogViewModel members.
+     * Leaving out the second group leaves those three unset even though the same services were
+     * already passed to the first group.
+     */
+    private FFBConditionsPartialAnalysisEditDialogViewModel injectFFBConditionsPartialAnalysisEditDialogViewModel(
+            FFBConditionsPartialAnalysisEditDialogViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        // timestampService() and curaMergeService() are called without
+        // checkNotNullFromComponent. A null from them is not caught here and reaches the view
+        // model as is.
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        // This passes the resource manager, dialog service and async executor again, fetched
+        // anew from the core component, through the versioned injector. The two injectors
+        // write separately, so both calls are needed.
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        return instance;
+    }
+
+    /**
+     * This runs the same twelve steps as the partial analysis dialog. A change to one
+     * injection list normally has to be repeated in every method that uses the same injectors.
+     */
+    private FFBConditionsEditDialogViewModel injectFFBConditionsEditDialogViewModel(FFBConditionsEditDialogViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        return instance;
+    }
+
+    /**
+     * This uses the same nine DialogViewModel2 members and three VersionedDialogViewModel
+     * members as the other versioned dialogs.
+     */
+    private FunctionalAreaEditViewModel injectFunctionalAreaEditViewModel(FunctionalAreaEditViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        return instance;
+    }
+
+    /**
+     * This uses the same nine DialogViewModel2 members and three VersionedDialogViewModel
+     * members as the other versioned dialogs.
+     */
+    private FunctioningConditionEditViewModel injectFunctioningConditionEditViewModel(
+            FunctioningConditionEditViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        return instance;
+    }
+
+    /**
+     * This uses the same nine DialogViewModel2 members and three VersionedDialogViewModel
+     * members as the other versioned dialogs.
+     */
+    private GeneralInformationViewModel injectGeneralInformationViewModel(GeneralInformationViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        return instance;
+    }
+
+    /**
+     * Only the nine DialogViewModel2 members are injected here, with no
+     * VersionedDialogViewModel step. Adding the versioned calls would apply only if this type
+     * has those members.
+     */
+    private GroupSessionBookingDetailsViewModel injectGroupSessionBookingDetailsViewModel(
+            GroupSessionBookingDetailsViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * This uses the DialogViewModel2 members only, like the group session booking details
+     * dialog.
+     */
+    private GroupSessionDeliveryOverviewRemarkViewModel injectGroupSessionDeliveryOverviewRemarkViewModel(
+            GroupSessionDeliveryOverviewRemarkViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * This uses the DialogViewModel2 members only, like the group session booking details
+     * dialog.
+     */
+    private GroupSessionDeliveryOverviewSKSCodesViewModel injectGroupSessionDeliveryOverviewSKSCodesViewModel(
+            GroupSessionDeliveryOverviewSKSCodesViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * This uses the DialogViewModel2 members only. The guardian edit dialog gets no
+     * VersionedDialogViewModel members.
+     */
+    private GuardianEditViewModel injectGuardianEditViewModel(GuardianEditViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * This uses the full versioned set. The resource manager, dialog service and async
+     * executor are each fetched twice and checked for null twice.
+     */
+    private HealthAreaEditViewModel injectHealthAreaEditViewModel(HealthAreaEditViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        // The same instance that was passed in is returned, now with its members set, so
+        // callers can chain the call.
+        return instance;
+    }
+
+    /**
+     * Dialog view model with a versioned layer. The eight DialogViewModel2 fields and the
+     * merge service are set first, then the three VersionedDialogViewModel fields. Dagger sets
+     * supertype members before subtype members, so keep this order if steps are added.
+     */
+    private HealthConditionEditViewModel injectHealthConditionEditViewModel(HealthConditionEditViewModel instance) {
+        // Each checkNotNullFromComponent call throws a NullPointerException if the core
+        // component returns null. The routine then stops part-way, leaving earlier fields set
+        // and later ones unset, and the caller gets no instance back.
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        // The timestamp and merge services are not wrapped in checkNotNullFromComponent,
+        // because they come from this class and not from the core component. A null from
+        // either one is passed straight into the field.
+        DialogViewModel2_MembersInjector.injectTimestampService(
+                instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        // The resource manager, dialog service and async executor are injected a second time,
+        // into the fields declared on VersionedDialogViewModel. Both layers get the core
+        // component's answer, read again at this point, so the two layers always see a value
+        // from the same source.
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        // This is the last step. If the async executor lookup fails here, every other field on
+        // the instance has already been set.
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        return instance;
+    }
+
+    /**
+     * Plain dialog view model. It gets the same eight DialogViewModel2 fields plus the merge
+     * service as the versioned routines, but it has no VersionedDialogViewModel step.
+     */
+    private InternalContactEditViewModel injectInternalContactEditViewModel(InternalContactEditViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(
+                instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Same injection sequence as the other plain dialog view models. If DialogViewModel2 gains
+     * a field, every routine of this kind needs the matching call.
+     */
+    private HomeCareObservationViewModel injectHomeCareObservationViewModel(HomeCareObservationViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(
+                instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getFhirServiceWrapper()));
+        // The merge service is always the last DialogViewModel2 field set in these routines.
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Overview view model. It gets only five services: async executor, dialog service,
+     * resource manager, logger and view-model storage. There is no navigation, timestamp, FHIR
+     * wrapper or merge service, because OverviewViewModel_MembersInjector exposes none of them
+     * here.
+     */
+    private MedicationCatalogueViewModel injectMedicationCatalogueViewModel(MedicationCatalogueViewModel instance) {
+        OverviewViewModel_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        OverviewViewModel_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        OverviewViewModel_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        // In the overview routines the logger is set before view-model storage. The dialog
+        // routines use the opposite order. Both orders are followed consistently within their
+        // own kind.
+        OverviewViewModel_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        OverviewViewModel_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        return instance;
+    }
+
+    /**
+     * Despite the Overview in its name, this type is injected through the DialogViewModel2
+     * injector. It therefore receives the full dialog set of services, not the five-service
+     * overview set.
+     */
+    private KMDNexusAidOverviewViewModel injectKMDNexusAidOverviewViewModel(KMDNexusAidOverviewViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(
+                instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Plain dialog view model, with the same sequence as the routine for internal contacts.
+     */
+    private MedicationDispensationViewModel injectMedicationDispensationViewModel(MedicationDispensationViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(
+                instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Overview view model, with the same five services in the same order as the medication
+     * catalogue routine.
+     */
+    private HelpOnDemandOverviewViewModel injectHelpOnDemandOverviewViewModel(HelpOnDemandOverviewViewModel instance) {
+        OverviewViewModel_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        OverviewViewModel_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        OverviewViewModel_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        OverviewViewModel_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        OverviewViewModel_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        return instance;
+    }
+
+    /**
+     * Plain dialog view model, with no versioned layer.
+     */
+    private MarkCitizenAsDeceasedViewModel injectMarkCitizenAsDeceasedViewModel(MarkCitizenAsDeceasedViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(
+                instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Overview view model, injected through OverviewViewModel_MembersInjector only.
+     */
+    private MedicationDispensationHistoryViewModel injectMedicationDispensationHistoryViewModel(MedicationDispensationHistoryViewModel instance) {
+        OverviewViewModel_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        OverviewViewModel_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        OverviewViewModel_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        OverviewViewModel_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        OverviewViewModel_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        return instance;
+    }
+
+    /**
+     * Versioned dialog view model. This is the second routine, with the health-condition edit
+     * routine, that also fills the VersionedDialogViewModel fields after the DialogViewModel2
+     * ones.
+     */
+    private HomeSuitabilityViewModel injectHomeSuitabilityViewModel(HomeSuitabilityViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(
+                instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        // Runs after curaMergeService() has been injected. Any failure from that call prevents
+        // the versioned fields from being set.
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        return instance;
+    }
+
+    /**
+     * Overview view model with the five-service set.
+     */
+    private HealthConditionGroupsStatusHistoryViewModel injectHealthConditionGroupsStatusHistoryViewModel(HealthConditionGroupsStatusHistoryViewModel instance) {
+        OverviewViewModel_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        OverviewViewModel_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        OverviewViewModel_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        OverviewViewModel_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        OverviewViewModel_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        return instance;
+    }
+
+    /**
+     * Plain dialog view model, with the same sequence as the other DialogViewModel2-only
+     * routines.
+     */
+    private MappedActivitiesAndPathwaysEditDialogViewModel injectMappedActivitiesAndPathwaysEditDialogViewModel(MappedActivitiesAndPathwaysEditDialogViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(
+                instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Plain dialog view model, with the same sequence as the routine above.
+     */
+    private MappedActivitiesEditDialogViewModel injectMappedActivitiesEditDialogViewModel(MappedActivitiesEditDialogViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(
+                instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Despite the DialogViewModel in its name, this type is injected through the
+     * OverviewViewModel injector. It receives only the five overview services and no
+     * navigation, timestamp, FHIR wrapper or merge service.
+     */
+    private MassObservationSelectCitizensDialogViewModel injectMassObservationSelectCitizensDialogViewModel(MassObservationSelectCitizensDialogViewModel instance) {
+        OverviewViewModel_MembersInjector.injectAsyncExecutor(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        OverviewViewModel_MembersInjector.injectDialogService(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        OverviewViewModel_MembersInjector.injectResourceManager(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        OverviewViewModel_MembersInjector.injectCuraLogger(
+                instance,
+                Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        OverviewViewModel_MembersInjector.injectViewModelStorage(
+                instance,
+                Preconditions.checkNotNullFromComponent(
+                        coreServiceLocatorComponent.getViewModelStorage()));
+        // The instance passed in is returned. No new object is created anywhere in these
+        // routines.
+        return instance;
+    }
+
+    /**
+     * Overview-style view models get only five services: async executor, dialog service, resource
+     * manager, logger and view model storage. They get no navigation, timestamp, FHIR or merge
+     * service. Fields of those kinds on such a view model stay unset by this method.
+     */
+    private MedicationDosageBagDispensesHistoryViewModel injectMedicationDosageBagDispensesHistoryViewModel(MedicationDosageBagDispensesHistoryViewModel instance) {
+      // checkNotNullFromComponent throws at once if the core locator returns null. A missing
+      // service therefore fails during injection rather than later inside the view model. The same
+      // check guards every core-locator value in this class.
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Dialog-style view models take nine services through the DialogViewModel2 injector. Two of
+     * them, timestamp and merge, come from this component's own helpers rather than the core
+     * locator. Those two calls have no null check here.
+     */
+    private MedicationDosageBagDispensesViewModel injectMedicationDosageBagDispensesViewModel(MedicationDosageBagDispensesViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      // The timestamp service comes from a local helper, not from coreServiceLocatorComponent. No
+      // Preconditions check wraps it, so a null from timestampService() would be stored as is.
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      // The merge service also comes from a local helper and skips the null check, unlike the
+      // core-locator services in this method.
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine-service dialog wiring as injectMedicationDosageBagDispensesViewModel. If a service
+     * is added to the DialogViewModel2 injector, each of these dialog methods needs the matching
+     * line.
+     */
+    private MedicationEffectuationViewModel injectMedicationEffectuationViewModel(MedicationEffectuationViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * This is the only method here that also runs the VersionedDialogViewModel injector. The view
+     * model thus has resource manager, dialog service and async executor set twice, once for each
+     * injector's fields.
+     */
+    private MedicationOrderViewModel injectMedicationOrderViewModel(MedicationOrderViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      // The versioned-dialog injections must stay after the DialogViewModel2 ones. Where both
+      // injectors write the same field, the later write wins. Both writes take the same
+      // core-locator value, so the order only matters if the sources ever differ.
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      // These three repeat services already passed to the DialogViewModel2 injector. Each one
+      // calls the core locator again, so if the locator returns a new object per call, the two
+      // injectors may hold different objects.
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Plain nine-service dialog wiring with no versioned-dialog step. Adding one here would need
+     * the three extra lines used in injectMedicationOrderViewModel.
+     */
+    private MedicationScheduledAdministrationViewModel injectMedicationScheduledAdministrationViewModel(MedicationScheduledAdministrationViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same dialog wiring. The instance is changed in place and the return value is the same
+     * reference that was passed in.
+     */
+    private MoveTaskViewModel injectMoveTaskViewModel(MoveTaskViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same dialog wiring. The order of the inject calls has no effect, because each one sets a
+     * distinct field from an independent source.
+     */
+    private MunicipalityLetterRequestViewModel injectMunicipalityLetterRequestViewModel(MunicipalityLetterRequestViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same dialog wiring. If any core-locator getter returns null, the method throws before the
+     * remaining fields are set, leaving the instance partly injected.
+     */
+    private NegativeConsentAgainstUserViewModel injectNegativeConsentAgainstUserViewModel(NegativeConsentAgainstUserViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Overview wiring, the same five services as the dispense history view model. Navigation,
+     * timestamp, FHIR and merge services are not supplied.
+     */
+    private NspDocumentAsHtmlViewModel injectNspDocumentAsHtmlViewModel(NspDocumentAsHtmlViewModel instance) {
+      // The overview injector writes the async executor first. A null from the core locator throws
+      // before any field is set.
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Overview wiring matching injectNspDocumentAsHtmlViewModel. A service added to the
+     * OverviewViewModel injector must be added to all three overview methods.
+     */
+    private NspDocumentListViewModel injectNspDocumentListViewModel(NspDocumentListViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Dialog wiring. timestampService() and curaMergeService() are called again for each
+     * injection. Whether they return a shared instance depends on those helpers.
+     */
+    private OnBehalfOfViewModel injectOnBehalfOfViewModel(OnBehalfOfViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Dialog wiring for the template list view model. It uses the dialog injector rather than the
+     * overview one, so it also gets navigation, timestamp, FHIR and merge services.
+     */
+    private OrganizationalTaskTemplateListViewModel injectOrganizationalTaskTemplateListViewModel(OrganizationalTaskTemplateListViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Dialog wiring, the same as the template list.
+     */
+    private OrganizationalTaskTemplateViewModel injectOrganizationalTaskTemplateViewModel(OrganizationalTaskTemplateViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Dialog wiring, the last of the nine-service dialog methods. It fails on the first null core
+     * service, as the others do.
+     */
+    private OrganizationalTaskViewModel injectOrganizationalTaskViewModel(OrganizationalTaskViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Fills the DialogViewModel2 fields. Each core getter result passes through
+     * checkNotNullFromComponent, so a null from the core component throws NullPointerException at
+     * that step. Fields set before the throw stay set, and the rest stay unset.
+     */
+    private PackageDetailsViewModel injectPackageDetailsViewModel(
+        PackageDetailsViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      // The timestamp service comes from this component's own method, not from the core component,
+      // and it skips the null check applied to the core-provided values.
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      // The merge service also comes from this component and is not null-checked here.
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine DialogViewModel2 fields, in the same order, as for PackageDetailsViewModel. If a
+     * field is added to or removed from that injector, every method of this shape must change with
+     * it.
+     */
+    private PathwayDetailsViewModel injectPathwayDetailsViewModel(
+        PathwayDetailsViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 field set as the other dialog view models.
+     */
+    private PauseActivitiesViewModel injectPauseActivitiesViewModel(
+        PauseActivitiesViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Fills the DialogViewModel2 fields first, then the VersionedDialogViewModel fields. The
+     * resource manager, dialog service and async executor are each fetched from the core component
+     * a second time for the second injector rather than reused.
+     */
+    private PotentialProblemsEditViewModel injectPotentialProblemsEditViewModel(
+        PotentialProblemsEditViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      // These three writes go through a different injector from the matching DialogViewModel2
+      // writes above, so they set separate fields. Removing them leaves the
+      // VersionedDialogViewModel fields unset even though the DialogViewModel2 ones are filled.
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 field set as the other dialog view models.
+     */
+    private PreparedReportOfAdmissionViewModel injectPreparedReportOfAdmissionViewModel(
+        PreparedReportOfAdmissionViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Only the view-model storage is set here, through the state-aware injector. No dialog,
+     * navigation, logging or executor services are provided to this view model.
+     */
+    private PrescriptionCartListViewModel injectPrescriptionCartListViewModel(
+        PrescriptionCartListViewModel instance) {
+      // A null storage from the core component throws here, leaving the instance unfilled.
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Same single storage field as PrescriptionCartListViewModel.
+     */
+    private PrescriptionListViewModel injectPrescriptionListViewModel(
+        PrescriptionListViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 field set as the other dialog view models.
+     */
+    private PreventiveHomeCareViewModel injectPreventiveHomeCareViewModel(
+        PreventiveHomeCareViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 field set as the other dialog view models.
+     */
+    private PrivateAppointmentViewModel injectPrivateAppointmentViewModel(
+        PrivateAppointmentViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 field set as the other dialog view models.
+     */
+    private ProfessionalContactEditViewModel injectProfessionalContactEditViewModel(
+        ProfessionalContactEditViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 field set as the other dialog view models.
+     */
+    private RecordAccessUsageViewModel injectRecordAccessUsageViewModel(
+        RecordAccessUsageViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Uses the overview injector, which takes five core services. It gets no navigation service,
+     * FHIR service wrapper, timestamp service or merge service, and unlike the dialog injectors it
+     * sets the logger before the storage.
+     */
+    private ReferencedConditionsOverviewViewModel injectReferencedConditionsOverviewViewModel(
+        ReferencedConditionsOverviewViewModel instance) {
+      // Each value is null-checked as it is fetched, so the first null stops injection at that
+      // field.
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 field set as the other dialog view models.
+     */
+    private RegisterFollowupViewModel injectRegisterFollowupViewModel(
+        RegisterFollowupViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same DialogViewModel2 field set as the other dialog view models.
+     */
+    private RehabilitationPlanReasonForMissingActionViewModel injectRehabilitationPlanReasonForMissingActionViewModel(
+        RehabilitationPlanReasonForMissingActionViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(
+          instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(
+          instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(
+          instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Dialog-style view model: it receives the full DialogViewModel2 set of nine services. The
+     * timestamp and merge services come from local provider methods, not from the core component,
+     * so they are not null-checked here.
+     */
+    private ReminderTaskViewModel injectReminderTaskViewModel(ReminderTaskViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine DialogViewModel2 members as the other dialog view models. If the DialogViewModel2
+     * base gains or loses an injected member, every method written in this pattern must change
+     * together.
+     */
+    private ReportOfAdmissionAsHTMLViewModel injectReportOfAdmissionAsHTMLViewModel(
+        ReportOfAdmissionAsHTMLViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Same nine DialogViewModel2 members as the other dialog view models. The order of the calls
+     * only matters if a setter reads a member set earlier; the shown code does not depend on that.
+     */
+    private ReportOfAdmissionViewModel injectReportOfAdmissionViewModel(
+        ReportOfAdmissionViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Dialog-style injection with the standard nine members. A null result from any core getter
+     * throws before the remaining members are set, which leaves the instance partly injected.
+     */
+    private RequestDecisionViewModel injectRequestDecisionViewModel(
+        RequestDecisionViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Dialog-style injection with the standard nine members, taken from the core component or from
+     * the local timestamp and merge providers.
+     */
+    private RequestDialogViewModel injectRequestDialogViewModel(RequestDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * State-aware view model: only the view model storage is injected. It gets no executor,
+     * dialog, navigation or logging services, so code in this class cannot count on having them.
+     */
+    private RequestOverviewDialogViewModel injectRequestOverviewDialogViewModel(
+        RequestOverviewDialogViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Dialog-style injection with the standard nine DialogViewModel2 members.
+     */
+    private RequestWaitingPeriodOverviewViewModel injectRequestWaitingPeriodOverviewViewModel(
+        RequestWaitingPeriodOverviewViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * The only method shown that injects two base-class member sets. The DialogViewModel2 members
+     * are set first, then the VersionedDialogViewModel members. Resource manager, dialog service
+     * and async executor are each fetched and null-checked a second time for the versioned layer.
+     * Both layers hold whatever the core getters return on each call, so they share one instance
+     * only if those getters return the same one.
+     */
+    private ResultOfEvaluationViewModel injectResultOfEvaluationViewModel(
+        ResultOfEvaluationViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      // These three members belong to the VersionedDialogViewModel layer and are set apart from
+      // the DialogViewModel2 fields of the same name. Dropping them leaves the versioned layer's
+      // own fields unset, even though the dialog layer already has its copies.
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Overview view model: it receives five services through OverviewViewModel_MembersInjector.
+     * Navigation, timestamp, FHIR wrapper and merge service are never set on it.
+     */
+    private SeeFollowupsViewModel injectSeeFollowupsViewModel(SeeFollowupsViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * State-aware view model: only the view model storage is injected.
+     */
+    private SelectActivitiesViewModel injectSelectActivitiesViewModel(
+        SelectActivitiesViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * State-aware view model: only the view model storage is injected.
+     */
+    private SelectReorderViewModel injectSelectReorderViewModel(SelectReorderViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Dialog-style injection with the standard nine DialogViewModel2 members.
+     */
+    private SingleVisitViewModel injectSingleVisitViewModel(SingleVisitViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * State-aware view model: only the view model storage is injected.
+     */
+    private SplitAbsoluteAmountsViewModel injectSplitAbsoluteAmountsViewModel(
+        SplitAbsoluteAmountsViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Dialog-style injection with the standard nine DialogViewModel2 members.
+     */
+    private SubgoalDialogViewModel injectSubgoalDialogViewModel(SubgoalDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * State-aware view model: only the view model storage is injected, even though the name
+     * suggests an overview.
+     */
+    private TaskDeliveryOverviewViewModel injectTaskDeliveryOverviewViewModel(
+        TaskDeliveryOverviewViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * State-aware view model: only the view model storage is injected, even though the name
+     * contains "Dialog". Which helper a class gets follows its base class, not its name.
+     */
+    private TaskOverviewDialogViewModel injectTaskOverviewDialogViewModel(
+        TaskOverviewDialogViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Dialog-style injection with the standard nine DialogViewModel2 members.
+     */
+    private TerminalCitizenViewModel injectTerminalCitizenViewModel(TerminalCitizenViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    private TreePickerViewModel injectTreePickerViewModel(TreePickerViewModel instance) {
+      // Values from the core component pass through checkNotNullFromComponent, which throws if a
+      // getter returns null, so a missing core service fails at injection time instead of at first
+      // use inside the view model.
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      // The timestamp and merge services come from this component's own helpers rather than the
+      // core component, so they are passed without the null check applied to core getters.
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    private TriagePlanActionSelectViewModel injectTriagePlanActionSelectViewModel(
+        TriagePlanActionSelectViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    private TriagePlanColorSelectViewModel injectTriagePlanColorSelectViewModel(
+        TriagePlanColorSelectViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    private TriagePlanEditDialogViewModel injectTriagePlanEditDialogViewModel(
+        TriagePlanEditDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      // A versioned dialog is also a DialogViewModel2, so the base-class fields are set first and
+      // the VersionedDialogViewModel injector then sets its own resource manager, dialog service
+      // and async executor; the two layers keep separate fields and both sets must be filled.
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      // The core getters are queried again here instead of reusing the values fetched above; if a
+      // getter ever returned a new object per call, the two layers of this view model would hold
+      // different instances.
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      return instance;
+    }
+
+    /**
+     * Overview-style view models take only five services; unlike the dialog view models they
+     * receive no navigation, timestamp, FHIR or merge service.
+     */
+    private TriagePlanHistoryViewModel injectTriagePlanHistoryViewModel(
+        TriagePlanHistoryViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    private TrustViewModel injectTrustViewModel(TrustViewModel instance) {
+      OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * This view model is injected only through the state-aware base class, so view-model storage
+     * is the only field set here; any other dependency it needs has to arrive through its
+     * constructor.
+     */
+    private UpcomingFollowupOverviewDialogViewModel injectUpcomingFollowupOverviewDialogViewModel(
+        UpcomingFollowupOverviewDialogViewModel instance) {
+      AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      return instance;
+    }
+
+    /**
+     * Injection runs from the most general type to the most specific: DialogViewModel2, then
+     * VersionedDialogViewModel, then this class's own injector.
+     */
+    private UseOfForceCreatorDialogViewModel injectUseOfForceCreatorDialogViewModel(
+        UseOfForceCreatorDialogViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      // The subclass injector sets its own navigation service after the base-class one; both are
+      // read from the same core getter, and neither assignment replaces the other.
+      UseOfForceCreatorDialogViewModel_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      return instance;
+    }
+
+    /**
+     * Same field set as the plain dialog view models above, with no versioned-dialog layer, so
+     * only the DialogViewModel2 fields are filled.
+     */
+    private UserAppointmentViewModel injectUserAppointmentViewModel(UserAppointmentViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    /**
+     * Context card view models share one four-field pattern: authorizer, async executor,
+     * help-on-demand widget and locked-resources service. Only the executor comes from the core
+     * component; the other three come from helpers of this component.
+     */
+    private OfflineCitizenListCardViewModel injectOfflineCitizenListCardViewModel(
+        OfflineCitizenListCardViewModel instance) {
+      // The authorizer is taken from the local helper and is not passed through the core null
+      // check.
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      // A help-on-demand widget view model is obtained for each card being injected; whether cards
+      // share one widget depends on how the helper provides it.
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private UserDistributionCardViewModel injectUserDistributionCardViewModel(
+        UserDistributionCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private OrganizationalTaskCardViewModel injectOrganizationalTaskCardViewModel(
+        OrganizationalTaskCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CitizenWaitingForSyncListCardViewModel injectCitizenWaitingForSyncListCardViewModel(
+        CitizenWaitingForSyncListCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private UserTaskOverviewCardViewModel injectUserTaskOverviewCardViewModel(
+        UserTaskOverviewCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private TaskWithDeadlineOverviewCardViewModel injectTaskWithDeadlineOverviewCardViewModel(
+        TaskWithDeadlineOverviewCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private GroupTaskOverviewCardViewModel injectGroupTaskOverviewCardViewModel(
+        GroupTaskOverviewCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    private CorrespondenceTaskOverviewCardViewModel injectCorrespondenceTaskOverviewCardViewModel(
+        CorrespondenceTaskOverviewCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Identical to the other context cards; any field added to AbstractContextCardViewModel must
+     * be injected in every one of these routines, or that card will keep the field unset.
+     */
+    private DrivingListCardViewModel injectDrivingListCardViewModel(DrivingListCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Last of the context-card routines; it follows the same order and the same sources as the
+     * cards above.
+     */
+    private UnfinishedDocumentationCardViewModel injectUnfinishedDocumentationCardViewModel(
+        UnfinishedDocumentationCardViewModel instance) {
+      AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+      AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+      AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+      return instance;
+    }
+
+    /**
+     * Only fields declared on the context card base are filled. Any fields the card adds
+     * itself are not set here.
+     */
+    private UserUnsynchronizedDataCardViewModel injectUserUnsynchronizedDataCardViewModel(UserUnsynchronizedDataCardViewModel instance) {
+        // The four card view models share one sequence of field injections declared on their
+        // common context card base. Keep these methods in step with each other when that base
+        // gains or loses an injected field.
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        // checkNotNullFromComponent throws a NullPointerException if the core getter returns
+        // null. A missing core service therefore fails here, during injection, rather than
+        // later inside the view model.
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    private UserExternalMedicationChangeCardViewModel injectUserExternalMedicationChangeCardViewModel(UserExternalMedicationChangeCardViewModel instance) {
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    private UserRequestCardViewModel injectUserRequestCardViewModel(UserRequestCardViewModel instance) {
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    private UserFollowupCardViewModel injectUserFollowupCardViewModel(UserFollowupCardViewModel instance) {
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    private UserExtraOrAcuteCardViewModel injectUserExtraOrAcuteCardViewModel(UserExtraOrAcuteCardViewModel instance) {
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    private MyStarredCitizensCardViewModel injectMyStarredCitizensCardViewModel(MyStarredCitizensCardViewModel instance) {
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    private ContactPersonsCardViewModel injectContactPersonsCardViewModel(ContactPersonsCardViewModel instance) {
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    private UserObservationOverviewCardViewModel injectUserObservationOverviewCardViewModel(UserObservationOverviewCardViewModel instance) {
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    private UserCalendarCardViewModel injectUserCalendarCardViewModel(UserCalendarCardViewModel instance) {
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    private BulletinBoardCardViewModel injectBulletinBoardCardViewModel(BulletinBoardCardViewModel instance) {
+        AbstractContextCardViewModel_MembersInjector.injectUserAuthorizer(instance, userAuthorizer());
+        AbstractContextCardViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        AbstractContextCardViewModel_MembersInjector.injectHelpOnDemandWidgetViewModel(instance, helpOnDemandWidgetViewModel());
+        AbstractContextCardViewModel_MembersInjector.injectLockedResourcesService(instance, lockedResourcesService());
+        return instance;
+    }
+
+    /**
+     * Overview view models get the five base fields; all five come straight from the core
+     * component and are null-checked. None is built locally.
+     */
+    private UserDynamicObservationOverviewViewModel injectUserDynamicObservationOverviewViewModel(UserDynamicObservationOverviewViewModel instance) {
+        OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        return instance;
+    }
+
+    /**
+     * Only the view model storage is injected for this dialog, through the state-aware base.
+     * No executor, dialog service or logger is set, so this view model must not rely on them
+     * being present.
+     */
+    private UserExternalMedicationChangeOverviewDialogViewModel injectUserExternalMedicationChangeOverviewDialogViewModel(UserExternalMedicationChangeOverviewDialogViewModel instance) {
+        AbstractStateAwareViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        return instance;
+    }
+
+    /**
+     * The same overview field set as the dynamic observation overview. A change to the
+     * overview base needs both methods updated together.
+     */
+    private UserExtraOrAcuteListScreenViewModel injectUserExtraOrAcuteListScreenViewModel(UserExtraOrAcuteListScreenViewModel instance) {
+        OverviewViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        OverviewViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        OverviewViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        OverviewViewModel_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        OverviewViewModel_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        return instance;
+    }
+
+    /**
+     * Dialog view models get nine base fields. The timestamp and merge services come from
+     * methods on this component rather than from the core, so their lifetime is decided here
+     * and not by the core getters.
+     */
+    private Vum1HistoryDialogViewModel injectVum1HistoryDialogViewModel(Vum1HistoryDialogViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Versioned dialogs get the full dialog base injection first, then a second set for the
+     * versioned base. The resource manager, dialog service and async executor are fetched from
+     * the core twice, once per base. The versioned injection must stay after the dialog base
+     * one so both levels end up with a value.
+     */
+    private Vum1HistoryTotalScoreDialogViewModel injectVum1HistoryTotalScoreDialogViewModel(Vum1HistoryTotalScoreDialogViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        // These three setters fill fields declared on the versioned base, which are separate
+        // from the same-named fields filled just above on the dialog base.
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        return instance;
+    }
+
+    /**
+     * Same two-level injection as the total score dialog. Keep the two methods identical when
+     * either base changes.
+     */
+    private Vum1HistoryThemeDialogViewModel injectVum1HistoryThemeDialogViewModel(Vum1HistoryThemeDialogViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        VersionedDialogViewModel_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        VersionedDialogViewModel_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        VersionedDialogViewModel_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        return instance;
+    }
+
+    /**
+     * Plain dialog injection with no versioned step. The field set is the same as the chat
+     * edit dialog's.
+     */
+    private WaitPeriodEditViewModel injectWaitPeriodEditViewModel(WaitPeriodEditViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Same nine dialog base fields as the wait period edit dialog.
+     */
+    private ChatEditViewModel injectChatEditViewModel(ChatEditViewModel instance) {
+        DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+        DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+        DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+        DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+        DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+        DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+        DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+        DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+        DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+        return instance;
+    }
+
+    /**
+     * Provider that defers the lookup. Every get() calls the core getter again, so it returns
+     * whatever the core currently hands out, not a value fixed when the provider was created.
+     */
+    private static final class GetViewModelStorageProvider implements Provider<ViewModelStorage> {
+        private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+        /**
+         * Holds the core component reference only; no service is resolved at construction.
+         */
+        GetViewModelStorageProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+            this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+        }
+
+        @Override
+        public ViewModelStorage get() {
+            // Throws a NullPointerException on a null result from the core, as the direct
+            // injection paths do.
+            return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage());
+        }
+    }
+
+    /**
+     * Deferred lookup of the user context. Resolving on each get() lets holders of this
+     * provider see the context the core component returns at the time of the call.
+     */
+    private static final class GetUserContextProvider implements Provider<UserContext> {
+        private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+        GetUserContextProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+            this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+        }
+
+        @Override
+        public UserContext get() {
+            // A null user context from the core fails here with a NullPointerException rather
+            // than being passed on.
+            return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext());
+        }
+    }
+
+    /**
+     * Deferred lookup of the unsynchronized data service, resolved from the core on every
+     * get().
+     */
+    private static final class GetUnsynchronizedDataServiceProvider implements Provider<UnsynchronizedDataService> {
+        private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+        GetUnsynchronizedDataServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+            this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+        }
+
+        @Override
+        public UnsynchronizedDataService get() {
+            // Same null rule as the other providers: a null from the core throws instead of
+            // returning.
+            return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUnsynchronizedDataService());
+        }
+    }
+
+    /**
+     * One such adapter exists per service taken from the core component; all of them share the
+     * same pattern of holding the core component and forwarding get to its matching getter with a
+     * null check. When a service is added to or removed from the core component, the matching
+     * adapter here must change with it.
+     */
+    private static final class GetTaskServiceProvider implements Provider<TaskService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetTaskServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public TaskService get() {
+        // Each provider calls the core component again on every get, so whether repeated calls
+        // return one shared instance or new ones depends entirely on the core component. A null
+        // result throws NullPointerException with a message blaming the component, rather than
+        // letting null reach the caller.
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService());
+      }
+    }
+
+    private static final class GetSettingServiceWrapperProvider implements Provider<SettingServiceWrapper> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetSettingServiceWrapperProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public SettingServiceWrapper get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper());
+      }
+    }
+
+    private static final class GetResourceManagerProvider implements Provider<ResourceManager> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetResourceManagerProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public ResourceManager get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager());
+      }
+    }
+
+    private static final class GetPractitionerServiceProvider implements Provider<PractitionerService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetPractitionerServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public PractitionerService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService());
+      }
+    }
+
+    private static final class GetPathwayServiceProvider implements Provider<PathwayService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetPathwayServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public PathwayService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService());
+      }
+    }
+
+    private static final class GetOrganizationServiceProvider implements Provider<OrganizationService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetOrganizationServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public OrganizationService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService());
+      }
+    }
+
+    private static final class GetNspLoginSpecializedDialogServiceProvider implements Provider<NspLoginSpecializedDialogService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetNspLoginSpecializedDialogServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public NspLoginSpecializedDialogService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNspLoginSpecializedDialogService());
+      }
+    }
+
+    private static final class GetNavigationServiceProvider implements Provider<NavigationService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetNavigationServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public NavigationService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService());
+      }
+    }
+
+    private static final class GetNavigateToCitizenServiceProvider implements Provider<NavigateToCitizenService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetNavigateToCitizenServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public NavigateToCitizenService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigateToCitizenService());
+      }
+    }
+
+    private static final class GetLoginHierarchyServiceProvider implements Provider<LoginHierarchyService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetLoginHierarchyServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public LoginHierarchyService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService());
+      }
+    }
+
+    private static final class GetHealthConditionServiceProvider implements Provider<HealthConditionService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetHealthConditionServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public HealthConditionService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService());
+      }
+    }
+
+    private static final class GetFunctionalAbilityServiceProvider implements Provider<FunctionalAbilityService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetFunctionalAbilityServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public FunctionalAbilityService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService());
+      }
+    }
+
+    private static final class GetFhirServiceWrapperProvider implements Provider<FhirServiceWrapper> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetFhirServiceWrapperProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public FhirServiceWrapper get() {
+        // Both the general and the online FHIR wrappers are fetched separately from the core
+        // component, so each is checked for null on its own.
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper());
+      }
+    }
+
+    private static final class GetFhirServiceOnlineWrapperProvider implements Provider<FhirServiceOnlineWrapper> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetFhirServiceOnlineWrapperProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public FhirServiceOnlineWrapper get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper());
+      }
+    }
+
+    private static final class GetFSKNavigationServiceProvider implements Provider<FSKNavigationService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetFSKNavigationServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public FSKNavigationService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFSKNavigationService());
+      }
+    }
+
+    private static final class GetFMKMedicationOrderServiceProvider implements Provider<FMKMedicationOrderService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetFMKMedicationOrderServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public FMKMedicationOrderService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService());
+      }
+    }
+
+    private static final class GetFMKFhirServiceWrapperProvider implements Provider<FMKFhirServiceWrapper> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetFMKFhirServiceWrapperProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public FMKFhirServiceWrapper get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKFhirServiceWrapper());
+      }
+    }
+
+    private static final class GetExternalLinksServiceProvider implements Provider<ExternalLinksService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetExternalLinksServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public ExternalLinksService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalLinksService());
+      }
+    }
+
+    private static final class GetDynamicObservationServiceProvider implements Provider<DynamicObservationService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetDynamicObservationServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public DynamicObservationService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService());
+      }
+    }
+
+    private static final class GetDialogServiceProvider implements Provider<DialogService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetDialogServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public DialogService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService());
+      }
+    }
+
+    private static final class GetCuraLoggerProvider implements Provider<CuraLogger> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetCuraLoggerProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public CuraLogger get() {
+        // The logger is looked up through the core component on every get, just like the services,
+        // with the same null check.
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger());
+      }
+    }
+
+    private static final class GetCuraBusProvider implements Provider<CuraBus> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetCuraBusProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public CuraBus get() {
+        // The bus comes from the core component on every get, so whichever instance the core
+        // component returns is the one used here.
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus());
+      }
+    }
+
+    private static final class GetConfigurationServiceProvider implements Provider<ConfigurationService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetConfigurationServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public ConfigurationService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConfigurationService());
+      }
+    }
+
+    private static final class GetCitizenSwitcherServiceProvider implements Provider<CitizenSwitcherService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetCitizenSwitcherServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public CitizenSwitcherService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService());
+      }
+    }
+
+    private static final class GetCitizenServiceProvider implements Provider<CitizenService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetCitizenServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public CitizenService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService());
+      }
+    }
+
+    private static final class GetCitizenContextProvider implements Provider<CitizenContext> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetCitizenContextProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public CitizenContext get() {
+        // The citizen context is read fresh from the core component on each get; nothing here
+        // caches it between calls.
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext());
+      }
+    }
+
+    private static final class GetCitizenCareProviderServiceProvider implements Provider<CitizenCareProviderService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetCitizenCareProviderServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public CitizenCareProviderService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService());
+      }
+    }
+
+    private static final class GetAsyncExecutorProvider implements Provider<AsyncExecutor> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetAsyncExecutorProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public AsyncExecutor get() {
+        // A null executor from the core component fails here with NullPointerException rather than
+        // at the point where work would first be submitted.
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor());
+      }
+    }
+
+    private static final class GetAppointmentServiceProvider implements Provider<AppointmentService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetAppointmentServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public AppointmentService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService());
+      }
+    }
+
+    private static final class GetActivityServiceProvider implements Provider<ActivityService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetActivityServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public ActivityService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService());
+      }
+    }
+
+    private static final class GetActivityCoordinatorServiceProvider implements Provider<ActivityCoordinatorService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetActivityCoordinatorServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public ActivityCoordinatorService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityCoordinatorService());
+      }
+    }
+
+    private static final class GetActivityConfigurationReaderProvider implements Provider<ActivityConfigurationReader> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetActivityConfigurationReaderProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public ActivityConfigurationReader get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationReader());
+      }
+    }
+
+    private static final class GetActivityAmountServiceProvider implements Provider<ActivityAmountService> {
+      private final CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+      GetActivityAmountServiceProvider(CoreServiceLocatorComponent coreServiceLocatorComponent) {
+        this.coreServiceLocatorComponent = coreServiceLocatorComponent;
+      }
+
+      @Override
+      public ActivityAmountService get() {
+        return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityAmountService());
+      }
+    }
+  }
+
+  /**
+   * Collects the optional Android module and the required core component; each setter returns this
+   * so calls can be chained, and build may be called once all required parts are set.
+   */
+  public static final class Builder {
+    private AndroidComponentIocModule androidComponentIocModule;
+
+    private CoreServiceLocatorComponent coreServiceLocatorComponent;
+
+    /**
+     * Private so that instances come only through the enclosing component's factory method.
+     */
+    private Builder() {
+    }
+
+    public Builder androidComponentIocModule(AndroidComponentIocModule androidComponentIocModule) {
+      // A null module is rejected immediately with NullPointerException, so null can never be
+      // stored to mean "use the default"; callers wanting the default simply skip this setter.
+      this.androidComponentIocModule = Preconditions.checkNotNull(androidComponentIocModule);
+      return this;
+    }
+
+    public Builder coreServiceLocatorComponent(
+        CoreServiceLocatorComponent coreServiceLocatorComponent) {
+      // Rejects null at the call site, so a missing core component shows up where it was passed
+      // rather than later inside build.
+      this.coreServiceLocatorComponent = Preconditions.checkNotNull(coreServiceLocatorComponent);
+      return this;
+    }
+
+    /**
+     * Substitutes the default module before checking requirements, so a missing core component is
+     * the only way build can fail.
+     */
+    public ServiceLocatorComponent build() {
+      // The Android module is optional: when the caller never sets it, a fresh
+      // AndroidComponentIocModule is created here, so build never passes a null module on.
+      if (androidComponentIocModule == null) {
+        this.androidComponentIocModule = new AndroidComponentIocModule();
+      }
+      // The core component has no default and must be set before build; without it this check
+      // throws IllegalStateException naming CoreServiceLocatorComponent, because every provider
+      // below reads from it.
+      Preconditions.checkBuilderRequirement(coreServiceLocatorComponent, CoreServiceLocatorComponent.class);
+      // The module and core component are handed over as set here; later calls to the setters on
+      // this Builder do not affect a component that has already been built.
+      return new ServiceLocatorComponentImpl(androidComponentIocModule, coreServiceLocatorComponent);
     }
   }
 }
