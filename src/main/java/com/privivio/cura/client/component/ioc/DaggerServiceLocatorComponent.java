@@ -2,6 +2,7 @@ package com.privivio.cura.client.component.ioc;
 
 import com.privivio.cura.client.component.activities.activitybrowser.ActivitiesBrowserViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.ActivitiesCardViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.ActivitiesCardViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.ActivitiesOverviewViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.ActivitiesOverviewViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.ActivityCaseTypeViewModel;
@@ -15,28 +16,40 @@ import com.privivio.cura.client.component.activities.activityoverview.PathwayDet
 import com.privivio.cura.client.component.activities.activityoverview.PathwayItemViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.PathwayItemViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.PathwaysCardViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.PathwaysCardViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.activityadditionalsupplier.EditActivityAdditionalSupplierViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.activityadditionalsupplier.EditActivityAdditionalSupplierViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.closeactivity.CloseActivityViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.closeactivity.CloseActivityViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.closepathway.ClosePathwayViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.closepathway.ClosePathwayViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.AndroidSelectActivitiesSpecializedDialogService;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.AndroidSplitAbsoluteAmountSpecializedDialogService;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.DebtorEditorViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.DstReportingViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.EditActivityViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.editactivity.EditActivityViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.SelectActivitiesViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.SelectActivitiesViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.SplitAbsoluteAmountsViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.SplitAbsoluteAmountsViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.editpathway.EditPathwayViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.editpathway.EditPathwayViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityoverview.groupsessionbooking.GroupSessionBookingAppointmentsViewModel;
+import com.privivio.cura.client.component.activities.activityoverview.groupsessionbooking.GroupSessionBookingViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.groupsessionbooking.bookingdetails.GroupSessionBookingDetailsViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.pauseactivity.PauseActivitiesViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.pauseactivity.PauseActivitiesViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityoverview.relatedconditions.ActivityConditionsMappingViewModel;
 import com.privivio.cura.client.component.activities.activityoverview.relatedconditions.ActivityConditionsMappingViewModel_Factory;
+import com.privivio.cura.client.component.activities.activityplanning.ActivityPlanningViewModel;
 import com.privivio.cura.client.component.activities.activityplanning.bandpicker.ActivityPlanningBandPickerViewModel;
 import com.privivio.cura.client.component.activities.activityplanning.card.ActivityPlanningCardViewModel;
+import com.privivio.cura.client.component.activities.activityplanning.card.ActivityPlanningCardViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityplanning.editactivityplan.ActivityPlanningEditActivityPlanViewModel;
 import com.privivio.cura.client.component.activities.activityplanning.editactivityplan.ActivityPlanningEditActivityPlanViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityplanning.editactivityplan.ActivityPlanningEditCarehomeActivityPlanViewModel;
+import com.privivio.cura.client.component.activities.activityplanning.editactivityplan.ActivityPlanningEditCarehomeActivityPlanViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityplanning.editbandactivities.ActivityPlanningAlternativeNameViewModel;
 import com.privivio.cura.client.component.activities.activityplanning.editbandactivities.ActivityPlanningAlternativeNameViewModel_Factory;
 import com.privivio.cura.client.component.activities.activityplanning.editbandactivities.ActivityPlanningEditBandActivitiesViewModel;
@@ -52,6 +65,7 @@ import com.privivio.cura.client.component.activitiesbooking.ActivityBookingAppoi
 import com.privivio.cura.client.component.activitiesbooking.ActivityBookingSelectActivityViewModel;
 import com.privivio.cura.client.component.activitybooking.AndroidActivityBookingSelectActivitySpecializedDialogService;
 import com.privivio.cura.client.component.allergies.AllergiesEditViewModel;
+import com.privivio.cura.client.component.allergies.AllergiesEditViewModel_Factory;
 import com.privivio.cura.client.component.allergies.CitizenAllergiesCardViewModel;
 import com.privivio.cura.client.component.allergies.CitizenAllergiesCardViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.cards.ffb.FFBConditionsCardViewModel;
@@ -65,59 +79,97 @@ import com.privivio.cura.client.component.assessmentconditions.cards.preventive.
 import com.privivio.cura.client.component.assessmentconditions.cards.training.FSIIITrainingConditionsCardViewModel;
 import com.privivio.cura.client.component.assessmentconditions.cards.training.FSIIITrainingConditionsCardViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editareadialog.FFBConditionsPartialAnalysisEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FFBConditionsPartialAnalysisEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIIFunctioningConditionsAreaEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIIFunctioningConditionsAreaEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIIHealthConditionsAreaEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIIHealthConditionsAreaEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIIPreventiveConditionsAreaEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIIPreventiveConditionsAreaEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIITrainingConditionsAreaEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editareadialog.FSIIITrainingConditionsAreaEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FFBConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FFBConditionsEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIIFunctioningConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIIFunctioningConditionsEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIIHealthConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIIHealthConditionsEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIIPreventiveConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIIPreventiveConditionsEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIITrainingConditionsEditDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.editconditiondialog.FSIIITrainingConditionsEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.legacy.functioning.LegacyFunctioningConditionsAsHtmlViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.functioning.LegacyFunctioningConditionsAsHtmlViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.legacy.health.LegacyHealthConditionsAsHtmlViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.health.LegacyHealthConditionsAsHtmlViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryThemeDialogViewModel;
 import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryTotalScoreDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryTotalScoreDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.mappedactivities.MappedActivitiesEditDialogViewModel;
 import com.privivio.cura.client.component.assessmentconditions.mappedactivities.MappedActivitiesEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.ffb.FFBConditionsOverviewPopupActions;
 import com.privivio.cura.client.component.assessmentconditions.overviews.ffb.FFBConditionsOverviewPopupActions_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.ffb.FFBConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.overviews.ffb.FFBConditionsOverviewViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.functioning.FSIIIFunctioningConditionsOverviewPopupActions;
 import com.privivio.cura.client.component.assessmentconditions.overviews.functioning.FSIIIFunctioningConditionsOverviewPopupActions_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.functioning.FSIIIFunctioningConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.overviews.functioning.FSIIIFunctioningConditionsOverviewViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.health.FSIIIHealthConditionsOverviewPopupActions;
 import com.privivio.cura.client.component.assessmentconditions.overviews.health.FSIIIHealthConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.overviews.health.FSIIIHealthConditionsOverviewViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.preventive.FSIIIPreventiveConditionsOverviewPopupActions;
 import com.privivio.cura.client.component.assessmentconditions.overviews.preventive.FSIIIPreventiveConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.overviews.preventive.FSIIIPreventiveConditionsOverviewViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.training.FSIIITrainingConditionsOverviewPopupActions;
 import com.privivio.cura.client.component.assessmentconditions.overviews.training.FSIIITrainingConditionsOverviewViewModel;
 import com.privivio.cura.client.component.assessmentconditions.referencedconditions.ReferencedConditionsOverviewViewModel;
 import com.privivio.cura.client.component.assessmentconditions.referencedconditions.ReferencedConditionsOverviewViewModel_Factory;
+import com.privivio.cura.client.component.attachments.AttachmentErrorUtil;
+import com.privivio.cura.client.component.attachments.AttachmentViewer;
 import com.privivio.cura.client.component.brief.BriefAsHtmlViewModel;
+import com.privivio.cura.client.component.brief.BriefAsHtmlViewModel_Factory;
 import com.privivio.cura.client.component.bulletinboard.cards.BulletinBoardCardItemViewModel;
 import com.privivio.cura.client.component.bulletinboard.cards.BulletinBoardCardItemViewModel_Factory;
 import com.privivio.cura.client.component.bulletinboard.cards.BulletinBoardCardViewModel;
 import com.privivio.cura.client.component.bulletinboard.cards.BulletinBoardCardViewModel_Factory;
 import com.privivio.cura.client.component.bulletinboard.model.BulletinBoardDialogViewModel;
+import com.privivio.cura.client.component.bulletinboard.model.BulletinBoardDialogViewModel_Factory;
 import com.privivio.cura.client.component.bulletinboard.model.BulletinBoardFilterDialogViewModel;
+import com.privivio.cura.client.component.bulletinboard.model.BulletinBoardFilterDialogViewModel_Factory;
 import com.privivio.cura.client.component.bulletinboard.overview.BulletinBoardOverview;
+import com.privivio.cura.client.component.bulletinboard.overview.BulletinBoardOverview_Factory;
 import com.privivio.cura.client.component.calendar.citizen.CitizenCalendarCardViewModel;
 import com.privivio.cura.client.component.calendar.citizen.CitizenCalendarCardViewModel_Factory;
+import com.privivio.cura.client.component.calendar.citizen.CitizenCalendarViewModel;
+import com.privivio.cura.client.component.calendar.citizen.externalappointments.ExternalAppointmentViewModel;
+import com.privivio.cura.client.component.calendar.citizen.tentativeappointments.TentativeAppointmentsViewModel;
+import com.privivio.cura.client.component.calendar.citizen.valuejump.NegativeConsentViewModel;
 import com.privivio.cura.client.component.calendar.user.UserCalendarCardViewModel;
 import com.privivio.cura.client.component.calendar.user.UserCalendarCardViewModel_Factory;
+import com.privivio.cura.client.component.calendar.user.UserCalendarViewModel;
 import com.privivio.cura.client.component.cardfilter.AssessmentGroupSelectorViewModel;
+import com.privivio.cura.client.component.cardfilter.AssessmentGroupSelectorViewModel_Factory;
 import com.privivio.cura.client.component.carehometasks.CareHomeTasksDeliveryCardViewModel;
+import com.privivio.cura.client.component.carehometasks.CareHomeTasksDeliveryCardViewModel_Factory;
 import com.privivio.cura.client.component.carehometasks.CareHomeTasksDeliveryDialogViewModel;
+import com.privivio.cura.client.component.carehometasks.CareHomeTasksDeliveryDialogViewModel_Factory;
 import com.privivio.cura.client.component.carehometasks.CareHomeTasksDeliveryItemViewModelFactory;
+import com.privivio.cura.client.component.citizencontext.CitizenContextViewModel;
+import com.privivio.cura.client.component.citizencontext.page.BasicInfoPageViewModel;
 import com.privivio.cura.client.component.citizencontext.page.CaseManagementPageViewModel;
 import com.privivio.cura.client.component.citizencontext.page.CitizenCalendarPageViewModel;
 import com.privivio.cura.client.component.citizencontext.page.CitizenOverviewPageViewModel;
 import com.privivio.cura.client.component.citizencontext.page.ClinicalImpressionPageViewModel;
+import com.privivio.cura.client.component.citizencontext.page.CorrespondencePageViewModel;
+import com.privivio.cura.client.component.citizencontext.page.MedicinePageViewModel;
 import com.privivio.cura.client.component.citizencontext.page.MyLifePageViewModel;
 import com.privivio.cura.client.component.citizencontexthtml.CitizenContextHtmlViewModel;
+import com.privivio.cura.client.component.citizencontexthtml.CitizenContextHtmlViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.CitizenEnrollingsCardViewModel;
+import com.privivio.cura.client.component.citizeninfo.CitizenEnrollingsCardViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.CitizenGeneralPractitionerCardViewModel;
 import com.privivio.cura.client.component.citizeninfo.CitizenGeneralPractitionerCardViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.CitizenWaitingForSyncListCardViewModel;
@@ -130,12 +182,15 @@ import com.privivio.cura.client.component.citizeninfo.LinkedCitizenRecordCardVie
 import com.privivio.cura.client.component.citizeninfo.OfflineCitizenListCardViewModel;
 import com.privivio.cura.client.component.citizeninfo.OfflineCitizenListCardViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.PaymentMunicipalityCardViewModel;
+import com.privivio.cura.client.component.citizeninfo.PaymentMunicipalityCardViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataCardItemViewModel;
 import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataCardItemViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataCardViewModel;
 import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataCardViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataEditViewModel;
+import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataEditViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataFskSyncDateBannerViewModel;
+import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.CitizenMasterdataFskSyncDateBannerViewModel_Factory;
 import com.privivio.cura.client.component.citizeninfo.citizenmasterdata.factory.CitizenMasterdataCardItemViewModelFactory;
 import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointCardItemViewModel;
 import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointCardItemViewModelFactory;
@@ -143,21 +198,29 @@ import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.Contact
 import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointEditItemViewModel;
 import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointEditItemViewModelFactory;
 import com.privivio.cura.client.component.citizeninfo.model.ContactPoint.ContactPointEditItemViewModel_Factory;
+import com.privivio.cura.client.component.citizensearch.model.ExtendedCitizenSearchDialogViewModel;
 import com.privivio.cura.client.component.citizensearch.model.replacementcpr.MultipleCitizensWithSameCPRSelectViewModel;
 import com.privivio.cura.client.component.citizensettings.CitizenSettingsViewModel;
+import com.privivio.cura.client.component.citizensettings.CitizenSettingsViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.conditionactivitiesmapping.ConditionActivitiesMappingEditViewModel;
+import com.privivio.cura.client.component.clinicalimpression.conditionactivitiesmapping.ConditionActivitiesMappingEditViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.context.citizen.FunctioningConditionCardViewModel;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.context.citizen.FunctioningConditionCardViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.model.FunctioningConditionListActionModel;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.model.FunctioningConditionListDataModel;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctionalAreaDocItemViewModel;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctionalAreaDocItemViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctionalAreaEditViewModel;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctionalAreaEditViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctioningConditionAreaViewModel;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctioningConditionAreaViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctioningConditionEditViewModel;
+import com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel.FunctioningConditionEditViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.generalinformation.GeneralInformationCardViewModel;
 import com.privivio.cura.client.component.clinicalimpression.generalinformation.GeneralInformationCardViewModel_Factory;
+import com.privivio.cura.client.component.clinicalimpression.generalinformation.GeneralInformationOverviewViewModel;
 import com.privivio.cura.client.component.clinicalimpression.generalinformation.GeneralInformationViewModel;
+import com.privivio.cura.client.component.clinicalimpression.generalinformation.GeneralInformationViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.generalinformation.HomeSuitabilityViewModel;
 import com.privivio.cura.client.component.clinicalimpression.generalinformation.HomeSuitabilityViewModel_Factory;
 import com.privivio.cura.client.component.clinicalimpression.healthconditions.context.citizen.HealthConditionCardViewModel;
@@ -183,24 +246,39 @@ import com.privivio.cura.client.component.clinicalimpression.resultofevaluation.
 import com.privivio.cura.client.component.clinicalimpression.resultofevaluation.context.citizen.ResultOfEvaluationCardViewModel;
 import com.privivio.cura.client.component.clinicalimpression.resultofevaluation.context.citizen.ResultOfEvaluationCardViewModel_Factory;
 import com.privivio.cura.client.component.consent.ConsentCardViewModel;
+import com.privivio.cura.client.component.consent.ConsentCardViewModel_Factory;
 import com.privivio.cura.client.component.consent.ConsentDrillDownViewModel;
+import com.privivio.cura.client.component.consent.ConsentDrillDownViewModel_Factory;
 import com.privivio.cura.client.component.consent.ConsentViewModel;
+import com.privivio.cura.client.component.consent.ConsentViewModel_Factory;
 import com.privivio.cura.client.component.consent.NegativeConsentCardViewModel;
+import com.privivio.cura.client.component.consent.NegativeConsentCardViewModel_Factory;
 import com.privivio.cura.client.component.contactpersons.cards.ContactPersonsCardViewModel;
 import com.privivio.cura.client.component.contactpersons.cards.ContactPersonsCardViewModel_Factory;
 import com.privivio.cura.client.component.contactpersons.viewmodel.ContactResponsibleDialogViewModel;
+import com.privivio.cura.client.component.contactpersons.viewmodel.ContactResponsibleDialogViewModel_Factory;
 import com.privivio.cura.client.component.context.AbstractContextCardViewModel_MembersInjector;
+import com.privivio.cura.client.component.correspondence.ForwardCommunicationAsHTMLViewModel;
+import com.privivio.cura.client.component.correspondence.Fs3DataExchangeSetLetterAsHTMLViewModel;
 import com.privivio.cura.client.component.correspondence.IncomingCommunicationAsHTMLViewModel;
 import com.privivio.cura.client.component.correspondence.OutgoingCommunicationAsHTMLViewModel;
+import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenAdmissionOverviewListViewModel;
 import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenHospitalAdmissionCardViewModel;
+import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenHospitalAdmissionCardViewModel_Factory;
 import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenOtherCommunicationCardViewModel;
+import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenOtherCommunicationCardViewModel_Factory;
 import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenTopiclessHospitalMessageCardViewModel;
+import com.privivio.cura.client.component.correspondence.cards.citizen.CitizenTopiclessHospitalMessageCardViewModel_Factory;
 import com.privivio.cura.client.component.correspondence.carecommunication.CareCommunicationViewModel;
+import com.privivio.cura.client.component.correspondence.carecommunication.CareCommunicationViewModel_Factory;
 import com.privivio.cura.client.component.correspondence.carecommunication.linkattachment.AddLinkAttachmentViewModel;
+import com.privivio.cura.client.component.correspondence.carecommunication.linkattachment.AddLinkAttachmentViewModel_Factory;
 import com.privivio.cura.client.component.correspondence.chat.ChatCardViewModel;
+import com.privivio.cura.client.component.correspondence.chat.ChatCardViewModel_Factory;
 import com.privivio.cura.client.component.correspondence.chat.ChatEditViewModel;
 import com.privivio.cura.client.component.correspondence.chat.ChatEditViewModel_Factory;
 import com.privivio.cura.client.component.correspondence.clinicalemail.ClinicalEmailViewModel;
+import com.privivio.cura.client.component.correspondence.clinicalemail.ClinicalEmailViewModel_Factory;
 import com.privivio.cura.client.component.correspondence.homecareobservation.HomeCareObservationViewModel;
 import com.privivio.cura.client.component.correspondence.homecareobservation.HomeCareObservationViewModel_Factory;
 import com.privivio.cura.client.component.correspondence.rehabilitationplan.mappedactivitiesandpathways.MappedActivitiesAndPathwaysEditDialogViewModel;
@@ -214,10 +292,13 @@ import com.privivio.cura.client.component.correspondence.reportofadmission.Repor
 import com.privivio.cura.client.component.correspondence.reportofadmission.ReportOfAdmissionViewModel;
 import com.privivio.cura.client.component.correspondence.reportofadmission.ReportOfAdmissionViewModel_Factory;
 import com.privivio.cura.client.component.delivery.ChooseSksCodesViewModel;
+import com.privivio.cura.client.component.delivery.ChooseSksCodesViewModel_Factory;
 import com.privivio.cura.client.component.delivery.DeliveryOverviewViewModel;
+import com.privivio.cura.client.component.delivery.DeliveryOverviewViewModel_Factory;
 import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewRemarkViewModel;
 import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewSKSCodesViewModel;
 import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewSKSCodesViewModel_Factory;
+import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewViewModel;
 import com.privivio.cura.client.component.delivery.MassObservationSelectCitizensDialogViewModel;
 import com.privivio.cura.client.component.delivery.MassObservationSelectCitizensDialogViewModel_Factory;
 import com.privivio.cura.client.component.delivery.TaskDeliveryOverviewViewModel;
@@ -227,93 +308,138 @@ import com.privivio.cura.client.component.delivery.cards.DeliveryCardViewModel_F
 import com.privivio.cura.client.component.delivery.cards.TaskDeliveryTestCardViewModel;
 import com.privivio.cura.client.component.delivery.cards.TaskDeliveryTestCardViewModel_Factory;
 import com.privivio.cura.client.component.deliveryinstruction.EditActivityDeliveryInstructionViewModel;
+import com.privivio.cura.client.component.deliveryinstruction.EditActivityDeliveryInstructionViewModel_Factory;
 import com.privivio.cura.client.component.deliveryinstruction.EditDeliveryInstructionsViewModel;
+import com.privivio.cura.client.component.deliveryinstruction.EditDeliveryInstructionsViewModel_Factory;
+import com.privivio.cura.client.component.deliveryinstruction.EditLinkDialogViewModel;
 import com.privivio.cura.client.component.diagnosis.DiagnosesListViewModel;
+import com.privivio.cura.client.component.diagnosis.DiagnosesListViewModel_Factory;
 import com.privivio.cura.client.component.diagnosis.DiagnosisSearchViewModel;
 import com.privivio.cura.client.component.diagnosis.DiagnosisViewModel;
+import com.privivio.cura.client.component.diagnosis.DiagnosisViewModel_Factory;
 import com.privivio.cura.client.component.diagnosis.card.CitizenDiagnosesCardViewModel;
 import com.privivio.cura.client.component.diagnosis.card.CitizenDiagnosesCardViewModel_Factory;
 import com.privivio.cura.client.component.dischargesummary.DischargeDiagnosisViewModel;
+import com.privivio.cura.client.component.dischargesummary.DischargeDiagnosisViewModel_Factory;
 import com.privivio.cura.client.component.dischargesummary.DischargeSummaryViewModel;
+import com.privivio.cura.client.component.dischargesummary.DischargeSummaryViewModel_Factory;
 import com.privivio.cura.client.component.drivinglist.cards.citizen.DrivingListCardViewModel;
 import com.privivio.cura.client.component.drivinglist.cards.citizen.DrivingListCardViewModel_Factory;
 import com.privivio.cura.client.component.drugallergies.CitizenDrugAllergiesCardViewModel;
+import com.privivio.cura.client.component.drugallergies.CitizenDrugAllergiesCardViewModel_Factory;
 import com.privivio.cura.client.component.drugallergies.DrugAllergiesEditViewModel;
+import com.privivio.cura.client.component.drugallergies.DrugAllergiesEditViewModel_Factory;
 import com.privivio.cura.client.component.dutydistribution.DutyDistributionOverviewViewModel;
+import com.privivio.cura.client.component.dutydistribution.DutyDistributionOverviewViewModel_Factory;
 import com.privivio.cura.client.component.dutydistribution.MyStarredCitizensCardViewModel;
 import com.privivio.cura.client.component.dutydistribution.MyStarredCitizensCardViewModel_Factory;
+import com.privivio.cura.client.component.dutydistribution.MyStarredCitizensOverviewViewModel;
 import com.privivio.cura.client.component.dutydistribution.OtherResponsiblePractitionersCardViewModel;
+import com.privivio.cura.client.component.dutydistribution.OtherResponsiblePractitionersCardViewModel_Factory;
 import com.privivio.cura.client.component.dutydistribution.UserDistributionCardViewModel;
 import com.privivio.cura.client.component.dutydistribution.UserDistributionCardViewModel_Factory;
 import com.privivio.cura.client.component.earlyidentification.cards.EarlyIdentificationLifeCardViewModel;
+import com.privivio.cura.client.component.earlyidentification.cards.EarlyIdentificationLifeCardViewModel_Factory;
 import com.privivio.cura.client.component.earlyidentification.cards.EarlyIdentificationOverviewCardViewModel;
 import com.privivio.cura.client.component.earlyidentification.cards.EarlyIdentificationOverviewCardViewModel_Factory;
 import com.privivio.cura.client.component.earlyidentification.create.EarlyIdentificationCreateNewFABAction;
 import com.privivio.cura.client.component.earlyidentification.create.EarlyIdentificationCreateViewModel;
+import com.privivio.cura.client.component.earlyidentification.create.EarlyIdentificationCreateViewModel_Factory;
+import com.privivio.cura.client.component.earlyidentification.details.EarlyIdentificationViewModel;
 import com.privivio.cura.client.component.earlyidentification.history.EarlyIdentificationHistoryViewModel;
+import com.privivio.cura.client.component.earlyidentification.history.EarlyIdentificationHistoryViewModel_Factory;
 import com.privivio.cura.client.component.everydayplan.EditCitizensEverydayPlansViewModel;
+import com.privivio.cura.client.component.everydayplan.EditCitizensEverydayPlansViewModel_Factory;
 import com.privivio.cura.client.component.extraoracutevisit.ExtraOrAcuteVisitViewModel;
+import com.privivio.cura.client.component.extraoracutevisit.ExtraOrAcuteVisitViewModel_Factory;
 import com.privivio.cura.client.component.extraoracutevisit.OtherVisitsCardViewModel;
+import com.privivio.cura.client.component.extraoracutevisit.OtherVisitsCardViewModel_Factory;
 import com.privivio.cura.client.component.extraoracutevisit.UserExtraOrAcuteCardViewModel;
 import com.privivio.cura.client.component.extraoracutevisit.UserExtraOrAcuteCardViewModel_Factory;
 import com.privivio.cura.client.component.extraoracutevisit.UserExtraOrAcuteListScreenViewModel;
+import com.privivio.cura.client.component.extraoracutevisit.UserExtraOrAcuteListScreenViewModel_Factory;
+import com.privivio.cura.client.component.flexview.FlexviewViewModel;
 import com.privivio.cura.client.component.followup.UpcomingFollowupViewModel;
 import com.privivio.cura.client.component.followup.UpcomingFollowupViewModel_Factory;
 import com.privivio.cura.client.component.followup.cards.citizen.CitizenFollowupCardViewModel;
+import com.privivio.cura.client.component.followup.cards.citizen.CitizenFollowupCardViewModel_Factory;
 import com.privivio.cura.client.component.followup.cards.user.UserFollowupCardViewModel;
 import com.privivio.cura.client.component.followup.cards.user.UserFollowupCardViewModel_Factory;
 import com.privivio.cura.client.component.followup.overview.UpcomingFollowupOverviewDialogViewModel;
+import com.privivio.cura.client.component.followup.overview.UpcomingFollowupOverviewDialogViewModel_Factory;
 import com.privivio.cura.client.component.followup.registerfollowup.RegisterFollowupViewModel;
 import com.privivio.cura.client.component.followup.registerfollowup.RegisterFollowupViewModel_Factory;
 import com.privivio.cura.client.component.followup.seefollowups.SeeFollowupsViewModel;
 import com.privivio.cura.client.component.followup.seefollowups.SeeFollowupsViewModel_Factory;
 import com.privivio.cura.client.component.guardian.card.GuardianCardItemViewModel;
+import com.privivio.cura.client.component.guardian.card.GuardianCardItemViewModelFactory;
 import com.privivio.cura.client.component.guardian.card.GuardianCardItemViewModel_Factory;
 import com.privivio.cura.client.component.guardian.card.GuardianCardViewModel;
+import com.privivio.cura.client.component.guardian.card.GuardianCardViewModel_Factory;
 import com.privivio.cura.client.component.guardian.edit.GuardianEditViewModel;
 import com.privivio.cura.client.component.guardian.edit.GuardianEditViewModel_Factory;
 import com.privivio.cura.client.component.helpondemand.HelpOnDemandOverviewViewModel;
 import com.privivio.cura.client.component.helpondemand.HelpOnDemandOverviewViewModel_Factory;
 import com.privivio.cura.client.component.importantinfo.CitizenDeceasedCardViewModel;
+import com.privivio.cura.client.component.importantinfo.CitizenDeceasedCardViewModel_Factory;
 import com.privivio.cura.client.component.importantinfo.model.MarkCitizenAsDeceasedViewModel;
 import com.privivio.cura.client.component.importantinfo.model.MarkCitizenAsDeceasedViewModel_Factory;
 import com.privivio.cura.client.component.internalcontacts.InternalContactEditViewModel;
 import com.privivio.cura.client.component.internalcontacts.InternalContactEditViewModel_Factory;
+import com.privivio.cura.client.component.internalcontacts.InternalContactsContactPointFormatter;
 import com.privivio.cura.client.component.internalcontacts.card.InternalContactsCardViewModel;
+import com.privivio.cura.client.component.internalcontacts.card.InternalContactsCardViewModel_Factory;
 import com.privivio.cura.client.component.kmdnexus.overview.KMDNexusAidOverviewViewModel;
 import com.privivio.cura.client.component.kmdnexus.overview.KMDNexusAidOverviewViewModel_Factory;
 import com.privivio.cura.client.component.login.AndroidPincodeDialogService;
+import com.privivio.cura.client.component.login.ConfigurePincodeViewModel;
 import com.privivio.cura.client.component.login.LoginAction;
 import com.privivio.cura.client.component.login.LoginViewModel;
 import com.privivio.cura.client.component.login.PincodeDialogService;
 import com.privivio.cura.client.component.login.PincodeLoginViewModel;
 import com.privivio.cura.client.component.medcom.correspondenceletters.CorrespondenceLetterCardViewModel;
+import com.privivio.cura.client.component.medcom.correspondenceletters.CorrespondenceLetterCardViewModel_Factory;
+import com.privivio.cura.client.component.medcom.correspondenceletters.CorrespondenceLetterListActionService;
 import com.privivio.cura.client.component.medcom.correspondenceletters.CorrespondenceLetterOverviewViewModel;
+import com.privivio.cura.client.component.medcom.correspondenceletters.CorrespondenceLetterOverviewViewModel_Factory;
+import com.privivio.cura.client.component.medcom.shared.ExternalCommunicationService;
 import com.privivio.cura.client.component.medcom.shared.MedcomMessageListItemViewModel;
 import com.privivio.cura.client.component.medcom.shared.MedcomMessageListItemViewModel_Factory;
 import com.privivio.cura.client.component.medication.administration.AndroidMedicationAdministrationAdministerPackedItemDialogService;
 import com.privivio.cura.client.component.medication.administration.MedicationAdministrationAdministerPackedItemDialogService;
 import com.privivio.cura.client.component.medication.administration.MedicationAdministrationAdministerPackedItemDialogViewModel;
+import com.privivio.cura.client.component.medication.administration.MedicationAdministrationAdministerPackedItemDialogViewModel_Factory;
 import com.privivio.cura.client.component.medication.administration.MedicationAdministrationHistoryViewModel;
 import com.privivio.cura.client.component.medication.administration.MedicationScheduledAdministrationViewModel;
+import com.privivio.cura.client.component.medication.administration.MedicationScheduledAdministrationViewModel_Factory;
 import com.privivio.cura.client.component.medication.cards.citizen.CitizenMedicationAdministrationNotesCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenMedicationAdministrationNotesCardViewModel_Factory;
 import com.privivio.cura.client.component.medication.cards.citizen.CitizenMedicationGeneralInfoCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenMedicationGeneralInfoCardViewModel_Factory;
 import com.privivio.cura.client.component.medication.cards.citizen.CitizenMedicationOrdersCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenMedicationOrdersCardViewModel_Factory;
 import com.privivio.cura.client.component.medication.cards.citizen.CitizenPNMedicationAdministrationCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenPNMedicationAdministrationCardViewModel_Factory;
 import com.privivio.cura.client.component.medication.cards.citizen.CitizenScheduledMedicationAdministrationCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.CitizenScheduledMedicationAdministrationCardViewModel_Factory;
 import com.privivio.cura.client.component.medication.cards.citizen.dispensation.CitizenMedicationDispenseCardViewModel;
+import com.privivio.cura.client.component.medication.cards.citizen.dispensation.CitizenMedicationDispenseCardViewModel_Factory;
 import com.privivio.cura.client.component.medication.cards.user.UserExternalMedicationChangeCardViewModel;
 import com.privivio.cura.client.component.medication.cards.user.UserExternalMedicationChangeCardViewModel_Factory;
 import com.privivio.cura.client.component.medication.effectuation.CreateFMKEffectuationViewModel;
+import com.privivio.cura.client.component.medication.effectuation.CreateFMKEffectuationViewModel_Factory;
 import com.privivio.cura.client.component.medication.fmk.FMKErrorUtil;
 import com.privivio.cura.client.component.medication.fmk.FMKErrorUtil_Factory;
 import com.privivio.cura.client.component.medication.fmklabelprint.FMKLabelPrintViewModel;
+import com.privivio.cura.client.component.medication.fmklabelprint.FMKLabelPrintViewModel_Factory;
 import com.privivio.cura.client.component.medication.fmkoverview.FMKMedicationOrderCompareUtil;
 import com.privivio.cura.client.component.medication.fmkoverview.FMKMedicationOrderConverter;
+import com.privivio.cura.client.component.medication.fmkoverview.FMKMedicationOrdersViewModel;
 import com.privivio.cura.client.component.medication.fmkoverview.FMKOverviewBuildUtil;
 import com.privivio.cura.client.component.medication.fmkoverview.effectuation.ExternalEffectuationsItemViewModel;
 import com.privivio.cura.client.component.medication.fmkoverview.effectuation.ExternalEffectuationsItemViewModel_Factory;
 import com.privivio.cura.client.component.medication.fmkoverview.effectuation.ExternalEffectuationsViewModel;
+import com.privivio.cura.client.component.medication.fmkoverview.effectuation.ExternalEffectuationsViewModel_Factory;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.AndroidFMKManagingOrganizationsDialogService;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKExternalOrganizationItemViewModel;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKExternalOrganizationItemViewModel_Factory;
@@ -321,29 +447,43 @@ import com.privivio.cura.client.component.medication.fmkoverview.managingorganiz
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKInternalOrganizationItemViewModel_Factory;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKManagingOrganizationItemViewModelFactory;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKManagingOrganizationsDialogService;
+import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKManagingOrganizationsDialogViewModel;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKMunicipalityOrganizationItemViewModel;
 import com.privivio.cura.client.component.medication.fmkoverview.managingorganizations.FMKMunicipalityOrganizationItemViewModel_Factory;
 import com.privivio.cura.client.component.medication.fmktransfer.FMKMedicationOrderTransferViewModel;
+import com.privivio.cura.client.component.medication.fmktransfer.FMKMedicationOrderTransferViewModel_Factory;
 import com.privivio.cura.client.component.medication.medicationcatalogue.MedicationCatalogueItemViewModel;
 import com.privivio.cura.client.component.medication.medicationcatalogue.MedicationCatalogueItemViewModel_Factory;
 import com.privivio.cura.client.component.medication.medicationcatalogue.MedicationCatalogueViewModel;
+import com.privivio.cura.client.component.medication.medicationcatalogue.MedicationCatalogueViewModel_Factory;
 import com.privivio.cura.client.component.medication.medicationdispensation.AndroidMedicationDialogService;
 import com.privivio.cura.client.component.medication.medicationdispensation.MedicationDialogService;
 import com.privivio.cura.client.component.medication.medicationdispensation.MedicationDispensationViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.MedicationDispensationViewModel_Factory;
 import com.privivio.cura.client.component.medication.medicationdispensation.dosagebagdispense.MedicationDosageBagDispensesViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.dosagebagdispense.MedicationDosageBagDispensesViewModel_Factory;
 import com.privivio.cura.client.component.medication.medicationdispensation.dosagebagdispense.history.MedicationDosageBagDispensesHistoryViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.dosagebagdispense.history.MedicationDosageBagDispensesHistoryViewModel_Factory;
 import com.privivio.cura.client.component.medication.medicationdispensation.effectuation.MedicationEffectuationViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.effectuation.MedicationEffectuationViewModel_Factory;
 import com.privivio.cura.client.component.medication.medicationdispensation.history.MedicationDispensationHistoryViewModel;
+import com.privivio.cura.client.component.medication.medicationdispensation.history.MedicationDispensationHistoryViewModel_Factory;
 import com.privivio.cura.client.component.medication.medicationdispensation.selecteffectuationdialog.SelectEffectuationForDispenseDialogViewModel;
 import com.privivio.cura.client.component.medication.medicationdispensation.structureddispensationdialog.StructuredMedicationDispenseDialogViewModel;
 import com.privivio.cura.client.component.medication.medicationdispensation.structureddispensationtotalcountdialog.StructuredMedicationDispenseDetailedTotalCountDialogViewModel;
 import com.privivio.cura.client.component.medication.medicationdispensation.structureddispensationtotalcountdialog.StructuredMedicationDispenseTotalCountDialogViewModel;
 import com.privivio.cura.client.component.medication.medicationgeneralinfo.CitizenMedicationGeneralInfoFragmentViewModel;
+import com.privivio.cura.client.component.medication.medicationgeneralinfo.CitizenMedicationGeneralInfoFragmentViewModel_Factory;
 import com.privivio.cura.client.component.medication.medicationorder.MedicationOrderViewModel;
+import com.privivio.cura.client.component.medication.medicationorder.MedicationOrderViewModel_Factory;
 import com.privivio.cura.client.component.medication.onbehalfof.EditTrustViewModel;
+import com.privivio.cura.client.component.medication.onbehalfof.EditTrustViewModel_Factory;
 import com.privivio.cura.client.component.medication.onbehalfof.OnBehalfOfViewModel;
+import com.privivio.cura.client.component.medication.onbehalfof.OnBehalfOfViewModel_Factory;
 import com.privivio.cura.client.component.medication.onbehalfof.TrustViewModel;
+import com.privivio.cura.client.component.medication.onbehalfof.TrustViewModel_Factory;
 import com.privivio.cura.client.component.medication.overview.UserExternalMedicationChangeOverviewDialogViewModel;
+import com.privivio.cura.client.component.medication.overview.UserExternalMedicationChangeOverviewDialogViewModel_Factory;
 import com.privivio.cura.client.component.medication.packagedetails.MedicationPackageFormatter;
 import com.privivio.cura.client.component.medication.packagedetails.PackageDetailsViewModel;
 import com.privivio.cura.client.component.medication.packagedetails.PackageDetailsViewModelMapper;
@@ -359,44 +499,64 @@ import com.privivio.cura.client.component.medication.prescriptions.AndroidSelect
 import com.privivio.cura.client.component.medication.prescriptions.PrescriptionCartTableView;
 import com.privivio.cura.client.component.medication.prescriptions.PrescriptionListTableView;
 import com.privivio.cura.client.component.municipalityletterrequest.EmergencyMunicipalityRequestViewModel;
+import com.privivio.cura.client.component.municipalityletterrequest.EmergencyMunicipalityRequestViewModel_Factory;
 import com.privivio.cura.client.component.municipalityletterrequest.MunicipalityLetterRequestViewModel;
+import com.privivio.cura.client.component.municipalityletterrequest.MunicipalityLetterRequestViewModel_Factory;
 import com.privivio.cura.client.component.negativeconsentagainstuser.NegativeConsentAgainstUserViewModel;
+import com.privivio.cura.client.component.negativeconsentagainstuser.NegativeConsentAgainstUserViewModel_Factory;
 import com.privivio.cura.client.component.nsp.NspDocumentAsHtmlViewModel;
+import com.privivio.cura.client.component.nsp.NspDocumentAsHtmlViewModel_Factory;
 import com.privivio.cura.client.component.nsp.NspDocumentListViewModel;
+import com.privivio.cura.client.component.nsp.NspDocumentListViewModel_Factory;
 import com.privivio.cura.client.component.observations.cards.citizen.BasicInfoObservationFlagsCardViewModel;
 import com.privivio.cura.client.component.observations.cards.citizen.BasicInfoObservationFlagsCardViewModel_Factory;
 import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationAllCardViewModel;
+import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationAllCardViewModel_Factory;
 import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationCitizenGraphCardViewModel;
+import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationCitizenGraphCardViewModel_Factory;
 import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationRoleBasedCardViewModel;
 import com.privivio.cura.client.component.observations.cards.citizen.DynamicObservationRoleBasedCardViewModel_Factory;
 import com.privivio.cura.client.component.observations.cards.citizen.ImportantObservationFlagsCardViewModel;
 import com.privivio.cura.client.component.observations.cards.citizen.ImportantObservationFlagsCardViewModel_Factory;
 import com.privivio.cura.client.component.observations.cards.citizen.SubGoalObservationsCardViewModel;
+import com.privivio.cura.client.component.observations.cards.citizen.SubGoalObservationsCardViewModel_Factory;
 import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel_Factory;
+import com.privivio.cura.client.component.observations.dynamicobservation.AdministrationNoteCreateNewFABAction;
 import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationCreateNewFABAction;
 import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationSelectObservationViewModel;
 import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationSelectObservationViewModel_Factory;
 import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationViewModel;
 import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationViewModelProvider;
+import com.privivio.cura.client.component.observations.dynamicobservation.DynamicObservationViewModel_Factory;
+import com.privivio.cura.client.component.observations.graph.DynamicObservationGraphDataParser;
 import com.privivio.cura.client.component.observations.listview.DynamicObservationListViewModel;
+import com.privivio.cura.client.component.observations.listview.DynamicObservationListViewModel_Factory;
 import com.privivio.cura.client.component.observations.listview.UserDynamicObservationOverviewViewModel;
+import com.privivio.cura.client.component.observations.listview.UserDynamicObservationOverviewViewModel_Factory;
+import com.privivio.cura.client.component.observations.observationbrowser.ObservationsBrowserViewModel;
 import com.privivio.cura.client.component.observations.overview.UserObservationOverviewCardViewModel;
 import com.privivio.cura.client.component.observations.overview.UserObservationOverviewCardViewModel_Factory;
 import com.privivio.cura.client.component.offline.OfflineIssueIconViewModel;
 import com.privivio.cura.client.component.organizations.OrganizationListEditorViewModel;
 import com.privivio.cura.client.component.preventivehomecare.PreventiveHomeCareCardViewModel;
+import com.privivio.cura.client.component.preventivehomecare.PreventiveHomeCareCardViewModel_Factory;
 import com.privivio.cura.client.component.preventivehomecare.PreventiveHomeCareViewModel;
 import com.privivio.cura.client.component.preventivehomecare.PreventiveHomeCareViewModel_Factory;
 import com.privivio.cura.client.component.preventivevisits.card.citizen.PreventiveVisitsCardViewModel;
+import com.privivio.cura.client.component.preventivevisits.card.citizen.PreventiveVisitsCardViewModel_Factory;
 import com.privivio.cura.client.component.professionalcontacts.ProfessionalContactEditViewModel;
 import com.privivio.cura.client.component.professionalcontacts.ProfessionalContactEditViewModel_Factory;
 import com.privivio.cura.client.component.professionalcontacts.card.ProfessionalContactsCardViewModel;
+import com.privivio.cura.client.component.professionalcontacts.card.ProfessionalContactsCardViewModel_Factory;
 import com.privivio.cura.client.component.recordaccess.RecordAccessUsageCardViewModel;
+import com.privivio.cura.client.component.recordaccess.RecordAccessUsageCardViewModel_Factory;
 import com.privivio.cura.client.component.recordaccess.RecordAccessUsageViewModel;
 import com.privivio.cura.client.component.recordaccess.RecordAccessUsageViewModel_Factory;
 import com.privivio.cura.client.component.relatedpersons.cards.citizen.CitizenRelationshipsCardViewModel;
 import com.privivio.cura.client.component.relatedpersons.cards.citizen.CitizenRelationshipsCardViewModel_Factory;
 import com.privivio.cura.client.component.relatedpersons.editor.EditCitizenRelatedPersonViewModel;
+import com.privivio.cura.client.component.relatedpersons.editor.EditCitizenRelatedPersonViewModel_Factory;
 import com.privivio.cura.client.component.request.AndroidRequestDecisionDialogService;
 import com.privivio.cura.client.component.request.RequestDecisionDialogService;
 import com.privivio.cura.client.component.request.card.citizen.CitizenAllRequestsCardViewModel;
@@ -406,6 +566,7 @@ import com.privivio.cura.client.component.request.card.user.UserRequestCardViewM
 import com.privivio.cura.client.component.request.card.user.UserRequestCardViewModel_Factory;
 import com.privivio.cura.client.component.request.casetypeselector.RequestCaseTypeDialogViewModel;
 import com.privivio.cura.client.component.request.model.AllRequestsViewModel;
+import com.privivio.cura.client.component.request.model.AllRequestsViewModel_Factory;
 import com.privivio.cura.client.component.request.model.RequestDecisionViewModel;
 import com.privivio.cura.client.component.request.model.RequestDecisionViewModel_Factory;
 import com.privivio.cura.client.component.request.model.RequestDialogViewModel;
@@ -413,10 +574,15 @@ import com.privivio.cura.client.component.request.model.RequestDialogViewModel_F
 import com.privivio.cura.client.component.request.overview.RequestOverviewDialogViewModel;
 import com.privivio.cura.client.component.request.overview.RequestOverviewDialogViewModel_Factory;
 import com.privivio.cura.client.component.request.waits.WaitPeriodEditViewModel;
+import com.privivio.cura.client.component.request.waits.WaitPeriodEditViewModel_Factory;
 import com.privivio.cura.client.component.request.waits.caseWaits.CaseWaitingPeriodOverviewViewModel;
+import com.privivio.cura.client.component.request.waits.caseWaits.CaseWaitingPeriodOverviewViewModel_Factory;
 import com.privivio.cura.client.component.request.waits.requestWaits.RequestWaitingPeriodOverviewViewModel;
 import com.privivio.cura.client.component.request.waits.requestWaits.RequestWaitingPeriodOverviewViewModel_Factory;
+import com.privivio.cura.client.component.riskbehaviour.assessment.CreateRiskBehaviourAssessmentFABAction;
 import com.privivio.cura.client.component.riskbehaviour.card.RiskBehaviourProfileCardViewModel;
+import com.privivio.cura.client.component.riskbehaviour.card.RiskBehaviourProfileCardViewModel_Factory;
+import com.privivio.cura.client.component.riskbehaviour.profile.CreateRiskBehaviourProfileFABAction;
 import com.privivio.cura.client.component.screenlock.ScreenlockViewModel;
 import com.privivio.cura.client.component.singlevisit.AndroidSingleVisitDialogService;
 import com.privivio.cura.client.component.singlevisit.PrivateAppointmentViewModel;
@@ -437,6 +603,7 @@ import com.privivio.cura.client.component.subgoals.SubGoalObservationCreateNewFA
 import com.privivio.cura.client.component.subgoals.SubgoalDialogViewModel;
 import com.privivio.cura.client.component.subgoals.SubgoalDialogViewModel_Factory;
 import com.privivio.cura.client.component.subgoals.SubgoalsCardViewModel;
+import com.privivio.cura.client.component.subgoals.SubgoalsCardViewModel_Factory;
 import com.privivio.cura.client.component.task.TaskViewModelHelper;
 import com.privivio.cura.client.component.task.cards.citizen.CitizenCorrespondenceTaskCardViewModel;
 import com.privivio.cura.client.component.task.cards.citizen.CitizenCorrespondenceTaskCardViewModel_Factory;
@@ -462,6 +629,7 @@ import com.privivio.cura.client.component.task.items.FailedDigitalPostTaskViewMo
 import com.privivio.cura.client.component.task.items.IncomingDigitalPostTaskViewModel;
 import com.privivio.cura.client.component.task.items.IncomingDigitalPostTaskViewModel_Factory;
 import com.privivio.cura.client.component.task.items.MoveTaskViewModel;
+import com.privivio.cura.client.component.task.items.MoveTaskViewModel_Factory;
 import com.privivio.cura.client.component.task.items.SimpleTaskWithDeadlineViewModel;
 import com.privivio.cura.client.component.task.items.SimpleTaskWithDeadlineViewModel_Factory;
 import com.privivio.cura.client.component.task.organizationaltask.OrganizationalTaskViewModel;
@@ -471,34 +639,56 @@ import com.privivio.cura.client.component.task.organizationaltask.template.Organ
 import com.privivio.cura.client.component.task.organizationaltask.template.list.OrganizationalTaskTemplateListItemViewModel;
 import com.privivio.cura.client.component.task.organizationaltask.template.list.OrganizationalTaskTemplateListItemViewModel_Factory;
 import com.privivio.cura.client.component.task.organizationaltask.template.list.OrganizationalTaskTemplateListViewModel;
+import com.privivio.cura.client.component.task.organizationaltask.template.list.OrganizationalTaskTemplateListViewModel_Factory;
 import com.privivio.cura.client.component.task.overview.TaskOverviewDialogViewModel;
+import com.privivio.cura.client.component.task.overview.TaskOverviewDialogViewModel_Factory;
 import com.privivio.cura.client.component.task.remindertask.ReminderTaskViewModel;
 import com.privivio.cura.client.component.task.remindertask.ReminderTaskViewModel_Factory;
+import com.privivio.cura.client.component.teamdrivinglist.TeamDrivingListViewModel;
 import com.privivio.cura.client.component.terminalcitizen.TerminalCitizenCardViewModel;
+import com.privivio.cura.client.component.terminalcitizen.TerminalCitizenCardViewModel_Factory;
 import com.privivio.cura.client.component.terminalcitizen.TerminalCitizenViewModel;
+import com.privivio.cura.client.component.terminalcitizen.TerminalCitizenViewModel_Factory;
 import com.privivio.cura.client.component.treepicker.create.TreePickerViewModel;
+import com.privivio.cura.client.component.treepicker.create.TreePickerViewModel_Factory;
 import com.privivio.cura.client.component.triage.TriagePlanFABAction;
 import com.privivio.cura.client.component.triage.card.CitizenTriagePlanCardViewModel;
+import com.privivio.cura.client.component.triage.card.CitizenTriagePlanCardViewModel_Factory;
+import com.privivio.cura.client.component.triage.citizen.TriagePlanCitizenIndicationViewModel;
 import com.privivio.cura.client.component.triage.editdialog.TriagePlanActionSelectViewModel;
+import com.privivio.cura.client.component.triage.editdialog.TriagePlanActionSelectViewModel_Factory;
 import com.privivio.cura.client.component.triage.editdialog.TriagePlanColorSelectViewModel;
+import com.privivio.cura.client.component.triage.editdialog.TriagePlanColorSelectViewModel_Factory;
 import com.privivio.cura.client.component.triage.editdialog.TriagePlanEditDialogViewModel;
+import com.privivio.cura.client.component.triage.editdialog.TriagePlanEditDialogViewModel_Factory;
 import com.privivio.cura.client.component.triage.history.TriagePlanHistoryItemViewModel;
 import com.privivio.cura.client.component.triage.history.TriagePlanHistoryItemViewModel_Factory;
 import com.privivio.cura.client.component.triage.history.TriagePlanHistoryViewModel;
+import com.privivio.cura.client.component.triage.history.TriagePlanHistoryViewModel_Factory;
 import com.privivio.cura.client.component.unfinisheddocumentation.UnfinishedDocumentationCardViewModel;
 import com.privivio.cura.client.component.unfinisheddocumentation.UnfinishedDocumentationCardViewModel_Factory;
 import com.privivio.cura.client.component.unsynchronizeddata.cards.citizen.CitizenUnsynchronizedDataCardViewModel;
+import com.privivio.cura.client.component.unsynchronizeddata.cards.citizen.CitizenUnsynchronizedDataCardViewModel_Factory;
 import com.privivio.cura.client.component.unsynchronizeddata.cards.user.UserUnsynchronizedDataCardViewModel;
 import com.privivio.cura.client.component.unsynchronizeddata.cards.user.UserUnsynchronizedDataCardViewModel_Factory;
 import com.privivio.cura.client.component.useofforce.cards.UOFAcuteLifePageCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFAcuteLifePageCard_Factory;
 import com.privivio.cura.client.component.useofforce.cards.UOFAcuteOverviewCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFAcuteOverviewCard_Factory;
 import com.privivio.cura.client.component.useofforce.cards.UOFApplicationLifePageCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFApplicationLifePageCard_Factory;
 import com.privivio.cura.client.component.useofforce.cards.UOFApplicationOverviewCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFApplicationOverviewCard_Factory;
 import com.privivio.cura.client.component.useofforce.cards.UOFRelocationLifePageCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFRelocationLifePageCard_Factory;
 import com.privivio.cura.client.component.useofforce.cards.UOFRelocationOverviewCard;
+import com.privivio.cura.client.component.useofforce.cards.UOFRelocationOverviewCard_Factory;
 import com.privivio.cura.client.component.useofforce.dialog.UseOfForceCreatorDialogViewModel;
+import com.privivio.cura.client.component.useofforce.dialog.UseOfForceCreatorDialogViewModel_Factory;
 import com.privivio.cura.client.component.useofforce.dialog.UseOfForceCreatorDialogViewModel_MembersInjector;
 import com.privivio.cura.client.component.userappointment.UserAppointmentViewModel;
+import com.privivio.cura.client.component.userappointment.UserAppointmentViewModel_Factory;
+import com.privivio.cura.client.component.usercontext.UserContextViewModel;
 import com.privivio.cura.client.component.usercontext.page.BulletinBoardPageViewModel;
 import com.privivio.cura.client.component.usercontext.page.UserCalendarPageViewModel;
 import com.privivio.cura.client.component.usercontext.page.UserContextCitizenPageViewModel;
@@ -519,87 +709,166 @@ import com.privivio.cura.client.component.vum.cards.SocialAssessmentTotalScoreCa
 import com.privivio.cura.client.component.vum.viewmodel.SocialAssessmentCategoryOverviewViewModel;
 import com.privivio.cura.client.component.vum.viewmodel.SocialThemeViewModel;
 import com.privivio.cura.client.component.vum.viewmodel.SocialThemeViewModel_Factory;
+import com.privivio.cura.client.core.alert.AlertService;
 import com.privivio.cura.client.core.attachment.AttachmentImageViewerViewModel;
 import com.privivio.cura.client.core.attachment.AttachmentVideoAudioViewerViewModel;
 import com.privivio.cura.client.core.attachment.CaptureAudioViewModel;
 import com.privivio.cura.client.core.authorization.UserAuthorizer;
 import com.privivio.cura.client.core.authorization.UserAuthorizer_Factory;
+import com.privivio.cura.client.core.base.AndroidCitizenToolbarSubtitleViewModel;
+import com.privivio.cura.client.core.base.LinksBookmarkItemClickListener;
+import com.privivio.cura.client.core.cache.LockedResourcesCacheUpdateManager;
+import com.privivio.cura.client.core.calendar.HolidayProvider;
 import com.privivio.cura.client.core.citizencontext.CitizenContext;
+import com.privivio.cura.client.core.citizencontext.CitizenIdentifierFormatModel;
 import com.privivio.cura.client.core.concurrency.AsyncExecutor;
 import com.privivio.cura.client.core.configuration.ConfigurationService;
+import com.privivio.cura.client.core.configuration.DeviceConfigurationProvider;
+import com.privivio.cura.client.core.configuration.EmulateExpiredLoginTestService;
+import com.privivio.cura.client.core.configuration.ReportErrorToSystematicViewModel;
+import com.privivio.cura.client.core.configuration.ReportLocalDataToSystematicViewModel;
 import com.privivio.cura.client.core.configuration.TestDataFactory;
 import com.privivio.cura.client.core.configuration.TestMessageFactory;
+import com.privivio.cura.client.core.configuration.providers.GoToLinkedCitizenViewModel;
+import com.privivio.cura.client.core.connectivity.ConnectivityService;
+import com.privivio.cura.client.core.context.SingletonStateModel;
 import com.privivio.cura.client.core.domain.activity.ActivitiesBrowserService;
 import com.privivio.cura.client.core.domain.activity.ActivityCatalogueResolver;
 import com.privivio.cura.client.core.domain.activityrate.ActivityRateService;
 import com.privivio.cura.client.core.domain.assessmentconditions.AssessmentConditionMappingService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FFBConditionsAreaService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FFBConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionAreaFollowupService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionFollowupService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionsAreaService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionAreaFollowupService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionFollowupService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionsAreaService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIPreventiveConditionFollowupService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIPreventiveConditionsAreaFollowupService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIPreventiveConditionsAreaService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIPreventiveConditionsService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIITrainingConditionFollowupService;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIITrainingConditionsAreaFollowupService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIITrainingConditionsAreaService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIITrainingConditionsService;
 import com.privivio.cura.client.core.domain.assessmentconditions.ICSConditionsService;
 import com.privivio.cura.client.core.domain.assessmentconditions.vum1.Vum1Service;
 import com.privivio.cura.client.core.domain.assessmentconditions.vum1.Vum1ThemeService;
 import com.privivio.cura.client.core.domain.assessmentconditions.vum1.Vum1TotalScoreService;
+import com.privivio.cura.client.core.domain.attachment.AttachmentService;
 import com.privivio.cura.client.core.domain.baseline.BaselineService;
 import com.privivio.cura.client.core.domain.casemanagement.CaseDeadlineTaskService;
 import com.privivio.cura.client.core.domain.casemanagement.CaseTypeSystemSettingService;
 import com.privivio.cura.client.core.domain.casemanagement.dto.CaseService;
+import com.privivio.cura.client.core.domain.citizenlinkage.CitizenLinkageService;
 import com.privivio.cura.client.core.domain.citizensettings.CitizenSettingsService;
 import com.privivio.cura.client.core.domain.deliveryinstructions.DeliveryInstructionsService;
+import com.privivio.cura.client.core.domain.enrolling.EnrollingService;
 import com.privivio.cura.client.core.domain.helpondemand.HelpOnDemandWidgetViewModel;
 import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalSelectionDTO;
 import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalSelectionService;
+import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalService;
+import com.privivio.cura.client.core.domain.initiativepurpose.InitiativePurposeService;
+import com.privivio.cura.client.core.domain.initiativesubgoal.InitiativeSubGoalService;
 import com.privivio.cura.client.core.domain.massobservation.MassObservationService;
 import com.privivio.cura.client.core.domain.order.followup.OrderFollowUpService;
 import com.privivio.cura.client.core.domain.pathwaydetails.PathwayDetailsService;
 import com.privivio.cura.client.core.domain.prescription.MedicationReorderMapper;
 import com.privivio.cura.client.core.domain.prescription.PackageRedispensationIntervalUnitMapper;
+import com.privivio.cura.client.core.domain.professionalassessment.ProfessionalAssessmentService;
 import com.privivio.cura.client.core.domain.rehabilitationplan.RehabilitationPlanService;
+import com.privivio.cura.client.core.domain.request.RequestDecisionService;
+import com.privivio.cura.client.core.domain.requestactivityproposal.RequestActivityProposalService;
+import com.privivio.cura.client.core.domain.requestdecisionrecommendation.RequestDecisionRecommendationService;
+import com.privivio.cura.client.core.domain.requestdecisionrecommendation.RequestDecisionRecommendationStatusPermissionService;
+import com.privivio.cura.client.core.domain.requestorder.RequestOrderService;
 import com.privivio.cura.client.core.domain.requestorder.status.StatusNoteService;
 import com.privivio.cura.client.core.domain.socialassessment.SocialAssessmentService;
 import com.privivio.cura.client.core.domain.todaysappointments.TodaysAppointmentsService;
+import com.privivio.cura.client.core.domain.useofforce.UseOfForceService;
 import com.privivio.cura.client.core.domain.valueset.ValueSetDTOService;
 import com.privivio.cura.client.core.dto.DTOService;
+import com.privivio.cura.client.core.filesystem.CuraFileSystem;
+import com.privivio.cura.client.core.filesystem.HybridViewModelStorage;
 import com.privivio.cura.client.core.filesystem.ViewModelStorage;
 import com.privivio.cura.client.core.fileviewer.AndroidPdfViewerViewModel;
 import com.privivio.cura.client.core.ioc.CoreServiceLocatorComponent;
 import com.privivio.cura.client.core.logging.AuditLogger;
 import com.privivio.cura.client.core.logging.CuraLogger;
+import com.privivio.cura.client.core.logging.CuraPerformanceLogger;
+import com.privivio.cura.client.core.login.KeycloakService;
 import com.privivio.cura.client.core.login.NspLoginSpecializedDialogService;
+import com.privivio.cura.client.core.login.SosiGatewayErrorHandler;
 import com.privivio.cura.client.core.navigation.CitizenSwitcherService;
 import com.privivio.cura.client.core.navigation.NavigationService;
+import com.privivio.cura.client.core.notifications.NotificationService;
+import com.privivio.cura.client.core.pull.PullNotificationHttpService;
 import com.privivio.cura.client.core.pull.PullNotificationService;
 import com.privivio.cura.client.core.resource.ResourceManager;
+import com.privivio.cura.client.core.service.LabelPrinter;
+import com.privivio.cura.client.core.service.auditlog.AuditLogSynchronizeService;
+import com.privivio.cura.client.core.service.binaryresource.BinaryResourceService;
 import com.privivio.cura.client.core.service.configuration.CaseTypeConfigurationService;
+import com.privivio.cura.client.core.service.configuration.CuraCitizenAppConfigurationService;
+import com.privivio.cura.client.core.service.configuration.ExternalLinksConfigurationService;
+import com.privivio.cura.client.core.service.configuration.FeatureConfigurationService;
+import com.privivio.cura.client.core.service.database.AuditLogFhirDbService;
+import com.privivio.cura.client.core.service.database.LocalContentFHIRDBService;
+import com.privivio.cura.client.core.service.database.LocalMasterDataFHIRDBService;
+import com.privivio.cura.client.core.service.database.LoginInfoDBService;
+import com.privivio.cura.client.core.service.database.SynchronizedCitizensDBService;
 import com.privivio.cura.client.core.service.diffmatchpatch.DiffService;
+import com.privivio.cura.client.core.service.externalstorage.ExternalStorageUriService;
 import com.privivio.cura.client.core.service.fhir.ActivityAmountService;
+import com.privivio.cura.client.core.service.fhir.ActivityConfigurationService;
 import com.privivio.cura.client.core.service.fhir.ActivityCoordinatorService;
 import com.privivio.cura.client.core.service.fhir.ActivityDeliveryInstructionsService;
+import com.privivio.cura.client.core.service.fhir.ActivityPlanningService;
 import com.privivio.cura.client.core.service.fhir.ActivityService;
 import com.privivio.cura.client.core.service.fhir.ActivityServiceDAO;
+import com.privivio.cura.client.core.service.fhir.AdmissionService;
 import com.privivio.cura.client.core.service.fhir.AllergiesService;
 import com.privivio.cura.client.core.service.fhir.AppointmentService;
 import com.privivio.cura.client.core.service.fhir.AuditLogLocalStorageService;
 import com.privivio.cura.client.core.service.fhir.AuditLogService;
 import com.privivio.cura.client.core.service.fhir.AuditLogService_Factory;
+import com.privivio.cura.client.core.service.fhir.BackgroundCitizenSynchronizationService;
+import com.privivio.cura.client.core.service.fhir.CareCommunicationService;
+import com.privivio.cura.client.core.service.fhir.CareHomeDeliveryService;
+import com.privivio.cura.client.core.service.fhir.CareHomeTaskService;
+import com.privivio.cura.client.core.service.fhir.CitizenDeclinedPreventiveHomecareService;
 import com.privivio.cura.client.core.service.fhir.CitizenOfflineService;
 import com.privivio.cura.client.core.service.fhir.CitizenService;
+import com.privivio.cura.client.core.service.fhir.ClinicalEmailService;
+import com.privivio.cura.client.core.service.fhir.CommunicationRequestService;
 import com.privivio.cura.client.core.service.fhir.ConceptMapService;
 import com.privivio.cura.client.core.service.fhir.ConceptMapService_Factory;
+import com.privivio.cura.client.core.service.fhir.ConditionActivitiesMappingService;
 import com.privivio.cura.client.core.service.fhir.ConditionService;
+import com.privivio.cura.client.core.service.fhir.CorrespondenceLetterService;
+import com.privivio.cura.client.core.service.fhir.CuraFhirContext;
+import com.privivio.cura.client.core.service.fhir.CuraFhirService;
 import com.privivio.cura.client.core.service.fhir.CuraMergeService;
+import com.privivio.cura.client.core.service.fhir.DataAccessOnlineService;
+import com.privivio.cura.client.core.service.fhir.DeliveryService;
+import com.privivio.cura.client.core.service.fhir.DiagnosisService;
+import com.privivio.cura.client.core.service.fhir.DischargeSummaryService;
 import com.privivio.cura.client.core.service.fhir.DrugAllergiesService;
 import com.privivio.cura.client.core.service.fhir.DutyDistributionService;
+import com.privivio.cura.client.core.service.fhir.EarlyIdentificationService;
+import com.privivio.cura.client.core.service.fhir.EmergencyMunicipalityLetterRequestService;
+import com.privivio.cura.client.core.service.fhir.EncounterService;
+import com.privivio.cura.client.core.service.fhir.EverydayPlanHistoryGenerator;
 import com.privivio.cura.client.core.service.fhir.EverydayPlanService;
 import com.privivio.cura.client.core.service.fhir.ExtendedCitizenSearchDialogService;
+import com.privivio.cura.client.core.service.fhir.ExternalOrganizationService;
+import com.privivio.cura.client.core.service.fhir.FHIRServiceOfflineWrapper;
+import com.privivio.cura.client.core.service.fhir.FHIRServiceResourceWrapper;
+import com.privivio.cura.client.core.service.fhir.FHIRSynchronizeToDeviceService;
+import com.privivio.cura.client.core.service.fhir.FHIRSynchronizeToServerService;
 import com.privivio.cura.client.core.service.fhir.FhirServiceOnlineWrapper;
 import com.privivio.cura.client.core.service.fhir.FhirServiceWrapper;
 import com.privivio.cura.client.core.service.fhir.FlexviewService;
@@ -609,34 +878,52 @@ import com.privivio.cura.client.core.service.fhir.FollowupOutputTopicService;
 import com.privivio.cura.client.core.service.fhir.FollowupOutputTopicService_Factory;
 import com.privivio.cura.client.core.service.fhir.FollowupUtil;
 import com.privivio.cura.client.core.service.fhir.FollowupUtil_Factory;
+import com.privivio.cura.client.core.service.fhir.Fs3DataExchangeSetLetterService;
+import com.privivio.cura.client.core.service.fhir.FskSynchronizedFlagService;
 import com.privivio.cura.client.core.service.fhir.FunctionalAbilityService;
 import com.privivio.cura.client.core.service.fhir.FunctionalAreaService;
 import com.privivio.cura.client.core.service.fhir.FunctionalAreaService_Factory;
+import com.privivio.cura.client.core.service.fhir.GeneralAssessmentService;
+import com.privivio.cura.client.core.service.fhir.GroupSessionBookingService;
+import com.privivio.cura.client.core.service.fhir.GroupSessionDeliveryService;
 import com.privivio.cura.client.core.service.fhir.GroupSessionSynchronizationService;
 import com.privivio.cura.client.core.service.fhir.HealthAreaService;
 import com.privivio.cura.client.core.service.fhir.HealthAreaService_Factory;
 import com.privivio.cura.client.core.service.fhir.HealthConditionGroupStatusService;
 import com.privivio.cura.client.core.service.fhir.HealthConditionService;
+import com.privivio.cura.client.core.service.fhir.HomeCareObservationService;
+import com.privivio.cura.client.core.service.fhir.HospitalHomecareCommunicationService;
 import com.privivio.cura.client.core.service.fhir.LastCitizensInContextService;
 import com.privivio.cura.client.core.service.fhir.LocationService;
+import com.privivio.cura.client.core.service.fhir.MedicationAdministrationService;
 import com.privivio.cura.client.core.service.fhir.MedicationFmkOnlineService;
+import com.privivio.cura.client.core.service.fhir.MedicationOrderService;
 import com.privivio.cura.client.core.service.fhir.MedicationReorderService;
 import com.privivio.cura.client.core.service.fhir.MixedResourceSearchService;
 import com.privivio.cura.client.core.service.fhir.MixedResourceSearchService_Factory;
+import com.privivio.cura.client.core.service.fhir.MunicipalityLetterRequestService;
 import com.privivio.cura.client.core.service.fhir.NavigateToCitizenService;
 import com.privivio.cura.client.core.service.fhir.NoticeService;
 import com.privivio.cura.client.core.service.fhir.NoticeService_Factory;
 import com.privivio.cura.client.core.service.fhir.OrganizationService;
+import com.privivio.cura.client.core.service.fhir.PathwayConfigurationService;
 import com.privivio.cura.client.core.service.fhir.PathwayCoordinatorService;
 import com.privivio.cura.client.core.service.fhir.PathwayCoordinatorService_Factory;
 import com.privivio.cura.client.core.service.fhir.PathwayService;
+import com.privivio.cura.client.core.service.fhir.PauseActivitiesService;
+import com.privivio.cura.client.core.service.fhir.PractitionerOfflineService;
 import com.privivio.cura.client.core.service.fhir.PractitionerService;
+import com.privivio.cura.client.core.service.fhir.ProcedureService;
 import com.privivio.cura.client.core.service.fhir.RelatedConditionActivitiesMappingService;
 import com.privivio.cura.client.core.service.fhir.ReportOfAdmissionService;
 import com.privivio.cura.client.core.service.fhir.RequestOfflineService;
 import com.privivio.cura.client.core.service.fhir.RequestOverviewService;
+import com.privivio.cura.client.core.service.fhir.RequestService;
+import com.privivio.cura.client.core.service.fhir.ResultOfEvaluationService;
 import com.privivio.cura.client.core.service.fhir.ShoppingBasketReminderListService;
+import com.privivio.cura.client.core.service.fhir.SimpleTextCommunicationRequestService;
 import com.privivio.cura.client.core.service.fhir.TaskService;
+import com.privivio.cura.client.core.service.fhir.TerminalCitizenService;
 import com.privivio.cura.client.core.service.fhir.TestCommunicationService;
 import com.privivio.cura.client.core.service.fhir.TimestampService;
 import com.privivio.cura.client.core.service.fhir.TimestampService_Factory;
@@ -651,10 +938,17 @@ import com.privivio.cura.client.core.service.fhir.ValueSetService;
 import com.privivio.cura.client.core.service.fhir.VdxService;
 import com.privivio.cura.client.core.service.fhir.activitybooking.ActivityBookingAppointmentService;
 import com.privivio.cura.client.core.service.fhir.activitybooking.AndroidActivityBookingAppointmentSynchronizationService;
+import com.privivio.cura.client.core.service.fhir.aid.AidRequisitionServiceHelper;
 import com.privivio.cura.client.core.service.fhir.appointmentrota.AppointmentRotaService;
 import com.privivio.cura.client.core.service.fhir.chat.ChatMessageService;
 import com.privivio.cura.client.core.service.fhir.chat.ChatService;
 import com.privivio.cura.client.core.service.fhir.citizencareprovider.CitizenCareProviderService;
+import com.privivio.cura.client.core.service.fhir.citizeninternalcontact.CitizenInternalContactService;
+import com.privivio.cura.client.core.service.fhir.citizenmasterdata.CitizenMasterdataService;
+import com.privivio.cura.client.core.service.fhir.communication.CommunicationService;
+import com.privivio.cura.client.core.service.fhir.communication.ForwardCorrespondenceService;
+import com.privivio.cura.client.core.service.fhir.consent.ConsentService;
+import com.privivio.cura.client.core.service.fhir.consent.NegativeConsentAgainstUserService;
 import com.privivio.cura.client.core.service.fhir.digitalpost.DigitalPostService;
 import com.privivio.cura.client.core.service.fhir.externalappointment.ExternalAppointmentService;
 import com.privivio.cura.client.core.service.fhir.fmkservices.FMKFhirServiceWrapper;
@@ -677,38 +971,91 @@ import com.privivio.cura.client.core.service.fhir.kmdnexus.KmdNexusService;
 import com.privivio.cura.client.core.service.fhir.medication.FmkEffectuationService;
 import com.privivio.cura.client.core.service.fhir.medication.FmkEffectuationService_Factory;
 import com.privivio.cura.client.core.service.fhir.medication.IntMedicationDosageUtil;
+import com.privivio.cura.client.core.service.fhir.medication.MedicationAdministrationUtil;
 import com.privivio.cura.client.core.service.fhir.medication.MedicationCatalogueService;
+import com.privivio.cura.client.core.service.fhir.medication.MedicationDosageUtil;
 import com.privivio.cura.client.core.service.fhir.medication.MedicationFormatter;
+import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationDispensePeriodDao;
+import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationDispensePeriodService;
+import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationDispenseService;
+import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationEffectuationUtil;
+import com.privivio.cura.client.core.service.fhir.medicationorder.MedicationOrderUtil;
 import com.privivio.cura.client.core.service.fhir.medicationorder.MedicationOrderValueSetHelper;
 import com.privivio.cura.client.core.service.fhir.medicationorder.MedicationOrderValueSetHelper_Factory;
 import com.privivio.cura.client.core.service.fhir.model.tasks.citizenoverviewtasks.CitizenOverviewTasksService;
 import com.privivio.cura.client.core.service.fhir.nspdocument.NspDocumentService;
+import com.privivio.cura.client.core.service.fhir.observation.DynamicObservationProvider;
 import com.privivio.cura.client.core.service.fhir.observation.DynamicObservationService;
 import com.privivio.cura.client.core.service.fhir.potentialproblems.PotentialProblemsService;
 import com.privivio.cura.client.core.service.fhir.potentialproblems.PotentialProblemsService_Factory;
 import com.privivio.cura.client.core.service.fhir.professionalcontact.ProfessionalContactsService;
+import com.privivio.cura.client.core.service.fhir.recordaccess.RecordAccessService;
 import com.privivio.cura.client.core.service.fhir.relatedperson.RelatedPersonsService;
+import com.privivio.cura.client.core.service.fhir.triage.TriagePlanService;
+import com.privivio.cura.client.core.service.floatingsidemenu.impl.AssessmentFloatingSideMenuService;
+import com.privivio.cura.client.core.service.httpclient.DefaultSecurityInterceptor;
+import com.privivio.cura.client.core.service.httpclient.HttpClient;
 import com.privivio.cura.client.core.service.lockedresources.LockedResourcesService;
+import com.privivio.cura.client.core.service.masterdata.LockableOrganizationService;
 import com.privivio.cura.client.core.service.mycitizencontactoverview.MyCitizenContactOverviewService;
 import com.privivio.cura.client.core.service.screenlock.ScreenlockService;
 import com.privivio.cura.client.core.service.security.LoginHierarchyService;
+import com.privivio.cura.client.core.service.security.LoginService;
 import com.privivio.cura.client.core.service.security.PincodeValidation;
+import com.privivio.cura.client.core.service.security.SecurityService;
+import com.privivio.cura.client.core.service.security.app.LoginContextService;
+import com.privivio.cura.client.core.service.setting.SettingServiceOnline;
 import com.privivio.cura.client.core.service.setting.SettingServiceWrapper;
+import com.privivio.cura.client.core.service.setting.SettingSynchronizeService;
 import com.privivio.cura.client.core.service.stubs.ActivityConfigurationReader;
+import com.privivio.cura.client.core.service.stubs.PathwayConfigurationReader;
+import com.privivio.cura.client.core.service.stubs.featureconfiguration.FeatureConfigurationReader;
 import com.privivio.cura.client.core.usercontext.UserContext;
+import com.privivio.cura.client.core.util.ActivityPlanningDialogService;
 import com.privivio.cura.client.core.util.AttachmentViewerService;
+import com.privivio.cura.client.core.util.Base64Encoder;
 import com.privivio.cura.client.core.util.DialogService;
 import com.privivio.cura.client.core.util.ExternalLinksService;
 import com.privivio.cura.client.core.util.FSKNavigationService;
+import com.privivio.cura.client.core.util.GoalListDialogService;
+import com.privivio.cura.client.core.util.LogoutAction;
+import com.privivio.cura.client.core.util.MedicationAdministrationUIService;
+import com.privivio.cura.client.core.util.PermanentLogoutAction;
 import com.privivio.cura.client.core.util.dataevent.CuraBus;
 import com.privivio.cura.client.core.util.offline.OfflineIssueView;
+import com.privivio.cura.client.core.util.security.LoginTokenExpirationNotificationService;
+import com.privivio.cura.client.core.util.viewmodel.CitizenDataAccessReasonDialogViewModel;
 import com.privivio.cura.client.core.util.viewmodel.DialogViewModel2_MembersInjector;
 import com.privivio.cura.client.core.util.viewmodel.OverviewViewModel_MembersInjector;
 import com.privivio.cura.client.core.util.viewmodel.VersionedDialogViewModel_MembersInjector;
 import com.privivio.cura.client.core.util.viewmodel.stateawareviewmodel.AbstractStateAwareViewModel_MembersInjector;
+import com.privivio.cura.kotlin.libraries.audio.IAudioRecorderServiceAPI;
+import com.privivio.cura.kotlin.modules.activitymodule.ActivityModule;
 import com.privivio.cura.kotlin.modules.activitymodule.IActivityServiceAPI;
 import com.privivio.cura.kotlin.modules.activitymodule.IPathwayServiceAPI;
 import com.privivio.cura.kotlin.modules.activitymodule.IVisitPlanServiceAPI;
+import com.privivio.cura.kotlin.modules.appointmentmodule.AppointmentModule;
+import com.privivio.cura.kotlin.modules.appointmentmodule.IAppointmentServiceAPI;
+import com.privivio.cura.kotlin.modules.appointmentmodule.ICancelAppointmentServiceAPI;
+import com.privivio.cura.kotlin.modules.appointmentmodule.IDeliveryServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFFBConditionsAreaServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFFBConditionsServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFSIIIFunctioningConditionsAreaServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFSIIIFunctioningConditionsServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFSIIIHealthConditionsAreaServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFSIIIHealthConditionsServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFSIIIPreventiveConditionsAreaServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFSIIIPreventiveConditionsServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFSIIITrainingConditionsAreaServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IFSIIITrainingConditionsServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IICSConditionsAreaServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IICSConditionsServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.ILegacyFunctioningConditionServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.ILegacyHealthConditionServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IReferencedConditionsServiceAPI;
+import com.privivio.cura.kotlin.modules.assessmentmodule.IReportOfAdmissionConditionsServiceAPI;
+import com.privivio.cura.kotlin.modules.citizensummarymodule.CitizenSummaryModule;
+import com.privivio.cura.kotlin.modules.citizensummarymodule.IBriefGeneratorServiceAPI;
 import com.privivio.cura.kotlin.modules.inferencemodule.InferenceModule;
 import com.privivio.cura.kotlin.modules.legacymedicationmodule.ILegacyDoseDispensingServiceAPI;
 import com.privivio.cura.kotlin.modules.legacymedicationmodule.ILegacyMedicationCatalogueServiceAPI;
@@ -719,6 +1066,7 @@ import com.privivio.cura.kotlin.modules.masterdatamoduleapi.ICitizenServiceAPI;
 import com.privivio.cura.kotlin.modules.masterdatamoduleapi.IMasterDataModule;
 import com.privivio.cura.kotlin.modules.medcommodule.ICorrespondenceLetterServiceAPI;
 import com.privivio.cura.kotlin.modules.medcommodule.IRehabilitationPlanServiceAPI;
+import com.privivio.cura.kotlin.modules.medcommoduleapi.IAdmissionServiceAPI;
 import com.privivio.cura.kotlin.modules.medicationmodule.IMedicationStockServiceAPI;
 import com.privivio.cura.kotlin.modules.organizationmodule.IOrganizationServiceAPI;
 import com.privivio.cura.kotlin.modules.organizationmodule.IPermissionServiceAPI;
@@ -729,6 +1077,7 @@ import com.privivio.cura.kotlin.modules.riskbehaviourmodule.RiskBehaviourModule;
 import com.privivio.cura.kotlin.modules.taskmoduleapi.ISimpleTaskServiceAPI;
 import com.privivio.cura.kotlin.multiplatformui.coreui.moduleui.CoreModuleUI;
 import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.IMultiplatformUIContextProvider;
+import com.privivio.cura.kotlin.multiplatformui.curauimainapp.MultiplatformUIMainApp;
 import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.ActivityModuleUI;
 import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.RiskBehaviourModuleUI;
 import com.privivio.cura.services.api.resources.wrapper.CuraInitiativeGoal;
@@ -9367,6 +9716,1821 @@ public final class DaggerServiceLocatorComponent {
         DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
         return instance;
     }
+    @Override
+    public UserContextViewModel getUserContextViewModel() {
+      return new UserContextViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), userContextCitizenPageViewModel(), userOverviewPageViewModel(), userCalendarPageViewModel(), bulletinBoardPageViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeviceConfigurationProvider()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLogoutAction()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getBackgroundCitizenSynchronizationService()), offlineIssueIconViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    @Override
+    public CitizenContextViewModel getCitizenContextViewModel() {
+      return new CitizenContextViewModel(basicInfoPageViewModel(), citizenOverviewPageViewModel(), clinicalImpressionPageViewModel(), correspondencePageViewModel(), medicinePageViewModel(), myLifePageViewModel(), caseManagementPageViewModel(), citizenCalendarPageViewModel(), dynamicObservationCreateNewFABAction(), earlyIdentificationCreateNewFABAction(), subGoalObservationCreateNewFABAction(), triagePlanFABAction(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), offlineIssueIconViewModel(), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), createNewSubGoalFABAction());
+    }
+
+    @Override
+    public CitizenContextHtmlViewModel getCitizenContextHtmlViewModel() {
+      return injectCitizenContextHtmlViewModel(CitizenContextHtmlViewModel_Factory.newInstance());
+    }
+
+    @Override
+    public ConfigurePincodeViewModel getConfigurePincodeViewModel() {
+      return new ConfigurePincodeViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), new PincodeValidation(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), loginAction());
+    }
+
+    @Override
+    public DischargeSummaryViewModel getDischargeSummaryViewModel() {
+      return injectDischargeSummaryViewModel(DischargeSummaryViewModel_Factory.newInstance(dischargeSummaryService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationService()), relatedPersonsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService())));
+    }
+
+    @Override
+    public DiagnosesListViewModel getDiagnosesListViewModel() {
+      return injectDiagnosesListViewModel(DiagnosesListViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDiagnosisService())));
+    }
+
+    @Override
+    public DiagnosisViewModel getDiagnosisViewModel() {
+      return injectDiagnosisViewModel(DiagnosisViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDiagnosisService()), diagnosisSearchViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService())));
+    }
+
+    @Override
+    public TriagePlanEditDialogViewModel getTriagePlanEditDialogViewModel() {
+      return injectTriagePlanEditDialogViewModel(TriagePlanEditDialogViewModel_Factory.newInstance(triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    @Override
+    public TriagePlanColorSelectViewModel getTriagePlanColorSelectViewModel() {
+      return injectTriagePlanColorSelectViewModel(TriagePlanColorSelectViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public TriagePlanActionSelectViewModel getTriagePlanActionSelectViewModel() {
+      return injectTriagePlanActionSelectViewModel(TriagePlanActionSelectViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), conceptMapService()));
+    }
+
+    @Override
+    public TriagePlanHistoryViewModel getTriagePlanHistoryViewModel() {
+      return injectTriagePlanHistoryViewModel(TriagePlanHistoryViewModel_Factory.newInstance(triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), triagePlanHistoryItemViewModelProvider));
+    }
+
+    @Override
+    public DischargeDiagnosisViewModel getDischargeDiagnosisViewModel() {
+      return injectDischargeDiagnosisViewModel(DischargeDiagnosisViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDiagnosisService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    @Override
+    public ChooseSksCodesViewModel getChooseSksCodesViewModel() {
+      return injectChooseSksCodesViewModel(ChooseSksCodesViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeliveryService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), sksPickerViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIDeliveryServiceAPI())));
+    }
+
+    @Override
+    public UseOfForceCreatorDialogViewModel getUseOfForceCreatorDialogViewModel() {
+      return injectUseOfForceCreatorDialogViewModel(UseOfForceCreatorDialogViewModel_Factory.newInstance(useOfForceService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    @Override
+    public GroupSessionDeliveryOverviewViewModel getGroupSessionDeliveryOverviewViewModel() {
+      return new GroupSessionDeliveryOverviewViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGroupSessionDeliveryService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getVdxService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigateToCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIDeliveryServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getICancelAppointmentServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    @Override
+    public FunctioningConditionListDataModel getFunctioningConditionListDataModel() {
+      return new FunctioningConditionListDataModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), functioningConditionListActionModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConditionActivitiesMappingService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), timestampService(), functioningConditionAreaViewModelProvider, userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+    }
+
+    @Override
+    public CitizenMedicationGeneralInfoFragmentViewModel getCitizenMedicationGeneralInfoFragmentViewModel() {
+      return injectCitizenMedicationGeneralInfoFragmentViewModel(CitizenMedicationGeneralInfoFragmentViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public MedicationDispensationViewModel getMedicationDispensationViewModel() {
+      return injectMedicationDispensationViewModel(MedicationDispensationViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), medicationDispensePeriodService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), shoppingBasketReminderListService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    @Override
+    public MedicationDispensationHistoryViewModel getMedicationDispensationHistoryViewModel() {
+      return injectMedicationDispensationHistoryViewModel(MedicationDispensationHistoryViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), medicationDispensePeriodService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus())));
+    }
+
+    @Override
+    public MedicationCatalogueViewModel getMedicationCatalogueViewModel() {
+      return injectMedicationCatalogueViewModel(MedicationCatalogueViewModel_Factory.newInstance(medicationCatalogueItemViewModelProvider, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), medicationCatalogueService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), medicationOrderValueSetHelper()));
+    }
+
+    @Override
+    public MedicationEffectuationViewModel getMedicationEffectuationViewModel() {
+      return injectMedicationEffectuationViewModel(MedicationEffectuationViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    @Override
+    public MedicationDosageBagDispensesViewModel getMedicationDosageBagDispensesViewModel() {
+      return injectMedicationDosageBagDispensesViewModel(MedicationDosageBagDispensesViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), medicationAdministrationUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), medicationFormatter()));
+    }
+
+    @Override
+    public MedicationDosageBagDispensesHistoryViewModel getMedicationDosageBagDispensesHistoryViewModel() {
+      return injectMedicationDosageBagDispensesHistoryViewModel(MedicationDosageBagDispensesHistoryViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), timestampService(), historyService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), medicationFormatter()));
+    }
+
+    @Override
+    public AllergiesEditViewModel getAllergiesEditViewModel() {
+      return injectAllergiesEditViewModel(AllergiesEditViewModel_Factory.newInstance(allergiesService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public DrugAllergiesEditViewModel getDrugAllergiesEditViewModel() {
+      return injectDrugAllergiesEditViewModel(DrugAllergiesEditViewModel_Factory.newInstance(drugAllergiesService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    @Override
+    public ExtendedCitizenSearchDialogViewModel getExtendedCitizenSearchDialogViewModel() {
+      return new ExtendedCitizenSearchDialogViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), extendedCitizenSearchDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigateToCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConnectivityService()), lastCitizensInContextService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenIdentifierFormatModel()), auditLogService());
+    }
+
+    @Override
+    public ObservationsBrowserViewModel getObservationsBrowserViewModel() {
+      return new ObservationsBrowserViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationProvider()), initiativeSubGoalService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    @Override
+    public NspDocumentListViewModel getNspDocumentListViewModel() {
+      return injectNspDocumentListViewModel(NspDocumentListViewModel_Factory.newInstance(nspDocumentService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    @Override
+    public NspDocumentAsHtmlViewModel getNspDocumentAsHtmlViewModel() {
+      return injectNspDocumentAsHtmlViewModel(NspDocumentAsHtmlViewModel_Factory.newInstance(nspDocumentService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public BriefAsHtmlViewModel getBriefAsHtmlViewModel() {
+      return injectBriefAsHtmlViewModel(BriefAsHtmlViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIBriefGeneratorServiceAPI())));
+    }
+
+    @Override
+    public LegacyHealthConditionsAsHtmlViewModel getLegacyHealthConditionsAsHtmlViewModel() {
+      return injectLegacyHealthConditionsAsHtmlViewModel(LegacyHealthConditionsAsHtmlViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLegacyHealthConditionServiceAPI())));
+    }
+
+    @Override
+    public LegacyFunctioningConditionsAsHtmlViewModel getLegacyFunctioningConditionsAsHtmlViewModel() {
+      return injectLegacyFunctioningConditionsAsHtmlViewModel(LegacyFunctioningConditionsAsHtmlViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLegacyFunctioningConditionServiceAPI())));
+    }
+
+    @Override
+    public Vum1HistoryDialogViewModel getVum1HistoryDialogViewModel() {
+      return injectVum1HistoryDialogViewModel(Vum1HistoryDialogViewModel_Factory.newInstance(vum1Service(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public Vum1HistoryTotalScoreDialogViewModel getVum1HistoryTotalScoreDialogViewModel() {
+      return injectVum1HistoryTotalScoreDialogViewModel(Vum1HistoryTotalScoreDialogViewModel_Factory.newInstance(vum1TotalScoreService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public MedicationAdministrationAdministerPackedItemDialogViewModel getCreateAdministrationForPackedItemDialogViewModel() {
+      return injectMedicationAdministrationAdministerPackedItemDialogViewModel(MedicationAdministrationAdministerPackedItemDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper())));
+    }
+
+    @Override
+    public MedicationScheduledAdministrationViewModel getMedicationScheduledAdministrationViewModel() {
+      return injectMedicationScheduledAdministrationViewModel(MedicationScheduledAdministrationViewModel_Factory.newInstance(userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationPrintServiceAPI()), medicationAdministrationUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), medicationDispensePeriodService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), medicationAdministrationAdministerPackedItemDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), medicationFormatter(), medicationOrderValueSetHelper(), medicationDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLabelPrinterService())));
+    }
+
+    @Override
+    public CitizenCalendarViewModel getCitizenCalendarViewModel() {
+      return new CitizenCalendarViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()), appointmentRotaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeliveryService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEncounterService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSimpleTextCommunicationRequestService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), externalAppointmentService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSosiGatewayErrorHandler()));
+    }
+
+    @Override
+    public EarlyIdentificationViewModel getEarlyIdentificationViewModel() {
+      return new EarlyIdentificationViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEarlyIdentificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+    }
+
+    @Override
+    public UserCalendarViewModel getUserCalendarViewModel() {
+      return new UserCalendarViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), timestampService());
+    }
+
+    @Override
+    public EarlyIdentificationHistoryViewModel getEarlyIdentificationHistoryViewModel() {
+      return injectEarlyIdentificationHistoryViewModel(EarlyIdentificationHistoryViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEarlyIdentificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    @Override
+    public TreePickerViewModel getTreePickerViewModel() {
+      return injectTreePickerViewModel(TreePickerViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    @Override
+    public EarlyIdentificationCreateViewModel getEarlyIdentificationCreateViewModel() {
+      return injectEarlyIdentificationCreateViewModel(EarlyIdentificationCreateViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEarlyIdentificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), conceptMapService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    @Override
+    public BulletinBoardDialogViewModel getBulletinBoardDialogViewModel() {
+      return injectBulletinBoardDialogViewModel(BulletinBoardDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), noticeService(), organizationListEditorViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper())));
+    }
+
+    @Override
+    public BulletinBoardFilterDialogViewModel getBulletinBoardFilterDialogViewModel() {
+      return injectBulletinBoardFilterDialogViewModel(BulletinBoardFilterDialogViewModel_Factory.newInstance(organizationListEditorViewModel(), noticeService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    @Override
+    public BulletinBoardOverview getBulletinBoardOverview() {
+      return injectBulletinBoardOverview(BulletinBoardOverview_Factory.newInstance(noticeService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    @Override
+    public FMKLabelPrintViewModel getFMKLabelPrintViewModel() {
+      return injectFMKLabelPrintViewModel(FMKLabelPrintViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), medicationCatalogueService(), medicationOrderValueSetHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLabelPrinterService())));
+    }
+
+    @Override
+    public FMKMedicationOrdersViewModel getFMKMedicationOrdersViewModel() {
+      return new FMKMedicationOrdersViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), fMKOverviewBuildUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraPerformanceLogger()), getFMKErrorUtil(), fMKManagingOrganizationsDialogService(), fMKManagingOrganizationService(), selectReorderSpecializedDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDoseDispensingServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationServiceAPI()));
+    }
+
+    @Override
+    public FMKMedicationOrderTransferViewModel getFMKMedicationOrderTransferViewModel() {
+      return injectFMKMedicationOrderTransferViewModel(FMKMedicationOrderTransferViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public ExternalEffectuationsViewModel getExternalEffectuationsViewModel() {
+      return injectExternalEffectuationsViewModel(ExternalEffectuationsViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), externalEffectuationsItemViewModelProvider, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public TerminalCitizenViewModel getTerminalCitizenViewModel() {
+      return injectTerminalCitizenViewModel(TerminalCitizenViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), terminalCitizenService()));
+    }
+
+    @Override
+    public EditCitizenRelatedPersonViewModel getEditCitizenRelatedPersonViewModel() {
+      return injectEditCitizenRelatedPersonViewModel(EditCitizenRelatedPersonViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), relatedPersonsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenIdentifierFormatModel())));
+    }
+
+    @Override
+    public AssessmentGroupSelectorViewModel getAssessmentGroupSelectorViewModel() {
+      return injectAssessmentGroupSelectorViewModel(AssessmentGroupSelectorViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeviceConfigurationProvider()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), getAssessmentFloatingSideMenuService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    @Override
+    public FunctionalAreaEditViewModel getFunctionalAreaEditViewModel() {
+      return injectFunctionalAreaEditViewModel(FunctionalAreaEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), functionalAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), upcomingFollowupViewModelProvider));
+    }
+
+    @Override
+    public FunctioningConditionEditViewModel getFunctioningConditionEditViewModel() {
+      return injectFunctioningConditionEditViewModel(FunctioningConditionEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), conditionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDiagnosisService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage())));
+    }
+
+    @Override
+    public ConsentViewModel getConsentViewModel() {
+      return injectConsentViewModel(ConsentViewModel_Factory.newInstance(consentService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), userAuthorizer(), guardianService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper())));
+    }
+
+    @Override
+    public MedicationOrderViewModel getMedicationOrderViewModel() {
+      return injectMedicationOrderViewModel(MedicationOrderViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), medicationOrderValueSetHelper(), intMedicationDosageUtil(), medicationDosageUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalLinksService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    @Override
+    public TaskOverviewDialogViewModel getTaskOverviewDialogViewModel() {
+      return injectTaskOverviewDialogViewModel(TaskOverviewDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), taskViewModelHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService())));
+    }
+
+    @Override
+    public OrganizationalTaskTemplateListViewModel getOrganizationalTaskTemplateListViewModel() {
+      return injectOrganizationalTaskTemplateListViewModel(OrganizationalTaskTemplateListViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), organizationalTaskTemplateListItemViewModelProvider));
+    }
+
+    @Override
+    public MoveTaskViewModel getMoveTaskViewModel() {
+      return injectMoveTaskViewModel(MoveTaskViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), userRoleService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskServiceAPI())));
+    }
+
+    @Override
+    public CitizenAdmissionOverviewListViewModel getCitizenAdmissionOverviewListViewModel() {
+      return new CitizenAdmissionOverviewListViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHospitalHomecareCommunicationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService()), reportOfAdmissionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    @Override
+    public EditCitizensEverydayPlansViewModel getEditCitizensEverydayPlansViewModel() {
+      return injectEditCitizensEverydayPlansViewModel(EditCitizensEverydayPlansViewModel_Factory.newInstance(everydayPlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    @Override
+    public Fs3DataExchangeSetLetterAsHTMLViewModel getFs3DataExchangeSetLetterAsHTMLViewModel() {
+      return new Fs3DataExchangeSetLetterAsHTMLViewModel(fs3DataExchangeSetLetterService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+    }
+
+    @Override
+    public CareHomeTasksDeliveryDialogViewModel getCareHomeTasksDeliveryDialogViewModel() {
+      return injectCareHomeTasksDeliveryDialogViewModel(CareHomeTasksDeliveryDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), careHomeTasksDeliveryItemViewModelFactory()));
+    }
+
+    @Override
+    public DeliveryOverviewViewModel getDeliveryOverviewViewModel() {
+      return injectDeliveryOverviewViewModel(DeliveryOverviewViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeliveryService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getVdxService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEncounterService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getProcedureService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), dynamicObservationSelectObservationViewModel(), triagePlanCitizenIndicationViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIDeliveryServiceAPI())));
+    }
+
+    @Override
+    public ForwardCommunicationAsHTMLViewModel getForwardCommunicationAsHTMLViewModel() {
+      return new ForwardCommunicationAsHTMLViewModel(forwardCorrespondenceService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+    }
+
+    @Override
+    public CitizenSettingsViewModel getCitizenSettingsViewModel() {
+      return injectCitizenSettingsViewModel(CitizenSettingsViewModel_Factory.newInstance(citizenSettingsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationProvider())));
+    }
+
+    @Override
+    public CareCommunicationViewModel getCareCommunicationViewModel() {
+      return injectCareCommunicationViewModel(CareCommunicationViewModel_Factory.newInstance(careCommunicationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAttachmentViewer()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper())));
+    }
+
+    @Override
+    public AddLinkAttachmentViewModel getAddLinkAttachmentViewModel() {
+      return injectAddLinkAttachmentViewModel(AddLinkAttachmentViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public AttachmentErrorUtil getAttachmentErrorUtil() {
+      return new AttachmentErrorUtil(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    @Override
+    public FMKErrorUtil getFMKErrorUtil() {
+      return new FMKErrorUtil(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNspLoginSpecializedDialogService()));
+    }
+
+    @Override
+    public CorrespondenceLetterOverviewViewModel getCorrespondenceLetterOverviewViewModel() {
+      return injectCorrespondenceLetterOverviewViewModel(CorrespondenceLetterOverviewViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCorrespondenceLetterServiceAPI()), correspondenceLetterListActionService(), medcomMessageListItemViewModelProvider, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    @Override
+    public CitizenMasterdataEditViewModel getCitizenMasterdataEditViewModel() {
+      return injectCitizenMasterdataEditViewModel(CitizenMasterdataEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenMasterdataService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLockableOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), organizationListEditorViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService())));
+    }
+
+    @Override
+    public GeneralInformationOverviewViewModel getGeneralInformationOverviewViewModel() {
+      return new GeneralInformationOverviewViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGeneralAssessmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), timestampService());
+    }
+
+    @Override
+    public GeneralInformationViewModel getGeneralInformationViewModel() {
+      return injectGeneralInformationViewModel(GeneralInformationViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGeneralAssessmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    @Override
+    public FFBConditionsOverviewViewModel getFFBConditionsOverviewViewModel() {
+      return injectFFBConditionsOverviewViewModel(FFBConditionsOverviewViewModel_Factory.newInstance(fFBConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), fFBConditionsOverviewPopupActions(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public FSIIIFunctioningConditionsOverviewViewModel getFSIIIFunctioningConditionsOverviewViewModel() {
+      return injectFSIIIFunctioningConditionsOverviewViewModel(FSIIIFunctioningConditionsOverviewViewModel_Factory.newInstance(fSIIIFunctioningConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), fSIIIFunctioningConditionsOverviewPopupActions(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public FSIIIHealthConditionsOverviewViewModel getFSIIIHealthConditionsOverviewViewModel() {
+      return injectFSIIIHealthConditionsOverviewViewModel(FSIIIHealthConditionsOverviewViewModel_Factory.newInstance(fSIIIHealthConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), fSIIIHealthConditionsOverviewPopupActions(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public FSIIIPreventiveConditionsOverviewViewModel getFSIIIPreventiveConditionsOverviewViewModel() {
+      return injectFSIIIPreventiveConditionsOverviewViewModel(FSIIIPreventiveConditionsOverviewViewModel_Factory.newInstance(fSIIIPreventiveConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), fSIIIPreventiveConditionsOverviewPopupActions(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public FFBConditionsEditDialogViewModel getFFBConditionsEditDialogViewModel() {
+      return injectFFBConditionsEditDialogViewModel(FFBConditionsEditDialogViewModel_Factory.newInstance(fFBConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public FSIIIHealthConditionsEditDialogViewModel getFSIIIHealthConditionsEditDialogViewModel() {
+      return injectFSIIIHealthConditionsEditDialogViewModel(FSIIIHealthConditionsEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), fSIIIHealthConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public FSIIIFunctioningConditionsEditDialogViewModel getFSIIIFunctioningConditionsEditDialogViewModel() {
+      return injectFSIIIFunctioningConditionsEditDialogViewModel(FSIIIFunctioningConditionsEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), fSIIIFunctioningConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public FSIIIPreventiveConditionsEditDialogViewModel getFSIIIPreventiveConditionsEditDialogViewModel() {
+      return injectFSIIIPreventiveConditionsEditDialogViewModel(FSIIIPreventiveConditionsEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), fSIIIPreventiveConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public FSIIITrainingConditionsEditDialogViewModel getFSIIITrainingConditionsEditDialogViewModel() {
+      return injectFSIIITrainingConditionsEditDialogViewModel(FSIIITrainingConditionsEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), fSIIITrainingConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public FSIIIHealthConditionsAreaEditDialogViewModel getFSIIIHealthConditionsAreaEditDialogViewModel() {
+      return injectFSIIIHealthConditionsAreaEditDialogViewModel(FSIIIHealthConditionsAreaEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), fSIIIHealthConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    @Override
+    public FSIIIFunctioningConditionsAreaEditDialogViewModel getFSIIIFunctioningConditionsAreaEditDialogViewModel() {
+      return injectFSIIIFunctioningConditionsAreaEditDialogViewModel(FSIIIFunctioningConditionsAreaEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), fSIIIFunctioningConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    @Override
+    public FSIIIPreventiveConditionsAreaEditDialogViewModel getFSIIIPreventiveConditionsAreaEditDialogViewModel() {
+      return injectFSIIIPreventiveConditionsAreaEditDialogViewModel(FSIIIPreventiveConditionsAreaEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), fSIIIPreventiveConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    @Override
+    public FSIIITrainingConditionsAreaEditDialogViewModel getFSIIITrainingConditionsAreaEditDialogViewModel() {
+      return injectFSIIITrainingConditionsAreaEditDialogViewModel(FSIIITrainingConditionsAreaEditDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), fSIIITrainingConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    @Override
+    public FFBConditionsPartialAnalysisEditDialogViewModel getFFBConditionsPartialAnalysisEditDialogViewModel() {
+      return injectFFBConditionsPartialAnalysisEditDialogViewModel(FFBConditionsPartialAnalysisEditDialogViewModel_Factory.newInstance(fFBConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    @Override
+    public ExternalAppointmentViewModel getExternalAppointmentViewModel() {
+      return new ExternalAppointmentViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    @Override
+    public ContactResponsibleDialogViewModel getContactResponsibleDialogViewModel() {
+      return injectContactResponsibleDialogViewModel(ContactResponsibleDialogViewModel_Factory.newInstance(myCitizenContactOverviewService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigateToCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenIdentifierFormatModel())));
+    }
+
+    @Override
+    public DynamicObservationListViewModel getDynamicObservationListViewModel() {
+      return injectDynamicObservationListViewModel(DynamicObservationListViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), dynamicObservationViewModelProvider(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public DynamicObservationDrillDownViewModel getDynamicObservationDrillDownViewModel() {
+      return injectDynamicObservationDrillDownViewModel(DynamicObservationDrillDownViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), new DynamicObservationGraphDataParser(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAttachmentService()), getDynamicObservationViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService())));
+    }
+
+    @Override
+    public DynamicObservationViewModel getDynamicObservationViewModel() {
+      return injectDynamicObservationViewModel(DynamicObservationViewModel_Factory.newInstance(userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAttachmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationProvider()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    @Override
+    public UserDynamicObservationOverviewViewModel getUserDynamicObservationOverviewViewModel() {
+      return injectUserDynamicObservationOverviewViewModel(UserDynamicObservationOverviewViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), dynamicObservationViewModelProvider()));
+    }
+
+    @Override
+    public ExtraOrAcuteVisitViewModel getExtraOrAcuteVisitViewModel() {
+      return injectExtraOrAcuteVisitViewModel(ExtraOrAcuteVisitViewModel_Factory.newInstance(singleVisitDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    @Override
+    public UserExtraOrAcuteListScreenViewModel getUserExtraOrAcuteListScreenViewModel() {
+      return injectUserExtraOrAcuteListScreenViewModel(UserExtraOrAcuteListScreenViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
+    }
+
+    @Override
+    public TeamDrivingListViewModel getTeamDrivingListViewModel() {
+      return new TeamDrivingListViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()));
+    }
+
+    @Override
+    public EditTrustViewModel getEditTrustViewModel() {
+      return injectEditTrustViewModel(EditTrustViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), getTrustViewModel(), trustService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public OnBehalfOfViewModel getOnBehalfOfViewModel() {
+      return injectOnBehalfOfViewModel(OnBehalfOfViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public TrustViewModel getTrustViewModel() {
+      return injectTrustViewModel(TrustViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), trustService()));
+    }
+
+    @Override
+    public GroupSessionBookingViewModel getGroupSessionBookingViewModel() {
+      return new GroupSessionBookingViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGroupSessionBookingService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    @Override
+    public GroupSessionBookingAppointmentsViewModel getGroupSessionBookingAppointmentsViewModel() {
+      return new GroupSessionBookingAppointmentsViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGroupSessionBookingService()), groupSessionSynchronizationService());
+    }
+
+    @Override
+    public GroupSessionBookingDetailsViewModel getGroupSessionBookingDetailsViewModel() {
+      return new GroupSessionBookingDetailsViewModel(groupSessionSynchronizationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    @Override
+    public CloseActivityViewModel getCloseActivityViewModel() {
+      return injectCloseActivityViewModel(CloseActivityViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityCoordinatorService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), activityHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    @Override
+    public ClosePathwayViewModel getClosePathwayViewModel() {
+      return injectClosePathwayViewModel(ClosePathwayViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public EditActivityViewModel getEditActivityViewModel() {
+      return injectEditActivityViewModel(EditActivityViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), activityDeliveryInstructionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityCoordinatorService()), selectActivitiesSpecializedDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), followupOutputService(), activityHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityAmountService()), activityRateService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), splitAbsoluteAmountSpecializedDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationProvider()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), dynamicObservationSelectObservationViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), new DebtorEditorViewModel(), dstReportingViewModel(), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIActivityServiceAPI())));
+    }
+
+    @Override
+    public EditPathwayViewModel getEditPathwayViewModel() {
+      return injectEditPathwayViewModel(EditPathwayViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), followupOutputService(), selectActivitiesSpecializedDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayConfigurationReader())));
+    }
+
+    @Override
+    public EditDeliveryInstructionsViewModel getEditDeliveryInstructionsViewModel() {
+      return injectEditDeliveryInstructionsViewModel(EditDeliveryInstructionsViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), deliveryInstructionsService(), upcomingFollowupViewModelProvider, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    @Override
+    public EditActivityDeliveryInstructionViewModel getEditActivityDeliveryInstructionViewModel() {
+      return injectEditActivityDeliveryInstructionViewModel(EditActivityDeliveryInstructionViewModel_Factory.newInstance(activityDeliveryInstructionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    @Override
+    public TentativeAppointmentsViewModel getTentativeAppointmentsViewModel() {
+      return new TentativeAppointmentsViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    @Override
+    public EditActivityAdditionalSupplierViewModel getEditActivityAdditionalSupplierViewModel() {
+      return injectEditActivityAdditionalSupplierViewModel(EditActivityAdditionalSupplierViewModel_Factory.newInstance(activityHelper(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), selectActivitiesSpecializedDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), userAuthorizer()));
+    }
+
+    @Override
+    public UserAppointmentViewModel getUserAppointmentViewModel() {
+      return injectUserAppointmentViewModel(UserAppointmentViewModel_Factory.newInstance(userAppointmentService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getICancelAppointmentServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    @Override
+    public DutyDistributionOverviewViewModel getDutyDistributionOverviewViewModel() {
+      return injectDutyDistributionOverviewViewModel(DutyDistributionOverviewViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), conceptMapService(), dutyDistributionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger())));
+    }
+
+    @Override
+    public MunicipalityLetterRequestViewModel getMunicipalityLetterRequestViewModel() {
+      return injectMunicipalityLetterRequestViewModel(MunicipalityLetterRequestViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), municipalityLetterRequestService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationService()), relatedPersonsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService())));
+    }
+
+    @Override
+    public UserExternalMedicationChangeOverviewDialogViewModel getUserExternalMedicationChangeOverviewDialogViewModel() {
+      return injectUserExternalMedicationChangeOverviewDialogViewModel(UserExternalMedicationChangeOverviewDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService())));
+    }
+
+    @Override
+    public CreateFMKEffectuationViewModel getCreateFMKEffectuationViewModel() {
+      return injectCreateFMKEffectuationViewModel(CreateFMKEffectuationViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService()), getFMKErrorUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), medicationCatalogueService(), packageDetailsViewModelMapper(), medicationOrderValueSetHelper()));
+    }
+
+    @Override
+    public EmergencyMunicipalityRequestViewModel getEmergencyMunicipalityRequestViewModel() {
+      return injectEmergencyMunicipalityRequestViewModel(EmergencyMunicipalityRequestViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), emergencyMunicipalityLetterRequestService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationService()), relatedPersonsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService())));
+    }
+
+    @Override
+    public AssessmentFloatingSideMenuService getAssessmentFloatingSideMenuService() {
+      return new AssessmentFloatingSideMenuService(conceptMapService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), userAuthorizer());
+    }
+
+    @Override
+    public FlexviewViewModel getFlexviewViewModel() {
+      return new FlexviewViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), flexviewService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    @Override
+    public NegativeConsentViewModel getNegativeConsentViewModel() {
+      return new NegativeConsentViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    @Override
+    public NegativeConsentAgainstUserViewModel getNegativeConsentAgainstUserViewModel() {
+      return injectNegativeConsentAgainstUserViewModel(NegativeConsentAgainstUserViewModel_Factory.newInstance(negativeConsentAgainstUserService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), userAuthorizer(), guardianService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor())));
+    }
+
+    @Override
+    public ConsentDrillDownViewModel getConsentDrillDownViewModel() {
+      return injectConsentDrillDownViewModel(ConsentDrillDownViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), consentService(), negativeConsentAgainstUserService()));
+    }
+
+    @Override
+    public UpcomingFollowupOverviewDialogViewModel getUpcomingFollowupOverviewDialogViewModel() {
+      return injectUpcomingFollowupOverviewDialogViewModel(UpcomingFollowupOverviewDialogViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService())));
+    }
+
+    @Override
+    public AllRequestsViewModel getAllRequestsViewModel() {
+      return injectAllRequestsViewModel(AllRequestsViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConnectivityService()), dynamicObservationSelectObservationViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    @Override
+    public MyStarredCitizensOverviewViewModel getMyStarredCitizensOverviewViewModel() {
+      return new MyStarredCitizensOverviewViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginService()), dutyDistributionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), conceptMapService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSynchronizedCitizensDBService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()));
+    }
+
+    @Override
+    public ConditionActivitiesMappingEditViewModel getConditionActivitiesMappingEditViewModel() {
+      return injectConditionActivitiesMappingEditViewModel(ConditionActivitiesMappingEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConditionActivitiesMappingService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage())));
+    }
+
+    @Override
+    public CaseWaitingPeriodOverviewViewModel getCaseWaitingPeriodOverviewViewModel() {
+      return injectCaseWaitingPeriodOverviewViewModel(CaseWaitingPeriodOverviewViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    @Override
+    public WaitPeriodEditViewModel getWaitPeriodEditViewModel() {
+      return injectWaitPeriodEditViewModel(WaitPeriodEditViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), valueSetDTOService()));
+    }
+
+    @Override
+    public ActivityPlanningViewModel getActivityPlanningViewModel() {
+      return new ActivityPlanningViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGeneralAssessmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAlertService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityAmountService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()));
+    }
+
+    @Override
+    public ActivityPlanningEditCarehomeActivityPlanViewModel getActivityPlanningEditCarehomeActivityPlanViewModel() {
+      return injectActivityPlanningEditCarehomeActivityPlanViewModel(ActivityPlanningEditCarehomeActivityPlanViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityAmountService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    @Override
+    public FMKManagingOrganizationsDialogViewModel getFMKManagingOrganizationsDialogViewModel() {
+      return new FMKManagingOrganizationsDialogViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), fMKManagingOrganizationItemViewModelFactory(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+    }
+
+    @Override
+    public ClinicalEmailViewModel getClinicalEmailViewModel() {
+      return injectClinicalEmailViewModel(ClinicalEmailViewModel_Factory.newInstance(clinicalEmailService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService())));
+    }
+
+    @Override
+    public MultiplatformUIMainApp getMultiplatformUIMainApp() {
+      return AndroidComponentIocModule_ProvideMultiplatformUIMainAppFactory.provideMultiplatformUIMainApp(androidComponentIocModule, coreModuleUI(), getActivityModuleUI(), getRiskBehaviourModuleUI());
+    }
+
+    @Override
+    public AuditLogFhirDbService getAuditLogFhirDbService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAuditLogFhirDbService());
+    }
+
+    @Override
+    public AuditLogSynchronizeService getAuditLogSynchronizeService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAuditLogSynchronizeService());
+    }
+
+    @Override
+    public InitiativeGoalService getInitiativeGoalService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getInitiativeGoalService());
+    }
+
+    @Override
+    public InitiativePurposeService getInitiativePurposeService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getInitiativePurposeService());
+    }
+
+    @Override
+    public HttpClient getHttpClient() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHttpClient());
+    }
+
+    @Override
+    public CareHomeDeliveryService getCareHomeDeliveryService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeDeliveryService());
+    }
+
+    @Override
+    public CareHomeTaskService getCareHomeTaskService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService());
+    }
+
+    @Override
+    public ConnectivityService getConnectivityService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConnectivityService());
+    }
+
+    @Override
+    public ResultOfEvaluationService getResultOfEvaluationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResultOfEvaluationService());
+    }
+
+    @Override
+    public SettingServiceWrapper getSettingServiceWrapper() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper());
+    }
+
+    @Override
+    public LoginService getLoginService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginService());
+    }
+
+    @Override
+    public ConfigurationService getConfigurationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConfigurationService());
+    }
+
+    @Override
+    public CuraLogger getCuraLogger() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger());
+    }
+
+    @Override
+    public CuraPerformanceLogger getCuraPerformanceLogger() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraPerformanceLogger());
+    }
+
+    @Override
+    public SettingServiceOnline getSettingServiceOnline() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceOnline());
+    }
+
+    @Override
+    public HealthConditionService getHealthConditionService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHealthConditionService());
+    }
+
+    @Override
+    public FunctionalAbilityService getFunctionalAbilityService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFunctionalAbilityService());
+    }
+
+    @Override
+    public EncounterService getEncounterService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEncounterService());
+    }
+
+    @Override
+    public CitizenService getCitizenService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService());
+    }
+
+    @Override
+    public PractitionerService getPractitionerService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService());
+    }
+
+    @Override
+    public PractitionerOfflineService getPractitionerOfflineService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerOfflineService());
+    }
+
+    @Override
+    public OrganizationService getOrganizationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService());
+    }
+
+    @Override
+    public RequestService getRequestService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestService());
+    }
+
+    @Override
+    public CommunicationService getCommunicationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationService());
+    }
+
+    @Override
+    public ProcedureService getProcedureService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getProcedureService());
+    }
+
+    @Override
+    public SettingSynchronizeService getSettingSynchronizeService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingSynchronizeService());
+    }
+
+    @Override
+    public SynchronizedCitizensDBService getSynchronizedCitizensDBService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSynchronizedCitizensDBService());
+    }
+
+    @Override
+    public LocalContentFHIRDBService getLocalContentFHIRDBService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLocalContentFHIRDBService());
+    }
+
+    @Override
+    public LocalMasterDataFHIRDBService getLocalMasterDataFHIRDBService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLocalMasterDataFHIRDBService());
+    }
+
+    @Override
+    public DTOService getDTOService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDTOService());
+    }
+
+    @Override
+    public BackgroundCitizenSynchronizationService getBackgroundCitizenSynchronizationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getBackgroundCitizenSynchronizationService());
+    }
+
+    @Override
+    public PathwayService getPathwayService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService());
+    }
+
+    @Override
+    public IAppointmentServiceAPI getIAppointmentServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIAppointmentServiceAPI());
+    }
+
+    @Override
+    public ICancelAppointmentServiceAPI getICancelAppointmentServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getICancelAppointmentServiceAPI());
+    }
+
+    @Override
+    public ActivityService getActivityService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService());
+    }
+
+    @Override
+    public DiagnosisService getDiagnosisService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDiagnosisService());
+    }
+
+    @Override
+    public CitizenLinkageService getCitizenLinkageService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenLinkageService());
+    }
+
+    @Override
+    public GroupSessionBookingService getGroupSessionBookingService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGroupSessionBookingService());
+    }
+
+    @Override
+    public GroupSessionDeliveryService getGroupSessionDeliveryService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGroupSessionDeliveryService());
+    }
+
+    @Override
+    public HospitalHomecareCommunicationService getHospitalHomecareCommunicationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHospitalHomecareCommunicationService());
+    }
+
+    @Override
+    public PauseActivitiesService getPauseActivitiesService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPauseActivitiesService());
+    }
+
+    @Override
+    public FHIRSynchronizeToServerService getFHIRSynchronizeToServerService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRSynchronizeToServerService());
+    }
+
+    @Override
+    public LoginContextService getLoginContextService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginContextService());
+    }
+
+    @Override
+    public LoginHierarchyService getLoginHierarchyService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService());
+    }
+
+    @Override
+    public ReportErrorToSystematicViewModel getReportErrorToSystematicViewModel() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReportErrorToSystematicViewModel());
+    }
+
+    @Override
+    public CuraBus getCuraBus() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus());
+    }
+
+    @Override
+    public HolidayProvider getHolidayProvider() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHolidayProvider());
+    }
+
+    @Override
+    public LoginTokenExpirationNotificationService getLoginTokenExpirationNotificationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginTokenExpirationNotificationService());
+    }
+
+    @Override
+    public LogoutAction getLogoutAction() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLogoutAction());
+    }
+
+    @Override
+    public SosiGatewayErrorHandler getSosiGatewayErrorHandler() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSosiGatewayErrorHandler());
+    }
+
+    @Override
+    public CitizenIdentifierFormatModel getCitizenIdentifierFormatModel() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenIdentifierFormatModel());
+    }
+
+    @Override
+    public FSKNavigationService getFSKNavigationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFSKNavigationService());
+    }
+
+    @Override
+    public NspLoginSpecializedDialogService getNspLoginSpecializedDialogService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNspLoginSpecializedDialogService());
+    }
+
+    @Override
+    public SecurityService getSecurityService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSecurityService());
+    }
+
+    @Override
+    public Base64Encoder getBase64Encoder() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getBase64Encoder());
+    }
+
+    @Override
+    public DynamicObservationService getDynamicObservationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService());
+    }
+
+    @Override
+    public LoginInfoDBService getLoginInfoDBService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginInfoDBService());
+    }
+
+    @Override
+    public AsyncExecutor getAsyncExecutor() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor());
+    }
+
+    @Override
+    public FMKFhirServiceWrapper getFMKFhirServiceWrapper() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKFhirServiceWrapper());
+    }
+
+    @Override
+    public FMKMedicationOrderService getFMKMedicationOrderService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFMKMedicationOrderService());
+    }
+
+    @Override
+    public DataAccessOnlineService getDataAccessOnlineService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDataAccessOnlineService());
+    }
+
+    @Override
+    public ActivityConfigurationService getActivityConfigurationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService());
+    }
+
+    @Override
+    public GoalListDialogService getGoalListDialogService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGoalListDialogService());
+    }
+
+    @Override
+    public DefaultSecurityInterceptor getDefaultSecurityInterceptor() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDefaultSecurityInterceptor());
+    }
+
+    @Override
+    public CuraFhirContext getCuraFhirContext() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraFhirContext());
+    }
+
+    @Override
+    public EmulateExpiredLoginTestService getEmulateExpiredLoginTestService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEmulateExpiredLoginTestService());
+    }
+
+    @Override
+    public HybridViewModelStorage getHybridViewModelStorage() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHybridViewModelStorage());
+    }
+
+    @Override
+    public NavigateToCitizenService getNavigateToCitizenService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigateToCitizenService());
+    }
+
+    @Override
+    public PathwayConfigurationReader getPathwayConfigurationReader() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayConfigurationReader());
+    }
+
+    @Override
+    public PathwayConfigurationService getPathwayConfigurationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayConfigurationService());
+    }
+
+    @Override
+    public ActivityConfigurationReader getActivityConfigurationReader() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationReader());
+    }
+
+    @Override
+    public FeatureConfigurationReader getFeatureConfigurationReader() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationReader());
+    }
+
+    @Override
+    public ActivityAmountService getActivityAmountService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityAmountService());
+    }
+
+    @Override
+    public FeatureConfigurationService getFeatureConfigurationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService());
+    }
+
+    @Override
+    public CuraFileSystem getCuraFileSystem() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraFileSystem());
+    }
+
+    @Override
+    public LockedResourcesCacheUpdateManager getLockedResourcesCacheUpdateManager() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLockedResourcesCacheUpdateManager());
+    }
+
+    @Override
+    public ProfessionalAssessmentService getProfessionalAssessmentService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getProfessionalAssessmentService());
+    }
+
+    @Override
+    public RequestDecisionService getRequestDecisionService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestDecisionService());
+    }
+
+    @Override
+    public AlertService getAlertService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAlertService());
+    }
+
+    @Override
+    public PullNotificationHttpService getPullNotificationHttpService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPullNotificationHttpService());
+    }
+
+    @Override
+    public EverydayPlanHistoryGenerator getEverydayPlanHistoryGenerator() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEverydayPlanHistoryGenerator());
+    }
+
+    @Override
+    public AttachmentService getAttachmentService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAttachmentService());
+    }
+
+    @Override
+    public ActivityPlanningDialogService getActivityPlanningDialogService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningDialogService());
+    }
+
+    @Override
+    public ExternalOrganizationService getExternalOrganizationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService());
+    }
+
+    @Override
+    public ExternalLinksConfigurationService getExternalLinksConfigurationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalLinksConfigurationService());
+    }
+
+    @Override
+    public ExternalLinksService getExternalLinksService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalLinksService());
+    }
+
+    @Override
+    public RequestActivityProposalService getRequestActivityProposalService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestActivityProposalService());
+    }
+
+    @Override
+    public RequestOrderService getRequestOrderService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestOrderService());
+    }
+
+    @Override
+    public PermanentLogoutAction getPermanentLogoutAction() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPermanentLogoutAction());
+    }
+
+    @Override
+    public CuraFhirService getCuraFhirService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraFhirService());
+    }
+
+    @Override
+    public AppointmentService getAppointmentService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService());
+    }
+
+    @Override
+    public CitizenSwitcherService getCitizenSwitcherService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSwitcherService());
+    }
+
+    @Override
+    public CitizenSummaryModule getCitizenSummaryModule() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenSummaryModule());
+    }
+
+    @Override
+    public MedicationAdministrationUIService getMedicationAdministrationUIService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationUIService());
+    }
+
+    @Override
+    public MedicationAdministrationService getMedicationAdministrationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationService());
+    }
+
+    @Override
+    public MedicationDispenseService getMedicationDispenseService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService());
+    }
+
+    @Override
+    public MedicationOrderService getMedicationOrderService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService());
+    }
+
+    @Override
+    public AppointmentModule getAppointmentModule() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentModule());
+    }
+
+    @Override
+    public RequestDecisionRecommendationService getRequestDecisionRecommendationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestDecisionRecommendationService());
+    }
+
+    @Override
+    public RequestDecisionRecommendationStatusPermissionService getRequestDecisionRecommendationStatusPermissionService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRequestDecisionRecommendationStatusPermissionService());
+    }
+
+    @Override
+    public BinaryResourceService getBinaryResourceService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getBinaryResourceService());
+    }
+
+    @Override
+    public NavigationService getNavigationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService());
+    }
+
+    @Override
+    public IICSConditionsServiceAPI getICSConditionsServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getICSConditionsServiceApi());
+    }
+
+    @Override
+    public IICSConditionsAreaServiceAPI getICSConditionsAreaServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getICSConditionsAreaServiceApi());
+    }
+
+    @Override
+    public DynamicObservationProvider getDynamicObservationProvider() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationProvider());
+    }
+
+    @Override
+    public GeneralAssessmentService getGeneralAssessmentService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGeneralAssessmentService());
+    }
+
+    @Override
+    public ActivityCoordinatorService getActivityCoordinatorService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityCoordinatorService());
+    }
+
+    @Override
+    public ConditionActivitiesMappingService getConditionActivitiesMappingService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConditionActivitiesMappingService());
+    }
+
+    @Override
+    public CommunicationRequestService getCommunicationRequestService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationRequestService());
+    }
+
+    @Override
+    public EarlyIdentificationService getEarlyIdentificationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEarlyIdentificationService());
+    }
+
+    @Override
+    public CitizenDataAccessReasonDialogViewModel getCitizenDataAccessReasonDialogViewModel() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenDataAccessReasonDialogViewModel());
+    }
+
+    @Override
+    public AidRequisitionServiceHelper getAidRequisitionServiceHelper() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAidRequisitionServiceHelper());
+    }
+
+    @Override
+    public CitizenMasterdataService getCitizenMasterdataService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenMasterdataService());
+    }
+
+    @Override
+    public ActivityPlanningService getActivityPlanningService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningService());
+    }
+
+    @Override
+    public DeviceConfigurationProvider getDeviceConfigurationProvider() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeviceConfigurationProvider());
+    }
+
+    @Override
+    public FHIRSynchronizeToDeviceService getFHIRSynchronizeToDeviceService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRSynchronizeToDeviceService());
+    }
+
+    @Override
+    public DialogService getDialogService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService());
+    }
+
+    @Override
+    public CitizenContext getCitizenContext() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext());
+    }
+
+    @Override
+    public NotificationService getNotificationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNotificationService());
+    }
+
+    @Override
+    public CitizenInternalContactService getCitizenInternalContactService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenInternalContactService());
+    }
+
+    @Override
+    public SimpleTextCommunicationRequestService getSimpleTextCommunicationRequestService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSimpleTextCommunicationRequestService());
+    }
+
+    @Override
+    public CitizenCareProviderService getCitizenCareProviderService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService());
+    }
+
+    @Override
+    public ResourceManager getResourceManager() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager());
+    }
+
+    @Override
+    public AdmissionService getAdmissionService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService());
+    }
+
+    @Override
+    public IAdmissionServiceAPI getAdmissionServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionServiceAPI());
+    }
+
+    @Override
+    public ActivityModule getActivityModule() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityModule());
+    }
+
+    @Override
+    public IReferencedConditionsServiceAPI getReferencedConditionsServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI());
+    }
+
+    @Override
+    public ILegacyHealthConditionServiceAPI getLegacyHealthConditionServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLegacyHealthConditionServiceAPI());
+    }
+
+    @Override
+    public ILegacyFunctioningConditionServiceAPI getLegacyFunctioningConditionServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLegacyFunctioningConditionServiceAPI());
+    }
+
+    @Override
+    public IReportOfAdmissionConditionsServiceAPI getReportOfAdmissionConditionsServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReportOfAdmissionConditionsServiceAPI());
+    }
+
+    @Override
+    public IFSIIIHealthConditionsServiceAPI getFsiiiHealthConditionsServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiHealthConditionsServiceApi());
+    }
+
+    @Override
+    public IFSIIIHealthConditionsAreaServiceAPI getFsiiiHealthConditionsAreaServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiHealthConditionsAreaServiceApi());
+    }
+
+    @Override
+    public IFSIIIFunctioningConditionsServiceAPI getFsiiiFunctioningConditionsServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiFunctioningConditionsServiceApi());
+    }
+
+    @Override
+    public IFSIIIFunctioningConditionsAreaServiceAPI getFsiiiFunctioningConditionsAreaServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiFunctioningConditionsAreaServiceApi());
+    }
+
+    @Override
+    public IFSIIIPreventiveConditionsServiceAPI getFsiiiPreventiveConditionsServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiPreventiveConditionsServiceApi());
+    }
+
+    @Override
+    public IFSIIIPreventiveConditionsAreaServiceAPI getFsiiiPreventiveConditionsAreaServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiPreventiveConditionsAreaServiceApi());
+    }
+
+    @Override
+    public IFSIIITrainingConditionsServiceAPI getFsiiiTrainingConditionsServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiTrainingConditionsServiceApi());
+    }
+
+    @Override
+    public IFSIIITrainingConditionsAreaServiceAPI getFsiiiTrainingConditionsAreaServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFsiiiTrainingConditionsAreaServiceApi());
+    }
+
+    @Override
+    public IFFBConditionsServiceAPI getFFBConditionsServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFFBConditionsServiceApi());
+    }
+
+    @Override
+    public IFFBConditionsAreaServiceAPI getFFBConditionsAreaServiceApi() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFFBConditionsAreaServiceApi());
+    }
+
+    @Override
+    public LockableOrganizationService getLockableOrganizationService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLockableOrganizationService());
+    }
+
+    @Override
+    public ExternalStorageUriService getExternalStorageUriService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalStorageUriService());
+    }
+
+    @Override
+    public DeliveryService getDeliveryService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeliveryService());
+    }
+
+    @Override
+    public IBriefGeneratorServiceAPI getIBriefGeneratorServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIBriefGeneratorServiceAPI());
+    }
+
+    @Override
+    public IDeliveryServiceAPI getIDeliveryServiceAPI() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIDeliveryServiceAPI());
+    }
+
+    @Override
+    public FhirServiceWrapper getFhirServiceWrapper() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper());
+    }
+
+    @Override
+    public FhirServiceOnlineWrapper getFhirServiceOnlineWrapper() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper());
+    }
+
+    @Override
+    public FHIRServiceOfflineWrapper getFHIRServiceOfflineWrapper() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper());
+    }
+
+    @Override
+    public FHIRServiceResourceWrapper getFHIRServiceResourceWrapper() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceResourceWrapper());
+    }
+
+    @Override
+    public KeycloakService getKeycloakService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getKeycloakService());
+    }
+
+    @Override
+    public IAudioRecorderServiceAPI getAudioRecorderService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAudioRecorderService());
+    }
+
+    @Override
+    public LabelPrinter.LabelPrinterService getLabelPrinterService() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLabelPrinterService());
+    }
+
+    @Override
+    public ReportLocalDataToSystematicViewModel getReportLocalDataToSystematicViewModel() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReportLocalDataToSystematicViewModel());
+    }
+
+    @Override
+    public SingletonStateModel getSingletonStateModel() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSingletonStateModel());
+    }
+
+    @Override
+    public LinksBookmarkItemClickListener getLinksBookmarkItemClickListener() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLinksBookmarkItemClickListener());
+    }
+
+    @Override
+    public GoToLinkedCitizenViewModel getGoToLinkedCitizenViewModel() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGoToLinkedCitizenViewModel());
+    }
+
+    @Override
+    public AttachmentViewer getAttachmentViewer() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAttachmentViewer());
+    }
+
+    @Override
+    public AndroidCitizenToolbarSubtitleViewModel getAndroidCitizenToolbarSubtitleViewModel() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAndroidCitizenToolbarSubtitleViewModel());
+    }
+
+    private ActivitiesCardViewModel activitiesCardViewModel() {
+      return injectActivitiesCardViewModel(ActivitiesCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private ActivityPlanningCardViewModel activityPlanningCardViewModel() {
+      return injectActivityPlanningCardViewModel(ActivityPlanningCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityPlanningService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private CareHomeTasksDeliveryCardViewModel careHomeTasksDeliveryCardViewModel() {
+      return injectCareHomeTasksDeliveryCardViewModel(CareHomeTasksDeliveryCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), careHomeTasksDeliveryItemViewModelFactory(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private CitizenDeclinedPreventiveHomecareService citizenDeclinedPreventiveHomecareService() {
+      return new CitizenDeclinedPreventiveHomecareService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService());
+    }
+
+    private FSIIIPreventiveConditionFollowupService fSIIIPreventiveConditionFollowupService() {
+      return new FSIIIPreventiveConditionFollowupService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    private FSIIIFunctioningConditionFollowupService fSIIIFunctioningConditionFollowupService() {
+      return new FSIIIFunctioningConditionFollowupService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    private FSIIIHealthConditionFollowupService fSIIIHealthConditionFollowupService() {
+      return new FSIIIHealthConditionFollowupService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    private FSIIITrainingConditionsAreaFollowupService fSIIITrainingConditionsAreaFollowupService() {
+      return new FSIIITrainingConditionsAreaFollowupService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    private FSIIIPreventiveConditionsAreaFollowupService fSIIIPreventiveConditionsAreaFollowupService() {
+      return new FSIIIPreventiveConditionsAreaFollowupService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    private FSIIIFunctioningConditionAreaFollowupService fSIIIFunctioningConditionAreaFollowupService() {
+      return new FSIIIFunctioningConditionAreaFollowupService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    private FSIIIHealthConditionAreaFollowupService fSIIIHealthConditionAreaFollowupService() {
+      return new FSIIIHealthConditionAreaFollowupService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()));
+    }
+
+    private CitizenFollowupCardViewModel citizenFollowupCardViewModel() {
+      return injectCitizenFollowupCardViewModel(CitizenFollowupCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), fSIIITrainingConditionFollowupService(), fSIIIPreventiveConditionFollowupService(), fSIIIFunctioningConditionFollowupService(), fSIIIHealthConditionFollowupService(), fSIIITrainingConditionsAreaFollowupService(), fSIIIPreventiveConditionsAreaFollowupService(), fSIIIFunctioningConditionAreaFollowupService(), fSIIIHealthConditionAreaFollowupService()));
+    }
+
+    private TriagePlanService triagePlanService() {
+      return new TriagePlanService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenInternalContactService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService()));
+    }
+
+    private CitizenTriagePlanCardViewModel citizenTriagePlanCardViewModel() {
+      return injectCitizenTriagePlanCardViewModel(CitizenTriagePlanCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    private CitizenUnsynchronizedDataCardViewModel citizenUnsynchronizedDataCardViewModel() {
+      return injectCitizenUnsynchronizedDataCardViewModel(CitizenUnsynchronizedDataCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConnectivityService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUnsynchronizedDataService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRSynchronizeToDeviceService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRSynchronizeToServerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private ConsentService consentService() {
+      return new ConsentService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService());
+    }
+
+    private CreateRiskBehaviourAssessmentFABAction createRiskBehaviourAssessmentFABAction() {
+      return new CreateRiskBehaviourAssessmentFABAction(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourProfileServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), userAuthorizer());
+    }
+
+    private DynamicObservationAllCardViewModel dynamicObservationAllCardViewModel() {
+      return injectDynamicObservationAllCardViewModel(DynamicObservationAllCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private DynamicObservationCitizenGraphCardViewModel dynamicObservationCitizenGraphCardViewModel() {
+      return injectDynamicObservationCitizenGraphCardViewModel(DynamicObservationCitizenGraphCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), new DynamicObservationGraphDataParser(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private EarlyIdentificationLifeCardViewModel earlyIdentificationLifeCardViewModel() {
+      return injectEarlyIdentificationLifeCardViewModel(EarlyIdentificationLifeCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getEarlyIdentificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private GuardianService guardianService() {
+      return new GuardianService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService());
+    }
+
+    private HomeCareObservationService homeCareObservationService() {
+      return new HomeCareObservationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private InitiativeSubGoalService initiativeSubGoalService() {
+      return new InitiativeSubGoalService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDTOService()), timestampService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginHierarchyService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private InternalContactsContactPointFormatter internalContactsContactPointFormatter() {
+      return new InternalContactsContactPointFormatter(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private MedicationAdministrationUtil medicationAdministrationUtil() {
+      return new MedicationAdministrationUtil(new MedicationEffectuationUtil());
+    }
+
+    private MedicationDispensePeriodDao medicationDispensePeriodDao() {
+      return new MedicationDispensePeriodDao(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private MedicationDosageUtil medicationDosageUtil() {
+      return new MedicationDosageUtil(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+    }
+
+    private NegativeConsentAgainstUserService negativeConsentAgainstUserService() {
+      return new NegativeConsentAgainstUserService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService());
+    }
+
+    private NegativeConsentCardViewModel negativeConsentCardViewModel() {
+      return injectNegativeConsentCardViewModel(NegativeConsentCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), consentService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), negativeConsentAgainstUserService()));
+    }
+
+    private OtherResponsiblePractitionersCardViewModel otherResponsiblePractitionersCardViewModel() {
+      return injectOtherResponsiblePractitionersCardViewModel(OtherResponsiblePractitionersCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), conceptMapService()));
+    }
+
+    private TriagePlanCitizenIndicationViewModel triagePlanCitizenIndicationViewModel() {
+      return new TriagePlanCitizenIndicationViewModel(triagePlanService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+    }
+
+    private OtherVisitsCardViewModel otherVisitsCardViewModel() {
+      return injectOtherVisitsCardViewModel(OtherVisitsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCareHomeTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), triagePlanCitizenIndicationViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getIDeliveryServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), userAuthorizer()));
+    }
+
+    private PathwaysCardViewModel pathwaysCardViewModel() {
+      return injectPathwaysCardViewModel(PathwaysCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private PreventiveHomeCareCardViewModel preventiveHomeCareCardViewModel() {
+      return injectPreventiveHomeCareCardViewModel(PreventiveHomeCareCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), citizenDeclinedPreventiveHomecareService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenInternalContactService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService())));
+    }
+
+    private PreventiveVisitsCardViewModel preventiveVisitsCardViewModel() {
+      return injectPreventiveVisitsCardViewModel(PreventiveVisitsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAppointmentService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private CreateRiskBehaviourProfileFABAction createRiskBehaviourProfileFABAction() {
+      return new CreateRiskBehaviourProfileFABAction(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), userAuthorizer());
+    }
+
+    private RiskBehaviourProfileCardViewModel riskBehaviourProfileCardViewModel() {
+      return injectRiskBehaviourProfileCardViewModel(RiskBehaviourProfileCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), createRiskBehaviourProfileFABAction(), createRiskBehaviourAssessmentFABAction(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourProfileServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getRiskBehaviourAssessmentServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper())));
+    }
+
+    private SubGoalObservationsCardViewModel subGoalObservationsCardViewModel() {
+      return injectSubGoalObservationsCardViewModel(SubGoalObservationsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), initiativeSubGoalService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getInitiativeGoalService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private SubgoalsCardViewModel subgoalsCardViewModel() {
+      return injectSubgoalsCardViewModel(SubgoalsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), dynamicObservationSelectObservationViewModel(), initiativeSubGoalService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    private UseOfForceService useOfForceService() {
+      return new UseOfForceService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), timestampService(), conceptMapService());
+    }
+
+    private UOFAcuteLifePageCard uOFAcuteLifePageCard() {
+      return injectUOFAcuteLifePageCard(UOFAcuteLifePageCard_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), useOfForceService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private UOFAcuteOverviewCard uOFAcuteOverviewCard() {
+      return injectUOFAcuteOverviewCard(UOFAcuteOverviewCard_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), useOfForceService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private UOFApplicationLifePageCard uOFApplicationLifePageCard() {
+      return injectUOFApplicationLifePageCard(UOFApplicationLifePageCard_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), useOfForceService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private UOFApplicationOverviewCard uOFApplicationOverviewCard() {
+      return injectUOFApplicationOverviewCard(UOFApplicationOverviewCard_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), useOfForceService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private UOFRelocationLifePageCard uOFRelocationLifePageCard() {
+      return injectUOFRelocationLifePageCard(UOFRelocationLifePageCard_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), useOfForceService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private UOFRelocationOverviewCard uOFRelocationOverviewCard() {
+      return injectUOFRelocationOverviewCard(UOFRelocationOverviewCard_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), useOfForceService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private CareCommunicationService careCommunicationService() {
+      return new CareCommunicationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    private ProfessionalContactsCardViewModel professionalContactsCardViewModel() {
+      return injectProfessionalContactsCardViewModel(ProfessionalContactsCardViewModel_Factory.newInstance(professionalContactsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private PaymentMunicipalityCardViewModel paymentMunicipalityCardViewModel() {
+      return injectPaymentMunicipalityCardViewModel(PaymentMunicipalityCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService())));
+    }
+
+    private CitizenDeceasedCardViewModel citizenDeceasedCardViewModel() {
+      return injectCitizenDeceasedCardViewModel(CitizenDeceasedCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService())));
+    }
+
+    private TerminalCitizenService terminalCitizenService() {
+      return new TerminalCitizenService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService());
+    }
+
+    private TerminalCitizenCardViewModel terminalCitizenCardViewModel() {
+      return injectTerminalCitizenCardViewModel(TerminalCitizenCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), terminalCitizenService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private InternalContactsCardViewModel internalContactsCardViewModel() {
+      return injectInternalContactsCardViewModel(InternalContactsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenInternalContactService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), internalContactsContactPointFormatter()));
+    }
+
+    private ConsentCardViewModel consentCardViewModel() {
+      return injectConsentCardViewModel(ConsentCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), consentService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), negativeConsentAgainstUserService(), userAuthorizer()));
+    }
+
+    private EnrollingService enrollingService() {
+      return new EnrollingService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDTOService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenCareProviderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenInternalContactService()));
+    }
+
+    private CitizenEnrollingsCardViewModel citizenEnrollingsCardViewModel() {
+      return injectCitizenEnrollingsCardViewModel(CitizenEnrollingsCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), enrollingService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private FskSynchronizedFlagService fskSynchronizedFlagService() {
+      return new FskSynchronizedFlagService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+    }
+
+    private CitizenMasterdataFskSyncDateBannerViewModel citizenMasterdataFskSyncDateBannerViewModel() {
+      return injectCitizenMasterdataFskSyncDateBannerViewModel(CitizenMasterdataFskSyncDateBannerViewModel_Factory.newInstance(fskSynchronizedFlagService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFSKNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService())));
+    }
+
+    private GuardianCardItemViewModelFactory guardianCardItemViewModelFactory() {
+      return new GuardianCardItemViewModelFactory(guardianCardItemViewModelProvider);
+    }
+
+    private GuardianCardViewModel guardianCardViewModel() {
+      return injectGuardianCardViewModel(GuardianCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), guardianCardItemViewModelFactory(), guardianService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), userAuthorizer()));
+    }
+
+    private RecordAccessService recordAccessService() {
+      return new RecordAccessService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), timestampService());
+    }
+
+    private RecordAccessUsageCardViewModel recordAccessUsageCardViewModel() {
+      return injectRecordAccessUsageCardViewModel(RecordAccessUsageCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), recordAccessService()));
+    }
+
+    private BasicInfoPageViewModel basicInfoPageViewModel() {
+      return new BasicInfoPageViewModel(citizenMasterdataCardViewModel(), linkedCitizenRecordCardViewModel(), citizenGeneralPractitionerCardViewModel(), citizenRelationshipsCardViewModel(), citizenAllergiesCardViewModel(), basicInfoObservationFlagsCardViewModel(), professionalContactsCardViewModel(), preventiveHomeCareCardViewModel(), paymentMunicipalityCardViewModel(), citizenDeceasedCardViewModel(), terminalCitizenCardViewModel(), internalContactsCardViewModel(), consentCardViewModel(), citizenEnrollingsCardViewModel(), citizenMasterdataFskSyncDateBannerViewModel(), guardianCardViewModel(), recordAccessUsageCardViewModel());
+    }
+
+    private CitizenHospitalAdmissionCardViewModel citizenHospitalAdmissionCardViewModel() {
+      return injectCitizenHospitalAdmissionCardViewModel(CitizenHospitalAdmissionCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHospitalHomecareCommunicationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAdmissionService()), reportOfAdmissionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private CitizenTopiclessHospitalMessageCardViewModel citizenTopiclessHospitalMessageCardViewModel() {
+      return injectCitizenTopiclessHospitalMessageCardViewModel(CitizenTopiclessHospitalMessageCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getHospitalHomecareCommunicationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private ClinicalEmailService clinicalEmailService() {
+      return new ClinicalEmailService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationRequestService()));
+    }
+
+    private DischargeSummaryService dischargeSummaryService() {
+      return new DischargeSummaryService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()));
+    }
+
+    private MunicipalityLetterRequestService municipalityLetterRequestService() {
+      return new MunicipalityLetterRequestService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()));
+    }
+
+    private EmergencyMunicipalityLetterRequestService emergencyMunicipalityLetterRequestService() {
+      return new EmergencyMunicipalityLetterRequestService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()));
+    }
+
+    private Fs3DataExchangeSetLetterService fs3DataExchangeSetLetterService() {
+      return new Fs3DataExchangeSetLetterService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()));
+    }
+
+    private ForwardCorrespondenceService forwardCorrespondenceService() {
+      return new ForwardCorrespondenceService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()));
+    }
+
+    private CorrespondenceLetterService correspondenceLetterService() {
+      return new CorrespondenceLetterService(clinicalEmailService(), careCommunicationService(), forwardCorrespondenceService());
+    }
+
+    private CitizenOtherCommunicationCardViewModel citizenOtherCommunicationCardViewModel() {
+      return injectCitizenOtherCommunicationCardViewModel(CitizenOtherCommunicationCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCommunicationService()), clinicalEmailService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), dischargeSummaryService(), municipalityLetterRequestService(), emergencyMunicipalityLetterRequestService(), fs3DataExchangeSetLetterService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), reportOfAdmissionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), correspondenceLetterService(), homeCareObservationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getValueSetService())));
+    }
+
+    private ExternalCommunicationService externalCommunicationService() {
+      return new ExternalCommunicationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFHIRServiceOfflineWrapper()), careCommunicationService(), clinicalEmailService());
+    }
+
+    private CorrespondenceLetterListActionService correspondenceLetterListActionService() {
+      return new CorrespondenceLetterListActionService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), externalCommunicationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getTaskService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()));
+    }
+
+    private CorrespondenceLetterCardViewModel correspondenceLetterCardViewModel() {
+      return injectCorrespondenceLetterCardViewModel(CorrespondenceLetterCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), correspondenceLetterListActionService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCorrespondenceLetterServiceAPI()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), medcomMessageListItemViewModelProvider));
+    }
+
+    private CuraCitizenAppConfigurationService curaCitizenAppConfigurationService() {
+      return new CuraCitizenAppConfigurationService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper()));
+    }
+
+    private ChatCardViewModel chatCardViewModel() {
+      return injectChatCardViewModel(ChatCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), getChatService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), curaCitizenAppConfigurationService()));
+    }
+
+    private CorrespondencePageViewModel correspondencePageViewModel() {
+      return new CorrespondencePageViewModel(citizenHospitalAdmissionCardViewModel(), citizenTopiclessHospitalMessageCardViewModel(), citizenOtherCommunicationCardViewModel(), correspondenceLetterCardViewModel(), chatCardViewModel());
+    }
+
+    private AdministrationNoteCreateNewFABAction administrationNoteCreateNewFABAction() {
+      return new AdministrationNoteCreateNewFABAction(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), dynamicObservationSelectObservationViewModel());
+    }
+
+    private CitizenMedicationOrdersCardViewModel citizenMedicationOrdersCardViewModel() {
+      return injectCitizenMedicationOrdersCardViewModel(CitizenMedicationOrdersCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationFmkOnlineService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), drugAllergiesService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), medicationDosageUtil(), administrationNoteCreateNewFABAction(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSosiGatewayErrorHandler()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSettingServiceWrapper())));
+    }
+
+    private MedicationDispensePeriodService medicationDispensePeriodService() {
+      return new MedicationDispensePeriodService(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceOnlineWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), medicationDispensePeriodDao(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), medicationAdministrationUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()));
+    }
+
+    private CitizenMedicationDispenseCardViewModel citizenMedicationDispenseCardViewModel() {
+      return injectCitizenMedicationDispenseCardViewModel(CitizenMedicationDispenseCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), medicationDispensePeriodService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private CitizenMedicationGeneralInfoCardViewModel citizenMedicationGeneralInfoCardViewModel() {
+      return injectCitizenMedicationGeneralInfoCardViewModel(CitizenMedicationGeneralInfoCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getExternalOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private CitizenDrugAllergiesCardViewModel citizenDrugAllergiesCardViewModel() {
+      return injectCitizenDrugAllergiesCardViewModel(CitizenDrugAllergiesCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), drugAllergiesService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext())));
+    }
+
+    private CitizenPNMedicationAdministrationCardViewModel citizenPNMedicationAdministrationCardViewModel() {
+      return injectCitizenPNMedicationAdministrationCardViewModel(CitizenPNMedicationAdministrationCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), medicationDosageUtil(), medicationAdministrationUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationDispenseService())));
+    }
+
+    private MedicationOrderUtil medicationOrderUtil() {
+      return new MedicationOrderUtil(medicationDosageUtil(), medicationDispensePeriodService(), medicationAdministrationUtil());
+    }
+
+    private CitizenScheduledMedicationAdministrationCardViewModel citizenScheduledMedicationAdministrationCardViewModel() {
+      return injectCitizenScheduledMedicationAdministrationCardViewModel(CitizenScheduledMedicationAdministrationCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), userAuthorizer(), medicationDispensePeriodService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationOrderService()), medicationDosageUtil(), medicationOrderUtil(), medicationAdministrationUtil(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getMedicationAdministrationUIService())));
+    }
+
+    private CitizenMedicationAdministrationNotesCardViewModel citizenMedicationAdministrationNotesCardViewModel() {
+      return injectCitizenMedicationAdministrationNotesCardViewModel(CitizenMedicationAdministrationNotesCardViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDynamicObservationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService())));
+    }
+
+    private MedicinePageViewModel medicinePageViewModel() {
+      return new MedicinePageViewModel(citizenMedicationOrdersCardViewModel(), citizenMedicationDispenseCardViewModel(), citizenMedicationGeneralInfoCardViewModel(), citizenDrugAllergiesCardViewModel(), citizenPNMedicationAdministrationCardViewModel(), citizenScheduledMedicationAdministrationCardViewModel(), citizenMedicationAdministrationNotesCardViewModel());
+    }
+
 
     /**
      * Provider that defers the lookup. Every get() calls the core getter again, so it returns

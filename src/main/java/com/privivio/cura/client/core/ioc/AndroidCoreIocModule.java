@@ -83,6 +83,7 @@ import com.privivio.cura.client.core.service.httpclient.OKHttpUtil;
 import com.privivio.cura.client.core.service.repeatedtask.RepeatingTaskService;
 import com.privivio.cura.client.core.service.security.AuthenticatedRequestBuilder;
 import com.privivio.cura.client.core.service.security.LoginHierarchyService;
+import com.privivio.cura.client.core.service.security.LoginPickerInfo;
 import com.privivio.cura.client.core.service.security.SecurityService;
 import com.privivio.cura.client.core.service.setting.SettingServiceWrapper;
 import com.privivio.cura.client.core.service.stubs.ActivityConfigurationJsonParser;
@@ -116,8 +117,12 @@ import com.privivio.cura.client.core.util.MedicationAdministrationUIService;
 import com.privivio.cura.client.core.util.audio.AndroidAudioRecorderServiceAPI;
 import com.privivio.cura.client.core.util.dataevent.CuraBus;
 import com.privivio.cura.client.core.util.security.LoginTokenExpirationNotificationService;
+import com.privivio.cura.kotlin.dataservice.coredataservice.ModuleContextProvider;
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException;
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.sqlite.OfflineDatabaseSaveNotifier;
 import com.privivio.cura.kotlin.libraries.audio.IAudioRecorderServiceAPI;
+import com.privivio.cura.kotlin.server.IMobileServerAPI;
+import com.privivio.cura.kotlin.server.MobileServerModule;
 import com.privivio.cura.services.shared.shielding.dependency.DependencyProvider;
 import com.privivio.cura.services.shared.shielding.informational.InformationalLabellingEngine;
 import com.privivio.cura.services.shared.shielding.informational.InformationalLabellingEngineHelper;
@@ -529,5 +534,27 @@ public class AndroidCoreIocModule {
     UserContext userContext(AndroidUserContext androidUserContext) {
         // Singleton so every service reads the same logged-in user state.
         return androidUserContext;
+    }
+
+    @Provides
+    @Singleton
+    LoginPickerInfo loginPickerInfoSingleton() {
+        // One holder for the whole login flow; its flow info is set once the practitioner is known.
+        return new LoginPickerInfo(null);
+    }
+
+    @Provides
+    @Singleton
+    MobileServerModule mobileServerModule(ModuleContextProvider moduleContextProvider) {
+        return new MobileServerModule(moduleContextProvider.getCustomLogger());
+    }
+
+    @Provides
+    IMobileServerAPI mobileServerAPI(MobileServerModule mobileServerModule) {
+        try {
+            return mobileServerModule.getMobileServerInstance();
+        } catch (PlatformServiceException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

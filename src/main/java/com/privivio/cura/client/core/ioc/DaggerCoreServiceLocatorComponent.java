@@ -7,9 +7,11 @@ import com.privivio.cura.client.component.attachments.AttachmentViewer;
 import com.privivio.cura.client.core.alert.AlertService;
 import com.privivio.cura.client.core.alert.AndroidAlertService;
 import com.privivio.cura.client.core.alert.AndroidAlertService_Factory;
+import com.privivio.cura.client.core.attachment.AndroidAttachmentService;
 import com.privivio.cura.client.core.attachment.AttachmentImageViewerViewModel;
 import com.privivio.cura.client.core.attachment.AttachmentVideoAudioViewerViewModel;
 import com.privivio.cura.client.core.attachment.CaptureAudioViewModel;
+import com.privivio.cura.client.core.authorization.UserAuthorizer;
 import com.privivio.cura.client.core.authorization.functionalprofile.FunctionalProfileResolver;
 import com.privivio.cura.client.core.authorization.functionalprofile.FunctionalProfileResolver_Factory;
 import com.privivio.cura.client.core.base.AndroidCitizenToolbarSubtitleViewModel;
@@ -69,14 +71,17 @@ import com.privivio.cura.client.core.domain.activity.ActivityCatalogueResolver;
 import com.privivio.cura.client.core.domain.activity.ActivityCatalogueResolver_Factory;
 import com.privivio.cura.client.core.domain.activityrate.ActivityRateService;
 import com.privivio.cura.client.core.domain.activityrate.ActivityRateService_Factory;
+import com.privivio.cura.client.core.domain.assessmentconditions.AssessmentConditionMappingService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionAreaFollowupService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionAreaFollowupService_Factory;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionFollowupService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionFollowupService_Factory;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIFunctioningConditionsService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionAreaFollowupService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionAreaFollowupService_Factory;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionFollowupService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionFollowupService_Factory;
+import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIHealthConditionsService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIPreventiveConditionFollowupService;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIPreventiveConditionFollowupService_Factory;
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIIPreventiveConditionsAreaFollowupService;
@@ -87,6 +92,8 @@ import com.privivio.cura.client.core.domain.assessmentconditions.FSIIITrainingCo
 import com.privivio.cura.client.core.domain.assessmentconditions.FSIIITrainingConditionsAreaFollowupService_Factory;
 import com.privivio.cura.client.core.domain.assessmentconditions.external.ExternalAssessmentConditionMappingService;
 import com.privivio.cura.client.core.domain.assessmentconditions.external.ExternalAssessmentConditionMappingService_Factory;
+import com.privivio.cura.client.core.domain.assessmentconditions.external.ExternalFFBConditionsService;
+import com.privivio.cura.client.core.domain.assessmentconditions.external.ExternalICSConditionsService;
 import com.privivio.cura.client.core.domain.attachment.AttachmentService;
 import com.privivio.cura.client.core.domain.baseline.BaselineService;
 import com.privivio.cura.client.core.domain.baseline.BaselineService_Factory;
@@ -101,6 +108,7 @@ import com.privivio.cura.client.core.domain.helpondemand.HelpService;
 import com.privivio.cura.client.core.domain.helpondemand.HelpService_Factory;
 import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalService;
 import com.privivio.cura.client.core.domain.initiativepurpose.InitiativePurposeService;
+import com.privivio.cura.client.core.domain.initiativesubgoal.InitiativeSubGoalService;
 import com.privivio.cura.client.core.domain.organization.FollowUpRolesConfigurationResolver_Factory;
 import com.privivio.cura.client.core.domain.organization.LetterAddressingConfigResolver_Factory;
 import com.privivio.cura.client.core.domain.professionalassessment.ProfessionalAssessmentService;
@@ -164,6 +172,7 @@ import com.privivio.cura.client.core.service.auditlog.AuditLogSynchronizeService
 import com.privivio.cura.client.core.service.auditlog.AuditLogSynchronizeService_Factory;
 import com.privivio.cura.client.core.service.binaryresource.BinaryResourceService;
 import com.privivio.cura.client.core.service.binaryresource.BinaryResourceService_Factory;
+import com.privivio.cura.client.core.service.columnaaxon.ColumnaAxonService;
 import com.privivio.cura.client.core.service.configuration.CaseTypeConfigurationService;
 import com.privivio.cura.client.core.service.configuration.ExternalLinksConfigurationService;
 import com.privivio.cura.client.core.service.configuration.FeatureConfigurationService;
@@ -219,10 +228,12 @@ import com.privivio.cura.client.core.service.fhir.CuraFhirService;
 import com.privivio.cura.client.core.service.fhir.DataAccessOnlineService;
 import com.privivio.cura.client.core.service.fhir.DeliveryService;
 import com.privivio.cura.client.core.service.fhir.DiagnosisService;
+import com.privivio.cura.client.core.service.fhir.DrugAllergiesService;
 import com.privivio.cura.client.core.service.fhir.EarlyIdentificationService;
 import com.privivio.cura.client.core.service.fhir.EncounterService;
 import com.privivio.cura.client.core.service.fhir.EncounterService_Factory;
 import com.privivio.cura.client.core.service.fhir.EverydayPlanHistoryGenerator;
+import com.privivio.cura.client.core.service.fhir.ExtendedCitizenSearchDialogService;
 import com.privivio.cura.client.core.service.fhir.ExternalOrganizationService;
 import com.privivio.cura.client.core.service.fhir.ExternalOrganizationService_Factory;
 import com.privivio.cura.client.core.service.fhir.FHIRServiceOfflineWrapper;
@@ -251,6 +262,8 @@ import com.privivio.cura.client.core.service.fhir.HealthConditionService;
 import com.privivio.cura.client.core.service.fhir.HomeCareObservationService;
 import com.privivio.cura.client.core.service.fhir.HomeCareObservationService_Factory;
 import com.privivio.cura.client.core.service.fhir.HospitalHomecareCommunicationService;
+import com.privivio.cura.client.core.service.fhir.LastCitizensInContextService;
+import com.privivio.cura.client.core.service.fhir.LocationService;
 import com.privivio.cura.client.core.service.fhir.MedicationAdministrationService;
 import com.privivio.cura.client.core.service.fhir.MedicationFmkOnlineService;
 import com.privivio.cura.client.core.service.fhir.MedicationOrderService;
@@ -272,6 +285,7 @@ import com.privivio.cura.client.core.service.fhir.PractitionerService;
 import com.privivio.cura.client.core.service.fhir.PractitionerService_Factory;
 import com.privivio.cura.client.core.service.fhir.ProcedureService;
 import com.privivio.cura.client.core.service.fhir.ProcedureService_Factory;
+import com.privivio.cura.client.core.service.fhir.ReportOfAdmissionService;
 import com.privivio.cura.client.core.service.fhir.RequestService;
 import com.privivio.cura.client.core.service.fhir.RequestService_Factory;
 import com.privivio.cura.client.core.service.fhir.ResultOfEvaluationService;
@@ -287,6 +301,7 @@ import com.privivio.cura.client.core.service.fhir.UnsynchronizedDataService;
 import com.privivio.cura.client.core.service.fhir.UnsynchronizedDataService_Factory;
 import com.privivio.cura.client.core.service.fhir.UpcomingFollowupService;
 import com.privivio.cura.client.core.service.fhir.UpcomingFollowupService_Factory;
+import com.privivio.cura.client.core.service.fhir.UserRoleService;
 import com.privivio.cura.client.core.service.fhir.ValueSetService;
 import com.privivio.cura.client.core.service.fhir.ValueSetService_Factory;
 import com.privivio.cura.client.core.service.fhir.VdxService;
@@ -296,15 +311,20 @@ import com.privivio.cura.client.core.service.fhir.citizencareprovider.CitizenCar
 import com.privivio.cura.client.core.service.fhir.citizencareprovider.impl.CitizenCareProviderServiceImpl;
 import com.privivio.cura.client.core.service.fhir.citizencareprovider.impl.CitizenCareProviderServiceImpl_Factory;
 import com.privivio.cura.client.core.service.fhir.citizeninternalcontact.CitizenInternalContactService;
+import com.privivio.cura.client.core.service.fhir.citizeninternalcontact.impl.CitizenInternalContactServiceImpl;
 import com.privivio.cura.client.core.service.fhir.citizenmasterdata.CitizenMasterdataService;
 import com.privivio.cura.client.core.service.fhir.communication.CommunicationService;
 import com.privivio.cura.client.core.service.fhir.communication.CommunicationService_Factory;
 import com.privivio.cura.client.core.service.fhir.consent.ConsentService;
 import com.privivio.cura.client.core.service.fhir.consent.ConsentService_Factory;
+import com.privivio.cura.client.core.service.fhir.consent.NegativeConsentAgainstUserService;
 import com.privivio.cura.client.core.service.fhir.digitalpost.DigitalPostService;
 import com.privivio.cura.client.core.service.fhir.fmkservices.FMKFhirServiceWrapper;
 import com.privivio.cura.client.core.service.fhir.fmkservices.FMKMedicationOrderService;
+import com.privivio.cura.client.core.service.fhir.guardian.GuardianService;
+import com.privivio.cura.client.core.service.fhir.history.HistoryService;
 import com.privivio.cura.client.core.service.fhir.history.SharedRevisionService;
+import com.privivio.cura.client.core.service.fhir.history.differs.SimpleTaskDiffer;
 import com.privivio.cura.client.core.service.fhir.housingunit.DaycareCenterLocationService;
 import com.privivio.cura.client.core.service.fhir.housingunit.DaycareCenterLocationService_Factory;
 import com.privivio.cura.client.core.service.fhir.housingunit.HousingResidenceLocationService;
@@ -314,18 +334,25 @@ import com.privivio.cura.client.core.service.fhir.housingunit.HousingUnitLocatio
 import com.privivio.cura.client.core.service.fhir.housingunit.stay.HousingStayService;
 import com.privivio.cura.client.core.service.fhir.housingunit.stay.HousingStayService_Factory;
 import com.privivio.cura.client.core.service.fhir.inboundcommunication.InboundCommunicationService;
+import com.privivio.cura.client.core.service.fhir.medication.MedicationAdministrationUtil;
+import com.privivio.cura.client.core.service.fhir.medication.MedicationDosageUtil;
 import com.privivio.cura.client.core.service.fhir.medication.MedicationFormatter;
 import com.privivio.cura.client.core.service.fhir.medication.MedicationPrescriptionFormatter;
 import com.privivio.cura.client.core.service.fhir.medication.MedicationPrescriptionFormatter_Factory;
+import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationDispensePeriodDao;
 import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationDispensePeriodService;
 import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationDispensePillCountUtil;
 import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationDispenseService;
 import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationDispenseUtil;
+import com.privivio.cura.client.core.service.fhir.medicationdispensation.MedicationEffectuationUtil;
 import com.privivio.cura.client.core.service.fhir.medicationorder.MedicationOrderUtil;
 import com.privivio.cura.client.core.service.fhir.medicationorder.MedicationOrderValueSetHelper;
 import com.privivio.cura.client.core.service.fhir.observation.DynamicObservationProvider;
 import com.privivio.cura.client.core.service.fhir.observation.DynamicObservationProvider_Factory;
 import com.privivio.cura.client.core.service.fhir.observation.DynamicObservationService;
+import com.privivio.cura.client.core.service.fhir.relatedperson.RelatedPersonsService;
+import com.privivio.cura.client.core.service.fhir.serviceaccount.ServiceAccountService;
+import com.privivio.cura.client.core.service.fhir.triage.TriagePlanService;
 import com.privivio.cura.client.core.service.httpclient.DefaultSecurityInterceptor;
 import com.privivio.cura.client.core.service.httpclient.DefaultSecurityInterceptor_Factory;
 import com.privivio.cura.client.core.service.httpclient.HttpClient;
@@ -387,10 +414,13 @@ import com.privivio.cura.client.core.shielding.provider.UnshieldedConceptMapOffl
 import com.privivio.cura.client.core.tracing.RequestIdAdapter;
 import com.privivio.cura.client.core.usercontext.UserContext;
 import com.privivio.cura.client.core.util.ActivityPlanningDialogService;
+import com.privivio.cura.client.core.util.AndroidActivityPlanningDialogService;
 import com.privivio.cura.client.core.util.AndroidBase64Encoder;
 import com.privivio.cura.client.core.util.AndroidCitizenDataAccessReasonDialogService;
 import com.privivio.cura.client.core.util.AndroidDialogService;
 import com.privivio.cura.client.core.util.AndroidDialogService_Factory;
+import com.privivio.cura.client.core.util.AndroidExternalLinksService;
+import com.privivio.cura.client.core.util.AndroidFSKNavigationService;
 import com.privivio.cura.client.core.util.AndroidGoalListDialogService;
 import com.privivio.cura.client.core.util.AndroidLoginTokenExpirationNotificationService;
 import com.privivio.cura.client.core.util.AndroidLoginTokenExpirationNotificationService_Factory;
@@ -3540,6 +3570,242 @@ public final class DaggerCoreServiceLocatorComponent  {
     @Override
     public InferenceModule getInferenceModule() {
       return getInferenceModuleProvider.get();
+    }
+
+    private ActivityRateService activityRateService() {
+      return new ActivityRateService(fhirServiceWrapperProvider.get(), getFhirServiceOnlineWrapper(), getFHIRServiceOfflineWrapper());
+    }
+
+    private ActivityServiceDAO activityServiceDAO() {
+      return new ActivityServiceDAO(fhirServiceWrapperProvider.get(), getFHIRServiceResourceWrapper(), getCuraFhirService(), getFhirServiceOnlineWrapper());
+    }
+
+    private AndroidActivityPlanningDialogService androidActivityPlanningDialogService() {
+      return new AndroidActivityPlanningDialogService(resourceManagerProvider.get());
+    }
+
+    private AndroidAlertService androidAlertService() {
+      return new AndroidAlertService(resourceManagerProvider.get(), getNavigationService());
+    }
+
+    private AndroidAsyncExecutor androidAsyncExecutor() {
+      return new AndroidAsyncExecutor(getCuraLogger());
+    }
+
+    private AndroidAttachmentService androidAttachmentService() {
+      return new AndroidAttachmentService(settingServiceWrapperProvider.get(), provideLocalFHIRDBServiceShieldedProvider.get(), resourceManagerProvider.get(), getCuraLogger());
+    }
+
+    private MedicationPrescriptionFormatter medicationPrescriptionFormatter() {
+      return new MedicationPrescriptionFormatter(resourceManagerProvider.get());
+    }
+
+    private AuditLogLocalStorageService auditLogLocalStorageService() {
+      return new AuditLogLocalStorageService(DoubleCheck.lazy(auditLogServiceProvider), citizenContextProvider.get(), userContextProvider.get(), getCuraLogger(), provideAuditLogFhirDbServiceProvider.get(), resourceManagerProvider.get(), DoubleCheck.lazy(unsynchronizedDataServiceProvider));
+    }
+
+    private AndroidDialogService androidDialogService() {
+      return AndroidDialogService_Factory.newInstance(getCuraLogger(), resourceManagerProvider.get(), getAsyncExecutor(), DoubleCheck.lazy(logoutActionProvider), DoubleCheck.lazy(loginContextServiceProvider), securityServiceProvider.get(), medicationPrescriptionFormatter(), userContextProvider.get(), auditLogLocalStorageService());
+    }
+
+    private AndroidExternalLinksService androidExternalLinksService() {
+      return new AndroidExternalLinksService(getNavigationService(), getFeatureConfigurationService(), getAsyncExecutor(), getDialogService(), auditLogService(), citizenContextProvider.get());
+    }
+
+    private AndroidFSKNavigationService androidFSKNavigationService() {
+      return new AndroidFSKNavigationService(getAsyncExecutor(), citizenContextProvider.get(), getDialogService(), settingServiceWrapperProvider.get(), userContextProvider.get());
+    }
+
+    private AndroidFileSystemSystem androidFileSystemSystem() {
+      return new AndroidFileSystemSystem(AndroidCoreIocContextModule_ProvideAndroidContextFactory.provideAndroidContext(androidCoreIocContextModule));
+    }
+
+    private AndroidLogger androidLogger() {
+      return new AndroidLogger(getCuraPerformanceLogger());
+    }
+
+    private AndroidLoginHierarchyService androidLoginHierarchyService() {
+      return AndroidLoginHierarchyService_Factory.newInstance(loginHierarchyProvider.get(), organizationServiceProvider.get(), getCuraLogger());
+    }
+
+    private AuthenticatedRequestBuilder authenticatedRequestBuilder() {
+      return AndroidCoreIocModule_AuthenticatedRequestBuilderFactory.authenticatedRequestBuilder(androidCoreIocModule, securityServiceProvider.get());
+    }
+
+    private BaselineService baselineService() {
+      return new BaselineService(fhirServiceWrapperProvider.get(), getFhirServiceOnlineWrapper(), getCuraLogger());
+    }
+
+    private CareCommunicationService careCommunicationService() {
+      return new CareCommunicationService(fhirServiceWrapperProvider.get(), getFhirServiceOnlineWrapper(), userContextProvider.get());
+    }
+
+    private CitizenCareProviderServiceImpl citizenCareProviderServiceImpl() {
+      return new CitizenCareProviderServiceImpl(fhirServiceWrapperProvider.get(), getFhirServiceOnlineWrapper());
+    }
+
+    private CitizenInternalContactServiceImpl citizenInternalContactServiceImpl() {
+      return new CitizenInternalContactServiceImpl(fhirServiceWrapperProvider.get(), getFhirServiceOnlineWrapper());
+    }
+
+    private ColumnaAxonService columnaAxonService() {
+      return new ColumnaAxonService(provideAndroidConfigurationServiceProvider.get(), getOkHttpClient());
+    }
+
+    private ConceptMapService conceptMapService() {
+      return new ConceptMapService(fhirServiceWrapperProvider.get());
+    }
+
+    private ExtendedCitizenSearchDialogService extendedCitizenSearchDialogService() {
+      return new ExtendedCitizenSearchDialogService(getFhirServiceOnlineWrapper(), settingServiceWrapperProvider.get(), getLoginHierarchyService(), getCitizenService(), getCitizenCareProviderService(), auditLogService());
+    }
+
+    private ExternalAssessmentConditionMappingService externalAssessmentConditionMappingService() {
+      return new ExternalAssessmentConditionMappingService(fhirServiceWrapperProvider.get());
+    }
+
+    private UserAuthorizer userAuthorizer() {
+      return new UserAuthorizer(userContextProvider.get());
+    }
+
+    private ExternalFFBConditionsService externalFFBConditionsService() {
+      return new ExternalFFBConditionsService(fhirServiceWrapperProvider.get(), userAuthorizer());
+    }
+
+    private ExternalICSConditionsService externalICSConditionsService() {
+      return new ExternalICSConditionsService(fhirServiceWrapperProvider.get(), userAuthorizer());
+    }
+
+    private AndroidExternalStorageBinaryResourceService androidExternalStorageBinaryResourceService() {
+      return new AndroidExternalStorageBinaryResourceService(getExternalStorageUriService());
+    }
+
+    private ExternalStorageBinaryResourceService externalStorageBinaryResourceService() {
+      return AndroidCoreIocModule_ProvideExternalStorageBinaryResourceServiceFactory.provideExternalStorageBinaryResourceService(androidCoreIocModule, androidExternalStorageBinaryResourceService());
+    }
+
+    private MixedResourceSearchService mixedResourceSearchService() {
+      return new MixedResourceSearchService(fhirServiceWrapperProvider.get(), getFhirServiceOnlineWrapper());
+    }
+
+    private TimestampService timestampService() {
+      return new TimestampService(practitionerServiceProvider.get(), organizationServiceProvider.get(), mixedResourceSearchService());
+    }
+
+    private AssessmentConditionMappingService assessmentConditionMappingService() {
+      return new AssessmentConditionMappingService(fhirServiceWrapperProvider.get(), getActivityService());
+    }
+
+    private FSIIIFunctioningConditionsService fSIIIFunctioningConditionsService() {
+      return new FSIIIFunctioningConditionsService(fhirServiceWrapperProvider.get(), getValueSetService(), timestampService(), userContextProvider.get(), resourceManagerProvider.get(), assessmentConditionMappingService(), functioningConditionsServiceAPIProvider.get());
+    }
+
+    private FSIIIHealthConditionsService fSIIIHealthConditionsService() {
+      return new FSIIIHealthConditionsService(fhirServiceWrapperProvider.get(), getValueSetService(), timestampService(), userContextProvider.get(), resourceManagerProvider.get(), assessmentConditionMappingService(), healthConditionsServiceAPIProvider.get());
+    }
+
+    private FhirServerAuthorizer fhirServerAuthorizer() {
+      return new FhirServerAuthorizer(provideAndroidConfigurationServiceProvider.get(), curaFhirContextProvider.get(), AndroidCoreIocModule_TenantContextAdapterFactory.tenantContextAdapter(androidCoreIocModule));
+    }
+
+    private FollowupOutputTopicService followupOutputTopicService() {
+      return new FollowupOutputTopicService(fhirServiceWrapperProvider.get());
+    }
+
+    private FollowupOutputService followupOutputService() {
+      return new FollowupOutputService(fhirServiceWrapperProvider.get(), settingServiceWrapperProvider.get(), timestampService(), followupOutputTopicService());
+    }
+
+    private GuardianService guardianService() {
+      return new GuardianService(fhirServiceWrapperProvider.get(), timestampService());
+    }
+
+    private HelpService helpService() {
+      return new HelpService(settingServiceWrapperProvider.get());
+    }
+
+    private SimpleTaskDiffer simpleTaskDiffer() {
+      return new SimpleTaskDiffer(fhirServiceWrapperProvider.get(), resourceManagerProvider.get());
+    }
+
+    private HistoryService historyService() {
+      return new HistoryService(fhirServiceWrapperProvider.get(), simpleTaskDiffer());
+    }
+
+    private HomeCareObservationService homeCareObservationService() {
+      return new HomeCareObservationService(fhirServiceWrapperProvider.get(), resourceManagerProvider.get());
+    }
+
+    private InitiativeSubGoalService initiativeSubGoalService() {
+      return new InitiativeSubGoalService(provideDtoServiceProvider.get(), timestampService(), fhirServiceWrapperProvider.get(), getDynamicObservationService(), userAuthorizer(), getLoginHierarchyService(), resourceManagerProvider.get());
+    }
+
+    private LastCitizensInContextService lastCitizensInContextService() {
+      return new LastCitizensInContextService(settingServiceWrapperProvider.get());
+    }
+
+    private LocationService locationService() {
+      return new LocationService(fhirServiceWrapperProvider.get(), getLoginHierarchyService(), getFhirServiceOnlineWrapper());
+    }
+
+    private LockedResourcesService lockedResourcesService() {
+      return new LockedResourcesService(provideLockedResourcesCacheUpdateManagerProvider.get());
+    }
+
+    private LoginInitializationService loginInitializationService() {
+      return new LoginInitializationService(getAuditLogSynchronizeService(), getFHIRSynchronizeToDeviceService(), getFHIRSynchronizeToServerService(), getLoginHierarchyService(), provideNotificationServiceProvider.get(), userContextProvider.get());
+    }
+
+    private MedicationAdministrationUtil medicationAdministrationUtil() {
+      return new MedicationAdministrationUtil(new MedicationEffectuationUtil());
+    }
+
+    private MedicationDispensePeriodDao medicationDispensePeriodDao() {
+      return new MedicationDispensePeriodDao(fhirServiceWrapperProvider.get(), getCitizenService(), resourceManagerProvider.get());
+    }
+
+    private MedicationDosageUtil medicationDosageUtil() {
+      return new MedicationDosageUtil(resourceManagerProvider.get());
+    }
+
+    private NegativeConsentAgainstUserService negativeConsentAgainstUserService() {
+      return new NegativeConsentAgainstUserService(fhirServiceWrapperProvider.get(), timestampService());
+    }
+
+    private OKHttpUtil oKHttpUtil() {
+      return AndroidCoreIocModule_OkHttpUtilFactory.okHttpUtil(androidCoreIocModule, authenticatedRequestBuilder(), provideAndroidConfigurationServiceProvider.get(), AndroidCoreIocModule_RequestIdAdapterFactory.requestIdAdapter(androidCoreIocModule), AndroidCoreIocModule_TenantContextAdapterFactory.tenantContextAdapter(androidCoreIocModule));
+    }
+
+    private OfflineIssueView offlineIssueView() {
+      return new OfflineIssueView(getAsyncExecutor(), getDialogService(), getConnectivityService(), resourceManagerProvider.get(), getUnsynchronizedDataService(), userContextProvider.get(), citizenContextProvider.get(), provideLoginInfoDBServiceProvider.get());
+    }
+
+    private OverviewAccessLogger overviewAccessLogger() {
+      return AndroidCoreIocModule_ProvideOverviewAccessLoggerFactory.provideOverviewAccessLogger(androidCoreIocModule, getAuditLogger());
+    }
+
+    private RelatedPersonsService relatedPersonsService() {
+      return new RelatedPersonsService(fhirServiceWrapperProvider.get());
+    }
+
+    private DrugAllergiesService drugAllergiesService() {
+      return new DrugAllergiesService(fhirServiceWrapperProvider.get());
+    }
+
+    private ReportOfAdmissionService reportOfAdmissionService() {
+      return new ReportOfAdmissionService(fhirServiceWrapperProvider.get(), getCommunicationRequestService(), relatedPersonsService(), getMedicationOrderService(), drugAllergiesService(), getExternalOrganizationService(), getFunctionalAbilityService(), getHealthConditionService(), activityServiceDAO(), organizationServiceProvider.get(), getMedicationAdministrationService(), getTaskService(), resourceManagerProvider.get(), getAdmissionService(), getCitizenService(), getFeatureConfigurationService());
+    }
+
+    private ServiceAccountService serviceAccountService() {
+      return new ServiceAccountService(fhirServiceWrapperProvider.get(), getValueSetService());
+    }
+
+    private TriagePlanService triagePlanService() {
+      return new TriagePlanService(fhirServiceWrapperProvider.get(), getFhirServiceOnlineWrapper(), timestampService(), getAdmissionService(), getCitizenInternalContactService(), getTaskService(), userContextProvider.get(), organizationServiceProvider.get(), getValueSetService(), getLoginHierarchyService(), getFeatureConfigurationService(), userAuthorizer(), getCitizenCareProviderService());
+    }
+
+    private UserRoleService userRoleService() {
+      return new UserRoleService(conceptMapService());
     }
   }
 
