@@ -67,6 +67,7 @@ public enum NavigationNameValue {
     CONDITION_ACTIVITIES_MAPPING("ConditionActivitiesMapping"),
     ASSESSMENT_CONDITIONS_ACTIVITIES_MAPPING("AssessmentConditionsActivitiesMapping"),
 
+    CONFIGURE_LOGIN_ORGANIZATIONS("ConfigureLoginOrganizations"),
     CONSENT("Consent"),
     CONSENT_DRILL_DOWN("ConsentDrillDown"),
     CORRESPONDENCE_LETTER_OVERVIEW("CorrespondenceLetterOverview"),
@@ -192,6 +193,8 @@ public enum NavigationNameValue {
     INTERNAL_CONTACT("InternalContact"),
     KMD_NEXUS_AID_OVERVIEW("KMDNexusOverview"),
     LOGIN("Login"),
+    LOGIN_ORGANIZATION("LoginOrganization"),
+    LOGIN_ROLE("LoginRole"),
     MARK_CITIZEN_DECEASED("MarkCitizenDeceased"),
     MARK_CITIZEN_TERMINAL("MarkCitizenTerminal"),
     MEDICATION_ADMINISTRATION("MedicationAdministration"),
@@ -218,6 +221,7 @@ public enum NavigationNameValue {
 
     OBSERVATIONS_BROWSER("ObservationsBrowser"),
 
+    ORDER_PATHWAY_ACTIVITIES("OrderPathwayActivities"),
     ORGANIZATIONAL_TASK("OrganizationalTask"),
     ORGANIZATIONAL_TASK_TEMPLATE("OrganizationalTaskTemplate"),
     ORGANIZATIONAL_TASK_TEMPLATE_LIST("OrganizationalTaskTemplateList"),
