@@ -21,6 +21,7 @@ import com.privivio.cura.client.core.util.FABNavigationAction;
 import com.privivio.cura.client.core.util.dataevent.CuraBus;
 import com.privivio.cura.services.api.helpondemand.HelpIdEnum;
 import com.privivio.cura.services.api.resources.FhirWrapper;
+import com.privivio.cura.client.core.domain.guardian.GuardianInfoDTO;
 import com.privivio.cura.services.api.resources.wrapper.Guardian;
 
 import java.util.Collection;
@@ -81,7 +82,7 @@ public class GuardianCardViewModel extends AbstractCitizenContextCardListViewMod
         this.shouldShowCard = this.guardianService.hasGuardian(citizenContext.getCurrentCitizenId());
         // The two service calls take different id forms: the full id for all guardians, the IdDt
         // for current ones only.
-        Collection<Guardian> data = showExpired ?
+        Collection<GuardianInfoDTO> data = showExpired ?
                 guardianService.findGuardiansByCitizenId(citizenContext.getCurrentCitizenId()) :
                 guardianService.findCurrentGuardiansByCitizenId(citizenContext.getCurrentCitizenId().getIdDt());
         return data.stream().map(itemViewModelFactory::createViewModel).collect(Collectors.toList());

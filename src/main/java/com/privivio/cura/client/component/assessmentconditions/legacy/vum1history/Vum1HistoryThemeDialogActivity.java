@@ -10,7 +10,7 @@ import com.privivio.cura.client.core.navigation.NavigationNameValue;
 /**
  * Registered under this navigation name, so navigating to it opens this dialog activity.
  */
-@NavigationName(NavigationNameValue.VUM_1_HISTORY_TOTAL_SCORE_DIALOG)
+@NavigationName(NavigationNameValue.VUM_1_HISTORY_THEME_DIALOG)
 public class Vum1HistoryThemeDialogActivity extends ActivityBase {
 
 	@Override
