@@ -28,10 +28,10 @@ public enum class InformationTypeValueSet(override val code: String) : EnumCode 
         get() = "informationType-valueSet"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/informationType-valueSet"
+        get() = "http://curafhir.dk/cs/informationType-valueSet"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/informationType-valueSet"
+        get() = "http://curafhir.dk/vs/informationType-valueSet"
 
     public companion object {
         public fun get(code: String?): InformationTypeValueSet? {

@@ -14,10 +14,10 @@ public enum class InternalContactResponsibilityEnum(override val code: String) :
         get() = "internalContactResponsibility-valueSet"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/internalContactResponsibility-valueSet"
+        get() = "http://curafhir.dk/cs/internalContactResponsibility-valueSet"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/internalContactResponsibility-valueSet"
+        get() = "http://curafhir.dk/vs/internalContactResponsibility-valueSet"
 
     public companion object {
         public fun get(code: String?): InternalContactResponsibilityEnum? {

@@ -18,10 +18,10 @@ public enum class InvoicePriceComponentType(override val code: String) : EnumCod
         get() = "invoice-price-component-type"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/invoice-price-component-type"
+        get() = "http://curafhir.dk/cs/invoice-price-component-type"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/invoice-price-component-type"
+        get() = "http://curafhir.dk/vs/invoice-price-component-type"
 
     public companion object {
         public fun get(code: String?): InvoicePriceComponentType? {

@@ -17,10 +17,10 @@ public enum class InvoiceStatus(override val code: String) : EnumCode {
         get() = "invoice-status"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/invoice-status"
+        get() = "http://curafhir.dk/cs/invoice-status"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/invoice-status"
+        get() = "http://curafhir.dk/vs/invoice-status"
 
     public companion object {
         public fun get(code: String?): InvoiceStatus? {

@@ -17,10 +17,10 @@ public enum class KmdNexusAidStatusEnum(override val code: String) : EnumCode {
         get() = "kmdNexusAidStatus-valueSet"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/kmdNexusAidStatus-valueSet"
+        get() = "http://curafhir.dk/cs/kmdNexusAidStatus-valueSet"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/kmdNexusAidStatus-valueSet"
+        get() = "http://curafhir.dk/vs/kmdNexusAidStatus-valueSet"
 
     public companion object {
         public fun get(code: String?): KmdNexusAidStatusEnum? {

@@ -24,10 +24,10 @@ public enum class LetterTemplateCategoryValueSet(override val code: String) : En
         get() = "letterTemplateCategory-valueSet"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/letterTemplateCategory-valueSet"
+        get() = "http://curafhir.dk/cs/letterTemplateCategory-valueSet"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/letterTemplateCategory-valueSet"
+        get() = "http://curafhir.dk/vs/letterTemplateCategory-valueSet"
 
     public companion object {
         public fun get(code: String?): LetterTemplateCategoryValueSet? {

@@ -15,10 +15,10 @@ public enum class LetterTemplateFieldType(override val code: String) : EnumCode 
         get() = "letterTemplateFieldType-valueSet"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/letterTemplateFieldType-valueSet"
+        get() = "http://curafhir.dk/cs/letterTemplateFieldType-valueSet"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/letterTemplateFieldType-valueSet"
+        get() = "http://curafhir.dk/vs/letterTemplateFieldType-valueSet"
 
     public companion object {
         public fun get(code: String?): LetterTemplateFieldType? {

@@ -14,10 +14,10 @@ public enum class LetterTemplateStatusValueSet(override val code: String) : Enum
         get() = "letterTemplateStatus-valueSet"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/letterTemplateStatus-valueSet"
+        get() = "http://curafhir.dk/cs/letterTemplateStatus-valueSet"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/letterTemplateStatus-valueSet"
+        get() = "http://curafhir.dk/vs/letterTemplateStatus-valueSet"
 
     public companion object {
         public fun get(code: String?): LetterTemplateStatusValueSet? {

@@ -13,10 +13,10 @@ public enum class LinkageTypeValueSet(override val code: String) : EnumCode {
         get() = "linkageType-valueSet"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/linkageType-valueSet"
+        get() = "http://curafhir.dk/cs/linkageType-valueSet"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/linkageType-valueSet"
+        get() = "http://curafhir.dk/vs/linkageType-valueSet"
 
     public companion object {
         public fun get(code: String?): LinkageTypeValueSet? {

@@ -15,10 +15,10 @@ public enum class MandatoryTestValueSet(override val code: String) : EnumCode {
         get() = "mandatory-valueSet"
 
     override val system: String
-        get() = "http://fhir-terms.example/cs/mandatory-valueSet"
+        get() = "http://curafhir.dk/cs/mandatory-valueSet"
 
     override val url: String
-        get() = "http://fhir-terms.example/vs/mandatory-valueSet"
+        get() = "http://curafhir.dk/vs/mandatory-valueSet"
 
     public companion object {
         public fun get(code: String?): MandatoryTestValueSet? {

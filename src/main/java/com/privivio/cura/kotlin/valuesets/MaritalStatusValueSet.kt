@@ -13,8 +13,8 @@ enum class MaritalStatusValueSet(override val code: String) : EnumCode {
 	DEAD("Dead");
 
 	override val id: String = "maritalStatus-valueSet"
-	override val system: String = "http://health-records.example/cs/$id"
-	override val url: String = "http://health-records.example/vs/$id"
+	override val system: String = "http://curafhir.dk/cs/$id"
+	override val url: String = "http://curafhir.dk/vs/$id"
 
 	companion object {
 		/**

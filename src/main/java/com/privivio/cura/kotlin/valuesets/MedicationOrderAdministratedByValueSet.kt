@@ -14,8 +14,8 @@ enum class MedicationOrderAdministratedByValueSet(override val code: String) : E
 	MEDICATION_STOCK("medication-stock");
 
 	override val id: String = "medicationOrderAdministratedBy-valueSet"
-	override val system: String = "http://health-records.example/cs/$id"
-	override val url: String = "http://health-records.example/vs/$id"
+	override val system: String = "http://curafhir.dk/cs/$id"
+	override val url: String = "http://curafhir.dk/vs/$id"
 
 	companion object {
 		/**

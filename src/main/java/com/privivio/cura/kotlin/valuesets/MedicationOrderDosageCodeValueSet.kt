@@ -8,8 +8,8 @@ enum class MedicationOrderDosageCodeValueSet(override val code: String) : EnumCo
 	BY_WRITTEN_ORDER("ByWrittenOrder");
 
 	override val id: String = "medicationOrderDosageCode-valueSet"
-	override val system: String = "http://health-records.example/cs/$id"
-	override val url: String = "http://health-records.example/vs/$id"
+	override val system: String = "http://curafhir.dk/cs/$id"
+	override val url: String = "http://curafhir.dk/vs/$id"
 
 	companion object {
 		/**

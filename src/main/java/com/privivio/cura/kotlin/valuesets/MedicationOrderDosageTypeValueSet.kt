@@ -9,8 +9,8 @@ enum class MedicationOrderDosageTypeValueSet(override val code: String) : EnumCo
 	COMBINED("Combined");
 
 	override val id: String = "medicationOrderDosageType-valueSet"
-	override val system: String = "http://health-records.example/cs/$id"
-	override val url: String = "http://health-records.example/vs/$id"
+	override val system: String = "http://curafhir.dk/cs/$id"
+	override val url: String = "http://curafhir.dk/vs/$id"
 
 	companion object {
 		/**

@@ -97,8 +97,8 @@ enum class MedicationOrderDosageUnitValueSet(override val code: String) : EnumCo
 	VASK("dosage_vask");
 
 	override val id: String = "medicationOrderDosageUnit-valueSet"
-	override val system: String = "http://health-records.example/cs/$id"
-	override val url: String = "http://health-records.example/vs/$id"
+	override val system: String = "http://curafhir.dk/cs/$id"
+	override val url: String = "http://curafhir.dk/vs/$id"
 
 	companion object {
 		/**

@@ -793,9 +793,9 @@ enum class MedicationOrderDrugFormValueSet(override val code: String) : EnumCode
      * The code system that the code strings above belong to. A code is only meaningful when paired
      * with this system.
      */
-    override val system = "http://valueset-host.example/cs/medicationOrderDrugForm-valueSet"
+    override val system = "http://curafhir.dk/cs/medicationOrderDrugForm-valueSet"
     /**
      * The value set that this enum lists. It is kept apart from the code system above.
      */
-    override val url = "http://valueset-host.example/vs/medicationOrderDrugForm-valueSet"
+    override val url = "http://curafhir.dk/vs/medicationOrderDrugForm-valueSet"
 }

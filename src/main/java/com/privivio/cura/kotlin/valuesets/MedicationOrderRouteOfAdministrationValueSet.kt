@@ -102,8 +102,8 @@ enum class MedicationOrderRouteOfAdministrationValueSet(override val code: Strin
 	XA("route_XA");
 
 	override val id: String = "medicationOrderRouteOfAdministration-valueSet"
-	override val system: String = "http://health-records.example/cs/${"ID"}"
-	override val url: String = "http://health-records.example/vs/$id"
+	override val system: String = "http://curafhir.dk/cs/${"ID"}"
+	override val url: String = "http://curafhir.dk/vs/$id"
 
 	companion object {
 		/**

@@ -11,8 +11,8 @@ enum class OrderOverviewFollowupNoteValueSet(override val code: String) : EnumCo
     // All entries share this id, system and url, so they identify the value set rather than any
     // single entry.
     override val id: String get() = "orderOverviewFollowupNote-valueSet"
-    override val system: String get() = "http://valuesets.example/cs/orderOverviewFollowupNote-valueSet"
-    override val url: String get() = "http://valuesets.example/vs/orderOverviewFollowupNote-valueSet"
+    override val system: String get() = "http://curafhir.dk/cs/orderOverviewFollowupNote-valueSet"
+    override val url: String get() = "http://curafhir.dk/vs/orderOverviewFollowupNote-valueSet"
 
     companion object
     {

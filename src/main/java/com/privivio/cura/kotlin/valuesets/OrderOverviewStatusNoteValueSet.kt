@@ -10,8 +10,8 @@ enum class OrderOverviewStatusNoteValueSet(override val code: String) : EnumCode
 
     // The id, system and url are the same for every entry and name the value set as a whole.
     override val id: String get() = "orderOverviewStatusNote-valueSet"
-    override val system: String get() = "http://valuesets.example/cs/orderOverviewStatusNote-valueSet"
-    override val url: String get() = "http://valuesets.example/vs/orderOverviewStatusNote-valueSet"
+    override val system: String get() = "http://curafhir.dk/cs/orderOverviewStatusNote-valueSet"
+    override val url: String get() = "http://curafhir.dk/vs/orderOverviewStatusNote-valueSet"
 
     companion object
     {

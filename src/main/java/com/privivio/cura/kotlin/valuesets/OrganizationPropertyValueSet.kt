@@ -18,8 +18,8 @@ enum class OrganizationPropertyValueSet(override val code: String) : EnumCode
     INCLUDE_IN_ADMISSION_REPORT("INCLUDE_IN_ADMISSION_REPORT");
 
     override val id: String get() = "organizationProperty-valueSet"
-    override val system: String get() = "http://valuesets.example/cs/organizationProperty-valueSet"
-    override val url: String get() = "http://valuesets.example/vs/organizationProperty-valueSet"
+    override val system: String get() = "http://curafhir.dk/cs/organizationProperty-valueSet"
+    override val url: String get() = "http://curafhir.dk/vs/organizationProperty-valueSet"
 
     companion object
     {

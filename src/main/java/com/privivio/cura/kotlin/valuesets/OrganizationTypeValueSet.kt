@@ -8,8 +8,8 @@ enum class OrganizationTypeValueSet(override val code: String) : EnumCode
     OTHER("Other");
 
     override val id: String get() = "organizationType-valueSet"
-    override val system: String get() = "http://valuesets.example/cs/organizationType-valueSet"
-    override val url: String get() = "http://valuesets.example/vs/organizationType-valueSet"
+    override val system: String get() = "http://curafhir.dk/cs/organizationType-valueSet"
+    override val url: String get() = "http://curafhir.dk/vs/organizationType-valueSet"
 
     companion object
     {

@@ -9,8 +9,8 @@ enum class OutgoingMessageStatusValueSet(override val code: String) : EnumCode
     FAILED("failed");
 
     override val id: String get() = "outgoingMessageStatus-valueSet"
-    override val system: String get() = "http://valuesets.example/cs/outgoingMessageStatus-valueSet"
-    override val url: String get() = "http://valuesets.example/vs/outgoingMessageStatus-valueSet"
+    override val system: String get() = "http://curafhir.dk/cs/outgoingMessageStatus-valueSet"
+    override val url: String get() = "http://curafhir.dk/vs/outgoingMessageStatus-valueSet"
 
     companion object
     {

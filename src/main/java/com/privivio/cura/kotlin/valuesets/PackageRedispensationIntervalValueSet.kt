@@ -10,7 +10,7 @@ enum class PackageRedispensationIntervalValueSet(override val code: String) : En
     // The system is UCUM rather than a local code system, so d, wk and mo are UCUM unit codes. The
     // id and url still use the packageDetailsInterval name.
     override val system: String get() = "http://unitsofmeasure.org"
-    override val url: String get() = "http://valuesets.example/vs/packageDetailsInterval-valueSet"
+    override val url: String get() = "http://curafhir.dk/vs/packageDetailsInterval-valueSet"
 
     companion object
     {

@@ -13,8 +13,8 @@ enum class PathwayTypeValueSet(override val code: String) : EnumCode
     NONE("NONE");
 
     override val id: String get() = "pathway-type-valueset"
-    override val system: String get() = "http://valuesets.example/cs/pathway-type-valueset"
-    override val url: String get() = "http://valuesets.example/vs/pathway-type-valueset"
+    override val system: String get() = "http://curafhir.dk/cs/pathway-type-valueset"
+    override val url: String get() = "http://curafhir.dk/vs/pathway-type-valueset"
 
     companion object
     {

@@ -14,8 +14,8 @@ enum class PatientStatusModifierValueSet(override val code: String) : EnumCode
     ON_LEAVE("onLeaveFromAdmission");
 
     override val id: String get() = "patientStatusModifier-valueSet"
-    override val system: String get() = "http://valuesets.example/cs/patientStatusModifier-valueSet"
-    override val url: String get() = "http://valuesets.example/vs/patientStatusModifier-valueSet"
+    override val system: String get() = "http://curafhir.dk/cs/patientStatusModifier-valueSet"
+    override val url: String get() = "http://curafhir.dk/vs/patientStatusModifier-valueSet"
 
     companion object
     {

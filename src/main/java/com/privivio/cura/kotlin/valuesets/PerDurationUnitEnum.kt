@@ -14,8 +14,8 @@ enum class PerDurationUnitEnum(override val code: String) : EnumCode
     YEAR("Year");
 
     override val id: String get() = "perDurationUnit-valueSet"
-    override val system: String get() = "http://valuesets.example/cs/perDurationUnit-valueSet"
-    override val url: String get() = "http://valuesets.example/vs/perDurationUnit-valueSet"
+    override val system: String get() = "http://curafhir.dk/cs/perDurationUnit-valueSet"
+    override val url: String get() = "http://curafhir.dk/vs/perDurationUnit-valueSet"
 
     companion object
     {

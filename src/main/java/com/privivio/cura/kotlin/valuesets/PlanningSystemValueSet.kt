@@ -11,8 +11,8 @@ enum class PlanningSystemValueSet(override val code: String) : EnumCode
     NONE("None");
 
     override val id: String get() = "planningSystem-valueSet"
-    override val system: String get() = "http://valuesets.example/cs/planningSystem-valueSet"
-    override val url: String get() = "http://valuesets.example/vs/planningSystem-valueSet"
+    override val system: String get() = "http://curafhir.dk/cs/planningSystem-valueSet"
+    override val url: String get() = "http://curafhir.dk/vs/planningSystem-valueSet"
 
     companion object
     {

@@ -10,8 +10,8 @@ enum class RequestDecisionTypeValueSet(override val code: String): EnumCode {
      * The system and url values are built from this id.
      */
     override val id = "requestDecision-valueSet"
-    override val system = "http://terminology.example/cs/$id"
-    override val url = "http://terminology.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object
     {

@@ -15,8 +15,8 @@ enum class RequestIntent(override val code: String): EnumCode
 
     // This id is put into both system and url, so changing it changes both.
     override val id = "requestIntent"
-    override val system = "http://terminology.example/cs/$id"
-    override val url = "http://terminology.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object
     {

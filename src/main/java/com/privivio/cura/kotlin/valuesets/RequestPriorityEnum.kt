@@ -13,7 +13,7 @@ enum class RequestPriorityEnum(override val code: String): EnumCode {
      * Unlike url, system is a fixed URI and is not built from id.
      */
     override val system = "http://hl7.org/fhir/ValueSet/request-priority"
-    override val url = "http://terminology.example/vs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object
     {

@@ -11,8 +11,8 @@ enum class RiskBehaviourColorValueSet(override val code: String): EnumCode {
      * Both system and url are built from this id.
      */
     override val id = "riskBehaviourColor-valueSet"
-    override val system = "http://terminology.example/cs/$id"
-    override val url = "http://terminology.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object
     {

@@ -14,8 +14,8 @@ enum class SecurityRoleCategory(override val code: String): EnumCode {
     CITIZEN("citizen");
 
     override val id = "securityRoleCategory-valueSet"
-    override val system = "http://terminology.example/cs/$id"
-    override val url = "http://terminology.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object
     {

@@ -8,8 +8,8 @@ enum class ServiceInspectionReportValue(override val code: String): EnumCode {
     DEFECT_NEEDS_FIXING("Defect needs fixing");
 
     override val id = "serviceInspectionValue"
-    override val system = "http://terminology.example/cs/$id"
-    override val url = "http://terminology.example/vs/$id"
+    override val system = "http://curafhir.dk/cs/$id"
+    override val url = "http://curafhir.dk/vs/$id"
 
     companion object
     {

@@ -1216,7 +1216,7 @@ public class TestMessageFactory {
         curaCareCommunicationLetterComReq.setCareCommunicationThreadId(threadId);
         curaCareCommunicationLetterComReq.setRecipient(recipient.getReference());
         curaCareCommunicationLetterComReq.setCareCommunicationType(type);
-        curaCareCommunicationLetterComReq.setConsentType(new Coding<>("http://cura-fhir.example/cs/CommunicationRequestConsentType",
+        curaCareCommunicationLetterComReq.setConsentType(new Coding<>("http://curafhir.dk/cs/CommunicationRequestConsentType",
                 "CONSENT_GIVEN"));
         curaCareCommunicationLetterComReq.getConsentType().setDisplay("Der er givet samtykke");
         curaCareCommunicationLetterComReq.setMessageSegment(messageSegment.getReference());

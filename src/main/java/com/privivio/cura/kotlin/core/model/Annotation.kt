@@ -21,7 +21,7 @@ data class Annotation(override var id: String? = null,
    * Supplies the profile and names that identify this element as the FHIR Annotation type.
    */
   companion object : EntityCompanion {
-    override val fhirProfile: String = "http://profiles.example/p/Annotation"
+    override val fhirProfile: String = "http://curafhir.dk/p/Annotation"
     override val fhirName: String = "Annotation"
     override val fhirId: String = "Annotation"
   }

@@ -17,7 +17,7 @@ data class CodeableConcept(override var id: String? = null,
      * and fhirProfile is the profile URL.
      */
     companion object : EntityCompanion {
-        override val fhirProfile: String = "http://fhir-profiles.example/p/CodeableConcept"
+        override val fhirProfile: String = "http://curafhir.dk/p/CodeableConcept"
         override val fhirName: String = "CodeableConcept"
         override val fhirId: String = "CodeableConcept"
     }

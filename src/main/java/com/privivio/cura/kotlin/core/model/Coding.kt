@@ -12,7 +12,7 @@ data class Coding(override var id: String? = null, var code: String? = null, var
      * entity.
      */
     companion object : EntityCompanion {
-        override val fhirProfile = "http://profiles.example/p/Coding"
+        override val fhirProfile = "http://curafhir.dk/p/Coding"
         override val fhirName: String = "Coding"
         override val fhirId: String = "Coding"
     }

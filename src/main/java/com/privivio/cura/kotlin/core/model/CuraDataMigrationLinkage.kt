@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CuraDataMigrationLinkage(
         override var id: Id = Id.create(fhirName),
-        val code: CodeableConcept = CodeableConcept(coding = listOf(Coding(system = Uri("http://profiles.example/p"), code = "CuraDataMigrationLinkage"))),
+        val code: CodeableConcept = CodeableConcept(coding = listOf(Coding(system = Uri("http://curafhir.dk/p"), code = "CuraDataMigrationLinkage"))),
         var linkageItem: List<LinkageItem>,
         override var meta: MetaInformation? = null
 ) : CoreEntity {

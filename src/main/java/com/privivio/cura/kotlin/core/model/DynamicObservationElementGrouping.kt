@@ -20,7 +20,7 @@ data class DynamicObservationElementGrouping(
 	{
 		// The mapper builds each extension url by appending "/components" or "/groupTitle" to this
 		// profile, so changing it means changing those literals too.
-		override val fhirProfile = "http://profiles.example/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping"
+		override val fhirProfile = "http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping"
 		override val fhirName = "dynamicObservationElementGrouping"
 		override val fhirId = "dynamicObservationElementGrouping"
 	}

@@ -27,7 +27,7 @@ class DynamicObservationElementGroupingMapper
 				JsonHelper.findJsonObjectList(
 					extensionList,
 					"url",
-					"http://profiles.example/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping/components"
+					"http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping/components"
 				)
 			)
 
@@ -37,7 +37,7 @@ class DynamicObservationElementGroupingMapper
 				JsonHelper.findJsonObjectList(
 					extensionList,
 					"url",
-					"http://profiles.example/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping/groupTitle"
+					"http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping/groupTitle"
 				)?.mapNotNull { extension ->
 					extension.jsonObject["valueCoding"]?.jsonObject
 				},
@@ -68,7 +68,7 @@ class DynamicObservationElementGroupingMapper
 					resource.groupTitle?.forEach { groupTitle ->
 						add(
 							buildJsonObject {
-								put("url", "http://profiles.example/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping/groupTitle")
+								put("url", "http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping/groupTitle")
 								val value = CodingMapper.mapToFhir(groupTitle)
 								// If a Coding maps to null, the extension keeps only its url. On
 								// reading, that entry is dropped, so the title does not survive a
@@ -81,7 +81,7 @@ class DynamicObservationElementGroupingMapper
 						resource.components?.forEach { component ->
 							add(
 								buildJsonObject {
-									put("url", "http://profiles.example/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping/components")
+									put("url", "http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping/components")
 									put("valueString", component)
 								}
 							)

@@ -13,6 +13,6 @@ data class HumanName(override var id: String?=null, var family: List<String>?=nu
          */
         override val fhirName = "HumanName"
         override val fhirId = "HumanName"
-        override val fhirProfile = "http://fhir.example/p/HumanName"
+        override val fhirProfile = "http://curafhir.dk/p/HumanName"
     }
 }

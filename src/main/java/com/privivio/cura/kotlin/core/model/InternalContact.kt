@@ -25,7 +25,7 @@ data class InternalContact(
 	 */
 	companion object : EntityCompanion {
 
-		override val fhirProfile = "http://fhir-profiles.example/x/CuraCitizen/internalContact"
+		override val fhirProfile = "http://curafhir.dk/x/CuraCitizen/internalContact"
 		override val fhirName = "internalContact"
 		override val fhirId = "internalContact"
 	}

@@ -23,7 +23,7 @@ data class Quantity(
 		/**
 		 * The profile, name and id are fixed strings; the name and id are both "Quantity".
 		 */
-		override val fhirProfile : String get() = "http://profiles.example/p/Quantity"
+		override val fhirProfile : String get() = "http://curafhir.dk/p/Quantity"
         override val fhirName : String get() = "Quantity"
         override val fhirId : String get() = "Quantity"
     }

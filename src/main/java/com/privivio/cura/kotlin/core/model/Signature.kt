@@ -38,7 +38,7 @@ data class Signature (
          * Profile URL that identifies this type; it is an identifier string only and nothing here
          * fetches it.
          */
-        override val fhirProfile: String = "http://profiles.example/p/Signature"
+        override val fhirProfile: String = "http://curafhir.dk/p/Signature"
         override val fhirName: String = "Signature"
         override val fhirId: String = "Signature"
     }

@@ -57,7 +57,7 @@ data class SimpleQuantity(
          * Profile, name and id are fixed per type; changing any of them changes how this element
          * is identified in FHIR documents.
          */
-        override val fhirProfile: String = "http://profiles.example/p/SimpleQuantity"
+        override val fhirProfile: String = "http://curafhir.dk/p/SimpleQuantity"
 
         override val fhirName: String = "SimpleQuantity"
 

@@ -37,24 +37,24 @@ class SystemCreatedTimestampMapper {
             return SystemCreatedTimestamp(
                 id = id,
                 instant = InstantMapper.mapJson(
-                    JsonHelper.findJsonObject(extensions, "url", "http://profiles.example/x/CuraTimestamp/instant")?.jsonObject
+                    JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraTimestamp/instant")?.jsonObject
                 ) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("SystemCreatedTimestamp", "instant") as Instant?
                     ?: throw PlatformServiceException(
                         "Required value for field: SystemCreatedTimestamp.instant of type: ${Instant::class.simpleName} not found for resource: $id"
                     ),
                 user = CoreReferenceMapper.mapJson(
-                    JsonHelper.findJsonObject(extensions, "url", "http://profiles.example/x/CuraTimestamp/user")?.jsonObject,
+                    JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraTimestamp/user")?.jsonObject,
                     includes
                 ) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("SystemCreatedTimestamp", "user") as Reference<*>?
                     ?: throw PlatformServiceException(
                         "Required value for field: SystemCreatedTimestamp.user of type: ${Reference::class.simpleName} not found for resource: $id"
                     ),
                 organization = CoreReferenceMapper.mapJson(
-                    JsonHelper.findJsonObject(extensions, "url", "http://profiles.example/x/CuraTimestamp/organization")?.jsonObject,
+                    JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraTimestamp/organization")?.jsonObject,
                     includes
                 ),
                 practitionerRole = CodingMapper.mapJson(
-                    JsonHelper.findJsonObject(extensions, "url", "http://profiles.example/x/CuraTimestamp/practitionerRole")?.jsonObject?.get("valueCoding")?.jsonObject,
+                    JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraTimestamp/practitionerRole")?.jsonObject?.get("valueCoding")?.jsonObject,
                     includes
                 )
             )
@@ -72,18 +72,18 @@ class SystemCreatedTimestampMapper {
                 // extension only when they are non-null.
                 putJsonArray("extension") {
                     add(buildJsonObject {
-                        put("url", "http://profiles.example/x/CuraTimestamp/instant")
+                        put("url", "http://curafhir.dk/x/CuraTimestamp/instant")
                         FhirHelper.toFhir(this, resource.instant)
                     })
                     add(buildJsonObject {
-                        put("url", "http://profiles.example/x/CuraTimestamp/user")
+                        put("url", "http://curafhir.dk/x/CuraTimestamp/user")
                         FhirHelper.toFhir(this, resource.user)
                     })
                     resource.practitionerRole?.let {
                         // The extension and its url are still emitted when CodingMapper returns
                         // null. In that case it simply has no valueCoding.
                         add(buildJsonObject {
-                            put("url", "http://profiles.example/x/CuraTimestamp/practitionerRole")
+                            put("url", "http://curafhir.dk/x/CuraTimestamp/practitionerRole")
                             CodingMapper.mapToFhir(it)?.let { coding ->
                                 put("valueCoding", coding)
                             }
@@ -91,7 +91,7 @@ class SystemCreatedTimestampMapper {
                     }
                     resource.organization?.let {
                         add(buildJsonObject {
-                            put("url", "http://profiles.example/x/CuraTimestamp/organization")
+                            put("url", "http://curafhir.dk/x/CuraTimestamp/organization")
                             // The reference is written into the extension object by FhirHelper.
                             // mapJson reads it back with CoreReferenceMapper on the same object.
                             FhirHelper.toFhir(this, it)

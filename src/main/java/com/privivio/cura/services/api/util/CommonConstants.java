@@ -18,7 +18,7 @@ public class CommonConstants
      */
     public static final String REQUEST_ID_HEADER = "RequestId";
     public static final String CURA_API_KEY_HEADER = "CURA-API-KEY";
-    public static final String PRACTITIONER_USER_ID_SYSTEM_URL = "http://fhir.vendor.example/s/cura-user-id";
+    public static final String PRACTITIONER_USER_ID_SYSTEM_URL = "http://curafhir.dk/s/cura-user-id";
     public static final String PRACTITIONER_USERNAME_IDENTIFIER_SYSTEM = "urn:columna:cura:username";
     public static final String EXTERNAL_IDENTIFIER_SYSTEM = "urn:ietf:rfc:3986";
     public static final String SESSION_TOKEN_ISSUER = "CURA";
@@ -35,7 +35,7 @@ public class CommonConstants
     public static final String CURA_SYSTEM = "http://app.vendor.example";
     public static final String RELATED_AND_DELEGATED_PERSON_RESOURCE_TYPE = "RelatedPerson";
     public static final String RELATED_PERSON_ID_URL = "https://wsdl.nspop.dk/#skr/relatedPersonId";
-    public static final String SERVICE_ACCOUNT_CLIENT_ID_SYSTEM_URL = "http://fhir.vendor.example/s/keycloak-realm-client-id";
+    public static final String SERVICE_ACCOUNT_CLIENT_ID_SYSTEM_URL = "http://curafhir.dk/s/keycloak-realm-client-id";
 
     public static final String GET_GROUP_SESSION_SCHEDULE_CITIZEN_ID = "citizenId";
 
@@ -59,7 +59,7 @@ public class CommonConstants
     /**
      * The subtype codes below are used together with this system.
      */
-    public static final String AUTHORIZATION_EVENT_SUBTYPE_SYSTEM = "https://fhir.vendor.example/s/authorization";
+    public static final String AUTHORIZATION_EVENT_SUBTYPE_SYSTEM = "http://curafhir.dk/s/authorization";
     public static final String AUTHORIZATION_EVENT_SUBTYPE_CITIZEN_CODE = "citizen";
     public static final String AUTHORIZATION_EVENT_SUBTYPE_RELATED_PERSON_CODE = "related-person";
     public static final String AUTHORIZATION_EVENT_SUBTYPE_DELEGATED_PERSON_CODE = "delegated-person";

@@ -154,7 +154,7 @@ public class TestRequestAndCaseCreator {
         practicalCase.setCareManager(loginPractitioner);
         practicalCase.setStatus(EpisodeOfCareStatusEnum.ACTIVE);
         practicalCase.setType(new CodeableConceptDt()
-                .addCoding(new CodingDt("http://terminology.example/cs/CaseTypes", "PersonalCareSEL")
+                .addCoding(new CodingDt("http://curafhir.dk/cs/CaseTypes", "PersonalCareSEL")
                         .setDisplay("Personlig Pleje PP SEL § 83.1")));
         return practicalCase;
     }

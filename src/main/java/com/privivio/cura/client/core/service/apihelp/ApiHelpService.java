@@ -53,8 +53,8 @@ public class ApiHelpService {
 
     private static final String CURA_URL_PREFIX = "http://fhir-vendor.example";
 
-    private static final String CURA_EXTENSION_PREFIX = "http://fhir-vendor.example/x/";
-    private static final String DOMAIN_EXTENSION_URL = "http://fhir-vendor.example/x/curaStructureDefinitionDomain";
+    private static final String CURA_EXTENSION_PREFIX = "http://curafhir.dk/x/";
+    private static final String DOMAIN_EXTENSION_URL = "http://curafhir.dk/x/curaStructureDefinitionDomain";
 
     private final ApiHelpServiceHttpClient httpClient;
     private final FhirServiceWrapper fhirServiceWrapper;

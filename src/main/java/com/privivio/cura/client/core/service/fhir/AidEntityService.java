@@ -216,7 +216,7 @@ public class AidEntityService{
         resourceBundle.addEntry().setResource(depotAidEntity.getFhirResource());
         final Parameters parameters = new Parameters();
         // The operation takes the profile name and a bundle holding the single changed resource.
-        parameters.addParameter().setName("_profile").setValue(new StringDt("http://curafhir.example/p/DepotAidEntity"));
+        parameters.addParameter().setName("_profile").setValue(new StringDt("http://curafhir.dk/p/DepotAidEntity"));
         parameters.addParameter().setName("aidDepotResourceBundle").setResource(resourceBundle);
 
         fhirServiceWrapper.executeCommandOnline("$saveAidDepotResources", parameters);

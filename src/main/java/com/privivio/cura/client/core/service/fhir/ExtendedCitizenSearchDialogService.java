@@ -187,7 +187,7 @@ public class ExtendedCitizenSearchDialogService {
 		// General search restrictions
 		if (extendedCitizenSearchDialogSearchRegister == ExtendedCitizenSearchDialogSearchRegister.OWN_ORGANIZATION) {
 			// Citizens with a care provider in the login hierarchy
-			criteria.add(ReverseChainParam.on("http://profiles.example/p/CitizenCareProvider", "subject")
+			criteria.add(ReverseChainParam.on("http://curafhir.dk/p/CitizenCareProvider", "subject")
 					.hasChainedProperty(CitizenCareProvider.ORGANIZATION.hasAnyOfIds(getOrganizationIds(loginHierarchy))));
 			// The server-side query name picks the search the server runs; the reverse chain above
 			// limits results to citizens with a care provider in the login hierarchy.

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 public class UnshieldedConceptMapOfflineService {
 
-    public static final String conceptMapPrefix = "http://conceptmaps.example/cm/";
+    public static final String conceptMapPrefix = "http://curafhir.dk/cm/";
     private final UnshieldedFHIRServiceOfflineWrapper fhirServiceUnshieldedOfflineWrapper;
 
     @Inject

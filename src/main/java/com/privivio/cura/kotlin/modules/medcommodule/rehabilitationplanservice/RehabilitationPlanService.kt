@@ -360,7 +360,7 @@ class RehabilitationPlanService(
             CodeableConcept().apply {
                 coding = listOf(
                     Coding().apply {
-                        system = Uri("http://fhir-profiles.example/p")
+                        system = Uri("http://curafhir.dk/p")
                         code = RehabilitationPlanMapping.fhirId
                     }
                 )

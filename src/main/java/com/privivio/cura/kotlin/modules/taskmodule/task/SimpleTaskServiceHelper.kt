@@ -51,7 +51,7 @@ class SimpleTaskServiceHelper {
 
         val SIMPLE_TASK_CODE: CodeableConcept = CodingUtil.createCodeableConcept(
             Coding(
-                system = Uri("http://fhir.example/p"),
+                system = Uri("http://curafhir.dk/p"),
                 code = CuraSimpleTask.getFhirId(),
             )
         )

@@ -44,9 +44,9 @@ public class ConcernCommunicationFHIR extends Communication implements CuraFhirR
    */
   public static final String FHIR_NAME = "Communication";
   
-  public static final String FHIR_PROFILE  = "http://fhir-profiles.example/p/ConcernCommunication";
+  public static final String FHIR_PROFILE  = "http://curafhir.dk/p/ConcernCommunication";
 
-  public static final String EXTURL_STATUSREASON = "http://fhir-profiles.example/x/ConcernCommunication/statusReason";
+  public static final String EXTURL_STATUSREASON = "http://curafhir.dk/x/ConcernCommunication/statusReason";
 
   
   public static final String FIELD_SENT = "sent";

@@ -48,7 +48,7 @@ public class CuraClinicalImpressionFHIR extends ClinicalImpression implements Cu
 	/**
 	 * Profile URL for the clinical impression resource
 	 */
-	public static final String FHIR_PROFILE = "http://profiles.example/p/" + FHIR_ID;
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
 
 
 	/**

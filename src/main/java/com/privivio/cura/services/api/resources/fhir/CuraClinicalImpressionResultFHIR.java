@@ -43,7 +43,7 @@ public class CuraClinicalImpressionResultFHIR extends Observation implements Cur
 
     public static final String FHIR_ID = "CuraClinicalImpressionResult";
     public static final String FHIR_NAME = "Observation";
-    public static final String FHIR_PROFILE = "http://profiles.example/p/CuraClinicalImpressionResult";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraClinicalImpressionResult";
 
     public static final String FIELD_CODE = "code";
     public static final String FIELD_COMPONENT = "component";

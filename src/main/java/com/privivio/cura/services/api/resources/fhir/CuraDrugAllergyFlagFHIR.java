@@ -38,7 +38,7 @@ public class CuraDrugAllergyFlagFHIR extends Flag implements CuraFhirResource, P
      * The profile URL is derived from FHIR_ID, so renaming the id also changes the declared
      * profile.
      */
-    public static final String FHIR_PROFILE = "http://profiles.example/p/" + FHIR_ID;
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
 
     public static final String FIELD_AUTHOR = "author";
     public static final String FIELD_CATEGORY = "category";

@@ -50,7 +50,7 @@ public class CuraEarlyIdentificationFHIR extends Observation implements CuraFhir
 
     public static final String FHIR_ID = "CuraEarlyIdentification";
 
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/" + FHIR_ID;
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
 
     public static final String FIELD_CODE = "code";
 
@@ -845,9 +845,9 @@ public class CuraEarlyIdentificationFHIR extends Observation implements CuraFhir
          * The extension URLs end in "Component/" followed by the field name. The map lookups in
          * setValuesFromMap use these exact strings.
          */
-        public static final String EXTURL_SUBCATEGORYCODING = "http://fhir-profiles.example/x/" + "Component/" + FIELD_SUBCATEGORYCODING;
+        public static final String EXTURL_SUBCATEGORYCODING = "http://curafhir.dk/x/" + "Component/" + FIELD_SUBCATEGORYCODING;
 
-        public static final String EXTURL_CATEGORYCODING = "http://fhir-profiles.example/x/" + "Component/" + FIELD_CATEGORYCODING;
+        public static final String EXTURL_CATEGORYCODING = "http://curafhir.dk/x/" + "Component/" + FIELD_CATEGORYCODING;
 
         @Extension(url = EXTURL_SUBCATEGORYCODING, definedLocally = false, isModifier = false)
         @Child(name = FIELD_SUBCATEGORYCODING, type = CodingDt.class)

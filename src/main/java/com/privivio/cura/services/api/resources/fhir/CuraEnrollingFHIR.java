@@ -52,7 +52,7 @@ public class CuraEnrollingFHIR extends CarePlan implements CuraFhirResource, Pat
 
     public static final String FHIR_ID = "CuraEnrolling";
     public static final String FHIR_NAME = "CarePlan";
-    public static final String FHIR_PROFILE = "http://profiles.example/p/" + FHIR_ID;
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
 
     public static final String FIELD_SUBJECT = "subject";
     public static final String FIELD_STATUS = "status";

@@ -40,10 +40,10 @@ import org.apache.commons.collections4.MultiValuedMap;
  * An interaction between a patient and healthcare provider(s) at a hospital location for the purpose of providing healthcare service(s) or assessing the health status of a patient.
  * <br><br>
  * <b>Profile:</b>
- * <a href="http://profiles.example/p/CuraHospitalEncounter">http://profiles.example/p/CuraHospitalEncounter</a>
+ * <a href="http://curafhir.dk/p/CuraHospitalEncounter">http://curafhir.dk/p/CuraHospitalEncounter</a>
  */
 @Description("An interaction between a patient and healthcare provider(s) at a hospital location for the purpose of providing healthcare service(s) or assessing the health status of a patient.")
-@ResourceDef(name = "Encounter", profile = "http://profiles.example/p/CuraHospitalEncounter", id = "CuraHospitalEncounter")
+@ResourceDef(name = "Encounter", profile = "http://curafhir.dk/p/CuraHospitalEncounter", id = "CuraHospitalEncounter")
 public class CuraHospitalEncounterFHIR extends Encounter implements CuraFhirResource, PatientAware {
 
     /**
@@ -59,7 +59,7 @@ public class CuraHospitalEncounterFHIR extends Encounter implements CuraFhirReso
     /**
      * The Resource profile.
      */
-    public static final String FHIR_PROFILE = "http://profiles.example/p/CuraHospitalEncounter";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraHospitalEncounter";
 
     /**
      * The search parameter for the Patient reference
@@ -109,42 +109,42 @@ public class CuraHospitalEncounterFHIR extends Encounter implements CuraFhirReso
     /**
      * The extension url for admissionCreatedDate.
      */
-    public static final String EXTURL_ADMISSIONCREATEDDATE = "http://profiles.example/x/CuraHospitalEncounter/admissionCreatedDate";
+    public static final String EXTURL_ADMISSIONCREATEDDATE = "http://curafhir.dk/x/CuraHospitalEncounter/admissionCreatedDate";
 
     /**
      * The extension url for the episodeOfCareIdentifier.
      */
-    public static final String EXTURL_EPISODEOFCAREIDENTIFIER = "http://profiles.example/x/CuraHospitalEncounter/episodeOfCareIdentifier";
+    public static final String EXTURL_EPISODEOFCAREIDENTIFIER = "http://curafhir.dk/x/CuraHospitalEncounter/episodeOfCareIdentifier";
 
     /**
      * The extension url for the isSystemCreatedEncounter.
      */
-    public static final String EXTURL_ISSYSTEMCREATEDENCOUNTER = "http://profiles.example/x/CuraHospitalEncounter/isSystemCreatedEncounter";
+    public static final String EXTURL_ISSYSTEMCREATEDENCOUNTER = "http://curafhir.dk/x/CuraHospitalEncounter/isSystemCreatedEncounter";
 
     /**
      * The extension url for the expectedDischargeDate.
      */
-    public static final String EXTURL_EXPECTEDDISCHARGEDATE = "http://profiles.example/x/CuraHospitalEncounter/expectedDischargeDate";
+    public static final String EXTURL_EXPECTEDDISCHARGEDATE = "http://curafhir.dk/x/CuraHospitalEncounter/expectedDischargeDate";
 
     /**
      * The extension url for the expectedTreatmentEndDate.
      */
-    public static final String EXTURL_EXPECTEDTREATMENTENDDATE = "http://profiles.example/x/CuraHospitalEncounter/expectedTreatmentEndDate";
+    public static final String EXTURL_EXPECTEDTREATMENTENDDATE = "http://curafhir.dk/x/CuraHospitalEncounter/expectedTreatmentEndDate";
 
     /**
      * The extension url for the treatmentResumedDate.
      */
-    public static final String EXTURL_TREATMENTRESUMEDDATE = "http://profiles.example/x/CuraHospitalEncounter/treatmentResumedDate";
+    public static final String EXTURL_TREATMENTRESUMEDDATE = "http://curafhir.dk/x/CuraHospitalEncounter/treatmentResumedDate";
 
     /**
      * The extension url for patientStatusModifier.
      */
-    public static final String EXTURL_PATIENTSTATUSMODIFIER = "http://profiles.example/x/CuraHospitalEncounter/patientStatusModifier";
+    public static final String EXTURL_PATIENTSTATUSMODIFIER = "http://curafhir.dk/x/CuraHospitalEncounter/patientStatusModifier";
 
     /**
      * The extension url for organization.
      */
-    public static final String EXTURL_ORGANIZATION = "http://profiles.example/x/CuraHospitalEncounter/organization";
+    public static final String EXTURL_ORGANIZATION = "http://curafhir.dk/x/CuraHospitalEncounter/organization";
 
     /**
      * The FHIR search parameter for organization.
@@ -164,17 +164,17 @@ public class CuraHospitalEncounterFHIR extends Encounter implements CuraFhirReso
     /**
      * The FHIR extension url for the treatmentEndDate.
      */
-    public static final String EXTURL_TREATMENTENDDATE = "http://profiles.example/x/CuraHospitalEncounter/treatmentEndDate";
+    public static final String EXTURL_TREATMENTENDDATE = "http://curafhir.dk/x/CuraHospitalEncounter/treatmentEndDate";
 
     /**
      * The FHIR extension url for the manualAdmissionReport.
      */
-    public static final String EXTURL_MANUALADMISSIONREPORT = "http://profiles.example/x/CuraHospitalEncounter/manualAdmissionReport";
+    public static final String EXTURL_MANUALADMISSIONREPORT = "http://curafhir.dk/x/CuraHospitalEncounter/manualAdmissionReport";
 
     /**
      * The FHIR extension url for the manualAdmissionDescription.
      */
-    public static final String EXTURL_MANUALADMISSIONDESCRIPTION = "http://profiles.example/x/CuraHospitalEncounter/manualAdmissionDescription";
+    public static final String EXTURL_MANUALADMISSIONDESCRIPTION = "http://curafhir.dk/x/CuraHospitalEncounter/manualAdmissionDescription";
 
     /**
      * The FHIR search parameter for the manualAdmissionReport.

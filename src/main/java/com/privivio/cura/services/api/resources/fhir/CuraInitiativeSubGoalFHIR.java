@@ -50,7 +50,7 @@ public class CuraInitiativeSubGoalFHIR extends Goal implements CuraFhirResource,
      * FHIR_ID is the last path segment of the profile URL and also appears in most extension URLs,
      * so renaming it changes all of them.
      */
-    public static final String FHIR_PROFILE = "http://profiles.example/p/" + FHIR_ID;
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
     public static final String FIELD_STATUS = "status";
     public static final String FIELD_SUBJECT ="subject";
     public static final String FIELD_GOAL = "goal";
@@ -60,15 +60,15 @@ public class CuraInitiativeSubGoalFHIR extends Goal implements CuraFhirResource,
     public static final String FIELD_CONCLUSION = "conclusion";
 
     // - The following are different custom fields of this object.
-    public static final String EXTURL_CONCLUSION = "http://profiles.example/x/" + FHIR_ID + "/" + FIELD_CONCLUSION;
+    public static final String EXTURL_CONCLUSION = "http://curafhir.dk/x/" + FHIR_ID + "/" + FIELD_CONCLUSION;
     /**
      * Unlike the other extension URLs, this one does not include FHIR_ID, so the URL does not name
      * this resource.
      */
-    public static final String EXTURL_DECISIONTIMESTAMP = "http://profiles.example/x/CuraTimestamp";
-    public static final String EXTURL_FOLLOWUPDATE = "http://profiles.example/x/" + FHIR_ID + "/" + FIELD_FOLLOWUPDATE;
-    public static final String EXTURL_GOAL = "http://profiles.example/x/" + FHIR_ID + "/" + FIELD_GOAL;
-    public static final String EXTURL_PROVIDER = "http://profiles.example/x/" + FHIR_ID + "/" + FIELD_PROVIDER;
+    public static final String EXTURL_DECISIONTIMESTAMP = "http://curafhir.dk/x/CuraTimestamp";
+    public static final String EXTURL_FOLLOWUPDATE = "http://curafhir.dk/x/" + FHIR_ID + "/" + FIELD_FOLLOWUPDATE;
+    public static final String EXTURL_GOAL = "http://curafhir.dk/x/" + FHIR_ID + "/" + FIELD_GOAL;
+    public static final String EXTURL_PROVIDER = "http://curafhir.dk/x/" + FHIR_ID + "/" + FIELD_PROVIDER;
 
     public static final String FIELD_DESCRIPTION = "description";
     public static final String FIELD_START = "start";

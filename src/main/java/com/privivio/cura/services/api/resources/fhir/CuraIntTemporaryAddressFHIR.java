@@ -37,7 +37,7 @@ import org.apache.commons.collections4.MultiValuedMap;
 @Description(value="The intended use of this resource is to be able to edit citizen temporary address information in FSK (shared master card data)\nThe resource is not persisted in the FHIR service.")
 public class CuraIntTemporaryAddressFHIR extends Basic implements CuraFhirResource {
 	public static final String FHIR_NAME = "Basic";
-	public static final String FHIR_PROFILE = "http://profiles.example/p/CuraIntTemporaryAddress";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraIntTemporaryAddress";
 	public static final String FHIR_ID = "CuraIntTemporaryAddress";
 
 	public static final String FIELD_CPR = "cpr";
@@ -51,14 +51,14 @@ public class CuraIntTemporaryAddressFHIR extends Basic implements CuraFhirResour
 
 	public static final String FIELD_CODE = "code";
 	
-	public static final String EXTURL_CPR = "http://profiles.example/x/" + FHIR_ID + "/cpr";
-	public static final String EXTURL_FSKID = "http://profiles.example/x/" + FHIR_ID + "/fskId";
-	public static final String EXTURL_ADDRESS = "http://profiles.example/x/" + FHIR_ID + "/address";
-	public static final String EXTURL_DATAENTERERNAME = "http://profiles.example/x/" + FHIR_ID + "/dataEntererName";
-	public static final String EXTURL_DATAENTERERTYPE = "http://profiles.example/x/" + FHIR_ID + "/dataEntererType";
-	public static final String EXTURL_DATAENTERERORGANIZATIONNAME = "http://profiles.example/x/" + FHIR_ID + "/dataEntererOrganizationName";
-	public static final String EXTURL_DATAENTERERTIME = "http://profiles.example/x/" + FHIR_ID + "/dataEntererTime";
-	public static final String EXTURL_OPERATION = "http://profiles.example/x/" + FHIR_ID + "/operation";
+	public static final String EXTURL_CPR = "http://curafhir.dk/x/" + FHIR_ID + "/cpr";
+	public static final String EXTURL_FSKID = "http://curafhir.dk/x/" + FHIR_ID + "/fskId";
+	public static final String EXTURL_ADDRESS = "http://curafhir.dk/x/" + FHIR_ID + "/address";
+	public static final String EXTURL_DATAENTERERNAME = "http://curafhir.dk/x/" + FHIR_ID + "/dataEntererName";
+	public static final String EXTURL_DATAENTERERTYPE = "http://curafhir.dk/x/" + FHIR_ID + "/dataEntererType";
+	public static final String EXTURL_DATAENTERERORGANIZATIONNAME = "http://curafhir.dk/x/" + FHIR_ID + "/dataEntererOrganizationName";
+	public static final String EXTURL_DATAENTERERTIME = "http://curafhir.dk/x/" + FHIR_ID + "/dataEntererTime";
+	public static final String EXTURL_OPERATION = "http://curafhir.dk/x/" + FHIR_ID + "/operation";
 	
 	@Child(name="cpr",min=1,max=1,type=IdentifierDt.class)
 	@Extension(url=EXTURL_CPR,definedLocally=false,isModifier=false)
@@ -102,7 +102,7 @@ public class CuraIntTemporaryAddressFHIR extends Basic implements CuraFhirResour
 
 	@Child(name="code",order=Child.REPLACE_PARENT,min=1,max=1,modifier=true,type=CodeableConceptDt.class)
 	@Description(shortDefinition="",value="Identifies the 'type' of resource - equivalent to the resource name for other resources.")
-	protected CodeableConceptDt ourCode = new CodeableConceptDt("http://profiles.example/p", "CuraIntCitizenTemporaryAddress");
+	protected CodeableConceptDt ourCode = new CodeableConceptDt("http://curafhir.dk/p", "CuraIntCitizenTemporaryAddress");
 
 	// Inherited Basic elements hidden from this profile
 	@Child(name="author",order=Child.REPLACE_PARENT,min=0,max=0)

@@ -50,7 +50,7 @@ public class CuraMedicationReorderFHIR extends MedicationOrder implements CuraFh
 
     public static final String FHIR_ID = "CuraMedicationReorder";
     public static final String FHIR_NAME = "MedicationOrder";
-    public static final String FHIR_PROFILE = "http://profiles.example/p/CuraMedicationReorder";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraMedicationReorder";
     public static final String FIELD_PRESCRIPTIONREQUESTSTATUS = "prescriptionRequestStatus";
     public static final String FIELD_PRESCRIPTIONREQUESTSTATUSTEXT = "prescriptionRequestStatusText";
     public static final String FIELD_REORDERREQUESTSTATUS = "reorderRequestStatus";
@@ -61,11 +61,11 @@ public class CuraMedicationReorderFHIR extends MedicationOrder implements CuraFh
     public static final String FIELD_NOTE = "note";
     public static final String FIELD_MEDICATION = "medication";
     public static final String FIELD_DISPENSEREQUEST = "dispenseRequest";
-    public static final String EXTURL_PRESCRIPTIONREQUESTSTATUS = "http://profiles.example/x/CuraMedicationReorder/prescriptionRequestStatus";
-    public static final String EXTURL_PRESCRIPTIONREQUESTSTATUSTEXT = "http://profiles.example/x/CuraMedicationReorder/prescriptionRequestStatusText";
-    public static final String EXTURL_REORDERREQUESTSTATUS = "http://profiles.example/x/CuraMedicationReorder/reorderRequestStatus";
-    public static final String EXTURL_REORDERREQUESTSTATUSTEXT = "http://profiles.example/x/CuraMedicationReorder/reorderRequestStatusText";
-    public static final String EXTURL_CANCELLATIONREQUESTSTATUSTEXT = "http://profiles.example/x/CuraMedicationReorder/cancellationRequestStatusText";
+    public static final String EXTURL_PRESCRIPTIONREQUESTSTATUS = "http://curafhir.dk/x/CuraMedicationReorder/prescriptionRequestStatus";
+    public static final String EXTURL_PRESCRIPTIONREQUESTSTATUSTEXT = "http://curafhir.dk/x/CuraMedicationReorder/prescriptionRequestStatusText";
+    public static final String EXTURL_REORDERREQUESTSTATUS = "http://curafhir.dk/x/CuraMedicationReorder/reorderRequestStatus";
+    public static final String EXTURL_REORDERREQUESTSTATUSTEXT = "http://curafhir.dk/x/CuraMedicationReorder/reorderRequestStatusText";
+    public static final String EXTURL_CANCELLATIONREQUESTSTATUSTEXT = "http://curafhir.dk/x/CuraMedicationReorder/cancellationRequestStatusText";
 
     @Child(name = FIELD_PRESCRIPTIONREQUESTSTATUS, min = 0, max = 1, type = {CodeDt.class})
     @Extension(url = EXTURL_PRESCRIPTIONREQUESTSTATUS, definedLocally = false, isModifier = false)
@@ -528,8 +528,8 @@ public class CuraMedicationReorderFHIR extends MedicationOrder implements CuraFh
         public static final String FIELD_QUANTITY = "quantity";
         public static final String FIELD_EXPECTEDSUPPLYDURATION = "expectedSupplyDuration";
         // Extensions
-        public static final String EXTURL_MEDICATIONVERSION = "http://profiles.example/x/fmkCodeSourceAndValidity";
-        public static final String EXTURL_PRESCRIPTIONRENEWER = "http://profiles.example/x/DispenseRequest/prescriptionRenewer";
+        public static final String EXTURL_MEDICATIONVERSION = "http://curafhir.dk/x/fmkCodeSourceAndValidity";
+        public static final String EXTURL_PRESCRIPTIONRENEWER = "http://curafhir.dk/x/DispenseRequest/prescriptionRenewer";
 
         @Child(name = FIELD_MEDICATION, min = 0, max = 1, order = -2, type = {CodeableConceptDt.class})
         @Description(shortDefinition = "", value = "Information about the drug package")

@@ -46,24 +46,24 @@ public class CuraNoticeFHIR extends Basic implements CuraFhirResource {
 
     // FHIR
     public static final String FHIR_ID = "CuraNotice";
-    public static final String FHIR_PROFILE = "http://profiles.example/p/CuraNotice";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraNotice";
     public static final String FHIR_NAME = "Basic";
 
     // Extension URLs
-    public static final String EXTURL_ACTIVE = "http://profiles.example/x/CuraNotice/active";
-    public static final String EXTURL_CREATOR = "http://profiles.example/x/CuraNotice/creator";
-    public static final String EXTURL_ENDDATE = "http://profiles.example/x/CuraNotice/endDate";
-    public static final String EXTURL_IMPORTANT = "http://profiles.example/x/CuraNotice/important";
-    public static final String EXTURL_MESSAGE = "http://profiles.example/x/CuraNotice/message";
-    public static final String EXTURL_ORGANIZATION = "http://profiles.example/x/CuraNotice/organization";
-    public static final String EXTURL_POSTINSUBORGANIZATIONS = "http://profiles.example/x/CuraNotice/postInSubOrganizations";
-    public static final String EXTURL_STARTDATE = "http://profiles.example/x/CuraNotice/startDate";
-    public static final String EXTURL_TITLE = "http://profiles.example/x/CuraNotice/title";
+    public static final String EXTURL_ACTIVE = "http://curafhir.dk/x/CuraNotice/active";
+    public static final String EXTURL_CREATOR = "http://curafhir.dk/x/CuraNotice/creator";
+    public static final String EXTURL_ENDDATE = "http://curafhir.dk/x/CuraNotice/endDate";
+    public static final String EXTURL_IMPORTANT = "http://curafhir.dk/x/CuraNotice/important";
+    public static final String EXTURL_MESSAGE = "http://curafhir.dk/x/CuraNotice/message";
+    public static final String EXTURL_ORGANIZATION = "http://curafhir.dk/x/CuraNotice/organization";
+    public static final String EXTURL_POSTINSUBORGANIZATIONS = "http://curafhir.dk/x/CuraNotice/postInSubOrganizations";
+    public static final String EXTURL_STARTDATE = "http://curafhir.dk/x/CuraNotice/startDate";
+    public static final String EXTURL_TITLE = "http://curafhir.dk/x/CuraNotice/title";
 
 
     @Child(name = "code", order = -2, type = CodeableConceptDt.class, min = 1, max = 1, modifier = true)
     @Description(shortDefinition = "", value = "Identifies the 'type' of resource - equivalent to the resource name for other resources.")
-    protected CodeableConceptDt ourCode = new CodeableConceptDt("http://profiles.example/p",FHIR_ID);
+    protected CodeableConceptDt ourCode = new CodeableConceptDt("http://curafhir.dk/p",FHIR_ID);
 
     /**
      * These inherited children are declared with a cardinality of zero so they cannot occur on

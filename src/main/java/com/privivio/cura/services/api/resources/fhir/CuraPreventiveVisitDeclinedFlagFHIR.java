@@ -40,13 +40,13 @@ import org.apache.commons.collections4.MultiValuedMap;
 @Description(value = "The precence of this flag on a citizen means said citizen has declined to receive preventive visits.")
 public class CuraPreventiveVisitDeclinedFlagFHIR extends Flag implements CuraFhirResource, PatientAware {
 
-	public static final String EXTURL_NEXTACTIONDATE = "http://profiles.example/x/CuraPreventiveVisitDeclinedFlag/nextActionDate";
-	public static final String EXTURL_COMMENT = "http://profiles.example/x/CuraPreventiveVisitDeclinedFlag/comment";
+	public static final String EXTURL_NEXTACTIONDATE = "http://curafhir.dk/x/CuraPreventiveVisitDeclinedFlag/nextActionDate";
+	public static final String EXTURL_COMMENT = "http://curafhir.dk/x/CuraPreventiveVisitDeclinedFlag/comment";
 
 	//fhir
 	public static final String FHIR_NAME = "Flag";
 	public static final String FHIR_ID = "CuraPreventiveVisitDeclinedFlag";
-	public static final String FHIR_PROFILE = "http://profiles.example/p/" + FHIR_ID;
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
 
 	//fields
 	public static final String FIELD_SUBJECT = "subject";

@@ -53,7 +53,7 @@ public class CuraQuestionnaireResponseFHIR extends QuestionnaireResponse impleme
 
   public static final String FHIR_ID = "CuraQuestionnaireResponse";
   public static final String FHIR_NAME = "QuestionnaireResponse";
-  public static final String FHIR_PROFILE = "http://profiles.example/p/" + FHIR_ID;
+  public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
 
   public static final String FIELD_AUTHOR = "author";
   public static final String FIELD_AUTHORED = "authored";

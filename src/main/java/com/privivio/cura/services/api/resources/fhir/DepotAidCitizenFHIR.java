@@ -37,11 +37,11 @@ import java.util.Objects;
  * The representation of an aidCitizen in the depot system. The Id should be the Id from the system the citizen originates. e.g. Cura Care
  */
 @Description(value = "The representation of an aidCitizen in the depot system. The Id should be the Id from the system the citizen originates. e.g. Cura Care")
-@ResourceDef(name = "Patient", id = "DepotAidCitizen", profile = "http://profiles.example/p/DepotAidCitizen")
+@ResourceDef(name = "Patient", id = "DepotAidCitizen", profile = "http://curafhir.dk/p/DepotAidCitizen")
 public class DepotAidCitizenFHIR extends Patient implements CuraFhirResource, PatientAware {
 
     public static final String FHIR_ID = "DepotAidCitizen";
-    public static final String FHIR_PROFILE = "http://profiles.example/p/DepotAidCitizen";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/DepotAidCitizen";
     public static final String FHIR_NAME = "Patient";
     public static final String FIELD_IDENTIFIER = "identifier";
 

@@ -39,7 +39,7 @@ import org.apache.commons.collections4.MultiValuedMap;
 @Description(value = "An object used when creating a requisition for a repair of a single aid")
 public class DepotAidServiceInspectionTaskFHIR extends Basic implements CuraFhirResource {
 	public static final String FHIR_ID = "DepotAidServiceInspectionTask";
-	public static final String FHIR_PROFILE = "http://health-records.example/p/" + FHIR_ID;
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
 	public static final String FHIR_NAME = "Basic";
 	
 	// Field names
@@ -49,9 +49,9 @@ public class DepotAidServiceInspectionTaskFHIR extends Basic implements CuraFhir
 	public static final String FIELD_WORKSHEET = "worksheet";
 	
 	// Extension URLs
-	public static final String EXTURL_STATUS = "http://health-records.example/x/" + FHIR_ID + "/" + FIELD_STATUS;
-	public static final String EXTURL_DEVICEENTITY = "http://health-records.example/x/" + FHIR_ID + "/" + FIELD_DEVICEENTITY;
-	public static final String EXTURL_WORKSHEET = "http://health-records.example/x/" + FHIR_ID + "/" + FIELD_WORKSHEET;
+	public static final String EXTURL_STATUS = "http://curafhir.dk/x/" + FHIR_ID + "/" + FIELD_STATUS;
+	public static final String EXTURL_DEVICEENTITY = "http://curafhir.dk/x/" + FHIR_ID + "/" + FIELD_DEVICEENTITY;
+	public static final String EXTURL_WORKSHEET = "http://curafhir.dk/x/" + FHIR_ID + "/" + FIELD_WORKSHEET;
 	
 	// Inherited Basic fields that are hidden from this resource
 	@Child(name = "author", min = 0, max = 0, order = Child.REPLACE_PARENT)
@@ -91,7 +91,7 @@ public class DepotAidServiceInspectionTaskFHIR extends Basic implements CuraFhir
 	 */
 	@Child(name = FIELD_CODE, min = 1, max = 1, order = Child.REPLACE_PARENT, modifier = true, type = CodeableConceptDt.class)
 	@Description(shortDefinition = "", value = "Always \"DepotAidServiceInspectionTask\"")
-	protected CodeableConceptDt ourCode = new CodeableConceptDt("http://health-records.example/p", FHIR_ID);
+	protected CodeableConceptDt ourCode = new CodeableConceptDt("http://curafhir.dk/p", FHIR_ID);
 	
 	// Only the fields defined above count, not the hidden inherited ones
 	@Override

@@ -35,7 +35,7 @@ import java.util.Objects;
 public class DepotAidSupplierFHIR extends Organization implements CuraFhirResource {
     public static final String FHIR_ID = "DepotAidSupplier";
     public static final String FHIR_NAME = "Organization";
-    public static final String FHIR_PROFILE = "http://cura-profiles.example/p/DepotAidSupplier";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/DepotAidSupplier";
 
     //Fieldnames
     public static final String FIELD_IDENTIFIER = "identifier";

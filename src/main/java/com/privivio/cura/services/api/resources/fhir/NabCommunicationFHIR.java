@@ -35,9 +35,9 @@ public class NabCommunicationFHIR extends Communication implements CuraFhirResou
 
     public static final String FHIR_ID = "NabCommunication";
     public static final String FHIR_NAME = "Communication";
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/NabCommunication";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/NabCommunication";
 
-    public static final String EXTURL_STATUSREASON = "http://fhir-profiles.example/x/NabCommunication/statusReason";
+    public static final String EXTURL_STATUSREASON = "http://curafhir.dk/x/NabCommunication/statusReason";
 
     public static final String FIELD_STATUSREASON = "statusReason";
     public static final String FIELD_STATUS = "status";

@@ -34,14 +34,14 @@ public class SerializedObjectFHIR extends Basic implements CuraFhirResource {
 
     public static final String FHIR_NAME = "Basic";
     public static final String FHIR_ID = "SerializedObject";
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/SerializedObject";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/SerializedObject";
 
     public static final String FIELD_SERIALIZEDOBJECTCLASS = "serializedObjectClass";
     public static final String FIELD_SERIALIZEDOBJECT = "serializedObject";
     public static final String FIELD_CODE = "code";
 
-    public static final String EXTURL_SERIALIZEDOBJECTCLASS = "http://fhir-profiles.example/x/SerializedObject/serializedObjectClass";
-    public static final String EXTURL_SERIALIZEDOBJECT = "http://fhir-profiles.example/x/SerializedObject/serializedObject";
+    public static final String EXTURL_SERIALIZEDOBJECTCLASS = "http://curafhir.dk/x/SerializedObject/serializedObjectClass";
+    public static final String EXTURL_SERIALIZEDOBJECT = "http://curafhir.dk/x/SerializedObject/serializedObject";
 
     //@formatter:off
     @Child(name = "author", order = Child.REPLACE_PARENT, min = 0, max = 0)
@@ -78,7 +78,7 @@ public class SerializedObjectFHIR extends Basic implements CuraFhirResource {
      */
     @Child(name = FIELD_CODE, order = Child.REPLACE_PARENT, min = 1, max = 1, modifier = true, type = CodeableConceptDt.class)
     @Description(shortDefinition = "", value = "Always \"SerializedObject\"")
-    protected CodeableConceptDt ourCode = new CodeableConceptDt("http://fhir-profiles.example/p", FHIR_ID);
+    protected CodeableConceptDt ourCode = new CodeableConceptDt("http://curafhir.dk/p", FHIR_ID);
 
     //@formatter:on
 

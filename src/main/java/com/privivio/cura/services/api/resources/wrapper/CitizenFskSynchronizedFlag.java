@@ -33,7 +33,7 @@ public class CitizenFskSynchronizedFlag extends FhirWrapper<CitizenFskSynchroniz
 	// Main FHIR details
 	public static final String FHIR_ID = "CitizenFskSynchronizedFlag";
 	public static final String FHIR_NAME = "Flag";
-	public static final String FHIR_PROFILE = "http://fhir.example/p/CitizenFskSynchronizedFlag";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CitizenFskSynchronizedFlag";
 
 	// Fields
 	public static final String FIELD_FIRSTMERGETIME = "firstMergeTime";
@@ -47,7 +47,7 @@ public class CitizenFskSynchronizedFlag extends FhirWrapper<CitizenFskSynchroniz
 
 	// Codings of value sets (sets from which coded fields draw values)
 	public static final String VS_STATUS = "http://hl7.org/fhir/ValueSet/flag-status";
-	public static final String VS_CODE = "http://fhir.example/vs/flagCode-valueSet";
+	public static final String VS_CODE = "http://curafhir.dk/vs/flagCode-valueSet";
 
 	// Paths for search parameters
 	@SearchParamDefinition(name = "Flag-code", path = "Flag.code")

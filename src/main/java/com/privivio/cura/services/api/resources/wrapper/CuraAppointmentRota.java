@@ -35,7 +35,7 @@ public class CuraAppointmentRota extends FhirWrapper<CuraAppointmentRotaFHIR> {
 	 */
 	public static final String FHIR_ID = "CuraAppointmentRota";
 	public static final String FHIR_NAME = "Basic";
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraAppointmentRota";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraAppointmentRota";
 
 	/**
 	 * These field names are also the keys of clientParamMap, so renaming one changes which name

@@ -44,7 +44,7 @@ public class CuraAuditEvent extends FhirWrapper<CuraAuditEventFHIR> {
 
 	public final static String FHIR_NAME = "AuditEvent";
 	public final static String FHIR_ID = "CuraAuditEvent";
-	public final static String FHIR_PROFILE = "http://fhir.example/p/CuraAuditEvent";
+	public final static String FHIR_PROFILE = "http://curafhir.dk/p/CuraAuditEvent";
 
 	// Root elements
 	public final static String FIELD_EVENT = "event";
@@ -324,7 +324,7 @@ public class CuraAuditEvent extends FhirWrapper<CuraAuditEventFHIR> {
 	public CuraAuditEvent setSource(String code) {
 		// This sets the source identifier with the fixed audit source system and the given code,
 		// replacing any earlier identifier.
-		getSource().setIdentifier(new Identifier("http://fhir.example/s/AuditSource", code));
+		getSource().setIdentifier(new Identifier("http://curafhir.dk/s/AuditSource", code));
 		return this;
 	}
 

@@ -40,7 +40,7 @@ public class CuraBulkOperationOutcome
     /**
      * Main Profile Identifier, used in "profile" tag.
      */
-    public static final String                 FHIR_PROFILE                   = "http://fhir-profiles.example/p/CuraBulkOperationOutcome";
+    public static final String                 FHIR_PROFILE                   = "http://curafhir.dk/p/CuraBulkOperationOutcome";
 
     /**
      * Search Parameter column name.

@@ -37,7 +37,7 @@ public class CuraBusySchedule
     /**
      * Main Profile Identifier, used in "profile" tag.
      */
-    public static final String                 FHIR_PROFILE                   = "http://fhir-profiles.example/p/CuraBusySchedule";
+    public static final String                 FHIR_PROFILE                   = "http://curafhir.dk/p/CuraBusySchedule";
 
     /**
      * References Cura Practitioner. Search Parameter column name.

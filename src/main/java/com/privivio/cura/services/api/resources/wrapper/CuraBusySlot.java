@@ -41,7 +41,7 @@ public class CuraBusySlot
     /**
      * Main Profile Identifier, used in "profile" tag.
      */
-    public static final String               FHIR_PROFILE          = "http://fhir-profiles.example/p/CuraBusySlot";
+    public static final String               FHIR_PROFILE          = "http://curafhir.dk/p/CuraBusySlot";
 
     /**
      * Search Parameter column name.

@@ -38,7 +38,7 @@ public class CuraCashHoldingAccount
     /**
      * Main Profile Identifier, used in "profile" tag.
      */
-    public static final String                 FHIR_PROFILE                   = "http://fhir-profiles.example/p/CuraCashHoldingAccount";
+    public static final String                 FHIR_PROFILE                   = "http://curafhir.dk/p/CuraCashHoldingAccount";
 
     /**
      * Search Parameter column name.

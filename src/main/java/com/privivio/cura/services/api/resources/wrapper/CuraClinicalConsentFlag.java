@@ -36,7 +36,7 @@ public class CuraClinicalConsentFlag extends FhirWrapper<CuraClinicalConsentFlag
     public static final String FIELD_SUBJECT                                    = "subject";
     public static final String FIELD_CODE                                       = "code";
     public static final String VS_STATUS                                        = "http://hl7.org/fhir/ValueSet/flag-status";
-    public static final String VS_CODE                                          = "http://fhir-profiles.example/vs/flagCode-valueSet";
+    public static final String VS_CODE                                          = "http://curafhir.dk/vs/flagCode-valueSet";
     @SearchParamDefinition(name="Flag-status", path="Flag.status")
     public static final String SP_STATUS                                        = "status";
     @SearchParamDefinition(name="Flag-subject", path="Flag.subject")
@@ -62,7 +62,7 @@ public class CuraClinicalConsentFlag extends FhirWrapper<CuraClinicalConsentFlag
 
     public static final String FHIR_ID                                          = "CuraClinicalConsentFlag";
     public static final String FHIR_NAME                                        = "Flag";
-    public static final String FHIR_PROFILE                                     = "http://fhir-profiles.example/p/CuraClinicalConsentFlag";
+    public static final String FHIR_PROFILE                                     = "http://curafhir.dk/p/CuraClinicalConsentFlag";
 
     /**
      * Client parameters used to build searches. Each one's type decides which kinds of criteria it

@@ -66,7 +66,7 @@ public class CuraComment extends FhirWrapper<CuraCommentFHIR> {
 
 	public static final String FHIR_NAME = "Basic";
 	public static final String FHIR_ID = "CuraComment";
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraComment";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraComment";
 
 	public static final FhirReferenceClientParam CONTEXT = new FhirReferenceClientParam(SP_CONTEXT);
 	public static final StringClientParam COMMENT = new StringClientParam(SP_COMMENT);

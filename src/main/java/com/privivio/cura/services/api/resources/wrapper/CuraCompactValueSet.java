@@ -47,7 +47,7 @@ public class CuraCompactValueSet extends FhirWrapper<CuraCompactValueSetFHIR> {
 
 	public static final String FHIR_ID = "cura-code-set";
 	public static final String FHIR_NAME = "ValueSet";
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/sd/cura-code-set";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/sd/cura-code-set";
 
 	public static final String VS_STATUS = "http://hl7.org/fhir/ValueSet/conformance-resource-status";
 	public static final StringClientParam HASH = new StringClientParam(SP_HASH);

@@ -33,7 +33,7 @@ public class CuraConditionActivityMapping extends FhirWrapper<CuraConditionActiv
 	 */
 	public static final String FHIR_NAME = "Basic";
 	public static final String FHIR_ID = "CuraConditionActivityMapping";
-	public static final String FHIR_PROFILE = "http://profiles.example/p/CuraConditionActivityMapping";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraConditionActivityMapping";
 	
 
     public static final String FIELD_HEALTHCONDITION = "healthCondition";

@@ -73,7 +73,7 @@ public class CuraDynamicObservation extends FhirWrapper<CuraDynamicObservationFH
      */
 	public static final String FHIR_ID = "CuraDynamicObservation";
 	public static final String FHIR_NAME = "Observation";
-	public static final String FHIR_PROFILE = "http://profiles.example/p/CuraDynamicObservation"; 
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraDynamicObservation"; 
 	
     /*
      * Fields
@@ -258,8 +258,8 @@ public class CuraDynamicObservation extends FhirWrapper<CuraDynamicObservationFH
     /*
      * Value set constants
      */
-	public static final String VS_INFORMATIONTYPE = "http://profiles.example/vs/informationType-valueSet";
-	public static final String VS_RELEVANTFORUSERROLE = "http://profiles.example/vs/user-role";
+	public static final String VS_INFORMATIONTYPE = "http://curafhir.dk/vs/informationType-valueSet";
+	public static final String VS_RELEVANTFORUSERROLE = "http://curafhir.dk/vs/user-role";
 	public static final String VS_STATUS = "http://hl7.org/fhir/ValueSet/observation-status";
 
     /*

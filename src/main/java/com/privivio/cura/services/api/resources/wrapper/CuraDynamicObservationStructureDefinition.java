@@ -69,7 +69,7 @@ public class CuraDynamicObservationStructureDefinition extends FhirWrapper<CuraD
      * Profile URL for this resource. A changed value no longer matches resources that carry the
      * old URL.
      */
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraDynamicObservationStructureDefinition";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraDynamicObservationStructureDefinition";
 
     /**
      * FIELD_ constants hold element names exactly as spelled in the resource, in camelCase. They
@@ -1531,7 +1531,7 @@ Type: date*/
 	public String getFhirProfile() {
 		// Compared against the meta profiles in registerProfile, so changing this value makes
 		// wrapping of instances that carry the old profile fail.
-		return "http://profiles.example/p/"+"CuraDynamicObservationStructureDefinition";
+		return "http://curafhir.dk/p/"+"CuraDynamicObservationStructureDefinition";
 	}
 
 	public DynamicObservationInstructionLink getDynamicObservationInstructionLink() {

@@ -41,7 +41,7 @@ public class CuraExternalAppointmentLocation extends FhirWrapper<CuraExternalApp
     /**
      * Profile URL that every wrapped resource must carry; see registerProfile.
      */
-    public static final String FHIR_PROFILE = "http://profiles.example/p/CuraExternalAppointmentLocation";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraExternalAppointmentLocation";
 
     public CuraExternalAppointmentLocation() {
         this(null);

@@ -54,7 +54,7 @@ public class CuraExternalMedicationChangeFlag extends FhirWrapper<CuraExternalMe
 	 * Every wrapped resource must list this profile; registerProfile adds it or throws when other
 	 * profiles are present without it.
 	 */
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraExternalMedicationChangeFlag";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraExternalMedicationChangeFlag";
 	
 	// Constants
 
@@ -836,11 +836,11 @@ public class CuraExternalMedicationChangeFlag extends FhirWrapper<CuraExternalMe
 	public static final FhirReferenceClientParam SUBJECT = new FhirReferenceClientParam(SP_SUBJECT);
 
 	/** Value set for <b>flagType</b> */
-	public static final String VS_FLAGTYPE = "http://fhir-profiles.example/vs/externalMedication-flagType-valueSet";
+	public static final String VS_FLAGTYPE = "http://curafhir.dk/vs/externalMedication-flagType-valueSet";
 	/** Value set for <b>status</b> */
 	public static final String VS_STATUS = "http://hl7.org/fhir/ValueSet/flag-status";
 	/** Value set for <b>code</b> */
-	public static final String VS_CODE = "http://fhir-profiles.example/vs/flagCode-valueSet";
+	public static final String VS_CODE = "http://curafhir.dk/vs/flagCode-valueSet";
 
 	/**
 	 * Include for the lastApprovedBy reference, so a search can return the approving practitioner

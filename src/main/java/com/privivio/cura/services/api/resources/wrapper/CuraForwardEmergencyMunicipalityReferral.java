@@ -419,7 +419,7 @@ public class CuraForwardEmergencyMunicipalityReferral extends FhirWrapper<CuraFo
    */
   public static final String FHIR_ID = "CuraForwardEmergencyMunicipalityReferral";
   public static final String FHIR_NAME = "CommunicationRequest";
-  public static final String FHIR_PROFILE = "http://profiles.example/p/CuraForwardEmergencyMunicipalityReferral";
+  public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraForwardEmergencyMunicipalityReferral";
 
   @Override
   public List<String> getFieldValuesForSearchParam(String searchParam) {

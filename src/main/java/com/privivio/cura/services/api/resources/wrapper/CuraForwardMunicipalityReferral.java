@@ -44,7 +44,7 @@ public class CuraForwardMunicipalityReferral extends FhirWrapper<CuraForwardMuni
 	 * registerProfile checks for this URL in the record's meta, so changing it makes records
 	 * stamped with the old URL fail to wrap.
 	 */
-	public static final String FHIR_PROFILE = "http://curafhir.example/p/CuraForwardMunicipalityReferral";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraForwardMunicipalityReferral";
 
 
 

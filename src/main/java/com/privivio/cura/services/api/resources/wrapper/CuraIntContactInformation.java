@@ -37,7 +37,7 @@ public class CuraIntContactInformation extends FhirWrapper<CuraIntContactInforma
 	/**
 	 * Profile URI that registerProfile adds to a new object and requires on an existing one.
 	 */
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraIntContactInformation";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraIntContactInformation";
 
 	/**
 	 * Field names of the wrapped object, kept apart from the SP_ search names even where the text

@@ -33,7 +33,7 @@ public class CuraIntMedication extends FhirWrapper<CuraIntMedicationFHIR> {
 
     public static final String FHIR_NAME = "Medication";
     public static final String FHIR_ID = "CuraIntMedication";
-    public static final String FHIR_PROFILE = "http://profiles.example/p/CuraIntMedication";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraIntMedication";
 
     @SearchParamDefinition(name = "Medication-code", path = "Medication.code")
     public static final String SP_CODE = "code";

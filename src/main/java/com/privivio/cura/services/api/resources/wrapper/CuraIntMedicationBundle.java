@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
  * and returns this, so calls can be chained.
  */
 public class CuraIntMedicationBundle extends FhirWrapper<CuraIntMedicationBundleFHIR> {
-  public static final String FHIR_PROFILE = "http://profiles.example/sd/cura-int-medication-bundle";
+  public static final String FHIR_PROFILE = "http://curafhir.dk/sd/cura-int-medication-bundle";
   public static final String FHIR_NAME = "Bundle";
   public static final String FHIR_ID = "cura-int-medication-bundle";
   
@@ -82,7 +82,7 @@ public class CuraIntMedicationBundle extends FhirWrapper<CuraIntMedicationBundle
   public String getFhirProfile() {
     // This value differs from FHIR_PROFILE, and registerProfile checks against this one, so an
     // object tagged only with FHIR_PROFILE is rejected.
-    return "http://profiles.example/p/CuraIntMedicationBundle";
+    return "http://curafhir.dk/p/CuraIntMedicationBundle";
   }
       
   

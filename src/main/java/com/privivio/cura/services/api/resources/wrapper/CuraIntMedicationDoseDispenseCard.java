@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * Wraps a FHIR Binary that carries a dose dispense card as content type plus base64 content.
  */
 public class CuraIntMedicationDoseDispenseCard extends FhirWrapper<CuraIntMedicationDoseDispenseCardFHIR> {
-  public static final String FHIR_PROFILE = "http://profiles.example/p/CuraIntMedicationDoseDispenseCard";
+  public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraIntMedicationDoseDispenseCard";
   public static final String FHIR_NAME = "Binary";
   public static final String FHIR_ID = "CuraIntMedicationDoseDispenseCard";
   public static final String FIELD_CONTENTTYPE = "contentType";
@@ -76,7 +76,7 @@ public class CuraIntMedicationDoseDispenseCard extends FhirWrapper<CuraIntMedica
   public String getFhirProfile() {
     // Same value as FHIR_PROFILE here, so registerProfile accepts objects tagged with that
     // constant.
-    return "http://profiles.example/p/CuraIntMedicationDoseDispenseCard";
+    return "http://curafhir.dk/p/CuraIntMedicationDoseDispenseCard";
   }
       
   

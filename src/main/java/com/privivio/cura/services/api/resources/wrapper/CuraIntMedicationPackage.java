@@ -36,7 +36,7 @@ public class CuraIntMedicationPackage extends FhirWrapper<CuraIntMedicationPacka
     /**
      * registerProfile requires this URI to appear among the resource's profiles.
      */
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraIntMedicationPackage";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraIntMedicationPackage";
     public static final String FIELD_CODE = "code";
     public static final String FIELD_CODEVERSION = "codeVersion";
     public static final String FIELD_PACKAGE = "package";

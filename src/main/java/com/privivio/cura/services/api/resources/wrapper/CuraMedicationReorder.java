@@ -43,7 +43,7 @@ public class CuraMedicationReorder extends FhirWrapper<CuraMedicationReorderFHIR
     // FHIR
     public static final String FHIR_ID = "CuraMedicationReorder";
     public static final String FHIR_NAME = "MedicationOrder";
-    public static final String FHIR_PROFILE = "http://profiles.example/p/CuraMedicationReorder";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraMedicationReorder";
 
     // Creates a new empty CuraMedicationReorder
     public CuraMedicationReorder() {
@@ -86,8 +86,8 @@ public class CuraMedicationReorder extends FhirWrapper<CuraMedicationReorderFHIR
     }
 
     // ValueSetEnums
-    public static final String VS_PRESCRIPTIONREQUESTSTATUS = "http://profiles.example/vs/prescription-request-status";
-    public static final String VS_REORDERREQUESTSTATUS = "http://profiles.example/vs/reorder-request-status";
+    public static final String VS_PRESCRIPTIONREQUESTSTATUS = "http://curafhir.dk/vs/prescription-request-status";
+    public static final String VS_REORDERREQUESTSTATUS = "http://curafhir.dk/vs/reorder-request-status";
     public static final String VS_STATUS = "http://hl7.org/fhir/ValueSet/medication-order-status";
 
     // Typesafe Fields

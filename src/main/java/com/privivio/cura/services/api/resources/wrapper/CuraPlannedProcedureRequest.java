@@ -38,7 +38,7 @@ public class CuraPlannedProcedureRequest extends FhirWrapper<CuraPlannedProcedur
 
    public static final String FHIR_NAME = "ProcedureRequest";
    public static final String FHIR_ID = "CuraPlannedProcedureRequest";
-   public static final String FHIR_PROFILE = "http://careprofiles.example/p/CuraPlannedProcedureRequest";
+   public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraPlannedProcedureRequest";
    public static final String FIELD_TIMING = "timing";
    public static final String FIELD_PERIOD = "period";
    public static final String FIELD_INTERNALPLANNING = "internalPlanning";
@@ -289,8 +289,8 @@ public class CuraPlannedProcedureRequest extends FhirWrapper<CuraPlannedProcedur
    /**
     * Same URL as VS_COMPETENCY; minimumCompetency and competency share one code list.
     */
-   public static final String VS_MINIMUMCOMPETENCY = "http://careprofiles.example/vs/activityCompetenceLevel-valueSet";
-   public static final String VS_COMPETENCY = "http://careprofiles.example/vs/activityCompetenceLevel-valueSet";
+   public static final String VS_MINIMUMCOMPETENCY = "http://curafhir.dk/vs/activityCompetenceLevel-valueSet";
+   public static final String VS_COMPETENCY = "http://curafhir.dk/vs/activityCompetenceLevel-valueSet";
 
    /**
     * Filled on the first call to getClientParamMap, not when the class loads.

@@ -43,7 +43,7 @@ public class CuraPractitioner extends FhirWrapper<CuraPractitionerFHIR> {
 
     public static final String FHIR_ID = "CuraPractitioner";
     public static final String FHIR_NAME = "Practitioner";
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraPractitioner";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraPractitioner";
 
     public static final String FIELD_ACTIVE = "active";
     public static final String FIELD_ADMINISTRATIVEORGANIZATION = "administrativeOrganization";
@@ -638,7 +638,7 @@ public class CuraPractitioner extends FhirWrapper<CuraPractitionerFHIR> {
     /**
      * Value-set address for the user-role code; it is kept next to the profile constant.
      */
-    public static final String VS_MEDICINECARDUSERROLE = "http://fhir-profiles.example/vs/medicine-card-user-role";
+    public static final String VS_MEDICINECARDUSERROLE = "http://curafhir.dk/vs/medicine-card-user-role";
 
     /**
      * Wrapper for one practitionerRole element. Its SP_ names carry the "practitionerRole."

@@ -84,7 +84,7 @@ public class CuraProcedure extends FhirWrapper<CuraProcedureFHIR> {
    /**
     * Constant describing the value for the profile assigned to the underlying fhir structure
     */
-   public static final String FHIR_PROFILE = "http://profiles.example/p/CuraProcedure";
+   public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraProcedure";
    /**
     * Constant describing the id assigned to the underlying fhir structure (not identifier)
     */

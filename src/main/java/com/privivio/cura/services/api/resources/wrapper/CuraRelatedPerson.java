@@ -43,7 +43,7 @@ public class CuraRelatedPerson extends FhirWrapper<CuraRelatedPersonFHIR> {
 
 	public static final String FHIR_ID = "CuraRelatedPerson";
 	public static final String FHIR_NAME = "RelatedPerson";
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraRelatedPerson";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraRelatedPerson";
 
 
 	public static final String FIELD_PERIOD = "period";
@@ -79,7 +79,7 @@ public class CuraRelatedPerson extends FhirWrapper<CuraRelatedPersonFHIR> {
 
 	// http://hl7.org/fhir/ValueSet/administrative-gender
 	public static final String VS_GENDER = "http://hl7.org/fhir/ValueSet/administrative-gender";
-	public static final String VS_GUARDIANTYPE = "http://fhir-profiles.example/vs/guardian-type-valueSet";
+	public static final String VS_GUARDIANTYPE = "http://curafhir.dk/vs/guardian-type-valueSet";
 
 	/**
 	 * Constructor

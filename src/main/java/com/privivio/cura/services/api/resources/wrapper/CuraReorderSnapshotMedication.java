@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 public class CuraReorderSnapshotMedication extends FhirWrapper<CuraReorderSnapshotMedicationFHIR> {
 
 	public static final String FHIR_ID = "CuraReorderSnapshotMedication";
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraReorderSnapshotMedication";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraReorderSnapshotMedication";
 	public static final String FHIR_NAME = "Medication";
 
 	/* Field names, for use with search params */
@@ -72,7 +72,7 @@ public class CuraReorderSnapshotMedication extends FhirWrapper<CuraReorderSnapsh
 	/**
 	 * ValueSets defined in fhir resources, for use with search criteria
 	 */
-	public static final String VS_DOSAGETYPE = "http://fhir-profiles.example/vs/medicationOrderDosageType-valueSet";
+	public static final String VS_DOSAGETYPE = "http://curafhir.dk/vs/medicationOrderDosageType-valueSet";
 
 	public CuraReorderSnapshotMedication() {
 		this(null);

@@ -54,7 +54,7 @@ public class CuraResidenceLocation
     public static final String FHIR_ID = "CuraResidenceLocation";
 
     /** FHIR resource profile. */
-    public static final String FHIR_PROFILE = "http://profiles.example/p/CuraResidenceLocation";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraResidenceLocation";
 
     /** ValueSet for Location status. */
     public static final String VS_STATUS =

@@ -51,7 +51,7 @@ public class CuraResidenceRequest extends FhirWrapper<CuraResidenceRequestFHIR> 
 	/**
 	 * Stamped into meta.profile when it is absent and required when other profiles are present.
 	 */
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/CuraResidenceRequest";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraResidenceRequest";
 
 	/**
 	 * Fields in ResourceDefinition

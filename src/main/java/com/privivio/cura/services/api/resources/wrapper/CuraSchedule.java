@@ -35,7 +35,7 @@ public class CuraSchedule extends FhirWrapper<CuraScheduleFHIR> {
 	 */
 	public static final String FHIR_ID = "CuraSchedule";
 	public static final String FHIR_NAME = "Schedule";
-	public static final String FHIR_PROFILE = "http://profiles.example/p/CuraSchedule";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraSchedule";
 	public static final String FIELD_DEFINITIONID = "definitionId";
 	public static final String FIELD_TIMESCHEDULEDEF = "timeScheduleDef";
 	public static final String FIELD_ISCITIZENBOOKINGALLOWED = "isCitizenBookingAllowed";

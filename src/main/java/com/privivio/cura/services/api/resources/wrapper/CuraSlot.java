@@ -30,7 +30,7 @@ public class CuraSlot extends FhirWrapper<CuraSlotFHIR> {
 
     public static final String FHIR_ID = "CuraSlot";
     
-    public static final String FHIR_PROFILE = "http://profiles.example/p/CuraSlot";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/CuraSlot";
     
     public static final String FHIR_NAME = "Slot";
     

@@ -38,7 +38,7 @@ public class CuraStreetSegment extends FhirWrapper<CuraStreetSegmentFHIR> {
     public static final String FHIR_ID = "CuraStreetSegment";
     public static final String FHIR_NAME = "Location";
     public static final String
-        FHIR_PROFILE = "http://profiles.example/p/CuraStreetSegment"
+        FHIR_PROFILE = "http://curafhir.dk/p/CuraStreetSegment"
     ;
     /**
      * Field names as they appear on the resource. The spelling "houseNumberDistrubution" is the
@@ -156,7 +156,7 @@ public class CuraStreetSegment extends FhirWrapper<CuraStreetSegmentFHIR> {
      * Value set URI for the house number distribution field. It is kept next to the
      * HouseNumberDistributionValueSet enum used by the getter and the setter.
      */
-    public static final String VS_HOUSENUMBERDISTRUBUTION = "http://profiles.example/vs/houseNumberDistribution-valueSet";
+    public static final String VS_HOUSENUMBERDISTRUBUTION = "http://curafhir.dk/vs/houseNumberDistribution-valueSet";
     /**
      * Filled lazily by initClientParamMap. It is null until getClientParamMap is first called.
      */

@@ -29,7 +29,7 @@ public class DepotAidLocation extends FhirWrapper<DepotAidLocationFHIR>{
 	/** ID of Location */
 	public static final String FHIR_ID = "DepotAidLocation";
 	/** The Location Profile to which this resource conforms. */
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/DepotAidLocation";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/DepotAidLocation";
 	/** Name of Location */
 	public static final String FHIR_NAME = "Location";
 

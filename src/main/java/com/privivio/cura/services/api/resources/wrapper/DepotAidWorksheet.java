@@ -29,7 +29,7 @@ import org.hl7.fhir.instance.model.api.IPrimitiveType;
 
 public class DepotAidWorksheet extends FhirWrapper<DepotAidWorksheetFHIR> {
     public static final String FHIR_ID = "DepotAidWorksheet";
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/DepotAidWorksheet";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/DepotAidWorksheet";
     /**
      * The resource is stored as a FHIR Basic resource. FHIR_ID and FHIR_PROFILE tell this type
      * apart from other Basic resources.

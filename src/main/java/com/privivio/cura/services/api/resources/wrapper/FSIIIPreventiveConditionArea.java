@@ -39,7 +39,7 @@ public class FSIIIPreventiveConditionArea extends FhirWrapper<FSIIIPreventiveCon
      */
     public static final String FHIR_ID = "FSIIIPreventiveConditionArea";
     public static final String FHIR_NAME = "Condition";
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/FSIIIPreventiveConditionArea";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/FSIIIPreventiveConditionArea";
 
     public static final String VS_VERIFICATIONSTATUS = "http://hl7.org/fhir/ValueSet/condition-ver-status";
 

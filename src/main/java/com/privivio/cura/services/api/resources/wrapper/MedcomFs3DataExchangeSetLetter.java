@@ -36,7 +36,7 @@ import java.util.stream.Collectors;
  * getClientParamMap.
  */
 public class MedcomFs3DataExchangeSetLetter extends FhirWrapper<MedcomFs3DataExchangeSetLetterFHIR> implements MedcomLetterCommunication {
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/MedcomFs3DataExchangeSetLetter";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/MedcomFs3DataExchangeSetLetter";
 	public static final String FHIR_NAME = "Communication";
 	public static final String FHIR_ID = "MedcomFs3DataExchangeSetLetter";
 

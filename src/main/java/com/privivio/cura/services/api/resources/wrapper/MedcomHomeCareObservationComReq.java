@@ -43,7 +43,7 @@ public class MedcomHomeCareObservationComReq extends FhirWrapper<MedcomHomeCareO
      * The canonical profile URI. registerProfile stamps or checks it on every resource wrapped by
      * this class.
      */
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/" + FHIR_ID;
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
 
     public static final String FIELD_AUTHOR = "author";
     public static final String FIELD_AUTHORROLE = "authorRole";

@@ -29,7 +29,7 @@ public class MedicationStockItemConfiguration extends FhirWrapper<MedicationStoc
      */
     public static final String FHIR_NAME = "Basic";
     public static final String FHIR_ID = "MedicationStockItemConfiguration";
-    public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/MedicationStockItemConfiguration";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/MedicationStockItemConfiguration";
 
     /**
      * Each annotation ties a search name to a dotted path under Basic. The nested names, such as

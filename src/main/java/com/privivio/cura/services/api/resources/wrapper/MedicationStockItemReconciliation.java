@@ -41,7 +41,7 @@ extends FhirWrapper<MedicationStockItemReconciliationFHIR>
 
 	public static final String	FHIR_NAME 	= "Basic";
 
-	public static final String	FHIR_PROFILE 	= "http://fhirprofiles.example/p/MedicationStockItemReconciliation";
+	public static final String	FHIR_PROFILE 	= "http://curafhir.dk/p/MedicationStockItemReconciliation";
 
 	/**
 	 * String constant for resource value <b>medicationStockItem</b> of resource <b>Basic</b>

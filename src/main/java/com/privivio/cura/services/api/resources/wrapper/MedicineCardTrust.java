@@ -35,7 +35,7 @@ extends FhirWrapper<MedicineCardTrustFHIR>
 
 	public static final String	FHIR_NAME 	= "Basic";
 
-	public static final String	FHIR_PROFILE 	= "http://fhirprofiles.example/p/MedicineCardTrust";
+	public static final String	FHIR_PROFILE 	= "http://curafhir.dk/p/MedicineCardTrust";
 
 	/**
 	 * String constant for resource value <b>authorizationReceiver</b> of resource <b>Basic</b>

@@ -38,7 +38,7 @@ public class OrganizationalDocumentReference extends FhirWrapper<OrganizationalD
 
   public static final String FHIR_NAME = "Basic";
 
-  public static final String FHIR_PROFILE = "http://profiles.example/p/OrganizationalDocumentReference";
+  public static final String FHIR_PROFILE = "http://curafhir.dk/p/OrganizationalDocumentReference";
 
   /**
    * Field names in the wrapped resource that back the accessors below.

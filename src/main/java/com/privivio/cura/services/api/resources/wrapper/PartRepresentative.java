@@ -48,7 +48,7 @@ public class PartRepresentative extends FhirWrapper<PartRepresentativeFHIR> {
     /**
      * Profile URL that registerProfile requires on every wrapped resource.
      */
-    public static final String FHIR_PROFILE = "http://profiles.example/p/PartRepresentative";
+    public static final String FHIR_PROFILE = "http://curafhir.dk/p/PartRepresentative";
     
     /**
      * Free text notes associated with a part representative relationship

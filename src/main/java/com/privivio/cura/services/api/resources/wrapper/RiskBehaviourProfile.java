@@ -43,7 +43,7 @@ public class RiskBehaviourProfile extends FhirWrapper<RiskBehaviourProfileFHIR> 
 
 	public static final String FHIR_NAME = "Basic";
 
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/RiskBehaviourProfile";
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/RiskBehaviourProfile";
 
 	public static final String FIELD_ASSESSMENTMETHOD = "assessmentMethod";
 

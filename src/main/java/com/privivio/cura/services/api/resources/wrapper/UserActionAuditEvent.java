@@ -45,7 +45,7 @@ public class UserActionAuditEvent extends FhirWrapper<UserActionAuditEventFHIR> 
 	 * This is the FHIR_ID appended to the fixed prefix, so the value ends in
 	 * "/UserActionAuditEvent". registerProfile requires this exact string.
 	 */
-	public static final String FHIR_PROFILE = "http://fhir-profiles.example/p/" + FHIR_ID;
+	public static final String FHIR_PROFILE = "http://curafhir.dk/p/" + FHIR_ID;
 
 	public static final String FIELD_EVENT = "event";
 

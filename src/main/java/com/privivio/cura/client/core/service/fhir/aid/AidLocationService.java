@@ -371,7 +371,7 @@ public class AidLocationService {
         entitiesBundle.addEntry().setResource(newFhirAidLocation.getFhirResource());
 
         fhirServiceWrapper.executeCommandOnline("$saveAidDepotResources",
-                getParametersForBundle(entitiesBundle, "http://fhir.vendor.example/p/DepotAidLocation"));
+                getParametersForBundle(entitiesBundle, "http://curafhir.dk/p/DepotAidLocation"));
     }
 
     private DepotAidRequisition getLatestRequisitionForLocation(FHIRId locationId) throws ServiceException {
@@ -458,7 +458,7 @@ public class AidLocationService {
         entitiesBundle.addEntry().setResource(trackingEvent.getFhirResource());
 
         fhirServiceWrapper.executeCommandOnline("$saveAidDepotResources",
-                getParametersForBundle(entitiesBundle, "http://fhir.vendor.example/p/DepotAidEntity"));
+                getParametersForBundle(entitiesBundle, "http://curafhir.dk/p/DepotAidEntity"));
     }
 
     private Parameters getParametersForBundle(Bundle bundle, String profileUri) {

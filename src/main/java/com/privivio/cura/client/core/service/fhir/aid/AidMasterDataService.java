@@ -141,7 +141,7 @@ public class AidMasterDataService {
     // The command receives the profile name and a bundle holding exactly one resource, the mapped
     // aid kind.
     parameters.addParameter().setName("_profile")
-        .setValue(new StringDt("http://profiles.example/p/DepotAidKind"));
+        .setValue(new StringDt("http://curafhir.dk/p/DepotAidKind"));
     parameters.addParameter().setName("aidDepotResourceBundle")
         .setResource(bundle);
 
@@ -212,7 +212,7 @@ public class AidMasterDataService {
     Parameters parameters = new Parameters();
 
     parameters.addParameter().setName("_profile")
-        .setValue(new StringDt("http://profiles.example/p/DepotAidKind"));
+        .setValue(new StringDt("http://curafhir.dk/p/DepotAidKind"));
     parameters.addParameter().setName("aidDepotResourceBundle")
         .setResource(bundle);
 

@@ -143,7 +143,7 @@ public class AidComplaintService {
 
         Parameters parameters = new Parameters();
 
-        parameters.addParameter().setName("_profile").setValue(new StringDt("http://fhirprofiles.example/p/DepotAidComplaint"));
+        parameters.addParameter().setName("_profile").setValue(new StringDt("http://curafhir.dk/p/DepotAidComplaint"));
         parameters.addParameter().setName("aidDepotResourceBundle").setResource(bundle);
 
         // The command runs online, and its result is not read; the returned complaint is the

@@ -19,5 +19,5 @@ abstract class ConceptMapDeclaration(val id: String) {
      *
      * @return The full canonical URL as a String.
      */
-    val url: String get() = "http://fhir.example/cm/$id"
+    val url: String get() = "http://curafhir.dk/cm/$id"
 }

@@ -51,7 +51,7 @@ class GeneralInformationMapper {
         fun createComponent(dto: GeneralInformationItemUpdateDTO, editedBy: Reference<CuraPractitioner>, editedByOrg: Reference<CuraOrganization>, practitionerRole: Coding) = CuraGeneralAssessment.Component(
             id = GUIDHelper.createGUID(),
             code = CodeableConcept(
-                coding = listOf(Coding(code = dto.itemCode.value, system = Uri("http://codesystems.example/vs/fsiii-general-assessments")))
+                coding = listOf(Coding(code = dto.itemCode.value, system = Uri("http://curafhir.dk/vs/fsiii-general-assessments")))
             ),
             editTime = LocalDateTime.now(),
             editedBy = editedBy,

@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 import org.apache.commons.lang3.StringUtils;
 
 public class DynamicObservationMapper {
-    public final static String PROFILE_PREFIX = "http://profiles.example/sd/";
+    public final static String PROFILE_PREFIX = "http://curafhir.dk/sd/";
 
     public static CuraDynamicObservationStructureDefinition map(DynamicObservationStructureDefinition dsd) {
         CuraDynamicObservationStructureDefinition sfd = new CuraDynamicObservationStructureDefinition();
@@ -234,19 +234,19 @@ public class DynamicObservationMapper {
     }
 
     private static Predicate<Coding> containsUKLabelInCode() {
-        return coding -> "http://profiles.example/s/observations-uk".equals(coding.getSystem());
+        return coding -> "http://curafhir.dk/s/observations-uk".equals(coding.getSystem());
     }
 
     private static Predicate<Coding> containsDALabelInCode() {
-        return coding -> "http://profiles.example/s/observations-dk".equals(coding.getSystem());
+        return coding -> "http://curafhir.dk/s/observations-dk".equals(coding.getSystem());
     }
 
     private static Predicate<CodingDt> containsUKLabelInCodeDt() {
-        return codingDt -> "http://profiles.example/s/observations-uk".equals(codingDt.getSystem());
+        return codingDt -> "http://curafhir.dk/s/observations-uk".equals(codingDt.getSystem());
     }
 
     private static Predicate<CodingDt> containsDALabelInCodeDt() {
-        return codingDt -> "http://profiles.example/s/observations-dk".equals(codingDt.getSystem());
+        return codingDt -> "http://curafhir.dk/s/observations-dk".equals(codingDt.getSystem());
     }
 
     private static void updateFormula(CuraDynamicObservationStructureDefinition sfd, DynamicObservationElementDefinition e) {

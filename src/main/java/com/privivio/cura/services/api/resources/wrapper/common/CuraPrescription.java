@@ -25,7 +25,7 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class CuraPrescription extends DtWrapper<CuraPrescriptionDt> {
 
-	public static final String VS_PRESCRIPTIONSTATUS = "http://healthcare.example/vs/prescription-status-valueSet";
+	public static final String VS_PRESCRIPTIONSTATUS = "http://curafhir.dk/vs/prescription-status-valueSet";
 	
 	
     // Field names
