@@ -42,7 +42,7 @@ class CuraAppointment_ParticipantMapper {
             // ParticipationStatusEnum, so it must be that type.
             return CuraAppointment.Participant(
                 id = idAsString,
-                status = ParticipationStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraAppointment.Participant", "status") ?: throw PlatformServiceException("Required value for field: CuraAppointment.Participant.status of type: ${ParticipationStatusEnum::class.simpleName} not found for resource: $idAsString")) as ParticipationStatusEnum,
+                status = ParticipationStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing<ParticipationStatusEnum>("CuraAppointment.Participant", "status") ?: throw PlatformServiceException("Required value for field: CuraAppointment.Participant.status of type: ${ParticipationStatusEnum::class.simpleName} not found for resource: $idAsString")) as ParticipationStatusEnum,
                 actor = CuraReferenceMapper.mapJson(jsonResource["actor"]?.jsonObject, includes),
                 comment = StringMapper.mapJson(JsonHelper.findJsonObject(resource_extension, "url", "http://curafhir.dk/x/Participant/comment")?.jsonObject),
                 end = InstantMapper.mapJson(JsonHelper.findJsonObject(resource_extension, "url", "http://curafhir.dk/x/Participant/end")?.jsonObject),

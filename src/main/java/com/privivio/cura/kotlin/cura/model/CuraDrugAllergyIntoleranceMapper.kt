@@ -55,7 +55,7 @@ class CuraDrugAllergyIntoleranceMapper {
                         ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraDrugAllergyIntolerance", "patient")
                             ?: throw PlatformServiceException("Required value for field: CuraDrugAllergyIntolerance.patient of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraCitizen>,
                     substance = CodeableConceptMapper.mapJson(jsonResource["substance"]?.jsonObject, includes)
-                        ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraDrugAllergyIntolerance", "substance")
+                        ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept>("CuraDrugAllergyIntolerance", "substance")
                             ?: throw PlatformServiceException("Required value for field: CuraDrugAllergyIntolerance.substance of type: ${CodeableConcept::class.simpleName} not found for resource: $id")) as CodeableConcept,
                     reaction = CuraDrugAllergyIntolerance_ReactionMapper.mapJsonList(jsonResource["reaction"]?.jsonArray?.toList(), includes),
                     recorder = CuraReferenceMapper.mapJson(jsonResource["recorder"]?.jsonObject, includes),

@@ -8845,7 +8845,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 1,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "creator" to FieldInfoMapProvider.FieldInfo(
                 path = "creator",
                 types = listOf("Reference(http://curafhir.dk/p/CuraPractitioner)"),
@@ -8947,7 +8947,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = -1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "sender" to FieldInfoMapProvider.FieldInfo(
                     path = "sender",
                     types = listOf("Reference(http://curafhir.dk/p/CuraExternalOrganization)"),
@@ -8956,7 +8956,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "recipient" to FieldInfoMapProvider.FieldInfo(
                     path = "recipient",
                     types = listOf("Reference(http://curafhir.dk/p/CuraExternalOrganization)"),
@@ -8965,7 +8965,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = -1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "payload.content" to FieldInfoMapProvider.FieldInfo(
                     path = "payload.content",
                     types = listOf("string"),
@@ -8974,7 +8974,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 1,
                     baseMax = 1,
                     isBaseMultitype = true
-            , extensionUrl = null),
+            ),
             "payload" to FieldInfoMapProvider.FieldInfo(
                     path = "payload",
                     types = listOf("Payload"),
@@ -8983,7 +8983,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = -1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "sent" to FieldInfoMapProvider.FieldInfo(
                     path = "sent",
                     types = listOf("dateTime"),
@@ -8992,7 +8992,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "received" to FieldInfoMapProvider.FieldInfo(
                     path = "received",
                     types = listOf("dateTime"),
@@ -9001,7 +9001,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "subject" to FieldInfoMapProvider.FieldInfo(
                     path = "subject",
                     types = listOf("Reference(http://curafhir.dk/p/CuraCitizen)"),
@@ -9011,7 +9011,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMax = 1,
                     isBaseMultitype = false,
                     patientAware = true
-            , extensionUrl = null),
+            ),
             "topicID" to FieldInfoMapProvider.FieldInfo(
                 path = "topicID",
                 types = listOf("string"),
@@ -9154,7 +9154,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = -1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "sender" to FieldInfoMapProvider.FieldInfo(
                     path = "sender",
                     types = listOf("Reference(http://curafhir.dk/p/CuraExternalOrganization)"),
@@ -9163,7 +9163,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "recipient" to FieldInfoMapProvider.FieldInfo(
                     path = "recipient",
                     types = listOf("Reference(http://curafhir.dk/p/CuraExternalOrganization)"),
@@ -9172,7 +9172,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = -1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "payload.content" to FieldInfoMapProvider.FieldInfo(
                     path = "payload.content",
                     types = listOf("string"),
@@ -9181,7 +9181,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 1,
                     baseMax = 1,
                     isBaseMultitype = true
-            , extensionUrl = null),
+            ),
             "payload" to FieldInfoMapProvider.FieldInfo(
                     path = "payload",
                     types = listOf("Payload"),
@@ -9190,7 +9190,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = -1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "sent" to FieldInfoMapProvider.FieldInfo(
                     path = "sent",
                     types = listOf("dateTime"),
@@ -9199,7 +9199,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "received" to FieldInfoMapProvider.FieldInfo(
                     path = "received",
                     types = listOf("dateTime"),
@@ -9208,7 +9208,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "subject" to FieldInfoMapProvider.FieldInfo(
                     path = "subject",
                     types = listOf("Reference(http://curafhir.dk/p/CuraCitizen)"),
@@ -9218,7 +9218,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMax = 1,
                     isBaseMultitype = false,
                     patientAware = true
-            , extensionUrl = null),
+            ),
             "topicID" to FieldInfoMapProvider.FieldInfo(
                 path = "topicID",
                 types = listOf("string"),
@@ -9358,7 +9358,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = -1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "sender" to FieldInfoMapProvider.FieldInfo(
                     path = "sender",
                     types = listOf("Reference(http://curafhir.dk/p/CuraExternalOrganization)"),
@@ -9367,7 +9367,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "recipient" to FieldInfoMapProvider.FieldInfo(
                     path = "recipient",
                     types = listOf("Reference(http://curafhir.dk/p/CuraExternalOrganization)"),
@@ -9376,7 +9376,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = -1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "payload.content" to FieldInfoMapProvider.FieldInfo(
                     path = "payload.content",
                     types = listOf("string"),
@@ -9385,7 +9385,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 1,
                     baseMax = 1,
                     isBaseMultitype = true
-            , extensionUrl = null),
+            ),
             "payload" to FieldInfoMapProvider.FieldInfo(
                     path = "payload",
                     types = listOf("Payload"),
@@ -9394,7 +9394,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = -1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "sent" to FieldInfoMapProvider.FieldInfo(
                     path = "sent",
                     types = listOf("dateTime"),
@@ -9403,7 +9403,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "received" to FieldInfoMapProvider.FieldInfo(
                     path = "received",
                     types = listOf("dateTime"),
@@ -9412,7 +9412,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMin = 0,
                     baseMax = 1,
                     isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "subject" to FieldInfoMapProvider.FieldInfo(
                     path = "subject",
                     types = listOf("Reference(http://curafhir.dk/p/CuraCitizen)"),
@@ -9422,7 +9422,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                     baseMax = 1,
                     isBaseMultitype = false,
                     patientAware = true
-            , extensionUrl = null),
+            ),
             "topicID" to FieldInfoMapProvider.FieldInfo(
                 path = "topicID",
                 types = listOf("string"),
@@ -9510,7 +9510,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                 baseMin = 1,
                 baseMax = 1,
                 isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "period" to FieldInfoMapProvider.FieldInfo(
                 path = "period",
                 types = listOf("Period"),
@@ -9519,7 +9519,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                 baseMin = 0,
                 baseMax = 1,
                 isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "subject" to FieldInfoMapProvider.FieldInfo(
                 path = "subject",
                 types = listOf("Reference(http://curafhir.dk/p/CuraCitizen)"),
@@ -9529,7 +9529,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                 baseMax = 1,
                 isBaseMultitype = false,
                 patientAware = true
-            , extensionUrl = null),
+            ),
             "code" to FieldInfoMapProvider.FieldInfo(
                 path = "code",
                 types = listOf("CodeableConcept"),
@@ -9538,7 +9538,7 @@ class CuraFieldInfoMap : FieldInfoMapProvider {
                 baseMin = 1,
                 baseMax = 1,
                 isBaseMultitype = false
-            , extensionUrl = null),
+            ),
             "dynamicObservation" to FieldInfoMapProvider.FieldInfo(
                 path = "dynamicObservation",
                 types = listOf("Reference(http://curafhir.dk/p/CuraDynamicObservation)"),

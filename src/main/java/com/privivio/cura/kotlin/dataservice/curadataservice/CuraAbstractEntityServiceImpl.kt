@@ -46,7 +46,7 @@ import kotlin.time.measureTimedValue
 
 import kotlinx.serialization.json.jsonObject
 
-class CuraAbstractEntityServiceImpl(
+open class CuraAbstractEntityServiceImpl(
         moduleContextProvider: ModuleContextProvider,
         private val curaProfileMap: CuraProfileMap,
         private val curaMapperMaps: CuraMapperMaps,
@@ -381,7 +381,7 @@ class CuraAbstractEntityServiceImpl(
         // the apply block above has just set.
         val idsFromStringList =
                 measureTimedValue { 
-                    getIdsFromStringList(strings.value, curaProfileMap.getBaseClassFromProfile(searchArgument.mainProfile))
+                    getIdsFromStringList(strings.value, curaProfileMap.getBaseClassFromProfile(searchArgument.mainProfile!!))
                 }
 
         val executionTime = strings.duration + idsFromStringList.duration

@@ -281,7 +281,7 @@ open class DepotAbstractEntityServiceImpl constructor(
                 // Each resource is mapped by the class of its own main profile, so one call can
                 // return entities of mixed types.
                 val profile = depotProfileMap.getMainProfile(it.jsonObject)
-                val clazz = depotProfileMap.getClazzFromProfile(profile)
+                val clazz = depotProfileMap.getClazzFromProfile<Entity>(profile)
                 depotMapperMaps.map(clazz, it, response.includes)
             }
         }
@@ -335,7 +335,7 @@ open class DepotAbstractEntityServiceImpl constructor(
         // Map the id strings into ids
         val (ids, mappedTime) = measureTimedValue {
             // A null response from the core service becomes an empty list, not an error.
-            getIdsFromStringList(response, depotProfileMap.getBaseClassFromProfile(searchArgument.mainProfile))
+            getIdsFromStringList(response, depotProfileMap.getBaseClassFromProfile(searchArgument.mainProfile!!))
         }
 
         val totalTime = searchTime + mappedTime

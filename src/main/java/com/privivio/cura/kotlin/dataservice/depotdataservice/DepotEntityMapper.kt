@@ -20,7 +20,7 @@ class DepotEntityMapper {
         fun <T : Entity> mapJson(jsonObject: JsonObject?, includes: Map<String, JsonElement>): T? {
             if (jsonObject == null) return null
             val mainProfile = depotProfileMap.getMainProfile(jsonObject)
-            val clazzFromProfile = depotProfileMap.getClazzFromProfile(mainProfile)
+            val clazzFromProfile = depotProfileMap.getClazzFromProfile<T>(mainProfile)
             return DepotMapperMaps.map(clazzFromProfile, jsonObject, includes) as T
         }
 

@@ -5,8 +5,8 @@ import com.privivio.cura.kotlin.depot.model.DepotMapperMaps
 import com.privivio.cura.kotlin.depot.model.DepotProfileMap
 
 /**
- * Uses the cached or offline path (forceOnlineMode = false), unlike
+ * Uses the cached or offline path (alwaysOnline = false), unlike
  * DepotAlwaysOnlineEntityServiceImpl.
  */
 class DepotEntityServiceImpl(moduleContextProvider: ModuleContextProvider, curaProfileMap: DepotProfileMap, curaMapperMaps: DepotMapperMaps) :
-    DepotAbstractEntityServiceImpl(moduleContextProvider, curaProfileMap, curaMapperMaps, forceOnlineMode = false), IDepotEntityService
+    DepotAbstractEntityServiceImpl(moduleContextProvider, curaProfileMap, curaMapperMaps, alwaysOnline = false), IDepotEntityService

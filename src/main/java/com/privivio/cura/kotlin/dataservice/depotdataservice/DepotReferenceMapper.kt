@@ -10,4 +10,4 @@ import com.privivio.cura.kotlin.depot.model.DepotProfileMap
 /**
  * Single shared instance that resolves references against the depot profile and mapper maps.
  */
-object DepotReferenceMapper : ReferenceMapper<Entity>(profileMap = DepotProfileMap as ProfileMap, mapperMaps = DepotMapperMaps as MapperMaps)
+object DepotReferenceMapper : ReferenceMapper<Entity>(profileMap = DepotProfileMap as ProfileMap<Entity>, mapperMaps = DepotMapperMaps as MapperMaps<Entity>)

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.dataservice.depotdataservice
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 import com.privivio.cura.kotlin.dataservice.coredataservice.ModuleContextProvider
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.MapperMaps
 import com.privivio.cura.kotlin.dataservice.coredataservice.internal.ProfileMap
@@ -12,4 +13,4 @@ import com.privivio.cura.kotlin.depot.model.DepotProfileMap
  * mapped to depot entity types.
  */
 class DepotTaldaVanService(moduleContextProvider: ModuleContextProvider) :
-    TaldaVanService(moduleContextProvider, DepotProfileMap as ProfileMap, DepotMapperMaps as MapperMaps)
+    TaldaVanService(moduleContextProvider, DepotProfileMap as ProfileMap<Entity>, DepotMapperMaps as MapperMaps<Entity>)
