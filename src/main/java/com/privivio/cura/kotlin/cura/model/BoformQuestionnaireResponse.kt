@@ -30,6 +30,8 @@ data class BoformQuestionnaireResponse(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<BoformQuestionnaireResponse> get() = Reference(id)
+
     @Serializable
     data class Group(
         override var id: String? = null,

@@ -31,6 +31,8 @@ data class ChargeItem(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<ChargeItem> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/ChargeItem"
         override val fhirName = "Basic"

@@ -51,6 +51,8 @@ data class ChildAssessment(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<ChildAssessment> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/ChildAssessment"
         override val fhirName = "Observation"

@@ -26,6 +26,8 @@ data class CitizenActiveFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CitizenActiveFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CitizenActiveFlag"
         override val fhirName = "Flag"

@@ -28,6 +28,8 @@ data class CitizenFskSynchronizedFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CitizenFskSynchronizedFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CitizenFskSynchronizedFlag"
         override val fhirName = "Flag"

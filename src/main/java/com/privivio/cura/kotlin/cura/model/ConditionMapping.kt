@@ -25,6 +25,8 @@ data class ConditionMapping(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<ConditionMapping> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/ConditionMapping"
         override val fhirName = "Basic"

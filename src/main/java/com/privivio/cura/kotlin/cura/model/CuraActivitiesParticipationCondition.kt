@@ -35,6 +35,8 @@ data class CuraActivitiesParticipationCondition(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraActivitiesParticipationCondition> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraActivitiesParticipationCondition"
         override val fhirName = "Condition"

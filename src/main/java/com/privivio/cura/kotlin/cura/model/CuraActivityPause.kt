@@ -31,6 +31,8 @@ data class CuraActivityPause(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraActivityPause> get() = Reference(id)
+
     @Serializable
     data class Entry(
         override var id: String? = null,

@@ -35,6 +35,8 @@ data class CuraAcuteUseOfForceReport(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraAcuteUseOfForceReport> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraAcuteUseOfForceReport"
         override val fhirName = "Basic"

@@ -34,6 +34,8 @@ data class CuraAdmissionReport(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraAdmissionReport> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

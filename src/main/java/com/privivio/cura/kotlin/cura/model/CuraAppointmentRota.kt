@@ -28,6 +28,8 @@ data class CuraAppointmentRota(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraAppointmentRota> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraAppointmentRota"
         override val fhirName = "Basic"

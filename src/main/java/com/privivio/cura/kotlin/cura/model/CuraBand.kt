@@ -32,6 +32,8 @@ data class CuraBand(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraBand> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraBand"
         override val fhirName = "List"

@@ -29,6 +29,8 @@ data class CuraBaseline(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraBaseline> get() = Reference(id)
+
     @Serializable
     data class Entry(
         override var id: String? = null,

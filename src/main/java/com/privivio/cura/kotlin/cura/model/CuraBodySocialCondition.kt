@@ -34,6 +34,8 @@ data class CuraBodySocialCondition(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraBodySocialCondition> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraBodySocialCondition"
         override val fhirName = "Condition"

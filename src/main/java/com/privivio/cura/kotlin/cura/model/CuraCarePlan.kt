@@ -50,6 +50,8 @@ data class CuraCarePlan(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraCarePlan> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraCarePlan"
         override val fhirName = "CarePlan"

@@ -42,6 +42,8 @@ data class CuraCase(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraCase> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraCase"
         override val fhirName = "EpisodeOfCare"

@@ -22,6 +22,8 @@ data class CuraCashHoldingAccount(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraCashHoldingAccount> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraCashHoldingAccount"
         override val fhirName = "Account"

@@ -21,6 +21,8 @@ data class CuraChat(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraChat> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraChat"
         override val fhirName = "CommunicationRequest"

@@ -29,6 +29,8 @@ data class CuraChatMessage(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraChatMessage> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

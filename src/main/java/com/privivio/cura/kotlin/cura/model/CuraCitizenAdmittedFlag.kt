@@ -27,6 +27,8 @@ data class CuraCitizenAdmittedFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraCitizenAdmittedFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraCitizenAdmittedFlag"
         override val fhirName = "Flag"

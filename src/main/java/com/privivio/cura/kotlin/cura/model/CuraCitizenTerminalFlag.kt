@@ -25,6 +25,8 @@ data class CuraCitizenTerminalFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraCitizenTerminalFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraCitizenTerminalFlag"
         override val fhirName = "Flag"

@@ -24,6 +24,8 @@ data class CuraClinicalConsentFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraClinicalConsentFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraClinicalConsentFlag"
         override val fhirName = "Flag"

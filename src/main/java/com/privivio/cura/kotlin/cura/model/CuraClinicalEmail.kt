@@ -21,18 +21,20 @@ data class CuraClinicalEmail(
     override var id: Id = Id.create(fhirName),
     var emailStatus: ClinicalEmailStatusValueSet,
     var payload: Payload,
-    var received: LocalDateTime,
-    var sent: LocalDateTime,
-    var subject: Reference<CuraCitizen>,
+    override var received: LocalDateTime,
+    override var sent: LocalDateTime,
+    override var subject: Reference<CuraCitizen>,
     var emailBody: String? = null,
     var emailSubject: String? = null,
     var identifier: List<Identifier>? = null,
     var recipient: Reference<CuraExternalOrganization>? = null,
-    var sender: Reference<CuraExternalOrganization>? = null,
+    override var sender: Reference<CuraExternalOrganization>? = null,
     var senderDetails: SenderDetails? = null,
-    var topicID: String? = null,
+    override var topicID: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComIncomingCommunication {
+
+    val reference: Reference<CuraClinicalEmail> get() = Reference(id)
 
     @Serializable
     data class Payload(

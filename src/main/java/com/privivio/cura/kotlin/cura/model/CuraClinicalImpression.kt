@@ -33,6 +33,8 @@ data class CuraClinicalImpression(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraClinicalImpression> get() = Reference(id)
+
     @Serializable
     data class Investigations(
         override var id: String? = null,

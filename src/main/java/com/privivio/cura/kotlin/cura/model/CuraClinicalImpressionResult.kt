@@ -27,6 +27,8 @@ data class CuraClinicalImpressionResult(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraClinicalImpressionResult> get() = Reference(id)
+
     @Serializable
     data class Component(
         override var id: String? = null,

@@ -22,6 +22,8 @@ data class CuraComment(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraComment> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraComment"
         override val fhirName = "Basic"

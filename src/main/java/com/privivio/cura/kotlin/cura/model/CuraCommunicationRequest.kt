@@ -28,8 +28,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CuraCommunicationRequest(
     override var id: Id = Id.create(fhirName),
-    var status: CommunicationRequestStatusEnum,
-    var subject: Reference<CuraCitizen>,
+    override var status: CommunicationRequestStatusEnum,
+    override var subject: Reference<CuraCitizen>,
     var type: CommunicationRequestTypeValueSet,
     var automatic: Boolean? = null,
     var auxiliaries: List<Reference<CuraGrantedProcedureRequest>>? = null,
@@ -65,7 +65,7 @@ data class CuraCommunicationRequest(
     var recipient: Reference<CuraExternalOrganization>? = null,
     var relatives: List<Reference<CuraRelatedPerson>>? = null,
     var relativesComment: String? = null,
-    var requestedOn: LocalDateTime? = null,
+    override var requestedOn: LocalDateTime? = null,
     var requester: Reference<CuraPractitioner>? = null,
     var riskOfContagion: String? = null,
     var scheduledPeriod: Period? = null,
@@ -73,12 +73,14 @@ data class CuraCommunicationRequest(
     var sender: Reference<CuraOrganization>? = null,
     var services: List<Reference<CuraGrantedProcedureRequest>>? = null,
     var servicesComment: String? = null,
-    var statusDetails: String? = null,
+    override var statusDetails: String? = null,
     var subjectTitle: String? = null,
     var topicID: String? = null,
     var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComCommunicationRequest {
+
+    val reference: Reference<CuraCommunicationRequest> get() = Reference(id)
 
     @Serializable
     data class Payload(

@@ -25,6 +25,8 @@ data class CuraConditionActivityMapping(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraConditionActivityMapping> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraConditionActivityMapping"
         override val fhirName = "Basic"

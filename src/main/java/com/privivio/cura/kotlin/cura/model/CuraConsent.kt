@@ -48,6 +48,8 @@ data class CuraConsent(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraConsent> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraConsent"
         override val fhirName = "Basic"

@@ -59,6 +59,8 @@ data class CuraDTLetterCommunicationRequest(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraDTLetterCommunicationRequest> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -34,6 +34,8 @@ data class CuraDiagnosisCondition(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraDiagnosisCondition> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraDiagnosisCondition"
         override val fhirName = "Condition"

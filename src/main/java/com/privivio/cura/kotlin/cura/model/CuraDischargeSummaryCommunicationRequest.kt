@@ -30,8 +30,8 @@ data class CuraDischargeSummaryCommunicationRequest(
     var practitionerSender: Reference<CuraPractitioner>,
     var recipient: Reference<CuraExternalOrganization>,
     var sender: Reference<CuraOrganization>,
-    var status: CommunicationRequestStatusEnum,
-    var subject: Reference<CuraCitizen>,
+    override var status: CommunicationRequestStatusEnum,
+    override var subject: Reference<CuraCitizen>,
     var admission: LocalDateTime? = null,
     var communicationMessageCopy: Reference<out Entity>? = null,
     var consentProxyName: String? = null,
@@ -44,10 +44,12 @@ data class CuraDischargeSummaryCommunicationRequest(
     var relatives: List<Reference<CuraRelatedPerson>>? = null,
     var requestDetail: Reference<out Entity>? = null,
     var requestReferral: CuraDischargeSummaryCommunicationRequest_RequestReferral? = null,
-    var requestedOn: LocalDateTime? = null,
-    var statusDetails: String? = null,
+    override var requestedOn: LocalDateTime? = null,
+    override var statusDetails: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComCommunicationRequest {
+
+    val reference: Reference<CuraDischargeSummaryCommunicationRequest> get() = Reference(id)
 
     @Serializable
     data class Payload(

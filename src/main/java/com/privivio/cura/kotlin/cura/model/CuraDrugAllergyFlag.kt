@@ -31,6 +31,8 @@ data class CuraDrugAllergyFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraDrugAllergyFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraDrugAllergyFlag"
         override val fhirName = "Flag"

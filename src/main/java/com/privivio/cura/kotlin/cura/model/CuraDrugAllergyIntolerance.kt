@@ -27,6 +27,8 @@ data class CuraDrugAllergyIntolerance(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraDrugAllergyIntolerance> get() = Reference(id)
+
     @Serializable
     data class Reaction(
         override var id: String? = null,

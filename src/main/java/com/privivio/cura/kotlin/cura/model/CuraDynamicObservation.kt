@@ -60,6 +60,8 @@ data class CuraDynamicObservation(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraDynamicObservation> get() = Reference(id)
+
     @Serializable
     data class Component(
         override var id: String? = null,

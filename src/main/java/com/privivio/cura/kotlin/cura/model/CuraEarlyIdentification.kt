@@ -31,6 +31,8 @@ data class CuraEarlyIdentification(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraEarlyIdentification> get() = Reference(id)
+
     @Serializable
     data class Component(
         override var id: String? = null,

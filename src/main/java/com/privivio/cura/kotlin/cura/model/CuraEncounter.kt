@@ -29,6 +29,8 @@ data class CuraEncounter(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraEncounter> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraEncounter"
         override val fhirName = "Encounter"

@@ -29,6 +29,8 @@ data class CuraEnrolling(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraEnrolling> get() = Reference(id)
+
     @Serializable
     data class Participant(
         override var id: String? = null,

@@ -35,6 +35,8 @@ data class CuraEnvironmentalFactorsCondition(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraEnvironmentalFactorsCondition> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraEnvironmentalFactorsCondition"
         override val fhirName = "Condition"

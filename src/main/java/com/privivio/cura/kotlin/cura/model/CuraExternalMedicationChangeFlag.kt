@@ -37,6 +37,8 @@ data class CuraExternalMedicationChangeFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraExternalMedicationChangeFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraExternalMedicationChangeFlag"
         override val fhirName = "Flag"

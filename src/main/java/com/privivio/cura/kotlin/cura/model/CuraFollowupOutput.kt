@@ -26,6 +26,8 @@ data class CuraFollowupOutput(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraFollowupOutput> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraFollowupOutput"
         override val fhirName = "Basic"

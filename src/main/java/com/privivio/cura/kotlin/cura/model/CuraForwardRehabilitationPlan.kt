@@ -25,18 +25,20 @@ data class CuraForwardRehabilitationPlan(
     override var id: Id = Id.create(fhirName),
     var originalCommunication: Reference<CuraRehabilitationPlan>,
     var recipient: Reference<CuraExternalOrganization>,
-    var requestedOn: LocalDateTime,
+    override var requestedOn: LocalDateTime,
     var requester: Reference<CuraPractitioner>,
     var sender: Reference<CuraOrganization>,
-    var status: CommunicationRequestStatusEnum,
-    var subject: Reference<CuraCitizen>,
+    override var status: CommunicationRequestStatusEnum,
+    override var subject: Reference<CuraCitizen>,
     var handledComment: String? = null,
     var identifier: Identifier? = null,
     var payload: Payload? = null,
     var relatives: List<Reference<CuraRelatedPerson>>? = null,
-    var statusDetails: String? = null,
+    override var statusDetails: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComCommunicationRequest {
+
+    val reference: Reference<CuraForwardRehabilitationPlan> get() = Reference(id)
 
     @Serializable
     data class Payload(

@@ -35,6 +35,8 @@ data class CuraForwardedEmerMunicipalityReferral(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraForwardedEmerMunicipalityReferral> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -35,6 +35,8 @@ data class CuraForwardedMunicipalityReferral(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraForwardedMunicipalityReferral> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -34,6 +34,8 @@ data class CuraForwardedReferral(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraForwardedReferral> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

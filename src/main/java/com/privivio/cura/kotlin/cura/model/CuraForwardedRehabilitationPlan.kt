@@ -39,6 +39,8 @@ data class CuraForwardedRehabilitationPlan(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraForwardedRehabilitationPlan> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

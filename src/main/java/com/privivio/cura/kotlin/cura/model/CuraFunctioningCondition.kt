@@ -20,10 +20,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CuraFunctioningCondition(
     override var id: Id = Id.create(fhirName),
-    var code: CodeableConcept,
+    override var code: CodeableConcept,
     var dateRecorded: LocalDate? = null,
     var isRelevant: Boolean,
-    var patient: Reference<CuraCitizen>,
+    override var patient: Reference<CuraCitizen>,
     var severity: CodeableConcept? = null,
     var verificationStatus: ConditionVerificationStatusEnum,
     var abatement: LocalDateTime? = null,
@@ -37,9 +37,11 @@ data class CuraFunctioningCondition(
     var onset: LocalDateTime? = null,
     var selfRelianceLevel: CodeableConcept? = null,
     var selfRelianceLevelOldField: CodeableConcept? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, ILegacyCondition {
+
+    val reference: Reference<CuraFunctioningCondition> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraFunctioningCondition"

@@ -20,7 +20,7 @@ data class CuraFunctioningConditionGroup(
     override var id: Id = Id.create(fhirName),
     var code: FunctioningConditionGroupValueSet,
     var isRelevant: Boolean,
-    var patient: Reference<CuraCitizen>,
+    override var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var citizenWish: String? = null,
     var dateRecorded: LocalDate? = null,
@@ -28,9 +28,11 @@ data class CuraFunctioningConditionGroup(
     var functioningImpact: CodeableConcept? = null,
     var isActive: Boolean? = null,
     var selfRelianceLevel: CodeableConcept? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, ILegacyConditionArea {
+
+    val reference: Reference<CuraFunctioningConditionGroup> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraFunctioningConditionGroup"

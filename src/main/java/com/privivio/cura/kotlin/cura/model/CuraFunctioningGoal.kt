@@ -22,16 +22,18 @@ data class CuraFunctioningGoal(
     var description: String? = null,
     var isRelevant: Boolean,
     var status: GoalStatusEnum? = null,
-    var subject: Reference<CuraCitizen>,
+    override var subject: Reference<CuraCitizen>,
     var targetSeverity: CodeableConcept? = null,
     var citizenWish: String? = null,
     var followupDate: LocalDate? = null,
     var responsibleFollowupOrganization: Reference<CuraOrganization>? = null,
     var start: LocalDate? = null,
     var target: LocalDate? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, ILegacyConditionGoal {
+
+    val reference: Reference<CuraFunctioningGoal> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraFunctioningGoal"

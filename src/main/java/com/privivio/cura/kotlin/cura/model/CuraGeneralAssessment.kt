@@ -34,6 +34,8 @@ data class CuraGeneralAssessment(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraGeneralAssessment> get() = Reference(id)
+
     @Serializable
     data class Component(
         override var id: String? = null,

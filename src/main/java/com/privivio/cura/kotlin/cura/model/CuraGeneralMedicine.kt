@@ -25,6 +25,8 @@ data class CuraGeneralMedicine(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraGeneralMedicine> get() = Reference(id)
+
     @Serializable
     data class Component(
         override var id: String? = null,

@@ -105,6 +105,8 @@ data class CuraGrantedProcedureRequest(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraGrantedProcedureRequest> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraGrantedProcedureRequest"
         override val fhirName = "ProcedureRequest"

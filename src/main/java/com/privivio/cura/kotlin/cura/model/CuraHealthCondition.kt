@@ -20,8 +20,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CuraHealthCondition(
     override var id: Id = Id.create(fhirName),
-    var code: CodeableConcept,
-    var patient: Reference<CuraCitizen>,
+    override var code: CodeableConcept,
+    override var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var dateRecorded: LocalDate? = null,
     var notes: String? = null,
@@ -32,9 +32,11 @@ data class CuraHealthCondition(
     var causedByHealthCondition: List<HealthConditionValueSet>? = null,
     var onset: LocalDateTime? = null,
     var diagnoses: List<CuraDiagnosisReason>? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, ILegacyCondition {
+
+    val reference: Reference<CuraHealthCondition> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraHealthCondition"

@@ -19,16 +19,18 @@ data class CuraHealthConditionGroup(
     override var id: Id = Id.create(fhirName),
     var code: HealthConditionGroupValueSet,
     var isRelevant: Boolean,
-    var patient: Reference<CuraCitizen>,
+    override var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var citizenWish: String? = null,
     var dateRecorded: LocalDate? = null,
     var followUp: FollowUp? = null,
     var isActive: Boolean? = null,
     var statusReasonText: String? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, ILegacyConditionArea {
+
+    val reference: Reference<CuraHealthConditionGroup> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraHealthConditionGroup"

@@ -19,16 +19,18 @@ data class CuraHealthGoal(
     override var id: Id = Id.create(fhirName),
     var addresses: Reference<CuraHealthCondition>,
     var status: GoalStatusEnum,
-    var subject: Reference<CuraCitizen>,
+    override var subject: Reference<CuraCitizen>,
     var description: String? = null,
     var citizenWish: String? = null,
     var followupDate: LocalDate? = null,
     var responsibleFollowupOrganization: Reference<CuraOrganization>? = null,
     var start: LocalDate? = null,
     var target: LocalDate? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, ILegacyConditionGoal {
+
+    val reference: Reference<CuraHealthGoal> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraHealthGoal"

@@ -37,6 +37,8 @@ data class CuraHospitalEncounter(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraHospitalEncounter> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraHospitalEncounter"
         override val fhirName = "Encounter"

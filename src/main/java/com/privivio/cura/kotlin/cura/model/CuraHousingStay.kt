@@ -54,6 +54,8 @@ data class CuraHousingStay(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraHousingStay> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraHousingStay"
         override val fhirName = "Basic"

@@ -39,6 +39,8 @@ data class CuraInitiativeGoal(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraInitiativeGoal> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraInitiativeGoal"
         override val fhirName = "Goal"

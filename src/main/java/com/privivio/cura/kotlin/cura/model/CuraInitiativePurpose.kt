@@ -28,6 +28,8 @@ data class CuraInitiativePurpose(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraInitiativePurpose> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraInitiativePurpose"
         override val fhirName = "Goal"

@@ -32,6 +32,8 @@ data class CuraInitiativeSubGoal(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraInitiativeSubGoal> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraInitiativeSubGoal"
         override val fhirName = "Goal"

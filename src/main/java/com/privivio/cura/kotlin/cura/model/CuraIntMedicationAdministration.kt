@@ -32,6 +32,8 @@ data class CuraIntMedicationAdministration(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraIntMedicationAdministration> get() = Reference(id)
+
     @Serializable
     data class Dosage(
         override var id: String? = null,

@@ -40,6 +40,8 @@ data class CuraIntMedicationEffectuation(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraIntMedicationEffectuation> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraIntMedicationEffectuation"
         override val fhirName = "MedicationDispense"

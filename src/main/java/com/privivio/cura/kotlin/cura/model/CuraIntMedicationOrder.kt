@@ -51,6 +51,8 @@ data class CuraIntMedicationOrder(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraIntMedicationOrder> get() = Reference(id)
+
     @Serializable
     data class DosageInstruction(
         override var id: String? = null,

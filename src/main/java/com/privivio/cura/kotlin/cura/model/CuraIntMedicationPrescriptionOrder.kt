@@ -23,6 +23,8 @@ data class CuraIntMedicationPrescriptionOrder(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraIntMedicationPrescriptionOrder> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraIntMedicationPrescriptionOrder"
         override val fhirName = "MedicationOrder"

@@ -43,6 +43,8 @@ data class CuraMedicationAdministration(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraMedicationAdministration> get() = Reference(id)
+
     @Serializable
     data class Dosage(
         override var id: String? = null,

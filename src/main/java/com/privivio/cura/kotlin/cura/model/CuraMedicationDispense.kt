@@ -32,6 +32,8 @@ data class CuraMedicationDispense(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraMedicationDispense> get() = Reference(id)
+
     @Serializable
     data class DosageInstruction(
         override var id: String? = null,

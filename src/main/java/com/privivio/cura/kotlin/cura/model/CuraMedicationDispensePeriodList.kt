@@ -31,6 +31,8 @@ data class CuraMedicationDispensePeriodList(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraMedicationDispensePeriodList> get() = Reference(id)
+
     @Serializable
     data class Entry(
         override var id: String? = null,

@@ -34,6 +34,8 @@ data class CuraMedicationDosageBagDispense(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraMedicationDosageBagDispense> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraMedicationDosageBagDispense"
         override val fhirName = "MedicationDispense"

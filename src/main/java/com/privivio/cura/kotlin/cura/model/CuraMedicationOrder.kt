@@ -56,6 +56,8 @@ data class CuraMedicationOrder(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraMedicationOrder> get() = Reference(id)
+
     @Serializable
     data class DosageInstruction(
         override var id: String? = null,

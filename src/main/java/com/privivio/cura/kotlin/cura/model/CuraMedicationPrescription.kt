@@ -35,6 +35,8 @@ data class CuraMedicationPrescription(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraMedicationPrescription> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraMedicationPrescription"
         override val fhirName = "MedicationOrder"

@@ -37,6 +37,8 @@ data class CuraMedicationReorderList(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraMedicationReorderList> get() = Reference(id)
+
     @Serializable
     data class Entry(
         override var id: String? = null,

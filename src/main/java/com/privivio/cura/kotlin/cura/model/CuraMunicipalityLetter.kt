@@ -33,6 +33,8 @@ data class CuraMunicipalityLetter(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraMunicipalityLetter> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -28,8 +28,8 @@ data class CuraMunicipalityLetterRequest(
     var correction: Boolean,
     var recipient: Reference<CuraExternalOrganization>,
     var sender: Reference<CuraOrganization>,
-    var status: CommunicationRequestStatusEnum,
-    var subject: Reference<CuraCitizen>,
+    override var status: CommunicationRequestStatusEnum,
+    override var subject: Reference<CuraCitizen>,
     var treatmentName: String,
     var ccRecipientRequestReference: Reference<CuraMunicipalityLetterRequest>? = null,
     var communicationMessageCopy: Reference<CuraExternalOrganization>? = null,
@@ -42,11 +42,13 @@ data class CuraMunicipalityLetterRequest(
     var payload: Payload? = null,
     var referralSource: Reference<CuraMunicipalityReferral>? = null,
     var relatives: List<Reference<out Entity>>? = null,
-    var requestedOn: LocalDateTime? = null,
-    var statusDetails: String? = null,
+    override var requestedOn: LocalDateTime? = null,
+    override var statusDetails: String? = null,
     var treatmentPeriod: Period? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComCommunicationRequest {
+
+    val reference: Reference<CuraMunicipalityLetterRequest> get() = Reference(id)
 
     @Serializable
     data class Payload(

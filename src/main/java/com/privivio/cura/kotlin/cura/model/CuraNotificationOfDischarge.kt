@@ -23,9 +23,9 @@ import kotlinx.serialization.Serializable
 data class CuraNotificationOfDischarge(
     override var id: Id = Id.create(fhirName),
     var payload: Payload,
-    var received: LocalDateTime,
-    var sent: LocalDateTime,
-    var subject: Reference<CuraCitizen>,
+    override var received: LocalDateTime,
+    override var sent: LocalDateTime,
+    override var subject: Reference<CuraCitizen>,
     var automaticAdmissionReportRecipient: Reference<CuraExternalOrganization>? = null,
     var dischargeDate: LocalDateTime? = null,
     var hospitalNotificationType: HospitalNotificationType? = null,
@@ -34,13 +34,15 @@ data class CuraNotificationOfDischarge(
     var notificationStatus: NotificationStatus? = null,
     var patientStatus: DischargePatientStatus? = null,
     var recipient: Reference<CuraExternalOrganization>? = null,
-    var sender: Reference<CuraExternalOrganization>? = null,
+    override var sender: Reference<CuraExternalOrganization>? = null,
     var senderDetails: SenderDetails? = null,
     var serviceProvider: Reference<CuraExternalOrganization>? = null,
     var shouldSendAutomaticAdmissionReport: Boolean? = null,
-    var topicID: String? = null,
+    override var topicID: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComIncomingCommunication {
+
+    val reference: Reference<CuraNotificationOfDischarge> get() = Reference(id)
 
     @Serializable
     data class Payload(

@@ -25,6 +25,8 @@ data class CuraObservationFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraObservationFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraObservationFlag"
         override val fhirName = "Flag"

@@ -31,6 +31,8 @@ data class CuraOtherAllergyFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraOtherAllergyFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraOtherAllergyFlag"
         override val fhirName = "Flag"

@@ -28,6 +28,8 @@ data class CuraOtherAllergyIntolerance(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraOtherAllergyIntolerance> get() = Reference(id)
+
     @Serializable
     data class Reaction(
         override var id: String? = null,

@@ -49,6 +49,8 @@ data class CuraPlannedProcedureRequest(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraPlannedProcedureRequest> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraPlannedProcedureRequest"
         override val fhirName = "ProcedureRequest"

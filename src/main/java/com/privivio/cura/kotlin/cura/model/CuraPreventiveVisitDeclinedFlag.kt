@@ -27,6 +27,8 @@ data class CuraPreventiveVisitDeclinedFlag(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraPreventiveVisitDeclinedFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraPreventiveVisitDeclinedFlag"
         override val fhirName = "Flag"

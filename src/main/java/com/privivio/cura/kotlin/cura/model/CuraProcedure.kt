@@ -36,6 +36,8 @@ data class CuraProcedure(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraProcedure> get() = Reference(id)
+
     @Serializable
     data class Performer(
         override var id: String? = null,

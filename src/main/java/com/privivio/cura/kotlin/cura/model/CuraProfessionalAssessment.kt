@@ -41,6 +41,8 @@ data class CuraProfessionalAssessment(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraProfessionalAssessment> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraProfessionalAssessment"
         override val fhirName = "Observation"

@@ -20,20 +20,22 @@ import kotlinx.serialization.Serializable
 data class CuraReferral(
     override var id: Id = Id.create(fhirName),
     var payload: Payload,
-    var received: LocalDateTime,
-    var sent: LocalDateTime,
-    var subject: Reference<CuraCitizen>,
+    override var received: LocalDateTime,
+    override var sent: LocalDateTime,
+    override var subject: Reference<CuraCitizen>,
     var identifier: List<Identifier>? = null,
     var isForwardable: Boolean? = null,
     var recipient: Reference<CuraExternalOrganization>? = null,
     var requestDetail: Reference<CuraCommunicationRequest>? = null,
-    var sender: Reference<CuraExternalOrganization>? = null,
+    override var sender: Reference<CuraExternalOrganization>? = null,
     var senderDetails: SenderDetails? = null,
     var status: CommunicationStatusEnum? = null,
     var statusDetails: String? = null,
-    var topicID: String? = null,
+    override var topicID: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComIncomingCommunication {
+
+    val reference: Reference<CuraReferral> get() = Reference(id)
 
     @Serializable
     data class Payload(

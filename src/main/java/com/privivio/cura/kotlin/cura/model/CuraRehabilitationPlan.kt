@@ -23,24 +23,26 @@ import kotlinx.serialization.Serializable
 data class CuraRehabilitationPlan(
     override var id: Id = Id.create(fhirName),
     var payload: Payload,
-    var received: LocalDateTime,
-    var sent: LocalDateTime,
-    var subject: Reference<CuraCitizen>,
+    override var received: LocalDateTime,
+    override var sent: LocalDateTime,
+    override var subject: Reference<CuraCitizen>,
     var diagnosis: Diagnosis? = null,
     var identifier: List<Identifier>? = null,
     var isForwardable: Boolean? = null,
     var reasonForMissingAction: Coding? = null,
     var recipient: Reference<CuraExternalOrganization>? = null,
     var requestDetail: Reference<CuraCommunicationRequest>? = null,
-    var sender: Reference<CuraExternalOrganization>? = null,
+    override var sender: Reference<CuraExternalOrganization>? = null,
     var senderDetails: SenderDetails? = null,
     var status: CommunicationStatusEnum? = null,
     var statusDetails: String? = null,
     var subType: RehabilitationPlanSubTypeValueSet? = null,
-    var topicID: String? = null,
+    override var topicID: String? = null,
     var type: RehabilitationPlanTypeValueSet? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComIncomingCommunication {
+
+    val reference: Reference<CuraRehabilitationPlan> get() = Reference(id)
 
     @Serializable
     data class Payload(

@@ -19,19 +19,21 @@ import kotlinx.serialization.Serializable
 data class CuraReportOfDischarge(
     override var id: Id = Id.create(fhirName),
     var payload: Payload,
-    var received: LocalDateTime,
-    var sent: LocalDateTime,
-    var subject: Reference<CuraCitizen>,
+    override var received: LocalDateTime,
+    override var sent: LocalDateTime,
+    override var subject: Reference<CuraCitizen>,
     var admissionDate: LocalDateTime? = null,
     var dischargeDate: LocalDateTime? = null,
     var identifier: List<Identifier>? = null,
     var recipient: Reference<CuraExternalOrganization>? = null,
-    var sender: Reference<CuraExternalOrganization>? = null,
+    override var sender: Reference<CuraExternalOrganization>? = null,
     var senderDetails: SenderDetails? = null,
-    var topicID: String? = null,
+    override var topicID: String? = null,
     var treatmentEndedDate: LocalDateTime? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComIncomingCommunication {
+
+    val reference: Reference<CuraReportOfDischarge> get() = Reference(id)
 
     @Serializable
     data class Payload(

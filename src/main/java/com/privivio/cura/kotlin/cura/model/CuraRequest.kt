@@ -73,6 +73,8 @@ data class CuraRequest(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraRequest> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraRequest"
         override val fhirName = "Basic"

@@ -24,6 +24,8 @@ data class CuraRequestActivityProposal(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraRequestActivityProposal> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraRequestActivityProposal"
         override val fhirName = "Basic"

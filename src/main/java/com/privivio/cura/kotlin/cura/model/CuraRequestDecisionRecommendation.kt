@@ -29,6 +29,8 @@ data class CuraRequestDecisionRecommendation(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraRequestDecisionRecommendation> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraRequestDecisionRecommendation"
         override val fhirName = "Basic"

@@ -50,6 +50,8 @@ data class CuraRequestOrder(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraRequestOrder> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraRequestOrder"
         override val fhirName = "Basic"

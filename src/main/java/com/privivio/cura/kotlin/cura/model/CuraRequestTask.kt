@@ -45,6 +45,8 @@ data class CuraRequestTask(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraRequestTask> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraRequestTask"
         override val fhirName = "Basic"

@@ -58,6 +58,8 @@ data class CuraResidenceRequest(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraResidenceRequest> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraResidenceRequest"
         override val fhirName = "Basic"

@@ -24,6 +24,8 @@ data class CuraShoppingBasketReminderList(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraShoppingBasketReminderList> get() = Reference(id)
+
     @Serializable
     data class Entry(
         override var id: String? = null,

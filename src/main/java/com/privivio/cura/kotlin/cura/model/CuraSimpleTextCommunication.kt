@@ -23,6 +23,8 @@ data class CuraSimpleTextCommunication(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraSimpleTextCommunication> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -32,6 +32,8 @@ data class CuraSimpleTextCommunicationRequest(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraSimpleTextCommunicationRequest> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -29,6 +29,8 @@ data class CuraSocialAssessmentTotalScore(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraSocialAssessmentTotalScore> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraSocialAssessmentTotalScore"
         override val fhirName = "Observation"

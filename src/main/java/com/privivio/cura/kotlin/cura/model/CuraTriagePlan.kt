@@ -35,6 +35,8 @@ data class CuraTriagePlan(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraTriagePlan> get() = Reference(id)
+
     @Serializable
     data class Component(
         override var id: String? = null,

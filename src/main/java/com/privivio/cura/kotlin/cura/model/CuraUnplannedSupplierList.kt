@@ -28,6 +28,8 @@ data class CuraUnplannedSupplierList(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraUnplannedSupplierList> get() = Reference(id)
+
     @Serializable
     data class Entry(
         override var id: String? = null,

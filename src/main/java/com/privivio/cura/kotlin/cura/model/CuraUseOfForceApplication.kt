@@ -34,6 +34,8 @@ data class CuraUseOfForceApplication(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraUseOfForceApplication> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraUseOfForceApplication"
         override val fhirName = "Basic"

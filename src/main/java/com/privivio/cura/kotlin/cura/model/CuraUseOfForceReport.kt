@@ -29,6 +29,8 @@ data class CuraUseOfForceReport(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<CuraUseOfForceReport> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/CuraUseOfForceReport"
         override val fhirName = "Basic"

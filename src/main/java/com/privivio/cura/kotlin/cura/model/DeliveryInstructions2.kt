@@ -24,6 +24,8 @@ data class DeliveryInstructions2(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<DeliveryInstructions2> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/DeliveryInstructions2"
         override val fhirName = "Basic"

@@ -29,6 +29,8 @@ data class DigitalPostInboundCommunication(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<DigitalPostInboundCommunication> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

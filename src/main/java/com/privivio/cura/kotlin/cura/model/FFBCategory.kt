@@ -17,12 +17,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FFBCategory(
     override var id: Id = Id.create(fhirName),
-    var code: CodeableConcept,
-    var patient: Reference<CuraCitizen>,
+    override var code: CodeableConcept,
+    override var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var notes: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IAssessmentConditionArea {
+
+    val reference: Reference<FFBCategory> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/FFBCategory"

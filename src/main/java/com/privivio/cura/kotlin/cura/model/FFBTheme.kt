@@ -19,8 +19,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FFBTheme(
     override var id: Id = Id.create(fhirName),
-    var code: CodeableConcept,
-    var patient: Reference<CuraCitizen>,
+    override var code: CodeableConcept,
+    override var patient: Reference<CuraCitizen>,
     var themeCategory: CodeableConcept,
     var verificationStatus: ConditionVerificationStatusEnum,
     var lastAssertedDate: LocalDateTime? = null,
@@ -28,9 +28,11 @@ data class FFBTheme(
     var noteFromOthers: String? = null,
     var noteFromProfessional: String? = null,
     var subTheme: List<FFBSubTheme>? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IAssessmentCondition {
+
+    val reference: Reference<FFBTheme> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/FFBTheme"

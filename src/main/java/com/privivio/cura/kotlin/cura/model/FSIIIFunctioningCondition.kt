@@ -22,8 +22,8 @@ import kotlinx.serialization.Serializable
 data class FSIIIFunctioningCondition(
     override var id: Id = Id.create(fhirName),
     var area: Coding,
-    var code: CodeableConcept,
-    var patient: Reference<CuraCitizen>,
+    override var code: CodeableConcept,
+    override var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var abatement: LocalDateTime? = null,
     var followUp: FollowUp? = null,
@@ -31,9 +31,11 @@ data class FSIIIFunctioningCondition(
     var notes: String? = null,
     var severity: CodeableConcept? = null,
     var targetSeverity: CodeableConcept? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IAssessmentCondition {
+
+    val reference: Reference<FSIIIFunctioningCondition> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/FSIIIFunctioningCondition"

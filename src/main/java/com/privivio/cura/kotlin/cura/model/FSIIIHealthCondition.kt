@@ -22,16 +22,18 @@ import kotlinx.serialization.Serializable
 data class FSIIIHealthCondition(
     override var id: Id = Id.create(fhirName),
     var area: Coding,
-    var code: CodeableConcept,
-    var patient: Reference<CuraCitizen>,
+    override var code: CodeableConcept,
+    override var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var abatement: LocalDateTime? = null,
     var followUp: FollowUp? = null,
     var lastAssertedDate: LocalDateTime? = null,
     var notes: String? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IAssessmentCondition {
+
+    val reference: Reference<FSIIIHealthCondition> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/FSIIIHealthCondition"

@@ -19,15 +19,17 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FSIIIPreventiveConditionArea(
     override var id: Id = Id.create(fhirName),
-    var code: CodeableConcept,
+    override var code: CodeableConcept,
     var isRelevant: Boolean,
-    var patient: Reference<CuraCitizen>,
+    override var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var abatement: LocalDateTime? = null,
     var followUp: FollowUp? = null,
     var notes: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IAssessmentConditionArea {
+
+    val reference: Reference<FSIIIPreventiveConditionArea> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/FSIIIPreventiveConditionArea"

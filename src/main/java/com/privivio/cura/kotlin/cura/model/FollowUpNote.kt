@@ -36,6 +36,8 @@ data class FollowUpNote(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<FollowUpNote> get() = Reference(id)
+
     @Serializable
     data class Investigations(
         override var id: String? = null,

@@ -24,6 +24,8 @@ data class GenericSimpleTextCommunication(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<GenericSimpleTextCommunication> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -31,6 +31,8 @@ data class GenericSimpleTextCommunicationRequest(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<GenericSimpleTextCommunicationRequest> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -29,6 +29,8 @@ data class GoalFollowUp(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<GoalFollowUp> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/GoalFollowUp"
         override val fhirName = "Observation"

@@ -26,6 +26,8 @@ data class GoalStatus(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<GoalStatus> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/GoalStatus"
         override val fhirName = "Observation"

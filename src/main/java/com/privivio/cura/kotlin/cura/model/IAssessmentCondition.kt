@@ -21,6 +21,6 @@ interface IAssessmentCondition : CuraEntity {
   }
 
   var patient: Reference<CuraCitizen>
-  var unfinished: Unfinished
+  var unfinished: Unfinished?
   var code: CodeableConcept
 }

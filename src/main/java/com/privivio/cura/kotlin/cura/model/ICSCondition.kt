@@ -21,8 +21,8 @@ import kotlinx.serialization.Serializable
 data class ICSCondition(
     override var id: Id = Id.create(fhirName),
     var area: Coding,
-    var code: CodeableConcept,
-    var patient: Reference<CuraCitizen>,
+    override var code: CodeableConcept,
+    override var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var lastAssertedDate: LocalDateTime? = null,
     var noteFromChild: String? = null,
@@ -30,9 +30,11 @@ data class ICSCondition(
     var noteFromParents: String? = null,
     var noteFromProfessional: String? = null,
     var severity: CodeableConcept? = null,
-    var unfinished: Unfinished? = null,
+    override var unfinished: Unfinished? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IAssessmentCondition {
+
+    val reference: Reference<ICSCondition> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/ICSCondition"

@@ -17,13 +17,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ICSConditionArea(
     override var id: Id = Id.create(fhirName),
-    var code: CodeableConcept,
-    var patient: Reference<CuraCitizen>,
+    override var code: CodeableConcept,
+    override var patient: Reference<CuraCitizen>,
     var verificationStatus: ConditionVerificationStatusEnum,
     var problems: String? = null,
     var resources: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IAssessmentConditionArea {
+
+    val reference: Reference<ICSConditionArea> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/ICSConditionArea"

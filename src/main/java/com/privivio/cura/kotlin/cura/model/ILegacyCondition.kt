@@ -24,7 +24,7 @@ public interface ILegacyCondition: CuraEntity
     
     
     // Unfinished marker. Its practitioner is what SP_UNFINISHED searches on.
-    public var unfinished: Unfinished
+    public var unfinished: Unfinished?
     
     
     // Search parameter names given here must match the names the server accepts for these fields.

@@ -14,7 +14,7 @@ public interface ILegacyConditionArea: CuraEntity
     public var patient: Reference<CuraCitizen>
     
     
-    public var unfinished: Unfinished
+    public var unfinished: Unfinished?
     
     
     // SP_UNFINISHED searches the nested practitioner path, not the unfinished field itself.

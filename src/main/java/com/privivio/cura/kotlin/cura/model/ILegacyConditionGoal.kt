@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.Refe
 
 interface ILegacyConditionGoal: CuraEntity {
     var subject: Reference<CuraCitizen>
-    var unfinished: Unfinished
+    var unfinished: Unfinished?
 
     companion object {
         val SP_SUBJECT = ReferenceCondition("subject")

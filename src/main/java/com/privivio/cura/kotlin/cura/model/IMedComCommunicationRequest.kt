@@ -11,13 +11,13 @@ import kotlinx.datetime.LocalDateTime
 
 interface IMedComCommunicationRequest {
     val id: Id
-    val requestedOn: LocalDateTime
+    val requestedOn: LocalDateTime?
     /**
      * Status and statusDetails are the only mutable fields; identity, subject and request time
      * stay fixed once created.
      */
     var status: CommunicationRequestStatusEnum
-    var statusDetails: String
+    var statusDetails: String?
     val subject: Reference<CuraCitizen>
 
     companion object {

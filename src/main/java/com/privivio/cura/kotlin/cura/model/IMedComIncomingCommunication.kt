@@ -12,11 +12,11 @@ import kotlinx.datetime.LocalDateTime
 
 interface IMedComIncomingCommunication {
     val id: Id
-    val received: LocalDateTime
-    val sender: Reference<CuraExternalOrganization>
+    val received: LocalDateTime?
+    val sender: Reference<CuraExternalOrganization>?
     val sent: LocalDateTime
     val subject: Reference<CuraCitizen>
-    var topicID: String
+    var topicID: String?
 
     companion object {
         val SP_SUBJECT = ReferenceCondition("subject")

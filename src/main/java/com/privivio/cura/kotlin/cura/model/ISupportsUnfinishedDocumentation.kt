@@ -2,8 +2,8 @@ package com.privivio.cura.kotlin.cura.model
 
 interface ISupportsUnfinishedDocumentation {
     /**
-     * Nullable here, while ILegacyConditionGoal keeps a non-null unfinished, so the two
-     * declarations cannot share one property.
+     * Nullable, as in the condition interfaces (ILegacyCondition, IAssessmentCondition, ...): a
+     * record saved as finished carries no unfinished extension.
      */
     var unfinished: Unfinished?
 }

@@ -33,6 +33,8 @@ data class Invoice(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<Invoice> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/Invoice"
         override val fhirName = "Basic"

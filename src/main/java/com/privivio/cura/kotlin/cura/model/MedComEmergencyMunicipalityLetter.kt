@@ -34,6 +34,8 @@ data class MedComEmergencyMunicipalityLetter(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<MedComEmergencyMunicipalityLetter> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

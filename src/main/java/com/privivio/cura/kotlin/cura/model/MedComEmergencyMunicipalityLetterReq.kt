@@ -28,8 +28,8 @@ data class MedComEmergencyMunicipalityLetterReq(
     var correction: Boolean,
     var recipient: Reference<CuraExternalOrganization>,
     var sender: Reference<CuraOrganization>,
-    var status: CommunicationRequestStatusEnum,
-    var subject: Reference<CuraCitizen>,
+    override var status: CommunicationRequestStatusEnum,
+    override var subject: Reference<CuraCitizen>,
     var treatmentName: String,
     var ccRecipientRequestReference: Reference<MedComEmergencyMunicipalityLetterReq>? = null,
     var commMsgCopy: Reference<CuraExternalOrganization>? = null,
@@ -42,11 +42,13 @@ data class MedComEmergencyMunicipalityLetterReq(
     var payload: Payload? = null,
     var referralSource: Reference<MedComEmergencyMunicipalityReferral>? = null,
     var relatives: List<Reference<CuraRelatedPerson>>? = null,
-    var requestedOn: LocalDateTime? = null,
-    var statusDetails: String? = null,
+    override var requestedOn: LocalDateTime? = null,
+    override var statusDetails: String? = null,
     var treatmentPeriod: Period? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComCommunicationRequest {
+
+    val reference: Reference<MedComEmergencyMunicipalityLetterReq> get() = Reference(id)
 
     @Serializable
     data class Payload(

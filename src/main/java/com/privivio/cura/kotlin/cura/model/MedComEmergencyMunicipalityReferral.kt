@@ -23,22 +23,24 @@ data class MedComEmergencyMunicipalityReferral(
     override var id: Id = Id.create(fhirName),
     var citizenData: EmergencyMunicipalityReferralCitizenData,
     var payload: Payload,
-    var received: LocalDateTime,
-    var sent: LocalDateTime,
-    var subject: Reference<CuraCitizen>,
+    override var received: LocalDateTime,
+    override var sent: LocalDateTime,
+    override var subject: Reference<CuraCitizen>,
     var additionalDiagnose: List<EmergencyMunicipalityReferralAdditionalDiagnose>? = null,
     var ccSender: Reference<CuraExternalOrganization>? = null,
     var identifier: List<Identifier>? = null,
     var isForwardable: Boolean? = null,
     var referralDiagnose: Coding? = null,
     var relative: List<EmergencyMunicipalityReferralRelative>? = null,
-    var sender: Reference<CuraExternalOrganization>? = null,
+    override var sender: Reference<CuraExternalOrganization>? = null,
     var senderDetails: SenderDetails? = null,
     var status: CommunicationStatusEnum? = null,
     var statusDetails: String? = null,
-    var topicID: String? = null,
+    override var topicID: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComIncomingCommunication {
+
+    val reference: Reference<MedComEmergencyMunicipalityReferral> get() = Reference(id)
 
     @Serializable
     data class Payload(

@@ -32,22 +32,24 @@ data class MedcomCareCommunication(
     var messageSegment: Reference<MedcomCareCommunicationMessageSegment>,
     var payload: Payload,
     var recipient: Reference<CuraExternalOrganization>,
-    var sender: Reference<CuraExternalOrganization>,
-    var sent: LocalDateTime,
-    var subject: Reference<CuraCitizen>,
+    override var sender: Reference<CuraExternalOrganization>,
+    override var sent: LocalDateTime,
+    override var subject: Reference<CuraCitizen>,
     var attachments: List<Reference<MedcomCareCommunicationAtchSeg>>? = null,
     var careCommunicationSubject: String? = null,
     var previousMessageSegments: List<Reference<MedcomCareCommunicationMessageSegment>>? = null,
     var priority: CareCommunicationPriority? = null,
-    var received: LocalDateTime? = null,
+    override var received: LocalDateTime? = null,
     var senderDetails: SenderDetails? = null,
     var specificRecipient: String? = null,
     var specificSender: String? = null,
     var structuredSpecificRecipient: StructuredSpecificRecipient? = null,
     var structuredSpecificSender: StructuredSpecificSender? = null,
-    var topicID: String? = null,
+    override var topicID: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComIncomingCommunication {
+
+    val reference: Reference<MedcomCareCommunication> get() = Reference(id)
 
     @Serializable
     data class Payload(

@@ -34,6 +34,8 @@ data class MedcomCareCommunicationAtchSeg(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<MedcomCareCommunicationAtchSeg> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/MedcomCareCommunicationAtchSeg"
         override val fhirName = "Basic"

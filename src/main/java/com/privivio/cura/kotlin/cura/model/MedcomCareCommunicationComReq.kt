@@ -37,8 +37,8 @@ data class MedcomCareCommunicationComReq(
     var clinicalInformation: ClinicalInformation,
     var recipient: Reference<CuraExternalOrganization>,
     var sender: Reference<CuraOrganization>,
-    var status: CommunicationRequestStatusEnum,
-    var subject: Reference<CuraCitizen>,
+    override var status: CommunicationRequestStatusEnum,
+    override var subject: Reference<CuraCitizen>,
     var attachmentSegments: List<Reference<MedcomCareCommunicationAtchSeg>>? = null,
     var attachments: List<CuraAttachment>? = null,
     var careCommunicationSubject: String? = null,
@@ -51,16 +51,18 @@ data class MedcomCareCommunicationComReq(
     var payload: Payload? = null,
     var previousMessageSegments: List<Reference<MedcomCareCommunicationMessageSegment>>? = null,
     var priority: CareCommunicationPriority? = null,
-    var requestedOn: LocalDateTime? = null,
+    override var requestedOn: LocalDateTime? = null,
     var sent: LocalDateTime? = null,
     var specificRecipient: String? = null,
     var specificSender: String? = null,
-    var statusDetails: String? = null,
+    override var statusDetails: String? = null,
     var structuredSpecificRecipient: StructuredSpecificRecipient? = null,
     var structuredSpecificSenderInternal: StructuredSpecificSenderInternal? = null,
     var topicID: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComCommunicationRequest {
+
+    val reference: Reference<MedcomCareCommunicationComReq> get() = Reference(id)
 
     @Serializable
     data class Payload(

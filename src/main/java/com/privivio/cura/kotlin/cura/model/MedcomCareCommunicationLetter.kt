@@ -46,6 +46,8 @@ data class MedcomCareCommunicationLetter(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<MedcomCareCommunicationLetter> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

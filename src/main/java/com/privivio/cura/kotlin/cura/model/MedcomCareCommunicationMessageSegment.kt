@@ -37,6 +37,8 @@ data class MedcomCareCommunicationMessageSegment(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<MedcomCareCommunicationMessageSegment> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/MedcomCareCommunicationMessageSegment"
         override val fhirName = "Basic"

@@ -20,17 +20,19 @@ import kotlinx.serialization.Serializable
 data class MedcomFs3DataExchangeSet(
     override var id: Id = Id.create(fhirName),
     var payload: Payload,
-    var sent: LocalDateTime,
-    var subject: Reference<CuraCitizen>,
+    override var sent: LocalDateTime,
+    override var subject: Reference<CuraCitizen>,
     var identifier: List<Identifier>? = null,
-    var received: LocalDateTime? = null,
-    var sender: Reference<CuraExternalOrganization>? = null,
+    override var received: LocalDateTime? = null,
+    override var sender: Reference<CuraExternalOrganization>? = null,
     var senderDetails: SenderDetails? = null,
     var status: CommunicationStatusEnum? = null,
     var statusDetails: String? = null,
-    var topicID: String? = null,
+    override var topicID: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComIncomingCommunication {
+
+    val reference: Reference<MedcomFs3DataExchangeSet> get() = Reference(id)
 
     @Serializable
     data class Payload(

@@ -36,6 +36,8 @@ data class MedcomFs3DataExchangeSetLetter(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<MedcomFs3DataExchangeSetLetter> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -27,8 +27,8 @@ data class MedcomFs3DataExchangeSetLetterRequest(
     var recipient: Reference<CuraExternalOrganization>,
     var requests: List<Reference<CuraRequest>>,
     var sender: Reference<CuraOrganization>,
-    var status: CommunicationRequestStatusEnum,
-    var subject: Reference<CuraCitizen>,
+    override var status: CommunicationRequestStatusEnum,
+    override var subject: Reference<CuraCitizen>,
     var activities: List<Reference<CuraGrantedProcedureRequest>>? = null,
     var clinicalImpression: Reference<CuraClinicalImpressionResult>? = null,
     var coAddressComment: String? = null,
@@ -47,12 +47,14 @@ data class MedcomFs3DataExchangeSetLetterRequest(
     var payload: Payload? = null,
     var relatives: List<Reference<CuraRelatedPerson>>? = null,
     var relativesComment: String? = null,
-    var requestedOn: LocalDateTime? = null,
+    override var requestedOn: LocalDateTime? = null,
     var requester: Reference<CuraPractitioner>? = null,
-    var statusDetails: String? = null,
+    override var statusDetails: String? = null,
     var topicID: String? = null,
     override var meta: MetaInformation? = null
-) : CuraEntity {
+) : CuraEntity, IMedComCommunicationRequest {
+
+    val reference: Reference<MedcomFs3DataExchangeSetLetterRequest> get() = Reference(id)
 
     @Serializable
     data class Payload(

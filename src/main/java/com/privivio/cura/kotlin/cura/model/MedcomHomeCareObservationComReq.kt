@@ -41,6 +41,8 @@ data class MedcomHomeCareObservationComReq(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<MedcomHomeCareObservationComReq> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -42,6 +42,8 @@ data class MedcomHomeCareObservationLetter(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<MedcomHomeCareObservationLetter> get() = Reference(id)
+
     @Serializable
     data class Payload(
         override var id: String? = null,

@@ -46,6 +46,8 @@ data class NegativeConsentAgainstUser(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<NegativeConsentAgainstUser> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/NegativeConsentAgainstUser"
         override val fhirName = "Basic"

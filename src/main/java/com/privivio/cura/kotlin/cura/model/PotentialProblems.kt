@@ -24,6 +24,8 @@ data class PotentialProblems(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<PotentialProblems> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/PotentialProblems"
         override val fhirName = "Basic"

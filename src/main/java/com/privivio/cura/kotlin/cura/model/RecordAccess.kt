@@ -22,6 +22,8 @@ data class RecordAccess(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<RecordAccess> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/RecordAccess"
         override val fhirName = "Basic"

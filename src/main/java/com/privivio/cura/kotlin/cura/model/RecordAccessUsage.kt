@@ -36,6 +36,8 @@ data class RecordAccessUsage(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<RecordAccessUsage> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/RecordAccessUsage"
         override val fhirName = "Basic"

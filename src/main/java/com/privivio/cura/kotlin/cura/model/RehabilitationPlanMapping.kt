@@ -24,6 +24,8 @@ data class RehabilitationPlanMapping(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<RehabilitationPlanMapping> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/RehabilitationPlanMapping"
         override val fhirName = "Basic"

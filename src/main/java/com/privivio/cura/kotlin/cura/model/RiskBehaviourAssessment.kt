@@ -32,6 +32,8 @@ data class RiskBehaviourAssessment(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<RiskBehaviourAssessment> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/RiskBehaviourAssessment"
         override val fhirName = "Basic"

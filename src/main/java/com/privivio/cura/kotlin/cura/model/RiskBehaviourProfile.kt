@@ -32,6 +32,8 @@ data class RiskBehaviourProfile(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<RiskBehaviourProfile> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/RiskBehaviourProfile"
         override val fhirName = "Basic"

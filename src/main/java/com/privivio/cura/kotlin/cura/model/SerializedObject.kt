@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.basictypes.types.Base64Binary
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.CodeableConcept
@@ -19,6 +20,8 @@ data class SerializedObject(
     var serializedObjectClass: String,
     override var meta: MetaInformation? = null
 ) : CuraEntity {
+
+    val reference: Reference<SerializedObject> get() = Reference(id)
 
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/SerializedObject"

@@ -31,6 +31,8 @@ data class StatusNote(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<StatusNote> get() = Reference(id)
+
     @Serializable
     data class Investigations(
         override var id: String? = null,

@@ -24,6 +24,8 @@ data class AidCitizenAdmittedFlag(
     override var meta: MetaInformation? = null
 ) : DepotEntity {
 
+    val reference: Reference<AidCitizenAdmittedFlag> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/AidCitizenAdmittedFlag"
         override val fhirName = "Flag"
