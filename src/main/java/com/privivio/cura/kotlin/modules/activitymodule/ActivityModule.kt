@@ -89,8 +89,8 @@ class ActivityModule(
     private val activityServiceInstance = ActivityService(
         curaEntityService = curaDIInstance.curaEntityService,
         organizationService = organizationModuleInstance.organizationService,
-        valueSetService = codingLibraryInstance.valueSetService,
-        conceptMapService = codingLibraryInstance.conceptMapService,
+        valueSetService = codingLibraryInstance.getValueSetService(),
+        conceptMapService = codingLibraryInstance.getConceptMapService(),
         activityAmountService = activityAmountServiceInstance,
         resourceManager = resourceManager,
         timestampService = organizationModuleInstance.timestampService
@@ -108,8 +108,8 @@ class ActivityModule(
      * declared first.
      */
     private val activityConfigurationService = ActivityConfigurationService(
-        systemSettingsService = configurationLibraryInstance.systemSettingsService,
-        valueSetService = codingLibraryInstance.valueSetService
+        systemSettingsService = configurationLibraryInstance.getSystemSettingsService(),
+        valueSetService = codingLibraryInstance.getValueSetService()
     )
 
     /**

@@ -32,8 +32,8 @@ class AidModule(moduleContextProvider: ModuleContextProvider, organizationCache:
 
     private val codingLibraryInstance: CodingLibrary = CodingLibrary(
         moduleContextProvider = moduleContextProvider,
-        depotDataService = depotDIInstance.getDepotEntityService(),
-        depotTaldaVanService = depotDIInstance.getDepotTaldaVanService())
+        depotDataService = depotDIInstance.depotEntityService,
+        depotTaldaVanService = depotDIInstance.depotTaldaVanService)
 
     private val configurationLibraryInstance: ConfigurationLibrary = ConfigurationLibrary(moduleContextProvider)
 
@@ -47,11 +47,11 @@ class AidModule(moduleContextProvider: ModuleContextProvider, organizationCache:
      * Built once and reused by every print service this module returns.
      */
     private val depotRequisitionService: DepotRequisitionService = DepotRequisitionService(
-        depotEntityService = depotDIInstance.getDepotEntityService()
+        depotEntityService = depotDIInstance.depotEntityService
     )
 
     private val curaRequisitionService: CuraRequisitionService = CuraRequisitionService(
-        curaTaldaVanService = curaDIInstance.getCuraTaldaVanService()
+        curaTaldaVanService = curaDIInstance.curaTaldaVanService
     )
 
     /**
@@ -83,11 +83,11 @@ class AidModule(moduleContextProvider: ModuleContextProvider, organizationCache:
      */
     fun getTestDataService(): IAidTestDataServiceAPI {
         return TestDataService(
-            depotAdminService = depotDIInstance.getDepotEntityService(),
-            depotContinuousService = depotDIInstance.getDepotAlwaysOnlineEntityService(),
+            depotAdminService = depotDIInstance.depotEntityService,
+            depotContinuousService = depotDIInstance.depotAlwaysOnlineEntityService,
             valueSetService = codingLibraryInstance.getValueSetService(),
             systemSettingsService = configurationLibraryInstance.getSystemSettingsService(),
-            organizationService = organizationModuleInstance.getOrganizationService(),
+            organizationService = organizationModuleInstance.organizationService,
             resourceManager = resourceManager
         )
     }

@@ -8,4 +8,4 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.resource.BaseResourc
  * type.
  */
 class AidResourceManager(localeResolver: IMultiplatformLocaleResolver) :
-    BaseResourceManager<AidResourceManager>(AidResourceManager::class, localeResolver, "aid")
+    BaseResourceManager(AidResourceManager::class, localeResolver, "aid")

@@ -129,7 +129,7 @@ class AppointmentModule(
         curaDI.curaEntityService,
         appointmentActivityService,
         encounterEntityService,
-        configurationLibrary.systemSettingsService
+        configurationLibrary.getSystemSettingsService()
     )
     private val deliveryGroupSessionService = DeliverGroupSessionService(
         curaDI.curaEntityService,

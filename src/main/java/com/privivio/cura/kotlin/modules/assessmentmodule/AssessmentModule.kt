@@ -100,7 +100,7 @@ class AssessmentModule(moduleContextProvider: ModuleContextProvider,
      * utilities instances because it takes them as arguments. The FSIII, ICS and FFB condition
      * services below all receive this one instance, so they share its state.
      */
-    private val referencedConditionsServiceInstance = ReferencedConditionsService(curaDIInstance.curaEntityService, codingLibraryInstance.valueSetService, codingLibraryInstance.conceptMapService,organizationModuleInstance.timestampService, curaUtilitiesModuleInstance.unfinishedDocumentationService,organizationModuleInstance.followUpService,configurationLibraryInstance.featureConfigurationService,assessmentResourceManager,assessmentPermissionServiceInstance)
+    private val referencedConditionsServiceInstance = ReferencedConditionsService(curaDIInstance.curaEntityService, codingLibraryInstance.getValueSetService(), codingLibraryInstance.getConceptMapService(),organizationModuleInstance.timestampService, curaUtilitiesModuleInstance.unfinishedDocumentationService,organizationModuleInstance.followUpService,configurationLibraryInstance.getFeatureConfigurationService(),assessmentResourceManager,assessmentPermissionServiceInstance)
 
     /**
      * This must stay above every initializer that calls
@@ -126,14 +126,14 @@ class AssessmentModule(moduleContextProvider: ModuleContextProvider,
     private val fsiiiHealthConditionsServiceInstance = FSIIIHealthConditionsService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         curaUtilitiesModuleInstance.unfinishedDocumentationService,
         organizationModuleInstance.followUpService,
         getInternalAssessmentConditionsMappingService(),
         referencedConditionsServiceInstance,
         multiplatformUserContext,
-        configurationLibraryInstance.featureConfigurationService,
+        configurationLibraryInstance.getFeatureConfigurationService(),
         fsiiiHealthConditionsHtmlGenerator,
         citizenService
     )
@@ -145,7 +145,7 @@ class AssessmentModule(moduleContextProvider: ModuleContextProvider,
     private val fsiiiHealthConditionsAreaServiceInstance = FSIIIHealthConditionsAreaService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         organizationModuleInstance.followUpService
     )
@@ -157,105 +157,105 @@ class AssessmentModule(moduleContextProvider: ModuleContextProvider,
     private val fsiiiFunctioningConditionsServiceInstance = FSIIIFunctioningConditionsService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         curaUtilitiesModuleInstance.unfinishedDocumentationService,
         organizationModuleInstance.followUpService,
         getInternalAssessmentConditionsMappingService(),
         referencedConditionsServiceInstance,
         multiplatformUserContext,
-        configurationLibraryInstance.featureConfigurationService,
+        configurationLibraryInstance.getFeatureConfigurationService(),
         fsiiiFunctioningConditionsHtmlGenerator,
         citizenService
     )
     private val fsiiiFunctioningConditionsAreaServiceInstance = FSIIIFunctioningConditionsAreaService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         organizationModuleInstance.followUpService
     )
     private val fsiiiPreventiveConditionsServiceInstance = FSIIIPreventiveConditionsService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         curaUtilitiesModuleInstance.unfinishedDocumentationService,
         organizationModuleInstance.followUpService,
         getInternalAssessmentConditionsMappingService(),
         referencedConditionsServiceInstance,
         multiplatformUserContext,
-        configurationLibraryInstance.featureConfigurationService,
+        configurationLibraryInstance.getFeatureConfigurationService(),
         fsiiiPreventiveConditionsHtmlGenerator,
         citizenService
     )
     private val fsiiiPreventiveConditionsAreaServiceInstance = FSIIIPreventiveConditionsAreaService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         organizationModuleInstance.followUpService
     )
     private val fsiiiTrainingConditionsServiceInstance = FSIIITrainingConditionsService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         curaUtilitiesModuleInstance.unfinishedDocumentationService,
         organizationModuleInstance.followUpService,
         getInternalAssessmentConditionsMappingService(),
         referencedConditionsServiceInstance,
         multiplatformUserContext,
-        configurationLibraryInstance.featureConfigurationService,
+        configurationLibraryInstance.getFeatureConfigurationService(),
         fsiiiTrainingConditionsHtmlGenerator,
         citizenService
     )
     private val fsiiiTrainingConditionsAreaServiceInstance = FSIIITrainingConditionsAreaService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         organizationModuleInstance.followUpService
     )
     private val icsConditionsServiceInstance = ICSConditionsService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         curaUtilitiesModuleInstance.unfinishedDocumentationService,
         organizationModuleInstance.followUpService,
         getInternalAssessmentConditionsMappingService(),
         referencedConditionsServiceInstance,
         multiplatformUserContext,
-        configurationLibraryInstance.featureConfigurationService,
+        configurationLibraryInstance.getFeatureConfigurationService(),
         icsConditionsHtmlGenerator,
         citizenService
     )
     private val icsConditionsAreaServiceInstance = ICSConditionsAreaService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         organizationModuleInstance.followUpService
     )
     private val ffbConditionsServiceInstance = FFBConditionsService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         curaUtilitiesModuleInstance.unfinishedDocumentationService,
         organizationModuleInstance.followUpService,
         getInternalAssessmentConditionsMappingService(),
         referencedConditionsServiceInstance,
         multiplatformUserContext,
-        configurationLibraryInstance.featureConfigurationService,
+        configurationLibraryInstance.getFeatureConfigurationService(),
         ffbConditionsHtmlGenerator,
         citizenService
     )
     private val ffbConditionsAreaServiceInstance = FFBConditionsAreaService(
         curaDIInstance.curaEntityService,
         curaDIInstance.curaAlwaysOnlineEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         organizationModuleInstance.timestampService,
         organizationModuleInstance.followUpService
     )
@@ -302,25 +302,25 @@ class AssessmentModule(moduleContextProvider: ModuleContextProvider,
      */
     private val closedHealthConditionsServiceInstance = FSIIIHealthClosedAssessmentConditionsService(
         curaDIInstance.curaEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         getInternalAssessmentConditionsMappingService(),
         organizationModuleInstance.timestampService
     )
     private val closedFunctioningConditionsServiceInstance = FSIIIFunctioningClosedAssessmentConditionsService(
         curaDIInstance.curaEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         getInternalAssessmentConditionsMappingService(),
         organizationModuleInstance.timestampService
     )
     private val closedPreventiveConditionsServiceInstance = FSIIIPreventiveClosedAssessmentConditionsService(
         curaDIInstance.curaEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         getInternalAssessmentConditionsMappingService(),
         organizationModuleInstance.timestampService
     )
     private val closedTrainingConditionsServiceInstance = FSIIITrainingClosedAssessmentConditionsService(
         curaDIInstance.curaEntityService,
-        codingLibraryInstance.valueSetService,
+        codingLibraryInstance.getValueSetService(),
         getInternalAssessmentConditionsMappingService(),
         organizationModuleInstance.timestampService
     )

@@ -10,8 +10,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.resource.BaseResourc
 internal class CaseManagementResourceManager(
     localeResolver: IMultiplatformLocaleResolver
 ): BaseResourceManager(
-    module = CaseManagementResourceManager::class,
-    localeResolver = localeResolver,
-    fallbackBundleName = "requestdecision",
-    resourceBundleName = "case"
+    CaseManagementResourceManager::class,
+    localeResolver,
+    "requestdecision",
+    "case"
 )

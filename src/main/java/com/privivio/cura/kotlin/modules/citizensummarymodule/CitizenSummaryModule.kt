@@ -88,7 +88,7 @@ internal class CitizenSummaryModule(
         observationModuleInstance.observationService,
         observationModuleInstance.earlyIdentificationService,
         activityModuleInstance.activityService,
-        appointmentModuleInstance.appointmentService,
+        appointmentModuleInstance.getAppointmentService(),
         multiplatformUserContext,
         summaryService
     )
@@ -106,6 +106,6 @@ internal class CitizenSummaryModule(
     }
 
     private fun getFeatureConfigurationService(): IFeatureConfigurationService {
-        return configurationLibraryInstance.featureConfigurationService
+        return configurationLibraryInstance.getFeatureConfigurationService()
     }
 }

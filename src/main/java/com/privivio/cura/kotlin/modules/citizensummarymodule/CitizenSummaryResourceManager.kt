@@ -7,7 +7,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.resource.BaseResourc
  * Resources are resolved per locale through the given resolver, under the "brief" name and keyed
  * by this class.
  */
-internal class CitizenSummaryResourceManager(localeResolver: IMultiplatformLocaleResolver) : BaseResourceManager(
+class CitizenSummaryResourceManager(localeResolver: IMultiplatformLocaleResolver) : BaseResourceManager(
     CitizenSummaryResourceManager::class,
     localeResolver,
     "brief"

@@ -29,10 +29,10 @@ class LegacyMedicationModule(
     val medicationService: ILegacyMedicationServiceAPI = LegacyMedicationService(
         curaDI.curaEntityService,
         resourceManager,
-        organizationModule.getPractitionerService(),
-        organizationModule.getOrganizationService(),
+        organizationModule.practitionerService,
+        organizationModule.organizationService,
         citizenService,
-        ConfigurationLibrary(moduleContextProvider).featureConfigurationService
+        ConfigurationLibrary(moduleContextProvider).getFeatureConfigurationService()
     )
 
     val doseDispensingService: ILegacyDoseDispensingServiceAPI = LegacyDoseDispensingService(
@@ -49,7 +49,7 @@ class LegacyMedicationModule(
 
     val medicationPrintService: ILegacyMedicationPrintServiceAPI = LegacyMedicationPrintService(
         curaDI.curaAlwaysOnlineEntityService,
-        organizationModule.getOrganizationService(),
+        organizationModule.organizationService,
         citizenService,
         resourceManager
     )

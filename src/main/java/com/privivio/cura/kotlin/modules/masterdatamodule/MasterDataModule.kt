@@ -47,19 +47,17 @@ class MasterDataModule(moduleContextProvider: ModuleContextProvider, admissionSe
         curaDIInstance.curaAlwaysOnlineEntityService,
         admissionService,
         guardianServiceInstance,
-        requestCaseModuleInstance.requestService,
+        requestCaseModuleInstance.getRequestService(),
         activityServiceProvider
     )
     private val emergencyRecordCitizenServiceInstance: EmergencyRecordCitizenService = EmergencyRecordCitizenService(curaDIInstance.curaEntityService, admissionService, guardianServiceInstance)
 
     /** The instance of service api implementation. */
-    override fun getCitizenService(): ICitizenServiceAPI {
-        return citizenServiceInstance
-    }
+    override val citizenService: ICitizenServiceAPI
+        get() = citizenServiceInstance
 /** The instance of service api implementation. */
-    override fun getEmergencyRecordCitizenService(): IEmergencyRecordCitizenServiceAPI {
-        return emergencyRecordCitizenServiceInstance
-    }
+    override val emergencyRecordCitizenService: IEmergencyRecordCitizenServiceAPI
+        get() = emergencyRecordCitizenServiceInstance
     /**  The CuraDI instance. */
     private fun getCuraDI(): CuraDI {
         return curaDIInstance
@@ -70,20 +68,17 @@ class MasterDataModule(moduleContextProvider: ModuleContextProvider, admissionSe
         return guardianServiceInstance
     }
 
-    override fun getCareProviderService(): ICareProviderServiceAPI {
-        return careProviderServiceInstance
-    }
+    override val careProviderService: ICareProviderServiceAPI
+        get() = careProviderServiceInstance
 
     /** The instance of the request case module implementation. */
     private fun getRequestCaseModule(): RequestCaseModule {
         return requestCaseModuleInstance
     }
 
-    override fun getRelatedPersonService(): IRelatedPersonServiceAPI {
-        return relatedPersonServiceInstance
-    }
+    override val relatedPersonService: IRelatedPersonServiceAPI
+        get() = relatedPersonServiceInstance
 
-    override fun getDelegatedPersonService(): IDelegatedPersonServiceAPI {
-        return delegatedPersonServiceInstance
-    }
+    override val delegatedPersonService: IDelegatedPersonServiceAPI
+        get() = delegatedPersonServiceInstance
 }

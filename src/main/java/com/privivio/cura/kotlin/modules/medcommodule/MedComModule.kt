@@ -115,8 +115,8 @@ class MedComModule(
     private val correspondenceLetterService = CorrespondenceLetterService(
         medComResourceManager,
         multiplatformUserContext,
-        codingLibrary.valueSetService,
-        configurationLibrary.featureConfigurationService,
+        codingLibrary.getValueSetService(),
+        configurationLibrary.getFeatureConfigurationService(),
         organizationModule.externalOrganizationService,
         communicationRequestService,
         incomingCommunicationService,

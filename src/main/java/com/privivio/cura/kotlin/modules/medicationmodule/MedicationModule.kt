@@ -22,7 +22,7 @@ class MedicationModule(
      * The configuration service is built here but nothing shown reads it.
      */
     private val featureConfigurationService: IFeatureConfigurationService =
-        ConfigurationLibrary(moduleContextProvider).featureConfigurationService
+        ConfigurationLibrary(moduleContextProvider).getFeatureConfigurationService()
     private val resourceManager: MedicationResourceManager =
         MedicationResourceManager(moduleContextProvider.localeResolver)
     private val curaDI: CuraDI = CuraDI(moduleContextProvider)
@@ -32,7 +32,7 @@ class MedicationModule(
      */
     private val medicationStockServiceInstance: MedicationStockService = MedicationStockService(
         curaDI.curaEntityService,
-        organizationModule.getPractitionerService(),
+        organizationModule.practitionerService,
         multiplatformUserContext,
         resourceManager,
         organizationModule.timestampService,

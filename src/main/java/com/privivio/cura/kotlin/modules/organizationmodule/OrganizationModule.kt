@@ -33,36 +33,36 @@ class OrganizationModule(
      * services it receives; moving one above its dependency passes an uninitialized null field.
      */
     private val curaDIInstance: CuraDI = CuraDI(moduleContextProvider)
-    private val externalOrganizationServiceInstance: ExternalOrganizationService = ExternalOrganizationService(curaDIInstance.getCuraEntityService())
-    private val practitionerServiceInstance: PractitionerService = PractitionerService(curaDIInstance.getCuraEntityService())
+    private val externalOrganizationServiceInstance: ExternalOrganizationService = ExternalOrganizationService(curaDIInstance.curaEntityService)
+    private val practitionerServiceInstance: PractitionerService = PractitionerService(curaDIInstance.curaEntityService)
     private val emergencyRecordPractitionerServiceInstance: EmergencyRecordPractitionerService =
-        EmergencyRecordPractitionerService(curaDIInstance.getCuraEntityService())
+        EmergencyRecordPractitionerService(curaDIInstance.curaEntityService)
     private val configurationLibraryInstance = ConfigurationLibrary(moduleContextProvider)
     private val codingLibraryInstance = CodingLibrary(
         moduleContextProvider,
-        curaDIInstance.getCuraEntityService(),
-        curaDIInstance.getCuraTaldaVanService()
+        curaDIInstance.curaEntityService,
+        curaDIInstance.curaTaldaVanService
     )
     /**
      * OrganizationService needs the external organization service, the configuration library and
      * the coding library, so those are built first.
      */
     private val organizationServiceInstance: OrganizationService = OrganizationService(
-        curaDIInstance.getCuraEntityService(),
+        curaDIInstance.curaEntityService,
         externalOrganizationServiceInstance,
         organizationCache,
         configurationLibraryInstance.getSystemSettingsService(),
         codingLibraryInstance.getValueSetService()
     )
-    private val serviceAccountServiceInstance: ServiceAccountService = ServiceAccountService(curaDIInstance.getCuraEntityService())
+    private val serviceAccountServiceInstance: ServiceAccountService = ServiceAccountService(curaDIInstance.curaEntityService)
     /**
      * The getters read fields, so they are valid here only because organization, practitioner and
      * service account services are already initialized above.
      */
     private val timestampServiceInstance: TimestampService = TimestampService(
-        getOrganizationService(),
-        getPractitionerService(),
-        getServiceAccountService(),
+        organizationService,
+        practitionerService,
+        serviceAccountService,
         citizenService,
         relatedPersonService,
         delegatedPersonServiceAPI
@@ -70,41 +70,33 @@ class OrganizationModule(
     /**
      * Needs the timestamp service, so it must stay after timestampServiceInstance.
      */
-    private val followUpServiceInstance: IFollowUpServiceAPI = FollowUpService(curaDIInstance.getCuraEntityService(), getOrganizationService(), getTimestampService())
+    private val followUpServiceInstance: IFollowUpServiceAPI = FollowUpService(curaDIInstance.curaEntityService, organizationService, timestampService)
     private val permissionServiceInstance: IPermissionServiceAPI = PermissionService()
 
     /**
      * Each getter returns the single instance built at construction, so all callers share it.
      */
-    fun getOrganizationService(): IOrganizationServiceAPI {
-        return organizationServiceInstance
-    }
+    val organizationService: IOrganizationServiceAPI
+        get() = organizationServiceInstance
 
-    fun getExternalOrganizationService(): IExternalOrganizationServiceAPI {
-        return externalOrganizationServiceInstance
-    }
+    val externalOrganizationService: IExternalOrganizationServiceAPI
+        get() = externalOrganizationServiceInstance
 
-    fun getPractitionerService(): IPractitionerServiceAPI {
-        return practitionerServiceInstance
-    }
+    val practitionerService: IPractitionerServiceAPI
+        get() = practitionerServiceInstance
 
-    fun getEmergencyRecordPractitionerService(): IEmergencyRecordPractitionerServiceAPI {
-        return emergencyRecordPractitionerServiceInstance
-    }
+    val emergencyRecordPractitionerService: IEmergencyRecordPractitionerServiceAPI
+        get() = emergencyRecordPractitionerServiceInstance
 
-    fun getServiceAccountService(): IServiceAccountServiceAPI {
-        return serviceAccountServiceInstance
-    }
+    val serviceAccountService: IServiceAccountServiceAPI
+        get() = serviceAccountServiceInstance
 
-    fun getTimestampService(): ITimestampServiceAPI {
-        return timestampServiceInstance
-    }
+    val timestampService: ITimestampServiceAPI
+        get() = timestampServiceInstance
 
-    fun getFollowUpService(): IFollowUpServiceAPI {
-        return followUpServiceInstance
-    }
+    val followUpService: IFollowUpServiceAPI
+        get() = followUpServiceInstance
 
-    fun getPermissionService(): IPermissionServiceAPI {
-        return permissionServiceInstance
-    }
+    val permissionService: IPermissionServiceAPI
+        get() = permissionServiceInstance
 }

@@ -30,9 +30,9 @@ class RiskBehaviourModule(
         OrganizationModule(
             moduleContextProvider = moduleContextProvider,
             organizationCache = organizationCache,
-            citizenService = masterDataModule.getCitizenService(),
-            relatedPersonService = masterDataModule.getRelatedPersonService(),
-            delegatedPersonService = masterDataModule.getDelegatedPersonService(),
+            citizenService = masterDataModule.citizenService,
+            relatedPersonService = masterDataModule.relatedPersonService,
+            delegatedPersonService = masterDataModule.delegatedPersonService,
         )
     /**
      * The coding library needs the entity service as IAbstractEntityService; the cast throws at
@@ -55,20 +55,20 @@ class RiskBehaviourModule(
         RiskBehaviourProfileService(
             entityService = curaDI.curaEntityService,
             riskBehaviourAlwaysOnlineEntityService = curaDI.curaAlwaysOnlineEntityService,
-            organizationService = organizationModule.getOrganizationService(),
+            organizationService = organizationModule.organizationService,
             userContext = multiplatformUserContext,
             valueSetLibrary = codingLibraryInstance.getValueSetService(),
             conceptMapLibrary = codingLibraryInstance.getConceptMapService(),
-            timestampService = organizationModule.getTimestampService(),
+            timestampService = organizationModule.timestampService,
         )
     private val riskBehaviourAssessmentServiceInstance =
         RiskBehaviourAssessmentService(
             entityService = curaDI.curaEntityService,
             onlineEntityService = curaDI.curaAlwaysOnlineEntityService,
-            organizationService = organizationModule.getOrganizationService(),
-            citizenService = masterDataModule.getCitizenService(),
+            organizationService = organizationModule.organizationService,
+            citizenService = masterDataModule.citizenService,
             riskBehaviourProfileService = riskBehaviourProfileServiceInstance,
-            timestampService = organizationModule.getTimestampService(),
+            timestampService = organizationModule.timestampService,
             riskBehaviourResourceManager = resourceManagerInstance,
         )
 

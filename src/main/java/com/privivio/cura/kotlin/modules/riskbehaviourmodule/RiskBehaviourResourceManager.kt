@@ -11,6 +11,6 @@ class RiskBehaviourResourceManager(localeResolver: IMultiplatformLocaleResolver)
     BaseResourceManager(
         clazz = RiskBehaviourResourceManager::class,
         localeResolver = localeResolver,
-        generalPath = "general",
-        specificPath = "risk-behaviour",
+        "general",
+        "risk-behaviour",
     )

@@ -99,8 +99,8 @@ class TaskModule(
      * both see the same value-set and settings lookups.
      */
     private val deadlineTemplateServiceInstance: DeadlineTemplateService = DeadlineTemplateService(
-        configurationLibrary.systemSettingsService,
-        codingLibrary.valueSetService
+        configurationLibrary.getSystemSettingsService(),
+        codingLibrary.getValueSetService()
     )
 
     /**
@@ -111,18 +111,18 @@ class TaskModule(
         curaDI.curaEntityService,
         organizationModule.organizationService,
         organizationModule.practitionerService,
-        appointmentModule.appointmentService,
+        appointmentModule.getAppointmentService(),
         multiplatformUserContext,
         resourceManager,
         masterDataModule.careProviderService,
-        configurationLibrary.featureConfigurationService,
+        configurationLibrary.getFeatureConfigurationService(),
         observationService.observationService,
         caseManagementService.requestDecisionService,
         caseManagementService.caseService,
-        configurationLibrary.systemSettingsService,
+        configurationLibrary.getSystemSettingsService(),
         organizationModule.timestampService,
-        codingLibrary.conceptMapService,
-        codingLibrary.valueSetService,
+        codingLibrary.getConceptMapService(),
+        codingLibrary.getValueSetService(),
         deadlineTemplateServiceInstance
     )
 

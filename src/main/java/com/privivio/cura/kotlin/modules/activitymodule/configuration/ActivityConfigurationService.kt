@@ -127,7 +127,7 @@ class ActivityConfigurationService(
                 item.name = item.name?.trimStart('-')
 
                 // A code missing from the value set marks the item expired.
-                item.isExpired = getValueSetCodeOrNull(item.code) == null
+                item.isExpired = getValueSetCodeOrNull(item.code!!) == null
 
                 // A null result from convertDateString leaves that side of the period unbounded.
                 val startDate = DateHelper.convertDateString(item.configurationstartdate)?.atStartOfDay()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if either is absent.
  */
 @Serializable
-internal data class DefaultScanToAction(
+data class DefaultScanToAction(
     val defaultAction: String,
     val area: String
 ) : java.io.Serializable

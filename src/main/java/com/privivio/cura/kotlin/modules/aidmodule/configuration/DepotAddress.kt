@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so missing keys decode without error.
  */
 @Serializable
-internal data class DepotAddress(
+data class DepotAddress(
     var city: String? = null,
     var streetWithNumber: String? = null,
     var postalCode: String? = null,

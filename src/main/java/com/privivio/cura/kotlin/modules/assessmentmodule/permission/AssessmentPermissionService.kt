@@ -3,6 +3,7 @@ package com.privivio.cura.kotlin.modules.assessmentmodule.permission
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.usercontext.IMultiplatformUserContext
 import com.privivio.cura.kotlin.modules.organizationmodule.IPermissionServiceAPI
+import kotlin.reflect.KProperty
 
 class AssessmentPermissionService(
     val userContext: IMultiplatformUserContext?,
@@ -35,3 +36,12 @@ class AssessmentPermissionService(
         )
     }
 }
+
+/**
+ * The value of a required field, or a PlatformServiceException naming the field and the resource.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> notNull(field: KProperty<T?>, value: T?, resourceId: String?): T =
+    value ?: throw PlatformServiceException(
+        "Required value for field: ${field.name} not found for resource: $resourceId"
+    )

@@ -13,5 +13,6 @@ data class DurationDTO(
         val frequency: Int = 0,
         val frequencyUnit: String? = null,
         val type: AmountTypeValueSet? = null,
-        val selected: Boolean = false
+        val selected: Boolean = false,
+        val isTwentyFourHours: Boolean = false
 ) : Serializable

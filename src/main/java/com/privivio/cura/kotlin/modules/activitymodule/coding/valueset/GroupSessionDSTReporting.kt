@@ -2,4 +2,4 @@ package com.privivio.cura.kotlin.modules.activitymodule.coding.valueset
 
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 
-internal class GroupSessionDSTReporting : ValueSetDeclaration("group-session-dst-reporting")
+class GroupSessionDSTReporting : ValueSetDeclaration("group-session-dst-reporting")

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * serialization.
  */
 @Serializable
-internal class DepotCarValueSet : ValueSetDeclaration("depot-car"), java.io.Serializable
+class DepotCarValueSet : ValueSetDeclaration("depot-car"), java.io.Serializable

@@ -28,7 +28,7 @@ class CancelPrivateAppointments(private val cancelAppointmentEntityService: Canc
         entityTransaction.update(curaAppointment)
         // Saves only when the transaction is local; a shared transaction is left for its owner to
         // commit.
-        if (entityTransaction.isLocal)
+        if (entityTransaction.isLocal())
             cancelAppointmentEntityService.save(entityTransaction)
     }
 
@@ -54,7 +54,7 @@ class CancelPrivateAppointments(private val cancelAppointmentEntityService: Canc
                 entityTransaction.update(appointment)
             }
         }
-        if (entityTransaction.isLocal)
+        if (entityTransaction.isLocal())
             cancelAppointmentEntityService.save(entityTransaction)
     }
 }

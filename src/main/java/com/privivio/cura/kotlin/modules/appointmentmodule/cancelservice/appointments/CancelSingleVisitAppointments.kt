@@ -34,7 +34,7 @@ class CancelSingleVisitAppointments(
         val procedures = cancelAppointmentEntityService.findAllProceduresForEncounter(encounter?.id)
 
         cancelAppointment(curaAppointment, cancelReason, encounter, procedures, entityTransaction)
-        if (entityTransaction.isLocal)
+        if (entityTransaction.isLocal())
             cancelAppointmentEntityService.save(entityTransaction)
     }
 
@@ -70,7 +70,7 @@ class CancelSingleVisitAppointments(
                 cancelAppointment(appointment, cancelReason, encounter, procedures, entityTransaction)
             }
         }
-        if (entityTransaction.isLocal)
+        if (entityTransaction.isLocal())
             cancelAppointmentEntityService.save(entityTransaction)
     }
 

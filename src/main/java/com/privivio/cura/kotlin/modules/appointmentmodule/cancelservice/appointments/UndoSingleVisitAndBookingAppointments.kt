@@ -34,7 +34,7 @@ internal class UndoSingleVisitAndBookingAppointments(private var cancelAppointme
         )
         // A caller-supplied shared transaction is left for the caller to save; only a locally
         // created one is saved here.
-        if (entityTransaction.isLocal) {
+        if (entityTransaction.isLocal()) {
             cancelAppointmentEntityService.save(entityTransaction)
         }
     }

@@ -17,7 +17,7 @@ interface ICloseableAssessmentCondition {
      * A null date means open. Because of the null check before &&, the throw branch does not run
      * when abatementDate is null on entry.
      */
-    fun isClosed(): Boolean {
+    val isClosed: Boolean get() {
         return abatementDate != null && DateHelper.isBeforeLocalNow(
             abatementDate ?: throw PlatformServiceException(
                 "Required value for field: abatementDate of type: ${LocalDateTime::class.simpleName} not found for resource: null"

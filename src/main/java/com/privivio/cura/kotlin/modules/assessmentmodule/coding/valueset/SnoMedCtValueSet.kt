@@ -5,5 +5,5 @@ import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetD
 /**
  * Declaration of the Sno-Med-CT Value Set
  */
-class SnoMedCtValueSet : ValueSetDeclaration(valueSetName = "snomed-ct") {
+class SnoMedCtValueSet : ValueSetDeclaration(id = "snomed-ct") {
 }

@@ -20,20 +20,14 @@ interface LegacyConditionDTO<V : ValueSetDeclaration> : Serializable {
     /**
      * Reason codes may come from any value set, hence the star projection.
      */
-    var conditionReasons: List<CodeDTO<*>>
+    var conditionReasons: List<CodeDTO<*>>?
     var citizenWish: String?
-    var evaluatedDate: LocalDate
-    /**
-     * Non-null here, so implementers must always supply an abatement timestamp.
-     */
-    var abatementDate: LocalDateTime
+    var evaluatedDate: LocalDate?
+    var abatementDate: LocalDateTime?
     var followUp: FollowUpDTO?
-    var clientTimestamps: ClientTimestampsDTO
+    var clientTimestamps: ClientTimestampsDTO?
     var unfinishedDocumentation: UnfinishedDocumentationDTO?
     var showFollowUpOutputs: Boolean?
-    var followupOutputs: List<LoadFollowupOutputDTO>
-    /**
-     * Null when the condition is not linked to a goal.
-     */
-    var goalId: Id?
+    var followupOutputs: List<LoadFollowupOutputDTO>?
+    var goalId: Id
 }

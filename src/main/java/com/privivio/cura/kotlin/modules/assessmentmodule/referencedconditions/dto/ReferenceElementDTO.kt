@@ -12,7 +12,7 @@ class ReferenceElementDTO(
 ) : Serializable {
     var hasActiveConditions: Boolean = false
     var parentCode: String? = null
-    var snoMedCodes: List<String> = ArrayList()
+    var snoMedCodes: MutableList<String> = ArrayList()
 
     override fun equals(other: Any?): Boolean {
         if (this === other)

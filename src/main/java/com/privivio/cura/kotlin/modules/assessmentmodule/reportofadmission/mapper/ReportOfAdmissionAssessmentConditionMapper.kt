@@ -30,7 +30,7 @@ class ReportOfAdmissionAssessmentConditionMapper {
                 FunctioningConditionForAbilityToFunctionDTO(
                     code = fsiiiFunctioningConditionDTO.code,
                     lastAssessedDate = fsiiiFunctioningConditionDTO.lastAssessedDate,
-                    assessmentDate = fsiiiFunctioningConditionDTO.timestamps?.clientUpdatedTimestamp?.time,
+                    lastClientUpdatedDate = fsiiiFunctioningConditionDTO.timestamps?.clientUpdatedTimestamp?.time,
                     notes = fsiiiFunctioningConditionDTO.notes,
                     severity = fsiiiFunctioningConditionDTO.severity,
                 )

@@ -22,19 +22,19 @@ fun ContactInfoSectionPrintDTO.generate(
         div("section-content") {
             // A null callBeforeArrival renders like false, since only true ticks the box.
             checkbox(
-                label ="REQUISITION.CONTACT_INFO.SHOULD_CONTACT_BEFORE_DELIVERY",
+                labelKey = "REQUISITION.CONTACT_INFO.SHOULD_CONTACT_BEFORE_DELIVERY",
                 resourceManager = resourceManager,
-                isChecked = callBeforeArrival == true,
+                value = callBeforeArrival == true,
             )
             // Contact person and phone share one inline row; either value may be null.
             div("inline-fields") {
                 field(
-                    label = "REQUISITION.CONTACT_INFO.CONTACT_PERSON",
+                    labelKey = "REQUISITION.CONTACT_INFO.CONTACT_PERSON",
                     value = recipientName,
                     resourceManager = resourceManager,
                 )
                 field(
-                    label = "REQUISITION.CONTACT_INFO.PHONE_NUMBER",
+                    labelKey = "REQUISITION.CONTACT_INFO.PHONE_NUMBER",
                     value = recipientPhoneNumber,
                     resourceManager = resourceManager,
                 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Carries both kotlinx and Java serialization; both fields default to null.
  */
 @Serializable
-internal data class RequesterPrintDTO(
+data class RequesterPrintDTO(
     var name: String? = null,
     var phoneNumber: String? = null,
 ) : java.io.Serializable

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only remarks has a default; receiptSend may be null, which differs from false.
  */
 @Serializable
-internal data class RequisitionInfoSectionPrintDTO(
+data class RequisitionInfoSectionPrintDTO(
     val status: String,
     val acute: Boolean,
     val receiptSend: Boolean?,

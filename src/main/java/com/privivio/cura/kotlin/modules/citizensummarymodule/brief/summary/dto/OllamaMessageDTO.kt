@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serialized as one chat message; role must be a value the chat endpoint accepts.
  */
 @Serializable
-internal data class OllamaMessageDTO(val role: String, val content: String)
+data class OllamaMessageDTO(val role: String, val content: String)
