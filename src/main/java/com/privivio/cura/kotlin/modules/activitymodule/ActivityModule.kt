@@ -63,7 +63,7 @@ class ActivityModule(
     private val codingLibraryInstance = CodingLibrary(
         moduleContextProvider = moduleContextProvider,
         curaEntityService = curaDIInstance.curaEntityService as IAbstractEntityService,
-        curaTaldaVanService = curaDIInstance.curaTaldaVanService,
+        taldaVanService = curaDIInstance.curaTaldaVanService,
     )
 
     /**
@@ -137,7 +137,7 @@ class ActivityModule(
         generalInformationServiceProvider = generalInformationServiceProvider,
         activityService = activityService,
         multiplatformUserContext = multiplatformUserContext,
-        visitPlanOrdinalService = inferenceModule.visitplanService,
+        inferenceVisitPlanService = inferenceModule.visitplanService,
         annotationService = inferenceModule.annotationService,
         audioRelayService = inferenceModule.audioRelayService
     )

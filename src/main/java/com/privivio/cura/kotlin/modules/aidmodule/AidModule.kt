@@ -32,8 +32,8 @@ class AidModule(moduleContextProvider: ModuleContextProvider, organizationCache:
 
     private val codingLibraryInstance: CodingLibrary = CodingLibrary(
         moduleContextProvider = moduleContextProvider,
-        depotDataService = depotDIInstance.depotEntityService,
-        depotTaldaVanService = depotDIInstance.depotTaldaVanService)
+        curaEntityService = depotDIInstance.depotEntityService,
+        taldaVanService = depotDIInstance.depotTaldaVanService)
 
     private val configurationLibraryInstance: ConfigurationLibrary = ConfigurationLibrary(moduleContextProvider)
 
@@ -47,11 +47,11 @@ class AidModule(moduleContextProvider: ModuleContextProvider, organizationCache:
      * Built once and reused by every print service this module returns.
      */
     private val depotRequisitionService: DepotRequisitionService = DepotRequisitionService(
-        depotEntityService = depotDIInstance.depotEntityService
+        entityService = depotDIInstance.depotEntityService
     )
 
     private val curaRequisitionService: CuraRequisitionService = CuraRequisitionService(
-        curaTaldaVanService = curaDIInstance.curaTaldaVanService
+        nameSearches = curaDIInstance.curaTaldaVanService
     )
 
     /**
@@ -61,8 +61,8 @@ class AidModule(moduleContextProvider: ModuleContextProvider, organizationCache:
     fun getDepotRequisitionPrintService(): IRequisitionPrintServiceAPI {
         return DepotRequisitionPrintService(
             resourceManager = resourceManager,
-            depotRequisitionService = depotRequisitionService,
-            requisitionPrintDTOMapper = DepotRequisitionPrintDTOMapper
+            requisitionService = depotRequisitionService,
+            printMapper = DepotRequisitionPrintDTOMapper
         )
     }
 
@@ -72,8 +72,8 @@ class AidModule(moduleContextProvider: ModuleContextProvider, organizationCache:
     fun getCuraRequisitionPrintService(): IRequisitionPrintServiceAPI {
         return CuraRequisitionPrintService(
             resourceManager = resourceManager,
-            curaRequisitionService = curaRequisitionService,
-            requisitionPrintDTOMapper = CuraRequisitionPrintDTOMapper
+            requisitionService = curaRequisitionService,
+            printMapper = CuraRequisitionPrintDTOMapper
         )
     }
 
@@ -83,8 +83,8 @@ class AidModule(moduleContextProvider: ModuleContextProvider, organizationCache:
      */
     fun getTestDataService(): IAidTestDataServiceAPI {
         return TestDataService(
-            depotAdminService = depotDIInstance.depotEntityService,
-            depotContinuousService = depotDIInstance.depotAlwaysOnlineEntityService,
+            entityService = depotDIInstance.depotEntityService,
+            alwaysOnlineEntityService = depotDIInstance.depotAlwaysOnlineEntityService,
             valueSetService = codingLibraryInstance.getValueSetService(),
             systemSettingsService = configurationLibraryInstance.getSystemSettingsService(),
             organizationService = organizationModuleInstance.organizationService,

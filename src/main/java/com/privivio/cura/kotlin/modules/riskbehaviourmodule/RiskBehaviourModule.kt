@@ -32,7 +32,7 @@ class RiskBehaviourModule(
             organizationCache = organizationCache,
             citizenService = masterDataModule.citizenService,
             relatedPersonService = masterDataModule.relatedPersonService,
-            delegatedPersonService = masterDataModule.delegatedPersonService,
+            delegatedPersonServiceAPI = masterDataModule.delegatedPersonService,
         )
     /**
      * The coding library needs the entity service as IAbstractEntityService; the cast throws at
@@ -41,8 +41,8 @@ class RiskBehaviourModule(
     private val codingLibraryInstance =
         CodingLibrary(
             moduleContextProvider = moduleContextProvider,
-            entityService = curaDI.curaEntityService as IAbstractEntityService,
-            curaTaldaVanService = curaDI.curaTaldaVanService,
+            curaEntityService = curaDI.curaEntityService as IAbstractEntityService,
+            taldaVanService = curaDI.curaTaldaVanService,
         )
 
     private val resourceManagerInstance = RiskBehaviourResourceManager(moduleContextProvider.localeResolver)
@@ -54,11 +54,11 @@ class RiskBehaviourModule(
     private val riskBehaviourProfileServiceInstance =
         RiskBehaviourProfileService(
             entityService = curaDI.curaEntityService,
-            riskBehaviourAlwaysOnlineEntityService = curaDI.curaAlwaysOnlineEntityService,
+            onlineEntityService = curaDI.curaAlwaysOnlineEntityService,
             organizationService = organizationModule.organizationService,
             userContext = multiplatformUserContext,
-            valueSetLibrary = codingLibraryInstance.getValueSetService(),
-            conceptMapLibrary = codingLibraryInstance.getConceptMapService(),
+            valueSetService = codingLibraryInstance.getValueSetService(),
+            conceptMapService = codingLibraryInstance.getConceptMapService(),
             timestampService = organizationModule.timestampService,
         )
     private val riskBehaviourAssessmentServiceInstance =
@@ -69,7 +69,7 @@ class RiskBehaviourModule(
             citizenService = masterDataModule.citizenService,
             riskBehaviourProfileService = riskBehaviourProfileServiceInstance,
             timestampService = organizationModule.timestampService,
-            riskBehaviourResourceManager = resourceManagerInstance,
+            resourceManager = resourceManagerInstance,
         )
 
     /**

@@ -172,7 +172,7 @@ class ActivityService(
                 .mapNotNull { bandId -> bands.firstOrNull { it.id == bandId } }
 
 
-        return sortedBands.mapNotNull { BandMapper.map(band = it, resourceManager = resourceManager, clientTimestamps = clientTimestampsForBands[it]) }
+        return sortedBands.mapNotNull { BandMapper.map(band = it, resourceManager = resourceManager, timestamp = clientTimestampsForBands[it]) }
     }
 
     override fun getBandById(bandId: Id): BandDTO {
@@ -180,7 +180,7 @@ class ActivityService(
         val bands = listOf(band)
         val clientTimestampsForBands = getEverydayPlanTimestamps(bands)
 
-        return BandMapper.map(band = band, resourceManager = resourceManager, clientTimestamps = clientTimestampsForBands[band])
+        return BandMapper.map(band = band, resourceManager = resourceManager, timestamp = clientTimestampsForBands[band])
     }
 
     private fun getEverydayPlanTimestamps(bands: List<CuraBand>): MutableMap<Entity?, ClientTimestampsDTO> {
@@ -190,7 +190,7 @@ class ActivityService(
         // requested by value. All other bands are looked up in the old client-timestamp store.
         val (newModelTimestamps, oldModelTimestampIds) = classifyTimestampsForBands(bands)
         timestampService.getTimestamps(newModelTimestamps.values.toList()).forEach { timestamp ->
-            clientTimestampsForBands[bands.find { band -> band.id.idPart == timestamp.id }] = ClientTimestampsDTO(created = null, updated = timestamp)
+            clientTimestampsForBands[bands.find { band -> band.id.idPart == timestamp.id }] = ClientTimestampsDTO(clientCreatedTimestamp = null, clientUpdatedTimestamp = timestamp)
         }
         val oldFormatClientTimestamps = timestampService.getClientTimestamps(oldModelTimestampIds)
 
@@ -205,7 +205,7 @@ class ActivityService(
         val timestampsMutable = mutableMapOf<Entity, ClientTimestampsDTO>()
 
         timestamps.forEach { (band, clientTimestamp) ->
-            val timestamp = clientTimestamp.copy(created = null)
+            val timestamp = clientTimestamp.copy(clientCreatedTimestamp = null)
             timestampsMutable[band] = timestamp
         }
 
@@ -238,11 +238,11 @@ class ActivityService(
             ?: throw PlatformServiceException("Required value for field: timestamp.instant of type: ${Instant::class.simpleName} not found for resource: null")
 
         return TimestampRequestDTO(
-            requestedFor = band.id.idPart,
-            type = ClientTimestampType.UPDATED,
+            id = band.id.idPart,
+            timestampType = ClientTimestampType.UPDATED,
             time = instant.toLocalDateTime(TimeZone.currentSystemDefault()),
             userId = noteUpdated.user?.id,
-            organizationTypeCode = noteUpdated.practitionerRole?.code,
+            practitionerRole = noteUpdated.practitionerRole?.code,
             organizationId = noteUpdated.organization?.id,
         )
     }
@@ -263,7 +263,7 @@ class ActivityService(
                 .mapNotNull { bandId -> bands.firstOrNull { it.id == bandId } }
 
 
-        return sortedBands.mapNotNull { BandMapper.map(band = it, resourceManager = resourceManager, clientTimestamps = clientTimestampsForBands[it]) }
+        return sortedBands.mapNotNull { BandMapper.map(band = it, resourceManager = resourceManager, timestamp = clientTimestampsForBands[it]) }
     }
 
     override fun getGrantedProcedureRequestIdsFromOrder(orderIds: List<Id>): Map<Id, Id> {
@@ -370,7 +370,7 @@ class ActivityService(
         val valueSetLookUp = valueSet.codes.associate { it.code.code to it.code.display }
         val debtors = conceptMap.getTargetElementsBySourceCodes(listOf(municipalityCode)).map {
             // A debtor code that is not in the value set is displayed by its code.
-            CodeDTO(codeSystem = it.codeSystem, code = it.code, display = (valueSetLookUp[it.code] ?: it.code))
+            CodeDTO(system = it.codeSystem, code = it.code, display = (valueSetLookUp[it.code] ?: it.code))
         }
 
         return debtors.sortedBy { it.display }
@@ -495,8 +495,8 @@ class ActivityService(
                         activityGroupMap[it.code]?.activities?.add(mapActivityAndOrganization(procedure, orgMap))
                                 ?: run {
                                     activityGroupMap[it.code] = ActivityGroupDTO(
-                                            displayName = it.display,
-                                            category = procedure.activityCategory,
+                                            name = it.display,
+                                            activityCategory = procedure.activityCategory,
                                             activities = mutableListOf(mapActivityAndOrganization(procedure, orgMap)))
                                 }
                     }

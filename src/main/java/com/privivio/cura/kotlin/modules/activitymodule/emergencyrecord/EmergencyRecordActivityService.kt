@@ -54,12 +54,12 @@ class EmergencyRecordActivityService(private val curaEntityService: ICuraEntityS
             if (noteUpdated != null) {
                 timestampRequestDTOs.add(
                     TimestampRequestDTO(
-                        entityId = band.id.idPart,
-                        type = ClientTimestampType.UPDATED,
+                        id = band.id.idPart,
+                        timestampType = ClientTimestampType.UPDATED,
                         time = noteUpdated.instant.toLocalDateTime(TimeZone.currentSystemDefault()),
                         userId = noteUpdated.user.id,
-                        role = noteUpdated.practitionerRole.display,
-                        organization = noteUpdated.organization.id
+                        practitionerRole = noteUpdated.practitionerRole.display,
+                        organizationId = noteUpdated.organization.id
                     )
                 )
             } else {
@@ -69,12 +69,12 @@ class EmergencyRecordActivityService(private val curaEntityService: ICuraEntityS
                 if (timestamp != null) {
                     timestampRequestDTOs.add(
                         TimestampRequestDTO(
-                            entityId = band.id.idPart,
-                            type = ClientTimestampType.UPDATED,
+                            id = band.id.idPart,
+                            timestampType = ClientTimestampType.UPDATED,
                             time = timestamp.instant.toLocalDateTime(TimeZone.currentSystemDefault()),
                             userId = timestamp.user?.id,
-                            role = timestamp.practitionerRole?.display,
-                            organization = timestamp.organization?.id
+                            practitionerRole = timestamp.practitionerRole?.display,
+                            organizationId = timestamp.organization?.id
                         )
                     )
                 }

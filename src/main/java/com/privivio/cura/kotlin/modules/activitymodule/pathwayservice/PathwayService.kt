@@ -92,7 +92,7 @@ public class PathwayService(
 				.getActivitiesForPathways(
 					entities[0].subject.id,
 					pathwayIds,
-					includeActivities = includeActivities,
+					includeActivityStatus = includeActivities,
 					organizationType = organizationType
 				)
 
@@ -130,7 +130,7 @@ public class PathwayService(
 			val activities = activityService.getActivitiesForPathways(
 				citizenId = citizenId,
 				pathwayIds = pathways.map { it.id },
-				includeActivities = includeActivities,
+				includeActivityStatus = includeActivities,
 				organizationType = organizationType
 			)
 
@@ -161,20 +161,20 @@ public class PathwayService(
 
 		return OrderPathwayActivitiesPageDTO(
 			pathway = OrderPathwayMapper.map(entity),
-			activityEdit = OrderPathwayActivityMapper.map(
-				pathway = entity,
-				configuredActivityTypes = configuredActivityByActivityType,
-				pathwayConfig = pathwayConfig,
-				activitiesConfig = activitiesConfig,
-				configurationFollowupTypes = followupTypes,
-				activitiesCount = countByActivityType,
+			activitySections = OrderPathwayActivityMapper.map(
+				carePlanEntity = entity,
+				pathwayConfiguredActivityTypes = configuredActivityByActivityType,
+				pathwayConfigurationItem = pathwayConfig,
+				activityTypeToActivityConfigurationsMap = activitiesConfig,
+				activityFollowupTypeMap = followupTypes,
+				pathwayActivityTypesWithCounts = countByActivityType,
 				practitionerId = practitionerId,
 				loginOrganizationId = loginOrganizationId
 			),
-			commonFields = OrderPathwayCommonFieldsMapper.map(
-				pathway = entity,
-				configuredActivityTypes = configuredActivityByActivityType,
-				pathwayConfig = activitiesConfig
+			commonSection = OrderPathwayCommonFieldsMapper.map(
+				carePlanEntity = entity,
+				pathwayConfiguredActivityTypes = configuredActivityByActivityType,
+				activityTypeToActivityConfigurationsMap = activitiesConfig
 			)
 		)
 	}
@@ -240,7 +240,7 @@ public class PathwayService(
 			OrganizationType.COMBINED_ORGANIZATION -> {
 				val combinedOrganizationMap = supplierOrganizations.combinedOrganizationMap
 				PathwayMapper.map(
-					carePlanEntity = carePlanEntity,
+					carePlan = carePlanEntity,
 					organization = combinedOrganizationMap[carePlanEntity.supplier?.id?.idPart]
 				)
 			}
@@ -248,7 +248,7 @@ public class PathwayService(
 			OrganizationType.CURA_ORGANIZATION -> {
 				val organizationMap = supplierOrganizations.organizationMap
 				PathwayMapper.map(
-					carePlanEntity = carePlanEntity,
+					carePlan = carePlanEntity,
 					organization = organizationMap[carePlanEntity.supplier?.id?.idPart]
 				)
 			}

@@ -261,8 +261,8 @@ class ProcedureEntityService(private val curaEntityService: ICuraEntityService) 
 
         // Only the first hit is used, and any further procedures in the encounter are ignored.
         val procedure = curaEntityService.search(
-            modelClass = CuraProcedure::class,
-            args = arg
+            clazz = CuraProcedure::class,
+            searchArgument = arg
         ).firstOrNull()
 
         return if (procedure != null)
@@ -338,7 +338,7 @@ class ProcedureEntityService(private val curaEntityService: ICuraEntityService) 
     private fun getProceduresForEncounter(encounterId: Id): Map<String, CuraProcedure> {
         val args = SearchArgument()
             .addCondition(CuraProcedure.SP_ENCOUNTER.hasId(encounterId))
-        val search = curaEntityService.search(modelClass = CuraProcedure::class, args = args)
+        val search = curaEntityService.search(clazz = CuraProcedure::class, searchArgument = args)
 
         // Procedures without a request are dropped, and the key is the request id's idPart, so it
         // matches the keys built from planned or granted request ids. If two procedures point at
@@ -350,7 +350,7 @@ class ProcedureEntityService(private val curaEntityService: ICuraEntityService) 
     private fun getProceduresForEncounterByCode(encounterId: Id): Map<String, CuraProcedure> {
         val args = SearchArgument()
             .addCondition(CuraProcedure.SP_ENCOUNTER.hasId(encounterId))
-        val search = curaEntityService.search(modelClass = CuraProcedure::class, args = args)
+        val search = curaEntityService.search(clazz = CuraProcedure::class, searchArgument = args)
         // The key is the code of the first coding only, so a procedure is matched by that code
         // alone. If two procedures share it, the last one wins. A procedure with null codings is
         // keyed as the string "null", and an empty coding list makes first() throw.
@@ -365,20 +365,20 @@ class ProcedureEntityService(private val curaEntityService: ICuraEntityService) 
         // INCLUDE_GRANT is requested so that grant?.resolvedResource can be filled when the
         // default SKS codes are worked out.
         return curaEntityService.read(
-            modelClass = CuraPlannedProcedureRequest::class,
+            clazz = CuraPlannedProcedureRequest::class,
             ids = plannedIds, includes = listOf(CuraPlannedProcedureRequest.INCLUDE_GRANT)
         ).associateBy { it.id.idPart }
     }
 
     @Throws(PlatformServiceException::class)
     private fun getGrantedProcedureRequests(grantedIds: List<Id>): Map<String, CuraGrantedProcedureRequest> {
-        return curaEntityService.read(modelClass = CuraGrantedProcedureRequest::class, ids = grantedIds)
+        return curaEntityService.read(clazz = CuraGrantedProcedureRequest::class, ids = grantedIds)
             .associateBy { it.id.idPart }
     }
 
     @Throws(PlatformServiceException::class)
     private fun getGrantedProcedureRequest(grantedId: Id): CuraGrantedProcedureRequest {
-        return curaEntityService.read(modelClass = CuraGrantedProcedureRequest::class, id = grantedId)
+        return curaEntityService.read(clazz = CuraGrantedProcedureRequest::class, id = grantedId)
     }
 
     /**

@@ -205,9 +205,9 @@ class VisitPlanService(
 
     private fun mapToItemDTOForVisitPlan(source: GeneralInformationOverviewItemDTO) =
         VisitPlanGeneralInformationItemDTO(
-            itemCode = source.itemCode.value,
-            name = source.itemDisplayName,
-            lastRegistered = source.item?.timestamp,
+            itemCodeValue = source.itemCode.value,
+            title = source.itemDisplayName,
+            timestamp = source.item?.timestamp,
             value = when (val item = source.item) {
                 is GeneralInformationSimpleItemDTO -> item.value
                 // An item with no registration yields a null value and a null lastRegistered, not

@@ -42,30 +42,30 @@ object CuraRequisitionPrintDTOMapper {
 
         val requisitionInfo =
             RequisitionInfoSectionPrintDTO(
-                currentStatus = aidRequisition.status.name,
-                isAcute = aidRequisition.acute,
-                shouldSendReceipt = aidRequisition.shouldSendReceipt,
-                description = aidRequisition.note?.text,
+                status = aidRequisition.status.name,
+                acute = aidRequisition.acute,
+                receiptSend = aidRequisition.shouldSendReceipt,
+                remarks = aidRequisition.note?.text,
             )
 
         val accessibility =
             AccessibilitySectionPrintDTO(
-                hasDogInCitizensHome = aidRequisition.homeSuitability,
+                homeSuitability = aidRequisition.homeSuitability,
             )
 
         val appointmentInfo =
             AppointmentInfoSectionPrintDTO(
                 deliveryOption = aidRequisition.deliveryOption.name,
-                deliveryPeriod = aidRequisition.deliveryDateOption.name,
-                requestedDeliveryDate = aidRequisition.aidRequisitionPlannedArrival?.period?.start,
-                agreedDeliveryTime = aidRequisition.aidRequisitionPlannedArrival?.configurableBand,
+                deliveryDateOption = aidRequisition.deliveryDateOption.name,
+                plannedDeliveryDate = aidRequisition.aidRequisitionPlannedArrival?.period?.start,
+                plannedDeliveryBand = aidRequisition.aidRequisitionPlannedArrival?.configurableBand,
             )
 
         val contactInfo =
             ContactInfoSectionPrintDTO(
-                callBeforeDelivery = aidRequisition.callBeforeArrival,
-                name = aidRequisition.aidRequisitionContact?.name?.let { RequisitionPrintMapperUtils.buildFullName(it) },
-                phoneNumber = aidRequisition.aidRequisitionContact?.telecom?.value,
+                callBeforeArrival = aidRequisition.callBeforeArrival,
+                recipientName = aidRequisition.aidRequisitionContact?.name?.let { RequisitionPrintMapperUtils.buildFullName(it) },
+                recipientPhoneNumber = aidRequisition.aidRequisitionContact?.telecom?.value,
             )
 
         val requester =
@@ -76,14 +76,14 @@ object CuraRequisitionPrintDTOMapper {
 
         val timeStamps =
             TimeStampSectionPrintDTO(
-                createdByWho = aidRequisition.createdBy.name,
-                createdByOrganization = aidRequisition.createdBy.organization,
-                createdByRole = aidRequisition.createdBy.role,
-                createdTimeStamp = aidRequisition.clientCreateOrServerCreateTimestamp,
-                lastModifiedByWho = aidRequisition.lastModifiedBy.name,
-                lastModifiedByOrganization = aidRequisition.lastModifiedBy.organization,
-                lastModifiedByRole = aidRequisition.lastModifiedBy.role,
-                lastModifiedTimeStamp = aidRequisition.clientUpdateOrServerUpdatedTimestamp,
+                createdUserName = aidRequisition.createdBy.name,
+                createdUserOrganization = aidRequisition.createdBy.organization,
+                createdUserRole = aidRequisition.createdBy.role,
+                createdTimestamp = aidRequisition.clientCreateOrServerCreateTimestamp,
+                updatedUserName = aidRequisition.lastModifiedBy.name,
+                updatedUserOrganization = aidRequisition.lastModifiedBy.organization,
+                updatedUserRole = aidRequisition.lastModifiedBy.role,
+                updatedTimestamp = aidRequisition.clientUpdateOrServerUpdatedTimestamp,
             )
 
         // Each task reference must be resolved before mapping; requireField fails the whole print
@@ -91,28 +91,28 @@ object CuraRequisitionPrintDTOMapper {
         // instead of becoming an empty list.
         val tasks =
             TasksSectionPrintDTO(
-                deliveryTasks =
+                aidDeliveries =
                     aidRequisition.deliveryTask?.map { deliveryTask ->
                         mapDeliveryTask(
                             deliveryTask.resolvedResource
                                 .requireField("deliveryTask.resolvedResource"),
                         )
                     },
-                repairTasks =
+                aidRepairs =
                     aidRequisition.repairTask?.map { repairTask ->
                         mapRepairTask(repairTask.resolvedResource.requireField("repairTask.resolvedResource"))
                     },
-                pickupTasks =
+                aidPickups =
                     aidRequisition.pickupTask?.map { pickupTask ->
                         mapPickupTask(pickupTask.resolvedResource.requireField("pickupTask.resolvedResource"))
                     },
-                serviceInspectionTasks =
+                aidServiceInspections =
                     aidRequisition.serviceInspectionTask?.map { serviceInspectionTask ->
                         mapServiceInspectionTask(
                             serviceInspectionTask.resolvedResource.requireField("serviceInspectionTask.resolvedResource"),
                         )
                     },
-                adHocTask =
+                adHocTaskPrintDTO =
                     aidRequisition.adhocTask?.let { adHocTask ->
                         mapAdHocTask(adHocTask.resolvedResource.requireField("adHocTask.resolvedResource"))
                     },
@@ -125,13 +125,13 @@ object CuraRequisitionPrintDTOMapper {
             accessibility = accessibility,
             appointmentInfo = appointmentInfo,
             contactInfo = contactInfo,
-            requester = requester,
-            timeStamps = timeStamps,
+            requesterInfo = requester,
+            timestamp = timeStamps,
             tasks = tasks,
             hasHeavyAid = aidRequisition.hasHeavyAid == true,
             isBasedOnCitizen = isBasedOnCitizen,
             null,
-            importantInformation = aidRequisition.importantInformation,
+            importantInfo = aidRequisition.importantInformation,
         )
     }
 
@@ -153,10 +153,10 @@ object CuraRequisitionPrintDTOMapper {
         }
 
         return CitizenInfoSectionPrintDTO(
-            name = name,
-            street = street,
-            zipCodeCity = zipCodeCity,
-            phone = phone,
+            citizenOrLocationName = name,
+            citizenOrLocationAddress = street,
+            quarter = zipCodeCity,
+            citizenPhoneNumber = phone,
         )
     }
 
@@ -176,16 +176,16 @@ object CuraRequisitionPrintDTOMapper {
 
         return DeliveryTaskPrintDTO(
             aidKind = mapAidKind(deliveryTask.orderedItem.resolvedResource.requireField("deliveryTask.orderedItem.resolvedResource")),
-            entityIdentifier = null,
-            isFailed = deliveryTask.status in state,
-            taskStatus = deliveryTask.status.name,
-            needsCorrection = deliveryTask.requiresAdjustment,
-            needsCorrectionDescription = deliveryTask.adjustmentDescription,
-            needsPurchase = deliveryTask.requiresPurchase,
-            needsTagging = deliveryTask.taggingOnly,
-            returnBeforeCreation = deliveryTask.shouldReturnToOwnerAfterUse,
-            returnToWhom = deliveryTask.ownership?.display,
-            orderedEntity = deliveryTask.orderedEntity?.id,
+            entitySequenceNumber = null,
+            taskFailed = deliveryTask.status in state,
+            status = deliveryTask.status.name,
+            requiresAdjustment = deliveryTask.requiresAdjustment,
+            adjustmentDescription = deliveryTask.adjustmentDescription,
+            requiresPurchase = deliveryTask.requiresPurchase,
+            taggingOnly = deliveryTask.taggingOnly,
+            ownedByAnotherMunicipality = deliveryTask.shouldReturnToOwnerAfterUse,
+            municipalityName = deliveryTask.ownership?.display,
+            orderedAidEntityId = deliveryTask.orderedEntity?.id,
         )
     }
 
@@ -196,10 +196,10 @@ object CuraRequisitionPrintDTOMapper {
      */
     private fun mapAidKind(aidKind: DepotAidKind): AidKindPrintDTO =
         AidKindPrintDTO(
-            hmi = aidKind.identifier.value,
-            name = aidKind.aidSupplierData?.first()?.productName,
+            hmiNumber = aidKind.identifier.value,
+            productName = aidKind.aidSupplierData?.first()?.productName,
             isHeavy = aidKind.aidConfiguration.isHeavy == true,
-            usesEntity = aidKind.aidConfiguration.trackIndividualEntity,
+            trackIndividualEntity = aidKind.aidConfiguration.trackIndividualEntity,
         )
 
     /**
@@ -209,10 +209,10 @@ object CuraRequisitionPrintDTOMapper {
      */
     private fun mapAidKind(aidEntity: DepotAidEntity): AidKindPrintDTO =
         AidKindPrintDTO(
-            hmi = RequisitionPrintMapperUtils.getHmiValue(aidEntity.identifier),
-            name = getSupplierData(aidEntity)?.productName,
+            hmiNumber = RequisitionPrintMapperUtils.getHmiValue(aidEntity.identifier),
+            productName = getSupplierData(aidEntity)?.productName,
             isHeavy = (aidEntity.aidKind.resolvedResource?.aidConfiguration?.isHeavy) == true,
-            usesEntity = aidEntity.aidKind.resolvedResource?.aidConfiguration?.trackIndividualEntity == true,
+            trackIndividualEntity = aidEntity.aidKind.resolvedResource?.aidConfiguration?.trackIndividualEntity == true,
         )
 
     private fun getSupplierData(aidEntity: DepotAidEntity): DepotAidSupplierData? =
@@ -230,52 +230,52 @@ object CuraRequisitionPrintDTOMapper {
 
     private fun mapRepairTask(repairTask: DepotAidRepairTask): RepairTaskPrintDTO =
         RepairTaskPrintDTO(
-            taskId = null,
+            id = null,
             aidKind = mapAidKind(repairTask.orderedItem.resolvedResource.requireField("aidKind.resolvedResource")),
-            sequenceNumber = null,
-            taskStatus = repairTask.status.name,
-            needsReplacement = repairTask.requiresReplacement,
-            replacementAidKind =
+            entitySequenceNumber = null,
+            status = repairTask.status.name,
+            requiresExchange = repairTask.requiresReplacement,
+            replacementAid =
                 repairTask.replacementAid
                     ?.let { mapAidKind(it.resolvedResource.requireField("replacementAid")) },
-            needsCorrection = repairTask.requiresAdjustment,
-            needsCorrectionDescription = repairTask.adjustmentDescription,
+            requiresAdjustment = repairTask.requiresAdjustment,
+            adjustmentDescription = repairTask.adjustmentDescription,
             reason = repairTask.reason,
-            note = repairTask.comment,
-            isExpired = (repairTask.orderedItem.resolvedResource?.expiry?.isBefore(LocalDateTime.now())) == true,
+            extraInformation = repairTask.comment,
+            isLifespanExpired = (repairTask.orderedItem.resolvedResource?.expiry?.isBefore(LocalDateTime.now())) == true,
         )
 
     private fun mapPickupTask(pickupTask: DepotAidPickupTask): PickupTaskPrintDTO =
         PickupTaskPrintDTO(
-            taskId = pickupTask.id,
+            id = pickupTask.id,
             aidKind = mapAidKind(pickupTask.orderedItem.resolvedResource.requireField("orderedItem.resolvedResource")),
-            entityId = pickupTask.orderedItem.resolvedResource?.id,
-            sequenceNumber =
+            aidEntityId = pickupTask.orderedItem.resolvedResource?.id,
+            entitySequenceNumber =
                 pickupTask.orderedItem.resolvedResource?.let {
                     RequisitionPrintMapperUtils.extractSequenceNumber(it.identifier)
                 },
-            taskStatus = pickupTask.status.name,
-            needsReplacement = pickupTask.requiresReplacement,
-            replacementAidKind =
+            status = pickupTask.status.name,
+            requiresExchange = pickupTask.requiresReplacement,
+            replacementAid =
                 pickupTask.replacementAid
                     ?.let { mapAidKind(it.resolvedResource.requireField("replacementAid")) },
-            isExpired = (pickupTask.orderedItem.resolvedResource?.expiry?.isBefore(LocalDateTime.now())) == true,
-            comment = pickupTask.comment,
+            isLifespanExpired = (pickupTask.orderedItem.resolvedResource?.expiry?.isBefore(LocalDateTime.now())) == true,
+            extraInformation = pickupTask.comment,
         )
 
     private fun mapServiceInspectionTask(serviceInspectionTask: DepotAidServiceInspectionTask): ServiceInspectionTaskPrintDTO =
         ServiceInspectionTaskPrintDTO(
-            taskId = serviceInspectionTask.id,
+            id = serviceInspectionTask.id,
             aidKind = mapAidKind(serviceInspectionTask.deviceEntity.resolvedResource.requireField("aidKind.resolvedResource")),
-            entityId = serviceInspectionTask.deviceEntity.resolvedResource?.id,
-            sequenceNumber =
+            aidEntityId = serviceInspectionTask.deviceEntity.resolvedResource?.id,
+            entitySequenceNumber =
                 serviceInspectionTask.deviceEntity.resolvedResource?.let {
                     // Same sequence-number extraction as for pickup tasks, here from the device
                     // entity's identifier; null when the device entity is unresolved.
                     RequisitionPrintMapperUtils.extractSequenceNumber(it.identifier)
                 },
-            taskStatus = serviceInspectionTask.status.name,
-            supplierId = serviceInspectionTask.deviceEntity.resolvedResource?.supplier?.id.toString(),
+            status = serviceInspectionTask.status.name,
+            aidProductName = serviceInspectionTask.deviceEntity.resolvedResource?.supplier?.id.toString(),
         )
 
     private fun mapAdHocTask(aidAdHocTask: DepotAidAdhocTask): AdHocTaskPrintDTO =

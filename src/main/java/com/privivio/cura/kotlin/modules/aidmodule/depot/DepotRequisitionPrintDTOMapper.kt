@@ -48,66 +48,66 @@ object DepotRequisitionPrintDTOMapper {
         val citizenInfoSectionPrintDTO = mapCitizenInfo(aidRequisition)
 
         val requisitionInfoSectionPrintDTO = RequisitionInfoSectionPrintDTO(
-            aidRequisitionStatus = aidRequisition.status.name,
-            specialHandling = aidRequisition.acute,
-            shouldSendReceipt = aidRequisition.shouldSendReceipt,
-            noteFromRequester = aidRequisition.note?.text,
+            status = aidRequisition.status.name,
+            acute = aidRequisition.acute,
+            receiptSend = aidRequisition.shouldSendReceipt,
+            remarks = aidRequisition.note?.text,
         )
 
         val accessibilitySectionPrintDTO = AccessibilitySectionPrintDTO(
-            accessibility = aidRequisition.homeSuitability
+            homeSuitability = aidRequisition.homeSuitability
         )
 
         val appointmentInfoSectionPrintDTO = AppointmentInfoSectionPrintDTO(
             deliveryOption = aidRequisition.deliveryOption.name,
             deliveryDateOption = aidRequisition.deliveryDateOption.name,
-            plannedArrivalStartDateTime = aidRequisition.aidRequisitionPlannedArrival?.period?.start,
-            timeOfDay = aidRequisition.aidRequisitionPlannedArrival?.configurableBand
+            plannedDeliveryDate = aidRequisition.aidRequisitionPlannedArrival?.period?.start,
+            plannedDeliveryBand = aidRequisition.aidRequisitionPlannedArrival?.configurableBand
         )
 
         val contactInfoSectionPrintDTO = ContactInfoSectionPrintDTO(
             callBeforeArrival = aidRequisition.callBeforeArrival,
-            fullName = aidRequisition.aidRequisitionContact?.name?.let { RequisitionPrintMapperUtils.buildFullName(it) },
-            phoneNumber = aidRequisition.aidRequisitionContact?.telecom?.value
+            recipientName = aidRequisition.aidRequisitionContact?.name?.let { RequisitionPrintMapperUtils.buildFullName(it) },
+            recipientPhoneNumber = aidRequisition.aidRequisitionContact?.telecom?.value
         )
 
         val requesterPrintDTO = RequesterPrintDTO(
-            organizationName = aidRequisition.aidRequisitionRequester?.name,
+            name = aidRequisition.aidRequisitionRequester?.name,
             phoneNumber = aidRequisition.aidRequisitionRequester?.telecom?.value
         )
 
         val timeStampSectionPrintDTO = TimeStampSectionPrintDTO(
-            clientUser = aidRequisition.createdBy.name,
-            clientOrg = aidRequisition.createdBy.organization,
-            clientRole = aidRequisition.createdBy.role,
-            clientTimestamp = aidRequisition.clientCreateOrServerCreateTimestamp,
-            serverUser = aidRequisition.lastModifiedBy.name,
-            serverOrg = aidRequisition.lastModifiedBy.organization,
-            serverRole = aidRequisition.lastModifiedBy.role,
-            serverTimestamp = aidRequisition.clientUpdateOrServerUpdatedTimestamp
+            createdUserName = aidRequisition.createdBy.name,
+            createdUserOrganization = aidRequisition.createdBy.organization,
+            createdUserRole = aidRequisition.createdBy.role,
+            createdTimestamp = aidRequisition.clientCreateOrServerCreateTimestamp,
+            updatedUserName = aidRequisition.lastModifiedBy.name,
+            updatedUserOrganization = aidRequisition.lastModifiedBy.organization,
+            updatedUserRole = aidRequisition.lastModifiedBy.role,
+            updatedTimestamp = aidRequisition.clientUpdateOrServerUpdatedTimestamp
         )
 
         val tasksSectionPrintDTO = TasksSectionPrintDTO(
-            deliveryTask = aidRequisition.deliveryTask?.map { mapDeliveryTask(it.resolvedResource ?: throwDataMappingException(AidDeliveryTask::class, "deliveryTask.resolvedResource")) },
-            repairTask = aidRequisition.repairTask?.map { mapRepairTask(it.resolvedResource ?: throwDataMappingException(AidRepairTask::class, "repairTask.resolvedResource")) },
-            pickupTask = aidRequisition.pickupTask?.map { mapPickupTask(it.resolvedResource ?: throwDataMappingException(AidPickupTask::class, "pickupTask.resolvedResource")) },
-            serviceInspectionTask = aidRequisition.serviceInspectionTask?.map { mapServiceInspectionTask(it.resolvedResource ?: throwDataMappingException(AidServiceInspectionTask::class, "serviceInspectionTask.resolvedResource")) },
-            adHocTask = aidRequisition.adhocTask?.let { mapAdHocTask(it.resolvedResource ?: throwDataMappingException(AidAdhocTask::class, "adHocTask.resolvedResource")) }
+            aidDeliveries = aidRequisition.deliveryTask?.map { mapDeliveryTask(it.resolvedResource ?: throwDataMappingException(AidDeliveryTask::class, "deliveryTask.resolvedResource")) },
+            aidRepairs = aidRequisition.repairTask?.map { mapRepairTask(it.resolvedResource ?: throwDataMappingException(AidRepairTask::class, "repairTask.resolvedResource")) },
+            aidPickups = aidRequisition.pickupTask?.map { mapPickupTask(it.resolvedResource ?: throwDataMappingException(AidPickupTask::class, "pickupTask.resolvedResource")) },
+            aidServiceInspections = aidRequisition.serviceInspectionTask?.map { mapServiceInspectionTask(it.resolvedResource ?: throwDataMappingException(AidServiceInspectionTask::class, "serviceInspectionTask.resolvedResource")) },
+            adHocTaskPrintDTO = aidRequisition.adhocTask?.let { mapAdHocTask(it.resolvedResource ?: throwDataMappingException(AidAdhocTask::class, "adHocTask.resolvedResource")) }
         )
 
         return RequisitionPrintDTO(
-            requisitionInfoSectionPrintDTO = requisitionInfoSectionPrintDTO,
-            citizenInfoSectionPrintDTO = citizenInfoSectionPrintDTO,
-            accessibilitySectionPrintDTO = accessibilitySectionPrintDTO,
-            appointmentInfoSectionPrintDTO = appointmentInfoSectionPrintDTO,
-            contactInfoSectionPrintDTO = contactInfoSectionPrintDTO,
-            requesterPrintDTO = requesterPrintDTO,
-            timestampSectionPrintDTO = timeStampSectionPrintDTO,
-            tasksSectionPrintDTO = tasksSectionPrintDTO,
+            requisitionInfo = requisitionInfoSectionPrintDTO,
+            citizenInfo = citizenInfoSectionPrintDTO,
+            accessibility = accessibilitySectionPrintDTO,
+            appointmentInfo = appointmentInfoSectionPrintDTO,
+            contactInfo = contactInfoSectionPrintDTO,
+            requesterInfo = requesterPrintDTO,
+            timestamp = timeStampSectionPrintDTO,
+            tasks = tasksSectionPrintDTO,
             hasHeavyAid = aidRequisition.hasHeavyAid == true,
-            isCitizenBased = determineIsBasedOnCitizen(aidRequisition),
+            isBasedOnCitizen = determineIsBasedOnCitizen(aidRequisition),
             null,
-            importantInformation = aidRequisition.importantInformation
+            importantInfo = aidRequisition.importantInformation
         )
     }
 
@@ -130,10 +130,10 @@ object DepotRequisitionPrintDTOMapper {
         }
 
         return CitizenInfoSectionPrintDTO(
-            fullName = fullName,
-            addressWithPostalCode = address,
+            citizenOrLocationName = fullName,
+            citizenOrLocationAddress = address,
             quarter = quarter,
-            phoneNumber = phoneNumber
+            citizenPhoneNumber = phoneNumber
         )
     }
     /**
@@ -145,17 +145,17 @@ object DepotRequisitionPrintDTOMapper {
     @Throws(PlatformServiceException::class)
     private fun mapDeliveryTask(deliveryTask: AidDeliveryTask): DeliveryTaskPrintDTO {
         return DeliveryTaskPrintDTO(
-            orderedItem = mapAidKind(deliveryTask.orderedItem.resolvedResource ?: throwDataMappingException(AidKind::class, "deliveryTask.orderedItem.resolvedResource")),
-            equipmentSnPrefix = null,
-            showAlertIcon = listOf(AidRequisitionTaskStatus.FAILED, AidRequisitionTaskStatus.FAILED_IN_CAR).contains(deliveryTask.status),
+            aidKind = mapAidKind(deliveryTask.orderedItem.resolvedResource ?: throwDataMappingException(AidKind::class, "deliveryTask.orderedItem.resolvedResource")),
+            entitySequenceNumber = null,
+            taskFailed = listOf(AidRequisitionTaskStatus.FAILED, AidRequisitionTaskStatus.FAILED_IN_CAR).contains(deliveryTask.status),
             status = deliveryTask.status.name,
             requiresAdjustment = deliveryTask.requiresAdjustment,
-            adjustDescription = deliveryTask.adjustmentDescription,
-            requiresReplacement = deliveryTask.requiresPurchase,
+            adjustmentDescription = deliveryTask.adjustmentDescription,
+            requiresPurchase = deliveryTask.requiresPurchase,
             taggingOnly = deliveryTask.taggingOnly,
-            shouldReturnToOwner = deliveryTask.shouldReturnToOwnerAfterUse,
-            ownershipCoding = deliveryTask.ownership?.display,
-            orderedEntityId = deliveryTask.orderedEntity?.id
+            ownedByAnotherMunicipality = deliveryTask.shouldReturnToOwnerAfterUse,
+            municipalityName = deliveryTask.ownership?.display,
+            orderedAidEntityId = deliveryTask.orderedEntity?.id
         )
     }
 
@@ -165,7 +165,7 @@ object DepotRequisitionPrintDTOMapper {
      */
     private fun mapAidKind(aidKind: AidKind): AidKindPrintDTO {
         return AidKindPrintDTO(
-            identifier = aidKind.identifier.value,
+            isoNumber = aidKind.identifier.value,
             productName = aidKind.aidSupplierData?.first()?.productName,
             isHeavy = aidKind.aidConfiguration.isHeavy == true,
             trackIndividualEntity = aidKind.aidConfiguration.trackIndividualEntity
@@ -184,7 +184,7 @@ object DepotRequisitionPrintDTOMapper {
         val outerCodeValueCoding = RequisitionPrintMapperUtils.getHmiValue(aidEntity.identifier)
 
         return AidKindPrintDTO(
-            identifier = outerCodeValueCoding,
+            isoNumber = outerCodeValueCoding,
             productName = supplierData?.productName,
             isHeavy = aidEntity.aidKind.resolvedResource?.aidConfiguration?.isHeavy == true,
             trackIndividualEntity = aidEntity.aidKind.resolvedResource?.aidConfiguration?.trackIndividualEntity == true
@@ -206,17 +206,17 @@ object DepotRequisitionPrintDTOMapper {
     private fun mapRepairTask(repairTask: AidRepairTask): RepairTaskPrintDTO {
 
         return RepairTaskPrintDTO(
-            orderId = null,
-            repairItem = mapAidKind(repairTask.orderedItem.resolvedResource ?: throwDataMappingException(AidEntity::class, "repairTask.orderedItem.resolvedResource")),
-            equipmentSnPostfix = null,
+            id = null,
+            aidEntityId = mapAidKind(repairTask.orderedItem.resolvedResource ?: throwDataMappingException(AidEntity::class, "repairTask.orderedItem.resolvedResource")),
+            entitySequenceNumber = null,
             status = repairTask.status.name,
-            requiresReplacement = repairTask.requiresReplacement,
-            replacementItem = repairTask.replacementAid?.let { mapAidKind(it.resolvedResource ?: throwDataMappingException(AidEntity::class, "replacementAid")) },
+            requiresExchange = repairTask.requiresReplacement,
+            replacementAid = repairTask.replacementAid?.let { mapAidKind(it.resolvedResource ?: throwDataMappingException(AidEntity::class, "replacementAid")) },
             requiresAdjustment = repairTask.requiresAdjustment,
             adjustmentDescription = repairTask.adjustmentDescription,
-            repairReason = repairTask.reason,
-            repairComment = repairTask.comment,
-            warrantyExpired = repairTask.orderedItem.resolvedResource?.expiry?.isBefore(LocalDateTime.now()) ?: false)
+            reason = repairTask.reason,
+            extraInformation = repairTask.comment,
+            isLifespanExpired = repairTask.orderedItem.resolvedResource?.expiry?.isBefore(LocalDateTime.now()) ?: false)
     }
 
     @Throws(PlatformServiceException::class)
@@ -226,15 +226,15 @@ object DepotRequisitionPrintDTOMapper {
         val orderedItem = pickupTask.orderedItem.resolvedResource
 
         return PickupTaskPrintDTO(
-            orderId = pickupTask.id,
-            orderedItem = mapAidKind(pickupTask.orderedItem.resolvedResource ?: throwDataMappingException(AidEntity::class, "pickupTask.orderedItem.resolvedResource")),
-            equipmentId = orderedItem?.id,
-            equipmentSnPostfix = orderedItem?.let { RequisitionPrintMapperUtils.extractSequenceNumber(it.identifier) },
+            id = pickupTask.id,
+            aidKind = mapAidKind(pickupTask.orderedItem.resolvedResource ?: throwDataMappingException(AidEntity::class, "pickupTask.orderedItem.resolvedResource")),
+            aidEntityId = orderedItem?.id,
+            entitySequenceNumber = orderedItem?.let { RequisitionPrintMapperUtils.extractSequenceNumber(it.identifier) },
             status = pickupTask.status.name,
-            requiresReplacement = pickupTask.requiresReplacement,
+            requiresExchange = pickupTask.requiresReplacement,
             replacementAid = pickupTask.replacementAid?.let { mapAidKind(it.resolvedResource ?: throwDataMappingException(AidEntity::class, "replacementAid")) },
-            warrantyExpired = orderedItem?.expiry?.isBefore(LocalDateTime.now()) ?: false,
-            comment = pickupTask.comment)
+            isLifespanExpired = orderedItem?.expiry?.isBefore(LocalDateTime.now()) ?: false,
+            extraInformation = pickupTask.comment)
     }
 
     @Throws(PlatformServiceException::class)
@@ -244,12 +244,12 @@ object DepotRequisitionPrintDTOMapper {
         val deviceEntity = serviceInspectionTask.deviceEntity.resolvedResource
 
         return ServiceInspectionTaskPrintDTO (
-            serviceInspectionTaskId = serviceInspectionTask.id,
-            deviceEntity = mapAidKind(serviceInspectionTask.deviceEntity.resolvedResource ?: throwDataMappingException(AidEntity::class, "serviceInspectionTask.deviceEntity.resolvedResource")),
-            deviceEntityId = deviceEntity?.id,
-            deviceEntitySerialNumberPostfix = deviceEntity?.let { RequisitionPrintMapperUtils.extractSequenceNumber(it.identifier) },
+            id = serviceInspectionTask.id,
+            aidKind = mapAidKind(serviceInspectionTask.deviceEntity.resolvedResource ?: throwDataMappingException(AidEntity::class, "serviceInspectionTask.deviceEntity.resolvedResource")),
+            aidEntityId = deviceEntity?.id,
+            entitySequenceNumber = deviceEntity?.let { RequisitionPrintMapperUtils.extractSequenceNumber(it.identifier) },
             status = serviceInspectionTask.status.name,
-            supplierId = deviceEntity?.supplier?.id.toString()
+            aidProductName = deviceEntity?.supplier?.id.toString()
         )
     }
 

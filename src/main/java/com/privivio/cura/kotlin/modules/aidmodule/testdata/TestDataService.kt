@@ -36,7 +36,7 @@ internal class TestDataService(
     @Throws(PlatformServiceException::class)
     override fun getOrganization(organizationId: String): OrganizationDTO {
         // Wraps the raw string in an Id typed "Organization" before the lookup.
-        return organizationService.getOrganization(Id(value = organizationId, type = "Organization"))
+        return organizationService.getOrganization(Id(idPart = organizationId, type = "Organization", version = null))
     }
     /**
      * Fetches the AidModuleConfiguration system setting.
@@ -48,7 +48,7 @@ internal class TestDataService(
        // Reads the system-level setting stored under "AidModuleConfiguration" and decodes it with
        // the class's kotlinx serializer.
        return systemSettingsService.getSettings(
-           name = "AidModuleConfiguration",
+           key = "AidModuleConfiguration",
            type = SystemSettingType.SYSTEM,
            serializer = AidModuleConfiguration.Companion.serializer()
        )

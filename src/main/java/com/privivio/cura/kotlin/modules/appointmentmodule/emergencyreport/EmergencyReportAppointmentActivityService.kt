@@ -122,8 +122,8 @@ class EmergencyReportAppointmentActivityService(
             citizenId = citizenId,
             subServices = activityDisplays,
             deliveryInstructions = null,
-            actualStartTime = null,
-            actualEndTime = null,
+            start = null,
+            end = null,
             performerId = null,
         )
     }
@@ -175,8 +175,8 @@ class EmergencyReportAppointmentActivityService(
                     citizenId = citizenId,
                     subServices = subServices,
                     deliveryInstructions = instructions,
-                    actualStartTime = times?.first,
-                    actualEndTime = times?.second,
+                    start = times?.first,
+                    end = times?.second,
                     performerId = task.supplier.id,
                 )
             )
@@ -199,8 +199,8 @@ class EmergencyReportAppointmentActivityService(
                         name,
                     ),
                     citizenId = task.subject?.id,
-                    actualStartTime = task.actualStartDate,
-                    actualEndTime = task.actualEndDate,
+                    start = task.actualStartDate,
+                    end = task.actualEndDate,
                     performerId = task.supplier.id,
                 )
             }

@@ -52,7 +52,7 @@ class EncounterEntityService(private val curaEntityService: ICuraEntityService) 
         // Only subject, status, appointment and attendance are set; the other fields keep the
         // CuraEncounter defaults.
         val encounter = CuraEncounter(
-            subject = Reference(citizenId),
+            patient = Reference(citizenId),
             status = createEncounterStatus,
             appointment = Reference(appointmentId),
             attendanceStatus = createAttendanceStatusType

@@ -215,7 +215,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
         return if(procedure != null) EntityCommand.update(procedure) else
             EntityCommand.create(CuraProcedure(code = procedureCode,
                     encounter = Reference(encounterId),
-                    performedDateTime = DateHelper.localNow,
+                    performed = DateHelper.localNow,
                     performer = CuraProcedure.Performer(id = GUIDHelper.createGUID(),
                             actor = Reference(practitionerId)),
                     status = ProcedureStatusEnum.IN_PROGRESS,

@@ -60,7 +60,7 @@ class FSIIIFunctioningConditionsService(
     referencedConditionsService = referencedConditionsService,
     multiplatformUserContext = multiplatformUserContext,
     featureConfigurationService = featureConfigurationService,
-    assessmentHtmlGenerator = htmlGenerator,
+    htmlGenerator = htmlGenerator,
     citizenService = citizenService
 ), IFSIIIFunctioningConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI {
 
@@ -164,7 +164,7 @@ class FSIIIFunctioningConditionsService(
     override fun initializeCondition(citizenId: Id, conditionCode: String) = super<AssessmentConditionsService>.initializeCondition(citizenId, conditionCode).also { conditionDTO ->
         if (conditionDTO.originalId != null) {
             conditionDTO.conditionMappingStatus = assessmentConditionsMappingService.getConditionMappingStatusDTO(
-                citizenId = citizenId, originalId = conditionDTO.originalId.requireValue()
+                citizenId = citizenId, conditionId = conditionDTO.originalId.requireValue()
             )
         }
 
@@ -183,7 +183,7 @@ class FSIIIFunctioningConditionsService(
     override fun readConditionByCode(citizenId: Id, conditionCode: String) =
         super<AssessmentConditionsService>.readConditionByCode(citizenId, conditionCode)?.let { conditionDTO ->
             conditionDTO.conditionMappingStatus = assessmentConditionsMappingService.getConditionMappingStatusDTO(
-                citizenId = citizenId, originalId = conditionDTO.originalId.requireValue()
+                citizenId = citizenId, conditionId = conditionDTO.originalId.requireValue()
             )
             conditionDTO
         }

@@ -221,7 +221,7 @@ class FSIIIHealthConditionsService(
    */
   override fun getFollowUpRequestForCondition(condition: FSIIIHealthCondition): FollowUpRequestDTO {
     return FollowUpRequestDTO(
-      conditionId = condition.id, followUpDate = condition.followUp?.followupDate, followUpOrganizationId = condition.followUp?.responsibleFollowupOrganization?.id
+      conditionIdToUpdate = condition.id, followUpDate = condition.followUp?.followupDate, responsibleFollowupOrganizationId = condition.followUp?.responsibleFollowupOrganization?.id
     )
   }
 
@@ -232,9 +232,9 @@ class FSIIIHealthConditionsService(
    */
   override fun getFollowUpRequestForArea(areaEntity: Entity): FollowUpRequestDTO {
     return FollowUpRequestDTO(
-      conditionId = areaEntity.id,
+      conditionIdToUpdate = areaEntity.id,
       followUpDate = (areaEntity as FSIIIHealthConditionArea).followUp?.followupDate,
-      followUpOrganizationId = areaEntity.followUp?.responsibleFollowupOrganization?.id
+      responsibleFollowupOrganizationId = areaEntity.followUp?.responsibleFollowupOrganization?.id
     )
   }
 }

@@ -150,9 +150,9 @@ class FSIIIPreventiveConditionsService(
     // Dates and organization stay null when the condition has no follow-up, rather than failing.
     override fun getFollowUpRequestForCondition(condition: FSIIIPreventiveCondition): FollowUpRequestDTO {
         return FollowUpRequestDTO(
-            id = condition.id,
-            dueDate = condition.followUp?.followupDate,
-            assignedOrganization = condition.followUp?.responsibleFollowupOrganization?.id
+            conditionIdToUpdate = condition.id,
+            followUpDate = condition.followUp?.followupDate,
+            responsibleFollowupOrganizationId = condition.followUp?.responsibleFollowupOrganization?.id
         )
     }
 
@@ -162,9 +162,9 @@ class FSIIIPreventiveConditionsService(
         val area: FSIIIPreventiveConditionArea = areaEntity as FSIIIPreventiveConditionArea
 
         return FollowUpRequestDTO(
-            id = area.id,
-            dueDate = area.followUp?.followupDate,
-            assignedOrganization = area.followUp?.responsibleFollowupOrganization?.id
+            conditionIdToUpdate = area.id,
+            followUpDate = area.followUp?.followupDate,
+            responsibleFollowupOrganizationId = area.followUp?.responsibleFollowupOrganization?.id
         )
     }
 

@@ -55,9 +55,9 @@ class FSIIITrainingConditionsAreaService(
     // Follow-up date and organization are null when the area has no follow-up.
     override fun getFollowUpRequestForArea(area: FSIIITrainingConditionArea): FollowUpRequestDTO {
         return FollowUpRequestDTO(
-            areaId = area.id,
+            conditionIdToUpdate = area.id,
             followUpDate = area.followUp?.followupDate,
-            organizationId = area.followUp?.responsibleFollowupOrganization?.id
+            responsibleFollowupOrganizationId = area.followUp?.responsibleFollowupOrganization?.id
         )
     }
 

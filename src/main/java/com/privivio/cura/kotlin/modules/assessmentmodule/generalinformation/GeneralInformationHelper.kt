@@ -88,11 +88,11 @@ class GeneralInformationHelper {
         ): List<GeneralInformationOverviewAreaDTO> = GeneralInformationAreaEnum.entries.map { giae ->
             GeneralInformationOverviewAreaDTO(
                 areaCode = giae,
-                areaName = resourceManager.getString(giae.name.lowercase()),
+                areaDisplayName = resourceManager.getString(giae.name.lowercase()),
                 items = giae.items.map { giie ->
                     GeneralInformationOverviewItemDTO(
                         itemCode = giie,
-                        itemName = resourceManager.getString(giie.name.lowercase()),
+                        itemDisplayName = resourceManager.getString(giie.name.lowercase()),
                         item = null
                     )
                 }
@@ -119,7 +119,7 @@ class GeneralInformationHelper {
                         // ClientTimestampsDTO holding a null timestamp rather than no timestamp
                         // object.
                         generalInformationHomeSuitabilityItemDTO.timestamp =
-                            ClientTimestampsDTO(timestamp = timestamps[component.id])
+                            ClientTimestampsDTO(clientUpdatedTimestamp = timestamps[component.id])
                     }
                     component.valueString?.let { stringProperties[code]?.set(it) }
                     // The same valueString is also offered to the int map, so a numeric string for
@@ -144,7 +144,7 @@ class GeneralInformationHelper {
             // content.
             val giioiDTO = GeneralInformationOverviewItemDTO(
                 itemCode = GeneralInformationItemEnum.HOME_SUITABILITY,
-                itemName = resourceManager.getString(GeneralInformationItemEnum.HOME_SUITABILITY.name.lowercase()),
+                itemDisplayName = resourceManager.getString(GeneralInformationItemEnum.HOME_SUITABILITY.name.lowercase()),
                 item = if (isAnyFieldSet(generalInformationHomeSuitabilityItemDTO)) generalInformationHomeSuitabilityItemDTO else null
             )
             // This replaces the whole item list of the interior area with the single
@@ -172,7 +172,7 @@ class GeneralInformationHelper {
 
                 if (giie != null && value != null) {
                     val giDTO = GeneralInformationSimpleItemDTO(
-                        timestamp = ClientTimestampsDTO(timestamp = timestamps[component.id]),
+                        timestamp = ClientTimestampsDTO(clientUpdatedTimestamp = timestamps[component.id]),
                         value = value
                     )
                     // Every area is searched, so an item code listed under several areas receives

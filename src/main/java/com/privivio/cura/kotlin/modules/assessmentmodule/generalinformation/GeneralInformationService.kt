@@ -76,7 +76,7 @@ class GeneralInformationService(
                         // object and is not saved here.
                         migrateEditedByTimestamps(assessment)
                         GeneralInformationMapper.mapToDTO(
-                            model = assessment,
+                            curaGeneralAssessment = assessment,
                             resourceManager = resourceManager,
                             timestamps = timestampService.getTimestamps(
                                 getTimestampsForComponents(assessment),
@@ -189,13 +189,13 @@ class GeneralInformationService(
             curaGeneralAssessment.component?.filter { it.code.coding?.get(0)?.code in generalItem }?.map { component ->
                 TimestampRequestDTO(
                     id = component.getOrGenerateTimestampIdForComponent(curaGeneralAssessment),
-                    clientTimestampType = ClientTimestampType.UPDATED,
-                    timestamp = component.editTime ?: throw PlatformServiceException(
+                    timestampType = ClientTimestampType.UPDATED,
+                    time = component.editTime ?: throw PlatformServiceException(
                         "Required value for " +
                             "field: ${CuraGeneralAssessment.Component::editTime.name} of type: ${LocalDateTime::class.simpleName} not found " +
                             "for resource: ${curaGeneralAssessment.id}",
                     ),
-                    serviceAccountId = component.editedBy?.id,
+                    userId = component.editedBy?.id,
                     practitionerRole = component.editedByRole,
                     organizationId = component.editedByOrg?.id,
                 )
@@ -254,19 +254,19 @@ class GeneralInformationService(
         if (existingComponent != null) {
             GeneralInformationMapper.updateComponent(
                 component = existingComponent,
-                item = generalInformationItemUpdateDTO,
-                reference = reference,
-                loginOrganizationReference = loginOrganizationReference,
-                practitionerRoleCoding = practitionerRoleCoding,
+                dto = generalInformationItemUpdateDTO,
+                editedBy = reference,
+                editedByOrg = loginOrganizationReference,
+                practitionerRole = practitionerRoleCoding,
             )
         } else {
             // A new component is appended only when no component with the item's code exists. A
             // null value for an existing component goes to updateComponent.
             components += GeneralInformationMapper.createComponent(
-                item = generalInformationItemUpdateDTO,
-                reference = reference,
-                loginOrganizationReference = loginOrganizationReference,
-                practitionerRoleCoding = practitionerRoleCoding,
+                dto = generalInformationItemUpdateDTO,
+                editedBy = reference,
+                editedByOrg = loginOrganizationReference,
+                practitionerRole = practitionerRoleCoding,
             )
         }
     }

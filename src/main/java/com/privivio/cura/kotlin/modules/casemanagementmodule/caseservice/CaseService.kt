@@ -17,7 +17,7 @@ internal class CaseService(
         // Returns early so no read is made and no resource string is needed for an empty request.
         if (caseIds.isEmpty()) return emptyList()
         val cases = curaEntityService.read(
-            resourceType = CuraCase::class,
+            clazz = CuraCase::class,
             ids = caseIds
         )
         // Looked up once per call and shared by every case; a missing key throws before any

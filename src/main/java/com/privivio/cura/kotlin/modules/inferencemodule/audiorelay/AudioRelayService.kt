@@ -30,7 +30,7 @@ class AudioRelayService(
     override fun createConnection(offer: WebRTCSessionOfferDTO): WebRTCSessionAnswerDTO {
         val json = getJson()
         // The offer is sent as a JSON body, and the reply is expected to be the session answer.
-        val raw = post(path = CREATE_CONNECTION_PATH, payload = getJson().encodeToString(offer))
+        val raw = post(path = CREATE_CONNECTION_PATH, body = getJson().encodeToString(offer))
         return json.decodeFromString<WebRTCSessionAnswerDTO>(raw)
     }
 
@@ -48,7 +48,7 @@ class AudioRelayService(
      */
     override fun establishAudioDictation(audioRecorderServiceAPI: IAudioRecorderServiceAPI): IAudioRecorderAPI {
         return audioRecorderServiceAPI.initializeRecorderForStreamingWebRTCAudio(
-            audioRelayService = this,
+            signalingClient = this,
             dataMessageHandler = AudioRelayDataMessageHandler,
         )
     }

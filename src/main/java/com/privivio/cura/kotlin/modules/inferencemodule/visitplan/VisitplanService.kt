@@ -24,7 +24,7 @@ class VisitplanService(
         val json = getJson()
         val raw = post(
             path = GENERATE_PLAN_PATH,
-            payload = getJson().encodeToString(request),
+            body = getJson().encodeToString(request),
         )
         // A failed request or an undecodable body propagates to the caller; no partial plan is
         // ever returned.

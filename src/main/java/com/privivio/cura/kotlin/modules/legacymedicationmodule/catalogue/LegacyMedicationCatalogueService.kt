@@ -31,30 +31,30 @@ class LegacyMedicationCatalogueService(
         // search runs with no conditions.
         if (!drugName.isNullOrBlank()) queryParams += StringConditionParameter(
             StringCondition(
-                parameterName = "drugName",
+                path = "drugName",
                 comparisonStrategy = ComparisonStrategy.STARTS_LIKE,
-                value = drugName
+                searchString = drugName
             )
         )
         if (!ingredient.isNullOrBlank()) queryParams += StringConditionParameter(
             StringCondition(
-                parameterName = "substance",
+                path = "substance",
                 comparisonStrategy = ComparisonStrategy.STARTS_LIKE,
-                value = ingredient
+                searchString = ingredient
             )
         )
         if (!atc.isNullOrBlank()) queryParams += StringConditionParameter(
             StringCondition(
-                parameterName = "atc",
+                path = "atc",
                 comparisonStrategy = ComparisonStrategy.STARTS_LIKE,
-                value = atc
+                searchString = atc
             )
         )
 
         val bundle = taldaVanService.performQuerySearch(
-            searchQueryName = "searchMedicationCatalog",
-            resourceType = CuraIntCatalogueMedication::class,
-            returnType = Bundle::class,
+            queryName = "searchMedicationCatalog",
+            searchClass = CuraIntCatalogueMedication::class,
+            returnClass = Bundle::class,
             *queryParams.toTypedArray()
         )
 
@@ -85,9 +85,9 @@ class LegacyMedicationCatalogueService(
 
         // Ids are sent as one comma-joined string, e.g. ["12", "34"] becomes "12,34".
         val bundle = taldaVanService.performQuerySearch(
-            searchQueryName = "searchMedicationsCatalogueByDrugIds",
-            resourceType = CuraIntCatalogueMedication::class,
-            returnType = Bundle::class,
+            queryName = "searchMedicationsCatalogueByDrugIds",
+            searchClass = CuraIntCatalogueMedication::class,
+            returnClass = Bundle::class,
             StringParameter("drugIds", drugIds.joinToString(","))
         )
 

@@ -733,12 +733,12 @@ class LegacyDoseDispensingService(
                     // Create bag dispense with matching instruction
                     val bagDispense =
                         DoseDispensingMedicationMapper.mapToCuraMedicationDosageBagDispense(
-                            syncResultDTO = dto,
+                            dto = dto,
                             effectuation = effectuation,
                             period = period,
-                            dosage = dosage,
-                            dosageInstruction = matchingInstruction,
-                            practitionerId = Reference(
+                            dosageInstructions = dosage,
+                            referencedDosageInstruction = matchingInstruction,
+                            practitioner = Reference(
                                 (multiplatform?.kotlinCurrentPractitionerIdReference
                                     ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}"))
                                     .asVersionlessId()
@@ -807,12 +807,12 @@ class LegacyDoseDispensingService(
                 // Create bag dispense with matching instruction
                 val bagDispense =
                     DoseDispensingMedicationMapper.mapToCuraMedicationDosageBagDispense(
-                        syncResultDTO = dto,
+                        dto = dto,
                         effectuation = effectuation,
                         period = period,
-                        dosage = simpleDosageDataDTO,
-                        dosageInstruction = matchingInstruction,
-                        practitionerId = Reference(
+                        dosageInstructions = simpleDosageDataDTO,
+                        referencedDosageInstruction = matchingInstruction,
+                        practitioner = Reference(
                             (multiplatform?.kotlinCurrentPractitionerIdReference
                                 ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}"))
                                 .asVersionlessId()
@@ -1009,7 +1009,7 @@ class LegacyDoseDispensingService(
         val request = CuraHttpRequest(
             url = moduleContextProvider.serverBase + url,
             contentType = "application/json; charset=utf-8",
-            queryParameters = queryParams
+            queryParams = queryParams
         )
 
         request.setBody(body)

@@ -75,16 +75,16 @@ class MedicationMapper {
          */
         fun toStockItemEffectuationEntity(medication: CuraMedication, stockItemId: Id): CuraMedicationEffectuation =
                 CuraMedicationEffectuation(
-                        isDraft = false,
-                        isCancelled = false,
-                        reference = medication.reference.apply {
+                        dosageBagDispensed = false,
+                        externalEffectuationFlag = false,
+                        medication = medication.reference.apply {
                             // The medication is embedded in its reference, so the effectuation
                             // carries the full resource and not only a link.
                             containedResource = medication
                         },
                         status = MedicationDispenseStatusEnum.IN_PROGRESS,
-                        date = DateHelper.localNow,
-                        stockItemReference = Reference(stockItemId)
+                        whenHandedOver = DateHelper.localNow,
+                        medicationStockItem = Reference(stockItemId)
                 )
     }
 }

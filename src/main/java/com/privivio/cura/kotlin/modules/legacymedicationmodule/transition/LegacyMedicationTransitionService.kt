@@ -49,7 +49,7 @@ public class LegacyMedicationTransitionService(
         // One search covers all stock item ids; stock items with no effectuation are simply absent
         // from the returned map, not mapped to null.
         return this.entityService.search(
-            entityType = CuraMedicationEffectuation::class,
+            clazz = CuraMedicationEffectuation::class,
             searchArgument = SearchArgument().addCondition(
                 CuraMedicationEffectuation.SP_MEDICATIONSTOCKITEM.hasAnyOfIds(stockItemIds)
             )
@@ -79,7 +79,7 @@ public class LegacyMedicationTransitionService(
     @Throws(PlatformServiceException::class)
     public override fun setEffectuationAsDiscontinued(stockItemId: Id) =
         this.entityService.search(
-            entityType = CuraMedicationEffectuation::class,
+            clazz = CuraMedicationEffectuation::class,
             searchArgument = SearchArgument().addCondition(
                 CuraMedicationEffectuation.SP_MEDICATIONSTOCKITEM.hasId(stockItemId)
             )

@@ -94,8 +94,8 @@ internal class CitizenService(
     private fun mapCitizen(curaCitizen: CuraCitizen): CitizenContextDTO {
         return CitizenMapper.mapContext(
             curaCitizen = curaCitizen,
-            hasGuardians = guardianService.hasGuardians(curaCitizen.id),
-            hasNoResuscitation = this.hasNoResuscitation(curaCitizen.id),
+            hasGuardian = guardianService.hasGuardians(curaCitizen.id),
+            noResuscitation = this.hasNoResuscitation(curaCitizen.id),
             hasJournalReplacement = this.hasJournalReplacement(curaCitizen.id),
             admissionStatus = admissionService.getAdmissionStatus(curaCitizen.id)
         )

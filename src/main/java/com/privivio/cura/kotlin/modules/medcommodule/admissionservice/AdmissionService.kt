@@ -96,8 +96,8 @@ class AdmissionService(
             )
         }
         return AdmissionStatusDTOMapper.mapAdmissionStatusDTOs(
-            citizensAdmittedFlags = citizensAdmittedFlags,
-            encounters = allRelevantEncounters,
+            citizenAdmittedFlags = citizensAdmittedFlags,
+            allEncounters = allRelevantEncounters,
             incomingCommunications = incomingCommunications
         )
     }
@@ -160,11 +160,11 @@ class AdmissionService(
             hospitalSurroundedTopics.forEach { (kClass, searchableMetaProfile) ->
                 putAll(
                     incomingCommunicationService.getIncomingCommunicationsByCitizenIdsAndTopicIds(
-                        kClass = kClass,
-                        searchableMetaProfile = searchableMetaProfile,
+                        incomingCommunicationType = kClass,
+                        fhirProfile = searchableMetaProfile,
                         citizenIds = citizenIds,
-                        episodeOfCareIdentifiers = episodeOfCareIdentifiers.toSet(),
-                        includeResources = false
+                        topicIds = episodeOfCareIdentifiers.toSet(),
+                        alwaysOnline = false
                     )
                 )
             }

@@ -289,9 +289,9 @@ class CorrespondenceLetterService(
         return MedComMessageListDTO(
                 fromDate = dateFrom,
                 toDate = DateHelper.getLocalNow(),
-                careCommunicationLiveAtDate = careCommunicationLiveAtDate,
-                messageList = messageDTOs,
-                allActions = CorrespondenceLetterServiceHelper.getActionsForList(resourceManager, careCommunicationLiveAtDate) // all actions
+                isCareCommunicationEnabled = careCommunicationLiveAtDate,
+                messages = messageDTOs,
+                actions = CorrespondenceLetterServiceHelper.getActionsForList(resourceManager, careCommunicationLiveAtDate) // all actions
         )
     }
 

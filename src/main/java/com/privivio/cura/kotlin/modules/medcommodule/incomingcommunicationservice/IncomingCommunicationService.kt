@@ -89,7 +89,7 @@ class IncomingCommunicationService(
     val transaction = EntityTransaction()
     // Related tasks are queued on the same transaction as the message, so they are saved together
     // with its deletion in one save call.
-    simpleTaskService.addRelatedTasksForDeletion(citizenId = citizenId, entityReferenceIds = listOf(message.id), transaction = transaction)
+    simpleTaskService.addRelatedTasksForDeletion(citizenId = citizenId, subjectIds = listOf(message.id), entityTransaction = transaction)
 
     transaction.delete(message)
     // Nothing is written before this save. Any exception thrown earlier leaves the stored data

@@ -308,17 +308,17 @@ class TestDataService(
         val received: LocalDateTime = getRandomDateTimeBetween(dto.fromDate, dto.toDate)
 
         return CuraCommunicationRequest(
-            subject = "Subject of the message (received on $received)",
-            taskId = ClinicalEmailStatusValueSet.ORIGINAL,
-            category = CommunicationRequestTypeValueSet.CLINICAL_EMAIL,
-            consent = Coding(
+            subjectTitle = "Subject of the message (received on $received)",
+            emailStatus = ClinicalEmailStatusValueSet.ORIGINAL,
+            type = CommunicationRequestTypeValueSet.CLINICAL_EMAIL,
+            consentType = Coding(
                 system = Uri("http://curafhir.dk/cs/CommunicationRequestConsentType"),
                 code = "CONSENT_GIVEN",
                 display = "Borger/stedfortræder har givet informeret samtykke"
             ),
-            identifiers = listOf(Identifier("testSystem", "testValue")),
+            identifier = listOf(Identifier("testSystem", "testValue")),
             status = CommunicationRequestStatusEnum.IN_PROGRESS,
-            reasonCode = CodingUtil.createCodeableConcept(
+            priority = CodingUtil.createCodeableConcept(
                 Coding(
                     system = Uri("http://system.012345.com"),
                     code = "ROUTINE"
@@ -326,12 +326,12 @@ class TestDataService(
             ),
             payload = listOf(
                 CuraCommunicationRequest.Payload(
-                    contentString = "This is the payload of the message.\nReceivedOn = $received"
+                    content = "This is the payload of the message.\nReceivedOn = $received"
                 )
             ),
-            about = Reference(citizenId),
+            subject = Reference(citizenId),
             sender = Reference(senderId),
-            authoredOn = received,
+            requestedOn = received,
             recipient = Reference(receiverId)
         )
     }
@@ -347,17 +347,17 @@ class TestDataService(
         val sent: LocalDateTime = getRandomDateTimeBetween(dto.fromDate, dto.toDate)
 
         return CuraClinicalEmail(
-            subject = "Subject of the message (sent on $sent, received on $sent)",
-            taskId = ClinicalEmailStatusValueSet.ORIGINAL,
+            emailSubject = "Subject of the message (sent on $sent, received on $sent)",
+            emailStatus = ClinicalEmailStatusValueSet.ORIGINAL,
             payload = CuraClinicalEmail.Payload(
-                contentString = "This is the payload of the message.\nSent = $sent, Received = $sent"
+                content = "This is the payload of the message.\nSent = $sent, Received = $sent"
             ),
             sent = sent,
             received = sent,
-            about = Reference(citizenId),
+            subject = Reference(citizenId),
             sender = Reference(senderId),
             recipient = Reference(receiverId),
-            note = "This is the body of the message.\nSent = $sent, Received = $sent"
+            emailBody = "This is the body of the message.\nSent = $sent, Received = $sent"
         )
     }
 
@@ -378,20 +378,20 @@ class TestDataService(
         val sent: LocalDateTime = getRandomDateTimeBetween(fromDate, dto.toDate)
 
         return MedcomCareCommunication(
-            status = CareCommunicationStatus.NEW,
-            threadId = threadId,
-            communicationType = type,
+            careCommunicationStatus = CareCommunicationStatus.NEW,
+            careCommunicationThreadId = threadId,
+            careCommunicationType = type,
             category = createCategory(),
-            identifiers = listOf(Identifier("testSystem", "testValue")),
+            identifier = listOf(Identifier("testSystem", "testValue")),
             messageSegment = messageSegment.reference,
             payload = MedcomCareCommunication.Payload(
-                contentString = "This is the payload of the message.\nSent = $sent, Received = $sent"
+                content = "This is the payload of the message.\nSent = $sent, Received = $sent"
             ),
             recipient = Reference(receiverId),
             sender = Reference(senderId),
             sent = sent,
-            about = Reference(citizenId),
-            previousMessages = previousSegments,
+            subject = Reference(citizenId),
+            previousMessageSegments = previousSegments,
             received = sent
         )
     }
@@ -412,29 +412,29 @@ class TestDataService(
         val sent: LocalDateTime = getRandomDateTimeBetween(fromDate, dto.toDate)
 
         return MedcomCareCommunicationComReq(
-            status = CareCommunicationStatus.NEW,
-            threadId = threadId,
-            communicationType = type,
+            careCommunicationStatus = CareCommunicationStatus.NEW,
+            careCommunicationThreadId = threadId,
+            careCommunicationType = type,
             category = createCategory(),
-            identifiers = listOf(Identifier("testSystem", "testValue")),
+            identifier = listOf(Identifier("testSystem", "testValue")),
             messageSegment = messageSegment.reference,
             payload = MedcomCareCommunicationComReq.Payload(
-                contentString = "This is the payload of the message.\nSent = $sent, Received = $sent"
+                content = "This is the payload of the message.\nSent = $sent, Received = $sent"
             ),
             recipient = Reference(receiverId),
             sender = Reference(senderId),
-            requestStatus = CommunicationRequestStatusEnum.IN_PROGRESS,
-            consent = Coding(
+            status = CommunicationRequestStatusEnum.IN_PROGRESS,
+            consentType = Coding(
                 system = Uri("http://curafhir.dk/cs/CommunicationRequestConsentType"),
                 code = "CONSENT_GIVEN",
                 display = "Borger/stedfortræder har givet informeret samtykke"
             ),
             requestedOn = sent,
-            received = sent,
+            sent = sent,
             clinicalInformation = ClinicalInformation(
-                payload = "This is the clinical information text.\nSent = $sent, Received = $sent",
+                text = "This is the clinical information text.\nSent = $sent, Received = $sent",
                 // The current practitioner is the author of the clinical information
-                author = Reference(
+                signedBy = Reference(
                     ((multiplatformUserContext
                         ?: throw PlatformServiceException(
                             "Required value for field: multiplatformUserContext of type: ${IMultiplatformUserContext::class.simpleName} not found for resource: null"
@@ -450,7 +450,7 @@ class TestDataService(
                             "Required value for field: KotlinCurrentPractitionerIdReference of type: ${IdReference::class.simpleName} not found for resource: null"
                         )).idPart
                 ),
-                code = Coding(
+                signedByRole = Coding(
                     code = ((multiplatformUserContext
                         ?: throw PlatformServiceException(
                             "Required value for field: multiplatformUserContext of type: ${IMultiplatformUserContext::class.simpleName} not found for resource: null"
@@ -460,8 +460,8 @@ class TestDataService(
                         )).code
                 )
             ),
-            about = Reference(citizenId),
-            previousMessages = previousSegments
+            subject = Reference(citizenId),
+            previousMessageSegments = previousSegments
         )
     }
 
@@ -476,16 +476,16 @@ class TestDataService(
         // Every segment is marked INCOMING with the same fixed author and role, whether its
         // message is sent or received.
         return MedcomCareCommunicationMessageSegment(
-            author = AuthorPractitioner(identifiers = listOf(Identifier("testSystem", "testValue")), name = HumanName(family = listOf("Jensen"), given = listOf("Hans"))),
-            authorRole = AuthorPractitionerRole(identifiers = listOf(Identifier("testSystem", "testValue")), code = createRole()),
-            threadId = threadId,
+            authorPractitioner = AuthorPractitioner(identifier = listOf(Identifier("testSystem", "testValue")), name = HumanName(family = listOf("Jensen"), given = listOf("Hans"))),
+            authorPractitionerRole = AuthorPractitionerRole(identifier = listOf(Identifier("testSystem", "testValue")), code = createRole()),
+            careCommunicationThreadId = threadId,
             content = "Content of the care communication.\nSent = $sent",
             identifier = listOf(Identifier("http://medcon.cura.privivio.com/care-communication/message-segment-id", "test")),
             sent = sent,
             status = CareCommunicationStatus.NEW,
-            about = Reference(citizenId),
+            subject = Reference(citizenId),
             type = CareCommunicationMessageSegmentType.INCOMING,
-            category = CodingUtil.createCodeableConcept(Coding("testSystem", "testSystem"))
+            code = CodingUtil.createCodeableConcept(Coding("testSystem", "testSystem"))
         )
     }
 

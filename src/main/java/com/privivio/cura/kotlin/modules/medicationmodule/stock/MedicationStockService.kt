@@ -356,7 +356,7 @@ class MedicationStockService(
         val reconciliation = MedicationStockItemReconciliation(
             medicationStockItem = stockItem.reference,
             newStockLevel = newStockQuantity,
-            previousStockLevel = previousStockLevel,
+            oldStockLevel = previousStockLevel,
             practitioner = multiplatformUserContext.requiredValue(IMultiplatformUserContext::kotlinCurrentPractitionerIdReference)
                 .toRefernece(),
             reconciliationDate = reconciliationDate,

@@ -154,8 +154,8 @@ class ObservationService(
             // search is skipped entirely.
             linkedDynamicObservations +=
                 entityService.search(
-                    entityClass = CuraDynamicObservation::class,
-                    arguments = regularSearchArgument,
+                    clazz = CuraDynamicObservation::class,
+                    searchArgument = regularSearchArgument,
                 )
         }
 
@@ -179,8 +179,8 @@ class ObservationService(
 
             linkedDynamicObservations +=
                 entityService.search(
-                    entityClass = CuraDynamicObservation::class,
-                    arguments = importantSearchArgument,
+                    clazz = CuraDynamicObservation::class,
+                    searchArgument = importantSearchArgument,
                 )
         }
 
@@ -269,7 +269,7 @@ class ObservationService(
     private fun readStructureDefinitionsByProfiles(profiles: Set<String>) =
         iCuraEntityService
             .readVersion(
-                entityClass = CuraDynamicObservationStructureDefinition::class,
+                clazz = CuraDynamicObservationStructureDefinition::class,
                 ids =
                     profiles.map {
                         // Profiles are expected to end in ".../<id>/<something>/<version>": the id

@@ -268,8 +268,8 @@ class OrganizationService(
     override fun findCombinedLocation(curaLocation: CuraLocation): CombinedLocationDTO {
         val externalOrganizationDTO = findExternalOrganizationIfAny(curaLocation)
         return CombinedLocationMapper.map(
-            curaLocation = curaLocation,
-            curaExternalOrganizationDTO = externalOrganizationDTO
+            location = curaLocation,
+            externalOrganization = externalOrganizationDTO
         )
     }
 
@@ -328,8 +328,8 @@ class OrganizationService(
 
         return organizationEntities.map {
             OrganizationMapper.map(
-                entity = it,
-                partOfEntity = partOfOrganizationEntities[it.partOf?.id?.idPart]
+                organizationEntity = it,
+                partOf = partOfOrganizationEntities[it.partOf?.id?.idPart]
             )
         }.take(MAX_NUMBER_OF_RESULTS_FOR_INFIX).sortedBy { it.name }
     }
@@ -366,8 +366,8 @@ class OrganizationService(
 
         return organizationEntities.map {
             OrganizationMapper.map(
-                entity = it,
-                partOfEntity = partOfOrganizationEntities[it.partOf?.id?.idPart]
+                organizationEntity = it,
+                partOf = partOfOrganizationEntities[it.partOf?.id?.idPart]
             )
         }.sortedBy { it.name }
     }

@@ -46,7 +46,7 @@ class RiskBehaviourProfileService(
     override fun createRiskBehaviourProfile(riskBehaviourProfileDTO: RiskBehaviourProfileDTO): Id {
         // The mapper builds a new entity. Its id is returned after the save call.
         val riskBehaviourProfile = RiskBehaviourProfileDTOMapper.mapForCreate(
-            riskBehaviourProfileDTO = riskBehaviourProfileDTO,
+            dto = riskBehaviourProfileDTO,
         )
 
         val entityTransaction = EntityTransaction()
@@ -66,8 +66,8 @@ class RiskBehaviourProfileService(
         // Only profiles with no end date count as active. If several match the citizen and
         // organization, the first search result is used.
         val riskBehaviourProfile = entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = SearchArgument()
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = SearchArgument()
                 .addCondition(RiskBehaviourProfile.SP_SUBJECT.hasId(citizenId))
                 .addCondition(RiskBehaviourProfile.SP_ORGANIZATION.hasId(organizationId))
                 .addCondition(RiskBehaviourProfile.SP_ENDDATE.isMissing())
@@ -80,10 +80,10 @@ class RiskBehaviourProfileService(
 
             return RiskBehaviourProfileDTOMapper.map(
                 riskBehaviourProfile = riskBehaviourProfile,
-                organization = organization,
+                organizationDTO = organization,
                 methodValueSet = this.getMethodValueSet(),
                 situationValueSet = this.getSituationValueSet(),
-                clientTimestamps = clientTimestamps,
+                timestamps = clientTimestamps,
             )
         }
 
@@ -116,14 +116,14 @@ class RiskBehaviourProfileService(
         }
 
         return entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = arguments
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = arguments
         ).map {
 
             val organization = organizationService.getOrganizationWithParent(it.organization.id)
             RiskBehaviourProfileDTOMapper.mapToOverviewRow(
                 riskBehaviourProfile = it,
-                organization = organization,
+                organizationDTO = organization,
             )
         }
     }
@@ -138,10 +138,10 @@ class RiskBehaviourProfileService(
 
         return RiskBehaviourProfileDTOMapper.map(
             riskBehaviourProfile = riskBehaviourProfile,
-            organization = organization,
+            organizationDTO = organization,
             methodValueSet = this.getMethodValueSet(),
             situationValueSet = this.getSituationValueSet(),
-            clientTimestamps = clientTimestamps,
+            timestamps = clientTimestamps,
         )
     }
 
@@ -161,8 +161,8 @@ class RiskBehaviourProfileService(
         val parentOrganizationIds = organizationService.getAllParentOrganizationIds(userOrganizationId)
 
         val activeRiskBehaviourProfiles = entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = SearchArgument()
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = SearchArgument()
                 .addCondition(RiskBehaviourProfile.SP_SUBJECT.hasId(citizenId))
                 .addCondition(RiskBehaviourProfile.SP_ORGANIZATION.hasAnyOfIds(parentOrganizationIds))
                 .addCondition(RiskBehaviourProfile.SP_ENDDATE.isMissing())
@@ -189,8 +189,8 @@ class RiskBehaviourProfileService(
         val parentOrganizationIds = organizationService.getAllParentOrganizationIds(userOrganizationId)
 
         val allRelevantCitizenProfiles = entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = SearchArgument()
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = SearchArgument()
                 .addCondition(RiskBehaviourProfile.SP_SUBJECT.hasAnyOfIds(citizenIds))
                 .addCondition(RiskBehaviourProfile.SP_ORGANIZATION.hasAnyOfIds(parentOrganizationIds))
                 .addCondition(RiskBehaviourProfile.SP_ENDDATE.isMissing())
@@ -374,10 +374,10 @@ class RiskBehaviourProfileService(
 
         return RiskBehaviourProfileDTOMapper.map(
             riskBehaviourProfile = riskBehaviourProfile,
-            organization = organization,
+            organizationDTO = organization,
             methodValueSet = getMethodValueSet(),
             situationValueSet = getSituationValueSet(),
-            clientTimestamps = null,
+            timestamps = null,
         )
     }
 
@@ -419,7 +419,7 @@ class RiskBehaviourProfileService(
         // Builds a versioned id from the plain id parts, for example version 3 becomes
         // versionIdPart "3". The read uses the always-online service rather than the regular
         // entity service.
-        val idWithVersion = Id(type = profileId.type, idPart = profileId.idPart, versionIdPart = version.toString())
+        val idWithVersion = Id(type = profileId.type, idPart = profileId.idPart, version = version.toString())
 
         val riskBehaviourProfile =
             (onlineEntityService as IAbstractEntityService).readVersion(RiskBehaviourProfile::class, idWithVersion)
@@ -429,18 +429,18 @@ class RiskBehaviourProfileService(
 
         return RiskBehaviourProfileDTOMapper.map(
             riskBehaviourProfile = riskBehaviourProfile,
-            organization = organization,
+            organizationDTO = organization,
             methodValueSet = this.getMethodValueSet(),
             situationValueSet = this.getSituationValueSet(),
-            clientTimestamps = clientTimestamps,
+            timestamps = clientTimestamps,
         )
     }
 
     @Throws(PlatformServiceException::class)
     override fun getAllActiveRiskBehaviourProfiles(citizenId: Id): List<RiskBehaviourProfileDTO> {
         val activeRiskBehaviourProfiles = entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = SearchArgument()
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = SearchArgument()
                 .addCondition(RiskBehaviourProfile.SP_SUBJECT.hasId(citizenId))
                 .addCondition(RiskBehaviourProfile.SP_ENDDATE.isMissing())
         )
@@ -459,10 +459,10 @@ class RiskBehaviourProfileService(
 
             RiskBehaviourProfileDTOMapper.map(
                 riskBehaviourProfile = riskBehaviourProfile,
-                organization = organization,
+                organizationDTO = organization,
                 methodValueSet = this.getMethodValueSet(),
                 situationValueSet = this.getSituationValueSet(),
-                clientTimestamps = clientTimestamps[riskBehaviourProfile],
+                timestamps = clientTimestamps[riskBehaviourProfile],
             )
         }
     }

@@ -243,13 +243,13 @@ class SimpleTaskService(
             ?: throw PlatformServiceException("Required value of type: ${IMultiplatformUserContext::class.simpleName}")
         this.createTask(
             DeadlineTaskCreateDTO(
-                practitioner = (
+                requester = (
                     userContext.kotlinCurrentPractitionerIdReference
                         ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                     ).asVersionlessId(),
                 citizenId = dto.citizenId,
-                subjectId = dto.subjectId,
-                organizationId = (
+                subject = dto.subjectId,
+                managingOrganization = (
                     userContext.kotlinLoginOrganizationIdReference
                         ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                     ).asVersionlessId(),
@@ -358,8 +358,8 @@ class SimpleTaskService(
         val taskOverviewTaskType = TaskOverviewTaskType.getTaskOverviewTaskTypeFromTaskType(taskType)
 
         return TaskOverviewTaskTypeDTO(
-            taskOverviewTaskType = taskOverviewTaskType,
-            taskOverviewTaskTypeTitle = resourceManager.getString(taskOverviewTaskType.resourceKey),
+            type = taskOverviewTaskType,
+            title = resourceManager.getString(taskOverviewTaskType.resourceKey),
         )
     }
 
@@ -648,9 +648,9 @@ class SimpleTaskService(
      */
     private val isDeadlineSystemSettingEnabled get() =
         systemSettingsService.getSettingsOrNull(
-            settingsCode = "deadlines/deadlinesConfiguration",
-            settingType = SystemSettingType.SYSTEM,
-            serializationStrategy = DeadlinesConfiguration.serializer(),
+            key = "deadlines/deadlinesConfiguration",
+            type = SystemSettingType.SYSTEM,
+            serializer = DeadlinesConfiguration.serializer(),
         )?.isEnabled() == true
 
     private fun getDeadlineTasksForCitizen(citizenId: Id): List<CuraSimpleTask> {
@@ -701,13 +701,13 @@ class SimpleTaskService(
             ?: throw PlatformServiceException("Required value of type: ${IMultiplatformUserContext::class.simpleName}")
 
         return DeadlineTaskCreateDTO(
-            practitioner = (
+            requester = (
                 userContext.kotlinCurrentPractitionerIdReference
                     ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                 ).asVersionlessId(),
             citizenId = subject.citizenId,
-            subjectId = subject.subjectId,
-            organizationId = (
+            subject = subject.subjectId,
+            managingOrganization = (
                 userContext.kotlinLoginOrganizationIdReference
                     ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                 ).asVersionlessId(),

@@ -65,13 +65,13 @@ class ActivityMapper {
             return ActivityDTO(
                     id = procedureRequest.id,
                     name = this.mapName(procedureRequest),
-                    legalParagraph = procedureRequest.legalParagraph,
-                    orderedOn = procedureRequest.orderedOn,
+                    paragraph = procedureRequest.legalParagraph,
+                    orderDate = procedureRequest.orderedOn,
                     start = periodStart,
                     end = procedureRequest.period?.end,
                     caseType = procedureRequest.caseType,
-                    subactivities = subactivities,
-                    configuredSubactivities = procedureRequest.configuredSubservices.orEmpty(),
+                    subServices = subactivities,
+                    selectableSubServices = procedureRequest.configuredSubservices.orEmpty(),
                     aid = ActivityAidMapper.map(procedureRequest.aid)
             )
         }
@@ -91,9 +91,9 @@ class ActivityMapper {
             // may change.
             return mapCommonAttributes(CuraGrantedProcedureRequest(
                     activityCategory = activityEdit.activityCategory,
-                    code = activityEdit.caseType?.code.requireNonNullForType(),
-                    codeableConcept = activityEdit.codeAndVariant.code.toCodeableConcept().requireNonNullForType(),
-                    planningSystemExtension = activityEdit.planningSystem.requireNonNullForType(),
+                    caseType = activityEdit.caseType?.code.requireNonNullForType(),
+                    code = activityEdit.codeAndVariant.code.toCodeableConcept().requireNonNullForType(),
+                    planningSystem = activityEdit.planningSystem.requireNonNullForType(),
                     status = activityEdit.status,
                     subject = activityEdit.subject.toRefernece()
             ), activityEdit)
@@ -121,7 +121,7 @@ class ActivityMapper {
             }
             return grantedProcedureRequest.apply {
                 // Each package content needs a percentage; a missing one fails the whole mapping.
-                activityPackageContents = activityEdit.activityPackageContents?.map { ActivityPackageContents(coding = Coding(code = it.code, display = it.name, system = Uri(it.system)), percentage = it.percentage.requireNonNullForType()) }
+                activityPackageContents = activityEdit.activityPackageContents?.map { ActivityPackageContents(code = Coding(code = it.code, display = it.name, system = Uri(it.system)), percentage = it.percentage.requireNonNullForType()) }
                 citizenFacedName = activityEdit.citizenfacedname
                 configuredSubservices = activityEdit.configuredSubactivities
                 householdServiceAllowed = activityEdit.metadata.householdServiceAllowed
@@ -134,7 +134,7 @@ class ActivityMapper {
                 minimumCompetency = activityEdit.metadata.mincompetence
                 // A delayed reason requires a delayed start date; without a reason, any start date
                 // is ignored and the delay is cleared.
-                curaDelayedReason = activityEdit.delayedReason?.let { delayedReason -> CuraDelayedReason(reason = delayedReason.toCoding(), startDate = activityEdit.delayedStartDate.requireNonNullForType()) }
+                curaDelayedReason = activityEdit.delayedReason?.let { delayedReason -> CuraDelayedReason(delayedReason = delayedReason.toCoding(), earliestStartDate = activityEdit.delayedStartDate.requireNonNullForType()) }
                 curaSupplierDistribution = mapToSupplierDistributions(activityEdit.supplierDistributions)
                 dateRecorded = activityEdit.lastAssessmentDate
                 delegationAllowed = activityEdit.delegationAllowed
@@ -198,7 +198,7 @@ class ActivityMapper {
                 // The subactivity value is stored both as the coding code and as the text, and the
                 // read side in map uses that text.
                 subservice = activityEdit.subactivities?.filter { it.selected }?.map { CodeableConcept(coding = listOf(Coding(code = it.value)), text = it.value) }
-                this.sksCodeConfigs = activityEdit.sksCodes?.map { SksCodeConfig(coding = Coding(code = it.code, display = it.description, system = Uri(it.system)), defaultOn = it.defaultOn) }
+                this.sksCodeConfigs = activityEdit.sksCodes?.map { SksCodeConfig(code = Coding(code = it.code, display = it.description, system = Uri(it.system)), defaultOn = it.defaultOn) }
 
                 if (curaDeliveryInstructionsDTO != null) {
                     // Delivery instructions are appended, never replaced: each save with content
@@ -206,12 +206,12 @@ class ActivityMapper {
                     // earlier entries in the history.
                     this.curaDeliveryInstructions = (this.curaDeliveryInstructions
                             ?: listOf()
-                            ) + CuraDeliveryInstructions(modifedBy = curaDeliveryInstructionsDTO.modifiedBy.toReference(),
-                            updateTime = DateHelper.getLocalNow(),
-                            modifedLoginOrganization = curaDeliveryInstructionsDTO.modifiedLoginOrganization.toReference(),
+                            ) + CuraDeliveryInstructions(modifiedBy = curaDeliveryInstructionsDTO.modifiedBy.toReference(),
+                            modifiedDateTime = DateHelper.getLocalNow(),
+                            modifiedLoginOrganization = curaDeliveryInstructionsDTO.modifiedLoginOrganization.toReference(),
                             goal = curaDeliveryInstructionsDTO.goal,
                             description = curaDeliveryInstructionsDTO.description,
-                            curaComments = curaDeliveryInstructionsDTO.links
+                            links = curaDeliveryInstructionsDTO.links
                     )
 
 
@@ -250,7 +250,7 @@ class ActivityMapper {
 
         fun mapToSupplierDistribution(dto: SupplierDistributionDTO): CuraSupplierDistribution = CuraSupplierDistribution(
                 supplier = dto.supplier.toReference(),
-                amounts = AmountMapper.mapToAmountTypes(dto.amount),
+                amountType = AmountMapper.mapToAmountTypes(dto.amount),
                 competence = dto.competence,
                 delegated = dto.delegated,
                 remark = dto.remark

@@ -58,8 +58,8 @@ class OrderPathwayActivityMapper {
                 // Computed before the null check, so a missing configuration still runs the
                 // mappers, with null amounts.
                 val activityConfigurationAmount = AmountMapper.mapDTOs(
-                    amountDurations = DurationMapper.mapDTOs(
-                        durations = activityConfiguration?.amounts
+                    durations = DurationMapper.mapDTOs(
+                        configurationAmounts = activityConfiguration?.amounts
                     )
                 )
 
@@ -91,9 +91,9 @@ class OrderPathwayActivityMapper {
 
                     val metadataDTO = OrderPathwayActivityMetadataSetup.setup(
                         carePlanEntity = carePlanEntity,
-                        activityConfigurationItem = activityConfiguration,
-                        activityTypeToFollowupMap = activityFollowupTypeMap,
-                        activityCount = countForSelectedActivityType ?: 0
+                        activityConfiguration = activityConfiguration,
+                        activityFollowupTypeMap = activityFollowupTypeMap,
+                        currentActivityCount = countForSelectedActivityType ?: 0
                     )
 
                     // Nulls are dropped before joining, e.g. name "Bath", no variant, legal "L1"
@@ -128,7 +128,7 @@ class OrderPathwayActivityMapper {
                                 display = activityConfigurationName
                             )
                         },
-                        variantDisplay = activityConfigurationVariant
+                        variant = activityConfigurationVariant
                     )
 
                     // An unknown or missing competence value falls back to NO_COMPETENCE instead
@@ -145,8 +145,8 @@ class OrderPathwayActivityMapper {
                         }
                         ?.let {
                             OrderPathwayDeliveryInstructionMapper.map(
-                                configuration = it,
-                                loginPractitionerId = practitionerId,
+                                config = it,
+                                practitionerId = practitionerId,
                                 loginOrganizationId = loginOrganizationId
                             )
                         }
@@ -188,8 +188,8 @@ class OrderPathwayActivityMapper {
                         subActivityNames.map { activity ->
 
                             SelectableItem(
-                                element = activity,
-                                name = activity,
+                                value = activity,
+                                display = activity,
                                 selected = false
                             )
                         }.toMutableList()
@@ -220,43 +220,41 @@ class OrderPathwayActivityMapper {
                     val transportation = OrderPathwayTransportationMapper.mapIfExists(
                         carePlanEntity = carePlanEntity,
                         pathwayConfigurationItem = pathwayConfigurationItem,
-                        selectedActivityConfiguration = activityConfiguration
+                        activityConfiguration = activityConfiguration
                     )
 
                     // A later configured type with the same key overwrites the earlier entry but
                     // keeps its original position.
                     resultMap[key] =
                         ActivityEditDialogDTO(
-                            name = displayName,
-                            packages = activityContent,
-                            duration = activityConfigurationAmount,
+                            activityName = displayName,
+                            activityPackageContents = activityContent,
+                            amount = activityConfigurationAmount,
                             activityCategory = category,
-                            externalReference = externalReference,
-                            displayName = displayReference,
-                            activityCode = codeAndVariant,
-                            careLevel = competenceLevel,
-                            categories = subActivities,
+                            caseType = externalReference,
+                            citizenfacedname = displayReference,
+                            codeAndVariant = codeAndVariant,
+                            competence = competenceLevel,
+                            configuredSubactivities = subActivities,
                             description = description,
-                            deliveryInstructions = deliveryInstructions,
+                            deliveryinstruction = deliveryInstructions,
                             groupSessionActivities = groupSessionActivities,
                             householdService = householdService,
-                            activityName = activityConfigurationLegal,
+                            legalParagraph = activityConfigurationLegal,
                             metadata = metadataDTO,
-                            needsConsent = needsConsent,
-                            authorizationRequired = authorizationRequired,
-                            carePlanRef = carePlanRef,
+                            needsConcent = needsConsent,
+                            delegationAllowed = authorizationRequired,
+                            pathway = carePlanRef,
                             planningSystem = planningSystem,
-                            providerGroup = providerGroup,
-                            skscodes = skcCodes,
+                            providerGroupName = providerGroup,
+                            sksCodes = skcCodes,
                             startDate = startDate,
-                            requestStatus = requestStatus,
-                            categoriesList = categoriesList,
-                            subjectRef = subjectRef,
-                            timeUsed = timeUsed,
-                            patientInstruction = patientInstruction,
-                            desiredOutcomes = desiredOutcomes,
-                            supplierId = supplierId,
-                            transportDTO = transportation
+                            status = requestStatus,
+                            subactivities = categoriesList,
+                            subject = subjectRef,
+                            desiredObservations = desiredOutcomes,
+                            supplier = supplierId,
+                            transportation = transportation
                         )
                 }
             }
@@ -274,8 +272,8 @@ class OrderPathwayActivityMapper {
                 configuration?.functioningservices?.map { item ->
 
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 }?.toMutableList() ?: mutableListOf()
@@ -283,8 +281,8 @@ class OrderPathwayActivityMapper {
             configuration?.healthservices?.let { services ->
                 result.addAll(services.map { item ->
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 })
@@ -293,8 +291,8 @@ class OrderPathwayActivityMapper {
             configuration?.trainingservices?.let { services ->
                 result.addAll(services.map { item ->
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 })
@@ -303,8 +301,8 @@ class OrderPathwayActivityMapper {
             configuration?.preventiveservices?.let { services ->
                 result.addAll(services.map { item ->
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 })
@@ -313,8 +311,8 @@ class OrderPathwayActivityMapper {
             configuration?.socialservices?.let { services ->
                 result.addAll(services.map { item ->
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 })

@@ -29,7 +29,7 @@ class OrderPathwayCommonFieldsMapper {
       // With no matching configurations, the any-based flags come out false, while supplierAllowed
       // comes out false too because all over an empty list is true.
       return CommonFieldsDTO(
-        common = PathwayEditDialogMetadataDTO.builder()
+        metadata = PathwayEditDialogMetadataDTO.builder()
           .startDate(OrderPathwayActivityMetadataSetup.setupStartDateActivityMetadata(carePlanEntity))
           .targetGroupsAllowed(
             pathwayConfiguredActivityTypes
@@ -53,8 +53,8 @@ class OrderPathwayCommonFieldsMapper {
           )
           .supplierTypesAllowed(supplierType.isNotEmpty())
           .build(),
-        pathwayStartDate = OrderPathwayMapper.calculatePathwayStartDate(carePlanEntity),
-        provider = carePlanEntity.supplier?.id?.let { getIdReference(it) }?.let { IdDTO(id = it.asVersionlessId()) }
+        startDate = OrderPathwayMapper.calculatePathwayStartDate(carePlanEntity),
+        targetGroups = carePlanEntity.supplier?.id?.let { getIdReference(it) }?.let { IdDTO(id = it.asVersionlessId()) }
           ?.let { supplier -> if (!pathwayConfiguredActivityTypes
             .mapNotNull { activityTypeToActivityConfigurationsMap[ActivityConfigurationKeyHelper.getKey(it)] }
             .all { activityConfiguration -> activityConfiguration.disallowproviders}) supplier else null }

@@ -28,14 +28,14 @@ class OrderPathwayDeliveryInstructionMapper {
       // The date is the moment of mapping, not a configured value; blank goal and description text
       // becomes null.
       return CuraDeliveryInstructionsDTO(
-        author = IdDTO(id = practitionerId),
-        date = DateHelper.getLocalNow(),
-        owner = IdDTO(loginOrganizationId),
+        modifiedBy = IdDTO(id = practitionerId),
+        modifiedDateTime = DateHelper.getLocalNow(),
+        modifiedLoginOrganization = IdDTO(loginOrganizationId),
         goal = config.goal?.takeIf { it.isNotBlank() },
-        instruction = config.description?.takeIf {
+        description = config.description?.takeIf {
           it.isNotBlank()
         },
-        weblinks = weblinks,
+        links = weblinks,
       )
     }
 

@@ -29,11 +29,11 @@ class OrderPathwayTransportationMapper {
             // to null when absent.
             return TransportationDTO(
                 isTransportationRight = carePlanEntity.transportationRight == true,
-                provider = CodeDTO.mapDTOOrNull(carePlanEntity.transportationProvider),
-                pickup = CodeDTO.mapDTOOrNull(carePlanEntity.transportationPickup),
+                transportationProvider = CodeDTO.mapDTOOrNull(carePlanEntity.transportationProvider),
+                transportationPickup = CodeDTO.mapDTOOrNull(carePlanEntity.transportationPickup),
                 informationAboutTransportation = CodeDTO.mapDTOOrNull(carePlanEntity.informationAboutTransportation),
                 transportationArrangementDirections = CodeDTO.mapDTOOrNull(carePlanEntity.transportationArrangementDirections),
-                comment = carePlanEntity.transportationComment,
+                transportationComment = carePlanEntity.transportationComment,
             )
         }
 

@@ -94,8 +94,8 @@ abstract class ClosedAssessmentConditionsService<
 
         // Get all mappings for conditions
         val conditionsMappingsByType = assessmentConditionsMappingService.getConditionMappingsByTypeForCitizen(
-            patientId = citizenId,
-            conditionsIds = closedConditionList.map { it.id }
+            citizenId = citizenId,
+            conditionIds = closedConditionList.map { it.id }
         )
 
         // Areas follow the order of the area value set, and areas with neither a closed area
@@ -121,10 +121,10 @@ abstract class ClosedAssessmentConditionsService<
         // Keyed by the first coding's code; a missing code fails the whole overview rather than
         // skipping the area.
         return curaEntityService.search(
-            entityType = areaEntityDefinition,
-            searchArguments = SearchArgument()
-                .addCondition(ReferenceCondition(search = "patient").hasId(citizenId))
-                .addCondition(DateTimeCondition(search = "abatement").isNotMissing())
+            clazz = areaEntityDefinition,
+            searchArgument = SearchArgument()
+                .addCondition(ReferenceCondition(path = "patient").hasId(citizenId))
+                .addCondition(DateTimeCondition(path = "abatement").isNotMissing())
         ).associateBy {
             CodingUtil.getCodingFirstRep(it.code).code
                 ?: throw PlatformServiceException("Required value for field: code of type: ${String::class.simpleName} not found for resource: null")
@@ -134,10 +134,10 @@ abstract class ClosedAssessmentConditionsService<
     @Throws(PlatformServiceException::class)
     private fun getClosedConditionsForCitizen(citizenId: Id): List<F> {
         return curaEntityService.search(
-            entityType = curaEntityDefinition,
-            searchArguments = SearchArgument()
-                .addCondition(ReferenceCondition(search = "patient").hasId(citizenId))
-                .addCondition(DateTimeCondition(search = "abatement").isNotMissing())
+            clazz = curaEntityDefinition,
+            searchArgument = SearchArgument()
+                .addCondition(ReferenceCondition(path = "patient").hasId(citizenId))
+                .addCondition(DateTimeCondition(path = "abatement").isNotMissing())
         )
     }
 
@@ -178,11 +178,11 @@ abstract class ClosedAssessmentConditionsService<
         // A null closedArea also gives a null timestamp, since the map lookup with a null key
         // returns null.
         val mappedArea = mapper.mapToOverviewArea(
-            areaDTO = areaCode,
+            code = areaCode,
             area = closedArea,
-            timestamps = areaTimestamps[closedArea],
+            timestampsDTO = areaTimestamps[closedArea],
             areConditionsScorable = getAreConditionsScorable(areaCode),
-            referenceScore = null
+            followUpDTO = null
         )
 
         val mappedOverviewArea = ClosedAssessmentConditionsOverviewAreaDTO<VL1, VL2, A, D>()

@@ -21,7 +21,7 @@ class FFBConditionAreaMapper :
   override fun fromDTOToNewModel(areaDTO: FFBConditionAreaDTO): FFBCategory =
     FFBCategory(
       code = areaDTO.code.toCodeableConcept(),
-      resourceCitizenId = Reference(areaDTO.citizenId),
+      patient = Reference(areaDTO.citizenId),
       notes = areaDTO.partialAnalysis,
       verificationStatus = ConditionVerificationStatusEnum.CONFIRMED,
     )

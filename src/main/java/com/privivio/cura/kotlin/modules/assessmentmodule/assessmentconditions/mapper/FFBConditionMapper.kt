@@ -32,7 +32,7 @@ class FFBConditionMapper : AssessmentConditionsMapper<FFBConditionValueSet, FFBC
   override fun fromDTOToNewModel(conditionDTO: FFBConditionDTO): FFBTheme =
     FFBTheme(
       code = conditionDTO.code.toCodeableConcept(),
-      resourceCitizenId = Reference(conditionDTO.citizenId),
+      patient = Reference(conditionDTO.citizenId),
       themeCategory = conditionDTO.area.toCodeableConcept(),
       lastAssertedDate = conditionDTO.lastAssessedDate,
       noteFromCitizen = conditionDTO.noteFromCitizen,

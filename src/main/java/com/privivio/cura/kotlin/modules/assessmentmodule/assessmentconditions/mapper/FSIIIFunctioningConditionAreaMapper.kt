@@ -33,7 +33,7 @@ class FSIIIFunctioningConditionAreaMapper :
   override fun fromDTOToNewModel(areaDTO: FSIIIFunctioningConditionAreaDTO): FSIIIFunctioningConditionArea =
     FSIIIFunctioningConditionArea(
       code = areaDTO.code.toCodeableConcept(),
-      resourceCitizenId = Reference(areaDTO.citizenId),
+      patient = Reference(areaDTO.citizenId),
       isRelevant = areaDTO.isRelevant,
       notes = areaDTO.notes,
       verificationStatus = ConditionVerificationStatusEnum.CONFIRMED,

@@ -39,7 +39,7 @@ class FSIIIFunctioningConditionMapper :
 		return FSIIIFunctioningCondition(
 			area = conditionDTO.area.toCoding(),
 			code = conditionDTO.code.toCodeableConcept(),
-			subject = Reference(conditionDTO.citizenId),
+			patient = Reference(conditionDTO.citizenId),
 			verificationStatus = ConditionVerificationStatusEnum.CONFIRMED,
 			abatement = conditionDTO.abatementDate,
 			followUp = MapperHelper.mapFollowUp(conditionDTO.followUp),

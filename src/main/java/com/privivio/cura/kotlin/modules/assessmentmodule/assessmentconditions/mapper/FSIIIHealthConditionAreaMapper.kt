@@ -42,7 +42,7 @@ class FSIIIHealthConditionAreaMapper :
 			code = areaDTO.code.toCodeableConcept(),
 			notes = areaDTO.notes,
 			isRelevant = areaDTO.isRelevant,
-			subject = Reference(areaDTO.citizenId),
+			patient = Reference(areaDTO.citizenId),
 			verificationStatus = ConditionVerificationStatusEnum.CONFIRMED,
 			abatement = areaDTO.abatementDate,
 			followUp = MapperHelper.mapFollowUp(areaDTO.followUp)

@@ -29,7 +29,7 @@ class FSIIIHealthConditionMapper : AssessmentConditionsMapper<FSIIIHealthConditi
         // A new condition always starts as CONFIRMED, whatever the DTO holds, and its citizen
         // reference is built from the DTO's citizen id.
         return FSIIIHealthCondition(
-                citizenReference = Reference(conditionDTO.citizenId),
+                patient = Reference(conditionDTO.citizenId),
                 code = conditionDTO.code.toCodeableConcept(),
                 area = conditionDTO.area.toCoding(),
                 lastAssertedDate = conditionDTO.lastAssessedDate,

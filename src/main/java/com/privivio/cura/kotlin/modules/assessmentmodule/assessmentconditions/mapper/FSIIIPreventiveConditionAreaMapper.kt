@@ -34,7 +34,7 @@ class FSIIIPreventiveConditionAreaMapper : AssessmentConditionsAreaMapper<FSIIIP
         // A new area is always CONFIRMED. isRelevant is copied from the DTO as it is.
         return FSIIIPreventiveConditionArea(
             code = areaDTO.code.toCodeableConcept(),
-            citizenReference = Reference(areaDTO.citizenId),
+            patient = Reference(areaDTO.citizenId),
             notes = areaDTO.notes,
             abatement = areaDTO.abatementDate,
             isRelevant = areaDTO.isRelevant,

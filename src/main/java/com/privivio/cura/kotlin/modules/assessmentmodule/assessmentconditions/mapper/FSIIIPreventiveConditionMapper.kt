@@ -29,7 +29,7 @@ class FSIIIPreventiveConditionMapper : AssessmentConditionsMapper<FSIIIPreventiv
         // A new condition always starts as CONFIRMED, and its citizen reference is built from the
         // DTO's citizen id.
         return FSIIIPreventiveCondition(
-            citizenReference = Reference(conditionDTO.citizenId),
+            patient = Reference(conditionDTO.citizenId),
             code = conditionDTO.code.toCodeableConcept(),
             area = conditionDTO.area.toCoding(),
             lastAssertedDate = conditionDTO.lastAssessedDate,

@@ -25,8 +25,8 @@ class FSIIITrainingConditionAreaMapper :
      */
     override fun fromDTOToNewModel(areaDTO: FSIIITrainingConditionAreaDTO): FSIIITrainingConditionArea {
         return FSIIITrainingConditionArea(
-            citizenId = Reference(areaDTO.citizenId),
-            areaCode = areaDTO.code.toCodeableConcept(),
+            patient = Reference(areaDTO.citizenId),
+            code = areaDTO.code.toCodeableConcept(),
             notes = areaDTO.notes,
             abatement = areaDTO.abatementDate,
             isRelevant = areaDTO.isRelevant,

@@ -25,7 +25,7 @@ class FSIIITrainingConditionMapper : AssessmentConditionsMapper<FSIIITrainingCon
 
     override fun fromDTOToNewModel(conditionDTO: FSIIITrainingConditionDTO): FSIIITrainingCondition {
         return FSIIITrainingCondition(
-            citizenId = Reference(conditionDTO.citizenId),
+            patient = Reference(conditionDTO.citizenId),
             code = conditionDTO.code.toCodeableConcept(),
             area = conditionDTO.area.toCoding(),
             lastAssertedDate = conditionDTO.lastAssessedDate,

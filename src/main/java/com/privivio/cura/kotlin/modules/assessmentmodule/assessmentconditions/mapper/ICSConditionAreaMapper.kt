@@ -21,8 +21,8 @@ class ICSConditionAreaMapper : AssessmentConditionsAreaMapper<ICSConditionValueS
      */
     override fun fromDTOToNewModel(areaDTO: ICSConditionAreaDTO): ICSConditionArea {
         return ICSConditionArea(
-            citizenId = Reference(areaDTO.citizenId),
-            areaCode = areaDTO.code.toCodeableConcept(),
+            patient = Reference(areaDTO.citizenId),
+            code = areaDTO.code.toCodeableConcept(),
             resources = areaDTO.resources,
             problems = areaDTO.problems,
             verificationStatus = ConditionVerificationStatusEnum.CONFIRMED

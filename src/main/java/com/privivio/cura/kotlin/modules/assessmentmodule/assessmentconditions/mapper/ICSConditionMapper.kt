@@ -101,10 +101,10 @@ class ICSConditionMapper :
      */
     override fun fromDTOToNewModel(conditionDTO: ICSConditionDTO): ICSCondition {
         return ICSCondition(
-            citizenId = Reference(conditionDTO.citizenId),
+            patient = Reference(conditionDTO.citizenId),
             area = conditionDTO.area.toCoding(),
-            condition = conditionDTO.code.toCodeableConcept(),
-            activeStatus = ConditionVerificationStatusEnum.CONFIRMED,
+            code = conditionDTO.code.toCodeableConcept(),
+            verificationStatus = ConditionVerificationStatusEnum.CONFIRMED,
             lastAssertedDate = conditionDTO.lastAssessedDate,
             noteFromChild = conditionDTO.noteFromChild,
             noteFromParents = conditionDTO.noteFromParents,

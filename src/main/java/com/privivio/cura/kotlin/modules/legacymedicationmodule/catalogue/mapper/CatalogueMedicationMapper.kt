@@ -24,33 +24,33 @@ class CatalogueMedicationMapper {
                     if (unitValue != null) {
                         val formattedUnit = MedicationFormatter.formatUnit(
                             unitValue, resourceManager,
-                            abbreviate = false,
-                            singular = true
+                            includeFirst = false,
+                            includeSecond = true
                         )
                         // unitCode takes the raw unit string here, not the quantity's code field
                         // as in the unmatched case below.
                         LegacyProductStrengthQuantityDTO(
                             strengthText = intCatalogueMedication.product?.strengthText,
-                            value = intCatalogueMedication.product?.strengthQuantity?.value,
-                            unit = formattedUnit,
-                            unitCode = und
+                            quantityValue = intCatalogueMedication.product?.strengthQuantity?.value,
+                            quantityUnit = formattedUnit,
+                            quantityCode = und
                         )
                     } else {
                         // Unit not in the value set: keep the raw unit and code
                         LegacyProductStrengthQuantityDTO(
                             strengthText = intCatalogueMedication.product?.strengthText,
-                            value = intCatalogueMedication.product?.strengthQuantity?.value,
-                            unit = intCatalogueMedication.product?.strengthQuantity?.unit,
-                            unitCode = intCatalogueMedication.product?.strengthQuantity?.code
+                            quantityValue = intCatalogueMedication.product?.strengthQuantity?.value,
+                            quantityUnit = intCatalogueMedication.product?.strengthQuantity?.unit,
+                            quantityCode = intCatalogueMedication.product?.strengthQuantity?.code
                         )
                     }
 
                 } ?: run {
                     LegacyProductStrengthQuantityDTO(
                         strengthText = intCatalogueMedication.product?.strengthText,
-                        value = null,
-                        unit = null,
-                        unitCode = null
+                        quantityValue = null,
+                        quantityUnit = null,
+                        quantityCode = null
                     )
 
                 }
@@ -73,12 +73,12 @@ class CatalogueMedicationMapper {
 
             return toCatalogueMedicationDTO(
                 LegacyMedicationDTO(
-                    medicationDisplay = drugName,
-                    code = drugNameCoding?.code,
-                    substance = intCatalogueMedication.product?.substance?.joinToString(separator = ", "),
-                    productStrengthQuantity = productQuantityDTO,
+                    drug = drugName,
+                    drugIdentifier = drugNameCoding?.code,
+                    ingredient = intCatalogueMedication.product?.substance?.joinToString(separator = ", "),
+                    strengthQuantity = productQuantityDTO,
                     form = intCatalogueMedication.product?.form,
-                    atcCode = drugAtcCoding?.code
+                    atc = drugAtcCoding?.code
                 ),
                 resourceManager
             )

@@ -51,16 +51,16 @@ class DoseDispensingMedicationMapper {
             val product = (medicationOrder.medication.containedResource as CuraMedication?)?.product
 
             return LegacyDoseDispensingMedicationOrdinationDTO(
-                drugName = getCoding(codings, "LOCAL_DRUG_NAME")?.display,
-                atcText = getCoding(codings, "LOCAL_DRUG_INGREDIENT")?.display,
-                formText = drugForm,
-                strengthValue = formatStrengthText(product?.strengthQuantity?.value, product?.strengthQuantity?.unit),
+                drug = getCoding(codings, "LOCAL_DRUG_NAME")?.display,
+                activeIngredient = getCoding(codings, "LOCAL_DRUG_INGREDIENT")?.display,
+                form = drugForm,
+                strength = formatStrengthText(product?.strengthQuantity?.value, product?.strengthQuantity?.unit),
                 treatmentStartDate = medicationOrder.startDate,
-                dosageInstructions = mapToDoseDispensingInstructionsDTO(medicationOrder.dosageInstruction),
-                treatmentPeriod = LegacyDoseDispensingPeriodDTO(
+                dosage = mapToDoseDispensingInstructionsDTO(medicationOrder.dosageInstruction),
+                period = LegacyDoseDispensingPeriodDTO(
                     startDate = period.startDate,
                     endDate = period.endDate,
-                    medicationEffectuationDTO = null,
+                    effectuation = null,
                 ),
                 reason = reason,
             )
@@ -78,13 +78,13 @@ class DoseDispensingMedicationMapper {
             reason: String?,
         ): LegacyDoseDispensingMedicationOrdinationDTO {
             return LegacyDoseDispensingMedicationOrdinationDTO(
-                drugName = drugMedication.drug.name,
-                atcText = drugMedication.drug.atcText.toString(),
-                formText = drugMedication.drug.formText,
-                strengthValue = drugMedication.drug.strengthValue,
+                drug = drugMedication.drug.name,
+                activeIngredient = drugMedication.drug.atcText.toString(),
+                form = drugMedication.drug.formText,
+                strength = drugMedication.drug.strengthValue,
                 treatmentStartDate = drugMedication.treatmentStartDate,
-                dosageInstructions = mapToDoseDispensingInstructionsDTO(drugMedication),
-                treatmentPeriod = mapToDoseDispensingPeriodDTO(drugMedication, period),
+                dosage = mapToDoseDispensingInstructionsDTO(drugMedication),
+                period = mapToDoseDispensingPeriodDTO(drugMedication, period),
                 reason = reason,
             )
         }
@@ -98,13 +98,13 @@ class DoseDispensingMedicationMapper {
             period: LegacyDoseDispensingPeriodDataDTO,
         ): LegacyDoseDispensingMedicationOrdinationDTO {
             return LegacyDoseDispensingMedicationOrdinationDTO(
-                drugName = drugMedication.drug.name,
-                atcText = drugMedication.drug.atcText,
-                formText = drugMedication.drug.formText,
-                strengthValue = drugMedication.drug.strengthValue,
+                drug = drugMedication.drug.name,
+                activeIngredient = drugMedication.drug.atcText,
+                form = drugMedication.drug.formText,
+                strength = drugMedication.drug.strengthValue,
                 treatmentStartDate = drugMedication.treatmentStartDate,
-                dosageInstructions = mapToDoseDispensingInstructionsDTO(drugMedication),
-                treatmentPeriod = mapToDoseDispensingPeriodDTO(drugMedication, period),
+                dosage = mapToDoseDispensingInstructionsDTO(drugMedication),
+                period = mapToDoseDispensingPeriodDTO(drugMedication, period),
             )
         }
 
@@ -120,17 +120,17 @@ class DoseDispensingMedicationMapper {
             if (structuredDosageDTOs != null && drugMedication.dosageInstructions.structuredDosageDataDTO?.structuredDosageInstructionDataDTO?.isNotEmpty() == true) {
                 return drugMedication.dosageInstructions?.structuredDosageDataDTO?.structuredDosageInstructionDataDTO?.map { it ->
                     LegacyDoseDispensingInstructionsDTO(
-                        dosageStartDate = it.dosageStartDate,
-                        dosageEndDate = it.dosageEndDate,
-                        dosageInstructionText = it.longText,
+                        startDate = it.dosageStartDate,
+                        endDate = it.dosageEndDate,
+                        text = it.longText,
                     )
                 } ?: emptyList()
             } else {
                 return listOf(
                     LegacyDoseDispensingInstructionsDTO(
-                        dosageStartDate = simpleDosageDTO?.dosageStartDate,
-                        dosageEndDate = simpleDosageDTO?.dosageEndDate,
-                        dosageInstructionText = simpleDosageDTO?.dosageInstructionText,
+                        startDate = simpleDosageDTO?.dosageStartDate,
+                        endDate = simpleDosageDTO?.dosageEndDate,
+                        text = simpleDosageDTO?.dosageInstructionText,
                     ),
                 )
             }
@@ -143,9 +143,9 @@ class DoseDispensingMedicationMapper {
                     val period = it.timing.repeat?.bounds
 
                     LegacyDoseDispensingInstructionsDTO(
-                        dosageStartDate = period?.start,
-                        dosageEndDate = period?.end,
-                        dosageInstructionText = it.text,
+                        startDate = period?.start,
+                        endDate = period?.end,
+                        text = it.text,
                     )
                 }
             } else {
@@ -162,12 +162,12 @@ class DoseDispensingMedicationMapper {
             return LegacyDoseDispensingPeriodDTO(
                 startDate = period.startDate,
                 endDate = period.endDate,
-                medicationEffectuationDTO = if (!effectuations.isNullOrEmpty()) {
+                effectuation = if (!effectuations.isNullOrEmpty()) {
                     LegacyDoseDispensingMedicationEffectuationDTO(
-                        drugName = effectuations[0].medication.name,
-                        atcText = effectuations[0].medication.atcText,
-                        formText = effectuations[0].medication.formText,
-                        strengthValue = effectuations[0].medication.strengthValue,
+                        drug = effectuations[0].medication.name,
+                        activeIngredient = effectuations[0].medication.atcText,
+                        form = effectuations[0].medication.formText,
+                        strength = effectuations[0].medication.strengthValue,
                     )
                 } else {
                     null
@@ -191,14 +191,14 @@ class DoseDispensingMedicationMapper {
             // New effectuations always start as active, dose-dispensed, in progress and without
             // substitution.
             return CuraMedicationEffectuation(
-                active = true,
-                doseDispensing = true,
+                externalEffectuationFlag = true,
+                dosageBagDispensed = true,
                 status = MedicationDispenseStatusEnum.IN_PROGRESS,
                 medication = medicationReference,
                 authorizingPrescription = listOf(dto.medicationOrder.reference),
-                patient = dto.medicationOrder.patient,
+                receiver = dto.medicationOrder.patient,
                 whenHandedOver = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
-                identifier = Identifier(
+                externalEffectuationIdentifier = Identifier(
                     system = "http://fmk.dk",
                     value = doseDispenseEffectuation.identifier,
                 ),
@@ -206,10 +206,10 @@ class DoseDispensingMedicationMapper {
                     value = doseDispenseEffectuation.doseQuantity,
                     unit = doseDispenseEffectuation.doseQuantityUnitText,
                 ),
-                packageDoseQuantity = doseDispenseEffectuation.packageQuantity,
-                packageQuantity = Quantity(value = doseDispenseEffectuation.packageSize, unit = doseDispenseEffectuation.packageUnit),
-                packageText = doseDispenseEffectuation.packageText,
-                substitution = false,
+                packageQuantity = doseDispenseEffectuation.packageQuantity,
+                packageSize = Quantity(value = doseDispenseEffectuation.packageSize, unit = doseDispenseEffectuation.packageUnit),
+                packageSizeText = doseDispenseEffectuation.packageText,
+                substitutionFlag = false,
             )
         }
 
@@ -224,7 +224,7 @@ class DoseDispensingMedicationMapper {
         ): CuraMedicationDosageBagDispense {
             return CuraMedicationDosageBagDispense(
                 authorizingPrescription = dto.medicationOrder.reference,
-                referencedDosageInstruction = referencedDosageInstruction.id ?: throw PlatformServiceException(
+                authorizingPrescriptionDosageInstruction = referencedDosageInstruction.id ?: throw PlatformServiceException(
                     "Required value of type: ${String::class.simpleName}"
                 ),
                 medication = effectuation.medication,
@@ -235,9 +235,9 @@ class DoseDispensingMedicationMapper {
                     (dosageInstructions.dosageEndDate?.takeIf { it.isBefore(period.endDate) }
                         ?: period.endDate).asAlignedDateToLastMomentOfDay()),
                 status = MedicationDispenseStatusEnum.IN_PROGRESS,
-                whenHandedOver = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
-                medicationEffectuation = effectuation.reference,
-                performer = practitioner,
+                whenPrepared = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+                takenFromEffectuation = effectuation.reference,
+                dispenser = practitioner,
             )
         }
 
@@ -251,7 +251,7 @@ class DoseDispensingMedicationMapper {
         ): CuraMedicationDosageBagDispense {
             return CuraMedicationDosageBagDispense(
                 authorizingPrescription = dto.medicationOrder.reference,
-                referencedDosageInstruction = referencedDosageInstruction.id!!,
+                authorizingPrescriptionDosageInstruction = referencedDosageInstruction.id!!,
                 medication = effectuation.medication,
                 patient = dto.medicationOrder.patient,
                 period = createPeriod(
@@ -260,9 +260,9 @@ class DoseDispensingMedicationMapper {
                     (dosageInstructions.dosageEndDate?.takeIf { it.isBefore(period.endDate) }
                         ?: period.endDate).asAlignedDateToLastMomentOfDay()),
                 status = MedicationDispenseStatusEnum.IN_PROGRESS,
-                whenHandedOver = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
-                medicationEffectuation = effectuation.reference,
-                performer = practitioner,
+                whenPrepared = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
+                takenFromEffectuation = effectuation.reference,
+                dispenser = practitioner,
             )
         }
 

@@ -21,8 +21,8 @@ object EmergencyRecordMedicationDispensePeriodMapper {
             id = periodList.id.idPart,
             citizenId = periodList.subject.id.idPart,
             status = periodList.status.name,
-            start = periodList.period.start,
-            end = periodList.period.end,
+            periodStart = periodList.period.start,
+            periodEnd = periodList.period.end,
             entries = periodList.entry?.let {
                 mapPeriodEntries(
                     periodList = periodList,
@@ -47,8 +47,8 @@ object EmergencyRecordMedicationDispensePeriodMapper {
                 // Every entry repeats the owning list's id, so entries stay linked to their period
                 // after being flattened.
                 EmergencyRecordMedicationDispensePeriodEntryDTO(
-                    periodListId = periodList.id.idPart,
-                    medicationDispensePrescriptionId = it.item.resolvedResource
+                    dispensePeriodListId = periodList.id.idPart,
+                    authorizingPrescriptionId = it.item.resolvedResource
                         .requireNotNull<CuraMedicationDispense> {
                             "Required value of type: ${CuraMedicationDispense::class.simpleName}"
                         }

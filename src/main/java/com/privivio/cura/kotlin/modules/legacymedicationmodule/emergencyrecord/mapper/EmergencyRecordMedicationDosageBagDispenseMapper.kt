@@ -18,8 +18,8 @@ object EmergencyRecordMedicationDosageBagDispenseMapper {
         return EmergencyRecordMedicationDosageBagDispenseDTO(
             id = dosageBagDispense.id.idPart,
             authorizingPrescriptionId = dosageBagDispense.authorizingPrescription.requireNotNull { "Required value of type: ${Reference::class.simpleName}" }.id.idPart,
-            start = dosageBagDispense.period.start,
-            end = dosageBagDispense.period.end,
+            periodStart = dosageBagDispense.period.start,
+            periodEnd = dosageBagDispense.period.end,
         )
     }
 

@@ -42,20 +42,20 @@ object EmergencyRecordMedicationOrderMapper {
             id = order.id,
             citizenId = citizenId.idPart,
             drugName = extractCoding(medication, LOCAL_DRUG_NAME),
-            strengthQuantity = LegacyProductStrengthQuantityDTO(
+            drugStrength = LegacyProductStrengthQuantityDTO(
                 strengthText = medication?.product?.strengthText,
-                value = medication?.product?.strengthQuantity?.value,
-                unit = medication?.product?.strengthQuantity?.unit,
-                code = medication?.product?.strengthQuantity?.code
+                quantityValue = medication?.product?.strengthQuantity?.value,
+                quantityUnit = medication?.product?.strengthQuantity?.unit,
+                quantityCode = medication?.product?.strengthQuantity?.code
             ),
-            form = medication?.product?.form?.name,
+            drugForm = medication?.product?.form?.name,
             atcCode = extractCoding(medication, LOCAL_DRUG_ATC),
             administeredBy = order.administratedBy?.name ?: "NURSE",
             route = order.route.name,
-            reason = order.reason?.text,
-            activeIngredients = extractCoding(medication, LOCAL_DRUG_INGREDIENT),
-            canDrug = isRiskDrug,
-            newDrug = isVkaDrug,
+            indication = order.reason?.text,
+            drugSubstances = extractCoding(medication, LOCAL_DRUG_INGREDIENT),
+            isRiskDrug = isRiskDrug,
+            isVkaDrug = isVkaDrug,
             complexDosageInstruction = order.complexDosageInstruction ?: false,
             startDate = order.startDate?.date,
             endDate = order.dateEnded?.date,
@@ -105,13 +105,13 @@ object EmergencyRecordMedicationOrderMapper {
                     id = instructionId,
                     medicationOrderId = order.id.idPart,
                     type = it.type.name,
-                    startDate = it.timing.repeat?.bounds?.start?.date,
-                    endDate = it.timing.repeat?.bounds?.end?.date,
-                    numberOfDays = it.repetition?.length?.toInt(),
+                    periodStart = it.timing.repeat?.bounds?.start?.date,
+                    periodEnd = it.timing.repeat?.bounds?.end?.date,
+                    repetitionLengthDays = it.repetition?.length?.toInt(),
                     shortDosageText = it.shortDosageText,
-                    doseQuantityValue = it.doseQuantity?.value,
-                    doseQuantityUnit = it.doseQuantity?.unit,
-                    maxRepititionsPrDay = it.maxRepititionsPrDay?.toInt(),
+                    dosageValue = it.doseQuantity?.value,
+                    dosageUnit = it.doseQuantity?.unit,
+                    maxRepetitionsPerDay = it.maxRepititionsPrDay?.toInt(),
                     timeBetweenInMinutes = it.timeBetweenInMinutes?.toInt(),
                     scheduledDays = it.scheduledDays?.let { days ->
                         mapScheduledDays(
@@ -135,12 +135,12 @@ object EmergencyRecordMedicationOrderMapper {
                 id = dayId,
                 dosageInstructionId = instructionId,
                 dayNumber = day.dayNumber,
-                dosageSchedule = day.dosageSchedule.map {
+                dosageSchedules = day.dosageSchedule.map {
                     EmergencyRecordDosageScheduleDTO(
-                        dayId = dayId,
+                        dosageDayId = dayId,
                         time = it.time,
                         quantity = it.quantity.value,
-                        unit = it.quantity.unit.toString()
+                        quantityUnit = it.quantity.unit.toString()
                     )
                 }
             )

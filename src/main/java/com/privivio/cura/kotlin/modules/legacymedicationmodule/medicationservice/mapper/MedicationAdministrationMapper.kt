@@ -45,15 +45,15 @@ internal class MedicationAdministrationMapper
             val practitionerId = practitioner?.id?.idPart
 
             return LegacyAdministrationHistoryItemDTO(
-                administrationId = administrationId,
-                plannedTime = plannedTime,
-                effectiveTime = effectiveTime,
-                dosage = doseString,
+                id = administrationId,
+                plannedDate = plannedTime,
+                executedDate = effectiveTime,
+                administeredAmount = doseString,
                 status = statusText,
                 citizenName = citizenName,
-                cpr = citizenCPR,
-                practitionerName = practitionerName,
-                practitionerId = practitionerId
+                citizenCpr = citizenCPR,
+                administeredByName = practitionerName,
+                administeredById = practitionerId
             )
         }
 

@@ -16,11 +16,11 @@ class AddressDTOMapper {
             val city = address.city ?: ""
 
             return CitizenAddressDTO(
-                firstLine = firstLine,
-                postalCode = postalCode,
+                streetName = firstLine,
+                zipCode = postalCode,
                 city = city,
                 isAddressProtected = isAddressProtected,
-                isTemporaryAddress = false
+                isAddressHidden = false
             )
         }
     }

@@ -24,11 +24,11 @@ class CitizenMapper {
         ): CitizenContextDTO {
             return CitizenContextDTO(
                 id = curaCitizen.id,
-                identifierValue = curaCitizen.identifier.value,
+                cpr = curaCitizen.identifier.value,
                 name = CitizenNameHelper.getName(curaCitizen),
-                birthDate = curaCitizen.birthDate,
+                birthday = curaCitizen.birthDate,
                 age = CitizenHelper.calculateAge(curaCitizen),
-                isTestCitizen = curaCitizen.hasRPN ?: false,
+                hasRPN = curaCitizen.hasRPN ?: false,
                 isDeceased = curaCitizen.deceased != null,
                 noResuscitation = noResuscitation,
                 hasJournalReplacement = hasJournalReplacement,
@@ -59,9 +59,9 @@ class CitizenMapper {
 
             return KMPCitizenDTO(
                 id = curaCitizen.id,
-                identifier = mapIdentifierDisplay(curaCitizen.identifier),
-                firstname = CitizenNameHelper.getFirstName(curaCitizen),
-                lastname = CitizenNameHelper.getLastName(curaCitizen),
+                identification = mapIdentifierDisplay(curaCitizen.identifier),
+                firstName = CitizenNameHelper.getFirstName(curaCitizen),
+                lastName = CitizenNameHelper.getLastName(curaCitizen),
                 address = citizenAddressDTO,
             )
         }

@@ -12,7 +12,7 @@ class DelegatedPersonDTOMapper {
             return DelegatedPersonDTO(
                 id = delegatedPerson.id,
                 citizenId = delegatedPerson.patient.id,
-                fullName = getFullName(delegatedPerson)
+                name = getFullName(delegatedPerson)
             )
         }
 

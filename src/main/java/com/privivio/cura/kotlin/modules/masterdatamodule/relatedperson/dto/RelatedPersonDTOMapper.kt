@@ -29,7 +29,7 @@ class RelatedPersonDTOMapper {
                 citizenId = citizenId,
                 name = name,
                 address = address,
-                relationshipCode = relationshipCode,
+                relationship = relationshipCode,
                 homePhone = phoneHome,
                 mobilePhone = phoneMobile,
                 workPhone = phoneWork

@@ -44,7 +44,7 @@ class AdmissionStatusDTOMapper {
             // Returning here keeps an empty encounter list from reaching the lookups below.
             if (activeFlagsWithEncounters.isEmpty()) return admissionStatuses
             if (allEncounters.isEmpty()) { //Active flags but no encounters: add a status for every flag
-                admissionStatuses.addAll(citizenAdmittedFlags.map { AdmissionStatusDTO(citizenId = it.subject.id, admissionStatus = AdmissionStatusMapper.mapToAdmissionStatus(it, false)) })
+                admissionStatuses.addAll(citizenAdmittedFlags.map { AdmissionStatusDTO(citizenId = it.subject.id, status = AdmissionStatusMapper.mapToAdmissionStatus(it, false)) })
             }
 
             // Only encounters whose idPart matches an active flag's encounter reference are kept.
@@ -109,7 +109,7 @@ class AdmissionStatusDTOMapper {
             }.map {
                 AdmissionStatusDTO(
                     citizenId = it.subject.id,
-                    admissionStatus = AdmissionStatusMapper.mapToAdmissionStatus(it, false)
+                    status = AdmissionStatusMapper.mapToAdmissionStatus(it, false)
                 )
             }
         }
@@ -129,7 +129,7 @@ class AdmissionStatusDTOMapper {
 
         private fun extractAllInactiveFlags(flags: List<CuraCitizenAdmittedFlag>): List<AdmissionStatusDTO> {
             return flags.filter { it.status != FlagStatusEnum.ACTIVE }
-                .map { AdmissionStatusDTO(citizenId = it.subject.id, admissionStatus = AdmissionStatus.NONE) }
+                .map { AdmissionStatusDTO(citizenId = it.subject.id, status = AdmissionStatus.NONE) }
         }
 
         /**
@@ -152,7 +152,7 @@ class AdmissionStatusDTOMapper {
                 )
                 AdmissionStatusDTO(
                     citizenId = citizenId,
-                    admissionStatus = AdmissionStatusMapper.mapToAdmissionStatus(
+                    status = AdmissionStatusMapper.mapToAdmissionStatus(
                         it,
                         hasMoreRecentCommunicationOnOtherEncounters
                     )

@@ -11,7 +11,7 @@ class HospitalEncounterMapper {
          */
         fun map(curaHospitalEncounter: CuraHospitalEncounter?): LastHospitalEncounterDTO?{
             curaHospitalEncounter?.let {
-                return LastHospitalEncounterDTO(startDate = curaHospitalEncounter.period?.start, endDate = curaHospitalEncounter.period?.end)
+                return LastHospitalEncounterDTO(admissionDate = curaHospitalEncounter.period?.start, dischargeDate = curaHospitalEncounter.period?.end)
             }
             return null
         }

@@ -40,9 +40,9 @@ class MedicationStockItemConfigurationMapper {
             stockUnit: Coding,
         ): MedicationStockItemConfiguration {
             return MedicationStockItemConfiguration(
-                stockItem = catalogueMedicationCode,
+                catalogueMedicationCode = catalogueMedicationCode,
                 minStockLevel = Quantity(value = minStockLevel),
-                reference = stockOwner,
+                stockOwner = stockOwner,
                 stockUnit = stockUnit
             )
         }

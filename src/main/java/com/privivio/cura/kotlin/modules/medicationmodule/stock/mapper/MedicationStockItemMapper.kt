@@ -25,9 +25,9 @@ class MedicationStockItemMapper {
             // an empty stock.
             return MedicationStockItemDTO(
                 id = medicationStockItem.id,
-                timestamp = timestamp,
+                timestamps = timestamp,
                 active = medicationStockItem.active,
-                stockItem = transitionService.toCatalogueMedicationDTO(medicationDTO),
+                catalogueMedication = transitionService.toCatalogueMedicationDTO(medicationDTO),
                 batchNumber = medicationStockItem.batchNumber,
                 expirationDate = medicationStockItem.expirationDate,
                 description = medicationStockItem.description,
@@ -49,10 +49,10 @@ class MedicationStockItemMapper {
         ): MedicationStockItem {
             return MedicationStockItem(
                 active = medicationStockItemDTO.active,
-                stockItem = catalogueMedicationCode,
+                catalogueMedicationCode = catalogueMedicationCode,
                 configuration = configuration.reference,
                 stockLevel = Quantity(value = medicationStockItemDTO.stockLevel),
-                reference = stockOwner,
+                stockOwner = stockOwner,
                 batchNumber = if (!medicationStockItemDTO.batchNumber.isNullOrBlank()) medicationStockItemDTO.batchNumber else null,
                 description = if (!medicationStockItemDTO.description.isNullOrBlank()) medicationStockItemDTO.description else null,
                 expirationDate = medicationStockItemDTO.expirationDate,

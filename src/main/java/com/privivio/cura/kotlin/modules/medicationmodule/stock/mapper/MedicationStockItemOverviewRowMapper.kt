@@ -59,19 +59,19 @@ class MedicationStockItemOverviewRowMapper {
             return MedicationStockItemOverviewRowDTO(
                 id = stockItem.id,
                 active = stockItem.active,
-                medicationStrengthForm = transitionService.formatAsDrugStrengthForm(medicationDTO),
+                drug = transitionService.formatAsDrugStrengthForm(medicationDTO),
                 ingredient = medicationDTO.ingredient ?: "",
                 description = stockItem.description ?: "",
                 stockLevel = stockItem.stockLevel.value?.format() ?: "",
                 stockUnit = CodeDTO.mapDTO(stockItem.stockUnit),
-                minimumStockLevel = (stockItem.configuration.resolvedResource as MedicationStockItemConfiguration?)?.minStockLevel?.value?.format() ?: "",
+                minStockLevel = (stockItem.configuration.resolvedResource as MedicationStockItemConfiguration?)?.minStockLevel?.value?.format() ?: "",
                 expirationDate = stockItem.expirationDate?.toFullDateDisplayString() ?: "",
                 batchNumber = stockItem.batchNumber ?: "",
-                lastReconciliationDate = latestStockItemReconciliationDTO?.reconciliationDate?.toFullDateTimeDisplayString()
+                lastReconciled = latestStockItemReconciliationDTO?.reconciliationDate?.toFullDateTimeDisplayString()
                     ?: resourceManager.getString("medication_stock_item_not_reconciled_last_three_months"),
-                lastReconciliationPractitioner = latestStockItemReconciliationDTO?.practitioner?.name ?: "",
-                latestStockItemReconciliationRemark = latestStockItemReconciliationDTO?.remark ?: "",
-                medicationIngredientStrengthForm = transitionService.formatAsDrugIngredientStrengthForm(medicationDTO)
+                lastReconciledBy = latestStockItemReconciliationDTO?.practitioner?.name ?: "",
+                lastReconciledRemark = latestStockItemReconciliationDTO?.remark ?: "",
+                medicationDisplay = transitionService.formatAsDrugIngredientStrengthForm(medicationDTO)
             )
         }
     }

@@ -18,7 +18,7 @@ class MedicationStockItemReconciliationMapper {
             // The practitioner is passed in already resolved, so the caller must look it up first;
             // the stock item is kept only as an id reference.
             return MedicationStockItemReconciliationDTO(
-                medicationStockItemId = medicationStockItemReconciliation.medicationStockItem.id.idReference,
+                stockItemReference = medicationStockItemReconciliation.medicationStockItem.id.idReference,
                 reconciliationDate = medicationStockItemReconciliation.reconciliationDate,
                 oldStockLevel = medicationStockItemReconciliation.oldStockLevel.value?.toDouble() ?: 0.0,
                 newStockLevel = medicationStockItemReconciliation.newStockLevel.value?.toDouble() ?: 0.0,

@@ -38,7 +38,7 @@ class RiskBehaviourAssessmentMethodDTOMapper {
 
             return RiskBehaviourAssessmentMethodDTO(
                 method = CodeWithValidityMapper.map(
-                    modelObject = assessmentMethod.method,
+                    coding = assessmentMethod.method,
                     isValid = isAssessmentMethodCodeValid
                 ),
                 methodSituation = methodSituation

@@ -17,7 +17,7 @@ class RiskBehaviourMethodSituationDTOMapper {
         ) = RiskBehaviourMethodSituationDTO(
             behaviours = RiskBehaviourSetDTOMapper.map(methodSituation.behaviours),
             situation = CodeWithValidityMapper.map(
-                modelObject = methodSituation.situation,
+                coding = methodSituation.situation,
                 isValid = isSituationCodeValid
             )
         )

@@ -32,7 +32,7 @@ class RiskBehaviourProfileDTOMapper {
             id = riskBehaviourProfile.id,
             citizenId = riskBehaviourProfile.subject.id,
             organization = organizationDTO,
-            validFrom = riskBehaviourProfile.validFrom,
+            validFromDate = riskBehaviourProfile.validFrom,
             followUpDate = riskBehaviourProfile.followUpDate,
             endDate = riskBehaviourProfile.endDate,
             generalBehaviour = RiskBehaviourSetDTOMapper.map(riskBehaviourProfile.generalBehaviour),
@@ -46,7 +46,7 @@ class RiskBehaviourProfileDTOMapper {
             manualSituation = riskBehaviourProfile.manualSituation?.map { situation -> RiskBehaviourManualSituationDTOMapper.map(
                 riskBehaviourManualSituation = situation
             ) } ?: listOf(),
-            clientTimestamps = timestamps,
+            timestamps = timestamps,
             )
 
         /**
@@ -87,7 +87,7 @@ class RiskBehaviourProfileDTOMapper {
             organizationName = organizationDTO.name,
             validFrom = riskBehaviourProfile.validFrom,
             endDate = riskBehaviourProfile.endDate,
-            assessmentMethod = riskBehaviourProfile.assessmentMethod?.method?.display,
+            methodName = riskBehaviourProfile.assessmentMethod?.method?.display,
             followUpDate = riskBehaviourProfile.followUpDate,
         )
     }
