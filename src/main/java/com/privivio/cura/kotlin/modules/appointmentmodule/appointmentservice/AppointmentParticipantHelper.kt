@@ -28,7 +28,7 @@ class AppointmentParticipantHelper {
         fun getResolvedUsers(curaAppointment: CuraAppointment): List<CuraPractitioner> {
             // The cast is unchecked, so a user actor that is missing or not resolved to a
             // CuraPractitioner throws here. getResolvedLocations skips such entries instead.
-            return getUserParticipantRefs(curaAppointment).map { it.actor?.getResolvedResource() as CuraPractitioner }.toList()
+            return getUserParticipantRefs(curaAppointment).map { it.actor?.resolvedResource as CuraPractitioner }.toList()
         }
 
         fun getCitizenParticipantRefs(curaAppointment: CuraAppointment): List<CuraAppointment.Participant> {
@@ -46,7 +46,7 @@ class AppointmentParticipantHelper {
         }
 
         fun getResolvedLocations(curaAppointment: CuraAppointment): List<CuraLocation> {
-            return getLocationParticipantRefs(curaAppointment).mapNotNull { it.actor?.getResolvedResource() as? CuraLocation }.toList()
+            return getLocationParticipantRefs(curaAppointment).mapNotNull { it.actor?.resolvedResource as? CuraLocation }.toList()
         }
 
         fun createUserParticipant(practitionerId: Id, status: ParticipationStatusEnum) : CuraAppointment.Participant {

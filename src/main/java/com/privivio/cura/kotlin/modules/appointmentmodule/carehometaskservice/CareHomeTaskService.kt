@@ -17,11 +17,11 @@ import kotlinx.datetime.LocalDateTime
 class CareHomeTaskService(private val curaEntityService: ICuraEntityService) {
 
   fun getCareHomeTask(id: Id): CuraCareHomeTask {
-      return curaEntityService.read<CuraCareHomeTask>(id)
+      return curaEntityService.read(CuraCareHomeTask::class, id)
   }
 
   fun findCareHomeTask(id: Id): CuraCareHomeTask? {
-      return curaEntityService.readOrNull<CuraCareHomeTask>(id)
+      return curaEntityService.readOrNull(CuraCareHomeTask::class, id)
   }
 
   fun findAllCitizenCareHomeTasks(citizenId: Id?, practitionerId: Id?, from: LocalDateTime, to: LocalDateTime, statuses: List<String>): List<CuraCareHomeTask> {
@@ -63,7 +63,7 @@ class CareHomeTaskService(private val curaEntityService: ICuraEntityService) {
     if(practitionerId != null)
         argument.addCondition(CuraCareHomeTask.SP_OWNER.hasId(practitionerId))
 
-    return curaEntityService.search<CuraCareHomeTask>(argument)
+    return curaEntityService.search(CuraCareHomeTask::class, argument)
   }
 
   private fun findCitizensExtraCareHomeTasks(citizenIds: List<Id>, practitionerId: Id?, from: LocalDateTime, to: LocalDateTime, statuses: List<String>): List<CuraCareHomeTask> {
@@ -80,7 +80,7 @@ class CareHomeTaskService(private val curaEntityService: ICuraEntityService) {
     if(practitionerId != null)
         argument.addCondition(CuraCareHomeTask.SP_OWNER.hasId(practitionerId))
 
-    return curaEntityService.search<CuraCareHomeTask>(argument)
+    return curaEntityService.search(CuraCareHomeTask::class, argument)
   }
 
   private fun findCitizensAcuteCareHomeTasks(citizenIds: List<Id>, practitionerId: Id?, from: LocalDateTime, to: LocalDateTime, statuses: List<String>): List<CuraCareHomeTask> {
@@ -104,7 +104,7 @@ class CareHomeTaskService(private val curaEntityService: ICuraEntityService) {
         if(practitionerId != null)
             argument.addCondition(CuraCareHomeTask.SP_OWNER.hasId(practitionerId))
 
-        tasks.addAll(curaEntityService.search<CuraCareHomeTask>(argument))
+        tasks.addAll(curaEntityService.search(CuraCareHomeTask::class, argument))
     }
 
     // Planned acute tasks get no date condition, so they match regardless of the from/to window.
@@ -120,7 +120,7 @@ class CareHomeTaskService(private val curaEntityService: ICuraEntityService) {
         if(practitionerId != null)
             argument.addCondition(CuraCareHomeTask.SP_OWNER.hasId(practitionerId))
 
-        tasks.addAll(curaEntityService.search<CuraCareHomeTask>(argument))
+        tasks.addAll(curaEntityService.search(CuraCareHomeTask::class, argument))
     }
 
     return tasks

@@ -2,7 +2,7 @@ package com.privivio.cura.kotlin.modules.appointmentmodule.deliveryservice
 
 import com.privivio.cura.kotlin.basictypes.DateHelper
 import com.privivio.cura.kotlin.basictypes.types.Id
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.Coding
 import com.privivio.cura.kotlin.cura.model.CuraCareHomeTask
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityTransaction
@@ -90,10 +90,10 @@ class DeliverCarehomeTaskService (
     private fun addPractitionerToCareHomeTaskOwners(practitionerId: Id, careHomeTask: CuraCareHomeTask){
         // A null owner list is treated as empty, so the first practitioner becomes the only owner.
         val updatedOwners = careHomeTask.owner?.toMutableSet() ?: mutableSetOf()
-        val practitionerRefId = getIdReference(practitionerId)
+        val practitionerRefId = practitionerId.idReference
         // Owners are compared by id reference, so a practitioner already listed is not added twice
         // and the owner list is left untouched.
-        if (updatedOwners.find { getIdReference(it.id) == practitionerRefId } == null){
+        if (updatedOwners.find { it.id.idReference == practitionerRefId } == null){
             updatedOwners.add(Reference(practitionerId))
             careHomeTask.owner = updatedOwners.toList()
         }

@@ -134,7 +134,7 @@ class DeliverGroupSessionService(
 
     private fun validateAppointmentIsNotCancelled(curaAppointment: CuraAppointment) {
         if (AppointmentStatusEnum.CANCELLED == curaAppointment.status) {
-            throw PlatformServiceException("Group session appointment ${curaAppointment.id.getIdPart()} is cancelled. Cannot update.")
+            throw PlatformServiceException("Group session appointment ${curaAppointment.id.idPart} is cancelled. Cannot update.")
         }
     }
 

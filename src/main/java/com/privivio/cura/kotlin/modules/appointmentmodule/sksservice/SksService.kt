@@ -4,7 +4,7 @@ import com.privivio.cura.kotlin.basictypes.DateHelper
 import com.privivio.cura.kotlin.basictypes.GUIDHelper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.CodeableConcept
 import com.privivio.cura.kotlin.core.model.Coding
 import com.privivio.cura.kotlin.cura.model.CuraAppointment
@@ -45,7 +45,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
         // Throws NoSuchElementException if no participant's actor matches the citizen; returns
         // without saving anything if the matching participant has no grant.
         val grantId = appointment.participant
-                              .first { it.actor?.id?.getIdReference() == citizenId.getIdReference() }
+                              .first { it.actor?.id?.idReference == citizenId.idReference }
                               .grant?.id ?: return
         registerSksCodesForGrantedOrPlannedProcedure(practitionerId, grantId, appointmentId, sksCodes)
     }
@@ -119,7 +119,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
 
             val procedureCommand = findOrCreateProcedure(
                     citizenId, practitionerId, encounterCommand.entity.id, plannedProcedure.code,
-                    plannedProcedure.reference, encounterProcedureMap[encounterCommand.entity.id.getIdReference()])
+                    plannedProcedure.reference, encounterProcedureMap[encounterCommand.entity.id.idReference])
             procedureCommand.entity.reportCode = sksCodes
             transaction.addEntityCommand(procedureCommand)
         }
@@ -145,7 +145,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
             citizenGrantMap[citizenId]?.let {
                 val procedureCommand = findOrCreateProcedure(
                         citizenId, practitionerId, encounterCommand.entity.id, it.code, it.reference,
-                        encounterProcedureMap[encounterCommand.entity.id.getIdReference()])
+                        encounterProcedureMap[encounterCommand.entity.id.idReference])
                 procedureCommand.entity.reportCode = sksCodes
                 transaction.addEntityCommand(procedureCommand)
             }
@@ -187,7 +187,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
             // several exist, the later one in the search result wins.
             return curaEntityService.search(CuraProcedure::class, SearchArgument()
                     .addCondition(CuraProcedure.SP_ENCOUNTER.hasAnyOfIds(encounterIds)))
-                    .associateBy { it.encounter.id.getIdReference() }
+                    .associateBy { it.encounter.id.idReference }
         }
         return emptyMap()
     }

@@ -90,7 +90,7 @@ class LegacyMedicationService(
             SearchArgument()
                 .addCondition(CuraGeneralMedicine.SP_SUBJECT.hasAnyOfIds(citizenIds))
         )
-            .groupBy { it.subject.getId() }
+            .groupBy { it.subject.id }
             .mapValues { (_, items) -> items.map { mapCuraGeneralMedicineToDTO(it) } }
     }
 
@@ -117,26 +117,26 @@ class LegacyMedicationService(
                 )
         ).map {
             LegacyMedicationAdministrationDTO(
-                it.patient.getId(),
+                it.patient.id,
                 it.effectiveTime,
-                it.medication.getContainedResource<CuraMedication>()?.code?.coding?.filter { coding ->
+                it.medication.containedResource?.code?.coding?.filter { coding ->
                     coding.system?.value == "LOCAL_DRUG_NAME"
                 }?.map { c -> c.display }?.firstOrNull() ?: "",
-                it.medication.getContainedResource<CuraMedication>()?.code?.coding?.filter { coding ->
+                it.medication.containedResource?.code?.coding?.filter { coding ->
                     coding.system?.value == "LOCAL_DRUG_ATC"
                 }?.map { c -> c.display }?.firstOrNull() ?: "",
-                it.medication.getContainedResource<CuraMedication>()?.code?.coding?.filter { coding ->
+                it.medication.containedResource?.code?.coding?.filter { coding ->
                     coding.system?.value == "LOCAL_DRUG_INGREDIENT"
                 }?.map { c -> c.display }?.firstOrNull() ?: "",
                 getFromResourceManager(
-                    it.medication.getContainedResource<CuraMedication>()?.product?.form?.code
+                    it.medication.containedResource?.product?.form?.code
                 ),
-                it.prescription.getResolvedResource<CuraMedicationOrder>()?.reason?.text ?: "",
-                it.medication.getContainedResource<CuraMedication>()?.product?.strengthText
-                    ?: (it.medication.getContainedResource<CuraMedication>()?.product?.strengthQuantity?.value.toString() + " " + it.medication.getContainedResource<CuraMedication>()?.product?.strengthQuantity?.unit.toString()),
+                it.prescription.resolvedResource?.reason?.text ?: "",
+                it.medication.containedResource?.product?.strengthText
+                    ?: (it.medication.containedResource?.product?.strengthQuantity?.value.toString() + " " + it.medication.containedResource?.product?.strengthQuantity?.unit.toString()),
                 it.dosage,
                 getFromResourceManager(
-                    it.prescription.getResolvedResource<CuraMedicationOrder>()?.route?.code
+                    it.prescription.resolvedResource?.route?.code
                 ),
                 it.effect,
                 it.reasonNotGiven?.text
@@ -214,24 +214,24 @@ class LegacyMedicationService(
             searchArgument
         )
 
-        val citizensIds = administrations.map { it.patient.getId() }
+        val citizensIds = administrations.map { it.patient.id }
         // Citizens and practitioners are keyed by id part, so lookups below must also use
-        // getIdPart() and not the full id.
-        val citizens = citizenService.getCitizenDTOs(citizensIds).associateBy { it.id.getIdPart() }
+        // idPart and not the full id.
+        val citizens = citizenService.getCitizenDTOs(citizensIds).associateBy { it.id.idPart }
 
-        val executingPractitionerIds = administrations.mapNotNull { it.practitioner?.getId() }
+        val executingPractitionerIds = administrations.mapNotNull { it.practitioner?.id }
         val practitioners = practitionerService.getPractitioners(executingPractitionerIds.ifEmpty { emptyList() })
-            .associateBy { it.id.getIdPart() }
+            .associateBy { it.id.idPart }
 
         return administrations.map {
             // Every administration must resolve to a known citizen; a missing citizen aborts the
             // whole history instead of dropping the row.
-            val citizenDTO = citizens[it.patient.getId().getIdPart()]
-                ?: throw PlatformServiceException("Citizen with ID ${it.patient.getId()} not found in the system.")
+            val citizenDTO = citizens[it.patient.id.idPart]
+                ?: throw PlatformServiceException("Citizen with ID ${it.patient.id} not found in the system.")
 
             // The practitioner is optional: a null reference or an unknown id yields a null
             // practitionerDTO and the row is still mapped.
-            val practitionerDTO = practitioners[it.practitioner?.getId()?.getIdPart()]
+            val practitionerDTO = practitioners[it.practitioner?.id?.idPart]
             MedicationAdministrationMapper.mapToAdministrationHistoryItem(it, citizenDTO, practitionerDTO, resourceManager)
         }.sortedByDescending { it.executedDate }
     }
@@ -268,7 +268,7 @@ class LegacyMedicationService(
         return orders.map {
             EmergencyRecordMedicationOrderMapper.mapOrder(
                 it,
-                it.patient.getId(),
+                it.patient.id,
                 isRiskDrug(medicineConfiguration, it),
                 isVKADrug(vkaConfiguration, it),
                 from,
@@ -313,7 +313,7 @@ class LegacyMedicationService(
      * from the last LOCAL_DRUG_ATC coding.
      */
     private fun CuraMedicationOrder.getATCCode(): String? {
-        return this.medication.getContainedResource<CuraMedication>()?.code?.coding?.associateBy { it.system?.value }
+        return this.medication.containedResource?.code?.coding?.associateBy { it.system?.value }
             ?.get("LOCAL_DRUG_ATC")?.code
     }
 
@@ -327,7 +327,7 @@ class LegacyMedicationService(
 
         // Order ids are compared by id part, since the authorizing prescription reference is
         // reduced to its id part before the membership check.
-        val medicationOrderIdsString = medicationOrderIds.map { it.getIdPart() }
+        val medicationOrderIdsString = medicationOrderIds.map { it.idPart }
         // A period is kept only if at least one in-progress entry points at one of the requested
         // orders; the mapper then keeps only entries that are in progress and have structured
         // dispense days.
@@ -344,14 +344,14 @@ class LegacyMedicationService(
     ) =
         dispensePeriod.entry?.any { entry ->
             val medicationOrderPart =
-                entry.item.getResolvedResource<CuraMedicationDispense>()?.authorizingPrescription?.getId()?.getIdPart()
+                entry.item.resolvedResource?.authorizingPrescription?.id?.idPart
             // An entry whose dispense cannot be resolved gives a null order part, which never
             // matches an id in the list.
             medicationOrderPart in medicationOrderIds && isPeriodEntryActive(entry)
         } ?: false
 
     private fun isStructured(it: CuraMedicationDispensePeriodList.Entry) =
-        it.item.getResolvedResource<CuraMedicationDispense>()?.dosageInstruction?.structuredDispenseDays?.isNotEmpty()
+        it.item.resolvedResource?.dosageInstruction?.structuredDispenseDays?.isNotEmpty()
             ?: false
 
     private fun searchMedicationDispensePeriods(
@@ -388,7 +388,7 @@ class LegacyMedicationService(
     private fun isPeriodEntryActive(
         e: CuraMedicationDispensePeriodList.Entry
     ): Boolean {
-        return e.item.getResolvedResource<CuraMedicationDispense>()?.status == MedicationDispenseStatusEnum.IN_PROGRESS
+        return e.item.resolvedResource?.status == MedicationDispenseStatusEnum.IN_PROGRESS
     }
 
     override fun getMedicationDosageBagDispensesForMedicationOrders(
@@ -403,7 +403,7 @@ class LegacyMedicationService(
         // Dispenses for orders given by the citizen, an external party or other are dropped; an
         // unresolved order has a null administratedBy and is kept.
         return searchMedicationDosageBagDispenses(medicationOrderIds, from, to)
-            .filter { orderNotAdministratedExternally(it.authorizingPrescription.getResolvedResource<CuraMedicationOrder>()) }
+            .filter { orderNotAdministratedExternally(it.authorizingPrescription.resolvedResource) }
             .map {
                 EmergencyRecordMedicationDosageBagDispenseMapper.mapDosageBagDispense(it)
             }
@@ -476,7 +476,7 @@ class LegacyMedicationService(
         val citizenIdsToIntolerancesMap = recordedAllergyDates
             .filter { hasRecorderdDrugAllergyDate(it) }
             .map { recordedAllergyDate ->
-                recordedAllergyDate.subject.getId() to (recordedAllergyDate.period?.start
+                recordedAllergyDate.subject.id to (recordedAllergyDate.period?.start
                     ?: throw Exception("Required value for field AllergyRecordedDate of type: ${LocalDateTime::class.simpleName} not found."))
             }
             .toMap()
@@ -486,7 +486,7 @@ class LegacyMedicationService(
         // Intolerances are keyed by patient id; if a citizen has several, the last one found wins.
         val allergiesToCitizenMap =
             findDrugIntolerances(citizenIdsToIntolerancesMap.keys.toList())
-                .map { it.patient.getId() to it }
+                .map { it.patient.id to it }
                 .toMap()
 
         // A citizen with a recorded date but no intolerance still gets an AllergyDTO, with a null
@@ -495,7 +495,7 @@ class LegacyMedicationService(
             // Substance text is shown only for an active intolerance; an intolerance without a
             // status is treated as active.
             val allergyDetails = if (this.isIntolereanceActive()) this?.substance?.text else null
-            return AllergyDTO(this?.getId(), allergyDetails, allergyRecordedDate)
+            return AllergyDTO(this?.id, allergyDetails, allergyRecordedDate)
         }
 
         return citizenIdsToIntolerancesMap.entries
@@ -541,7 +541,7 @@ class LegacyMedicationService(
         // Without a flag start date no drug allergy is reported, even if an intolerance exists.
         return if (hasRecorderdDrugAllergyDate(drugAllergyDate)) {
             val allergyDetails = if (drugAllergy.isIntolereanceActive()) drugAllergy?.substance?.text else null
-            val id = drugAllergy?.getId()
+            val id = drugAllergy?.id
 
             AllergyDTO(
                 id,
@@ -604,7 +604,7 @@ class LegacyMedicationService(
         // A citizen without a recorded start date is still mapped, with a null date; citizens
         // without an intolerance are absent from the map.
         return allergiesDetails.associate {
-            it.patient.getId() to AllergyDTOMapper.mapAllergy(it, startDates[it.patient.getId()])
+            it.patient.id to AllergyDTOMapper.mapAllergy(it, startDates[it.patient.id])
         }
     }
 
@@ -625,7 +625,7 @@ class LegacyMedicationService(
             CuraOtherAllergyFlag::class,
             SearchArgument().addCondition(CuraOtherAllergyFlag.SP_SUBJECT.hasAnyOfIds(citizensIds))
         )
-            .mapNotNull { b -> b.period?.start?.let { start -> b.subject.getId() to start } }
+            .mapNotNull { b -> b.period?.start?.let { start -> b.subject.id to start } }
             .toMap()
     }
 }

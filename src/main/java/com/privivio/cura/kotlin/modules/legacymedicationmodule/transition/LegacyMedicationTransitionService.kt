@@ -2,7 +2,7 @@ package com.privivio.cura.kotlin.modules.legacymedicationmodule.transition
 
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.CuraIntCatalogueMedication
 import com.privivio.cura.kotlin.cura.model.CuraMedication
 import com.privivio.cura.kotlin.cura.model.CuraMedicationEffectuation
@@ -57,7 +57,7 @@ public class LegacyMedicationTransitionService(
             .groupBy {
                 (it.medicationStockItem
                     ?: throw PlatformServiceException("Required value for field: medicationStockItem of type: ${Reference::class.simpleName} not found for resource: ${it.id}"))
-                    .id.getIdReference()
+                    .id.idReference
             }
             .mapValues {
                 // More than one effectuation for a stock item also yields null here and so fails

@@ -1,7 +1,7 @@
 package com.privivio.cura.kotlin.modules.medcommodule.correspondenceletterservice
 
 import com.privivio.cura.kotlin.basictypes.types.IdReference
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.usercontext.Platform
 import com.privivio.cura.kotlin.modules.medcommodule.MedComResourceManager
@@ -67,7 +67,7 @@ class CorrespondenceLetterServiceHelper {
             // decides the actions for that key.
             val map: MutableMap<IdReference, List<MedComMessageAction>> = mutableMapOf()
             for (message in messages) {
-                val key = message.id.getIdReference()
+                val key = message.id.idReference
                 val actions: ArrayList<MedComMessageActionType> = ArrayList()
                 this.addShowContentAction(actions, message)
                 this.addShowErrorAction(actions, message)

@@ -17,16 +17,16 @@ class ExternalOrganizationService(
     private val generalPractitionerService = GeneralPractitionerSearch(entityService)
 
     override fun getExternalOrganization(id: Id): ExternalOrganizationDTO? =
-        entityService.read<CuraExternalOrganization>(id).let(ExternalOrganizationMapper::map)
+        entityService.read(CuraExternalOrganization::class, id).let(ExternalOrganizationMapper::map)
 
     override fun getExternalOrganizations(ids: List<Id>): List<ExternalOrganizationDTO> =
-        entityService.read<CuraExternalOrganization>(ids).map(ExternalOrganizationMapper::map)
+        entityService.read(CuraExternalOrganization::class, ids).map(ExternalOrganizationMapper::map)
 
     /**
      * Unlike getExternalOrganization, this returns null when no organization has the id instead of
      * going through read.
      */
-    fun findExternalOrganizationEntity(id: Id): CuraExternalOrganization? = entityService.readOrNull<CuraExternalOrganization>(id)
+    fun findExternalOrganizationEntity(id: Id): CuraExternalOrganization? = entityService.readOrNull(CuraExternalOrganization::class, id)
     fun findExternalOrganizationsEntity(ids: List<Id>): List<CuraExternalOrganization> = entityService.readWithIds(ids)
 
     override fun getGeneralPractitioners(externalOrganizationsIdentifiers: Collection<String>): Map<String, GeneralPractitionerDTO> =

@@ -2,7 +2,7 @@ package com.privivio.cura.kotlin.modules.riskbehaviourmodule.riskbehaviour
 
 import com.privivio.cura.kotlin.basictypes.types.DateRange
 import com.privivio.cura.kotlin.basictypes.types.Id
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.RiskBehaviourAssessment
 import com.privivio.cura.kotlin.cura.model.RiskBehaviourProfile
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityTransaction
@@ -52,7 +52,7 @@ class RiskBehaviourAssessmentService(private val entityService: ICuraEntityServi
         return LocalDateTime.now().add(-8,DateTimeUnit.DAY).asAlignedDate()
     }
     override fun getRiskBehaviourAssessmentCreateDTO(profileId: Id): RiskBehaviourAssessmentDTO {
-        val profile = entityService.read<RiskBehaviourProfile>(profileId)
+        val profile = entityService.read(RiskBehaviourProfile::class, profileId)
         val methodValueSet = riskBehaviourProfileService.getMethodValueSet()
         val situationValueSet = riskBehaviourProfileService.getSituationValueSet()
 
@@ -117,7 +117,7 @@ class RiskBehaviourAssessmentService(private val entityService: ICuraEntityServi
     private fun getRelevantAssessmentsForProfile(
         relevantRiskBehaviourProfileId: Id
     ): List<RiskBehaviourAssessment> {
-        val riskBehaviourAssessments = entityService.search<RiskBehaviourAssessment>(
+        val riskBehaviourAssessments = entityService.search(RiskBehaviourAssessment::class,
             SearchArgument()
             .addCondition(
                 RiskBehaviourAssessment.SP_RISKBEHAVIOURPROFILE
@@ -154,13 +154,13 @@ class RiskBehaviourAssessmentService(private val entityService: ICuraEntityServi
                 listOf(RiskBehaviourAssessment.INCLUDE_RISKBEHAVIOURPROFILE)
             )
         val timestamps = timestampService.getClientTimestamps(assessment)
-        return RiskBehaviourAssessmentDTOMapper.mapForRead(assessment, assessment.riskBehaviourProfile.asResource(), timestamps)
+        return RiskBehaviourAssessmentDTOMapper.mapForRead(assessment, assessment.riskBehaviourProfile.resolvedResource, timestamps)
     }
 
     override fun deleteRiskBehaviourAssessment(assessmentId: Id, onlineDeletion: Boolean) {
         // The read and the delete go through the same service, so an online deletion never touches
         // an entity read from the regular service.
-        val assessment = entityService(onlineDeletion).read<RiskBehaviourAssessment>(assessmentId)
+        val assessment = entityService(onlineDeletion).read(RiskBehaviourAssessment::class, assessmentId)
         entityService(onlineDeletion).delete(EntityTransaction().delete(assessment))
     }
 
@@ -176,7 +176,7 @@ class RiskBehaviourAssessmentService(private val entityService: ICuraEntityServi
         searchDateRange: DateRange,
         onlineSearch: Boolean
     ): RiskBehaviourAssessmentHistoryDTO {
-        val profile = entityService(onlineSearch).read<RiskBehaviourProfile>(profileId)
+        val profile = entityService(onlineSearch).read(RiskBehaviourProfile::class, profileId)
         // The profile's valid range runs from its validFrom date to today. The requested range is
         // clipped to it below, so no assessment before the profile began or after today is
         // searched.
@@ -185,7 +185,7 @@ class RiskBehaviourAssessmentService(private val entityService: ICuraEntityServi
         // If the requested range lies wholly outside the profile range, searchStart ends up after
         // searchEnd.
         val searchEnd = minOf(validProfileRange.endInclusive, searchDateRange.endInclusive)
-        val assessmentHistoryForProfile = entityService(onlineSearch).search<RiskBehaviourAssessment>(
+        val assessmentHistoryForProfile = entityService(onlineSearch).search(RiskBehaviourAssessment::class,
             SearchArgument()
                 .addCondition(
                     RiskBehaviourAssessment.SP_RISKBEHAVIOURPROFILE
@@ -224,7 +224,7 @@ class RiskBehaviourAssessmentService(private val entityService: ICuraEntityServi
             return emptyMap()
         }
         val riskBehaviourProfileIds = relevantRiskBehaviourProfiles.values.map { profile -> profile.id }
-        val riskBehaviourAssessments = entityService.search<RiskBehaviourAssessment>(
+        val riskBehaviourAssessments = entityService.search(RiskBehaviourAssessment::class,
             SearchArgument()
                 .addCondition(RiskBehaviourAssessment.SP_RISKBEHAVIOURPROFILE.hasAnyOfIds(riskBehaviourProfileIds))
                 .addCondition(
@@ -239,7 +239,7 @@ class RiskBehaviourAssessmentService(private val entityService: ICuraEntityServi
         // are dropped from the map rather than mapped to null.
         return citizenIds.mapNotNull { citizenId ->
             citizenId to findLatestRiskBehaviourAssessment(
-                riskBehaviourAssessments.filter { assessment -> assessment.subject.id.getIdReference().asVersionlessId() == citizenId.getIdReference().asVersionlessId() },
+                riskBehaviourAssessments.filter { assessment -> assessment.subject.id.idReference.asVersionlessId() == citizenId.idReference.asVersionlessId() },
                 timestamps
             )
         }.filter { it.second != null }.associate { it.first to it.second!! }

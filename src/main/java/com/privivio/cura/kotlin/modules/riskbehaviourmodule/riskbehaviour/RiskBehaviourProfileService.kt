@@ -3,7 +3,7 @@ package com.privivio.cura.kotlin.modules.riskbehaviourmodule.riskbehaviour
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.Uri
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.RiskBehaviourMethodSituation
 import com.privivio.cura.kotlin.cura.model.RiskBehaviourProfile
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityTransaction
@@ -200,7 +200,7 @@ class RiskBehaviourProfileService(
         // One search covers all citizens. Results are grouped by the versionless subject id, so
         // the map keys carry no version. Citizens with no matching profile get no entry, so the
         // map can be smaller than citizenIds.
-        allRelevantCitizenProfiles.groupBy { it.subject.id.getIdReference().asVersionlessId() }
+        allRelevantCitizenProfiles.groupBy { it.subject.id.idReference.asVersionlessId() }
             .forEach { (citizenId, citizenProfiles) ->
                 val relevantProfile = findRiskBehaviourProfileOnClosestOrganization(
                     citizenProfiles = citizenProfiles,
@@ -227,14 +227,14 @@ class RiskBehaviourProfileService(
         // later one in citizenProfiles replaces the earlier.
         val citizenProfilesByOrgId = mutableMapOf<Id, RiskBehaviourProfile>()
         citizenProfiles.forEach { profile ->
-            citizenProfilesByOrgId[profile.organization.id.getIdReference().asVersionlessId()] = profile
+            citizenProfilesByOrgId[profile.organization.id.idReference.asVersionlessId()] = profile
         }
 
         // Walks the organizations in the given order and stops at the first hit, so that order
         // alone decides the priority. For example, with ids [A, B] and profiles on B and A, the
         // profile on A is returned.
         parentOrganizationIds.forEach { orgId ->
-            val versionlessId = orgId.getIdReference().asVersionlessId()
+            val versionlessId = orgId.idReference.asVersionlessId()
             if (citizenProfilesByOrgId.containsKey(versionlessId)) {
                 return citizenProfilesByOrgId[versionlessId]
             }

@@ -769,18 +769,18 @@ class SimpleTaskService(
         return tasks.map { task ->
             TaskMapper.map(
                 task,
-                taskIdToTitleMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToDateMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToDisplayDateMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: displayDate of type: ${String::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToTaskTextMap[task.getId().idReference],
-                taskIdToSubjectMap[task.getId().idReference],
-                taskIdToManagingOrganizationMap[task.getId().idReference],
-                taskIdToOwnerMap[task.getId().idReference],
-                taskToMenuItemsMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.getId()}"),
+                taskIdToTitleMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToDateMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToDisplayDateMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: displayDate of type: ${String::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToTaskTextMap[task.id.idReference],
+                taskIdToSubjectMap[task.id.idReference],
+                taskIdToManagingOrganizationMap[task.id.idReference],
+                taskIdToOwnerMap[task.id.idReference],
+                taskToMenuItemsMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.id}"),
                 loginOrganization,
                 currentPractitioner,
             )
@@ -819,18 +819,18 @@ class SimpleTaskService(
         return tasks.map { task ->
             TaskMapper.mapOverviewDTO(
                 task,
-                taskIdToTitleMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToDateMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToTaskTextMap[task.getId().idReference],
-                taskIdToSubjectMap[task.getId().idReference],
-                taskIdToManagingOrganizationMap[task.getId().idReference],
-                taskIdToOwnerMap[task.getId().idReference],
-                taskToMenuItemsMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.getId()}"),
+                taskIdToTitleMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToDateMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToTaskTextMap[task.id.idReference],
+                taskIdToSubjectMap[task.id.idReference],
+                taskIdToManagingOrganizationMap[task.id.idReference],
+                taskIdToOwnerMap[task.id.idReference],
+                taskToMenuItemsMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.id}"),
                 clientTimestampDTOs[task]
-                    ?: throw PlatformServiceException("Required value for field: timestamps of type: ${ClientTimestampsDTO::class.simpleName} not found for resource: ${task.getId()}"),
+                    ?: throw PlatformServiceException("Required value for field: timestamps of type: ${ClientTimestampsDTO::class.simpleName} not found for resource: ${task.id}"),
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.privivio.cura.kotlin.modules.activitymodule.activityservice.dto
 
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.CuraBand
 import com.privivio.cura.kotlin.modules.activitymodule.ActivityResourceManager
 import com.privivio.cura.kotlin.modules.organizationmodule.timestamps.dto.ClientTimestampsDTO
@@ -23,7 +23,7 @@ class BandMapper {
                 startTime = band.startTime,
                 endTime = band.endTime,
                 title = Shift.getShiftOrDummy(band).formatForDisplay(resourceManager),
-                plannedProcedureIds = band.procedureRequest?.map { it.id.getIdReference() } ?: emptyList(),
+                plannedProcedureIds = band.procedureRequest?.map { it.id.idReference } ?: emptyList(),
                 lastUpdated = band.noteUpdated?.instant?.toLocalDateTime(TimeZone.currentSystemDefault()),
                 note = band.note,
                 timestamp = timestamp

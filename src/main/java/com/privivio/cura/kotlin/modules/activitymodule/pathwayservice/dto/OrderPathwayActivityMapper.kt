@@ -2,7 +2,7 @@ package com.privivio.cura.kotlin.modules.activitymodule.pathwayservice.dto
 
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.SelectableItem
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.CuraOrganization
 import com.privivio.cura.kotlin.cura.model.CuraCarePlan
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
@@ -167,7 +167,7 @@ class OrderPathwayActivityMapper {
                     // activity.
                     val patientInstruction = null
 
-                    val carePlanRef = getIdReference(carePlanEntity.id)
+                    val carePlanRef = carePlanEntity.id.idReference
 
                     val planningSystem = PlanningSystemValueSet.get(activityConfiguration.scheduling)
 
@@ -197,10 +197,10 @@ class OrderPathwayActivityMapper {
                         null
                     }
 
-                    val subjectRef = getIdReference(carePlanEntity.subject.id)
+                    val subjectRef = carePlanEntity.subject.id.idReference
 
                     val allowedSupplierId = carePlanEntity.supplier?.id
-                    val idReference = allowedSupplierId?.let { getIdReference(it) }
+                    val idReference = allowedSupplierId?.let { it.idReference }
                     // The care plan supplier is reduced to a versionless id, so the reference does
                     // not pin one version of the organization.
                     val providerAllowedIdToSet = if (idReference != null) {

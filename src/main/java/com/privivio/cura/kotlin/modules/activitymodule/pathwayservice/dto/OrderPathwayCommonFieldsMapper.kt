@@ -1,6 +1,6 @@
 package com.privivio.cura.kotlin.modules.activitymodule.pathwayservice.dto
 
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.CuraCarePlan
 import com.privivio.cura.kotlin.modules.activitymodule.activityservice.dto.CommonFieldsDTO
 import com.privivio.cura.kotlin.modules.activitymodule.activityservice.dto.IdDTO
@@ -54,7 +54,7 @@ class OrderPathwayCommonFieldsMapper {
           .supplierTypesAllowed(supplierType.isNotEmpty())
           .build(),
         startDate = OrderPathwayMapper.calculatePathwayStartDate(carePlanEntity),
-        targetGroups = carePlanEntity.supplier?.id?.let { getIdReference(it) }?.let { IdDTO(id = it.asVersionlessId()) }
+        targetGroups = carePlanEntity.supplier?.id?.let { it.idReference }?.let { IdDTO(id = it.asVersionlessId()) }
           ?.let { supplier -> if (!pathwayConfiguredActivityTypes
             .mapNotNull { activityTypeToActivityConfigurationsMap[ActivityConfigurationKeyHelper.getKey(it)] }
             .all { activityConfiguration -> activityConfiguration.disallowproviders}) supplier else null }

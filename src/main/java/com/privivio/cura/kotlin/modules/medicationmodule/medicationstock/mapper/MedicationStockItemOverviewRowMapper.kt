@@ -1,7 +1,7 @@
 package com.privivio.cura.kotlin.modules.medicationmodule.medicationstock.mapper
 
 import com.privivio.cura.kotlin.basictypes.types.IdReference
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.MedicationStockItem
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeDTO
@@ -31,12 +31,12 @@ class MedicationStockItemOverviewRowMapper {
             // map, or the whole call fails with a PlatformServiceException. A missing
             // reconciliation is allowed and only changes the reconciliation columns.
             return stockItems.map {
-                val medicationDTO = stockItemToMedicationDTO[it.id.getIdReference()]
+                val medicationDTO = stockItemToMedicationDTO[it.id.idReference]
                     ?: throw PlatformServiceException("Required value of type: ${MedicationDTO::class.simpleName}")
                 toStockItemOverviewRowDTO(
                     it,
                     medicationDTO,
-                    stockItemToLatestReconciliationDTO[it.id.getIdReference()],
+                    stockItemToLatestReconciliationDTO[it.id.idReference],
                     resourceManager
                 )
             }

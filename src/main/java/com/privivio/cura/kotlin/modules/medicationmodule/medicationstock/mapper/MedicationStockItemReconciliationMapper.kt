@@ -1,6 +1,6 @@
 package com.privivio.cura.kotlin.modules.medicationmodule.medicationstock.mapper
 
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.MedicationStockItemReconciliation
 import com.privivio.cura.kotlin.modules.medicationmodule.medicationstock.dto.MedicationStockItemReconciliationDTO
 import com.privivio.cura.kotlin.modules.organizationmodule.practitioner.dto.PractitionerDTO
@@ -17,7 +17,7 @@ class MedicationStockItemReconciliationMapper {
             // A missing old or new stock level becomes 0.0, and a missing remark becomes an empty
             // string.
             return MedicationStockItemReconciliationDTO(
-                medicationStockItem = medicationStockItemReconciliation.medicationStockItem.id.getIdReference(),
+                medicationStockItem = medicationStockItemReconciliation.medicationStockItem.id.idReference,
                 reconciliationDate = medicationStockItemReconciliation.reconciliationDate,
                 oldStockLevel = medicationStockItemReconciliation.oldStockLevel.value?.toDouble() ?: 0.0,
                 newStockLevel = medicationStockItemReconciliation.newStockLevel.value?.toDouble() ?: 0.0,

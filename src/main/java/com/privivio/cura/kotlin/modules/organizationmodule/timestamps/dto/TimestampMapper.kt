@@ -1,6 +1,6 @@
 package com.privivio.cura.kotlin.modules.organizationmodule.timestamps.dto
 
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.CuraTimestamp
 import com.privivio.cura.kotlin.modules.masterdatamoduleapi.citizen.dto.KMPCitizenDTO
 import com.privivio.cura.kotlin.modules.organizationmodule.timestamps.TimestampEntities
@@ -55,13 +55,13 @@ class TimestampMapper {
             timestampEntities.apply {
                 if (serviceAccount != null) {
                     timestampDTO.userName = serviceAccount.name
-                    // Service account and practitioner ids are resolved through getIdReference()
+                    // Service account and practitioner ids are resolved through .idReference
                     // before taking idPart; the other ids take idPart directly.
-                    timestampDTO.userId = serviceAccount.id.getIdReference().idPart
+                    timestampDTO.userId = serviceAccount.id.idReference.idPart
                     timestampDTO.userType = UserTypeEnum.SERVICE_ACCOUNT
                 } else if (practitioner != null) {
                     timestampDTO.userName = practitioner.name
-                    timestampDTO.userId = practitioner.id.getIdReference().idPart
+                    timestampDTO.userId = practitioner.id.idReference.idPart
                     timestampDTO.practitionerRole = practitionerRole
                     timestampDTO.isUserActive = practitioner.active
                     timestampDTO.userType = UserTypeEnum.PRACTITIONER
