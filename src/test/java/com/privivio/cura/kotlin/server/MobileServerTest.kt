@@ -6,26 +6,32 @@ import java.net.URI
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The embedded server, started through its module, answers its routes over HTTP on localhost. */
+/**
+ * The embedded server, started through its module, answers its routes over HTTP on localhost. It
+ * runs in the app's host (Robolectric), where the Android classes the Kotlin runtime probes exist.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class MobileServerTest {
 
+    private val server = MobileServerModule(DummyMultiplatformCustomLogger).getMobileServerInstance()
+
+    @Before
+    fun start() = server.start()
+
+    @After
+    fun stop() = server.stop()
+
     companion object {
-        private val server = MobileServerModule(DummyMultiplatformCustomLogger).getMobileServerInstance()
-
-        @BeforeClass
-        @JvmStatic
-        fun start() = server.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = server.stop()
-
         private fun get(path: String): Pair<Int, String> {
             val connection = URI("http://localhost:9095$path").toURL().openConnection() as HttpURLConnection
             return try {

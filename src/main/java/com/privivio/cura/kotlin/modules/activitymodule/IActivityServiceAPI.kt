@@ -47,14 +47,14 @@ interface IActivityServiceAPI {
     /**
      * Returns a list view of all activities that meet the criterias
      *
-     * @param citizenId Optional: Identifies the citizen that the activities are related to.
+     * @param citizenId Required: Identifies the citizen that the activities are related to.
      * @param activityStatuses Optional : status of the activities to be found.
      * @param organizationType Required : defines eventual holding organization if more than one organization is required
      * @param includePathwayActivities Required: determines if pathway activities should/can be included in the result
      */
     @Throws(PlatformServiceException::class)
     fun getActivities(
-        citizenId: Id?,
+        citizenId: Id,
         activityStatuses: ActivityStatus,
         organizationType: OrganizationType,
         includePathwayActivities: Boolean
@@ -103,7 +103,7 @@ interface IActivityServiceAPI {
      * @return A map where the key is the order ID and the value is the corresponding activity name, they may be missing.
      */
     @Throws(PlatformServiceException::class)
-    fun getActivityNamesForOrders(orderIds: List<Id>): Map<Id, ActivityNameDTO>
+    fun getActivityNamesForOrders(orderIds: List<Id>): Map<Id, ActivityNameDTO?>
 
     /**
      * Fetches activity names for the given [grantIds].
@@ -113,7 +113,7 @@ interface IActivityServiceAPI {
      * @return A map where the key is the grant ID and the value is the corresponding activity name, they may be missing.
      */
     @Throws(PlatformServiceException::class)
-    fun getActivityNamesForGrants(grantIds: List<Id>): Map<Id, ActivityNameDTO>
+    fun getActivityNamesForGrants(grantIds: List<Id>): Map<Id, ActivityNameDTO?>
 
     /**
      * Fetches delivery instructions for the given [activityIds].
@@ -123,7 +123,7 @@ interface IActivityServiceAPI {
      * @return A map where the key is the activity ID and the value is the corresponding delivery instruction.
      */
     @Throws(PlatformServiceException::class)
-    fun getDeliveryInstructionsForActivities(activityIds: List<Id>): Map<Id, ActivityDeliveryInstructionsDTO>
+    fun getDeliveryInstructionsForActivities(activityIds: List<Id>): Map<Id, ActivityDeliveryInstructionsDTO?>
 
     /**
      * Fetches bands related to [citizenId].
@@ -161,7 +161,7 @@ interface IActivityServiceAPI {
      * @return Returns a list of available debtor definitions for a citizen's municipality.
      */
     @Throws(PlatformServiceException::class)
-    fun getDebtorsByPaymentMunicipalityCode(paymentMunicipalityCode: String): List<CodeDTO<DebtorDefinition>>
+    fun getDebtorsByPaymentMunicipalityCode(paymentMunicipalityCode: String?): List<CodeDTO<DebtorDefinition>>
 
     /**
      * Platform will only return one pathway-id from an orderId. The activity can be included in several.

@@ -27,7 +27,7 @@ import kotlinx.datetime.LocalDateTime
     @Throws(PlatformServiceException::class)
     fun updateOrCreateProceduresByCodes(patientRef: Reference<CuraCitizen>,
                                         encounterRef: Reference<CuraEncounter>,
-                                        activityCodes: List<Coding>,
+                                        activityCodes: List<Coding>?,
                                         practitioner: Reference<CuraPractitioner>,
                                         status: ProcedureStatusEnum,
                                         performedDate: LocalDateTime,
@@ -44,7 +44,7 @@ import kotlinx.datetime.LocalDateTime
                                                            practitioner: Reference<CuraPractitioner>,
                                                            status: ProcedureStatusEnum,
                                                            performedDate: LocalDateTime,
-                                                           sksCodes: List<Coding>,
+                                                           sksCodes: List<Coding>?,
                                                            reasonNotPerformed: Coding? = null,
                                                            notPerformedStatus: Boolean): EntityTransaction
 
@@ -58,7 +58,7 @@ import kotlinx.datetime.LocalDateTime
                                                            practitioner: Reference<CuraPractitioner>,
                                                            status: ProcedureStatusEnum,
                                                            performedDate: LocalDateTime,
-                                                           sksCodes: List<Coding>,
+                                                           sksCodes: List<Coding>?,
                                                            reasonNotPerformed: Coding? = null,
                                                            notPerformedStatus: Boolean): EntityTransaction
 
@@ -72,5 +72,5 @@ import kotlinx.datetime.LocalDateTime
                                practitionerId: Id,
                                appointmentStatus: AppointmentStatusEnum?,
                                attendanceStatusType: AttendanceStatusType,
-                               appointmentEndDate: LocalDateTime): EntityTransaction
+                               appointmentEndDate: LocalDateTime?): EntityTransaction
 }

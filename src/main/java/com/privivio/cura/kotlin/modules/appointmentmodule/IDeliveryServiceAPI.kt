@@ -18,7 +18,7 @@ interface IDeliveryServiceAPI {
         citizenId: Id,
         appointmentId: Id,
         practitionerId: Id,
-        performedDate: LocalDateTime,
+        performedDate: LocalDateTime?,
     )
 
     /**
@@ -41,7 +41,7 @@ interface IDeliveryServiceAPI {
      * citizenId is nullable here but required in the other deviation calls.
      */
     @Throws(PlatformServiceException::class)
-    fun unregisterDeviationOnAppointment(citizenId: Id?, appointmentId: Id, practitionerId: Id)
+    fun unregisterDeviationOnAppointment(citizenId: Id, appointmentId: Id, practitionerId: Id)
     @Throws(PlatformServiceException::class)
     fun registerDeviationOnProcedure(
         citizenId: Id,

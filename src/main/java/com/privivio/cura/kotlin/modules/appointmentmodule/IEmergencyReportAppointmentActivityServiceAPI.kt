@@ -16,7 +16,7 @@ interface IEmergencyReportAppointmentActivityServiceAPI {
     @Throws(PlatformServiceException::class)
     fun getActivityDetailsForCareHomeTasks(
         careHomeTasks: List<CuraCareHomeTask>
-    ): Map<IdReference, List<EmergencyRecordActivityDTO>>
+    ): Map<IdReference, List<EmergencyRecordActivityDTO>?>
 
     /**
      * Takes the same CuraCareHomeTask input as getActivityDetailsForCareHomeTasks. The split
@@ -25,7 +25,7 @@ interface IEmergencyReportAppointmentActivityServiceAPI {
     @Throws(PlatformServiceException::class)
     fun getActivityDetailsForAcuteAndExtraTasks(
         careHomeTasks: List<CuraCareHomeTask>
-    ): Map<IdReference, List<EmergencyRecordActivityDTO>>
+    ): Map<IdReference, List<EmergencyRecordActivityDTO>?>
 
 
     @Throws(PlatformServiceException::class)
@@ -38,10 +38,10 @@ interface IEmergencyReportAppointmentActivityServiceAPI {
     @Throws(PlatformServiceException::class)
     fun getBandsForAppointments(
         curaAppointments: List<CuraAppointment>,
-    ): Map<IdReference, BandDTO>
+    ): Map<IdReference, BandDTO?>
 
     @Throws(PlatformServiceException::class)
     fun getBandsForCareHomeTasks(
         careHomeTasks: List<CuraCareHomeTask>
-    ): Map<IdReference, BandDTO>
+    ): Map<IdReference, BandDTO?>
 }

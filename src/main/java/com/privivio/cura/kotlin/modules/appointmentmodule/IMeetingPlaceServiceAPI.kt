@@ -19,7 +19,7 @@ interface IMeetingPlaceServiceAPI {
      * @return a list of meeting places connected to the appointment
      */
     @Throws(PlatformServiceException::class)
-    fun getMeetingPlacesForAppointment(appointmentId: Id, responsibleOrganizationId: Id, supplierOrganizationId: Id): List<MeetingPlaceDTO>
+    fun getMeetingPlacesForAppointment(appointmentId: Id, responsibleOrganizationId: Id?, supplierOrganizationId: Id?): List<MeetingPlaceDTO>
 
     /**
      * Batch variant that starts from already loaded appointment entities instead of ids, returning

@@ -25,7 +25,7 @@ interface ISimpleTaskServiceAPI {
     fun createTask(createDTO: SimpleTaskCreateDTO)
 
     @Throws(PlatformServiceException::class)
-    fun handleTask(taskId: Id, handledRemark: String)
+    fun handleTask(taskId: Id, handledRemark: String?)
 
     @Throws(PlatformServiceException::class)
     fun getTasksForCitizenOverview(citizenId: Id): List<ISimpleTaskDTO>
@@ -52,7 +52,7 @@ interface ISimpleTaskServiceAPI {
      * The task moves to the organization under the given role string.
      */
     @Throws(PlatformServiceException::class)
-    fun moveTask(taskId: Id, organizationId: Id, userRole: String)
+    fun moveTask(taskId: Id, organizationId: Id, userRole: String?)
 
     /**
      * The assign flag chooses between taking and releasing ownership of the task.
@@ -67,7 +67,7 @@ interface ISimpleTaskServiceAPI {
     fun getDeadlineTasksForSubjectIds(
         subjectIds: List<Id>,
         includeHandled: Boolean
-    ): MutableList<SimpleTaskOverviewDTO>
+    ): List<SimpleTaskOverviewDTO>
 
     @Throws(PlatformServiceException::class)
     fun getTaskOverviewTaskTypeDTO(taskType: TaskType): TaskOverviewTaskTypeDTO

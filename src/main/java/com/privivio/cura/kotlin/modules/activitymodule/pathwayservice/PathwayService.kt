@@ -109,7 +109,7 @@ public class PathwayService(
 	@Throws(PlatformServiceException::class)
 	override fun getPathwaysForCitizen(
 		citizenId: Id,
-		pathwayStatus: PathwayStatus,
+		pathwayStatus: PathwayStatus?,
 		includeActivities: PathwayActivityInclusion,
 		organizationType: OrganizationType
 	): List<PathwayDTO> {

@@ -167,7 +167,7 @@ class ProcedureEntityService(private val curaEntityService: ICuraEntityService) 
         grantId: Id,
         encounterId: Id,
         practitionerId: Id,
-        appointmentStatus: AppointmentStatusEnum,
+        appointmentStatus: AppointmentStatusEnum?,
         attendanceStatusType: AttendanceStatusType,
         appointmentEndDate: LocalDateTime?
     ): EntityTransaction {
@@ -302,7 +302,7 @@ class ProcedureEntityService(private val curaEntityService: ICuraEntityService) 
             reasonNotPerformed,
             notPerformedStatus
         )
-        curaProcedure.request = curaPlannedProcedureRequest.reference
+        curaProcedure.request = Reference(curaPlannedProcedureRequest.id)
         // A null sksCodes means no codes were given, so the grant's default-on codes are used. An
         // empty list is kept as it is, which stores no report codes. If the grant was not resolved
         // through the include, the result is an empty list.
@@ -327,7 +327,7 @@ class ProcedureEntityService(private val curaEntityService: ICuraEntityService) 
             reasonNotPerformed = reasonNotPerformed,
             notPerformedStatus = notPerformedStatus
         )
-        curaProcedure.request = curaGrantedProcedureRequest.reference
+        curaProcedure.request = Reference(curaGrantedProcedureRequest.id)
         // When sksCodes is null, the default-on codes come straight from this grant. An empty list
         // given by the caller is stored as it is.
         curaProcedure.reportCode = sksCodes ?: getDefaultSKSCodes(curaGrantedProcedureRequest)

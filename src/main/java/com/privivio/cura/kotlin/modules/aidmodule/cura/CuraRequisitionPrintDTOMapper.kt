@@ -31,6 +31,7 @@ import com.privivio.cura.kotlin.modules.aidmodule.requisition.html.dto.TasksSect
 import com.privivio.cura.kotlin.modules.aidmodule.requisition.html.dto.TimeStampSectionPrintDTO
 import com.privivio.cura.kotlin.valuesets.AidRequisitionTaskStatus
 import kotlinx.datetime.LocalDateTime
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 
 object CuraRequisitionPrintDTOMapper {
     fun map(aidRequisition: DepotAidRequisition): RequisitionPrintDTO {
@@ -284,3 +285,10 @@ object CuraRequisitionPrintDTOMapper {
             description = aidAdHocTask.description,
         )
 }
+
+/**
+ * The value of a field the print needs, or a PlatformServiceException naming the field.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> T?.requireField(fieldName: String): T =
+    this ?: throw PlatformServiceException("Required value for field: $fieldName not found for resource: null")

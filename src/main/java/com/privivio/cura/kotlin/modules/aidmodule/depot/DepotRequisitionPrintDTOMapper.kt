@@ -32,6 +32,7 @@ import com.privivio.cura.kotlin.modules.aidmodule.requisition.html.dto.ServiceIn
 import com.privivio.cura.kotlin.modules.aidmodule.requisition.html.dto.TasksSectionPrintDTO
 import com.privivio.cura.kotlin.modules.aidmodule.requisition.html.dto.TimeStampSectionPrintDTO
 import kotlinx.datetime.LocalDateTime
+import kotlin.reflect.KClass
 
 /**
  * Builds the print DTO for a depot requisition. It holds no state, so every call maps only from
@@ -261,3 +262,10 @@ object DepotRequisitionPrintDTOMapper {
     }
 
 }
+
+/**
+ * Fails the print for a field the requisition lacks, naming the field and its type.
+ */
+@Throws(PlatformServiceException::class)
+private fun throwDataMappingException(type: KClass<*>, fieldName: String): Nothing =
+    throw PlatformServiceException("Required value for field: $fieldName of type: ${type.simpleName} not found for resource: null")

@@ -28,7 +28,7 @@ class AppointmentActivityService(private val procedureEntityService: IProcedureS
     fun updateOrCreateProcedures(curaAppointment: CuraAppointment, curaEncounter: CuraEncounter, practitioner: Reference<CuraPractitioner>,
                                  status: ProcedureStatusEnum, performedDate: LocalDateTime, deviationReason: Coding?, notPerformedStatus: Boolean, activityCoding: Coding? = null, procedureRequestId: Id? = null, sksCodes: List<Coding>? = null): EntityTransaction {
         return when (curaAppointment.appointmentType) {
-            AppointmentTypeValueSet.SINGLE_VISIT -> procedureEntityService.updateOrCreateProceduresByCodes(curaEncounter.patient, curaEncounter.reference,
+            AppointmentTypeValueSet.SINGLE_VISIT -> procedureEntityService.updateOrCreateProceduresByCodes(curaEncounter.patient, Reference(curaEncounter.id),
                     curaAppointment.activities?.filter { activityCoding?.code == null || activityCoding?.code.equals(it.code) },
                     practitioner, status, performedDate, deviationReason, notPerformedStatus)
 
@@ -36,13 +36,13 @@ class AppointmentActivityService(private val procedureEntityService: IProcedureS
                 // A null procedureRequestId keeps every planned request; otherwise only requests
                 // with the same idPart are updated.
                 procedureRequestId?.idPart == null || procedureRequestId?.idPart == it.idPart
-            }, curaEncounter.reference, practitioner, status, performedDate, sksCodes,deviationReason, notPerformedStatus)
+            }, Reference(curaEncounter.id), practitioner, status, performedDate, sksCodes,deviationReason, notPerformedStatus)
 
             AppointmentTypeValueSet.BOOKING, AppointmentTypeValueSet.GROUP_SESSION -> procedureEntityService.updateOrCreateProceduresByGrantedProcedureRequests(getNonPlannedGrantedProcedureRequestIds(curaAppointment).filter {
                 // Same idPart filter as for planned appointments, applied to the grants of the
                 // citizen participants.
                 procedureRequestId?.idPart == null || procedureRequestId?.idPart == it.idPart
-            }, curaEncounter.reference, practitioner, status, performedDate, sksCodes, deviationReason, notPerformedStatus)
+            }, Reference(curaEncounter.id), practitioner, status, performedDate, sksCodes, deviationReason, notPerformedStatus)
 
             else -> throw PlatformServiceException("Unsupported appointmenttype")
         }

@@ -92,7 +92,7 @@ class CareHomeTaskService(private val curaEntityService: ICuraEntityService) {
     // when DONE or CANCELLED is requested.
     if (statuses.contains(CareHomeTaskStatus.DONE.code) || statuses.contains(CareHomeTaskStatus.CANCELLED.code)) {
         // Both bounds are inclusive: from <= performedDate <= to.
-        val dateCondition = DateTimeCondition.createRange("performedDate", from, true, to, true)
+        val dateCondition = DateTimeCondition("performedDate").between(from, to)
 
         val argument = SearchArgument()
         .addCondition(CuraCareHomeTask.SP_KIND.hasCode(CareHomeTaskKind.ACUTE.code), CuraCareHomeTask.SP_TASKSTATUS.hasCodes(CareHomeTaskStatus.DONE.code), dateCondition)

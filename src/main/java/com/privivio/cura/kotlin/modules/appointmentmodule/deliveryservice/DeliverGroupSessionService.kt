@@ -329,7 +329,7 @@ class DeliverGroupSessionService(
                     subject = Reference(citizenId),
                     notPerformed = false,
                 ).also { procedure ->
-                    procedure.request = grantedProcedureRequest.reference
+                    procedure.request = Reference(grantedProcedureRequest.id)
                     // Only the codes flagged as default on become report codes; a grant without
                     // code configs yields an empty list rather than null.
                     procedure.reportCode = grantedProcedureRequest.sksCodeConfigs?.filter { it.defaultOn }?.map { it.code } ?: emptyList()

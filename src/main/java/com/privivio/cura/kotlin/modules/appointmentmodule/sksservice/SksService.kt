@@ -119,7 +119,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
 
             val procedureCommand = findOrCreateProcedure(
                     citizenId, practitionerId, encounterCommand.entity.id, plannedProcedure.code,
-                    plannedProcedure.reference, encounterProcedureMap[encounterCommand.entity.id.idReference])
+                    Reference(plannedProcedure.id), encounterProcedureMap[encounterCommand.entity.id.idReference])
             procedureCommand.entity.reportCode = sksCodes
             transaction.addEntityCommand(procedureCommand)
         }
@@ -144,7 +144,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
             // Citizens without a grant in the map still get an encounter command but no procedure.
             citizenGrantMap[citizenId]?.let {
                 val procedureCommand = findOrCreateProcedure(
-                        citizenId, practitionerId, encounterCommand.entity.id, it.code, it.reference,
+                        citizenId, practitionerId, encounterCommand.entity.id, it.code, Reference(it.id),
                         encounterProcedureMap[encounterCommand.entity.id.idReference])
                 procedureCommand.entity.reportCode = sksCodes
                 transaction.addEntityCommand(procedureCommand)

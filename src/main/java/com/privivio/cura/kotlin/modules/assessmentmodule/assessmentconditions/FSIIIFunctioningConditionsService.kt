@@ -34,6 +34,7 @@ import com.privivio.cura.kotlin.modules.masterdatamoduleapi.ICitizenServiceAPI
 import com.privivio.cura.kotlin.modules.organizationmodule.IFollowUpServiceAPI
 import com.privivio.cura.kotlin.modules.organizationmodule.ITimestampServiceAPI
 import com.privivio.cura.kotlin.modules.organizationmodule.followup.dto.FollowUpRequestDTO
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 
 class FSIIIFunctioningConditionsService(
     private val curaEntityService: ICuraEntityService,
@@ -209,3 +210,10 @@ class FSIIIFunctioningConditionsService(
     // The area reference is required, so requireValue fails on a condition that has no area.
     override fun getAreaCodeFromCondition(condition: FSIIIFunctioningCondition) = CodeDTO.mapDTO(condition.area.requireValue())
 }
+
+/**
+ * The value, or a PlatformServiceException naming its type.
+ */
+@Throws(PlatformServiceException::class)
+private inline fun <reified T : Any> T?.requireValue(): T =
+    this ?: throw PlatformServiceException("Required value of type: ${T::class.simpleName}")

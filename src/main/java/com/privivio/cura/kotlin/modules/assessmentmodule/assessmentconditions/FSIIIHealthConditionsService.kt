@@ -238,3 +238,10 @@ class FSIIIHealthConditionsService(
     )
   }
 }
+
+/**
+ * The value of a required field, or a PlatformServiceException naming the field.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> FSIIIHealthConditionsService.require(value: T?, fieldName: String): T =
+  value ?: throw PlatformServiceException("Required value for field: $fieldName not found for resource: null")

@@ -939,9 +939,9 @@ class LegacyDoseDispensingService(
         periods: List<CuraMedicationDosageBagDispense>
     ): LegacyDoseDispensingUpdateDTO {
         val filteredEffectuations =
-            effectuations.filter { it.authorizingPrescription!![0].id.idPart == medicationOrder.reference.id.idPart }
+            effectuations.filter { it.authorizingPrescription!![0].id.idPart == medicationOrder.id.idPart }
         val filteredPeriods =
-            periods.filter { it.authorizingPrescription.id.idPart == medicationOrder.reference.id.idPart }
+            periods.filter { it.authorizingPrescription.id.idPart == medicationOrder.id.idPart }
 
         return LegacyDoseDispensingUpdateDTO(
             medicationOrder = medicationOrder,

@@ -199,13 +199,7 @@ class LegacyMedicationService(
         val alignedEffectiveTimeTo = asAlignedDateToLastMomentOfDay(filterDTO.executedTimeTo.toLocalDateTime())
 
         searchArgument.addCondition(
-            DateTimeCondition.createRange(
-                "effectiveTime",
-                alignedEffectiveTimeFrom,
-                true,
-                alignedEffectiveTimeTo,
-                true
-            )
+            DateTimeCondition("effectiveTime").between(alignedEffectiveTimeFrom, alignedEffectiveTimeTo)
         )
 
         // Results are returned newest first by executed date.

@@ -240,7 +240,7 @@ class TestDataService(
 
         // The reference is recorded in the shared list so that later messages in the same thread
         // can list this segment in previousMessages.
-        createdMessageSegments.add(messageSegment.reference)
+        createdMessageSegments.add(Reference(messageSegment.id))
 
         // The segment is queued before the communication that refers to it. The whole batch is
         // saved once, in generateMedComMessages.
@@ -283,7 +283,7 @@ class TestDataService(
                 previousSegments = previousSegments
             )
 
-        createdMessageSegments.add(messageSegment.reference)
+        createdMessageSegments.add(Reference(messageSegment.id))
 
         transaction.create(messageSegment)
 
@@ -383,7 +383,7 @@ class TestDataService(
             careCommunicationType = type,
             category = createCategory(),
             identifier = listOf(Identifier("testSystem", "testValue")),
-            messageSegment = messageSegment.reference,
+            messageSegment = Reference(messageSegment.id),
             payload = MedcomCareCommunication.Payload(
                 content = "This is the payload of the message.\nSent = $sent, Received = $sent"
             ),
@@ -417,7 +417,7 @@ class TestDataService(
             careCommunicationType = type,
             category = createCategory(),
             identifier = listOf(Identifier("testSystem", "testValue")),
-            messageSegment = messageSegment.reference,
+            messageSegment = Reference(messageSegment.id),
             payload = MedcomCareCommunicationComReq.Payload(
                 content = "This is the payload of the message.\nSent = $sent, Received = $sent"
             ),

@@ -40,6 +40,7 @@ import com.privivio.cura.kotlin.modules.organizationmodule.IPractitionerServiceA
 import com.privivio.cura.kotlin.modules.organizationmodule.ITimestampServiceAPI
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime
+import kotlin.reflect.KProperty1
 
 class MedicationStockService(
     private val entityService: ICuraEntityService,
@@ -272,13 +273,7 @@ class MedicationStockService(
                 )
             )
                 .addCondition(
-                    DateTimeCondition.createRange(
-                        MedicationStockItemReconciliation.SP_RECONCILIATIONDATE.path,
-                        filterDTO.fromDate,
-                        true,
-                        filterDTO.toDate,
-                        true
-                    )
+                    DateTimeCondition(MedicationStockItemReconciliation.SP_RECONCILIATIONDATE.path).between(filterDTO.fromDate, filterDTO.toDate)
                 )
 
         filterDTO.practitionerReference?.let {
@@ -462,3 +457,19 @@ class MedicationStockService(
         return entityService.search(MedicationStockItemConfiguration::class, searchArgument).onlyElementOrNull
     }
 }
+
+/**
+ * A property of the receiver that must be set, or a PlatformServiceException naming it.
+ */
+@Throws(PlatformServiceException::class)
+private fun <R : Any, T : Any> R?.requiredValue(property: KProperty1<R, T?>): T =
+    (this ?: throw PlatformServiceException("Required value for field: ${property.name} not found for resource: null"))
+        .let { property.get(it) }
+        ?: throw PlatformServiceException("Required value for field: ${property.name} not found for resource: null")
+
+/**
+ * The value of a required field, or a PlatformServiceException naming the field and the resource.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> T?.requiredValueOf(fieldName: String, resourceId: String?): T =
+    this ?: throw PlatformServiceException("Required value for field: $fieldName not found for resource: $resourceId")

@@ -15,6 +15,7 @@ import com.privivio.cura.kotlin.valuesets.CuraExternalOrganizationTypeValueSet
 import kotlin.time.Instant
 
 import kotlinx.datetime.LocalDateTime
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 
 /*
 - For the requested identifiers, finds the practitioner organisations that are active.
@@ -165,3 +166,10 @@ class GeneralPractitionerSearch(private val entityService: IAbstractEntityServic
         return generalPractitionerMap.values.minByOrNull { it.name }
     }
 }
+
+/**
+ * The value, or a PlatformServiceException with the given message.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> T?.required(message: String): T =
+    this ?: throw PlatformServiceException(message)

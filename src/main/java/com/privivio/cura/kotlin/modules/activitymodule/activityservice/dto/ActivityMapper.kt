@@ -22,6 +22,9 @@ import com.privivio.cura.kotlin.modules.organizationmodule.organization.dto.Comb
 import com.privivio.cura.kotlin.modules.organizationmodule.organization.dto.OrganizationDTO
 import com.privivio.cura.kotlin.valuesets.ActivityCategoryValueSet
 import kotlinx.datetime.LocalDateTime
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+import com.privivio.cura.kotlin.basictypes.types.Id
+import kotlin.reflect.KClass
 
 class ActivityMapper {
     companion object {
@@ -259,3 +262,18 @@ class ActivityMapper {
 
     }
 }
+
+/**
+ * The value of a required field of an entity, or a PlatformServiceException naming the field, its
+ * type and the entity.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> T?.requireNonNullForEntity(fieldName: String, type: KClass<*>, resourceId: Id): T =
+    this ?: throw PlatformServiceException("Required value for field: $fieldName of type: ${type.simpleName} not found for resource: $resourceId")
+
+/**
+ * The value, or a PlatformServiceException naming its type.
+ */
+@Throws(PlatformServiceException::class)
+private inline fun <reified T : Any> T?.requireNonNullForType(): T =
+    this ?: throw PlatformServiceException("Required value of type: ${T::class.simpleName}")

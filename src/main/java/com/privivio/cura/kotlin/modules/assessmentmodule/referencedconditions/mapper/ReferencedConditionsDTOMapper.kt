@@ -265,3 +265,10 @@ class ReferencedConditionsDTOMapper {
 
     }
 }
+
+/**
+ * The value of a required field, or a PlatformServiceException naming the field.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> T?.requiredValue(fieldName: String? = null): T =
+    this ?: throw PlatformServiceException("Required value for field: $fieldName not found for resource: null")

@@ -182,7 +182,7 @@ class DoseDispensingMedicationMapper {
             dto: LegacyDoseDispensingUpdateDTO,
         ): CuraMedicationEffectuation {
 
-            val medicationReference = medication.reference
+            val medicationReference = Reference(medication.id)
             // This sets the contained resource on the medication's reference before that reference
             // is stored, so the effectuation carries the medication inline.
             medicationReference.containedResource = medication
@@ -195,7 +195,7 @@ class DoseDispensingMedicationMapper {
                 dosageBagDispensed = true,
                 status = MedicationDispenseStatusEnum.IN_PROGRESS,
                 medication = medicationReference,
-                authorizingPrescription = listOf(dto.medicationOrder.reference),
+                authorizingPrescription = listOf(Reference(dto.medicationOrder.id)),
                 receiver = dto.medicationOrder.patient,
                 whenHandedOver = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
                 externalEffectuationIdentifier = Identifier(
@@ -223,7 +223,7 @@ class DoseDispensingMedicationMapper {
             practitioner: Reference<CuraPractitioner>,
         ): CuraMedicationDosageBagDispense {
             return CuraMedicationDosageBagDispense(
-                authorizingPrescription = dto.medicationOrder.reference,
+                authorizingPrescription = Reference(dto.medicationOrder.id),
                 authorizingPrescriptionDosageInstruction = referencedDosageInstruction.id ?: throw PlatformServiceException(
                     "Required value of type: ${String::class.simpleName}"
                 ),
@@ -250,7 +250,7 @@ class DoseDispensingMedicationMapper {
             practitioner: Reference<CuraPractitioner>,
         ): CuraMedicationDosageBagDispense {
             return CuraMedicationDosageBagDispense(
-                authorizingPrescription = dto.medicationOrder.reference,
+                authorizingPrescription = Reference(dto.medicationOrder.id),
                 authorizingPrescriptionDosageInstruction = referencedDosageInstruction.id!!,
                 medication = effectuation.medication,
                 patient = dto.medicationOrder.patient,

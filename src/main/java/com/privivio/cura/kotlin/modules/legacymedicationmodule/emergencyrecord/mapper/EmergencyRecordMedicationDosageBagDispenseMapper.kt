@@ -24,3 +24,10 @@ object EmergencyRecordMedicationDosageBagDispenseMapper {
     }
 
 }
+
+/**
+ * The value, or a PlatformServiceException with the given message.
+ */
+@Throws(PlatformServiceException::class)
+private inline fun <T : Any> T?.requireNotNull(lazyMessage: () -> String): T =
+    this ?: throw PlatformServiceException(lazyMessage())

@@ -50,7 +50,7 @@ class MedicationStockItemMapper {
             return MedicationStockItem(
                 active = medicationStockItemDTO.active,
                 catalogueMedicationCode = catalogueMedicationCode,
-                configuration = configuration.reference,
+                configuration = Reference(configuration.id),
                 stockLevel = Quantity(value = medicationStockItemDTO.stockLevel),
                 stockOwner = stockOwner,
                 batchNumber = if (!medicationStockItemDTO.batchNumber.isNullOrBlank()) medicationStockItemDTO.batchNumber else null,

@@ -13,7 +13,7 @@ import kotlinx.datetime.LocalDateTime
  * The fields of a task that are exposed for display.
  */
 interface ISimpleTaskDTO : Serializable {
-    val citizenId: Id
+    val citizenId: Id?
     val date: LocalDateTime
     /**
      * Preformatted text for display, kept apart from date, which holds the raw value.
@@ -23,7 +23,7 @@ interface ISimpleTaskDTO : Serializable {
      * Non-null here, while calculateDeadlineUrgency returns null for unsupported types, so callers
      * must pick a value for those.
      */
-    val deadlineUrgency: DeadlineUrgency
+    val deadlineUrgency: DeadlineUrgency?
     val highlight: TaskHighlight
     val icon: TaskIcon
     val id: Id
@@ -31,12 +31,12 @@ interface ISimpleTaskDTO : Serializable {
     val owner: PractitionerDTO?
     val ownerIsCurrentPractitioner: Boolean
     val status: TaskStatus
-    val subject: TaskSubjectDTO
+    val subject: TaskSubjectDTO?
     val taskMenuItems: List<TaskMenuItemDTO>
-    val text: String
+    val text: String?
     val title: String
     val type: TaskType
-    val userRole: CuraUserRole
+    val userRole: CuraUserRole?
     val routineTask: Boolean
     val showTextInCard: Boolean
 }

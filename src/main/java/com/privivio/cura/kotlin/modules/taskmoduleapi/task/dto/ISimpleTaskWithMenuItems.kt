@@ -8,7 +8,7 @@ interface ISimpleTaskWithMenuItems : Serializable {
     val taskMenuItems: List<TaskMenuItemDTO>
     val id: Id
     /**
-     * Nullable here, unlike ISimpleTaskDTO, so implementers may carry tasks without a citizen or
+     * Nullable, as in ISimpleTaskDTO, so implementers may carry tasks without a citizen or
      * subject.
      */
     val citizenId: Id?
