@@ -7,6 +7,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.BooleanCondition
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.ReferenceCondition
 import kotlinx.serialization.Serializable
+import com.privivio.cura.kotlin.basictypes.types.Uri
 
 /**
  * An organization that provides care for a citizen, sent as a FHIR Basic resource.
@@ -14,7 +15,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CitizenCareProvider(
     override var id: Id = Id.create(fhirName),
-    var code: CodeableConcept,
+    var code: CodeableConcept = CodeableConcept(coding = listOf(Coding(system = Uri("http://curafhir.dk/p"), code = fhirId))),
     var organization: Reference<CuraOrganization>,
     var subject: Reference<CuraCitizen>,
     var deleted: Boolean? = null,

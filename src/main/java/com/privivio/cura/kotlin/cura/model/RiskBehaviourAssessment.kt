@@ -12,6 +12,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.Sear
 import com.privivio.cura.kotlin.valuesets.RiskBehaviourColorValueSet
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
+import com.privivio.cura.kotlin.basictypes.types.Uri
+import com.privivio.cura.kotlin.core.model.Coding
 
 /**
  * The RiskBehaviourAssessment profile, a FHIR Basic. Its fields, their types and which of them are
@@ -21,7 +23,7 @@ import kotlinx.serialization.Serializable
 data class RiskBehaviourAssessment(
     override var id: Id = Id.create(fhirName),
     var assessmentDate: LocalDateTime,
-    var code: CodeableConcept,
+    var code: CodeableConcept = CodeableConcept(coding = listOf(Coding(system = Uri("http://curafhir.dk/p"), code = fhirId))),
     var generalBehaviourAssessmentPrimary: Boolean,
     var riskBehaviourProfile: Reference<RiskBehaviourProfile>,
     var subject: Reference<CuraCitizen>,

@@ -12,6 +12,8 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.Refe
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
+import com.privivio.cura.kotlin.basictypes.types.Uri
+import com.privivio.cura.kotlin.core.model.Coding
 
 /**
  * The RiskBehaviourProfile profile, a FHIR Basic. Its fields, their types and which of them are
@@ -20,7 +22,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RiskBehaviourProfile(
     override var id: Id = Id.create(fhirName),
-    var code: CodeableConcept,
+    var code: CodeableConcept = CodeableConcept(coding = listOf(Coding(system = Uri("http://curafhir.dk/p"), code = fhirId))),
     var organization: Reference<CuraOrganization>,
     var subject: Reference<CuraCitizen>,
     var validFrom: LocalDateTime,

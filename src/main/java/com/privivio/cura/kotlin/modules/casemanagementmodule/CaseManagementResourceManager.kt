@@ -7,7 +7,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.resource.BaseResourc
  * Strings come from the "case" bundle, and keys missing there are looked up in the
  * "requestdecision" bundle.
  */
-internal class CaseManagementResourceManager(
+class CaseManagementResourceManager(
     localeResolver: IMultiplatformLocaleResolver
 ): BaseResourceManager(
     CaseManagementResourceManager::class,

@@ -69,7 +69,7 @@ class TaskModule(
      */
     private val codingLibrary = CodingLibrary(
         moduleContextProvider,
-        curaDI.curaEntityService as IAbstractEntityService<*>,
+        curaDI.curaEntityService as IAbstractEntityService,
         curaDI.curaTaldaVanService
     )
 

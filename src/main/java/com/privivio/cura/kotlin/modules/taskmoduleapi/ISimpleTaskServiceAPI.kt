@@ -85,7 +85,7 @@ interface ISimpleTaskServiceAPI {
     /**
      * Declared without PlatformServiceException, so callers need no handler here.
      */
-    fun getMultiplatformSupportedTaskTypes(): List<String>
+    val multiplatformSupportedTaskTypes: List<String>
 
     /**
      * Adds deletion of tasks tied to the citizen and subjects to the given transaction and returns

@@ -4,6 +4,6 @@ package com.privivio.cura.kotlin.modules.taskmoduleapi
  * Entry point giving access to the task and deadline template services.
  */
 interface ITaskModuleAPI {
-    fun getTaskService(): ISimpleTaskServiceAPI
-    fun getDeadlineTemplateService(): IDeadlineTemplateServiceAPI
+    val taskService: ISimpleTaskServiceAPI
+    val deadlineTemplateService: IDeadlineTemplateServiceAPI
 }

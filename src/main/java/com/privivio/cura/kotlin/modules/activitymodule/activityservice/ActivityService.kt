@@ -299,7 +299,7 @@ class ActivityService(
 
     override fun getActivitiesCountForPathway(carePlanId: Id, pathwayConfiguredActivityTypes: List<ActivityConfigurationType>): Map<ActivityConfigurationType, Int> {
         val procedureRequests = curaEntityService.search(CuraGrantedProcedureRequest::class, SearchArgument().addCondition(
-                condition = CuraGrantedProcedureRequest.SP_PATHWAY.hasId(carePlanId)
+                CuraGrantedProcedureRequest.SP_PATHWAY.hasId(carePlanId)
         ))
 
         val activityAmountMap = mutableMapOf<ActivityConfigurationType, Int>()

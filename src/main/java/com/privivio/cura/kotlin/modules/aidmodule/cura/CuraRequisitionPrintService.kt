@@ -32,7 +32,7 @@ class CuraRequisitionPrintService(resourceManager: AidResourceManager, private v
     private fun resolveAidLocation(requisition: DepotAidRequisition){
         // The for reference is only resolved when it points at a DepotAidLocation; any other
         // target type is left as returned by the search.
-        if(requisition.`for`.id.type == DepotAidLocation.getFhirName()){
+        if(requisition.`for`.id.type == DepotAidLocation.fhirName){
             (requisition.`for` as Reference<Entity>).resolvedResource = requisitionService.getAidLocation(requisition.`for`.id)
         }
     }

@@ -208,7 +208,7 @@ object DepotRequisitionPrintDTOMapper {
 
         return RepairTaskPrintDTO(
             id = null,
-            aidEntityId = mapAidKind(repairTask.orderedItem.resolvedResource ?: throwDataMappingException(AidEntity::class, "repairTask.orderedItem.resolvedResource")),
+            aidKind = mapAidKind(repairTask.orderedItem.resolvedResource ?: throwDataMappingException(AidEntity::class, "repairTask.orderedItem.resolvedResource")),
             entitySequenceNumber = null,
             status = repairTask.status.name,
             requiresExchange = repairTask.requiresReplacement,

@@ -35,8 +35,8 @@ class AppointmentPerformerHelper {
 			curaAppointments.forEach {
 				val performerOrganizationId = getPerformerOrganizationId(it)
 				if (performerOrganizationId != null) {
-					map[it.id.idPart] =
-						organizationService.findSOROrganizationHierarchicallyCached(performerOrganizationId)
+					organizationService.findSOROrganizationHierarchicallyCached(performerOrganizationId)
+						?.let { organization -> map[it.id.idPart] = organization }
 				}
 			}
 			return map
@@ -54,8 +54,8 @@ class AppointmentPerformerHelper {
 			curaAppointments.forEach {
 				val performerOrganizationId = getPerformerOrganizationId(it)
 				if (performerOrganizationId != null) {
-					map[it.id.idPart] =
-						organizationService.findSOROrganizationCached(performerOrganizationId)
+					organizationService.findSOROrganizationCached(performerOrganizationId)
+						?.let { organization -> map[it.id.idPart] = organization }
 				}
 			}
 			return map

@@ -7,6 +7,7 @@ import com.privivio.cura.kotlin.basictypes.types.Uri
 import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.CodeableConcept
 import com.privivio.cura.kotlin.core.model.Coding
+import com.privivio.cura.kotlin.core.model.CuraCitizen
 import com.privivio.cura.kotlin.core.model.CuraOrganization
 import com.privivio.cura.kotlin.core.model.CuraPractitioner
 import com.privivio.cura.kotlin.cura.model.CuraAppointment
@@ -520,9 +521,8 @@ class DeliverAppointmentService(
             .firstOrNull { it == deviationReason?.code }
 
         if (isValidDeviationReason == null) {
-            // The search looks for the task by type, requester and subject, but a new task stores
-            // the citizen as requester. A task created here may therefore not be matched by the
-            // same search later, which would lead to a second task being created.
+            // A new task has the practitioner as requester and the appointment as subject, as the
+            // search above looks for them, and the citizen as the one it is for.
             if (curaTask == null) {
                 val id = Id.create(CuraSimpleTask.fhirId)
                 val codeableConcept: CodeableConcept = CodingUtil.createCodeableConcept(
@@ -534,7 +534,7 @@ class DeliverAppointmentService(
                 val practitionerReference = Reference<CuraPractitioner>(practitionerId)
                 val status = TaskStatus.IN_PROGRESS
                 val type = TaskType.SINGLE_VISIT_DEVIATION
-                val requester = Reference<CuraPractitioner>(citizenId)
+                val requester = Reference<CuraCitizen>(citizenId)
                 val owner = Reference<CuraPractitioner>(practitionerId)
                 val managingOrganization = Reference<CuraOrganization>(organizationId)
                 val subject = Reference<CuraPractitioner>(curaAppointment.id)

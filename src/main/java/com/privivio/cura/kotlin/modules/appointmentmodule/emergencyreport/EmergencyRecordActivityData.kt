@@ -16,13 +16,13 @@ import kotlinx.datetime.LocalDateTime
  */
 data class EmergencyRecordActivityData(
 	val orderGrantIdMap: Map<IdReference, Id>,
-	val planNameMap: Map<IdReference, ActivityNameDTO>,
-	val planPerformerMap: Map<IdReference, Id>,
+	val planNameMap: Map<IdReference, ActivityNameDTO?>,
+	val planPerformerMap: Map<IdReference, Id?>,
 	val planCitizenMap: Map<IdReference, Id>,
 	val grantNameMap: Map<IdReference, ActivityNameDTO>,
 	val grantSubServicesMap: Map<IdReference, List<String>>,
-	val grantDatesMap: Map<IdReference, Pair<LocalDateTime, LocalDateTime>>,
-	val grantInstructionsMap: Map<IdReference, ActivityDeliveryInstructionsDTO>,
-	val grantPerformerMap: Map<IdReference, Id>,
+	val grantDatesMap: Map<IdReference, Pair<LocalDateTime?, LocalDateTime?>>,
+	val grantInstructionsMap: Map<IdReference, ActivityDeliveryInstructionsDTO?>,
+	val grantPerformerMap: Map<IdReference, Id?>,
 	val grantCitizenMap: Map<IdReference, Id>
 )

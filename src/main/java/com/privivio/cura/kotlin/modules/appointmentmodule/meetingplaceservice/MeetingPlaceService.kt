@@ -96,7 +96,7 @@ class MeetingPlaceService(private val curaEntityService: ICuraEntityService, pri
         val result = mutableMapOf<String, CombinedOrganizationDTO>()
         curaAppointments.forEach { curaAppointment ->
             curaAppointment.responsibleOrganisation?.id?.let {
-                result[curaAppointment.id!!.idPart] = organizationService.findSOROrganizationCached(it)
+                organizationService.findSOROrganizationCached(it)?.let { organization -> result[curaAppointment.id!!.idPart] = organization }
             }
         }
         return result
@@ -126,7 +126,7 @@ class MeetingPlaceService(private val curaEntityService: ICuraEntityService, pri
         val result = mutableMapOf<String, CombinedOrganizationDTO>()
         tentativeAppointments.forEach {  tentativeAppointment ->
             tentativeAppointment.responsibleOrganisation?.id?.let {
-                result[tentativeAppointment.tentativeAppointmentId] = organizationService.findSOROrganizationCached(it)
+                organizationService.findSOROrganizationCached(it)?.let { organization -> result[tentativeAppointment.tentativeAppointmentId] = organization }
             }
         }
         return result
@@ -200,7 +200,7 @@ class MeetingPlaceService(private val curaEntityService: ICuraEntityService, pri
                 ?: MeetingPlaceMapper.map(responsibleOrganizationDTO)
             listOf(meetingPlaceDto)
         } else if (filteredLocations.isNotEmpty()) {
-            filteredLocations.map { curaLocation -> MeetingPlaceMapper.map(organizationService.findCombinedLocation(curaLocation)) }
+            filteredLocations.mapNotNull { curaLocation -> organizationService.findCombinedLocation(curaLocation)?.let { MeetingPlaceMapper.map(it) } }
         } else {
             listOf(MeetingPlaceMapper.map(GenericLocationValueSet.CITIZEN_HOME.display(), true))
         }
@@ -214,7 +214,7 @@ class MeetingPlaceService(private val curaEntityService: ICuraEntityService, pri
         // location resolves. If both are missing, the list is empty.
         if (resolvedLocations.isNotEmpty()) {
             resolvedLocations.forEach {
-                result.add(MeetingPlaceMapper.map(organizationService.findCombinedLocation(it)))
+                organizationService.findCombinedLocation(it)?.let { location -> result.add(MeetingPlaceMapper.map(location)) }
             }
         } else supplierOrganization?.let {
             result.add(MeetingPlaceMapper.map(it))

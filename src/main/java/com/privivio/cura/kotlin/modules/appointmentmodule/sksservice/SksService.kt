@@ -207,7 +207,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
         return curaEntityService.read(CuraPlannedProcedureRequest::class, procedureRequestId)
     }
 
-    private fun findOrCreateProcedure(citizenId: Id, practitionerId: Id, encounterId: Id, procedureCode: CodeableConcept?,
+    private fun findOrCreateProcedure(citizenId: Id, practitionerId: Id, encounterId: Id, procedureCode: CodeableConcept,
                                       procedureReference: Reference<out Entity>?, procedure: CuraProcedure?): EntityCommand<CuraProcedure> {
         // An existing procedure is reused as an update, so the caller's report code assignment
         // overwrites its previous codes; a new one starts in progress, performed now, by the given

@@ -5,6 +5,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformSe
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.util.CodingUtil.Companion.getCodingFirstRep
 import com.privivio.cura.kotlin.libraries.extensions.toLocalDateTime
 import com.privivio.cura.kotlin.modules.casemanagementmodule.caseservice.dto.CaseForTaskDTO
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.util.CodingUtil
 
 internal class CaseMapper {
 
@@ -21,7 +22,7 @@ internal class CaseMapper {
             // A present type always wins, even if its display is blank; supertype is then not
             // consulted.
             val title: String? =
-                if (type != null) type.getCodingFirstRep().display else supertype?.getCodingFirstRep()?.display
+                if (type != null) CodingUtil.getCodingFirstRep(type).display else supertype?.let { CodingUtil.getCodingFirstRep(it) }?.display
             if (!title.isNullOrBlank()) {
                 caseTitle = title
             }

@@ -985,7 +985,7 @@ class LegacyDoseDispensingService(
                 head {
                     style {
                         unsafe {
-                            raw(NoDataStyle(primaryColor))
+                            NoDataHtmlStyle(primaryColor)(this)
                         }
                     }
                 }
@@ -1012,7 +1012,7 @@ class LegacyDoseDispensingService(
             queryParams = queryParams
         )
 
-        request.setBody(body)
+        request.body = body
 
         return request
     }
@@ -1039,21 +1039,19 @@ class LegacyDoseDispensingService(
                 head {
                     style {
                         unsafe {
-                            raw(
-                                HtmlBodyStyle(
-                                    commonRadius,
-                                    newSize,
-                                    newSizeSub,
-                                    spacing,
-                                    primaryColor,
-                                    warningFontSize,
-                                    borderWidth,
-                                    listBorderColor,
-                                    badgeColor,
-                                    backgroundColor,
-                                    textColorDosage
-                                )
-                            )
+                            HtmlBodyStyle(
+                                commonRadius,
+                                newSize,
+                                newSizeSub,
+                                spacing,
+                                primaryColor,
+                                warningFontSize,
+                                borderWidth,
+                                listBorderColor,
+                                badgeColor,
+                                backgroundColor,
+                                textColorDosage
+                            )(this)
                         }
                     }
                 }
@@ -1142,7 +1140,7 @@ class LegacyDoseDispensingService(
             medicationOrdinations.forEach { ordination ->
                 li(classes = "section") {
                     h2(classes = "section-title medication-item") {
-                        +ordination.drugInformation
+                        +ordination.getDrugInformation()
                     }
                     p(classes = "medication-item") {
                         +"${resourceManager.getString("dosage_dispensation_period_start")}: ${

@@ -77,7 +77,7 @@ class MedicationMapper {
                 CuraMedicationEffectuation(
                         dosageBagDispensed = false,
                         externalEffectuationFlag = false,
-                        medication = Reference(medication.id).apply {
+                        medication = Reference<CuraMedication>(medication.id).apply {
                             // The medication is embedded in its reference, so the effectuation
                             // carries the full resource and not only a link.
                             containedResource = medication

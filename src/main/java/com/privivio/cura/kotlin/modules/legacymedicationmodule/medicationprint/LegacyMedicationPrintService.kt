@@ -1,6 +1,7 @@
 package com.privivio.cura.kotlin.modules.legacymedicationmodule.medicationprint
 
 import com.privivio.cura.kotlin.basictypes.types.Id
+import com.privivio.cura.kotlin.core.model.CuraCitizen
 import com.privivio.cura.kotlin.cura.model.CuraMedication
 import com.privivio.cura.kotlin.cura.model.CuraMedicationAdministration
 import com.privivio.cura.kotlin.cura.model.CuraMedicationEffectuation
@@ -55,6 +56,10 @@ class LegacyMedicationPrintService(
             )) as CuraMedicationOrder
 
         val citizen = citizenService.getCitizenDTO((medicationAdministration.patient.id))
+            ?: throw PlatformServiceException(
+                "Required value for field: patient of type: " + CuraCitizen::class.simpleName +
+                        " not found for resource: " + medicationAdministrationId.toString()
+            )
         // The stock effectuation is read separately with its stock item included, so batch and
         // expiry can be shown.
         val stockEffectuation: CuraMedicationEffectuation = iCuraEntityOnlineService.read(
@@ -181,14 +186,14 @@ class LegacyMedicationPrintService(
             val dosageValue = uniqueDosagesPerIntakeTime.first()
             val timesList = getTimesList(dosageSchedules)
 
-            return (MedicationHelper.getDosageInstructionForSingleDose(resourceManager, dosageValue, timesList, unit))
+            return (MedicationHelper.getDosageInstructionForSingleDose(resourceManager, dosageValue, timesList, unit ?: return null))
         }
 
         // Reached when doses differ or no quantity was found; here a schedule with a null quantity
         // throws instead of being skipped as in the set above.
         val dosageSchedulesTimeToDosageMap = getTimeToDosageMap(dosageSchedules)
 
-        return (MedicationHelper.getDosageInstructionForDifferentDoses(resourceManager, dosageSchedulesTimeToDosageMap, unit))
+        return (MedicationHelper.getDosageInstructionForDifferentDoses(resourceManager, dosageSchedulesTimeToDosageMap, unit ?: return null))
     }
 
     /*

@@ -252,7 +252,7 @@ class LegacyMedicationService(
 
         val medicineConfiguration = featureConfigurationService.getFeatureConfigurationItem<MedicineConfiguration>(
             MedicineConfiguration.key,
-            MedicineConfiguration.defaultConfiguration
+            MedicineConfiguration.getDefaultConfiguration()
         )
         val vkaConfiguration = featureConfigurationService.getFeatureConfigurationItem<VKAConfiguration>(
             VKAConfiguration.key,
@@ -595,11 +595,11 @@ class LegacyMedicationService(
         val allergiesDetails = getAllergiesDetails(citizenIds)
         val startDates = getAllergiesStartDates(citizenIds) ?: emptyMap()
 
-        // A citizen without a recorded start date is still mapped, with a null date; citizens
-        // without an intolerance are absent from the map.
-        return allergiesDetails.associate {
-            it.patient.id to AllergyDTOMapper.mapAllergy(it, startDates[it.patient.id])
-        }
+        // A citizen without a recorded start date gets no DTO from the mapper and, like citizens
+        // without an intolerance, is absent from the map.
+        return allergiesDetails.mapNotNull {
+            AllergyDTOMapper.mapAllergy(it, startDates[it.patient.id])?.let { allergy -> it.patient.id to allergy }
+        }.toMap()
     }
 
     private fun getAllergiesDetails(

@@ -62,7 +62,7 @@ public class LegacyMedicationTransitionService(
             .mapValues {
                 // More than one effectuation for a stock item also yields null here and so fails
                 // the whole call, since the grouping must give exactly one per stock item.
-                val effectuation = getOnlyElementOrNull(it.value)
+                val effectuation = it.value.getOnlyElementOrNull()
                     ?: throw Exception("Required value for field Stock item should have exactly one effectuation of type: ${CuraMedicationEffectuation::class.simpleName} not found.")
                 // The medication must be carried as a contained resource; the cast fails if it
                 // holds any other resource type.
@@ -84,7 +84,7 @@ public class LegacyMedicationTransitionService(
                 CuraMedicationEffectuation.SP_MEDICATIONSTOCKITEM.hasId(stockItemId)
             )
         )
-            .let { getOnlyElementOrNull(it) }
+            .getOnlyElementOrNull()
             .let {
                 (it ?: throw PlatformServiceException("Required value for field: Stock item should have exactly one effectuation of type: ${CuraMedicationEffectuation::class.simpleName} not found for resource: $stockItemId")).apply {
                     // Zero or several matches fail before this point, so only a single

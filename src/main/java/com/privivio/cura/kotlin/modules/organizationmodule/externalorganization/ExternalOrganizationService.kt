@@ -16,7 +16,7 @@ class ExternalOrganizationService(
      */
     private val generalPractitionerService = GeneralPractitionerSearch(entityService)
 
-    override fun getExternalOrganization(id: Id): ExternalOrganizationDTO? =
+    override fun getExternalOrganization(id: Id): ExternalOrganizationDTO =
         entityService.read(CuraExternalOrganization::class, id).let(ExternalOrganizationMapper::map)
 
     override fun getExternalOrganizations(ids: List<Id>): List<ExternalOrganizationDTO> =
@@ -27,7 +27,7 @@ class ExternalOrganizationService(
      * going through read.
      */
     fun findExternalOrganizationEntity(id: Id): CuraExternalOrganization? = entityService.readOrNull(CuraExternalOrganization::class, id)
-    fun findExternalOrganizationsEntity(ids: List<Id>): List<CuraExternalOrganization> = entityService.readWithIds(ids)
+    fun findExternalOrganizationsEntity(ids: List<Id>): List<CuraExternalOrganization> = entityService.readWithIds(CuraExternalOrganization::class, ids)
 
     override fun getGeneralPractitioners(externalOrganizationsIdentifiers: Collection<String>): Map<String, GeneralPractitionerDTO> =
         generalPractitionerService.findGeneralPractitioners(externalOrganizationsIdentifiers)

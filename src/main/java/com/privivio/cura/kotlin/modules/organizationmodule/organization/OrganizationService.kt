@@ -243,13 +243,13 @@ class OrganizationService(
         return null
     }
 
-    override fun findSOROrganizationHierarchicallyCached(id: Id): CombinedOrganizationDTO {
+    override fun findSOROrganizationHierarchicallyCached(id: Id): CombinedOrganizationDTO? {
         return organizationCache.findSorOrganization(id) {
             findSOROrganizationsHierarchically(id)
         }
     }
 
-    override fun findSOROrganizationCached(id: Id): CombinedOrganizationDTO {
+    override fun findSOROrganizationCached(id: Id): CombinedOrganizationDTO? {
         return organizationCache.findSorOrganization(id) {
             findSOROrganization(id)
         }

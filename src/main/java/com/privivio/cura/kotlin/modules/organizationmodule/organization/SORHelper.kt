@@ -6,7 +6,7 @@ import com.privivio.cura.kotlin.core.model.CuraExternalOrganization
 
 class SORHelper {
     companion object {
-        fun getSORId(identifiers: MutableList<Identifier>?): Id? {
+        fun getSORId(identifiers: List<Identifier>?): Id? {
             // Only the first identifier with the SOR system is used; no match or a null list gives
             // null.
             identifiers?.find { it.system == "http://sor/sorcode" }?.let { identifier ->

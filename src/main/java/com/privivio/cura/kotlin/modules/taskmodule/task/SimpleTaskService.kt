@@ -284,7 +284,7 @@ class SimpleTaskService(
         // Acquire mappings
         val valueSet = valueSetService.getValueSetLookUpByDeclaration(CaseTypeValueSet())
         val conceptMap = conceptMapService.getConceptMapById(CaseTypeToDeadlineTemplateMap().id)
-        if (valueSet.getFlatMap().isEmpty() || conceptMap.elements.isEmpty()) {
+        if (valueSet.flatMap.isEmpty() || conceptMap.elements.isEmpty()) {
             return emptyList()
         }
 
@@ -490,8 +490,8 @@ class SimpleTaskService(
         // When practitioner roles are enabled, only fetch user role tasks matching the current practitioner role or without practitioner roles
         if (practitionerRole != null &&
             featureConfigurationService.getFeatureConfiguration()
-                .getObservationFollowupTasks()
-                .isPractitionerRolesOnTasksEnabled()
+                .observationFollowupTasks
+                .isPractitionerRolesOnTasksEnabled
         ) {
             val currentUserPractitionerRoleCode = practitionerRole.code
                 ?: throw PlatformServiceException("Required value of type: ${String::class.simpleName}")
@@ -651,7 +651,7 @@ class SimpleTaskService(
             key = "deadlines/deadlinesConfiguration",
             type = SystemSettingType.SYSTEM,
             serializer = DeadlinesConfiguration.serializer(),
-        )?.isEnabled() == true
+        )?.isEnabled == true
 
     private fun getDeadlineTasksForCitizen(citizenId: Id): List<CuraSimpleTask> {
         return curaEntityService.search(

@@ -52,7 +52,7 @@ class SimpleTaskServiceHelper {
         val SIMPLE_TASK_CODE: CodeableConcept = CodingUtil.createCodeableConcept(
             Coding(
                 system = Uri("http://fhir.example/p"),
-                code = CuraSimpleTask.getFhirId(),
+                code = CuraSimpleTask.fhirId,
             )
         )
 
@@ -218,7 +218,7 @@ class SimpleTaskServiceHelper {
                         val date = taskIdToDateMap[id]
                             ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.id}")
 
-                        date.setDisplayDateForSpecificPlatform(multiplatformUserContext.getCurrentPlatform())
+                        date.setDisplayDateForSpecificPlatform(multiplatformUserContext.currentPlatform)
                     }
                     TaskType.OBSERVATION_FOLLOWUP,
                     TaskType.ADMINISTRATION_NOTE_FOLLOW_UP,
@@ -230,7 +230,7 @@ class SimpleTaskServiceHelper {
                         // deadline is a plain date with no meaningful time.
                         val withTime = task.deadline == null
 
-                        date.setDisplayDateForSpecificPlatform(multiplatformUserContext.getCurrentPlatform(), withTime)
+                        date.setDisplayDateForSpecificPlatform(multiplatformUserContext.currentPlatform, withTime)
                     }
                     TaskType.ORDER_FOLLOW_UP_REMINDER,
                     TaskType.ORDER_STATUS_REMINDER,
@@ -241,7 +241,7 @@ class SimpleTaskServiceHelper {
                         // source is a LocalDate converted to a LocalDateTime.
                         val withTime = false
 
-                        date.setDisplayDateForSpecificPlatform(multiplatformUserContext.getCurrentPlatform(), withTime)
+                        date.setDisplayDateForSpecificPlatform(multiplatformUserContext.currentPlatform, withTime)
                     }
                     (TaskType.AID_PURCHASE_NEW_PURCHASE),
                     (TaskType.AID_PURCHASE_MINIMUM_STOCK),

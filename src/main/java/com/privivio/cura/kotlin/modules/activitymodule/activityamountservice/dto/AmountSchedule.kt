@@ -22,7 +22,7 @@ class AmountSchedule(val numberOfTimes: Int,
             /**
              * Returns null for any time unit other than day, week or month.
              */
-            fun getByPerDurationUnit(perDurationUnitEnum: UnitsOfTimeEnum): PerUnit? {
+            fun getByPerDurationUnit(perDurationUnitEnum: UnitsOfTimeEnum?): PerUnit? {
                 for (value in values()) {
                     if (value.unitEnum == perDurationUnitEnum) {
                         return value

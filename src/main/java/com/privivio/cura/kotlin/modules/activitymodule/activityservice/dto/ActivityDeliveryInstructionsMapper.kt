@@ -5,7 +5,7 @@ import com.privivio.cura.kotlin.cura.model.CuraDeliveryInstructions
 class ActivityDeliveryInstructionsMapper {
     companion object {
         // Returns null when the instructions carry no links, goal or description
-        fun map(activityName: String = "", activityDeliveryInstructions: CuraDeliveryInstructions): ActivityDeliveryInstructionsDTO? {
+        fun map(activityName: String? = "", activityDeliveryInstructions: CuraDeliveryInstructions): ActivityDeliveryInstructionsDTO? {
             return if (activityDeliveryInstructions.links == null &&
                 activityDeliveryInstructions.goal == null &&
                 activityDeliveryInstructions.description == null) {

@@ -9,5 +9,5 @@ import java.io.Serializable
 data class ActivityGroupDTO(
         val name: String,
         val activityCategory: ActivityCategoryValueSet,
-        val activities: List<ActivityDTO>
+        val activities: MutableList<ActivityDTO>
 ) : Serializable

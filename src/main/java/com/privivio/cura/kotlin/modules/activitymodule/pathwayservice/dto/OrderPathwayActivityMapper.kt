@@ -42,7 +42,7 @@ class OrderPathwayActivityMapper {
             pathwayActivityTypesWithCounts: Map<ActivityConfigurationType, Int>,
             practitionerId: Id,
             loginOrganizationId: Id
-        ) : Map<String, ActivityEditDialogDTO?>  {
+        ) : Map<String, ActivityEditDialogDTO>  {
 
             // LinkedHashMap keeps the entries in the order of pathwayConfiguredActivityTypes, so
             // callers see sections in configured order.
@@ -204,7 +204,7 @@ class OrderPathwayActivityMapper {
                     // The care plan supplier is reduced to a versionless id, so the reference does
                     // not pin one version of the organization.
                     val providerAllowedIdToSet = if (idReference != null) {
-                        IdDTO<CuraOrganization>(idReference.asVersionlessId())
+                        IdDTO(idReference.asVersionlessId())
                     } else {
                         null
                     }

@@ -54,7 +54,7 @@ class OrderPathwayCommonFieldsMapper {
           .supplierTypesAllowed(supplierType.isNotEmpty())
           .build(),
         startDate = OrderPathwayMapper.calculatePathwayStartDate(carePlanEntity),
-        targetGroups = carePlanEntity.supplier?.id?.let { it.idReference }?.let { IdDTO(id = it.asVersionlessId()) }
+        supplier = carePlanEntity.supplier?.id?.let { it.idReference }?.let { IdDTO(id = it.asVersionlessId()) }
           ?.let { supplier -> if (!pathwayConfiguredActivityTypes
             .mapNotNull { activityTypeToActivityConfigurationsMap[ActivityConfigurationKeyHelper.getKey(it)] }
             .all { activityConfiguration -> activityConfiguration.disallowproviders}) supplier else null }

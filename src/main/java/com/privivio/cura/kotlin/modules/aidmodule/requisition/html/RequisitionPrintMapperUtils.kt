@@ -16,8 +16,8 @@ object RequisitionPrintMapperUtils {
         }
     }
 
-    internal fun List<Identifier>.getHmiValue(): String? =
-        this.find { it.system == "urn:hmi-number-sequence-number" }?.value
+    internal fun getHmiValue(identifiers: List<Identifier>): String? =
+        identifiers.find { it.system == "urn:hmi-number-sequence-number" }?.value
 
     /**
      * Returns the second dash-separated part of the first sequence identifier that has one, e.g.

@@ -134,7 +134,7 @@ object EmergencyRecordMedicationOrderMapper {
             EmergencyRecordDosageDayDTO(
                 id = dayId,
                 dosageInstructionId = instructionId,
-                dayNumber = day.dayNumber,
+                dayNumber = day.dayNumber.toInt(),
                 dosageSchedules = day.dosageSchedule.map {
                     EmergencyRecordDosageScheduleDTO(
                         dosageDayId = dayId,

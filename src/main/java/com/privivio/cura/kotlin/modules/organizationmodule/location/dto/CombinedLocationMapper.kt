@@ -31,7 +31,7 @@ class CombinedLocationMapper {
          * Only the first contact point with system PHONE is used; null when the list is null or
          * has no phone entry.
          */
-        private fun getFirstPhoneNumber(telecoms: MutableList<CuraContactPoint>?): String? {
+        private fun getFirstPhoneNumber(telecoms: List<CuraContactPoint>?): String? {
             return telecoms?.firstOrNull { it.system == ContactPointSystemEnum.PHONE }?.value
         }
 

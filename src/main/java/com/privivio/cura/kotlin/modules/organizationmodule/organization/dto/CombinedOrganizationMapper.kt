@@ -13,7 +13,7 @@ class CombinedOrganizationMapper(){
          * given, it supplies the name, address and contact details, and the internal ones are
          * ignored.
          */
-        fun map(organizationEntity:CuraOrganization, externalOrganizationEntity:CuraExternalOrganization?):CombinedOrganizationDTO{
+        fun map(organizationEntity:CuraOrganization, externalOrganizationEntity:CuraExternalOrganization? = null):CombinedOrganizationDTO{
             CombinedOrganizationDTO(organizationEntity.id).let {
                 it.parkingInstructions = organizationEntity.parkingInstructions
                 it.latitude = organizationEntity.geolocation?.latitude
