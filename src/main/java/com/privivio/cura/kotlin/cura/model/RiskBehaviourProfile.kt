@@ -34,6 +34,8 @@ data class RiskBehaviourProfile(
     override var meta: MetaInformation? = null
 ) : CuraEntity {
 
+    val reference: Reference<RiskBehaviourProfile> get() = Reference(id)
+
     companion object : EntityCompanion {
         override val fhirProfile = "http://curafhir.dk/p/RiskBehaviourProfile"
         override val fhirName = "Basic"
