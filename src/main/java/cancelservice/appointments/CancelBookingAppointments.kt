@@ -37,7 +37,7 @@ class CancelBookingAppointments(
 
         // Only a local transaction is saved here. Otherwise the caller owns the transaction and
         // its save.
-        if (entityTransaction.isLocal) {
+        if (entityTransaction.isLocal()) {
             cancelAppointmentEntityService.save(entityTransaction)
         }
     }
@@ -68,7 +68,7 @@ class CancelBookingAppointments(
             }
         }
 
-        if (entityTransaction.isLocal) {
+        if (entityTransaction.isLocal()) {
             cancelAppointmentEntityService.save(entityTransaction)
         }
     }

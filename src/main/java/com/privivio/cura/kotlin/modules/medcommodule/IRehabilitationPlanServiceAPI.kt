@@ -40,7 +40,7 @@ interface IRehabilitationPlanServiceAPI {
     ): RehabilitationPlanMappingOverviewDTO
 
     @Throws(PlatformServiceException::class)
-    fun getRehabilitationPlanMappingReason(rehabilitationPlanId: Id): Coding
+    fun getRehabilitationPlanMappingReason(rehabilitationPlanId: Id): Coding?
 
     /**
      * The reason is nullable, so passing null is an accepted argument and not a programming error.

@@ -73,7 +73,7 @@ class MedComModule(
      * Must come after the hospital encounter service, incoming communication service and display
      * generator, because it is built from them.
      */
-    private val admissionService = AdmissionService(
+    override val admissionService: IAdmissionServiceAPI = AdmissionService(
         curaDI.curaEntityService,
         hospitalEncounterService,
         incomingCommunicationService,
@@ -123,10 +123,6 @@ class MedComModule(
         curaDI.curaEntityService,
         taskServiceProvider
     )
-
-    override fun getAdmissionService(): IAdmissionServiceAPI {
-        return admissionService
-    }
 
     fun getCorrespondenceLetterService(): ICorrespondenceLetterServiceAPI {
         return correspondenceLetterService

@@ -20,7 +20,7 @@ interface IAdmissionServiceAPI {
      * Returns a mutable list, one status per citizen as the DTO is keyed by citizen id.
      */
     @Throws(PlatformServiceException::class)
-    fun getAdmissionStatuses(citizenIds: List<Id>): MutableList<AdmissionStatusDTO>
+    fun getAdmissionStatuses(citizenIds: List<Id>): List<AdmissionStatusDTO>
 
     @Throws(PlatformServiceException::class)
     fun getAdmissionStatusDisplayDTOs(): List<AdmissionStatusDisplayInfoDTO>
@@ -32,5 +32,5 @@ interface IAdmissionServiceAPI {
     fun getLastHospitalEncounter(
         citizenId: Id,
         dischargedAfter: LocalDateTime
-    ): LastHospitalEncounterDTO
+    ): LastHospitalEncounterDTO?
 }

@@ -28,7 +28,7 @@ interface IMedicationStockServiceAPI {
     fun getMedicationStockOverviewFilterItemsCount(filter: MedicationStockItemOverviewFilterDTO): Int
 
     @Throws(PlatformServiceException::class)
-    fun getMedicationStockItemConfigurationForCurrentOrganization(catalogueMedicationCode: String): MedicationStockItemConfigurationDTO
+    fun getMedicationStockItemConfigurationForCurrentOrganization(catalogueMedicationCode: String): MedicationStockItemConfigurationDTO?
 
     /**
      * Returns the Id of the created item; the Id in the passed DTO is nullable, so a new item can

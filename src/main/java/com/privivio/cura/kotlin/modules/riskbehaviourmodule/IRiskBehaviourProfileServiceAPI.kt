@@ -19,7 +19,7 @@ interface IRiskBehaviourProfileServiceAPI {
     @Throws(PlatformServiceException::class)
     fun hasRelevantRiskBehaviourProfile(citizenId: Id): Boolean
     @Throws(PlatformServiceException::class)
-    fun getRiskBehaviourProfileAndPrepareForEditing(profileId: Id): RiskBehaviourProfileDTO
+    fun getRiskBehaviourProfileAndPrepareForEditing(profileId: Id): RiskBehaviourProfileDTO?
     /**
      * As the name states, saving also ends the current profile; the returned id identifies the
      * saved one.

@@ -370,7 +370,7 @@ class ActivityService(
         val valueSetLookUp = valueSet.codes.associate { it.code.code to it.code.display }
         val debtors = conceptMap.getTargetElementsBySourceCodes(listOf(municipalityCode)).map {
             // A debtor code that is not in the value set is displayed by its code.
-            CodeDTO(system = it.codeSystem, code = it.code, display = (valueSetLookUp[it.code] ?: it.code))
+            CodeDTO<DebtorDefinition>(system = it.codeSystem, code = it.code, display = (valueSetLookUp[it.code] ?: it.code))
         }
 
         return debtors.sortedBy { it.display }

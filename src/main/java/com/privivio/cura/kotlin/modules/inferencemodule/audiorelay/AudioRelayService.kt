@@ -28,15 +28,13 @@ class AudioRelayService(
      */
     @Throws(PlatformServiceException::class)
     override fun createConnection(offer: WebRTCSessionOfferDTO): WebRTCSessionAnswerDTO {
-        val json = getJson()
         // The offer is sent as a JSON body, and the reply is expected to be the session answer.
-        val raw = post(path = CREATE_CONNECTION_PATH, body = getJson().encodeToString(offer))
+        val raw = post(path = CREATE_CONNECTION_PATH, body = json.encodeToString(offer))
         return json.decodeFromString<WebRTCSessionAnswerDTO>(raw)
     }
 
     @Throws(PlatformServiceException::class)
     override fun getIceConfiguration(): WebRTCIceConfiguration {
-        val json = getJson()
         // The ICE configuration is fetched from the relay on each call and is never cached here.
         val raw = get(path = ICE_CONFIGURATION_PATH)
         return json.decodeFromString<WebRTCIceConfiguration>(raw)

@@ -21,10 +21,9 @@ class VisitplanService(
      */
     @Throws(PlatformServiceException::class)
     override fun generateVisitplan(request: VisitplanGeneratePlanRequestDTO): VisitplanResponseDTO {
-        val json = getJson()
         val raw = post(
             path = GENERATE_PLAN_PATH,
-            body = getJson().encodeToString(request),
+            body = json.encodeToString(request),
         )
         // A failed request or an undecodable body propagates to the caller; no partial plan is
         // ever returned.

@@ -34,7 +34,7 @@ import kotlinx.datetime.toInstant
 /**
  * Constructor injection
  */
-class AdmissionService(
+class AdmissionService internal constructor(
     private val curaEntityService: ICuraEntityService,
     private val hospitalEncounterService: HospitalEncounterService,
     private val incomingCommunicationService: IncomingCommunicationService,
@@ -110,10 +110,10 @@ class AdmissionService(
      * Only encounters whose period lies after dischargedAfter are considered. The wall time is
      * converted using the server's default time zone, so the result depends on that zone.
      */
-    override fun getLastHospitalEncounter(citizenId: Id, dischargedAfter: LocalDateTime): LastHospitalEncounterDTO {
+    override fun getLastHospitalEncounter(citizenId: Id, dischargedAfter: LocalDateTime): LastHospitalEncounterDTO? {
         val now = dischargedAfter.toInstant(TimeZone.currentSystemDefault())
         val searchArguments = SearchArgument().apply {
-            setMainProfile(CuraHospitalEncounter.fhirProfile)
+            mainProfile = CuraHospitalEncounter.fhirProfile
         }
         val encounters = curaEntityService.search(CuraHospitalEncounter::class, searchArguments
             .addCondition(CuraHospitalEncounter.SP_PATIENT.hasId(citizenId))
@@ -132,7 +132,7 @@ class AdmissionService(
         // The main profile is set before the conditions so the search is limited to admitted
         // flags.
         val searchArguments = SearchArgument().apply {
-            setMainProfile(CuraCitizenAdmittedFlag.fhirProfile)
+            mainProfile = CuraCitizenAdmittedFlag.fhirProfile
         }
         searchArguments
             .addCondition(CuraCitizenAdmittedFlag.SP_SUBJECT.hasAnyOfIds(citizenIds))

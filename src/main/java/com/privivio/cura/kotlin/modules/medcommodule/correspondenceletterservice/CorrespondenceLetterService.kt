@@ -185,11 +185,11 @@ class CorrespondenceLetterService(
         if (messageSegments.isNotEmpty()) {
             val searchArgument = SearchArgument()
             searchArgument.addCondition(
-                    MedcomCareCommunicationComReq.SP2_CARECOMMUNICATIONTYPE hasCode CareCommunicationType.FORWARDED.code
+                    MedcomCareCommunicationComReq.SP2_CARECOMMUNICATIONTYPE.hasCode(CareCommunicationType.FORWARDED.code)
             )
-            searchArgument.addCondition(MedcomCareCommunicationComReq.SP_SUBJECT hasId citizenId)
+            searchArgument.addCondition(MedcomCareCommunicationComReq.SP_SUBJECT.hasId(citizenId))
             searchArgument.addCondition(
-                    MedcomCareCommunicationComReq.SP2_PREVIOUSMESSAGESEGMENTS hasAnyOfIds (messageSegments.map { it.id })
+                    MedcomCareCommunicationComReq.SP2_PREVIOUSMESSAGESEGMENTS.hasAnyOfIds(messageSegments.map { it.id })
             )
             val foundForwardedMessageSegments = curaEntityService.search(MedcomCareCommunicationComReq::class, searchArgument)
             // Forwarding requests that belong to this same thread do not block deletion; only a
@@ -214,8 +214,8 @@ class CorrespondenceLetterService(
             searchClass: KClass<T>,
     ): List<T> {
         val searchArgument = SearchArgument()
-        searchArgument.addCondition(MedcomCareCommunication.SP_SUBJECT hasId citizenId)
-        searchArgument.addCondition(MedcomCareCommunication.SP_CARECOMMUNICATIONTHREADID hasValues listOf(threadId))
+        searchArgument.addCondition(MedcomCareCommunication.SP_SUBJECT.hasId(citizenId))
+        searchArgument.addCondition(MedcomCareCommunication.SP_CARECOMMUNICATIONTHREADID.hasValues(listOf(threadId)))
 
         return curaEntityService.search(searchClass, searchArgument)
     }
@@ -264,7 +264,7 @@ class CorrespondenceLetterService(
         val messageDTOs = setLevelAndArrangeInThreads(allMessageDTOs)
 
         val emessagesConfiguration = featureConfigurationService.getFeatureConfigurationItem("emessagesconfiguration", EMessagesConfiguration())
-        val careCommunicationLiveAtDate = emessagesConfiguration.isCareCommunicationLiveAtDate
+        val careCommunicationLiveAtDate = emessagesConfiguration.isCareCommunicationLiveAtDate()
 
         // set actions on list items
         val currentPlatform: Platform = (multiplatformUserContext

@@ -36,7 +36,7 @@ class MedComMessageListMapper {
             medComMessageListItemDTO.failureDetails = communicationRequest.statusDetails
             // REJECTED and FAILED both count as failed, which matches the FAILED status chosen by
             // getMedComMessageStatus.
-            medComMessageListItemDTO.failed = MedComMessageStatus.isFailed(communicationRequest)
+            medComMessageListItemDTO.isFailed = MedComMessageStatus.isFailed(communicationRequest)
             return medComMessageListItemDTO
 
         }
@@ -54,8 +54,8 @@ class MedComMessageListMapper {
             medComMessageListItemDTO.recipientId = communicationRequest.recipient?.id
             medComMessageListItemDTO.handledRemark = communicationRequest.handledComment
             // A correction is read from the email status. Care communications always get false.
-            medComMessageListItemDTO.correction = communicationRequest.emailStatus == ClinicalEmailStatusValueSet.CORRECTION
-            medComMessageListItemDTO.forCCRecipient = false
+            medComMessageListItemDTO.isCorrection = communicationRequest.emailStatus == ClinicalEmailStatusValueSet.CORRECTION
+            medComMessageListItemDTO.isForCCRecipient = false
             medComMessageListItemDTO.resourceIds = listOf(communicationRequest.id)
             return medComMessageListItemDTO
         }
@@ -79,8 +79,8 @@ class MedComMessageListMapper {
             medComMessageListItemDTO.senderId = communicationRequest.sender.id
             medComMessageListItemDTO.recipientId = communicationRequest.recipient.id
             medComMessageListItemDTO.handledRemark = communicationRequest.handledComment
-            medComMessageListItemDTO.correction = false
-            medComMessageListItemDTO.forCCRecipient = false
+            medComMessageListItemDTO.isCorrection = false
+            medComMessageListItemDTO.isForCCRecipient = false
 
             // resourceIds keeps this order: the request id, then the current segment, then
             // previous segments, then attachment segments. Duplicate ids are not removed.
@@ -128,7 +128,7 @@ class MedComMessageListMapper {
             medComMessageListItemDTO.senderId = incomingCommunication.sender?.id
             // Incoming status is only ever CANCELLED, CORRECTED or RECEIVED, so this comparison is
             // false for every item mapped here.
-            medComMessageListItemDTO.failed = medComMessageListItemDTO.status == MedComMessageStatus.FAILED
+            medComMessageListItemDTO.isFailed = medComMessageListItemDTO.status == MedComMessageStatus.FAILED
             medComMessageListItemDTO.topicId = incomingCommunication.topicID
 
             return medComMessageListItemDTO
@@ -147,8 +147,8 @@ class MedComMessageListMapper {
             medComMessageListItemDTO.recipientId = incomingCommunication.recipient?.id
             medComMessageListItemDTO.failureDetails = null
             medComMessageListItemDTO.handledRemark = null
-            medComMessageListItemDTO.correction = incomingCommunication.emailStatus == ClinicalEmailStatusValueSet.CORRECTION
-            medComMessageListItemDTO.forCCRecipient = false
+            medComMessageListItemDTO.isCorrection = incomingCommunication.emailStatus == ClinicalEmailStatusValueSet.CORRECTION
+            medComMessageListItemDTO.isForCCRecipient = false
             medComMessageListItemDTO.resourceIds = listOf(incomingCommunication.id)
             return medComMessageListItemDTO
         }
@@ -168,8 +168,8 @@ class MedComMessageListMapper {
             medComMessageListItemDTO.recipientId = incomingCommunication.recipient.id
             medComMessageListItemDTO.failureDetails = null
             medComMessageListItemDTO.handledRemark = null
-            medComMessageListItemDTO.correction = false
-            medComMessageListItemDTO.forCCRecipient = false
+            medComMessageListItemDTO.isCorrection = false
+            medComMessageListItemDTO.isForCCRecipient = false
 
             // The incoming message segment is required, so its id is always second, after the
             // communication id.
@@ -198,7 +198,7 @@ class MedComMessageListMapper {
          * Care communications are dated by when they were sent. Every other incoming type is dated
          * by when it was received.
          */
-        private fun getDate(incomingCommunication: IMedComIncomingCommunication): LocalDateTime {
+        private fun getDate(incomingCommunication: IMedComIncomingCommunication): LocalDateTime? {
             return when (incomingCommunication) {
                 is MedcomCareCommunication -> incomingCommunication.sent
                 else -> incomingCommunication.received

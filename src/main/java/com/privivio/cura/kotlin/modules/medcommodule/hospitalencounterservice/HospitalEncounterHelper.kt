@@ -22,7 +22,7 @@ class HospitalEncounterHelper {
                 } else {
                     // Encounters that are not system created are dropped even when they are not
                     // related.
-                    if(allEncountersEntry.isSystemCreatedEncounter()) {
+                    if(allEncountersEntry.isSystemCreatedEncounter) {
                         accountedForEncounters.add(allEncountersEntry)
                     }
                 }

@@ -28,12 +28,16 @@ class IncomingCommunicationService(
                 simpleTaskServiceProvider.invoke()
         }
 
-        fun <T> getIncomingCommunicationsByCitizenIdsAndTopicIds(incomingCommunicationType: KClass<T>,
+        /**
+         * Takes the communication class as its caller holds it (any incoming communication type);
+         * every such type is a CuraEntity, which the search needs.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun getIncomingCommunicationsByCitizenIdsAndTopicIds(incomingCommunicationType: KClass<out IMedComIncomingCommunication>,
                                                                  fhirProfile: String,
                                                                  citizenIds: List<Id>,
                                                                  topicIds: Set<String>,
-                                                                 alwaysOnline: Boolean) : MultiMap<String, IMedComIncomingCommunication>
-                where T : CuraEntity, T: IMedComIncomingCommunication {
+                                                                 alwaysOnline: Boolean) : MultiMap<String, IMedComIncomingCommunication> {
 
                 // The always-online service is used when the caller asks for it. Otherwise the
                 // regular entity service is used.
@@ -47,8 +51,8 @@ class IncomingCommunicationService(
 
                 // The result is grouped by topic ID, so communications without a topic are left
                 // out of the returned map.
-                val list = service.search(incomingCommunicationType, searchArgument)
-                return IncomingCommunicationHelper.toTopicIdMultiMap(list)
+                val list = service.search(incomingCommunicationType as KClass<CuraEntity>, searchArgument)
+                return IncomingCommunicationHelper.toTopicIdMultiMap(list.map { it as IMedComIncomingCommunication })
         }
 
         fun <T> getIncomingCommunicationsByCitizenIdAndReceivedDate(

@@ -353,10 +353,10 @@ class RehabilitationPlanService(
         relatesToId: Id,
         citizenId: Id
     ): RehabilitationPlanMapping {
-        // The id is null so the store assigns one on create. New mappings are active by default
-        // (the true argument).
+        // A fresh id (the model's default). New mappings are active by default (the true
+        // argument).
         return RehabilitationPlanMapping(
-            null,
+            Id.create(RehabilitationPlanMapping.fhirName),
             CodeableConcept().apply {
                 coding = listOf(
                     Coding().apply {

@@ -438,14 +438,14 @@ class TestDataService(
                     ((multiplatformUserContext
                         ?: throw PlatformServiceException(
                             "Required value for field: multiplatformUserContext of type: ${IMultiplatformUserContext::class.simpleName} not found for resource: null"
-                        )).KotlinCurrentPractitionerIdReference
+                        )).kotlinCurrentPractitionerIdReference
                         ?: throw PlatformServiceException(
                             "Required value for field: KotlinCurrentPractitionerIdReference of type: ${IdReference::class.simpleName} not found for resource: null"
                         )).type,
                     ((multiplatformUserContext
                         ?: throw PlatformServiceException(
                             "Required value for field: multiplatformUserContext of type: ${IMultiplatformUserContext::class.simpleName} not found for resource: null"
-                        )).KotlinCurrentPractitionerIdReference
+                        )).kotlinCurrentPractitionerIdReference
                         ?: throw PlatformServiceException(
                             "Required value for field: KotlinCurrentPractitionerIdReference of type: ${IdReference::class.simpleName} not found for resource: null"
                         )).idPart
@@ -454,7 +454,7 @@ class TestDataService(
                     code = ((multiplatformUserContext
                         ?: throw PlatformServiceException(
                             "Required value for field: multiplatformUserContext of type: ${IMultiplatformUserContext::class.simpleName} not found for resource: null"
-                        )).KotlinUserRole
+                        )).kotlinUserRole
                         ?: throw PlatformServiceException(
                             "Required value for field: KotlinUserRole of type: ${CuraUserRole::class.simpleName} not found for resource: null"
                         )).code

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.medicationmodule.stock
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.DateHelper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.idReference
@@ -20,7 +21,7 @@ import com.privivio.cura.kotlin.dataservice.curadataservice.ICuraEntityService
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.util.CodingUtil
 import com.privivio.cura.kotlin.libraries.extensions.add
 import com.privivio.cura.kotlin.libraries.extensions.addDays
-import com.privivio.cura.kotlin.libraries.extensions.onlyElementOrNull
+import com.privivio.cura.kotlin.libraries.extensions.getOnlyElementOrNull
 import com.privivio.cura.kotlin.modules.legacymedicationmodule.ILegacyMedicationTransitionServiceAPI
 import com.privivio.cura.kotlin.modules.legacymedicationmodule.coding.codesystems.DKMACodeSystems
 import com.privivio.cura.kotlin.modules.medicationmodule.IMedicationStockServiceAPI
@@ -420,7 +421,7 @@ class MedicationStockService(
         // The configuration is keyed by the code of the single coding in the concept. Zero or
         // several codings throw before any search is made.
         val catalogueCodeOfMedication =
-            catalogueMedicationCode.coding?.onlyElementOrNull?.code
+            catalogueMedicationCode.coding?.getOnlyElementOrNull()?.code
                 ?: throw PlatformServiceException("Required value of type: String")
         val configuration = getMedicationStockItemConfiguration(catalogueCodeOfMedication, stockOwner.id)
 
@@ -439,7 +440,7 @@ class MedicationStockService(
             medicationStockItemDTO.minStockLevel,
             catalogueMedicationCode,
             stockOwner,
-            medicationStockItemDTO.stockUnit.toCoding()
+            medicationStockItemDTO.stockUnit.toCoding<ValueSetDeclaration>()
         ).also { entityTransaction.create(it) }
     }
 
@@ -454,7 +455,7 @@ class MedicationStockService(
 
         // onlyElementOrNull yields null when there is no match. When more than one configuration
         // matches, the result depends on that helper.
-        return entityService.search(MedicationStockItemConfiguration::class, searchArgument).onlyElementOrNull
+        return entityService.search(MedicationStockItemConfiguration::class, searchArgument).getOnlyElementOrNull()
     }
 }
 

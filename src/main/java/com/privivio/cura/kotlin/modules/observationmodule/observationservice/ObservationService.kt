@@ -27,6 +27,8 @@ import kotlin.time.Clock
 import kotlin.time.Instant
 
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 class ObservationService(
     private val iCuraEntityService: ICuraEntityService,
@@ -252,7 +254,7 @@ class ObservationService(
                         DateTimeConditionMatch.NO_PERIOD,
                         null,
                         null,
-                    ).afterOrEquals(startDate),
+                    ).afterOrEquals(startDate.toLocalDateTime(TimeZone.currentSystemDefault())),
                 ).addCondition(CuraDynamicObservation.SP_NEXTSTEP.isMissing())
                 .addCondition(
                     CuraDynamicObservation.SP_STATUS

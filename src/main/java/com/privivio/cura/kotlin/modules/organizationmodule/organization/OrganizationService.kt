@@ -275,16 +275,16 @@ class OrganizationService(
 
     fun getCombinedOrganizationMap(ids: List<Id>): Map<String, CombinedOrganizationDTO> {
         // With toMap, a repeated idPart keeps the last entry.
-        return ids.map {
-            Pair(it.idPart, findSOROrganizationCached(it))
+        return ids.mapNotNull { id ->
+            findSOROrganizationCached(id)?.let { Pair(id.idPart, it) }
         }.toMap()
     }
 
     override fun getCombinedOrganizationHierarchicallyMap(ids: List<Id>): Map<String, CombinedOrganizationDTO> {
         // Keys are the requested idParts, not the resolved SOR ids. With toMap, a repeated id
         // keeps the last entry.
-        return ids.map {
-            Pair(it.idPart, findSOROrganizationHierarchicallyCached(it))
+        return ids.mapNotNull { id ->
+            findSOROrganizationHierarchicallyCached(id)?.let { Pair(id.idPart, it) }
         }.toMap()
     }
 

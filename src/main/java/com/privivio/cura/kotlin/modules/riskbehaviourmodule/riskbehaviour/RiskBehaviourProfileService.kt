@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.riskbehaviourmodule.riskbehaviour
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.Uri
@@ -358,7 +359,7 @@ class RiskBehaviourProfileService(
                         val codeOrNull = situationValueSet.getValueSetCodeOrNull(targetElement.code)
                         codeOrNull?.let {
                             assessmentMethod.methodSituation =
-                                assessmentMethod.methodSituation?.plus(RiskBehaviourMethodSituation(situation = it.code.toCoding()))
+                                assessmentMethod.methodSituation?.plus(RiskBehaviourMethodSituation(situation = it.code.toCoding<ValueSetDeclaration>()))
                         }
                     }
                 }

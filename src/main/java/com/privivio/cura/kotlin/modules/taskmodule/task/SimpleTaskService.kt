@@ -5,6 +5,7 @@ import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.Coding
+import com.privivio.cura.kotlin.core.model.CuraOrganization
 import com.privivio.cura.kotlin.cura.model.CuraAppointment
 import com.privivio.cura.kotlin.cura.model.CuraCase
 import com.privivio.cura.kotlin.cura.model.CuraDynamicObservation
@@ -366,7 +367,7 @@ class SimpleTaskService(
     override fun moveTask(taskId: Id, organizationId: Id, userRole: String?) {
         val task = curaEntityService.read(CuraSimpleTask::class, taskId)
         val organization = organizationService.getOrganization(organizationId)
-        val organizationReference = Reference(organization.id)
+        val organizationReference = Reference<CuraOrganization>(organization.id)
         task.managingOrganization = organizationReference
         // Moving a task clears its practitioner roles and owner and puts it back to READY, so the
         // receiving organisation sees it as an unassigned group task.

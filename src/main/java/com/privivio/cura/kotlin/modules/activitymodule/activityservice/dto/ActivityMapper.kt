@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.activitymodule.activityservice.dto
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.DateHelper
 import com.privivio.cura.kotlin.basictypes.types.Uri
 import com.privivio.cura.kotlin.core.model.Annotation
@@ -95,7 +96,7 @@ class ActivityMapper {
             return mapCommonAttributes(CuraGrantedProcedureRequest(
                     activityCategory = activityEdit.activityCategory,
                     caseType = activityEdit.caseType?.code.requireNonNullForType(),
-                    code = activityEdit.codeAndVariant.code.toCodeableConcept().requireNonNullForType(),
+                    code = activityEdit.codeAndVariant.code.toCodeableConcept<ValueSetDeclaration>().requireNonNullForType(),
                     planningSystem = activityEdit.planningSystem.requireNonNullForType(),
                     status = activityEdit.status,
                     subject = activityEdit.subject.toRefernece()
@@ -137,12 +138,12 @@ class ActivityMapper {
                 minimumCompetency = activityEdit.metadata.mincompetence
                 // A delayed reason requires a delayed start date; without a reason, any start date
                 // is ignored and the delay is cleared.
-                curaDelayedReason = activityEdit.delayedReason?.let { delayedReason -> CuraDelayedReason(delayedReason = delayedReason.toCoding(), earliestStartDate = activityEdit.delayedStartDate.requireNonNullForType()) }
+                curaDelayedReason = activityEdit.delayedReason?.let { delayedReason -> CuraDelayedReason(delayedReason = delayedReason.toCoding<ValueSetDeclaration>(), earliestStartDate = activityEdit.delayedStartDate.requireNonNullForType()) }
                 curaSupplierDistribution = mapToSupplierDistributions(activityEdit.supplierDistributions)
                 dateRecorded = activityEdit.lastAssessmentDate
                 delegationAllowed = activityEdit.delegationAllowed
                 followUpDate = activityEdit.followupDate
-                groupSessionDSTReportingValue = activityEdit.dstReportingValue?.toCoding()
+                groupSessionDSTReportingValue = activityEdit.dstReportingValue?.toCoding<ValueSetDeclaration>()
                 householdService = activityEdit.householdService
                 legalParagraph = activityEdit.legalParagraph
                 needsConsent = activityEdit.needsConcent
@@ -155,25 +156,25 @@ class ActivityMapper {
                 // Called inside apply, so this is the request being built and the rate fields are
                 // set on it directly.
                 mapRate(this, activityEdit.rate)
-                rateLevel = activityEdit.rateLevel?.toCoding()
+                rateLevel = activityEdit.rateLevel?.toCoding<ValueSetDeclaration>()
                 remark = activityEdit.remark
-                reasonCompleted = activityEdit.reasonCompleted?.toCodeableConcept()
+                reasonCompleted = activityEdit.reasonCompleted?.toCodeableConcept<ValueSetDeclaration>()
                 responsibleFollowupOrganization = activityEdit.followupOrganization?.toReference()
-                supplierType = activityEdit.supplierType?.toCoding()
+                supplierType = activityEdit.supplierType?.toCoding<ValueSetDeclaration>()
                 status = activityEdit.status
                 // Without a municipality block the three municipality codings keep their current
                 // values; a present block overwrites each one, including with null.
                 activityEdit.municipalityBlock?.let {
-                    paymentMunicipality = it.paymentMunicipality?.toCoding()
-                    executiveMunicipality = it.executiveMunicipality?.toCoding()
-                    debtor = it.debtor?.toCoding()
+                    paymentMunicipality = it.paymentMunicipality?.toCoding<ValueSetDeclaration>()
+                    executiveMunicipality = it.executiveMunicipality?.toCoding<ValueSetDeclaration>()
+                    debtor = it.debtor?.toCoding<ValueSetDeclaration>()
                 }
                 showTargetGroup = activityEdit.metadata.targetGroupsAllowed
                 // A missing target group block leaves primaryTargetGroup and targetGroup
                 // unchanged; a present block replaces both.
                 activityEdit.targetGroups?.let {
-                    primaryTargetGroup = it.primaryTargetGroup?.toCoding()
-                    targetGroup = it.targetGroups.map { group -> group.toCoding() }
+                    primaryTargetGroup = it.primaryTargetGroup?.toCoding<ValueSetDeclaration>()
+                    targetGroup = it.targetGroups.map { group -> group.toCoding<ValueSetDeclaration>() }
                 }
                 transportationRightAllowed = activityEdit.metadata.transportationAllowed
                 // Reset first so that a missing transportation block stores false rather than
@@ -182,10 +183,10 @@ class ActivityMapper {
                 activityEdit.transportation?.let {
                     transportationRight = it.isTransportationRight
                     transportationComment = it.transportationComment
-                    transportationPickup = it.transportationPickup?.toCoding()
-                    transportationProvider = it.transportationProvider?.toCoding()
-                    transportationArrangementDirections = it.transportationArrangementDirections?.toCoding()
-                    informationAboutTransportation = it.informationAboutTransportation?.toCoding()
+                    transportationPickup = it.transportationPickup?.toCoding<ValueSetDeclaration>()
+                    transportationProvider = it.transportationProvider?.toCoding<ValueSetDeclaration>()
+                    transportationArrangementDirections = it.transportationArrangementDirections?.toCoding<ValueSetDeclaration>()
+                    informationAboutTransportation = it.informationAboutTransportation?.toCoding<ValueSetDeclaration>()
                 }
 
                 // Observations removed from the configuration go to desiredObservationURI and

@@ -52,7 +52,7 @@ abstract class AssessmentConditionsAreaMapper<VL1 : ValueSetDeclaration, A : Ass
 	 * both set.
 	 */
 	protected open fun fromDTOToModel(areaDTO: A, area: F) {
-		area.code = areaDTO.code.toCodeableConcept()
+		area.code = areaDTO.code.toCodeableConcept<ValueSetDeclaration>()
 		area.patient = Reference(areaDTO.citizenId)
 	}
 

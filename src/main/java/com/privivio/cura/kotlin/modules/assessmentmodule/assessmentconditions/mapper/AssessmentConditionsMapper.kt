@@ -231,7 +231,7 @@ abstract class AssessmentConditionsMapper<V : ValueSetDeclaration, VL1 : ValueSe
 
 	@Throws(PlatformServiceException::class)
 	protected open fun fromDTOToModel(conditionDTO: D, condition: F) {
-		condition.code = conditionDTO.code.toCodeableConcept()
+		condition.code = conditionDTO.code.toCodeableConcept<ValueSetDeclaration>()
 		condition.patient = Reference(conditionDTO.citizenId)
 	}
 

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.cura.model.FFBCategory
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.dto.FFBConditionAreaDTO
@@ -20,7 +21,7 @@ class FFBConditionAreaMapper :
    */
   override fun fromDTOToNewModel(areaDTO: FFBConditionAreaDTO): FFBCategory =
     FFBCategory(
-      code = areaDTO.code.toCodeableConcept(),
+      code = areaDTO.code.toCodeableConcept<ValueSetDeclaration>(),
       patient = Reference(areaDTO.citizenId),
       notes = areaDTO.partialAnalysis,
       verificationStatus = ConditionVerificationStatusEnum.CONFIRMED,

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.cura.model.FFBCategory
 import com.privivio.cura.kotlin.cura.model.FFBSubTheme
 import com.privivio.cura.kotlin.cura.model.FFBTheme
@@ -31,9 +32,9 @@ class FFBConditionMapper : AssessmentConditionsMapper<FFBConditionValueSet, FFBC
    */
   override fun fromDTOToNewModel(conditionDTO: FFBConditionDTO): FFBTheme =
     FFBTheme(
-      code = conditionDTO.code.toCodeableConcept(),
+      code = conditionDTO.code.toCodeableConcept<ValueSetDeclaration>(),
       patient = Reference(conditionDTO.citizenId),
-      themeCategory = conditionDTO.area.toCodeableConcept(),
+      themeCategory = conditionDTO.area.toCodeableConcept<ValueSetDeclaration>(),
       lastAssertedDate = conditionDTO.lastAssessedDate,
       noteFromCitizen = conditionDTO.noteFromCitizen,
       noteFromOthers = conditionDTO.noteFromOthers,
@@ -44,7 +45,7 @@ class FFBConditionMapper : AssessmentConditionsMapper<FFBConditionValueSet, FFBC
 
   override fun fromDTOToModel(conditionDTO: FFBConditionDTO, condition: FFBTheme) {
     super.fromDTOToModel(conditionDTO, condition)
-    condition.themeCategory = conditionDTO.area.toCodeableConcept()
+    condition.themeCategory = conditionDTO.area.toCodeableConcept<ValueSetDeclaration>()
     condition.lastAssertedDate = conditionDTO.lastAssessedDate
     condition.noteFromCitizen = conditionDTO.noteFromCitizen
     condition.noteFromOthers = conditionDTO.noteFromOthers
@@ -98,8 +99,8 @@ class FFBConditionMapper : AssessmentConditionsMapper<FFBConditionValueSet, FFBC
 
   private fun mapSubThemeDTOToModel(subThemeDTO: FFBConditionSubThemeDTO): FFBSubTheme {
     return FFBSubTheme(
-      code = subThemeDTO.code.toCodeableConcept(),
-      severity = subThemeDTO.score?.toCodeableConcept()
+      code = subThemeDTO.code.toCodeableConcept<ValueSetDeclaration>(),
+      severity = subThemeDTO.score?.toCodeableConcept<ValueSetDeclaration>()
     )
   }
 

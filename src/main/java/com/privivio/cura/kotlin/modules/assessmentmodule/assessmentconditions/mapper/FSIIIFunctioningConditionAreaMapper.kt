@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.cura.model.FSIIIFunctioningConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -32,7 +33,7 @@ class FSIIIFunctioningConditionAreaMapper :
    */
   override fun fromDTOToNewModel(areaDTO: FSIIIFunctioningConditionAreaDTO): FSIIIFunctioningConditionArea =
     FSIIIFunctioningConditionArea(
-      code = areaDTO.code.toCodeableConcept(),
+      code = areaDTO.code.toCodeableConcept<ValueSetDeclaration>(),
       patient = Reference(areaDTO.citizenId),
       isRelevant = areaDTO.isRelevant,
       notes = areaDTO.notes,

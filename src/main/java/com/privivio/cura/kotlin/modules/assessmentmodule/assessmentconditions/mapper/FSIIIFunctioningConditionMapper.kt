@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.cura.model.FSIIIFunctioningCondition
 import com.privivio.cura.kotlin.cura.model.FSIIIFunctioningConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
@@ -37,16 +38,16 @@ class FSIIIFunctioningConditionMapper :
 	 */
 	override fun fromDTOToNewModel(conditionDTO: FSIIIFunctioningConditionDTO): FSIIIFunctioningCondition {
 		return FSIIIFunctioningCondition(
-			area = conditionDTO.area.toCoding(),
-			code = conditionDTO.code.toCodeableConcept(),
+			area = conditionDTO.area.toCoding<ValueSetDeclaration>(),
+			code = conditionDTO.code.toCodeableConcept<ValueSetDeclaration>(),
 			patient = Reference(conditionDTO.citizenId),
 			verificationStatus = ConditionVerificationStatusEnum.CONFIRMED,
 			abatement = conditionDTO.abatementDate,
 			followUp = MapperHelper.mapFollowUp(conditionDTO.followUp),
 			lastAssertedDate = conditionDTO.lastAssessedDate,
 			notes = conditionDTO.notes,
-			severity = conditionDTO.severity?.toCodeableConcept(),
-			targetSeverity = conditionDTO.targetSeverity?.toCodeableConcept()
+			severity = conditionDTO.severity?.toCodeableConcept<ValueSetDeclaration>(),
+			targetSeverity = conditionDTO.targetSeverity?.toCodeableConcept<ValueSetDeclaration>()
 		)
 	}
 
@@ -60,12 +61,12 @@ class FSIIIFunctioningConditionMapper :
 
 		// Every subtype field is copied over, so a null in the DTO clears the stored value rather
 		// than keeping it.
-		condition.area = conditionDTO.area.toCoding()
+		condition.area = conditionDTO.area.toCoding<ValueSetDeclaration>()
 		condition.lastAssertedDate = conditionDTO.lastAssessedDate
 		condition.notes = conditionDTO.notes
 		condition.abatement = conditionDTO.abatementDate
-		condition.severity = conditionDTO.severity?.toCodeableConcept()
-		condition.targetSeverity = conditionDTO.targetSeverity?.toCodeableConcept()
+		condition.severity = conditionDTO.severity?.toCodeableConcept<ValueSetDeclaration>()
+		condition.targetSeverity = conditionDTO.targetSeverity?.toCodeableConcept<ValueSetDeclaration>()
 		condition.followUp = MapperHelper.mapFollowUp(conditionDTO.followUp)
 
 	}

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.cura.model.FSIIIHealthConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -39,7 +40,7 @@ class FSIIIHealthConditionAreaMapper :
 	 */
 	override fun fromDTOToNewModel(areaDTO: FSIIIHealthConditionAreaDTO): FSIIIHealthConditionArea {
 		return FSIIIHealthConditionArea(
-			code = areaDTO.code.toCodeableConcept(),
+			code = areaDTO.code.toCodeableConcept<ValueSetDeclaration>(),
 			notes = areaDTO.notes,
 			isRelevant = areaDTO.isRelevant,
 			patient = Reference(areaDTO.citizenId),

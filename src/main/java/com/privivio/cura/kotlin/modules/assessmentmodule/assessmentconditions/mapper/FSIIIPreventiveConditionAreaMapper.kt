@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.cura.model.FSIIIPreventiveConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -33,7 +34,7 @@ class FSIIIPreventiveConditionAreaMapper : AssessmentConditionsAreaMapper<FSIIIP
     {
         // A new area is always CONFIRMED. isRelevant is copied from the DTO as it is.
         return FSIIIPreventiveConditionArea(
-            code = areaDTO.code.toCodeableConcept(),
+            code = areaDTO.code.toCodeableConcept<ValueSetDeclaration>(),
             patient = Reference(areaDTO.citizenId),
             notes = areaDTO.notes,
             abatement = areaDTO.abatementDate,

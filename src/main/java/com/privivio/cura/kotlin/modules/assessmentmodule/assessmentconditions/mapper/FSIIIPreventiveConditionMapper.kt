@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.cura.model.FSIIIPreventiveCondition
 import com.privivio.cura.kotlin.cura.model.FSIIIPreventiveConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
@@ -30,8 +31,8 @@ class FSIIIPreventiveConditionMapper : AssessmentConditionsMapper<FSIIIPreventiv
         // DTO's citizen id.
         return FSIIIPreventiveCondition(
             patient = Reference(conditionDTO.citizenId),
-            code = conditionDTO.code.toCodeableConcept(),
-            area = conditionDTO.area.toCoding(),
+            code = conditionDTO.code.toCodeableConcept<ValueSetDeclaration>(),
+            area = conditionDTO.area.toCoding<ValueSetDeclaration>(),
             lastAssertedDate = conditionDTO.lastAssessedDate,
             notes = conditionDTO.notes,
             abatement = conditionDTO.abatementDate,
@@ -47,7 +48,7 @@ class FSIIIPreventiveConditionMapper : AssessmentConditionsMapper<FSIIIPreventiv
         // same properties.
         super.fromDTOToModel(conditionDTO, condition)
 
-        condition.area = conditionDTO.area.toCoding()
+        condition.area = conditionDTO.area.toCoding<ValueSetDeclaration>()
         condition.lastAssertedDate = conditionDTO.lastAssessedDate
         condition.notes = conditionDTO.notes
         condition.abatement = conditionDTO.abatementDate

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.cura.model.FSIIITrainingConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -26,7 +27,7 @@ class FSIIITrainingConditionAreaMapper :
     override fun fromDTOToNewModel(areaDTO: FSIIITrainingConditionAreaDTO): FSIIITrainingConditionArea {
         return FSIIITrainingConditionArea(
             patient = Reference(areaDTO.citizenId),
-            code = areaDTO.code.toCodeableConcept(),
+            code = areaDTO.code.toCodeableConcept<ValueSetDeclaration>(),
             notes = areaDTO.notes,
             abatement = areaDTO.abatementDate,
             isRelevant = areaDTO.isRelevant,

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.cura.model.FSIIITrainingCondition
 import com.privivio.cura.kotlin.cura.model.FSIIITrainingConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
@@ -26,8 +27,8 @@ class FSIIITrainingConditionMapper : AssessmentConditionsMapper<FSIIITrainingCon
     override fun fromDTOToNewModel(conditionDTO: FSIIITrainingConditionDTO): FSIIITrainingCondition {
         return FSIIITrainingCondition(
             patient = Reference(conditionDTO.citizenId),
-            code = conditionDTO.code.toCodeableConcept(),
-            area = conditionDTO.area.toCoding(),
+            code = conditionDTO.code.toCodeableConcept<ValueSetDeclaration>(),
+            area = conditionDTO.area.toCoding<ValueSetDeclaration>(),
             lastAssertedDate = conditionDTO.lastAssessedDate,
             notes = conditionDTO.notes,
             abatement = conditionDTO.abatementDate,
@@ -39,7 +40,7 @@ class FSIIITrainingConditionMapper : AssessmentConditionsMapper<FSIIITrainingCon
     @Throws(PlatformServiceException::class)
     override fun fromDTOToModel(conditionDTO: FSIIITrainingConditionDTO, condition: FSIIITrainingCondition) {
         super.fromDTOToModel(conditionDTO, condition)
-        condition.area = conditionDTO.area.toCoding()
+        condition.area = conditionDTO.area.toCoding<ValueSetDeclaration>()
         condition.lastAssertedDate = conditionDTO.lastAssessedDate
         condition.notes = conditionDTO.notes
         condition.abatement = conditionDTO.abatementDate

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.cura.model.ICSConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.dto.ICSConditionAreaDTO
@@ -22,7 +23,7 @@ class ICSConditionAreaMapper : AssessmentConditionsAreaMapper<ICSConditionValueS
     override fun fromDTOToNewModel(areaDTO: ICSConditionAreaDTO): ICSConditionArea {
         return ICSConditionArea(
             patient = Reference(areaDTO.citizenId),
-            code = areaDTO.code.toCodeableConcept(),
+            code = areaDTO.code.toCodeableConcept<ValueSetDeclaration>(),
             resources = areaDTO.resources,
             problems = areaDTO.problems,
             verificationStatus = ConditionVerificationStatusEnum.CONFIRMED

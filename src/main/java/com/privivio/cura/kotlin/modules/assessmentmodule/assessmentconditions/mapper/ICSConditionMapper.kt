@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.cura.model.ICSCondition
 import com.privivio.cura.kotlin.cura.model.ICSConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
@@ -85,14 +86,14 @@ class ICSConditionMapper :
         // The base mapping runs first, so the ICS-specific assignments below take precedence.
         super.fromDTOToModel(conditionDTO,condition)
 
-        condition.area = conditionDTO.area.toCoding()
+        condition.area = conditionDTO.area.toCoding<ValueSetDeclaration>()
         condition.lastAssertedDate = conditionDTO.lastAssessedDate
         condition.noteFromChild = conditionDTO.noteFromChild
         condition.noteFromParents = conditionDTO.noteFromParents
         condition.noteFromOthers = conditionDTO.noteFromOthers
         condition.noteFromProfessional = conditionDTO.noteFromProfessional
         // A null score clears any severity already stored on the model.
-        condition.severity = conditionDTO.score?.toCodeableConcept()
+        condition.severity = conditionDTO.score?.toCodeableConcept<ValueSetDeclaration>()
     }
 
     /**
@@ -102,15 +103,15 @@ class ICSConditionMapper :
     override fun fromDTOToNewModel(conditionDTO: ICSConditionDTO): ICSCondition {
         return ICSCondition(
             patient = Reference(conditionDTO.citizenId),
-            area = conditionDTO.area.toCoding(),
-            code = conditionDTO.code.toCodeableConcept(),
+            area = conditionDTO.area.toCoding<ValueSetDeclaration>(),
+            code = conditionDTO.code.toCodeableConcept<ValueSetDeclaration>(),
             verificationStatus = ConditionVerificationStatusEnum.CONFIRMED,
             lastAssertedDate = conditionDTO.lastAssessedDate,
             noteFromChild = conditionDTO.noteFromChild,
             noteFromParents = conditionDTO.noteFromParents,
             noteFromOthers = conditionDTO.noteFromOthers,
             noteFromProfessional = conditionDTO.noteFromProfessional,
-            severity = conditionDTO.score?.toCodeableConcept()
+            severity = conditionDTO.score?.toCodeableConcept<ValueSetDeclaration>()
         )
     }
 }

@@ -59,17 +59,15 @@ class BriefGeneratorService(
 
     @Throws(PlatformServiceException::class)
     override fun generateBrief(citizenId: Id, appointmentId: Id, startDate: LocalDateTime): String {
-        if (isAiSummaryEnabled()) {
+        if (isAiSummaryEnabled) {
             return getBriefWithSummaryPlaceholder(citizenId, appointmentId, startDate)
         }
         return getBriefWithoutSummary(citizenId, appointmentId, startDate)
     }
 
-    @Throws(PlatformServiceException::class)
-    override fun isAiSummaryEnabled(): Boolean {
-        val focusConfiguration = featureConfigurationService.getFeatureConfiguration().focusConfiguration
-        return focusConfiguration.isAISummaryEnabled
-    }
+    @get:Throws(PlatformServiceException::class)
+    override val isAiSummaryEnabled: Boolean
+        get() = featureConfigurationService.getFeatureConfiguration().focusConfiguration.isAISummaryEnabled
 
     @Throws(PlatformServiceException::class)
     override fun generateAiSummary(
@@ -80,7 +78,7 @@ class BriefGeneratorService(
         // This gathers the same data as the HTML brief and sends it to the summary service instead
         // of rendering it.
         val briefData = gatherBriefData(citizenId, appointmentId, startDate)
-        val aiSummary = briefData.toAiSummary()
+        val aiSummary = briefData.filterNotNull().toAiSummary()
         return summaryService.getAiResponse(aiSummary)
     }
 
@@ -118,9 +116,9 @@ class BriefGeneratorService(
         val filterOldestCancelledObs = nowMinuteAligned.addDays(-30)
         // A practitioner and a user role are both required. Without them the brief fails with
         // PlatformServiceException before any data is fetched.
-        val practitionerId = (multiplatformUserContext.getKotlinCurrentPractitionerIdReference()
+        val practitionerId = (multiplatformUserContext.kotlinCurrentPractitionerIdReference
             ?: throw PlatformServiceException("Required value of type: " + IdReference::class.simpleName)).asVersionlessId()
-        val userRole = multiplatformUserContext.getKotlinUserRole()
+        val userRole = multiplatformUserContext.kotlinUserRole
             ?: throw PlatformServiceException("Required value of type: " + CuraUserRole::class.simpleName)
 
         var dynamicObservations: List<DynamicObservationReadDTO> = emptyList()
@@ -166,7 +164,7 @@ class BriefGeneratorService(
         if (focusConfiguration.isDeliveryInstructionsEnabled) {
             // Delivery instructions are taken from the activities granted on the given
             // appointment. Null entries in the result are dropped.
-            val activityIds = appointmentServiceAPI.getGrantedProcedureRequestIds(appointmentId).toList()
+            val activityIds = appointmentServiceAPI.getGrantedProcedureRequestIds(appointmentId).filterNotNull()
             deliveryInstructions = activityServiceAPI
                 .getDeliveryInstructionsForActivities(activityIds).values.filterNotNull()
         }

@@ -82,7 +82,7 @@ internal class SummaryService(
         val url = featureConfigurationService.getFeatureConfiguration().focusConfiguration.aiURL
         val builder = CuraHttpRequest(url, "application/json; charset=utf-8")
         val body = createRequestBody(model, prompt, content)
-        builder.setBody(body)
+        builder.body = body
 
         return builder
     }

@@ -182,7 +182,7 @@ class DoseDispensingMedicationMapper {
             dto: LegacyDoseDispensingUpdateDTO,
         ): CuraMedicationEffectuation {
 
-            val medicationReference = Reference(medication.id)
+            val medicationReference = Reference<CuraMedication>(medication.id)
             // This sets the contained resource on the medication's reference before that reference
             // is stored, so the effectuation carries the medication inline.
             medicationReference.containedResource = medication

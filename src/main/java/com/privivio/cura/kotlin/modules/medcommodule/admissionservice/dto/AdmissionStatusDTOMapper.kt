@@ -61,7 +61,7 @@ class AdmissionStatusDTOMapper {
             val lastSentCommunicationDateByCitizen = encountersReferencedByActiveFlags.associate {
                 it.patient.id to AdmissionHelper.getLatestCreatedAdmissionDate(
                     it,
-                    incomingCommunications.get(it.getEpisodeOfCareIdentifier())?.toList()
+                    incomingCommunications.get(it.episodeOfCareIdentifier)?.toList()
                 )
             }
 

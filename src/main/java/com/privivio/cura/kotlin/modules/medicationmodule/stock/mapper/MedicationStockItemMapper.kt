@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.medicationmodule.stock.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.core.model.CodeableConcept
 import com.privivio.cura.kotlin.core.model.CuraOrganization
 import com.privivio.cura.kotlin.core.model.Quantity
@@ -10,13 +11,14 @@ import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeDTO
 import com.privivio.cura.kotlin.modules.legacymedicationmodule.ILegacyMedicationTransitionServiceAPI
 import com.privivio.cura.kotlin.modules.legacymedicationmodule.dto.LegacyMedicationDTO
 import com.privivio.cura.kotlin.modules.medicationmodule.stock.dto.MedicationStockItemDTO
+import com.privivio.cura.kotlin.dataservice.coredataservice.Entity
 import com.privivio.cura.kotlin.modules.organizationmodule.timestamps.dto.ClientTimestampsDTO
 
 class MedicationStockItemMapper {
     companion object {
         fun toMedicationStockItemDTO(
             medicationStockItem: MedicationStockItem,
-            timestamp: ClientTimestampsDTO,
+            timestamp: ClientTimestampsDTO?,
             medicationDTO: LegacyMedicationDTO,
             configuration: MedicationStockItemConfiguration,
             transitionService: ILegacyMedicationTransitionServiceAPI
@@ -45,7 +47,7 @@ class MedicationStockItemMapper {
             medicationStockItemDTO: MedicationStockItemDTO,
             catalogueMedicationCode: CodeableConcept,
             configuration: MedicationStockItemConfiguration,
-            stockOwner: Reference<CuraOrganization>
+            stockOwner: Reference<out Entity>
         ): MedicationStockItem {
             return MedicationStockItem(
                 active = medicationStockItemDTO.active,
@@ -56,7 +58,7 @@ class MedicationStockItemMapper {
                 batchNumber = if (!medicationStockItemDTO.batchNumber.isNullOrBlank()) medicationStockItemDTO.batchNumber else null,
                 description = if (!medicationStockItemDTO.description.isNullOrBlank()) medicationStockItemDTO.description else null,
                 expirationDate = medicationStockItemDTO.expirationDate,
-                stockUnit = medicationStockItemDTO.stockUnit.toCoding()
+                stockUnit = medicationStockItemDTO.stockUnit.toCoding<ValueSetDeclaration>()
             )
         }
     }

@@ -26,7 +26,7 @@ class MedicationStockItemOverviewRowMapper {
         fun toStockItemOverviewRowDTOs(
             stockItems: List<MedicationStockItem>,
             stockItemToMedicationDTO: Map<IdReference, LegacyMedicationDTO>,
-            stockItemToLatestReconciliationDTO: Map<IdReference, MedicationStockItemReconciliationDTO>,
+            stockItemToLatestReconciliationDTO: Map<IdReference, MedicationStockItemReconciliationDTO?>,
             transitionService: ILegacyMedicationTransitionServiceAPI,
             resourceManager: MedicationResourceManager
         ): List<MedicationStockItemOverviewRowDTO> {

@@ -139,7 +139,7 @@ class DynamicObservationMapper {
         ): MutableList<DynamicObservationReadGroupDTO> {
             val dynamicObservationFieldHelper: DynamicObservationFieldHelper =
                 DynamicObservationFieldHelper(curaDynamicDefinition)
-            val dynamicObservationFieldMap: Map<String, DynamicObservationFieldDTO<*, *>> =
+            val dynamicObservationFieldMap: Map<String?, DynamicObservationFieldDTO<*, *>> =
                 dynamicObservationFieldHelper.getDynamicObservationFieldMap()
             val returnList: MutableList<DynamicObservationReadGroupDTO> = mutableListOf()
             val grouping = curaDynamicDefinition.dynamicObservationElementGrouping
