@@ -73,7 +73,7 @@ class MedComModule(
      * Must come after the hospital encounter service, incoming communication service and display
      * generator, because it is built from them.
      */
-    private val admissionService = AdmissionService(
+    override val admissionService: IAdmissionServiceAPI = AdmissionService(
         curaDI.curaEntityService,
         hospitalEncounterService,
         incomingCommunicationService,
@@ -115,18 +115,14 @@ class MedComModule(
     private val correspondenceLetterService = CorrespondenceLetterService(
         medComResourceManager,
         multiplatformUserContext,
-        codingLibrary.valueSetService,
-        configurationLibrary.featureConfigurationService,
+        codingLibrary.getValueSetService(),
+        configurationLibrary.getFeatureConfigurationService(),
         organizationModule.externalOrganizationService,
         communicationRequestService,
         incomingCommunicationService,
         curaDI.curaEntityService,
         taskServiceProvider
     )
-
-    override fun getAdmissionService(): IAdmissionServiceAPI {
-        return admissionService
-    }
 
     fun getCorrespondenceLetterService(): ICorrespondenceLetterServiceAPI {
         return correspondenceLetterService

@@ -30,9 +30,9 @@ class RiskBehaviourModule(
         OrganizationModule(
             moduleContextProvider = moduleContextProvider,
             organizationCache = organizationCache,
-            citizenService = masterDataModule.getCitizenService(),
-            relatedPersonService = masterDataModule.getRelatedPersonService(),
-            delegatedPersonService = masterDataModule.getDelegatedPersonService(),
+            citizenService = masterDataModule.citizenService,
+            relatedPersonService = masterDataModule.relatedPersonService,
+            delegatedPersonServiceAPI = masterDataModule.delegatedPersonService,
         )
     /**
      * The coding library needs the entity service as IAbstractEntityService; the cast throws at
@@ -41,8 +41,8 @@ class RiskBehaviourModule(
     private val codingLibraryInstance =
         CodingLibrary(
             moduleContextProvider = moduleContextProvider,
-            entityService = curaDI.curaEntityService as IAbstractEntityService,
-            curaTaldaVanService = curaDI.curaTaldaVanService,
+            curaEntityService = curaDI.curaEntityService as IAbstractEntityService,
+            taldaVanService = curaDI.curaTaldaVanService,
         )
 
     private val resourceManagerInstance = RiskBehaviourResourceManager(moduleContextProvider.localeResolver)
@@ -54,22 +54,22 @@ class RiskBehaviourModule(
     private val riskBehaviourProfileServiceInstance =
         RiskBehaviourProfileService(
             entityService = curaDI.curaEntityService,
-            riskBehaviourAlwaysOnlineEntityService = curaDI.curaAlwaysOnlineEntityService,
-            organizationService = organizationModule.getOrganizationService(),
+            onlineEntityService = curaDI.curaAlwaysOnlineEntityService,
+            organizationService = organizationModule.organizationService,
             userContext = multiplatformUserContext,
-            valueSetLibrary = codingLibraryInstance.getValueSetService(),
-            conceptMapLibrary = codingLibraryInstance.getConceptMapService(),
-            timestampService = organizationModule.getTimestampService(),
+            valueSetService = codingLibraryInstance.getValueSetService(),
+            conceptMapService = codingLibraryInstance.getConceptMapService(),
+            timestampService = organizationModule.timestampService,
         )
     private val riskBehaviourAssessmentServiceInstance =
         RiskBehaviourAssessmentService(
             entityService = curaDI.curaEntityService,
             onlineEntityService = curaDI.curaAlwaysOnlineEntityService,
-            organizationService = organizationModule.getOrganizationService(),
-            citizenService = masterDataModule.getCitizenService(),
+            organizationService = organizationModule.organizationService,
+            citizenService = masterDataModule.citizenService,
             riskBehaviourProfileService = riskBehaviourProfileServiceInstance,
-            timestampService = organizationModule.getTimestampService(),
-            riskBehaviourResourceManager = resourceManagerInstance,
+            timestampService = organizationModule.timestampService,
+            resourceManager = resourceManagerInstance,
         )
 
     /**

@@ -25,7 +25,7 @@ interface ISimpleTaskServiceAPI {
     fun createTask(createDTO: SimpleTaskCreateDTO)
 
     @Throws(PlatformServiceException::class)
-    fun handleTask(taskId: Id, handledRemark: String)
+    fun handleTask(taskId: Id, handledRemark: String?)
 
     @Throws(PlatformServiceException::class)
     fun getTasksForCitizenOverview(citizenId: Id): List<ISimpleTaskDTO>
@@ -52,7 +52,7 @@ interface ISimpleTaskServiceAPI {
      * The task moves to the organization under the given role string.
      */
     @Throws(PlatformServiceException::class)
-    fun moveTask(taskId: Id, organizationId: Id, userRole: String)
+    fun moveTask(taskId: Id, organizationId: Id, userRole: String?)
 
     /**
      * The assign flag chooses between taking and releasing ownership of the task.
@@ -67,7 +67,7 @@ interface ISimpleTaskServiceAPI {
     fun getDeadlineTasksForSubjectIds(
         subjectIds: List<Id>,
         includeHandled: Boolean
-    ): MutableList<SimpleTaskOverviewDTO>
+    ): List<SimpleTaskOverviewDTO>
 
     @Throws(PlatformServiceException::class)
     fun getTaskOverviewTaskTypeDTO(taskType: TaskType): TaskOverviewTaskTypeDTO
@@ -85,7 +85,7 @@ interface ISimpleTaskServiceAPI {
     /**
      * Declared without PlatformServiceException, so callers need no handler here.
      */
-    fun getMultiplatformSupportedTaskTypes(): List<String>
+    val multiplatformSupportedTaskTypes: List<String>
 
     /**
      * Adds deletion of tasks tied to the citizen and subjects to the given transaction and returns

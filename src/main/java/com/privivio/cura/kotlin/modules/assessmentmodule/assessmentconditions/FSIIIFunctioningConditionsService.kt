@@ -34,6 +34,7 @@ import com.privivio.cura.kotlin.modules.masterdatamoduleapi.ICitizenServiceAPI
 import com.privivio.cura.kotlin.modules.organizationmodule.IFollowUpServiceAPI
 import com.privivio.cura.kotlin.modules.organizationmodule.ITimestampServiceAPI
 import com.privivio.cura.kotlin.modules.organizationmodule.followup.dto.FollowUpRequestDTO
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 
 class FSIIIFunctioningConditionsService(
     private val curaEntityService: ICuraEntityService,
@@ -60,7 +61,7 @@ class FSIIIFunctioningConditionsService(
     referencedConditionsService = referencedConditionsService,
     multiplatformUserContext = multiplatformUserContext,
     featureConfigurationService = featureConfigurationService,
-    assessmentHtmlGenerator = htmlGenerator,
+    htmlGenerator = htmlGenerator,
     citizenService = citizenService
 ), IFSIIIFunctioningConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI {
 
@@ -164,7 +165,7 @@ class FSIIIFunctioningConditionsService(
     override fun initializeCondition(citizenId: Id, conditionCode: String) = super<AssessmentConditionsService>.initializeCondition(citizenId, conditionCode).also { conditionDTO ->
         if (conditionDTO.originalId != null) {
             conditionDTO.conditionMappingStatus = assessmentConditionsMappingService.getConditionMappingStatusDTO(
-                citizenId = citizenId, originalId = conditionDTO.originalId.requireValue()
+                citizenId = citizenId, conditionId = conditionDTO.originalId.requireValue()
             )
         }
 
@@ -183,7 +184,7 @@ class FSIIIFunctioningConditionsService(
     override fun readConditionByCode(citizenId: Id, conditionCode: String) =
         super<AssessmentConditionsService>.readConditionByCode(citizenId, conditionCode)?.let { conditionDTO ->
             conditionDTO.conditionMappingStatus = assessmentConditionsMappingService.getConditionMappingStatusDTO(
-                citizenId = citizenId, originalId = conditionDTO.originalId.requireValue()
+                citizenId = citizenId, conditionId = conditionDTO.originalId.requireValue()
             )
             conditionDTO
         }
@@ -209,3 +210,10 @@ class FSIIIFunctioningConditionsService(
     // The area reference is required, so requireValue fails on a condition that has no area.
     override fun getAreaCodeFromCondition(condition: FSIIIFunctioningCondition) = CodeDTO.mapDTO(condition.area.requireValue())
 }
+
+/**
+ * The value, or a PlatformServiceException naming its type.
+ */
+@Throws(PlatformServiceException::class)
+private inline fun <reified T : Any> T?.requireValue(): T =
+    this ?: throw PlatformServiceException("Required value of type: ${T::class.simpleName}")

@@ -221,7 +221,7 @@ class FSIIIHealthConditionsService(
    */
   override fun getFollowUpRequestForCondition(condition: FSIIIHealthCondition): FollowUpRequestDTO {
     return FollowUpRequestDTO(
-      conditionId = condition.id, followUpDate = condition.followUp?.followupDate, followUpOrganizationId = condition.followUp?.responsibleFollowupOrganization?.id
+      conditionIdToUpdate = condition.id, followUpDate = condition.followUp?.followupDate, responsibleFollowupOrganizationId = condition.followUp?.responsibleFollowupOrganization?.id
     )
   }
 
@@ -232,9 +232,16 @@ class FSIIIHealthConditionsService(
    */
   override fun getFollowUpRequestForArea(areaEntity: Entity): FollowUpRequestDTO {
     return FollowUpRequestDTO(
-      conditionId = areaEntity.id,
+      conditionIdToUpdate = areaEntity.id,
       followUpDate = (areaEntity as FSIIIHealthConditionArea).followUp?.followupDate,
-      followUpOrganizationId = areaEntity.followUp?.responsibleFollowupOrganization?.id
+      responsibleFollowupOrganizationId = areaEntity.followUp?.responsibleFollowupOrganization?.id
     )
   }
 }
+
+/**
+ * The value of a required field, or a PlatformServiceException naming the field.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> FSIIIHealthConditionsService.require(value: T?, fieldName: String): T =
+  value ?: throw PlatformServiceException("Required value for field: $fieldName not found for resource: null")

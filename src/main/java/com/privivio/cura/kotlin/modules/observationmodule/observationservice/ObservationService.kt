@@ -27,6 +27,8 @@ import kotlin.time.Clock
 import kotlin.time.Instant
 
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 class ObservationService(
     private val iCuraEntityService: ICuraEntityService,
@@ -154,8 +156,8 @@ class ObservationService(
             // search is skipped entirely.
             linkedDynamicObservations +=
                 entityService.search(
-                    entityClass = CuraDynamicObservation::class,
-                    arguments = regularSearchArgument,
+                    clazz = CuraDynamicObservation::class,
+                    searchArgument = regularSearchArgument,
                 )
         }
 
@@ -179,8 +181,8 @@ class ObservationService(
 
             linkedDynamicObservations +=
                 entityService.search(
-                    entityClass = CuraDynamicObservation::class,
-                    arguments = importantSearchArgument,
+                    clazz = CuraDynamicObservation::class,
+                    searchArgument = importantSearchArgument,
                 )
         }
 
@@ -252,7 +254,7 @@ class ObservationService(
                         DateTimeConditionMatch.NO_PERIOD,
                         null,
                         null,
-                    ).afterOrEquals(startDate),
+                    ).afterOrEquals(startDate.toLocalDateTime(TimeZone.currentSystemDefault())),
                 ).addCondition(CuraDynamicObservation.SP_NEXTSTEP.isMissing())
                 .addCondition(
                     CuraDynamicObservation.SP_STATUS
@@ -269,7 +271,7 @@ class ObservationService(
     private fun readStructureDefinitionsByProfiles(profiles: Set<String>) =
         iCuraEntityService
             .readVersion(
-                entityClass = CuraDynamicObservationStructureDefinition::class,
+                clazz = CuraDynamicObservationStructureDefinition::class,
                 ids =
                     profiles.map {
                         // Profiles are expected to end in ".../<id>/<something>/<version>": the id

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.activitymodule.activityservice.dto
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.DateHelper
 import com.privivio.cura.kotlin.basictypes.types.Uri
 import com.privivio.cura.kotlin.core.model.Annotation
@@ -22,6 +23,9 @@ import com.privivio.cura.kotlin.modules.organizationmodule.organization.dto.Comb
 import com.privivio.cura.kotlin.modules.organizationmodule.organization.dto.OrganizationDTO
 import com.privivio.cura.kotlin.valuesets.ActivityCategoryValueSet
 import kotlinx.datetime.LocalDateTime
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+import com.privivio.cura.kotlin.basictypes.types.Id
+import kotlin.reflect.KClass
 
 class ActivityMapper {
     companion object {
@@ -65,13 +69,13 @@ class ActivityMapper {
             return ActivityDTO(
                     id = procedureRequest.id,
                     name = this.mapName(procedureRequest),
-                    legalParagraph = procedureRequest.legalParagraph,
-                    orderedOn = procedureRequest.orderedOn,
+                    paragraph = procedureRequest.legalParagraph,
+                    orderDate = procedureRequest.orderedOn,
                     start = periodStart,
                     end = procedureRequest.period?.end,
                     caseType = procedureRequest.caseType,
-                    subactivities = subactivities,
-                    configuredSubactivities = procedureRequest.configuredSubservices.orEmpty(),
+                    subServices = subactivities,
+                    selectableSubServices = procedureRequest.configuredSubservices.orEmpty(),
                     aid = ActivityAidMapper.map(procedureRequest.aid)
             )
         }
@@ -91,9 +95,9 @@ class ActivityMapper {
             // may change.
             return mapCommonAttributes(CuraGrantedProcedureRequest(
                     activityCategory = activityEdit.activityCategory,
-                    code = activityEdit.caseType?.code.requireNonNullForType(),
-                    codeableConcept = activityEdit.codeAndVariant.code.toCodeableConcept().requireNonNullForType(),
-                    planningSystemExtension = activityEdit.planningSystem.requireNonNullForType(),
+                    caseType = activityEdit.caseType?.code.requireNonNullForType(),
+                    code = activityEdit.codeAndVariant.code.toCodeableConcept<ValueSetDeclaration>().requireNonNullForType(),
+                    planningSystem = activityEdit.planningSystem.requireNonNullForType(),
                     status = activityEdit.status,
                     subject = activityEdit.subject.toRefernece()
             ), activityEdit)
@@ -121,7 +125,7 @@ class ActivityMapper {
             }
             return grantedProcedureRequest.apply {
                 // Each package content needs a percentage; a missing one fails the whole mapping.
-                activityPackageContents = activityEdit.activityPackageContents?.map { ActivityPackageContents(coding = Coding(code = it.code, display = it.name, system = Uri(it.system)), percentage = it.percentage.requireNonNullForType()) }
+                activityPackageContents = activityEdit.activityPackageContents?.map { ActivityPackageContents(code = Coding(code = it.code, display = it.name, system = Uri(it.system)), percentage = it.percentage.requireNonNullForType()) }
                 citizenFacedName = activityEdit.citizenfacedname
                 configuredSubservices = activityEdit.configuredSubactivities
                 householdServiceAllowed = activityEdit.metadata.householdServiceAllowed
@@ -134,12 +138,12 @@ class ActivityMapper {
                 minimumCompetency = activityEdit.metadata.mincompetence
                 // A delayed reason requires a delayed start date; without a reason, any start date
                 // is ignored and the delay is cleared.
-                curaDelayedReason = activityEdit.delayedReason?.let { delayedReason -> CuraDelayedReason(reason = delayedReason.toCoding(), startDate = activityEdit.delayedStartDate.requireNonNullForType()) }
+                curaDelayedReason = activityEdit.delayedReason?.let { delayedReason -> CuraDelayedReason(delayedReason = delayedReason.toCoding<ValueSetDeclaration>(), earliestStartDate = activityEdit.delayedStartDate.requireNonNullForType()) }
                 curaSupplierDistribution = mapToSupplierDistributions(activityEdit.supplierDistributions)
                 dateRecorded = activityEdit.lastAssessmentDate
                 delegationAllowed = activityEdit.delegationAllowed
                 followUpDate = activityEdit.followupDate
-                groupSessionDSTReportingValue = activityEdit.dstReportingValue?.toCoding()
+                groupSessionDSTReportingValue = activityEdit.dstReportingValue?.toCoding<ValueSetDeclaration>()
                 householdService = activityEdit.householdService
                 legalParagraph = activityEdit.legalParagraph
                 needsConsent = activityEdit.needsConcent
@@ -152,25 +156,25 @@ class ActivityMapper {
                 // Called inside apply, so this is the request being built and the rate fields are
                 // set on it directly.
                 mapRate(this, activityEdit.rate)
-                rateLevel = activityEdit.rateLevel?.toCoding()
+                rateLevel = activityEdit.rateLevel?.toCoding<ValueSetDeclaration>()
                 remark = activityEdit.remark
-                reasonCompleted = activityEdit.reasonCompleted?.toCodeableConcept()
+                reasonCompleted = activityEdit.reasonCompleted?.toCodeableConcept<ValueSetDeclaration>()
                 responsibleFollowupOrganization = activityEdit.followupOrganization?.toReference()
-                supplierType = activityEdit.supplierType?.toCoding()
+                supplierType = activityEdit.supplierType?.toCoding<ValueSetDeclaration>()
                 status = activityEdit.status
                 // Without a municipality block the three municipality codings keep their current
                 // values; a present block overwrites each one, including with null.
                 activityEdit.municipalityBlock?.let {
-                    paymentMunicipality = it.paymentMunicipality?.toCoding()
-                    executiveMunicipality = it.executiveMunicipality?.toCoding()
-                    debtor = it.debtor?.toCoding()
+                    paymentMunicipality = it.paymentMunicipality?.toCoding<ValueSetDeclaration>()
+                    executiveMunicipality = it.executiveMunicipality?.toCoding<ValueSetDeclaration>()
+                    debtor = it.debtor?.toCoding<ValueSetDeclaration>()
                 }
                 showTargetGroup = activityEdit.metadata.targetGroupsAllowed
                 // A missing target group block leaves primaryTargetGroup and targetGroup
                 // unchanged; a present block replaces both.
                 activityEdit.targetGroups?.let {
-                    primaryTargetGroup = it.primaryTargetGroup?.toCoding()
-                    targetGroup = it.targetGroups.map { group -> group.toCoding() }
+                    primaryTargetGroup = it.primaryTargetGroup?.toCoding<ValueSetDeclaration>()
+                    targetGroup = it.targetGroups.map { group -> group.toCoding<ValueSetDeclaration>() }
                 }
                 transportationRightAllowed = activityEdit.metadata.transportationAllowed
                 // Reset first so that a missing transportation block stores false rather than
@@ -179,10 +183,10 @@ class ActivityMapper {
                 activityEdit.transportation?.let {
                     transportationRight = it.isTransportationRight
                     transportationComment = it.transportationComment
-                    transportationPickup = it.transportationPickup?.toCoding()
-                    transportationProvider = it.transportationProvider?.toCoding()
-                    transportationArrangementDirections = it.transportationArrangementDirections?.toCoding()
-                    informationAboutTransportation = it.informationAboutTransportation?.toCoding()
+                    transportationPickup = it.transportationPickup?.toCoding<ValueSetDeclaration>()
+                    transportationProvider = it.transportationProvider?.toCoding<ValueSetDeclaration>()
+                    transportationArrangementDirections = it.transportationArrangementDirections?.toCoding<ValueSetDeclaration>()
+                    informationAboutTransportation = it.informationAboutTransportation?.toCoding<ValueSetDeclaration>()
                 }
 
                 // Observations removed from the configuration go to desiredObservationURI and
@@ -198,7 +202,7 @@ class ActivityMapper {
                 // The subactivity value is stored both as the coding code and as the text, and the
                 // read side in map uses that text.
                 subservice = activityEdit.subactivities?.filter { it.selected }?.map { CodeableConcept(coding = listOf(Coding(code = it.value)), text = it.value) }
-                this.sksCodeConfigs = activityEdit.sksCodes?.map { SksCodeConfig(coding = Coding(code = it.code, display = it.description, system = Uri(it.system)), defaultOn = it.defaultOn) }
+                this.sksCodeConfigs = activityEdit.sksCodes?.map { SksCodeConfig(code = Coding(code = it.code, display = it.description, system = Uri(it.system)), defaultOn = it.defaultOn) }
 
                 if (curaDeliveryInstructionsDTO != null) {
                     // Delivery instructions are appended, never replaced: each save with content
@@ -206,12 +210,12 @@ class ActivityMapper {
                     // earlier entries in the history.
                     this.curaDeliveryInstructions = (this.curaDeliveryInstructions
                             ?: listOf()
-                            ) + CuraDeliveryInstructions(modifedBy = curaDeliveryInstructionsDTO.modifiedBy.toReference(),
-                            updateTime = DateHelper.getLocalNow(),
-                            modifedLoginOrganization = curaDeliveryInstructionsDTO.modifiedLoginOrganization.toReference(),
+                            ) + CuraDeliveryInstructions(modifiedBy = curaDeliveryInstructionsDTO.modifiedBy.toReference(),
+                            modifiedDateTime = DateHelper.getLocalNow(),
+                            modifiedLoginOrganization = curaDeliveryInstructionsDTO.modifiedLoginOrganization.toReference(),
                             goal = curaDeliveryInstructionsDTO.goal,
                             description = curaDeliveryInstructionsDTO.description,
-                            curaComments = curaDeliveryInstructionsDTO.links
+                            links = curaDeliveryInstructionsDTO.links
                     )
 
 
@@ -250,7 +254,7 @@ class ActivityMapper {
 
         fun mapToSupplierDistribution(dto: SupplierDistributionDTO): CuraSupplierDistribution = CuraSupplierDistribution(
                 supplier = dto.supplier.toReference(),
-                amounts = AmountMapper.mapToAmountTypes(dto.amount),
+                amountType = AmountMapper.mapToAmountTypes(dto.amount),
                 competence = dto.competence,
                 delegated = dto.delegated,
                 remark = dto.remark
@@ -259,3 +263,18 @@ class ActivityMapper {
 
     }
 }
+
+/**
+ * The value of a required field of an entity, or a PlatformServiceException naming the field, its
+ * type and the entity.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> T?.requireNonNullForEntity(fieldName: String, type: KClass<*>, resourceId: Id): T =
+    this ?: throw PlatformServiceException("Required value for field: $fieldName of type: ${type.simpleName} not found for resource: $resourceId")
+
+/**
+ * The value, or a PlatformServiceException naming its type.
+ */
+@Throws(PlatformServiceException::class)
+private inline fun <reified T : Any> T?.requireNonNullForType(): T =
+    this ?: throw PlatformServiceException("Required value of type: ${T::class.simpleName}")

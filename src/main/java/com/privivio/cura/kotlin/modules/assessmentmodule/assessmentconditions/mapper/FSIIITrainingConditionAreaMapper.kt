@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.cura.model.FSIIITrainingConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
@@ -25,8 +26,8 @@ class FSIIITrainingConditionAreaMapper :
      */
     override fun fromDTOToNewModel(areaDTO: FSIIITrainingConditionAreaDTO): FSIIITrainingConditionArea {
         return FSIIITrainingConditionArea(
-            citizenId = Reference(areaDTO.citizenId),
-            areaCode = areaDTO.code.toCodeableConcept(),
+            patient = Reference(areaDTO.citizenId),
+            code = areaDTO.code.toCodeableConcept<ValueSetDeclaration>(),
             notes = areaDTO.notes,
             abatement = areaDTO.abatementDate,
             isRelevant = areaDTO.isRelevant,

@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.mapper
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.cura.model.ICSConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.Reference
 import com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions.dto.ICSConditionAreaDTO
@@ -21,8 +22,8 @@ class ICSConditionAreaMapper : AssessmentConditionsAreaMapper<ICSConditionValueS
      */
     override fun fromDTOToNewModel(areaDTO: ICSConditionAreaDTO): ICSConditionArea {
         return ICSConditionArea(
-            citizenId = Reference(areaDTO.citizenId),
-            areaCode = areaDTO.code.toCodeableConcept(),
+            patient = Reference(areaDTO.citizenId),
+            code = areaDTO.code.toCodeableConcept<ValueSetDeclaration>(),
             resources = areaDTO.resources,
             problems = areaDTO.problems,
             verificationStatus = ConditionVerificationStatusEnum.CONFIRMED

@@ -18,9 +18,16 @@ object EmergencyRecordMedicationDosageBagDispenseMapper {
         return EmergencyRecordMedicationDosageBagDispenseDTO(
             id = dosageBagDispense.id.idPart,
             authorizingPrescriptionId = dosageBagDispense.authorizingPrescription.requireNotNull { "Required value of type: ${Reference::class.simpleName}" }.id.idPart,
-            start = dosageBagDispense.period.start,
-            end = dosageBagDispense.period.end,
+            periodStart = dosageBagDispense.period.start,
+            periodEnd = dosageBagDispense.period.end,
         )
     }
 
 }
+
+/**
+ * The value, or a PlatformServiceException with the given message.
+ */
+@Throws(PlatformServiceException::class)
+private inline fun <T : Any> T?.requireNotNull(lazyMessage: () -> String): T =
+    this ?: throw PlatformServiceException(lazyMessage())
