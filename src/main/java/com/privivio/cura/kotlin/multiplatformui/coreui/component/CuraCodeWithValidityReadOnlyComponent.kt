@@ -21,11 +21,11 @@ fun <T : ValueSetDeclaration> CuraCodeWithValidityReadOnlyComponent(
     // A null DTO or code shows an empty field, and edits are ignored.
     CuraTextFieldComponent(
         value = codeWithValidity?.code?.display ?: "",
-        onValueChanged = { },
+        onValueChange = { },
         label = label,
-        isRequired = largeLabel,
+        largeLabel = largeLabel,
         readOnly = true,
         // The warning is only shown for a code that is present and no longer valid
-        warning = if (codeWithValidity != null && !codeWithValidity.isValid()) invalidText else null,
+        warningText = if (codeWithValidity != null && !codeWithValidity.isValid) invalidText else null,
     )
 }

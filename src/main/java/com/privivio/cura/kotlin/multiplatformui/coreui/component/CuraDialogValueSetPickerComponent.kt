@@ -65,14 +65,14 @@ fun CuraDialogValueSetPickerComponent(viewModel: CuraDialogValueSetPickerViewMod
                 ) {
                     CuraTextFieldComponent(
                         value = searchQuery.value, onValueChange = { searchQuery.value = it },
-                        modifier = Modifier.weight(1f), singleLine = true, labelText = Res.string.search.localized()
+                        modifier = Modifier.weight(1f), singleLine = true, label = Res.string.search.localized()
                     )
                     Spacer(Modifier.width(CuraDimension.value8dp))
                     // Turning the switch on keeps only selected items, combined with the search
                     // query.
-                    CuraSwitchComponent(value = showSelectedOnly.value, onChange = {
+                    CuraSwitchComponent(checked = showSelectedOnly.value, onCheckedChange = {
                         showSelectedOnly.value = it
-                    }, labelText = Res.string.show_selected_only.localized())
+                    }, label = Res.string.show_selected_only.localized())
                 }
             }
             // This text also appears when a search matches nothing, not only when nothing is
@@ -95,12 +95,11 @@ fun CuraDialogValueSetPickerComponent(viewModel: CuraDialogValueSetPickerViewMod
                     // model emits a new dialog model with the changed flag.
                     groupModel.items.forEach { item ->
                         CuraCheckboxFieldComponent(
-                            value = item.selected,
-                            onChange = { viewModel.toggleSelection(item) },
-                            labelText = item.display ?: "",
-                            checkAligmNend = true,
-                            disabled = viewModel.isReadOnlyMode,
-                            highlightText = searchQuery.value,
+                            checked = item.selected,
+                            onCheckedChange = { viewModel.toggleSelection(item) },
+                            label = item.display ?: "",
+                            readOnly = viewModel.isReadOnlyMode,
+                            highlightedText = searchQuery.value,
                         )
                     }
                 }

@@ -2,16 +2,17 @@ package com.privivio.cura.kotlin.multiplatformui.coreui.component
 
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuAnchorType
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 
@@ -57,14 +58,14 @@ fun <T : ValueSetDeclaration> CuraValueSetDropDownComponent(
         if (searchable) {
             CuraTypeaheadSearchComponent(
                 label = label,
-                search = remember(availableCodes) {
+                searchService = remember(availableCodes) {
                     { query: String ->
                         availableCodes.filter { it.code.display.contains(query, ignoreCase = true) }
                     }
                 },
-                items = remember(availableCodes) { { availableCodes } },
-                itemText = remember { { it.code.display } },
-                selectedText = remember { { it.code.display } },
+                suggestionService = remember(availableCodes) { { availableCodes } },
+                textFormatter = remember { { it.code.display } },
+                searchQueryFormatter = remember { { it.code.display } },
                 selectedValue = selectedValue,
                 onValueSelected = onValueSelected,
                 required = required,

@@ -3,6 +3,7 @@ package com.privivio.cura.kotlin.multiplatformui.coreui.component
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeDTO
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
@@ -45,14 +46,15 @@ fun <T : ValueSetDeclaration> CuraValueSetPickerComponent(
         readOnly = readOnly,
         enabled = enabled,
         trailingIcon = {
-            Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
-        },
-        onClickTrailingIcon = {
-            model?.requestNavigationTo(
-                CuraDialogValueSetPickerRoute(
-                    valueSetPickerNavigationDTO.buildNavParam(label, selectedValues)
+            IconButton(onClick = {
+                model?.requestNavigationTo(
+                    CuraDialogValueSetPickerRoute(
+                        valueSetPickerNavigationDTO.buildNavParam(label, selectedValues)
+                    )
                 )
-            )
-        }
+            }) {
+                Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
+            }
+        },
     )
 }

@@ -24,7 +24,7 @@ class CoreModuleUI(private val uiContextProvider: IMultiplatformUIContextProvide
     }
 
     @Composable
-    fun CuraDialogValueSetPicker(route: CuraDialogValueSetPickerRoute) {
+    internal fun CuraDialogValueSetPicker(route: CuraDialogValueSetPickerRoute) {
         // The factory lambda runs only when no view model exists yet for this back stack entry, so
         // route.navParam is read once and later recompositions reuse that instance.
         val viewModel = viewModel {
@@ -37,7 +37,7 @@ class CoreModuleUI(private val uiContextProvider: IMultiplatformUIContextProvide
             )
         }
         CuraDialogValueSetPickerComponent(
-            model = viewModel
+            viewModel = viewModel
         )
     }
 }

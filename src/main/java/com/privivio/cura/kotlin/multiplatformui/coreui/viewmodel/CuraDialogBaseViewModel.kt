@@ -99,7 +99,7 @@ abstract class CuraDialogBaseViewModel<DialogDTO : Serializable>(
      * Call this in init {} before loadInitialData() if the viewmodel needs version history.
      */
     protected fun initVersionHistory(
-        getVersion: (DialogDTO) -> Int,
+        getVersion: (DialogDTO) -> Int?,
         fetchVersionOnline: suspend (Int) -> DialogDTO
     ) {
         // Calling this again replaces the controller. isOnLatestVersion is a getter, so observers
@@ -358,7 +358,7 @@ abstract class CuraDialogBaseViewModel<DialogDTO : Serializable>(
      * Load initial data.
      * Subclasses must implement to return their specific response type.
      */
-    protected abstract suspend fun fetchDataForReadOnly(): DialogDTO
+    protected abstract suspend fun fetchDataForReadOnly(): DialogDTO?
 
     /** Whether the dialog is read-only. Defaults to `false`. */
     open val isReadOnlyMode: Boolean
@@ -377,7 +377,7 @@ abstract class CuraDialogBaseViewModel<DialogDTO : Serializable>(
      */
     protected open fun loadInitialData() {
         // Failures are reported through asyncTaskHandler, which is wired to setError, so
-        // onLoadInitialDataSuccess only ever sees a loaded model.
+        // onLoadInitialDataSuccess only sees a successful load (null when there is no data).
         asyncTaskHandler.run(
             task = { fetchDataForReadOnly() },
             onSuccess = { onLoadInitialDataSuccess(it) }
@@ -389,7 +389,7 @@ abstract class CuraDialogBaseViewModel<DialogDTO : Serializable>(
      * Default implementation passes the model to setModel().
      * Override if you need custom assignment.
      */
-    protected open fun onLoadInitialDataSuccess(model: DialogDTO) {
+    protected open fun onLoadInitialDataSuccess(model: DialogDTO?) {
         // The model is set before version history hears about it, so the controller starts from a
         // state the dialog already shows.
         setModel(model)

@@ -23,11 +23,10 @@ class CuraDialogValueSetPickerViewModel(
     private val navParam: CuraDialogValueSetPickerNavParam
 ) : CuraDialogViewModel<ValueSetSelectableGroupsDTO<CodeDTO<ValueSetDeclaration>, ValueSetDeclaration>>(
     customLogger = customLogger,
-    dialogMode = navParam.dialogMode,
+    initialMode = navParam.dialogMode,
     nativeDialogService = nativeDialogService,
     nativeNavigationService = nativeNavigationService,
-    alwaysEditableFromStart = true,
-    nativeUIAuditLogger = nativeUIAuditLogger
+    nativeAuditLogger = nativeUIAuditLogger
 ) {
     /**
      * Create mode always throws because there is nothing to create; the options come only from

@@ -118,7 +118,7 @@ abstract class CuraDialogViewModel<DialogDTO : Serializable>(
         )
     }
 
-    private suspend fun fetchInitialDataForMode(): DialogDTO {
+    private suspend fun fetchInitialDataForMode(): DialogDTO? {
         // Load data shared by all modes before the mode-specific data
         fetchCommonData()
 
@@ -134,10 +134,10 @@ abstract class CuraDialogViewModel<DialogDTO : Serializable>(
     }
 
     // This function should be implemented (if create part is needed) in sub-classes based on their specific logic for creating new items
-    protected abstract suspend fun fetchDataForCreate(): DialogDTO
+    protected abstract suspend fun fetchDataForCreate(): DialogDTO?
 
     // This function should be implemented/overridden (if edit part is needed) by sub classes to fetch existing data when editing
-    protected abstract suspend fun fetchDataForEdit(): DialogDTO
+    protected abstract suspend fun fetchDataForEdit(): DialogDTO?
 
     // This function should be implemented (if save part is needed) by sub classes to save the dialog's changes
     protected abstract suspend fun save()

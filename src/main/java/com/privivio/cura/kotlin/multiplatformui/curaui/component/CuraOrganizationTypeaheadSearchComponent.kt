@@ -49,9 +49,9 @@ fun CuraOrganizationTypeaheadSearchComponent(
     val organizationSearch: suspend (String) -> List<OrganizationDTO> = remember(organizationSearchService, organizationProperties, showHiddenOrganizations) {
         { query: String ->
             organizationSearchService.searchOrganizationsInfixByName(
-                organizationName = query,
-                propertiesFilter = organizationProperties,
-                showHidden = showHiddenOrganizations
+                name = query,
+                organizationProperties = organizationProperties,
+                showHiddenOrganizations = showHiddenOrganizations
             )
         }
     }
@@ -70,11 +70,11 @@ fun CuraOrganizationTypeaheadSearchComponent(
 
     CuraTypeaheadSearchComponent(
         label = label,
-        search = organizationSearch,
-        defaultSuggestions = organizationSuggestions,
-        displayText = displayText,
-        searchText = searchText,
-        leadingIcon = { Icon(Icons.Default.Search, contentDescription = null) },
+        searchService = organizationSearch,
+        suggestionService = organizationSuggestions,
+        textFormatter = displayText,
+        searchQueryFormatter = searchText,
+        suggestionIcon = { Icon(Icons.Default.Search, contentDescription = null) },
         selectedValue = selectedValue,
         onValueSelected = onValueSelected,
         required = required,

@@ -10,4 +10,4 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.resource.BaseResourc
 class CuraUIServiceApiResourceManager(localeResolver: IMultiplatformLocaleResolver): BaseResourceManager(
     clazz = CuraUIServiceApiResourceManager::class,
     localeResolver = localeResolver,
-    category = "curauiserviceapi-access-log")
+    "curauiserviceapi-access-log")

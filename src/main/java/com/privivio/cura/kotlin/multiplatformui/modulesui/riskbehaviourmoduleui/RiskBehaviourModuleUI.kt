@@ -90,8 +90,8 @@ class RiskBehaviourModuleUI(
                     // and care provider services besides the assessment and profile services.
                     RiskBehaviourProfileDialogViewModel(
                         customLogger = this@RiskBehaviourModuleUI.uiContextProvider.customLogger,
-                        dialogService = this@RiskBehaviourModuleUI.uiContextProvider.nativeDialogService,
-                        navigationService = this@RiskBehaviourModuleUI.uiContextProvider.nativeNavigationService,
+                        nativeDialogService = this@RiskBehaviourModuleUI.uiContextProvider.nativeDialogService,
+                        nativeNavigationService = this@RiskBehaviourModuleUI.uiContextProvider.nativeNavigationService,
                         nativeAuditLogger = this@RiskBehaviourModuleUI.uiContextProvider.nativeAuditLogger,
                         organizationService = this@RiskBehaviourModuleUI.organizationService,
                         careProviderService = this@RiskBehaviourModuleUI.careProviderService,
@@ -121,8 +121,8 @@ class RiskBehaviourModuleUI(
                     // services.
                     RiskBehaviourAssessmentViewModel(
                         customLogger = this@RiskBehaviourModuleUI.uiContextProvider.customLogger,
-                        dialogService = this@RiskBehaviourModuleUI.uiContextProvider.nativeDialogService,
-                        navigationService = this@RiskBehaviourModuleUI.uiContextProvider.nativeNavigationService,
+                        nativeDialogService = this@RiskBehaviourModuleUI.uiContextProvider.nativeDialogService,
+                        nativeNavigationService = this@RiskBehaviourModuleUI.uiContextProvider.nativeNavigationService,
                         nativeAuditLogger = this@RiskBehaviourModuleUI.uiContextProvider.nativeAuditLogger,
                         permissionService = this@RiskBehaviourModuleUI.permissionService,
                         riskBehaviourAssessmentService = this@RiskBehaviourModuleUI.riskBehaviourAssessmentService,
@@ -145,8 +145,8 @@ class RiskBehaviourModuleUI(
                 initializer {
                     RiskBehaviourAssessmentHistoryDialogViewModel(
                         customLogger = this@RiskBehaviourModuleUI.uiContextProvider.customLogger,
-                        dialogService = this@RiskBehaviourModuleUI.uiContextProvider.nativeDialogService,
-                        navigationService = this@RiskBehaviourModuleUI.uiContextProvider.nativeNavigationService,
+                        nativeDialogService = this@RiskBehaviourModuleUI.uiContextProvider.nativeDialogService,
+                        nativeNavigationService = this@RiskBehaviourModuleUI.uiContextProvider.nativeNavigationService,
                         nativeAuditLogger = this@RiskBehaviourModuleUI.uiContextProvider.nativeAuditLogger,
                         riskBehaviourAssessmentService = this@RiskBehaviourModuleUI.riskBehaviourAssessmentService,
                         navParam = route.navParam

@@ -25,7 +25,6 @@ fun EditGeneralInformationComponent(viewModel: EditGeneralInformationViewModel) 
                 { value -> viewModel.onItemValueChanged(item, value) }
               },
               label = item.title,
-              keyBoardCapitalization = true,
               scrollState = scrollState
             )
 

@@ -52,12 +52,12 @@ fun VisitPlanEditComponent(
 
     CuraDialogComponent(
         viewModel = viewModel,
-        primaryButtonText = localized(Res.string.save),
-        primaryButtonComposable = if (viewModel.isAiVisitPlanEnabled) {
+        saveButtonLabel = localized(Res.string.save),
+        bottomBar = if (viewModel.isAiVisitPlanEnabled()) {
             {
                 VisitPlanDictationComponent(
                     viewModel = dictationViewModel,
-                    transcriptionText = itemDto?.transcriptionText ?: "",
+                    existingPlanText = itemDto?.transcriptionText ?: "",
                 )
             }
         } else {
@@ -75,7 +75,7 @@ fun VisitPlanEditComponent(
                     value = itemDto?.transcriptionText ?: "",
                     onValueChange = viewModel::onTranscriptionTextChanged,
                     null,
-                    rememberScrollState = scrollState,
+                    scrollState = scrollState,
                 )
             }
         },

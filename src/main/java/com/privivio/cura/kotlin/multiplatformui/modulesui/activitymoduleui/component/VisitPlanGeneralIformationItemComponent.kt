@@ -22,15 +22,14 @@ internal fun VisitPlanGeneralInformationItemComponent(itemDTO: VisitPlanGeneralI
     // appear instead.
     CuraCollapsingTextFieldComponent(
         value = itemDTO?.value ?: "",
-        title = itemDTO?.title,
-        isSelectable = true,
-        noTextMessage = localized(Res.string.no_registred_information)
+        label = itemDTO?.title,
+        placeholderText = localized(Res.string.no_registred_information)
     )
 
     // The timestamps block is omitted entirely when either the item or its timestamp is null.
     itemDTO?.timestamp?.let { timestamp ->
         CuraClientTimestampsComponent(
-            clientTimestamps = timestamp
+            timestamps = timestamp
         )
     }
 

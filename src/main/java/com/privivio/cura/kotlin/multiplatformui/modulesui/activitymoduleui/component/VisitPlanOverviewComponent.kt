@@ -31,15 +31,15 @@ fun VisitPlanOverviewComponent(viewModel: VisitPlanOverviewViewModel) {
     CuraDialogComponent(viewModel) { _ ->
         CuraCardComponent(
             title = Res.string.general_information.localized(),
-            isExpandable = true,
-            isExpanded = true,
-            actions = listOf(CuraIconActionButton(icon = CuraIcon.MaterialIcon(leadingIcon = Icons.Filled.ModeEdit), onClick = remember(
+            expandable = true,
+            initialExpanded = true,
+            iconActionButtons = listOf(CuraIconActionButton(icon = CuraIcon.MaterialIcon(imageVector = Icons.Filled.ModeEdit), onClick = remember(
                 viewModel
             ) { { viewModel.onEditGeneralInformationClicked()}  } ))
         ) { dto.value?.generalInformationDTO?.items
             ?.forEach { generalInformationItem ->
                 VisitPlanGeneralInformationItemComponent(
-                    generalInformationItemDTO = generalInformationItem
+                    itemDTO = generalInformationItem
                 )
             }
         }
@@ -53,22 +53,22 @@ fun VisitPlanOverviewComponent(viewModel: VisitPlanOverviewViewModel) {
             val isDeleteVisible = !bandItem.note.isNullOrEmpty()
             CuraCardComponent(
                 title = bandItem.title,
-                actions = listOf(CuraIconActionButton(icon = CuraIcon.MaterialIcon(leadingIcon = Icons.Filled.ModeEdit), onClick = remember(
+                iconActionButtons = listOf(CuraIconActionButton(icon = CuraIcon.MaterialIcon(imageVector = Icons.Filled.ModeEdit), onClick = remember(
                     viewModel, bandItem
                 ) { {viewModel.onEditVisitPlanClicked(bandItem)} } )),
-                rightActions = listOf(MenuAction(deleteTitle, deleteAction, isVisible = isDeleteVisible)),
+                menuActions = listOf(MenuAction(deleteTitle, deleteAction, isVisible = isDeleteVisible)),
             ) {
                 // A null note is passed as an empty string so the placeholder text is shown
                 // instead.
                 CuraCollapsingTextFieldComponent(
-                    text = bandItem.note ?: "",
-                    title = null,
-                    placeholder = ActivityModuleRes.string.no_information_about_visit.localized()
+                    value = bandItem.note ?: "",
+                    label = null,
+                    placeholderText = ActivityModuleRes.string.no_information_about_visit.localized()
                 )
 
                 // The timestamps row is omitted entirely when the band has no timestamp.
                 bandItem.timestamp?.let { timestamp ->
-                    CuraClientTimestampsComponent(timestamp = timestamp)
+                    CuraClientTimestampsComponent(timestamps = timestamp)
                 }
             }
         }

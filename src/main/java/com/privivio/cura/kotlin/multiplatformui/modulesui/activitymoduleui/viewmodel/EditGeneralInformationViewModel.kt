@@ -32,7 +32,7 @@ class EditGeneralInformationViewModel(
     private val navParam: EditGeneralInformationNavParam,
 ) : CuraDialogViewModel<VisitPlanGeneralInformationDTO>(
     customLogger = customLogger,
-    initialDialogMode = DialogMode.EDIT,
+    initialMode = DialogMode.EDIT,
     nativeDialogService = nativeDialogService,
     nativeNavigationService = nativeNavigationService,
     nativeAuditLogger = nativeAuditLogger,

@@ -33,7 +33,7 @@ class VisitPlanEditViewModel(
     private val navParam: VisitPlanEditNavParam,
 ) : CuraDialogViewModel<VisitPlanEditModel>(
     customLogger = customLogger,
-    dialogMode = DialogMode.CREATE,
+    initialMode = DialogMode.CREATE,
     nativeDialogService = nativeDialogService,
     nativeNavigationService = nativeNavigationService,
     nativeAuditLogger = nativeAuditLogger

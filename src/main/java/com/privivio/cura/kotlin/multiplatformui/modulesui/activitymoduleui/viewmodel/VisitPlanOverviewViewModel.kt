@@ -46,7 +46,7 @@ class VisitPlanOverviewViewModel(
         loadInitialData()
     }
 
-    override suspend fun fetchDataForReadOnly(): VisitPlanDTO {
+    override suspend fun fetchDataForReadOnly(): VisitPlanDTO? {
         return visitPlanService.getCitizenVisitPlan(navParam.citizenId)
     }
 
@@ -81,19 +81,19 @@ class VisitPlanOverviewViewModel(
     }
 
     /**
-     * The citizen id is passed as objectId, so general information is edited for the citizen and
+     * The citizen id is passed, so general information is edited for the citizen and
      * not for one band.
      */
     fun onEditGeneralInformationClicked() {
         requestNavigationTo(
             EditGeneralInformationRoute(
-                EditGeneralInformationNavParam(objectId = navParam.citizenId)
+                EditGeneralInformationNavParam(citizenId = navParam.citizenId)
             )
         )
     }
 
     fun onNavigateToGeneralInformationNativeClicked() {
-        navigateToNativePage(EverydayPlanNativeNavigationParameter(objectId = navParam.citizenId))
+        navigateToNativePage(EverydayPlanNativeNavigationParameter(citizenId = navParam.citizenId))
     }
 
     /**

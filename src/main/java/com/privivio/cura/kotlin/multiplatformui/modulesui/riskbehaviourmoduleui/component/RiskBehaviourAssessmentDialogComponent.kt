@@ -77,7 +77,7 @@ fun RiskBehaviourAssessmentDialogComponent(viewModel: RiskBehaviourAssessmentVie
 
     CuraDialogComponent(
         viewModel = viewModel,
-        topBarContent = {
+        customSubTopBarComponent = {
             assessmentColor.value?.let {
                 AssessmentColorBarComponent(it)
             }
@@ -87,26 +87,23 @@ fun RiskBehaviourAssessmentDialogComponent(viewModel: RiskBehaviourAssessmentVie
         CuraCardComponent {
             val dateTime = dialogState.value?.assessmentDateTime
             CuraDateTimePickerComponent(
-                dateTime = dateTime,
-                dateTimeChanged = remember(viewModel) { { newDateTime: LocalDateTime? ->
+                selectedDateTime = dateTime,
+                onDateTimeChanged = remember(viewModel) { { newDateTime: LocalDateTime? ->
                     newDateTime?.let {
                         viewModel.updateAssessmentDateTime(it)
                     }
                 } },
-                title = localized(CoreRes.string.date_and_time),
-                modifiable = true,
+                label = localized(CoreRes.string.date_and_time),
                 readOnly = viewModel.isReadOnlyMode,
-                showTime = true,
                 required = true,
-                minimumValue = dialogState.value?.profileValidFromDate,
-                validation = remember(viewModel) { profileValidFromValidator(viewModel) }
+                minDateTime = dialogState.value?.profileValidFromDate,
+                validate = remember(viewModel) { { time -> time?.let { validateAssessmentDateTime(viewModel, it) } } }
             )
         }
 
         CuraCardComponent(
             title = localized(Res.string.risk_behaviour_profile_general_behaviour),
-            isVisible = if (viewModel.isReadOnlyMode) dialogState.value?.generalAssessment?.assessedColor != null else true,
-            isRequired = true
+            visible = if (viewModel.isReadOnlyMode) dialogState.value?.generalAssessment?.assessedColor != null else true
         ) {
             dialogState.value?.generalAssessment?.let {
                 SituationAssessmentContent(
@@ -123,8 +120,7 @@ fun RiskBehaviourAssessmentDialogComponent(viewModel: RiskBehaviourAssessmentVie
 
         CuraCardComponent(
             title = localized(Res.string.risk_behaviour_profile_manual_situations),
-            isVisible = dialogState.value?.manualSituationAssessments.isNullOrEmpty().not(),
-            isRequired = true
+            visible = dialogState.value?.manualSituationAssessments.isNullOrEmpty().not()
         ) {
             dialogState.value?.manualSituationAssessments?.forEach { assessment ->
                 key(assessment.situation) {
@@ -143,8 +139,7 @@ fun RiskBehaviourAssessmentDialogComponent(viewModel: RiskBehaviourAssessmentVie
 
         CuraCardComponent(
             title = localized(Res.string.risk_behaviour_profile_method),
-            isVisible = dialogState.value?.methodSituationAssessments.isNullOrEmpty().not(),
-            isRequired = true
+            visible = dialogState.value?.methodSituationAssessments.isNullOrEmpty().not()
         ) {
             dialogState.value?.methodTitle?.let {
                 CuraTextComponent(
@@ -169,15 +164,13 @@ fun RiskBehaviourAssessmentDialogComponent(viewModel: RiskBehaviourAssessmentVie
         }
 
         CuraCardComponent(
-            isVisible = if (viewModel.isReadOnlyMode) dialogState.value?.comment.isNullOrBlank().not() else true
+            visible = if (viewModel.isReadOnlyMode) dialogState.value?.comment.isNullOrBlank().not() else true
         ) {
             CuraTextFieldComponent(
                 value = dialogState.value?.comment ?: "",
                 onValueChange = remember(viewModel) { { viewModel.updateComment(it) } },
-                title = localized(CoreRes.string.comment),
-                showCharacterCount = false,
+                label = localized(CoreRes.string.comment),
                 readOnly = viewModel.isReadOnlyMode,
-                multiLine = true,
                 singleLine = false,
                 scrollState = scrollState
             )
@@ -209,7 +202,7 @@ private fun SituationAssessmentContent(
 ) {
     situationName?.let {
         CuraTextFieldComponent(
-            title = localized(Res.string.risk_behaviour_profile_situation),
+            label = localized(Res.string.risk_behaviour_profile_situation),
             required = true,
             value = it,
             readOnly = true,
@@ -217,7 +210,7 @@ private fun SituationAssessmentContent(
     }
 
     // The colour picker is hidden in read-only mode. The assessed colour is then conveyed only
-    // through the profile card's border and the band filtering.
+    // through the profile card's colour bar and the band filtering.
     if (readOnly.not()) {
         AssessmentColorRow(
             assessedColor = assessment.assessedColor,
@@ -246,13 +239,13 @@ private fun SituationAssessmentContent(
 
         !readOnly -> {
             CuraRadioButton(
-                title = localized(Res.string.risk_behaviour_assessment_mark_as_primary),
+                text = localized(Res.string.risk_behaviour_assessment_mark_as_primary),
                 selected = assessment.isPrimary,
                 onClick = remember(onPrimaryChanged) {
                     { onPrimaryChanged() }
                 },
                 enabled = true,
-                validation = validate?.let {
+                validate = validate?.let {
                     // The radio button's Boolean argument is ignored, and the whole assessment is
                     // validated instead. The lambda is keyed on the assessment so that validation
                     // sees the latest DTO after each state update.
@@ -262,7 +255,6 @@ private fun SituationAssessmentContent(
                         }
                     }
                 },
-                data = assessment
             )
         }
     }
@@ -395,8 +387,8 @@ private fun ExpandableRiskBehaviourProfileCard(
         assessment.behaviours.redBehaviour.signs
     }
 
-    // The border colour marks the assessed colour only in read-only mode. Editable mode relies on
-    // the colour row and the per-band field backgrounds instead, so no border is drawn there.
+    // The bar colour marks the assessed colour only in read-only mode. Editable mode relies on
+    // the colour row and the per-band field backgrounds instead, so no bar is drawn there.
     val borderColor = if (readOnly) {
         when (assessment.assessedColor) {
             RiskBehaviourColorValueSet.GREEN -> RiskBehaviourColors.green
@@ -420,16 +412,12 @@ private fun ExpandableRiskBehaviourProfileCard(
                 redBehaviourContent.isNullOrBlank().not()
     }
 
-    // The card frame (showCard) is drawn only in read-only mode. In editable mode the content is
-    // laid out without a frame inside the surrounding situation card.
+    // In read-only mode the assessed colour is shown as the card's leading colour bar.
     CuraCardComponent(
         title = title,
-        isRequired = true,
-        isVisible = showCard,
-        borderColor = borderColor,
-        allowCollapse = true,
-        showCard = readOnly,
-        isClickable = false
+        visible = showCard,
+        leadingColorBar = borderColor,
+        expandable = true,
     ) {
         // Editable mode shows every non-blank colour band so the user can compare signs before
         // choosing. Read-only mode shows only the band matching the assessed colour, so an
@@ -455,10 +443,10 @@ private fun ExpandableRiskBehaviourProfileCard(
                 )
             } else {
                 RiskBehaviourFieldRowComponent(
-                    content = greenBehaviourContent,
-                    title = greenTitle,
-                    backgroundColor = if (readOnly.not()) RiskBehaviourColors.green else null,
-                    allowCopy = true
+                    value = greenBehaviourContent,
+                    label = greenTitle,
+                    leadingColorBar = if (readOnly.not()) RiskBehaviourColors.green else null,
+                    readOnly = true
                 )
             }
         }
@@ -479,10 +467,10 @@ private fun ExpandableRiskBehaviourProfileCard(
                 )
             } else {
                 RiskBehaviourFieldRowComponent(
-                    content = yellowBehaviourContent,
-                    title = yellowTitle,
-                    backgroundColor = if (readOnly.not()) RiskBehaviourColors.yellow else null,
-                    allowCopy = true
+                    value = yellowBehaviourContent,
+                    label = yellowTitle,
+                    leadingColorBar = if (readOnly.not()) RiskBehaviourColors.yellow else null,
+                    readOnly = true
                 )
             }
         }
@@ -503,10 +491,10 @@ private fun ExpandableRiskBehaviourProfileCard(
                 )
             } else {
                 RiskBehaviourFieldRowComponent(
-                    content = redBehaviourContent,
-                    title = redTitle,
-                    backgroundColor = if (readOnly.not()) RiskBehaviourColors.red else null,
-                    allowCopy = true
+                    value = redBehaviourContent,
+                    label = redTitle,
+                    leadingColorBar = if (readOnly.not()) RiskBehaviourColors.red else null,
+                    readOnly = true
                 )
             }
         }

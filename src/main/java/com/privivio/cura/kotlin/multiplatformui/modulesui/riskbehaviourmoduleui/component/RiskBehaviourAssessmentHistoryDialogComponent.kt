@@ -1,6 +1,7 @@
 package com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.component
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,7 +13,9 @@ import com.privivio.cura.kotlin.multiplatformui.coreui.extensions.localized
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.Res
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.date_period
 import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.viewmodel.RiskBehaviourAssessmentHistoryDialogViewModel
+import kotlin.time.ExperimentalTime
 
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalTime::class)
 @Composable
 fun RiskBehaviourAssessmentHistoryDialogComponent(
     viewModel: RiskBehaviourAssessmentHistoryDialogViewModel,
@@ -33,8 +36,8 @@ fun RiskBehaviourAssessmentHistoryDialogComponent(
                 true,
                 minDate = dialogDTO.value?.historyDTO?.maxSearchablePeriod?.start,
                 maxDate = dialogDTO.value?.historyDTO?.maxSearchablePeriod?.endInclusive,
-                maxDaysBetweenDates = 31,
-                periodValidator = { viewModel.periodValidator(it) }
+                maxPeriodDays = 31,
+                validate = { viewModel.periodValidator(it) }
             )
         }
         Column {
@@ -50,7 +53,7 @@ fun RiskBehaviourAssessmentHistoryDialogComponent(
                 }
             } else {
                 RiskBehaviourAssessmentHistoryComponent(
-                    assessmentGroups = assessmentGroups,
+                    groupedAssessments = assessmentGroups,
                     onAssessmentClick = viewModel::onRiskBehaviourAssessmentClick
                 )
             }

@@ -64,7 +64,6 @@ internal fun RiskBehaviourFieldRowComponent(
             label = label,
             readOnly = readOnly,
             nonEditable = nonEditable,
-            multiline = true,
             scrollState = scrollState,
         )
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Cancel
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -71,6 +72,7 @@ import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.
 import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.generated.resources.situation_code_validity_warning
 import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.viewmodel.RiskBehaviourProfileDialogViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RiskBehaviourProfileDialogComponent(
     viewModel: RiskBehaviourProfileDialogViewModel
@@ -90,38 +92,34 @@ fun RiskBehaviourProfileDialogComponent(
             // Its source-of-truth result is passed to the view model, separately from the change
             // callback.
             CuraOrganizationTypeaheadSearchComponent(
-                organization = dialogDTO.value?.organization,
-                onOrganizationChange = remember(viewModel) {
-                    { organization -> viewModel.updateOrganization(newOrganization = organization) }
+                selectedValue = dialogDTO.value?.organization,
+                onValueSelected = remember(viewModel) {
+                    { organization -> viewModel.updateOrganization(organization = organization) }
                 },
-                patientUUID = viewModel.citizenId,
+                citizenId = viewModel.getCitizenId(),
                 organizationService = viewModel.organizationService,
                 careProviderService = viewModel.careProviderService,
                 readOnly = viewModel.isFieldReadOnly,
-                onOrganizationValidate = remember(viewModel) {
-                    { viewModel.setOrganizationSourceOfTruth(it) }
+                validate = remember(viewModel) {
+                    { organization -> organization?.let { validateOrganization(viewModel, it) } }
                 },
                 onError = remember(viewModel) {
                     { error -> viewModel.setError(error) }
                 },
-                isPatientOrganization = true,
-                isCareProviderOrganization = true,
-                validateAfterInitialDataLoad = ValidateAfterInitialDataLoad()
+                validationTrigger = ValidateAfterInitialDataLoad()
             )
 
             // Follow-up.
             CuraDatePickerComponent(
-                selectedDate = dialogDTO.value?.followUpDate,
+                date = dialogDTO.value?.followUpDate,
                 readOnly = viewModel.isFollowUpDateFieldReadOnly,
                 label = Res.string.risk_behaviour_profile_follow_up_date.localized(),
-                isRequired = false,
-                withPadding = true,
-                isClearable = true,
-                onDateChange = remember(viewModel) {
+                required = false,
+                onDateChanged = remember(viewModel) {
                     { date -> viewModel.updateFollowUpDate(date) }
                 },
-                onSourceOfTruthValidate = remember(viewModel) {
-                    { value -> viewModel.setFollowUpDateSourceOfTruth(value) }
+                validate = remember(viewModel) {
+                    { value -> value?.let { validateFollowUpDate(viewModel, it) } }
                 }
             )
 
@@ -139,18 +137,17 @@ fun RiskBehaviourProfileDialogComponent(
         // Render
         RiskBehaviourAssessmentHistoryComponent(
             title = Res.string.risk_behaviour_assessment_history_title.localized(),
-            headLine = Res.string.risk_behaviour_assessment_history_title_assisting_text.localized(),
-            readonly = viewModel.isReadOnlyMode && isOnLatestVersion && riskBehaviourAssessments.isNotEmpty(),
-            true,
-            riskBehaviourAssessmentPerFollowUpDate = riskBehaviourAssessments,
+            assistingText = Res.string.risk_behaviour_assessment_history_title_assisting_text.localized(),
+            visible = viewModel.isReadOnlyMode && isOnLatestVersion && riskBehaviourAssessments.isNotEmpty(),
+            expandable = true,
+            groupedAssessments = riskBehaviourAssessments,
             onAssessmentClick = remember(viewModel) { { uuid -> viewModel.onRiskBehaviourAssessmentClick(uuid) } }
         )
 
         // General Behaviour
         CuraCardComponent(
             title = Res.string.risk_behaviour_profile_general_behaviour.localized(),
-            readOnly = true,
-            isVisible = !viewModel.hideGeneralBehaviourSection(dialogDTO.value)
+            visible = !viewModel.hideGeneralBehaviourSection(dialogDTO.value)
         ) {
             // Each colour section's callbacks are remembered per viewModel only, because the
             // colour and field are fixed constants. They never need recreating when the DTO
@@ -248,8 +245,7 @@ fun RiskBehaviourProfileDialogComponent(
         // Manual Situations
         CuraCardComponent(
             title = Res.string.risk_behaviour_profile_manual_situations.localized(),
-            readOnly = true,
-            isVisible = !viewModel.hideManualSituationSection(dialogDTO.value),
+            visible = !viewModel.hideManualSituationSection(dialogDTO.value),
         ) {
             // A missing list is treated as empty, so the section renders only the add button when
             // editable, and nothing else.
@@ -263,8 +259,7 @@ fun RiskBehaviourProfileDialogComponent(
         // Assessment Method
         CuraCardComponent(
             title = Res.string.risk_behaviour_profile_method.localized(),
-            readOnly = true,
-            isVisible = !viewModel.hideMethodSection(dialogDTO.value),
+            visible = !viewModel.hideMethodSection(dialogDTO.value),
         ) {
             // rememberSaveable keeps an open confirmation dialog open across configuration
             // changes, together with the choice it is waiting on.
@@ -277,11 +272,11 @@ fun RiskBehaviourProfileDialogComponent(
                 mutableStateOf<CodeWithValidityDTO<RiskBehaviourMethodValueSet>?>(null)
             }
             CuraValueSetDropDownComponent<RiskBehaviourMethodValueSet>(
-                menuTitle = Res.string.risk_behaviour_profile_method.localized(),
-                items = viewModel.methods,
-                selectedItem = dialogDTO.value?.assessmentMethod?.method,
-                noSelectionText = Res.string.risk_behaviour_profile_no_method.localized(),
-                onItemClick = remember(viewModel, dialogDTO, pendingMethodChange, showChangeMethodConfirmDialog) {
+                label = Res.string.risk_behaviour_profile_method.localized(),
+                availableCodes = viewModel.methods,
+                selectedValue = dialogDTO.value?.assessmentMethod?.method,
+                clearLabel = Res.string.risk_behaviour_profile_no_method.localized(),
+                onValueSelected = remember(viewModel, dialogDTO, pendingMethodChange, showChangeMethodConfirmDialog) {
                     { method ->
                         if (dialogDTO.value?.assessmentMethod == null && method != null) {
                             // Just a new method. Update it.
@@ -301,15 +296,15 @@ fun RiskBehaviourProfileDialogComponent(
                     }
                 },
                 readOnly = viewModel.isFieldReadOnly,
-                assistingText = Res.string.method_code_validity_warning.localized(),
+                invalidText = Res.string.method_code_validity_warning.localized(),
             )
             // The dialog is drawn inside the method card, so it only exists while that card is
             // composed.
             if (showChangeMethodConfirmDialog.value) {
                 CuraConfirmDialogComponent(
                     title = Res.string.risk_behaviour_profile_change_method.localized(),
-                    text = Res.string.risk_behaviour_profile_change_method_text.localized(),
-                    onConfirmAction = remember(viewModel, pendingMethodChange, showChangeMethodConfirmDialog) {
+                    message = Res.string.risk_behaviour_profile_change_method_text.localized(),
+                    onConfirm = remember(viewModel, pendingMethodChange, showChangeMethodConfirmDialog) {
                         {
                             // The value was kept in pendingMethodChange when the dropdown was
                             // clicked. If that pick was the "no method" entry, the code is null
@@ -321,7 +316,7 @@ fun RiskBehaviourProfileDialogComponent(
                             showChangeMethodConfirmDialog.value = false
                         }
                     },
-                    onDismissAction = remember(showChangeMethodConfirmDialog) {
+                    onCancel = remember(showChangeMethodConfirmDialog) {
                         { showChangeMethodConfirmDialog.value = false }
                     })
             }
@@ -364,8 +359,8 @@ private fun RiskBehaviourManualSituationsSection(
         verticalArrangement = Arrangement.spacedBy(CuraDimension.value24dp),
         modifier = Modifier.fillMaxWidth()
     ) {
-        // These are the situation texts of all rows, including the current one. They are passed as
-        // criteriaList so the field can check uniqueness while requiresUnique is set.
+        // These are the situation texts of all rows, including the current one. Uniqueness is
+        // checked by the view model's manual situation validator on the whole list.
         val manualSituations = list.map { it.situation }
         // Each row is keyed by uuid. This keeps per-row remembered state, such as callbacks and
         // field state, with the right situation when rows are added or removed in the middle of
@@ -385,7 +380,7 @@ private fun RiskBehaviourManualSituationsSection(
                         // The situation text is required, must be unique among the manual
                         // situations and is capped at 120 characters.
                         CuraTextFieldComponent(
-                            valueState = riskBehaviourManualSituationDTO.situation,
+                            value = riskBehaviourManualSituationDTO.situation,
                             onValueChange = remember(viewModel, riskBehaviourManualSituationDTO) {
                                 { value ->
                                     viewModel.updateManualSituationSituation(
@@ -394,17 +389,14 @@ private fun RiskBehaviourManualSituationsSection(
                                     )
                                 }
                             },
-                            placeholder = Res.string.risk_behaviour_profile_situation.localized(),
-                            requiresUnique = true,
-                            isRequired = true,
+                            label = null,
+                            placeholderText = Res.string.risk_behaviour_profile_situation.localized(),
+                            required = true,
                             readOnly = viewModel.isFieldReadOnly,
-                            wrap = true,
-                            showCharacterCount = true,
                             scrollState = scrollState,
-                            validator = remember(viewModel, list, riskBehaviourManualSituationDTO) {
+                            validate = remember(viewModel, list, riskBehaviourManualSituationDTO) {
                                 { viewModel.manualSituationValidator(riskBehaviourManualSituationDTO, list) }
                             },
-                            criteriaList = manualSituations,
                             maxLength = 120,
                         )
 
@@ -532,14 +524,14 @@ private fun RiskBehaviourManualSituationsSection(
         situationToDelete.value?.let {
             CuraConfirmDialogComponent(
                 title = Res.string.risk_behaviour_profile_delete_manual_situation_confirm_dialog_title.localized(),
-                text = Res.string.risk_behaviour_profile_manual_situation_confirm_dialog_text.localized(
+                message = Res.string.risk_behaviour_profile_manual_situation_confirm_dialog_text.localized(
                     if (it.situation.isNotBlank()) {
                         "\n\n${it.situation}"
                     } else {
                         ""
                     }
                 ),
-                onConfirmAction = remember(viewModel, it, situationToDelete) {
+                onConfirm = remember(viewModel, it, situationToDelete) {
                     {
                         // The reference in situationToDelete is the DTO captured when the row's
                         // delete button was clicked. removeManualSituation receives that exact
@@ -550,7 +542,7 @@ private fun RiskBehaviourManualSituationsSection(
                         situationToDelete.value = null
                     }
                 },
-                onDismissAction = remember(situationToDelete) {
+                onCancel = remember(situationToDelete) {
                     { situationToDelete.value = null }
                 }
             )
@@ -588,10 +580,9 @@ private fun RiskBehaviourMethodSituationsSection(
                     // The situation code is always shown read-only, with a validity warning. Users
                     // cannot add or remove method situations here.
                     CuraCodeWithValidityReadOnlyComponent(
-                        selectedItem = situation.situation,
+                        codeWithValidity = situation.situation,
                         label = Res.string.risk_behaviour_profile_situation.localized(),
-                        assistingText = Res.string.situation_code_validity_warning.localized(),
-                        isValueMandatory = true
+                        invalidText = Res.string.situation_code_validity_warning.localized(),
                     )
                     // The callbacks are remembered per situation object. A new DTO instance for
                     // the same situation therefore produces new lambdas bound to the current
@@ -717,14 +708,14 @@ private fun RiskBehaviourColorSection(
         Spacer(modifier = Modifier.height(CuraDimension.value8dp))
         CuraTextComponent(
             text = title,
-            typography = MaterialTheme.typography.labelLarge
+            style = MaterialTheme.typography.labelLarge
         )
     }
 
     // The signs row comes first and the actions row second. Both use the same colour bar, so the
     // two rows read as one tier.
     RiskBehaviourFieldRowComponent(
-        barColor = colorBar,
+        leadingColorBar = colorBar,
         label = signsLabel,
         value = signsValue,
         onValueChange = onSignsChange,
@@ -734,7 +725,7 @@ private fun RiskBehaviourColorSection(
 
     // The actions row shares the read-only flag and scroll state with the signs row.
     RiskBehaviourFieldRowComponent(
-        barColor = colorBar,
+        leadingColorBar = colorBar,
         label = actionsLabel,
         value = actionsValue,
         onValueChange = onActionsChange,

@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDate
  * Delegates to the view model's follow-up date validator; null means the date is accepted,
  * otherwise the error is returned.
  */
-private suspend fun validateFollowUpDate(
+internal suspend fun validateFollowUpDate(
     viewModel: RiskBehaviourProfileDialogViewModel,
     date: LocalDate,
 ): ValidationError? = viewModel.followUpDateValidator(date)

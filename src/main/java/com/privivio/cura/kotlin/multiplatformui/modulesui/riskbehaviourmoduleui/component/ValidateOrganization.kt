@@ -8,7 +8,7 @@ import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.
  * Delegates to the view model's organization validator; a null result means the organization
  * passed, otherwise the returned error describes the failure.
  */
-private suspend fun validateOrganization(
+internal suspend fun validateOrganization(
     viewModel: RiskBehaviourProfileDialogViewModel,
     dto: OrganizationDTO,
 ): ValidationError? = viewModel.organizationValidator(dto)

@@ -6,15 +6,15 @@ object RiskBehaviourColors {
     /**
      * Risk levels map onto the shared palette, so changing CuraColors changes these too.
      */
-    val Red = CuraColors.red
-    val RedLight = CuraColors.redLight
-    val Yellow = CuraColors.yellow
-    val YellowLight = CuraColors.yellowLight
-    val Green = CuraColors.green
-    val GreenLight = CuraColors.greenLight
-    val AssessmentColorTabBackground = CuraColors.greyDark
+    val red = CuraColors.red
+    val redLight = CuraColors.redLight
+    val yellow = CuraColors.yellow
+    val yellowLight = CuraColors.yellowLight
+    val green = CuraColors.green
+    val greenLight = CuraColors.greenLight
+    val assessmentColorTabBackground = CuraColors.greyDark
     /**
      * Black at 54% opacity.
      */
-    val AssessmentCircle = CuraColors.black.copy(alpha = 0.54f)
+    val assessmentCircle = CuraColors.black.copy(alpha = 0.54f)
 }

@@ -20,6 +20,7 @@ import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.
 import com.privivio.cura.kotlin.multiplatformui.modulesui.riskbehaviourmoduleui.generated.resources.risk_behaviour_assessment_history_title
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.minus
 
 class RiskBehaviourAssessmentHistoryDialogViewModel(
     customLogger: IMultiplatformCustomLogger,
@@ -50,7 +51,7 @@ class RiskBehaviourAssessmentHistoryDialogViewModel(
      */
     val periodValidator: (DateRange?) -> ValidationError? =
         { dateRange: DateRange? ->
-            FieldValidator.validatePeriodField(dateRange, isMandatory = true, periodLimitInDays = 31)
+            FieldValidator.validatePeriodField(dateRange, required = true, maxPeriodDays = 31)
         }
 
     /**

@@ -61,7 +61,7 @@ class RiskBehaviourAssessmentViewModel(
     private val navParam: RiskBehaviourAssessmentDialogNavParam
 ) : CuraDialogViewModel<RiskBehaviourAssessmentDTO>(
     customLogger = customLogger,
-    initialDialogMode = navParam.dialogMode,
+    initialMode = navParam.dialogMode,
     nativeDialogService = nativeDialogService,
     nativeNavigationService = nativeNavigationService,
     nativeAuditLogger = nativeAuditLogger
@@ -114,20 +114,20 @@ class RiskBehaviourAssessmentViewModel(
         return when (val navParam = navParam) {
             is ViewRiskBehaviourAssessmentNavParam -> {
                 riskBehaviourAssessmentService.getRiskBehaviourAssessmentById(
-                    navParamProfileAssessmentId = navParam.assessmentId,
-                    isHistorical = false
+                    assessmentId = navParam.assessmentId,
+                    onlineSearch = false
                 )
             }
             is ViewRiskBehaviourAssessmentFromProfileNavParam -> {
                 riskBehaviourAssessmentService.getRiskBehaviourAssessmentById(
-                    navParamProfileAssessmentId = navParam.assessmentId,
-                    isHistorical = false
+                    assessmentId = navParam.assessmentId,
+                    onlineSearch = false
                 )
             }
             is ViewRiskBehaviourAssessmentFromHistoryNavParam -> {
                 riskBehaviourAssessmentService.getRiskBehaviourAssessmentById(
-                    navParamProfileAssessmentId = navParam.assessmentId,
-                    isHistorical = true
+                    assessmentId = navParam.assessmentId,
+                    onlineSearch = true
                 )
             }
             else -> throw PlatformServiceException("Unsupported navigation parameter type for read only: ${navParam::class}")
@@ -212,13 +212,13 @@ class RiskBehaviourAssessmentViewModel(
         }
 
         val createPermission: Boolean = permissionService.hasPermissions(
-            userContext = userContext,
-            securityRoles = RiskBehaviourSecurityRole.RISK_BEHAVIOUR_ASSESSMENT_EDITOR
+            userContext,
+            RiskBehaviourSecurityRole.RISK_BEHAVIOUR_ASSESSMENT_EDITOR
         )
 
         val deletePermission: Boolean = permissionService.hasPermissions(
-            userContext = userContext,
-            securityRole = RiskBehaviourSecurityRole.DELETE_RISK_BEHAVIOUR_ASSESSMENT
+            userContext,
+            RiskBehaviourSecurityRole.DELETE_RISK_BEHAVIOUR_ASSESSMENT
         )
 
         // This state is kept with rememberSaveable, so a pending delete confirmation survives
@@ -231,10 +231,10 @@ class RiskBehaviourAssessmentViewModel(
         // delete succeeds.
         if (canDelete) {
             CuraConfirmDialogComponent(
-                label = Res.string.risk_behaviour_assessment_delete.localized(),
-                description = Res.string.risk_behaviour_assessment_confirm_delete_message.localized(),
+                title = Res.string.risk_behaviour_assessment_delete.localized(),
+                message = Res.string.risk_behaviour_assessment_confirm_delete_message.localized(),
                 confirmButtonText = CoreRes.string.delete.localized(),
-                onConfirmClick = {
+                onConfirm = {
                     asyncTaskHandler.run(
                         task = {
                             val assessmentId = dialogDTO
@@ -244,7 +244,7 @@ class RiskBehaviourAssessmentViewModel(
 
                             riskBehaviourAssessmentService.deleteRiskBehaviourAssessment(
                                 assessmentId = assessmentId,
-                                isHistorical = navParam is ViewRiskBehaviourAssessmentFromHistoryNavParam
+                                onlineDeletion = navParam is ViewRiskBehaviourAssessmentFromHistoryNavParam
                             )
                         },
                         onSuccess = {
@@ -255,7 +255,7 @@ class RiskBehaviourAssessmentViewModel(
                     @Suppress("AssignedValueIsNeverRead")
                     canDelete = false
                 },
-                onDismissClick = {
+                onCancel = {
                     @Suppress("AssignedValueIsNeverRead")
                     canDelete = false
                 },

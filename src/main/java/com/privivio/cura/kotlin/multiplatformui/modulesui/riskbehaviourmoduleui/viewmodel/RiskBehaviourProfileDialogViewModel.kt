@@ -9,6 +9,7 @@ import androidx.compose.runtime.setValue
 import com.privivio.cura.kotlin.basictypes.logger.IMultiplatformCustomLogger
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
 import com.privivio.cura.kotlin.dataservice.coredataservice.usercontext.IMultiplatformUserContext
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeDTO
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeWithValidityDTO
@@ -91,9 +92,9 @@ public class RiskBehaviourProfileDialogViewModel(
             { it.id?.version?.toIntOrNull() },
             { version ->
                 riskBehaviourProfileService.getRiskBehaviourProfileByVersionOnline(
-                    id = getDialogDTO().value?.id ?: throw PlatformServiceException("Cannot fetch version: profile id is null"),
+                    profileId = dialogDTO.value?.id ?: throw PlatformServiceException("Cannot fetch version: profile id is null"),
                     version = version
-                )
+                ).required()
             }
         )
         // Runs after initVersionHistory so version history is set up before any data is loaded
@@ -114,6 +115,7 @@ public class RiskBehaviourProfileDialogViewModel(
         // A new profile starts with empty green, yellow and red content and no manual situations.
         // The organization is the login organization together with its parent.
         return RiskBehaviourProfileDTO(
+            id = null,
             citizenId = navParam.citizenId,
             organization = organizationService.getOrganizationWithParent(navParam.loginOrganizationId),
             generalBehaviour =
@@ -135,6 +137,11 @@ public class RiskBehaviourProfileDialogViewModel(
                         ),
                 ),
             manualSituation = emptyList(),
+            validFromDate = null,
+            followUpDate = null,
+            endDate = null,
+            assessmentMethod = null,
+            timestamps = null,
         )
     }
 
@@ -149,7 +156,7 @@ public class RiskBehaviourProfileDialogViewModel(
                 // The service prepares the existing profile for editing as a copy. Follow-up date
                 // editing instead uses the existing profile as it is.
                 riskBehaviourProfileService.getRiskBehaviourProfileAndPrepareForEditing(
-                    profileId = existingProfile.id.requiredValue("profile id"),
+                    profileId = existingProfile.id.required("profile id"),
                 )
             }
 
@@ -170,7 +177,7 @@ public class RiskBehaviourProfileDialogViewModel(
         // modes keep the empty list.
         groupedRelevantRiskBehaviourAssessments =
             riskBehaviourAssessmentService.getRelevantRiskBehaviourAssessmentsForProfile(
-                profileId = existingProfile.id.requiredValue("profile.id"),
+                profileId = existingProfile.id.required("profile.id"),
             )
 
         return existingProfile
@@ -178,7 +185,7 @@ public class RiskBehaviourProfileDialogViewModel(
 
     override suspend fun save() {
         val model =
-            (getDialogDTO().value as RiskBehaviourProfileDTO?)
+            dialogDTO.value
                 ?: throw PlatformServiceException("Edit model is null")
         when (navParam) {
             is CreateNewRiskBehaviourProfileNavParam -> {
@@ -195,7 +202,7 @@ public class RiskBehaviourProfileDialogViewModel(
                 // Only the follow-up date is sent. It is copied onto the current dialog DTO, which
                 // is the same value as model above, so other fields are passed through as loaded.
                 riskBehaviourProfileService.updateRiskBehaviourProfileFollowUpDate(
-                    riskBehaviourProfile = (getDialogDTO().value as RiskBehaviourProfileDTO?).requiredValue(RiskBehaviourProfileDTO::class).copy(
+                    dto = dialogDTO.value.required().copy(
                         followUpDate = model.followUpDate,
                     ),
                 )
@@ -221,9 +228,9 @@ public class RiskBehaviourProfileDialogViewModel(
      * In follow-up date mode every field is read-only except the follow-up date, which only checks
      * isReadOnlyMode.
      */
-    fun isFieldReadOnly(): Boolean = isReadOnlyMode || navParam is EditFollowUpDateForRiskBehaviourProfileNavParam
+    val isFieldReadOnly: Boolean get() = isReadOnlyMode || navParam is EditFollowUpDateForRiskBehaviourProfileNavParam
 
-    fun isFollowUpDateFieldReadOnly(): Boolean = isReadOnlyMode
+    val isFollowUpDateFieldReadOnly: Boolean get() = isReadOnlyMode
 
     /**
      * The date is optional and is checked against today's date, with null as the second bound.
@@ -254,7 +261,7 @@ public class RiskBehaviourProfileDialogViewModel(
         if (navParam is CopyAndEndExistingRiskBehaviourProfileNavParam ||
             navParam is EditFollowUpDateForRiskBehaviourProfileNavParam
         ) {
-            val existingModelOrg = getDialogDTO().value?.organization
+            val existingModelOrg = dialogDTO.value?.organization
             if (organization.id == existingModelOrg?.id) {
                 return null
             }
@@ -302,24 +309,24 @@ public class RiskBehaviourProfileDialogViewModel(
             // UI update step runs. The confirm dialog closes at once, without waiting for the
             // task.
             CuraConfirmDialogComponent(
-                headerText = localized(Res.string.risk_behaviour_profile_end_profile),
-                text = localized(Res.string.risk_behaviour_end_profile_message),
-                confirmText = localized(Res.string.risk_behaviour_end_profile_button_text),
+                title = localized(Res.string.risk_behaviour_profile_end_profile),
+                message = localized(Res.string.risk_behaviour_end_profile_message),
+                confirmButtonText = localized(Res.string.risk_behaviour_end_profile_button_text),
                 onConfirm = {
-                    getAsyncTaskHandler().run(
-                        taskToRun = {
+                    asyncTaskHandler.run(
+                        task = {
                             val riskBehaviourProfile =
-                                (getDialogDTO().value as RiskBehaviourProfileDTO?).requiredValue(RiskBehaviourProfileDTO::class)
+                                dialogDTO.value.required()
                             riskBehaviourProfileService.endRiskBehaviourProfile(
                                 riskBehaviourProfile.id
                                     ?: throw PlatformServiceException("Cannot end risk behaviour profile: id is null"),
                             )
                         },
-                        uiUpdateTask = { dismissDialogLaunched() },
+                        onSuccess = { dismissDialogLaunched() },
                     )
                     endProfileDialogOpen = false
                 },
-                onDismiss = {
+                onCancel = {
                     endProfileDialogOpen = false
                 },
             )
@@ -366,7 +373,7 @@ public class RiskBehaviourProfileDialogViewModel(
             MenuAction(
                 label = localized(Res.string.risk_behaviour_assessment_history_title),
                 onClick = {
-                    getDialogDTO().value?.id?.let { profileId ->
+                    dialogDTO.value?.id?.let { profileId ->
                         requestNavigationTo(
                             RiskBehaviourAssessmentHistoryDialogRoute(
                                 RiskBehaviourAssessmentHistoryDialogNavParam(
@@ -461,11 +468,11 @@ public class RiskBehaviourProfileDialogViewModel(
     ) = updateManualSituation(manualSituation) { it.copy(situation = newSituation) }
 
     fun updateManualSituationBehaviour(
-        manualSituation: RiskBehaviourManualSituationDTO,
+        dto: RiskBehaviourManualSituationDTO,
         color: BehaviourColor,
         field: BehaviourField,
         value: String,
-    ) = updateManualSituation(manualSituation) {
+    ) = updateManualSituation(dto) {
         it.copy(behaviours = it.behaviours.updateBehaviourSet(color, field, value))
     }
 
@@ -509,7 +516,7 @@ public class RiskBehaviourProfileDialogViewModel(
     }
 
     fun updateMethodSituationBehaviour(
-        methodSituation: RiskBehaviourMethodSituationDTO,
+        dto: RiskBehaviourMethodSituationDTO,
         color: BehaviourColor,
         field: BehaviourField,
         value: String,
@@ -520,15 +527,15 @@ public class RiskBehaviourProfileDialogViewModel(
                 currentMethod.methodSituation
                     .toMutableList()
                     .also {
-                        // indexOf relies on equality, so the passed methodSituation must still
+                        // indexOf relies on equality, so the passed dto must still
                         // equal the entry in the current model. If the model changed since the
                         // caller read it, index is -1 and the edit is silently dropped. The
                         // replacement is built from the passed value, not from the list entry.
-                        val index = it.indexOf(methodSituation)
+                        val index = it.indexOf(dto)
                         if (index != -1) {
                             it[index] =
-                                methodSituation.copy(
-                                    behaviours = methodSituation.behaviours.updateBehaviourSet(color, field, value),
+                                dto.copy(
+                                    behaviours = dto.behaviours.updateBehaviourSet(color, field, value),
                                 )
                         }
                     }
@@ -545,7 +552,7 @@ public class RiskBehaviourProfileDialogViewModel(
 
     // region SECTION
     fun hideGeneralBehaviourSection(model: RiskBehaviourProfileDTO?): Boolean {
-        if (!isFieldReadOnly()) {
+        if (!isFieldReadOnly) {
             return false
         }
         // In read-only modes the section is hidden only when all six sign and action texts are
@@ -559,7 +566,7 @@ public class RiskBehaviourProfileDialogViewModel(
     }
 
     fun hideManualSituationSection(model: RiskBehaviourProfileDTO?): Boolean {
-        if (!isFieldReadOnly()) {
+        if (!isFieldReadOnly) {
             return false
         }
         // In editable modes the section stays visible even with no situations, so the user can add
@@ -569,7 +576,7 @@ public class RiskBehaviourProfileDialogViewModel(
 
     fun hideMethodSection(model: RiskBehaviourProfileDTO?): Boolean {
         // A read-only profile without an assessment method hides the section.
-        if (isFieldReadOnly() && model?.assessmentMethod == null) {
+        if (isFieldReadOnly && model?.assessmentMethod == null) {
             return true
         }
         // Create and copy hide the section when no methods are available. Follow-up date mode does
@@ -593,7 +600,7 @@ public class RiskBehaviourProfileDialogViewModel(
                 }
             }.keys
             .mapNotNull { element -> methodValueSet?.getValueSetCodeOrNull(element.code)?.code }
-            .mapNotNull { dto -> CodeWithValidityMapper.map(dto.toCoding(), true) }
+            .mapNotNull { dto -> CodeWithValidityMapper.map<RiskBehaviourMethodValueSet>(dto.toCoding<RiskBehaviourMethodValueSet>(), true) }
     }
 
     fun updateMethod(method: CodeDTO<RiskBehaviourMethodValueSet>?) {
@@ -610,8 +617,8 @@ public class RiskBehaviourProfileDialogViewModel(
                             .mapNotNull { element -> situationValueSet?.getValueSetCodeOrNull(element.code)?.code }
                     } ?: emptyList()
                 val methodPart =
-                    CodeWithValidityMapper.map(
-                        codeDTO = method.toCoding(),
+                    CodeWithValidityMapper.map<RiskBehaviourMethodValueSet>(
+                        coding = method.toCoding<RiskBehaviourMethodValueSet>(),
                         isValid = true,
                     )
                 val situationParts =
@@ -636,8 +643,8 @@ public class RiskBehaviourProfileDialogViewModel(
                                         ),
                                 ),
                             situation =
-                                CodeWithValidityMapper.map(
-                                    codeDTO = code.toCoding(),
+                                CodeWithValidityMapper.map<RiskBehaviourSituationValueSet>(
+                                    coding = code.toCoding<RiskBehaviourSituationValueSet>(),
                                     isValid = true,
                                 ),
                         )

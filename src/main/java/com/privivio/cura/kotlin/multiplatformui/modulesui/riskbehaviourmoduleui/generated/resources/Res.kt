@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.getResourceUri
 /**
  * Resource paths passed in are relative to this module's composeResources folder.
  */
-@InternalResourceApi
+@OptIn(InternalResourceApi::class)
 public object Res {
   @InternalResourceApi
   public suspend fun readBytes(path: String): ByteArray =
