@@ -22,6 +22,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.ThumbDown
 import androidx.compose.material.icons.filled.ThumbUp
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -52,7 +53,6 @@ import com.privivio.cura.kotlin.multiplatformui.coreui.extensions.localized
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.Res as CoreRes
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.back
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.discard
-import com.privivio.cura.kotlin.multiplatformui.coreui.permission.IMultiplatformUIDevicePermissionCallback
 import com.privivio.cura.kotlin.multiplatformui.coreui.permission.MultiplatformUIDevicePermissionRequester
 import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.generated.resources.Res
 import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.generated.resources.ai_evaluation_placeholder
@@ -75,6 +75,7 @@ import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.viewm
  * [DictationSheet] is shown in a [ModalBottomSheet] where the user types or dictates a
  * description, asks the AI to structure it, reviews the result, and inserts it into the visit plan.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VisitPlanDictationComponent(
     viewModel: VisitPlanDictationViewModel,
@@ -94,7 +95,7 @@ fun VisitPlanDictationComponent(
         verticalAlignment = Alignment.Top,
     ) {
         CuraButtonComponent(
-            label = Res.string.tap_to_dictate_or_type.localized(),
+            text = Res.string.tap_to_dictate_or_type.localized(),
             modifier = Modifier.fillMaxWidth(),
             leadingIcon = CuraIcon.MaterialIcon(Icons.Filled.Mic),
             onClick = remember(viewModel) { { viewModel.tapToDictateClicked() } },
@@ -190,12 +191,12 @@ private fun DictationSheet(
             // The sheet's own scroll state is passed in, so the field scrolls with the sheet
             // column rather than on its own; it is scrollable only while recording.
             CuraTextFieldComponent(
-                text = dictationModel.dictationInputText,
-                onValueChange = remember(viewModel) { viewModel::onDictationInputChanged },
-                placeholder = null,
+                value = dictationModel.dictationInputText,
+                onValueChange = remember(viewModel) { viewModel::onDictationTextChanged },
+                label = null,
+                placeholderText = null,
                 modifier = Modifier.fillMaxWidth(),
-                scrollable = isRecording,
-                textFieldMinLines = 2,
+                minLines = 2,
                 enabled = !showingAiResult,
                 scrollState = scrollState,
             )
@@ -238,15 +239,16 @@ private fun YourTextCollapsible(
     // Starts collapsed so the AI result stays in focus; the original text is one tap away.
     CuraCardComponent (
         title = Res.string.your_text.localized(),
-        collapsed = true,
-        collapsible = true,
+        initialExpanded = false,
+        expandable = true,
         ) {
         // Read-only preview of the original dictation
         CuraTextFieldComponent(
-            text = originalDictationText,
+            value = originalDictationText,
             onValueChange = { },
-            placeholder = null,
-            readonly = true,
+            label = null,
+            placeholderText = null,
+            readOnly = true,
             modifier = Modifier.fillMaxWidth(),
         )
         Row(
@@ -255,12 +257,12 @@ private fun YourTextCollapsible(
             horizontalArrangement = Arrangement.spacedBy(CuraDimension.value8dp, Alignment.End)
         ) {
             CuraButtonComponent(
-                label = CoreRes.string.back.localized(),
+                text = CoreRes.string.back.localized(),
                 onClick = onBackToOriginalText,
             )
 
             CuraButtonComponent(
-                label = Res.string.insert_into_visit_plan.localized(),
+                text = Res.string.insert_into_visit_plan.localized(),
                 onClick = onInsertOriginal,
             )
         }
@@ -309,9 +311,10 @@ private fun AiResultFeedbackSection(
     // Optional annotation field — shown only after the user picks a thumb.
     if (annotationIsThumbsUp != null) {
         CuraTextFieldComponent(
-            text = dictationModel.annotationText,
+            value = dictationModel.annotationText,
             onValueChange = remember(viewModel) { viewModel::onAnnotationTextChanged },
-            placeholder = Res.string.ai_evaluation_placeholder.localized(),
+            label = null,
+            placeholderText = Res.string.ai_evaluation_placeholder.localized(),
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -322,14 +325,14 @@ private fun AiResultFeedbackSection(
         horizontalArrangement = Arrangement.spacedBy(CuraDimension.value8dp)
     ) {
         CuraButtonComponent(
-            label = CoreRes.string.discard.localized(),
+            text = CoreRes.string.discard.localized(),
             modifier = Modifier.weight(1f),
             onClick = remember(viewModel) { { viewModel.onDiscardAiResult() } },
         )
 
         CuraButtonComponent(
-            label = Res.string.insert_into_visit_plan.localized(),
-            isPrimary = true,
+            text = Res.string.insert_into_visit_plan.localized(),
+            primary = true,
             modifier = Modifier.weight(2f),
             onClick = remember(viewModel) { { viewModel.onInsertIntoVisitPlan() } },
         )
@@ -365,11 +368,11 @@ private fun DictationInputSection(
         // The weight takes the space left in the row and wrapContentWidth keeps the button at its
         // natural size, aligned to the end of that space.
         CuraButtonComponent(
-            label = Res.string.structure_visit_plan.localized(),
+            text = Res.string.structure_visit_plan.localized(),
             modifier = Modifier
                 .weight(1f)
                 .wrapContentWidth(Alignment.End),
-            isPrimary = true,
+            primary = true,
             enabled = !isBlank,
             leadingIcon = CuraIcon.FontIcon(CuraFontIcon.AI),
             onClick = remember(viewModel, existingPlanText) {
@@ -382,18 +385,13 @@ private fun DictationInputSection(
     val isInRecordingTransition by viewModel.isInRecordingTransition.collectAsState()
 
     CuraButtonComponent(
-        label = if (isRecording) Res.string.stop_recording.localized() else Res.string.tap_to_dictate.localized(),
+        text = if (isRecording) Res.string.stop_recording.localized() else Res.string.tap_to_dictate.localized(),
         modifier = Modifier.fillMaxWidth(),
-        isPrimary = isBlank,
+        primary = isBlank,
         enabled = !isInRecordingTransition,
         leadingIcon = CuraIcon.MaterialIcon(Icons.Filled.Mic),
         contentColor = if (isRecording) {
             CuraColors.red
-        } else {
-           null
-        },
-        borderColor = if (isRecording) {
-            CuraColors.White
         } else {
            null
         },
@@ -402,13 +400,7 @@ private fun DictationInputSection(
                 // Recording is toggled only from the granted callback, so a denied permission
                 // leaves the recording state untouched; no toggle happens until the platform
                 // answers the request.
-                requester.requestAudioRecoringPermission(
-                    object : IMultiplatformUIDevicePermissionCallback {
-                        override fun onPermissionGranted() {
-                            viewModel.toggleRecording()
-                        }
-                    }
-                )
+                requester.requestAudioRecoringPermission(ToggleRecordingPermissionCallback(viewModel))
             }
         },
     )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
 import com.privivio.cura.kotlin.libraries.audio.IAudioRecorderAPI
 import com.privivio.cura.kotlin.libraries.audio.IAudioRecorderServiceAPI
 import com.privivio.cura.kotlin.libraries.audio.webrtc.IAudioRecorderEvent
@@ -43,8 +44,8 @@ class VisitPlanDictationViewModel(
      * being shown here.
      */
     private val asyncTaskHandler = AsyncTaskHandler(
-        coroutineScope = viewModelScope,
-        nativeBusyService = {nativeDialogService.getBusyLockFromMultiplatformUI()},
+        scope = viewModelScope,
+        lockProvider = {nativeDialogService.getBusyLockFromMultiplatformUI()},
         onError = {parentViewModel.setError(it)}
     )
 
@@ -117,7 +118,7 @@ class VisitPlanDictationViewModel(
                         visitplan = visitplan,
                         visitplanUpdate = visitplanUpdate
                     )
-                )
+                ).required()
             },
             onSuccess = { result ->
                 updateDictationModel {
@@ -126,7 +127,7 @@ class VisitPlanDictationViewModel(
                     // flight. The traceId ties any later annotation to this AI result.
                     it.copy(
                         dictationInputText = result.result,
-                        hasAiResult = true,
+                        isShowingAiResult = true,
                         originalDictationText = current.dictationInputText,
                         traceId = result.traceId
                     )
@@ -171,7 +172,7 @@ class VisitPlanDictationViewModel(
         updateDictationModel {
             it.copy(
                 dictationInputText = it.originalDictationText,
-                hasAiResult = false,
+                isShowingAiResult = false,
                 originalDictationText = "",
                 annotationIsThumbsUp = null,
                 annotationText = ""
@@ -243,7 +244,7 @@ class VisitPlanDictationViewModel(
                 _isRecording.value = false
                 parentViewModel.setError(event.error)
             }
-            is IAudioRecorderEvent.Result<*> -> {
+            is IAudioRecorderEvent.Result -> {
                 when (val data = event.data) {
                     is AudioRelayRecorderResults.TranscriptionResult -> {
                         onDictationTextChanged(data.text)
@@ -267,7 +268,7 @@ class VisitPlanDictationViewModel(
         updateDictationModel {
             it.copy(
                 dictationInputText = "",
-                hasAiResult = false,
+                isShowingAiResult = false,
                 originalDictationText = "",
                 traceId = null,
                 annotationIsThumbsUp = null,
@@ -283,17 +284,17 @@ class VisitPlanDictationViewModel(
         // yields a tag and a score of null.
         val evaluation = if (model.annotationIsThumbsUp == null && model.annotationText.isBlank()) null
                          else AnnotationEvaluationDTO(
-                             feedbackTag = when (model.annotationIsThumbsUp) {
+                             label = when (model.annotationIsThumbsUp) {
                                  true  -> "good"
                                  false -> "bad"
                                  null  -> null
                              },
-                             feedbackScore = when (model.annotationIsThumbsUp) {
+                             score = when (model.annotationIsThumbsUp) {
                                  true  -> 1.0
                                  false -> -1.0
                                  null  -> null
                              },
-                             feedbackComment = model.annotationText.ifBlank { null }
+                             explanation = model.annotationText.ifBlank { null }
                          )
         val dto = AnnotationRequestDTO(traceId = traceId, evaluation = evaluation, editedAnswer = editedAnswer)
         viewModelScope.launch {
