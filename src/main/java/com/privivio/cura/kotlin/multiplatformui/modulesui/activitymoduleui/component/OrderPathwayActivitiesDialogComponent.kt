@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.component
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -32,6 +33,7 @@ import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.gener
 import com.privivio.cura.kotlin.multiplatformui.modulesui.activitymoduleui.viewmodel.OrderPathwayActivitiesDialogViewModel
 import com.privivio.cura.kotlin.valuesets.OrganizationPropertyValueSet
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrderPathwayActivitiesDialogComponent(viewModel: OrderPathwayActivitiesDialogViewModel) {
     // All state is collected from the view model's flows. Any of these values may be null before
@@ -44,20 +46,20 @@ fun OrderPathwayActivitiesDialogComponent(viewModel: OrderPathwayActivitiesDialo
     val availableTargetGroups by viewModel.availableTargetGroups.collectAsState()
 
     CuraDialogComponent(
-        curaDialogViewModel = viewModel,
+        viewModel = viewModel,
     ) {
         CuraCardComponent(
             title = localized(Res.string.order_pathway_activities_common_section),
-            expandedInitially = true
+            initialExpanded = true
         ) {
             CuraDatePickerComponent(
-                value = commonSectionViewModel?.startDate,
-                onValueChanged = viewModel::updateStartDate,
-                labelText = localized(Res.string.activity_start_date),
+                date = commonSectionViewModel?.startDate,
+                onDateChanged = viewModel::updateStartDate,
+                label = localized(Res.string.activity_start_date),
                 minDate = dialogDTO?.commonSection?.metadata?.startDate?.min?.date,
                 maxDate = dialogDTO?.commonSection?.metadata?.startDate?.max?.date,
                 required = true,
-                validator = { date -> viewModel.startDateValidator(date) },
+                validate = { date -> viewModel.startDateValidator(date) },
             )
 
 
@@ -65,41 +67,41 @@ fun OrderPathwayActivitiesDialogComponent(viewModel: OrderPathwayActivitiesDialo
             // DTO, null metadata or a null flag all hide it.
             if (dialogDTO?.commonSection?.metadata?.supplierAllowed == true) {
                 CuraOrganizationTypeaheadSearchComponent(
-                    labelText = localized(Res.string.activity_supplier_organization),
-                    model = commonSectionViewModel?.supplier,
-                    onValueChange = { supplier -> viewModel.updateSupplier(supplier) },
-                    citizenId = viewModel.citizenId,
+                    label = localized(Res.string.activity_supplier_organization),
+                    selectedValue = commonSectionViewModel?.supplier,
+                    onValueSelected = { supplier -> viewModel.updateSupplier(supplier) },
+                    citizenId = viewModel.getCitizenId(),
                     organizationService = viewModel.organizationService,
                     careProviderService = viewModel.careProviderService,
                     readOnly = false,
                     required = true,
-                    properties = listOf(OrganizationPropertyValueSet.ACTIVITY),
+                    organizationProperties = listOf(OrganizationPropertyValueSet.ACTIVITY),
                 )
             }
 
             if (dialogDTO?.commonSection?.metadata?.supplierTypesAllowed == true) {
                 CuraValueSetDropDownComponent(
-                    labelText = localized(Res.string.activity_supplier_type),
-                    values = availableSupplierTypes,
+                    label = localized(Res.string.activity_supplier_type),
+                    availableCodes = availableSupplierTypes,
                     selectedValue = commonSectionViewModel?.supplierType,
-                    onSelectedValueChanged = viewModel::updateSupplierType,
+                    onValueSelected = viewModel::updateSupplierType,
                     enabled = commonSectionViewModel?.isSupplierTypeReadOnly != true,
-                    emptyValueText = localized(Res.string.order_pathway_activities_supplier_type_no_method)
+                    clearLabel = localized(Res.string.order_pathway_activities_supplier_type_no_method)
                 )
             }
 
             CuraDatePickerComponent(
-                value = commonSectionViewModel?.followupDate,
-                onValueChanged = viewModel::updateFollowupDate,
-                labelText = localized(Res.string.activity_followup_date),
+                date = commonSectionViewModel?.followupDate,
+                onDateChanged = viewModel::updateFollowupDate,
+                label = localized(Res.string.activity_followup_date),
                 required = false,
             )
 
             CuraOrganizationTypeaheadSearchComponent(
-                labelText = localized(Res.string.activity_followup_organization),
-                model = commonSectionViewModel?.followupOrganization,
-                onValueChange = { organization -> viewModel.updateFollowupOrganization(organization) },
-                citizenId = viewModel.citizenId,
+                label = localized(Res.string.activity_followup_organization),
+                selectedValue = commonSectionViewModel?.followupOrganization,
+                onValueSelected = { organization -> viewModel.updateFollowupOrganization(organization) },
+                citizenId = viewModel.getCitizenId(),
                 organizationService = viewModel.organizationService,
                 careProviderService = viewModel.careProviderService,
                 readOnly = false
@@ -114,7 +116,7 @@ fun OrderPathwayActivitiesDialogComponent(viewModel: OrderPathwayActivitiesDialo
                 availableTargetGroups?.let {availableTargetGroups ->
                     val primaryTargetGroupNavigation = remember(availableTargetGroups) {
                         CuraValueSetPickerNavigationDTO(
-                            values = availableTargetGroups,
+                            options = availableTargetGroups,
                             resultKey = viewModel.primaryTargetGroupResultKey,
                             multiSelect = false
                         )
@@ -123,27 +125,27 @@ fun OrderPathwayActivitiesDialogComponent(viewModel: OrderPathwayActivitiesDialo
                     // The primary picker takes a single value or none. listOfNotNull turns a null
                     // primary target group into an empty list instead of a list holding null.
                     CuraValueSetPickerComponent(
-                        labelText = primaryTargetGroupsLabel,
-                        values = listOfNotNull(commonSectionViewModel?.primaryTargetGroup),
-                        navigation = primaryTargetGroupNavigation,
-                        validator = { viewModel.selectedTargetGroupsValidator(commonSectionViewModel?.primaryTargetGroup, commonSectionViewModel?.otherTargetGroups ?: listOf(), false) },
-                        validateAfterLoad = ValidateAfterInitialDataLoad(commonSectionViewModel?.otherTargetGroups?.map { it.code })
+                        label = primaryTargetGroupsLabel,
+                        selectedValues = listOfNotNull(commonSectionViewModel?.primaryTargetGroup),
+                        valueSetPickerNavigationDTO = primaryTargetGroupNavigation,
+                        validate = { viewModel.selectedTargetGroupsValidator(commonSectionViewModel?.primaryTargetGroup, commonSectionViewModel?.otherTargetGroups ?: listOf(), false) },
+                        validationTrigger = ValidateAfterInitialDataLoad(commonSectionViewModel?.otherTargetGroups?.map { it.code })
                     )
 
                     val otherTargetGroupsNavigation = remember(availableTargetGroups) {
                         CuraValueSetPickerNavigationDTO(
-                            values = availableTargetGroups,
+                            options = availableTargetGroups,
                             resultKey = viewModel.otherTargetGroupsResultKey,
                             multiSelect = true
                         )
                     }
 
                     CuraValueSetPickerComponent(
-                        labelText = otherTargetGroupsLabel,
-                        values = commonSectionViewModel?.otherTargetGroups ?: emptyList(),
-                        navigation = otherTargetGroupsNavigation,
-                        validator = { viewModel.selectedTargetGroupsValidator(commonSectionViewModel?.primaryTargetGroup,  commonSectionViewModel?.otherTargetGroups ?: listOf(), true) },
-                        validateAfterLoad = ValidateAfterInitialDataLoad(commonSectionViewModel?.primaryTargetGroup?.code)
+                        label = otherTargetGroupsLabel,
+                        selectedValues = commonSectionViewModel?.otherTargetGroups ?: emptyList(),
+                        valueSetPickerNavigationDTO = otherTargetGroupsNavigation,
+                        validate = { viewModel.selectedTargetGroupsValidator(commonSectionViewModel?.primaryTargetGroup,  commonSectionViewModel?.otherTargetGroups ?: listOf(), true) },
+                        validationTrigger = ValidateAfterInitialDataLoad(commonSectionViewModel?.primaryTargetGroup?.code)
                     )
                 }
             }
@@ -153,13 +155,12 @@ fun OrderPathwayActivitiesDialogComponent(viewModel: OrderPathwayActivitiesDialo
             // dropdown is placed between them and depends on the payment one.
             if (dialogDTO?.commonSection?.metadata?.municipalityBlockAllowed == true) {
                 CuraValueSetDropDownComponent(
-                    labelText = localized(Res.string.activity_payment_municipality),
-                    values = availableMunicipalities,
+                    label = localized(Res.string.activity_payment_municipality),
+                    availableCodes = availableMunicipalities,
                     selectedValue = commonSectionViewModel?.paymentMunicipality,
-                    onSelectedValueChanged = { newSelectedValue -> viewModel.updatePaymentMunicipality(newSelectedValue) },
+                    onValueSelected = { newSelectedValue -> viewModel.updatePaymentMunicipality(newSelectedValue) },
                     enabled = true,
-                    emptyValueText = localized(Res.string.order_pathway_activities_no_value),
-                    showToggleWhenDisabled = true
+                    clearLabel = localized(Res.string.order_pathway_activities_no_value),
                 )
             }
 
@@ -171,36 +172,30 @@ fun OrderPathwayActivitiesDialogComponent(viewModel: OrderPathwayActivitiesDialo
                 // Recreate the debtor dropdown whenever the payment municipality changes
                 key(commonSectionViewModel?.paymentMunicipality) {
                     CuraValueSetDropDownComponent(
-                        labelText = localized(Res.string.activity_debtor),
-                        values = availableDebtors,
+                        label = localized(Res.string.activity_debtor),
+                        availableCodes = availableDebtors,
                         selectedValue = commonSectionViewModel?.debtor,
-                        onSelectedValueChanged = { newSelectedValue -> viewModel.updateDebtor(newSelectedValue) },
+                        onValueSelected = { newSelectedValue -> viewModel.updateDebtor(newSelectedValue) },
                         enabled = true,
-                        emptyValueText = localized(Res.string.order_pathway_activities_no_value),
-                        showToggleWhenDisabled = true
+                        clearLabel = localized(Res.string.order_pathway_activities_no_value),
                     )
                 }
             }
 
             if (dialogDTO?.commonSection?.metadata?.municipalityBlockAllowed == true) {
                 CuraValueSetDropDownComponent(
-                    labelText = localized(Res.string.activity_executive_municipality),
-                    values = availableMunicipalities,
+                    label = localized(Res.string.activity_executive_municipality),
+                    availableCodes = availableMunicipalities,
                     selectedValue = commonSectionViewModel?.executiveMunicipality,
-                    onSelectedValueChanged = { newSelectedValue -> viewModel.updateExecutiveMunicipality(newSelectedValue) },
+                    onValueSelected = { newSelectedValue -> viewModel.updateExecutiveMunicipality(newSelectedValue) },
                     enabled = true,
-                    emptyValueText = localized(Res.string.order_pathway_activities_no_value),
-                    showToggleWhenDisabled = true
+                    clearLabel = localized(Res.string.order_pathway_activities_no_value),
                 )
             }
         }
 
-        // A null DTO or a null sections map counts as having no activities, so the card is not
-        // highlighted.
-        val hasActivities: Boolean = dialogDTO?.activitySections?.isNotEmpty() ?: false
         CuraCardComponent(
             title = localized(Res.string.order_pathway_activities_section_title),
-            highlight = hasActivities
         ) {
             // Each activity section gets one list item, and its key is ignored. The add action
             // hands the whole section DTO to the view model.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.privivio.cura.kotlin.basictypes.logger.IMultiplatformCustomLogger
 import com.privivio.cura.kotlin.basictypes.types.Id
+import com.privivio.cura.kotlin.dataservice.coredataservice.required
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeDTO
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeWithValidityDTO
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeWithValidityMapper
@@ -18,6 +19,7 @@ import com.privivio.cura.kotlin.modules.activitymodule.IPathwayServiceAPI
 import com.privivio.cura.kotlin.modules.activitymodule.activityservice.dto.ActivityEditDialogDTO
 import com.privivio.cura.kotlin.modules.activitymodule.activityservice.dto.MunicipalityBlockDTO
 import com.privivio.cura.kotlin.modules.activitymodule.coding.valueset.ActivityTargetGroup
+import com.privivio.cura.kotlin.modules.activitymodule.coding.valueset.DebtorDefinition
 import com.privivio.cura.kotlin.modules.activitymodule.coding.valueset.Municipalities
 import com.privivio.cura.kotlin.modules.activitymodule.pathwayservice.dto.OrderPathwayActivitiesPageDTO
 import com.privivio.cura.kotlin.modules.masterdatamoduleapi.ICareProviderServiceAPI
@@ -131,7 +133,7 @@ class OrderPathwayActivitiesDialogViewModel(
             navParam.pathwayId,
             navParam.practitionerId,
             navParam.loginOrganizationId
-        )
+        ).required()
         // The login organization is stored so that updateFollowupDate can use it later as the
         // default followup organization.
         loginOrganization = organizationService.getOrganizationWithParent(navParam.loginOrganizationId)
@@ -144,7 +146,7 @@ class OrderPathwayActivitiesDialogViewModel(
 
         if (activitiesPageDto.commonSection.metadata.municipalityBlockAllowed) {
             _availableMunicipalities.value =
-                activityService.getMunicipalities().map { CodeWithValidityMapper.map(it.toCoding(), true) }
+                activityService.getMunicipalities().map { CodeWithValidityMapper.map(it.toCoding<Municipalities>(), true) }
         }
 
         val selectedPaymentMunicipality = municipalityBlockDto?.paymentMunicipality
@@ -155,7 +157,7 @@ class OrderPathwayActivitiesDialogViewModel(
             _availableDebtors.value =
                 activityService.getDebtorsByPaymentMunicipalityCode(
                     selectedPaymentMunicipality?.code
-                ).map { CodeWithValidityMapper.map(it.toCoding(), true) }
+                ).map { CodeWithValidityMapper.map(it.toCoding<DebtorDefinition>(), true) }
         }
 
         if (activitiesPageDto.commonSection.metadata.targetGroupsAllowed) {
@@ -171,22 +173,22 @@ class OrderPathwayActivitiesDialogViewModel(
                 organizationService.getOrganizationWithParent(it.id)
             },
             followupDate = activitiesPageDto.commonSection.followupDate?.date,
-            supplierType = activitiesPageDto.commonSection.supplierType?.let { CodeWithValidityMapper.map(it.toCoding(), true) },
-            paymentMunicipality = selectedPaymentMunicipality?.let { CodeWithValidityMapper.map(it.toCoding(), true) },
+            supplierType = activitiesPageDto.commonSection.supplierType?.let { CodeWithValidityMapper.map(it.toCoding<VUMSocialActivitiesOfferType>(), true) },
+            paymentMunicipality = selectedPaymentMunicipality?.let { CodeWithValidityMapper.map(it.toCoding<Municipalities>(), true) },
             executiveMunicipality = municipalityBlockDto?.executiveMunicipality?.let {
                 CodeWithValidityMapper.map(
-                    it.toCoding(),
+                    it.toCoding<Municipalities>(),
                     true
                 )
             },
-            debtor = municipalityBlockDto?.debtor?.let { CodeWithValidityMapper.map(it.toCoding(), true) }
+            debtor = municipalityBlockDto?.debtor?.let { CodeWithValidityMapper.map(it.toCoding<DebtorDefinition>(), true) }
         )
 
         // Offer types are loaded only for an existing supplier. Without one, the list stays empty.
         if (supplier != null) {
             _availableSupplierTypes.value =
                 organizationService.getOfferTypesForOrganization(supplier.id)
-                    .map { CodeWithValidityMapper.map(it.toCoding(), true) }
+                    .map { CodeWithValidityMapper.map(it.toCoding<VUMSocialActivitiesOfferType>(), true) }
         }
 
         return activitiesPageDto
@@ -208,7 +210,7 @@ class OrderPathwayActivitiesDialogViewModel(
             vm?.copy(
                 supplier = supplierOrganization,
                 supplierType = null,
-                supplierTypeNotValidForSupplier = false
+                isSupplierTypeReadOnly = false
             )
         }
 
@@ -219,21 +221,21 @@ class OrderPathwayActivitiesDialogViewModel(
                 task = {
                     organizationService.getOfferTypesForOrganization(supplierOrganization.id)
                 },
-                onResult = {
+                onSuccess = {
                     _availableSupplierTypes.value =
-                        it.map { x -> CodeWithValidityMapper.map(x.toCoding(), true) }
+                        it.map { x -> CodeWithValidityMapper.map(x.toCoding<VUMSocialActivitiesOfferType>(), true) }
 
                     if (it.isEmpty()) {
                         // When the supplier has no offer types, the supplier is flagged as having
                         // none valid.
                         _commonSectionViewModel.update { vm ->
-                            vm?.copy(supplierTypeNotValidForSupplier = true)
+                            vm?.copy(isSupplierTypeReadOnly = true)
                         }
                     } else if (it.size == 1) {
                         // When the supplier has exactly one offer type, it is selected
                         // automatically.
                         _commonSectionViewModel.update { vm ->
-                            vm?.copy(supplierType = CodeWithValidityMapper.map(it.first().toCoding(), true))
+                            vm?.copy(supplierType = CodeWithValidityMapper.map(it.first().toCoding<VUMSocialActivitiesOfferType>(), true))
                         }
                     }
                 }
@@ -242,7 +244,7 @@ class OrderPathwayActivitiesDialogViewModel(
             // Clearing the supplier also sets the not-valid flag, just as a supplier with no offer
             // types does.
             _commonSectionViewModel.update { vm ->
-                vm?.copy(supplierTypeNotValidForSupplier = true)
+                vm?.copy(isSupplierTypeReadOnly = true)
             }
         }
     }
@@ -292,7 +294,7 @@ class OrderPathwayActivitiesDialogViewModel(
         // If the same municipality code is picked again, nothing changes, so the debtor already
         // chosen is kept and debtors are not fetched again. Comparing by code also makes two nulls
         // count as equal.
-        if (paymentMunicipality?.code?.code == commonSectionViewModel.getNotNullValue().paymentMunicipality?.code?.code) {
+        if (paymentMunicipality?.code?.code == commonSectionViewModel.value.required().paymentMunicipality?.code?.code) {
             return
         }
 
@@ -308,9 +310,9 @@ class OrderPathwayActivitiesDialogViewModel(
             task = {
                 activityService.getDebtorsByPaymentMunicipalityCode(paymentMunicipality?.code?.code)
             },
-            onResult = {
+            onSuccess = {
                 _availableDebtors.value =
-                    it.map { dto -> CodeWithValidityMapper.map(dto.toCoding(), true) }
+                    it.map { dto -> CodeWithValidityMapper.map(dto.toCoding<DebtorDefinition>(), true) }
             }
         )
     }
@@ -391,8 +393,8 @@ class OrderPathwayActivitiesDialogViewModel(
         FieldValidator.validateDateField(
             date = startDate,
             required = true,
-            min = dialogDTO.value?.commonSection?.metadata?.startDate?.min?.date,
-            max = dialogDTO.value?.commonSection?.metadata?.startDate?.max?.date
+            minDate = dialogDTO.value?.commonSection?.metadata?.startDate?.min?.date,
+            maxDate = dialogDTO.value?.commonSection?.metadata?.startDate?.max?.date
         )
     }
 
@@ -415,7 +417,7 @@ class OrderPathwayActivitiesDialogViewModel(
      * must already be loaded, since its value is read as not null.
      */
     fun navigateToAddActivity(activityDTO: ActivityEditDialogDTO) {
-        val orderPathwayActivitiesPage = dialogDTO.getNotNullValue()
+        val orderPathwayActivitiesPage = dialogDTO.value.required()
         val commonSectionViewModelValue = commonSectionViewModel.value ?: return
 
         // The municipality block is sent only when the page allows it. Otherwise it is null, even
@@ -436,15 +438,15 @@ class OrderPathwayActivitiesDialogViewModel(
                 activityCode = activityDTO.codeAndVariant.code.code,
                 activitySystem = activityDTO.codeAndVariant.code.system,
                 variant = activityDTO.codeAndVariant.variant,
-                input = OrderPathwayActivityInputDTO(
-                    metaData = OrderPathwayActivityInputMetaDataDTO(
+                orderPathwayActivityInput = OrderPathwayActivityInputDTO(
+                    metadata = OrderPathwayActivityInputMetaDataDTO(
                         debtorAllowed = activityDTO.metadata.debtorAllowed,
-                        endDate = activityDTO.metadata.startDate.max?.date,
-                        startDate = activityDTO.metadata.startDate.min?.date,
+                        maxDate = activityDTO.metadata.startDate.max?.date,
+                        minDate = activityDTO.metadata.startDate.min?.date,
                         municipalityBlockAllowed = activityDTO.metadata.municipalityBlockAllowed,
                         pathwayId = orderPathwayActivitiesPage.pathway.id,
                         providerAllowed = activityDTO.metadata.providerAllowed,
-                        supplierTypes = activityDTO.metadata.supplierTypes.allowedSupplierTypes,
+                        supplierTypeAllowed = activityDTO.metadata.supplierTypes.allowedSupplierTypes,
                         targetGroupsAllowed = activityDTO.metadata.targetGroupsAllowed,
                         transportationAllowed = activityDTO.metadata.transportationAllowed,
                     ),
@@ -453,7 +455,7 @@ class OrderPathwayActivitiesDialogViewModel(
                     transportation = activityDTO.transportation,
                     followupDate = commonSectionViewModelValue.followupDate,
                     followupOrganizationId = commonSectionViewModelValue.followupOrganization?.id,
-                    supplierTypeCode = commonSectionViewModelValue.supplierType?.code,
+                    supplierType = commonSectionViewModelValue.supplierType?.code,
                     municipalityBlock = municipalityBlock,
                     primaryTargetGroup = commonSectionViewModelValue.primaryTargetGroup,
                     otherTargetGroups = ArrayList(commonSectionViewModelValue.otherTargetGroups)
