@@ -119,7 +119,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
 
             val procedureCommand = findOrCreateProcedure(
                     citizenId, practitionerId, encounterCommand.entity.id, plannedProcedure.code,
-                    plannedProcedure.reference, encounterProcedureMap[encounterCommand.entity.id.idReference])
+                    Reference(plannedProcedure.id), encounterProcedureMap[encounterCommand.entity.id.idReference])
             procedureCommand.entity.reportCode = sksCodes
             transaction.addEntityCommand(procedureCommand)
         }
@@ -144,7 +144,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
             // Citizens without a grant in the map still get an encounter command but no procedure.
             citizenGrantMap[citizenId]?.let {
                 val procedureCommand = findOrCreateProcedure(
-                        citizenId, practitionerId, encounterCommand.entity.id, it.code, it.reference,
+                        citizenId, practitionerId, encounterCommand.entity.id, it.code, Reference(it.id),
                         encounterProcedureMap[encounterCommand.entity.id.idReference])
                 procedureCommand.entity.reportCode = sksCodes
                 transaction.addEntityCommand(procedureCommand)
@@ -207,7 +207,7 @@ class SksService(private val curaEntityService: ICuraEntityService,
         return curaEntityService.read(CuraPlannedProcedureRequest::class, procedureRequestId)
     }
 
-    private fun findOrCreateProcedure(citizenId: Id, practitionerId: Id, encounterId: Id, procedureCode: CodeableConcept?,
+    private fun findOrCreateProcedure(citizenId: Id, practitionerId: Id, encounterId: Id, procedureCode: CodeableConcept,
                                       procedureReference: Reference<out Entity>?, procedure: CuraProcedure?): EntityCommand<CuraProcedure> {
         // An existing procedure is reused as an update, so the caller's report code assignment
         // overwrites its previous codes; a new one starts in progress, performed now, by the given
