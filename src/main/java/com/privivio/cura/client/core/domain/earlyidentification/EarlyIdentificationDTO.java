@@ -141,7 +141,7 @@ public class EarlyIdentificationDTO implements Serializable {
      * merge into one condition.
      */
     private void addConditionsForCode(String code, CuraConceptMap earlyRecognitionWordToConditionMap, ValueSet<FSIIICondition> earlyIdentificationValueSet) {
-        List<Coding> codings = ConceptMapHelper.getMappingValues(earlyRecognitionWordToConditionMap, code, earlyIdentificationValueSet);
+        List<? extends Coding> codings = ConceptMapHelper.getMappingValues(earlyRecognitionWordToConditionMap, code, earlyIdentificationValueSet);
         for (Coding coding : codings) {
             this.conditions.add(coding.getDisplay());
         }

@@ -89,7 +89,7 @@ public class GroupSessionMapper implements GroupSessionOverviewMapper<GroupSessi
 		StringJoiner stringJoiner = new StringJoiner(", ");
 		// The loop variable holds a device reference, despite its name.
 		for (Reference<CuraDevice> practitioner : groupSessionAppointment.getDeviceReferences()) {
-			stringJoiner.add(practitioner.getResource().getName());
+			stringJoiner.add(practitioner.getResource(CuraDevice.class).getName());
 		}
 		return stringJoiner.toString();
 	}

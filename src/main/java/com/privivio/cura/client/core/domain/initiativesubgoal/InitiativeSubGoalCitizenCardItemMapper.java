@@ -33,7 +33,7 @@ public class InitiativeSubGoalCitizenCardItemMapper extends DTOMapper<Initiative
         InitiativeSubGoalCitizenCardItemDTO dto = new InitiativeSubGoalCitizenCardItemDTO();
         // Goal and provider resources must be included in the fetched bundle; a missing one fails
         // with a null dereference here or at the provider name.
-        CuraInitiativeGoal goal = fhirWrapper.getGoal().getResource();
+        CuraInitiativeGoal goal = fhirWrapper.getGoal().getResource(CuraInitiativeGoal.class);
         dto.goalTitle = mapGoalTitle(goal, resourceManager);
         dto.subGoalTitle = fhirWrapper.getDescription();
         CuraOrganization organization = fhirWrapper.getProvider().getResource(CuraOrganization.class);

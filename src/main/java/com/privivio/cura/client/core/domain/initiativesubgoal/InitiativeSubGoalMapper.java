@@ -35,7 +35,7 @@ public class InitiativeSubGoalMapper extends DTOMapper<InitiativeSubGoalDTO, Cur
         }
         dto.citizenId = new FHIRId(fhirWrapper.getCitizen().getId());
         if (fhirWrapper.getProvider().getResource() != null) {
-            CuraOrganization organization = fhirWrapper.getProvider().getResource();
+            CuraOrganization organization = fhirWrapper.getProvider().getResource(CuraOrganization.class);
             dto.provider = new ReferenceDTO(new FHIRId(organization.getId()), organization.getName());
         }
         dto.description = fhirWrapper.getDescription();

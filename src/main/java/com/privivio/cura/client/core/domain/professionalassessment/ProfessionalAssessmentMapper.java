@@ -70,7 +70,7 @@ public class ProfessionalAssessmentMapper extends DTOMapper<ProfessionalAssessme
         dto.citizensPerspectiveOnActivity = curaProfessionalAssessment.getCitizensPerspectiveOnActivity();
         dto.citizensResourcesInRelationToActivity = curaProfessionalAssessment.getCitizensResourcesInRelationToActivity();
         dto.citizensTargetGroup = CodeDTO.mapDTOOrNull(curaProfessionalAssessment.getCitizensTargetGroup());
-        dto.citizensOtherTargetGroups = CodeDTO.mapDTOs(curaProfessionalAssessment.getCitizensOtherTargetGroupses());
+        dto.citizensOtherTargetGroups = CodeDTO.mapDTOs((List) curaProfessionalAssessment.getCitizensOtherTargetGroupses());
         dto.citizensCurrentSupportNeeds = CodeDTO.mapDTOOrNull(curaProfessionalAssessment.getCitizensCurrentSupportNeeds());
 
         // Carries the unfinished documentation state from the resource so the client can show

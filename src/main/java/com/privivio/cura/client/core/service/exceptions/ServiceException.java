@@ -3,6 +3,7 @@ package com.privivio.cura.client.core.service.exceptions;
 import ca.uhn.fhir.model.dstu2.composite.CodeableConceptDt;
 import ca.uhn.fhir.model.dstu2.composite.CodingDt;
 import ca.uhn.fhir.model.dstu2.resource.OperationOutcome;
+import ca.uhn.fhir.model.dstu2.resource.BaseResource;
 import ca.uhn.fhir.rest.server.exceptions.BaseServerResponseException;
 
 import com.privivio.cura.client.core.resource.ResourceManager;
@@ -214,13 +215,13 @@ public class ServiceException extends Exception {
                 if (hasIssueMatchingPattern(issue)) {
                     Matcher matcher = PATTERN.matcher(display);
                     if (matcher.matches()) {
-                        final String target = FhirProfileMap.get(matcher.group(2));
+                        final Class<? extends BaseResource> target = FhirProfileMap.get(matcher.group(2));
                         // Fails with a NullPointerException if the profile is missing from
                         // FhirProfileMap or from the wrapper inverse map.
                         final String targetType = WrapperMap.getInverseMap().get(target).getName();
                         final String targetId = matcher.group(3);
 
-                        final String sourceTarget = FhirProfileMap.get(matcher.group(4));
+                        final Class<? extends BaseResource> sourceTarget = FhirProfileMap.get(matcher.group(4));
                         final String sourceTargetType = WrapperMap.getInverseMap().get(sourceTarget).getName();
                         final String sourceTargetId = matcher.group(5);
 

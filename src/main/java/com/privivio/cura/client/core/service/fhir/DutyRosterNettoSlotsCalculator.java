@@ -175,7 +175,7 @@ public class DutyRosterNettoSlotsCalculator {
      */
     private static List<DutyRosterTimeInterval> calculateDutyRosterNettoIntervals(List<DutyRosterTimeInterval> intervals, List<DutyRosterTimeInterval> intervalsToSubtract) {
         List<DutyRosterTimeInterval> nettoIntervals = new ArrayList<>();
-        ArrayListHashMultiMap<IdDt, TimeInterval> organizationIdToIntervalsMap = new ArrayListHashMultiMap<>();
+        ArrayListHashMultiMap<String, TimeInterval> organizationIdToIntervalsMap = new ArrayListHashMultiMap<>();
 
         for (DutyRosterTimeInterval dutyRosterTimeInterval : intervalsToSubtract) {
             organizationIdToIntervalsMap.put(dutyRosterTimeInterval.getOrganizationId(), dutyRosterTimeInterval.getTimeInterval());

@@ -88,7 +88,7 @@ public abstract class ValueViewModel<T> implements ValidationViewModel,SupportsP
     }
 
     private void setDefaultMergeCallback() {
-        mergeConflictWidgetViewModel.setCallback(new MergeCallback<>() {
+        mergeConflictWidgetViewModel.setCallback(new MergeCallback<T>() {
 
             @Override
             public void setSelectedValue(T value) {

@@ -20,7 +20,7 @@ public abstract class CuraBaseModel<T extends FhirWrapper> implements Serializab
         this.resource = resource;
     }
 
-    public FhirWrapper getResourceWrapper(){
+    public T getResourceWrapper(){
         return resource;
     }
 

@@ -48,7 +48,7 @@ public class MergeConflictHandler {
 		MergeConflictWidgetViewModel widgetModel = null;
 		if(field instanceof ValueWidgetViewModel) {
 			widgetModel = new MergeConflictWidgetViewModel(dialogService, resourceManager);			
-			((ValueWidgetViewModel<?>)field).getValueViewModel().setMergeConflictWidgetViewModel(widgetModel);
+			((ValueWidgetViewModel<?, ?>) field).getValueViewModel().setMergeConflictWidgetViewModel(widgetModel);
 		} else if (field instanceof ValueViewModel) {			
 			widgetModel = new MergeConflictWidgetViewModel(dialogService, resourceManager);
 			((ValueViewModel<?>) field).setMergeConflictWidgetViewModel(widgetModel);
