@@ -424,7 +424,7 @@ public class ConfigurationFragment extends PreferenceFragmentCompat
 
             // A Collator sorts the entries in locale-aware order, and each label holds the file
             // name and its size in MB. Example: 1572864 bytes gives "app.log (1.50 mb)".
-            final SortedMap<String, Object> sortedMap = new TreeMap<String, Object>(Collator.getInstance());
+            final SortedMap<String, File> sortedMap = new TreeMap<String, File>(Collator.getInstance());
 
             for (File logFile : logFiles)
             {
@@ -490,7 +490,7 @@ public class ConfigurationFragment extends PreferenceFragmentCompat
                     AndroidLogFileUtility.sendErrorEmailViaIntent(activity, userContext, files1);
                 };
                 // A LinkedHashMap keeps the collator order of the sorted map in the dialog.
-                DialogService.MultiSelectOptionDialogConfiguration<File, List<File>> multiSelectOptionDialogConfiguration =
+                DialogService.MultiSelectOptionDialogConfiguration<File> multiSelectOptionDialogConfiguration =
                         new DialogService.MultiSelectOptionDialogConfiguration(new LinkedHashMap<>(sortedMap), "send_files_using_email_title", "ok_continue", confirmAction);
                 dialogService.showMultiSelectOptionsList(multiSelectOptionDialogConfiguration);
             }

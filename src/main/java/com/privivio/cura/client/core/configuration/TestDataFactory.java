@@ -1242,7 +1242,7 @@ public class TestDataFactory {
         // order.
         if (practitionerRoles != null && !practitionerRoles.isEmpty() && random.nextBoolean()) {
             List<Coding<PractitionerRole>> federatedPractitionerRoles = practitionerRoles.stream().limit(random.nextInt(3) + 1).collect(Collectors.toList());
-            citizenTask.setPractitionerRoles(federatedPractitionerRoles);
+            citizenTask.setPractitionerRoles((List) federatedPractitionerRoles);
 
         }
         return new FollowUpTask(citizenTask, true);
@@ -1497,11 +1497,11 @@ public class TestDataFactory {
         CuraOrganization org = fhirServiceWrapper.readWithId(CuraOrganization.class, userContext.getLoginOrganization().getId());
         ActivityPlanningBandModel dummyShift = createDummyBandWithOpenPlanReferringFinishedActivity(citizen, org);
         List<FhirWrapper> wrappers = new ArrayList<>();
-        Set<Activity> grantedActivities = dummyShift.getGrantedActivities();
+        List<Activity> grantedActivities = dummyShift.getGrantedActivities();
         for (Activity act : grantedActivities) {
             wrappers.add(act.getCuraProcedureRequest());
         }
-        Set<Activity.ActivityPlan> plans = dummyShift.getSelectedActivityPlans();
+        List<Activity.ActivityPlan> plans = dummyShift.getSelectedActivityPlans();
         for (Activity.ActivityPlan plan : plans) {
             wrappers.add(plan.getFHIRResource());
         }

@@ -75,6 +75,7 @@ import com.privivio.cura.services.api.resources.wrapper.CuraProgressOfCarePlan;
 import com.privivio.cura.services.api.resources.wrapper.CuraReferral;
 import com.privivio.cura.services.api.resources.wrapper.CuraRehabilitationPlan;
 import com.privivio.cura.services.api.resources.wrapper.CuraReportOfDischarge;
+import com.privivio.cura.services.api.resources.wrapper.CuraRelatedPerson;
 import com.privivio.cura.services.api.resources.wrapper.CuraRequest;
 import com.privivio.cura.services.api.resources.wrapper.CuraSimpleTask;
 import com.privivio.cura.services.api.resources.wrapper.DigitalPostOutboundCommunication;
@@ -553,7 +554,7 @@ public class TestMessageFactory {
         // An empty or null list leaves the field unset, not set to an empty list. The same pattern
         // is used for each reference list below.
         if (relativesList != null && relativesList.size() > 0) {
-            communicationRequest.setRelatives(relativesList.stream().map(l -> l.id.getReference()).collect(Collectors.toList()));
+            communicationRequest.setRelatives(relativesList.stream().map(l -> l.id.getReference(CuraRelatedPerson.class)).collect(Collectors.toList()));
         }
 
         // Only in-progress requests are fetched. The filter then keeps those referred from the FS3

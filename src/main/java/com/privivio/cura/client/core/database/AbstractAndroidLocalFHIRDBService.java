@@ -564,7 +564,7 @@ public abstract class AbstractAndroidLocalFHIRDBService implements AbstractLocal
 
     private void executeBundleOperation(String bundle, OfflineDatabaseSaveNotifier saveNotifier, BundleOperation operation) throws PlatformServiceException {
         Bundle fhirBundle = FHIRContextHolder.getFHIRContext().newJsonParser().parseResource(Bundle.class, bundle);
-        List<FhirWrapper<? extends BaseResource>> resources = fhirBundle.getEntry().stream().map(entry -> (CuraFhirResource<? extends BaseResource>) entry.getResource())
+        List<FhirWrapper<? extends BaseResource>> resources = fhirBundle.getEntry().stream().map(entry -> (CuraFhirResource) entry.getResource())
                 .map(CuraFhirResource::wrap)
                 .collect(Collectors.toList());
 

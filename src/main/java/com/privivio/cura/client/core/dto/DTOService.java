@@ -79,11 +79,11 @@ public class DTOService <T extends DTO, W extends FhirWrapper> {
         return mapper.map(wrapper);
     }
 
-    public List<T> searchForType(Class<W> wrapperClass, DTOMapper<T, W> mapper, List<ICriterion<? extends IParam>> criterion) throws ServiceException {
+    public List<T> searchForType(Class<W> wrapperClass, DTOMapper<T, W> mapper, List<? extends ICriterion> criterion) throws ServiceException {
         return searchForType(wrapperClass, mapper, Collections.emptyList(), criterion.toArray(new ICriterion[criterion.size()]));
     }
 
-    public List<T> searchForType(Class<W> wrapperClass, DTOMapper<T, W> mapper, List<Include> includeParameters, List<ICriterion<? extends IParam>> criterion) throws ServiceException {
+    public List<T> searchForType(Class<W> wrapperClass, DTOMapper<T, W> mapper, List<Include> includeParameters, List<? extends ICriterion> criterion) throws ServiceException {
         return searchForType(wrapperClass, mapper, includeParameters, criterion.toArray(new ICriterion[criterion.size()]));
     }
 
@@ -189,7 +189,7 @@ public class DTOService <T extends DTO, W extends FhirWrapper> {
             if (co.wrapper != null) {
                 resourcesToSave.add(co.wrapper);
             } else {
-                W wrapper = getWrapper(co.dto, (Class<W>) co.wrapperClass, co.dtoMapper);
+                W wrapper = getWrapper((T) co.dto, (Class<W>) co.wrapperClass, (DTOMapper<T, W>) co.dtoMapper);
                 resourcesToSave.add(wrapper);
             }
         }
@@ -206,7 +206,7 @@ public class DTOService <T extends DTO, W extends FhirWrapper> {
                 // the mapper.
                 resourcesToSave.add(co.dtoMapper.map(co.dto, co.wrapper));
             } else {
-                W wrapper = getWrapper(co.dto, (Class<W>) co.wrapperClass, co.dtoMapper);
+                W wrapper = getWrapper((T) co.dto, (Class<W>) co.wrapperClass, (DTOMapper<T, W>) co.dtoMapper);
                 resourcesToSave.add(wrapper);
             }
         }

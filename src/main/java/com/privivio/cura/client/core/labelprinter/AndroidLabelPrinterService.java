@@ -109,7 +109,12 @@ public class AndroidLabelPrinterService implements LabelPrinterService {
                 labelBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         } catch (IOException e) {
-            ServiceException serviceException = ServiceExceptionTranslater.translateException(e);
+            ServiceException serviceException;
+            try {
+                throw ServiceExceptionTranslater.translateException(e);
+            } catch (ServiceException translated) {
+                serviceException = translated;
+            }
             dialogService.showErrorWhenOnUIThreadWithoutFinishingActivity(serviceException);
             // A partly written file is removed so a failed preview leaves nothing behind.
             deleteFile(tmpLabelFile);

@@ -146,7 +146,7 @@ public class CitizenAttachmentCareService extends CitizenAttachmentService {
 
         // Observations are searched only by the case id and the request id. The decision id and
         // order ids are not used here.
-        List<String> dynamicObservationSearchParams = List.of(aCase.getId(), requestReference.getId());
+        List<IdDt> dynamicObservationSearchParams = List.of(aCase.getId(), requestReference.getId());
         List<DynamicObservation> caseObservationsForContextIdsOnline = dynamicObservationService.getCaseObservationsForContextIdsOnline(dynamicObservationSearchParams);
         // A null result adds no observation attachments, and the other attachments are still
         // returned.

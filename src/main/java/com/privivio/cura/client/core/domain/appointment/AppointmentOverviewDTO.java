@@ -70,6 +70,7 @@ public class AppointmentOverviewDTO {
     // Encounter
     public FHIRId encounterId;
     public String remark;
+    public String comment;
     public boolean drivingArrangements;
     public String drivingArrangementsNotes;
     public AttendanceStatusType attendanceStatus;
@@ -216,10 +217,10 @@ public class AppointmentOverviewDTO {
      */
     private static void mapParticipant(CuraAppointment.Participant participant, AppointmentOverviewDTO appointmentOverviewDTO, CuraCitizen citizen) {
         if (participant.getActor().getResource() instanceof CuraLocation) {
-            CuraLocation curaLocation = participant.getActor().getResource(CuraLocation.class);
+            CuraLocation curaLocation = (CuraLocation) participant.getActor().getResource(CuraLocation.class);
             appointmentOverviewDTO.locations.add(LocationDTO.mapDto(AddressDTOMapper.toDTO(curaLocation.getAddress()), curaLocation.getName()));
         } else if (participant.getActor().getResource() instanceof CuraGroupSession) {
-            CuraGroupSession groupSession = participant.getActor().getResource(CuraGroupSession.class);
+            CuraGroupSession groupSession = (CuraGroupSession) participant.getActor().getResource(CuraGroupSession.class);
             appointmentOverviewDTO.groupSessionVariant = groupSession.getVariant();
             appointmentOverviewDTO.groupSessionName = groupSession.getServiceName();
             appointmentOverviewDTO.groupSessionType = CodeDTO.mapDTO(new Coding(groupSession.getServiceType().getType().getCodingFirstRep()));

@@ -86,7 +86,7 @@ public abstract class AssessmentConditionAreaFollowupService<F extends FhirWrapp
                 numberOfCitizens)
                 .stream()
                 .map(AssessmentConditionAreaFollowup::getCitizen)
-                .map(Reference::getResource)
+                .map(reference -> (CuraCitizen) reference.getResource())
                 .filter(citizen -> !isCitizenDeceased(citizen))
                 .distinct()
                 .collect(Collectors.toList());
@@ -128,7 +128,7 @@ public abstract class AssessmentConditionAreaFollowupService<F extends FhirWrapp
 
         return citizenAssessmentConditionAreaFollowups
                 .stream()
-                .filter(c -> !isCitizenDeceased(c.getCitizen().getResource()))
+                .filter(c -> !isCitizenDeceased(c.getCitizen().getResource(CuraCitizen.class)))
                 .collect(Collectors.toList());
     }
 
@@ -149,7 +149,7 @@ public abstract class AssessmentConditionAreaFollowupService<F extends FhirWrapp
                 AssessmentConditionAreaFollowup.FOLLOWUP_FOLLOWUPDATE.beforeOrEquals().day(followupFrom))
                 .stream()
                 .map(AssessmentConditionAreaFollowup::getCitizen)
-                .map(Reference::getResource)
+                .map(reference -> (CuraCitizen) reference.getResource())
                 .filter(citizen -> !Citizen.wrap(citizen).isDeceased())
                 .distinct()
                 .collect(Collectors.toList());

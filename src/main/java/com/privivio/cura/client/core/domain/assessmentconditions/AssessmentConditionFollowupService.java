@@ -87,7 +87,7 @@ public abstract class AssessmentConditionFollowupService<F extends FhirWrapper &
                 numberOfCitizens)
                 .stream()
                 .map(AssessmentConditionFollowup::getCitizen)
-                .map(Reference::getResource)
+                .map(reference -> (CuraCitizen) reference.getResource())
                 .filter(citizen -> !isCitizenDeceased(citizen))
                 .distinct()
                 .collect(Collectors.toList());
@@ -130,7 +130,7 @@ public abstract class AssessmentConditionFollowupService<F extends FhirWrapper &
 
         return citizenAssessmentConditionFollowups
                 .stream()
-                .filter(c -> !isCitizenDeceased(c.getCitizen().getResource()))
+                .filter(c -> !isCitizenDeceased(c.getCitizen().getResource(CuraCitizen.class)))
                 .collect(Collectors.toList());
     }
 

@@ -1,5 +1,7 @@
 package com.privivio.cura.client.core.domain.assessmentconditions;
 
+import ca.uhn.fhir.model.primitive.IdDt;
+
 import com.privivio.cura.client.core.domain.activity.ConditionDTO;
 import com.privivio.cura.client.core.domain.assessmentconditions.dto.AssessmentConditionMappingDTO;
 import com.privivio.cura.client.core.domain.assessmentconditions.dto.ConditionMappingDTO;
@@ -195,7 +197,7 @@ public class AssessmentConditionMappingService  {
         List<Activity> allNotFinishedActivities = activityService.getAllNotFinishedActivities(citizenId.getIdDt());
         // Only activities in a pathway contribute a pathway id; the care plans are read so the
         // mapper can describe those activities.
-        List<String> pathwayIds = allNotFinishedActivities.stream().filter(Activity::isInPathway).map(Activity::getPathwayId).collect(Collectors.toList());
+        List<IdDt> pathwayIds = allNotFinishedActivities.stream().filter(Activity::isInPathway).map(Activity::getPathwayId).collect(Collectors.toList());
         List<CuraCarePlan> carePlans = new ArrayList<>();
         // Skips the read when no activity is in a pathway, so no request is made with an empty id
         // list.

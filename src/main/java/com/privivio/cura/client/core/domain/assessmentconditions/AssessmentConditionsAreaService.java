@@ -156,7 +156,7 @@ public abstract class AssessmentConditionsAreaService<F extends FhirWrapper & As
         // areasByCode is only empty for an empty list, which validateAndGetCitizenId has already
         // rejected, so this block always runs. It may vread an empty id set when every dto is new.
         if (!areasByCode.isEmpty()) {
-            List<FhirWrapper> existingAreaWrappers = fhirServiceWrapper.vReadWithIds(getFhirWrapperDefinition(), existingAreas.keySet());
+            List<FhirWrapper> existingAreaWrappers = (List) fhirServiceWrapper.vReadWithIds(getFhirWrapperDefinition(), existingAreas.keySet());
 
             for(var areaWrapper: existingAreaWrappers) {
                 // One not-relevant area stops the whole batch before anything is written.

@@ -170,7 +170,7 @@ public abstract class AssessmentConditionsService<
         // is validated.
         ValueSet<V> fullValueSet = valueSetService.getValueSetByDefinition(getFullValueSetDefinition());
         F existingCondition = findCondition(citizenId, code);
-        validateAreasRelevant(citizenId, Collections.singletonList(CodeDTO.mapDTO(fullValueSet.getParentCodingFromChildCoding(code)).getCoding()));
+        validateAreasRelevant(citizenId, (List) Collections.singletonList(CodeDTO.mapDTO(fullValueSet.getParentCodingFromChildCoding(code)).getCoding()));
         // If a condition already exists for this code, its id is carried into the new DTO. A later
         // save then takes the recreate/version path instead of failing as a duplicate creation.
         if (existingCondition != null) {
@@ -192,7 +192,7 @@ public abstract class AssessmentConditionsService<
         F existingCondition = findCondition(citizenId, code);
 
         if (existingCondition != null) {
-            Map<FhirWrapper, ClientTimestampsDTO> timestamps = timestampService.getClientTimestamps(existingCondition);
+            ClientTimestampsDTO timestamps = timestampService.getClientTimestamps(existingCondition);
             D assessmentCondition = mapper.mapToConditionDTO(existingCondition, timestamps, fullValueSet);
             // originalId records the exact version read, so a later save can detect concurrent
             // changes.
@@ -308,7 +308,7 @@ public abstract class AssessmentConditionsService<
         // returned DTOs server-assigned ids, versions and included practitioner data.
         List<F> resultRecreate = fhirServiceWrapper.readWithIds(getFhirWrapperDefinition(), codeToCondition.values().stream().map(FhirWrapper::getId).collect(Collectors.toList()), getConditionIncludes());
 
-        Map<FhirWrapper, ClientTimestampsDTO> clientTimestamps = timestampService.getClientTimestamps(resultRecreate);
+        Map<F, ClientTimestampsDTO> clientTimestamps = timestampService.getClientTimestamps(resultRecreate);
         ValueSet<V> fullValueSet = valueSetService.getValueSetByDefinition(getFullValueSetDefinition());
         // Mappings are looked up by the citizen of the first DTO. validateAndGetCitizenId has
         // already ensured all DTOs share it.
@@ -421,7 +421,7 @@ public abstract class AssessmentConditionsService<
     public List<D> getConditionsDTOForCitizen(FHIRId citizenId) throws ServiceException, PlatformServiceException {
 
         List<F> conditions = getConditionsForCitizen(citizenId);
-        Map<FhirWrapper, ClientTimestampsDTO> timestamps = timestampService.getClientTimestamps(conditions);
+        Map<F, ClientTimestampsDTO> timestamps = timestampService.getClientTimestamps(conditions);
         ValueSet<V> fullValueSet = valueSetService.getValueSetByDefinition(getFullValueSetDefinition());
         return mapper.mapToConditionDTOs(conditions, timestamps, fullValueSet);
     }
@@ -587,7 +587,7 @@ public abstract class AssessmentConditionsService<
         ValueSet<V> fullValueSet = valueSetService.getValueSetByDefinition(getFullValueSetDefinition());
         ValueSet<VL1> conditionAreaValueSet = valueSetService.getValueSetByDefinition(getAreaValueSetDefinition());
         ValueSet<VL2> conditionValueSet = valueSetService.getValueSetByDefinition(getConditionValueSetDefinition());
-        Map<FhirWrapper, ClientTimestampsDTO> timestamps = timestampService.getClientTimestamps(conditions);
+        Map<F, ClientTimestampsDTO> timestamps = timestampService.getClientTimestamps(conditions);
 
         return mapper.mapToCardDTO(fullValueSet, conditionAreaValueSet, conditionValueSet, conditions, timestamps);
     }

@@ -60,10 +60,10 @@ public class CaseTypeService {
   public List<CaseTypeCodeDTO> getCaseTypes() throws ServiceException {
     List<CaseTypeCodeDTO> list = new ArrayList<>();
 
-    ValueSet valueSet = valueSetService.getValueSetByDefinition(CuraCaseTypes.class);
+    ValueSet<CuraCaseTypes> valueSet = valueSetService.getValueSetByDefinition(CuraCaseTypes.class);
     for (Coding coding : valueSet.getTopLevelCodings()) {
       list.add(this.caseTypeCodeDTOMapper.mapDTO(coding, true));
-      for (Coding child : valueSet.getChildCodingsFromParentCoding(coding)) {
+      for (Coding child : valueSet.getChildCodingsFromParentCoding((Coding<CuraCaseTypes>) coding)) {
         list.add(this.caseTypeCodeDTOMapper.mapDTO(child, coding, false));
       }
     }
@@ -72,7 +72,7 @@ public class CaseTypeService {
   }
 
   public List<CaseTypeCodeDTO> searchForCaseType(String searchText) throws ServiceException {
-    ValueSet valueSet = valueSetService.getValueSetByDefinition(CuraCaseTypes.class);
+    ValueSet<CuraCaseTypes> valueSet = valueSetService.getValueSetByDefinition(CuraCaseTypes.class);
 
     List<Coding> recentlyUsedCodings = this.caseTypeSystemSettingService.getRecentlyUsedCaseTypeList().stream()
             .map(rcdto -> rcdto.code.getCoding())

@@ -104,7 +104,7 @@ public class ChildAssessmentService extends CommonAssessmentService<ChildAssessm
         // Prefilling happens only for users with read or write permission on ICS conditions;
         // others get empty collection fields.
         if (userAuthorizer.hasAnyPermission(CuraPermissions.ICSConditionsWriter, CuraPermissions.ICSConditionsReader)) {
-            List<Coding> icsCodings = valueSetService.getValueSetByDefinition(ICSConditionValueSetLevel1.class).getCodings();
+            List<Coding<ICSConditionValueSetLevel1>> icsCodings = valueSetService.getValueSetByDefinition(ICSConditionValueSetLevel1.class).getCodings();
             List<ICSConditionArea> areas = fhirServiceWrapper.searchForType(ICSConditionArea.class,
                     ICSConditionArea.PATIENT.hasId(citizenId.getIdDt().toUnqualifiedVersionless()));
             for (ICSConditionArea area : areas) {

@@ -34,10 +34,13 @@ public final class TestDataRandomValueGenerator {
     }
 
     /**
-     * A number from min (inclusive) to max (exclusive).
+     * A number from min (inclusive) to max (exclusive); a null min is 0 and a null max is 100 (the
+     * observation test data asks for any measurement value this way).
      */
-    public int createRandomInteger(int min, int max) {
-        return min + random.nextInt(max - min);
+    public int createRandomInteger(Integer min, Integer max) {
+        int from = min != null ? min : 0;
+        int to = max != null ? max : 100;
+        return from + random.nextInt(to - from);
     }
 
     /**

@@ -71,6 +71,10 @@ public class CitizenMasterdataDTO implements Serializable {
      * one.
      */
     public boolean isMostRecentAdmission;
+    /**
+     * Whether the citizen has an active guardian; false unless the guardian lookup ran.
+     */
+    public boolean hasActiveGuardian;
 
     public CitizenHomeTypeValueSet homeType;
     public PersonAddressDTO address;

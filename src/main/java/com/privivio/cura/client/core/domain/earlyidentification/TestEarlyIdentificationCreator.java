@@ -73,7 +73,7 @@ public class TestEarlyIdentificationCreator {
      * codings, this throws IndexOutOfBoundsException. The returned list is immutable.
      */
     private List<EarlyIdentificationWordCategory> createTestCategories() throws ServiceException {
-        List<Coding> listOfWords = valueSetService.getValueSetByDefinition(EarlyIdentificationWord.class).getCodings();
+        List<Coding<EarlyIdentificationWord>> listOfWords = valueSetService.getValueSetByDefinition(EarlyIdentificationWord.class).getCodings();
         EarlyIdentificationWordCategory earlyIdentificationWordCategory = new EarlyIdentificationWordCategory(CodeDTO.mapDTO(listOfWords.get(0)));
         HierarchicalCodeDTO<EarlyIdentificationWord> firstOrderCode = new HierarchicalCodeDTO<>(CodeDTO.mapDTO(listOfWords.get(1)));
         firstOrderCode.leaves.add(CodeDTO.mapDTO(listOfWords.get(2)));

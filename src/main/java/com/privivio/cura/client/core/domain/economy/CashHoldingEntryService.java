@@ -167,8 +167,8 @@ public class CashHoldingEntryService {
 	 */
 	public List<CashHoldingEntryDTO> getCashHoldingEntriesDTOForAccount(FHIRId cashHoldingAccountId, Date fromDate, Date to) throws ServiceException {
 		List<CuraCashHoldingEntry> cashHoldingEntriesList = getCashHoldingEntriesForAccount(cashHoldingAccountId, fromDate, to);
-		Map<CuraCashHoldingEntry, TimestampDTO> createdTimestamps = timestampService.getClientCreatedTimestampFor(cashHoldingEntriesList);
-		Map<CuraCashHoldingEntry, TimestampDTO> updatedTimestamps = timestampService.getClientUpdatedTimestampFor(cashHoldingEntriesList);
+		Map<? extends FhirWrapper, TimestampDTO> createdTimestamps = timestampService.getClientCreatedTimestampFor(cashHoldingEntriesList);
+		Map<? extends FhirWrapper, TimestampDTO> updatedTimestamps = timestampService.getClientUpdatedTimestampFor(cashHoldingEntriesList);
 
 		return cashHoldingEntriesList.stream()
 				.map(cashHoldingEntry -> cashHoldingEntryMapper.mapWithTimestamps(cashHoldingEntry, createdTimestamps.get(cashHoldingEntry), updatedTimestamps.get(cashHoldingEntry)))

@@ -1,5 +1,7 @@
 package com.privivio.cura.client.core.domain.professionalassessment;
 
+import ca.uhn.fhir.model.primitive.IdDt;
+
 import com.privivio.cura.client.core.authorization.UserAuthorizer;
 import com.privivio.cura.client.core.domain.baseline.BaselineService;
 import com.privivio.cura.client.core.domain.casemanagement.CommonAssessmentService;
@@ -94,7 +96,7 @@ public class ProfessionalAssessmentService extends CommonAssessmentService<CuraP
                 // The value set order matters: index 0 maps to body functions and structures, 1 to
                 // environmental factors and 2 to activities and participation, and the value set
                 // needs at least three codings or get throws.
-                List<Coding> codings = valueSetService.getValueSetByDefinition(FFBConditionLevel1.class).getCodings();
+                List<Coding<FFBConditionLevel1>> codings = valueSetService.getValueSetByDefinition(FFBConditionLevel1.class).getCodings();
 
                 List<FFBCategory> ffbCategories = fhirServiceWrapper.searchForType(FFBCategory.class, List.of(FFBCategory.PATIENT.hasId(citizenId.getIdPart())));
 
@@ -142,7 +144,7 @@ public class ProfessionalAssessmentService extends CommonAssessmentService<CuraP
      * VUM-2 flag nor FFB permissions, and a codeIndex outside the value set throws.
      */
     public String getAssessmentConditionNotes(FHIRId citizenId, int codeIndex) throws ServiceException {
-        List<Coding> codings = valueSetService.getValueSetByDefinition(FFBConditionLevel1.class).getCodings();
+        List<Coding<FFBConditionLevel1>> codings = valueSetService.getValueSetByDefinition(FFBConditionLevel1.class).getCodings();
 
         List<FFBCategory> ffbCategories = fhirServiceWrapper.searchForType(FFBCategory.class, List.of(FFBCategory.PATIENT.hasId(citizenId.getIdPart())));
 
@@ -186,7 +188,7 @@ public class ProfessionalAssessmentService extends CommonAssessmentService<CuraP
      * in the mapper.
      */
     private List<ProfessionalAssessmentDTO> getProfessionalAssessmentDTOS(List<CuraProfessionalAssessment> curaProfessionalAssessments) throws ServiceException {
-        Map<FHIRId, ClientTimestampsDTO> clientTimestampMap = timestampService.getClientTimestampMap(curaProfessionalAssessments);
+        Map<IdDt, ClientTimestampsDTO> clientTimestampMap = timestampService.getClientTimestampMap(curaProfessionalAssessments);
         return professionalAssessmentMapper.mapWithTimeStamps(curaProfessionalAssessments, clientTimestampMap);
     }
 

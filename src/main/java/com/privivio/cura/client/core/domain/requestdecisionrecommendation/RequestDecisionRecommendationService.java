@@ -162,7 +162,7 @@ public class RequestDecisionRecommendationService {
     }
 
     private void addInitiativeGoalsToRequestDecisionRecommendation(CuraRequestDecisionRecommendation curaRequestDecisionRecommendation) throws ServiceException {// Populate the recommendation's goals.
-        List<String> barrierIds = curaRequestDecisionRecommendation.getInitiativeGoals().stream().map(d -> d.getId()).collect(Collectors.toList());
+        List<IdDt> barrierIds = curaRequestDecisionRecommendation.getInitiativeGoals().stream().map(d -> d.getId()).collect(Collectors.toList());
         curaRequestDecisionRecommendation.setInitiativeGoals(fhirServiceWrapper.readWithIds(CuraInitiativeGoal.class, barrierIds).stream().map(g -> g.getReference()).collect(Collectors.toList()));
     }
 

@@ -632,7 +632,7 @@ public class RequestOrderService {
 
 		filterSelectedActivitiesBySelectedSupplier(requestOrderDTO);
 
-		CuraRequestOrder requestOrder = dtoService.getWrapper(requestOrderDTO, CuraRequestOrder.class, requestOrderEditMapper);
+		CuraRequestOrder requestOrder = (CuraRequestOrder) dtoService.getWrapper(requestOrderDTO, CuraRequestOrder.class, requestOrderEditMapper);
 		wrappers.add(requestOrder);
 
 		// Update DTO with ID of the request order, so that related resources can refer to it
@@ -642,7 +642,7 @@ public class RequestOrderService {
 		if (requestOrderDTO.commentEdit != null) {
 			requestOrderDTO.commentEdit.contextId = requestOrderDTO.id;
 			requestOrderDTO.commentEdit.citizenId = new FHIRId(requestOrder.getCitizen().getId());
-			CuraComment comment = dtoService.getWrapper(requestOrderDTO.commentEdit, CuraComment.class, commentEditMapper);
+			CuraComment comment = (CuraComment) dtoService.getWrapper(requestOrderDTO.commentEdit, CuraComment.class, commentEditMapper);
 			wrappers.add(comment);
 		}
 

@@ -629,10 +629,10 @@ public class ActivityService {
         // The citizen ids are collected into a set, so the admission flags are fetched once per
         // citizen in a single call.
         activitiesOnWaitingList.forEach(a -> citizenRefs.add(a.getCitizen().getId()));
-        Map<IdDt, CitizenAdmissionFlagModel> activeAdmissionFlagForCitizens = admissionService.getActiveAdmissionFlagForCitizens(citizenRefs);
+        Map<Reference<CuraCitizen>, CitizenAdmissionFlagModel> activeAdmissionFlagForCitizens = admissionService.getActiveAdmissionFlagForCitizens(citizenRefs);
         activitiesOnWaitingList.forEach(grantedActivity -> {
             // A citizen with no active admission gets a null flag model.
-            CitizenAdmissionFlagModel citizenAdmissionFlagModel = activeAdmissionFlagForCitizens.get(grantedActivity.getCitizen().getId());
+            CitizenAdmissionFlagModel citizenAdmissionFlagModel = activeAdmissionFlagForCitizens.get(grantedActivity.getCitizen());
             CuraCitizen citizen = grantedActivity.getCitizen().getResource(CuraCitizen.class);
             dtos.add(ActivityWaitingListDTO.mapDTO(citizen, grantedActivity, citizenAdmissionFlagModel));
         });
@@ -756,7 +756,7 @@ public class ActivityService {
         // result.
         shiftEntries.sort(Map.Entry.comparingByValue());
 
-        Map<CuraBand, TimestampDTO> everydayPlanTimestamps =
+        Map<? extends FhirWrapper, TimestampDTO> everydayPlanTimestamps =
             EverydayPlanService.getEverydayPlanTimestamps(orderedBandsForCitizen, timestampService);
 
         return shiftEntries.stream().map(e -> {

@@ -795,7 +795,7 @@ public class AppointmentService {
                 fhirServiceWrapper.searchForType(
                         CuraAppointment.class,
                         Collections.singletonList(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR),
-                        params.toArray(new ICriterion[params.size()])
+                        params
                 )
                 .stream()
                 .filter(a -> DrivingListSearchHelper.isInitialUserEmptyOrUserAmongUserParticipants(a, userContext.getPractitionerReference()))

@@ -393,12 +393,12 @@ public class BackgroundCitizenSynchronizationService {
             SynchronizationMapHelper.SyncCallback callback = synchronizationDTO ->
                     CitizenSynchronizedSpecialEventType.addSpecialEventForDTO(citizenSynchronizedEvent, synchronizationDTO);
 
-            List<IdDt> allIds = new ArrayList<>(SynchronizationMapHelper.getSynchronizationIds(authenticatedRequestBuilder, logger, relevantDataSyncUrl, httpClient));
+            List<String> allIds = new ArrayList<>(SynchronizationMapHelper.getSynchronizationIds(authenticatedRequestBuilder, logger, relevantDataSyncUrl, httpClient));
 
             int totalResourceCount = 0;
             // Example: 2500 ids with a batch size of 1000 give batches of 1000, 1000 and 500. An
             // empty id list gives no batches and a count of 0.
-            for (List<IdDt> idWaitingForSync : ListUtils.partition(allIds, fetchBatchSize)) {
+            for (List<String> idWaitingForSync : ListUtils.partition(allIds, fetchBatchSize)) {
 
                 totalResourceCount += SynchronizationMapHelper.synchronizeCitizenResourcesByIds(idWaitingForSync,
                         event,

@@ -68,6 +68,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -369,6 +370,16 @@ public class CitizenAttachmentService {
 
 	public List<CitizenAttachmentDTO> getAttachmentsFromCuraLetterCommunicationRequests(List<CuraLetterCommunicationRequest> curaLetterCommunicationRequests, Date startDate, Date endDate,
 			List<String> fileExtensions, boolean fileExtensionsContainsWildcards) {
+		return getAttachmentsFromCuraLetterCommunicationRequests(curaLetterCommunicationRequests, startDate, endDate, fileExtensions, fileExtensionsContainsWildcards, Collections.emptySet());
+	}
+
+	/**
+	 * As above, but a letter attachment whose URL is in acknowledgedAttachmentIds (the payload
+	 * URLs of the letters being listed) is left out, so a document shows once, as its letter's
+	 * payload.
+	 */
+	public List<CitizenAttachmentDTO> getAttachmentsFromCuraLetterCommunicationRequests(List<CuraLetterCommunicationRequest> curaLetterCommunicationRequests, Date startDate, Date endDate,
+			List<String> fileExtensions, boolean fileExtensionsContainsWildcards, Set<String> acknowledgedAttachmentIds) {
 
 		List<CitizenAttachmentDTO> returnList = new ArrayList<>();
 		for (CuraLetterCommunicationRequest curaLetterCommunicationRequest : curaLetterCommunicationRequests) {
@@ -378,7 +389,7 @@ public class CitizenAttachmentService {
 				continue;
 			}
 
-			populateCitizenAttachmentDTOs(startDate, endDate, fileExtensions, fileExtensionsContainsWildcards, returnList, curaLetterCommunicationRequest.getLetterAttachments(),
+			populateCitizenAttachmentDTOs(startDate, endDate, fileExtensions, fileExtensionsContainsWildcards, returnList, withoutAcknowledged(curaLetterCommunicationRequest.getLetterAttachments(), acknowledgedAttachmentIds),
 					CitizenAttachmentKind.LETTER, curaLetterCommunicationRequest.getId(), curaLetterCommunicationRequest.getSubjectTitle());
 
 			boolean contentTypesContainPdf = isContentTypeCriteriaFulfilled("application/pdf", fileExtensions, fileExtensionsContainsWildcards);
@@ -419,10 +430,16 @@ public class CitizenAttachmentService {
 
 	public List<CitizenAttachmentDTO> getAttachmentsFromCuraDTLetterCommunicationRequests(List<CuraDTLetterCommunicationRequest> curaDTLetterCommunicationRequests, Date startDate, Date endDate,
 			List<String> fileExtensions, boolean fileExtensionsContainsWildcards) {
+		return getAttachmentsFromCuraDTLetterCommunicationRequests(curaDTLetterCommunicationRequests, startDate, endDate, fileExtensions, fileExtensionsContainsWildcards, Collections.emptySet());
+	}
+
+	/** As above, leaving out letter attachments whose URL is in acknowledgedAttachmentIds. */
+	public List<CitizenAttachmentDTO> getAttachmentsFromCuraDTLetterCommunicationRequests(List<CuraDTLetterCommunicationRequest> curaDTLetterCommunicationRequests, Date startDate, Date endDate,
+			List<String> fileExtensions, boolean fileExtensionsContainsWildcards, Set<String> acknowledgedAttachmentIds) {
 
 		List<CitizenAttachmentDTO> returnList = new ArrayList<>();
 		for (CuraDTLetterCommunicationRequest curaDTLetterCommunicationRequest : curaDTLetterCommunicationRequests) {
-			populateCitizenAttachmentDTOs(startDate, endDate, fileExtensions, fileExtensionsContainsWildcards, returnList, curaDTLetterCommunicationRequest.getLetterAttachments(),
+			populateCitizenAttachmentDTOs(startDate, endDate, fileExtensions, fileExtensionsContainsWildcards, returnList, withoutAcknowledged(curaDTLetterCommunicationRequest.getLetterAttachments(), acknowledgedAttachmentIds),
 					CitizenAttachmentKind.DT_LETTER, curaDTLetterCommunicationRequest.getId(), curaDTLetterCommunicationRequest.getSubjectTitle());
 
 			boolean payloadIsNotEmpty = !curaDTLetterCommunicationRequest.getPayload().isEmpty();
@@ -438,6 +455,13 @@ public class CitizenAttachmentService {
 		return returnList;
 	}
 	
+
+	private static List<AttachmentDt> withoutAcknowledged(List<AttachmentDt> attachments, Set<String> acknowledgedAttachmentIds) {
+		if (attachments == null || acknowledgedAttachmentIds.isEmpty()) {
+			return attachments;
+		}
+		return attachments.stream().filter(attachment -> !acknowledgedAttachmentIds.contains(attachment.getUrl())).collect(Collectors.toList());
+	}
 
 	private void populateCitizenAttachmentDTOs(Date startDate, Date endDate, List<String> fileExtensions, boolean fileExtensionsContainsWildcards, List<CitizenAttachmentDTO> curaAttachmentDTOs,
 			List<AttachmentDt> attachments, CitizenAttachmentKind kind, IdDt id, String title) {
@@ -462,7 +486,7 @@ public class CitizenAttachmentService {
 	 * Here the date filter uses the request's create timestamp, not each attachment's creation,
 	 * and a payload whose content is not an AttachmentDt is dropped.
 	 */
-	private List<CitizenAttachmentDTO> getAttachmentsFromGenericCommunicationRequests(List<GenericCommunicationRequest> genericCommunicationRequests, Date startDate, Date endDate,
+	protected List<CitizenAttachmentDTO> getAttachmentsFromGenericCommunicationRequests(List<GenericCommunicationRequest> genericCommunicationRequests, Date startDate, Date endDate,
 			List<String> fileExtensions, boolean fileExtensionsContainsWildcards) {
 		return genericCommunicationRequests
 				.stream()

@@ -91,7 +91,7 @@ public class CitizenService {
 
         // The map is keyed by the stored identifier's system and value; citizens missing from the
         // store are absent, and two results with the same key make toMap throw.
-        return fhirServiceWrapper.searchForType(CuraCitizen.class, CuraCitizen.IDENTIFIER.exactly().identifiers(identifiers))
+        return fhirServiceWrapper.searchForType(CuraCitizen.class, CuraCitizen.IDENTIFIER.exactly().identifiers(identifiers.toArray(new IdentifierDt[0])))
                 .stream()
                 .collect(Collectors.toMap(citizen -> citizen.getIdentifier().getSystemAndValue(), citizen -> new Citizen(citizen)));
     }

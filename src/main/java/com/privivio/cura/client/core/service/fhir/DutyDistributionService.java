@@ -17,6 +17,7 @@ import com.privivio.cura.client.core.service.fhir.triage.dto.TriagePlanIndicatio
 import com.privivio.cura.client.core.service.security.LoginHierarchyService;
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException;
 import com.privivio.cura.kotlin.modules.riskbehaviourmodule.IRiskBehaviourAssessmentServiceAPI;
+import com.privivio.cura.kotlin.valuesets.RiskBehaviourColorValueSet;
 import com.privivio.cura.services.api.resources.wrapper.CuraOrganization;
 import com.privivio.cura.services.api.resources.wrapper.CuraPractitioner;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
@@ -127,7 +128,7 @@ public class DutyDistributionService {
         Map<String, TriagePlanIndicationDTO> triagePlansByCitizenId = triagePlanService.getTriagePlansForUserContext(citizenIds);
         // Risk colours are fetched only when the user holds the risk behaviour profile; otherwise
         // an empty map is passed, so DutyDistribution must tolerate citizens with no colour entry.
-        Map<String, Integer> riskPrimaryColorsByCitizenId = userAuthorizer.hasFunctionalProfile(FunctionalProfile.RISK_BEHAVIOUR_MODULE) ? riskBehaviourAssessmentServiceAPI.getRiskAssessmentPrimaryColorsForCitizens(KotlinHelper.convertToKotlinIds(citizenIds)) : Collections.emptyMap();
+        Map<String, RiskBehaviourColorValueSet> riskPrimaryColorsByCitizenId = userAuthorizer.hasFunctionalProfile(FunctionalProfile.RISK_BEHAVIOUR_MODULE) ? riskBehaviourAssessmentServiceAPI.getRiskAssessmentPrimaryColorsForCitizens(KotlinHelper.convertToKotlinIds(citizenIds)) : Collections.emptyMap();
 
         return new DutyDistribution(citizens, practitionerService.findPractitioners(respPractitioners),
                 loggedInPractitioner, citizenContext, resourceManager, triagePlansByCitizenId, riskPrimaryColorsByCitizenId);

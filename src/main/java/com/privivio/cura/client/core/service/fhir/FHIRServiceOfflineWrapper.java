@@ -269,7 +269,7 @@ public class FHIRServiceOfflineWrapper implements FhirSearchService, FHIRService
                 // Includes are fetched after wrapping, because they are resolved from the FHIR
                 // resources inside the wrappers.
                 List<SimpleLocalFHIRDBResource> localDBResources = searchForResources(wrapperClass, searchCriterias, whereParameters);
-                finalWrappers = fhirServiceResourceWrapper.wrapResources(localDBResources);
+                finalWrappers = (List<W>) (List<?>) fhirServiceResourceWrapper.wrapResources(localDBResources);
                 fetchIncludes(recurseIncludeParameters, finalWrappers);
                 // The size and success flag are only recorded when no exception is thrown. A
                 // failing search still ends its measurement in the finally block.
@@ -1345,7 +1345,7 @@ public class FHIRServiceOfflineWrapper implements FhirSearchService, FHIRService
      * Returns null, not an empty list, when the store returns no merge list.
      */
     public List<FhirWrapper> readMergeWithId(long originId) throws ServiceException {
-        List<SimpleLocalFHIRDBResource> mergeList = localContentFHIRDBService.getMergeResources(originId);
+        List<? extends SimpleLocalFHIRDBResource> mergeList = localContentFHIRDBService.getMergeResources(originId);
 
         if (mergeList != null) {
             List<FhirWrapper> wrapperList = fhirServiceResourceWrapper.wrapResources(mergeList);

@@ -1078,7 +1078,7 @@ public class FHIRSynchronizeToDeviceService {
         // Resource types locked for reading are not searched. A locked appointment or task type
         // contributes no citizens.
         if (lockedResourcesService.isResourceTypeUnlocked(CuraAppointment.class, OperationType.READ)) {
-            List<CuraAppointment> appointments = DrivingListSearchHelper.getAppointments(fhirServiceOfflineWrapper, loginPractitioner, drivingListDates, Collections.<String>emptyList());
+            List<CuraAppointment> appointments = DrivingListSearchHelper.getAppointments(fhirServiceOfflineWrapper, loginPractitioner, drivingListDates, Collections.emptyList());
             for (CuraAppointment appointment : appointments) {
                 List<CuraAppointment.SubjectParticipant> participants = appointment.getSubjectParticipants();
                 for (CuraAppointment.SubjectParticipant participant : participants) {
@@ -1087,7 +1087,7 @@ public class FHIRSynchronizeToDeviceService {
             }
         }
         if (lockedResourcesService.isResourceTypeUnlocked(CuraCareHomeTask.class, OperationType.READ)) {
-            List<CuraCareHomeTask> tasks = DrivingListSearchHelper.getVisitsForDrivingList(fhirServiceOfflineWrapper, loginPractitioner, drivingListDates, Collections.<String>emptyList());
+            List<CuraCareHomeTask> tasks = DrivingListSearchHelper.getVisitsForDrivingList(fhirServiceOfflineWrapper, loginPractitioner, drivingListDates, Collections.emptyList());
             for (CuraCareHomeTask task : tasks) {
                 idDtSet.add(task.getCitizen().getId().toUnqualifiedVersionless());
             }

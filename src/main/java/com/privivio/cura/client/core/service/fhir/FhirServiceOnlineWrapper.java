@@ -318,7 +318,7 @@ public class FhirServiceOnlineWrapper implements FhirSearchService {
 	 * @throws ServiceException when fhir call failed
 	 */
 	@SuppressWarnings("WeakerAccess")
-	public <W extends FhirWrapper> int count(final Class<W> wrapperClass, final List<ICriterion<? extends IParam>> whereParameters)
+	public <W extends FhirWrapper> int count(final Class<W> wrapperClass, final List<? extends ICriterion> whereParameters)
 			throws ServiceException {
 		return count(wrapperClass, (AdditionalProfileList) null, whereParameters.toArray(new ICriterion[whereParameters.size()]));
 	}
@@ -334,7 +334,7 @@ public class FhirServiceOnlineWrapper implements FhirSearchService {
 	 */
 	@SuppressWarnings({"WeakerAccess", "SameParameterValue"})
 	public <W extends FhirWrapper> List<W> searchForType(final Class<W> wrapperClass, List<Include> includeParameters,
-			                                                  final List<ICriterion<? extends IParam>> whereParameters) throws ServiceException {
+			                                                  final List<? extends ICriterion> whereParameters) throws ServiceException {
 		return searchForType(wrapperClass, null, includeParameters, whereParameters.toArray(new ICriterion[whereParameters.size()]));
 	}
 
@@ -526,7 +526,7 @@ public class FhirServiceOnlineWrapper implements FhirSearchService {
 	 */
 	@SuppressWarnings({"WeakerAccess", "SameParameterValue", "unchecked"})
 	public <T extends Bundle, W extends FhirWrapper<? extends Bundle>> W searchForBundleType(final Class<W> wrapperClass, List<Include> includeParameters, final ICriterion<? extends IParam>... whereParameters) throws ServiceException {
-		Class<T> clazz = (Class<T>) FHIRServiceResourceWrapper.getFHIRClass(wrapperClass);
+		Class<T> clazz = (Class<T>) (Class<?>) FHIRServiceResourceWrapper.getFHIRClass(wrapperClass);
 		final Bundle bundle = searchForBundleResource(wrapperClass, clazz, null, includeParameters, whereParameters);
 		return fhirServiceResourceWrapper.wrapResource(bundle, wrapperClass);
 	}

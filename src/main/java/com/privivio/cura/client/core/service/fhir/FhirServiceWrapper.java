@@ -117,7 +117,7 @@ public class FhirServiceWrapper implements FhirSearchService {
      * @throws ServiceException    in case of an error
      */
     public <W extends FhirWrapper> PageResult<W> pagedSearchForType(Class<W> wrapperClass, List<Include> includeParameters,
-            List<ICriterion<? extends IParam>> whereParameters) throws ServiceException {
+            List<? extends ICriterion> whereParameters) throws ServiceException {
         return pagedSearchForType(wrapperClass, includeParameters, whereParameters.toArray(new ICriterion[whereParameters.size()]));
     }
 
@@ -144,7 +144,7 @@ public class FhirServiceWrapper implements FhirSearchService {
      * Get all resources of the type specified
      */
     public <W extends FhirWrapper> List<W> searchForType(Class<W> typeToFind,
-            List<ICriterion<? extends IParam>> whereParameters) throws ServiceException {
+            List<? extends ICriterion> whereParameters) throws ServiceException {
         return searchForType(typeToFind, null, whereParameters.toArray(new ICriterion[whereParameters.size()]));
     }
 
@@ -153,7 +153,7 @@ public class FhirServiceWrapper implements FhirSearchService {
      */
     public <W extends FhirWrapper> List<W> searchForType(Class<W> typeToFind,
             List<Include> includeParameters,
-            List<ICriterion<? extends IParam>> whereParameters) throws ServiceException {
+            List<? extends ICriterion> whereParameters) throws ServiceException {
         return searchForType(typeToFind, null, includeParameters, whereParameters.toArray(new ICriterion[whereParameters.size()]));
     }
 
@@ -758,7 +758,7 @@ public class FhirServiceWrapper implements FhirSearchService {
 
     }
 
-    public <W extends FhirWrapper> int count(Class<W> wrapperClass, List<ICriterion<? extends IParam>> criterionParameters)
+    public <W extends FhirWrapper> int count(Class<W> wrapperClass, List<? extends ICriterion> criterionParameters)
             throws ServiceException {
         return count(wrapperClass, criterionParameters.toArray(new ICriterion[criterionParameters.size()]));
     }

@@ -220,7 +220,7 @@ public class FunctionalAreaService implements SingleVersionedModelService<Functi
                 CuraFunctioningConditionGroup.ISACTIVE.exactly().code(TRUE))
                 .stream()
                 .map(CuraFunctioningConditionGroup::getCitizen)
-                .map(Reference::getResource)
+                .map(reference -> (CuraCitizen) reference.getResource())
                 .filter(c -> !Citizen.wrap(c).isDeceased())
                 .distinct()
                 .collect(Collectors.toList());

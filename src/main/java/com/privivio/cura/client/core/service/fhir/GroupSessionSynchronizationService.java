@@ -39,7 +39,9 @@ public class GroupSessionSynchronizationService {
         if (!appointmentsToSave.isEmpty()) {
             List<FhirWrapper> bookingResources = groupSessionBookingService.saveAndGetGroupSessionAppointmentBookings(activityId,
                 appointmentsToSave);
-            bookingResources.forEach(bookingResource -> fhirSynchronizeToDeviceService.saveResourceLocallyOnly(bookingResource));
+            for (FhirWrapper bookingResource : bookingResources) {
+                fhirSynchronizeToDeviceService.saveResourceLocallyOnly(bookingResource);
+            }
         }
     }
 }

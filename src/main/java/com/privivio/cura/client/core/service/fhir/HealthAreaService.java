@@ -1,5 +1,7 @@
 package com.privivio.cura.client.core.service.fhir;
 
+import ca.uhn.fhir.model.primitive.IdDt;
+
 import com.privivio.cura.client.core.domain.citizen.Citizen;
 import com.privivio.cura.client.core.domain.common.ClientTimestampsDTO;
 import com.privivio.cura.client.core.domain.common.FHIRId;
@@ -132,10 +134,10 @@ public class HealthAreaService implements SingleVersionedModelService<HealthArea
             .getHistory(CuraHealthConditionGroup.class, fhirId.getIdDt());
         // Collects organization id parts into a set, so each organization is fetched only once
         // across all versions.
-        List<CuraOrganization> allOrganizations = organizationService
+        Map<String, CuraOrganization> allOrganizations = organizationService
             .findOrganizationsByIdParts(allHistory.stream().map(history1 -> history1.getFollowUp().getResponsibleFollowupOrganization().getId().getIdPart()).collect(Collectors.toSet()));
 
-        Map<String, ClientTimestampsDTO> timestampMap = timestampService.getClientTimestampMap(allHistory);
+        Map<IdDt, ClientTimestampsDTO> timestampMap = timestampService.getClientTimestampMap(allHistory);
         return HealthAreaEditDTOMapper.map(allHistory, allOrganizations, timestampMap);
     }
 
@@ -252,7 +254,7 @@ public class HealthAreaService implements SingleVersionedModelService<HealthArea
             CuraHealthConditionGroup.ISACTIVE.exactly().code(TRUE))
             .stream()
             .map(CuraHealthConditionGroup::getCitizen)
-            .map(citizenReference -> citizenReference.getResource())
+            .map(citizenReference -> citizenReference.getResource(CuraCitizen.class))
             .filter(citizen -> !Citizen.wrap(citizen).isDeceased())
             .distinct()
             .collect(Collectors.toList());

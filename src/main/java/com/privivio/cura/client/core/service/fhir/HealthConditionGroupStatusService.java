@@ -57,7 +57,7 @@ public class HealthConditionGroupStatusService {
         List<CuraHealthConditionGroup> conditionGroups = healthConditionService.getAllHealthConditionGroups(citizenRef.getId());
         HealthConditionGroupsStatuses groupsStatuses = getConditionGroupsStatuses(conditionGroups, historyStartDate);
         List<ConditionGroupStatusHistoryDTO> resultList = new ArrayList<>();
-        for (Map.Entry<HealthConditionGroupValueSet, Collection<ConditionGroupStatusDTO>> healthConditionGroupValueSetMapEntry : groupsStatuses.statusMap.entrySet()) {
+        for (Map.Entry<HealthConditionGroupValueSet, ? extends Collection<ConditionGroupStatusDTO>> healthConditionGroupValueSetMapEntry : groupsStatuses.statusMap.entrySet()) {
             resultList.add(new ConditionGroupStatusHistoryDTO(healthConditionGroupValueSetMapEntry.getKey(), new ArrayList<>(healthConditionGroupValueSetMapEntry.getValue())));
         }
         return resultList;

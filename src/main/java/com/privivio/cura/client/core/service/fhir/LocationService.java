@@ -100,7 +100,7 @@ public class LocationService {
     private List<CuraLocation> getCuraLocations(String searchString, String managingOrganizationId, FhirSearchService fhirSearchService)
             throws ServiceException {
         // Criteria are added to this list below, so it must be modifiable.
-        List<ICriterion> criteria = CriterionUtil.getContainsCriteria(CuraLocation.NAME, searchString);
+        List<ICriterion> criteria = new ArrayList<>(CriterionUtil.getContainsCriteria(CuraLocation.NAME, searchString));
         // A null or blank organization id means no managing-organization filter.
         if (StringUtils.isNotBlank(managingOrganizationId)) {
             criteria.add(CuraLocation.MANAGINGORGANIZATION.hasId(managingOrganizationId));

@@ -430,7 +430,7 @@ public class MedicationOrderService implements SingleVersionedModelService<Medic
 			citizenById.put(citizenId, citizen);
 		}
 
-		List<CuraOrganization> relevanceOrganizations = loginHierarchyService.getRelevantOrganizationHierarchyForSearch();
+		List<String> relevanceOrganizations = loginHierarchyService.getRelevantOrganizationHierarchyForSearch();
 		List<String> citizenIdsInRelevancyHierarchy = citizenCareProviderService.getCitizensForCareProviderOrganizations(relevanceOrganizations)
 		                                                                        .stream()
 		                                                                        .map(CuraCitizen::getId)

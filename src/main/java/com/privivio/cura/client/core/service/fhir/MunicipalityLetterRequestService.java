@@ -129,7 +129,7 @@ public class MunicipalityLetterRequestService {
         Reference<CuraPractitioner> practitionerReference,
         CuraPractitioner.PractitionerRole practitionerRole,
         Reference<CuraOrganization> senderReference) throws ServiceException {
-        List<FhirWrapper> municipalityLetterRequestsToUpdate = new ArrayList<>();
+        List<FhirWrapper<?>> municipalityLetterRequestsToUpdate = new ArrayList<>();
         MunicipalityLetterRequestModel currentVersion = MunicipalityLetterRequestModel.createModelForCorrection(
             currentMunicipalityLetterRequestModel,
             originalMunicipalityLetterRequestModel,

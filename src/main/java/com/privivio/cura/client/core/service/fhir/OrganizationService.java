@@ -403,7 +403,7 @@ public class OrganizationService {
 				followUpRolesConfigurationResolver.getEffectiveConfigForOrganization(organization.getPartOf(), parentOrganizationHierarchy),
 				letterAddressingConfigResolver.getEffectiveConfigForOrganization(organization.getPartOf(), parentOrganizationHierarchy),
 				findDirectChildren(Collections.singletonList(fhirOrgId)),
-				organization.getPartOf().getResource()
+				organization.getPartOf().getResource(CuraOrganization.class)
 				);
 	}
 

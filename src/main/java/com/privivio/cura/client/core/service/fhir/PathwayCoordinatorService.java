@@ -39,7 +39,7 @@ public class PathwayCoordinatorService {
       throw new PathwayDeletionException(PathwayDeletionException.Cause.OBSERVATIONS_HAVE_BEEN_REGISTERED);
     }
 
-    List<FhirWrapper> resourcesToDelete = new ArrayList<>();
+    List<FhirWrapper<?>> resourcesToDelete = new ArrayList<>();
     // Runs before the resource is collected, so that the deleted resource reflects its
     // about-to-delete state.
     pathway.aboutToDelete();

@@ -92,7 +92,7 @@ public class PauseActivitiesService {
 
     private ActivityPause getPause(IdDt citizenId, boolean online) throws ServiceException{
         // The online flag only picks the wrapper; the search itself is identical for both paths.
-        FhirServiceWrapper fhirService = online ? fhirServiceOnlineWrapper : fhirServiceWrapper;
+        FhirSearchService fhirService = online ? fhirServiceOnlineWrapper : fhirServiceWrapper;
 
         List<CuraActivityPause> activityPauses = fhirService
                 .searchForType(CuraActivityPause.class,

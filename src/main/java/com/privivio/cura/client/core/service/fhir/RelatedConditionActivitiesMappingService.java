@@ -166,8 +166,8 @@ public class RelatedConditionActivitiesMappingService {
         final List resourcesToSave = new ArrayList<>();
 
         // save legacy conditions
-        resourcesToSave.addAll(getUpdatedOrNewlyMappedHealthConditionsToActivity(curaCitizen.getReference(), activityRef, activityConditionsMappingDTO.legacyHealthConditions, conditionActivitiesMappingService.getHealthConditionActivitiesMappings(activityConditionsMappingDTO.legacyHealthConditions.stream().map(dto -> dto.id.getReference()).collect(Collectors.toSet()), false)));
-        resourcesToSave.addAll(getUpdatedOrNewlyMappedFunctionalConditionsToActivity(curaCitizen.getReference(), activityRef, activityConditionsMappingDTO.legacyFunctionalConditions, conditionActivitiesMappingService.getFunctionalAbilityActivitiesMappings(activityConditionsMappingDTO.legacyFunctionalConditions.stream().map(dto -> dto.id.getReference()).collect(Collectors.toSet()), false)));
+        resourcesToSave.addAll(getUpdatedOrNewlyMappedHealthConditionsToActivity(curaCitizen.getReference(), activityRef, activityConditionsMappingDTO.legacyHealthConditions, conditionActivitiesMappingService.getHealthConditionActivitiesMappings(activityConditionsMappingDTO.legacyHealthConditions.stream().map(dto -> dto.id.getReference(CuraHealthCondition.class)).collect(Collectors.toSet()), false)));
+        resourcesToSave.addAll(getUpdatedOrNewlyMappedFunctionalConditionsToActivity(curaCitizen.getReference(), activityRef, activityConditionsMappingDTO.legacyFunctionalConditions, conditionActivitiesMappingService.getFunctionalAbilityActivitiesMappings(activityConditionsMappingDTO.legacyFunctionalConditions.stream().map(dto -> dto.id.getReference(CuraFunctioningCondition.class)).collect(Collectors.toSet()), false)));
 
         // save assessment conditions
         final var allAssessmentConditions = Stream.of(activityConditionsMappingDTO.preventiveConditions, activityConditionsMappingDTO.trainingConditions, activityConditionsMappingDTO.functioningConditions, activityConditionsMappingDTO.healthConditions).flatMap(Collection::stream).collect(Collectors.toList());

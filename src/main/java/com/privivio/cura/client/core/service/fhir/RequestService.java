@@ -888,7 +888,7 @@ public class RequestService {
             if(status == EpisodeOfCareStatusEnum.FINISHED) {
                 caseModel.closeCase(caseModel.getReasonFinished());
 
-                List<FhirWrapper> deleteTasks = caseDeadlineTaskService.prepareDeadlineTasksForCaseToHandle(new FHIRId(caseModel.getId()));
+                List<FhirWrapper> deleteTasks = new ArrayList<>(caseDeadlineTaskService.prepareDeadlineTasksForCaseToHandle(new FHIRId(caseModel.getId())));
 
                 fhirWrapperResources.addAll(deleteTasks);
             }
@@ -904,7 +904,7 @@ public class RequestService {
         if(caseDeadlineTaskService.isDeadlineTasksEnabled() && !requestModel.getCaseModels().isEmpty()) {
             List<CuraCase> cases = requestModel.getCaseModels().stream().map(c -> c.getResource()).collect(Collectors.toList());
 
-            List<FhirWrapper> tasks = caseDeadlineTaskService.getDeadlineTasksForCases(cases);
+            List<FhirWrapper> tasks = new ArrayList<>(caseDeadlineTaskService.getDeadlineTasksForCases(cases));
 
             fhirWrapperResources.addAll(tasks);
         }
@@ -993,7 +993,7 @@ public class RequestService {
         if (requestDecisionModel.shouldCloseCase()) {
             caseModel.closeCaseWithDecision();
 
-            List<FhirWrapper> deleteTasks = caseDeadlineTaskService.prepareDeadlineTasksForCaseToHandle(new FHIRId(caseModel.getId()));
+            List<FhirWrapper> deleteTasks = new ArrayList<>(caseDeadlineTaskService.prepareDeadlineTasksForCaseToHandle(new FHIRId(caseModel.getId())));
 
             resources.addAll(deleteTasks);
         }
@@ -1016,7 +1016,7 @@ public class RequestService {
         if (requestDecisionModel.shouldCloseCase()) {
             caseModel.closeCaseWithDecision();
 
-            List<FhirWrapper> deleteTasks = caseDeadlineTaskService.prepareDeadlineTasksForCaseToHandle(new FHIRId(caseModel.getId()));
+            List<FhirWrapper> deleteTasks = new ArrayList<>(caseDeadlineTaskService.prepareDeadlineTasksForCaseToHandle(new FHIRId(caseModel.getId())));
 
             resources.addAll(deleteTasks);
         }

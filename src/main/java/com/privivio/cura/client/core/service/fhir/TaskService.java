@@ -417,7 +417,7 @@ public class TaskService {
       DepotAidRequisition depotAidRequisition =
               aidRequisitionServiceHelper.getRequisitionById(failedRequisitionDTO.failedRequisitionFhirId.getIdDt());
       // These activity resources are saved in the same transaction as the handled task.
-      List<FhirWrapper> extraResources =
+      List<FhirWrapper<?>> extraResources =
               aidRequisitionServiceHelper.resetActivityStatusForFailedTasksToBeforeRequisitionCreation(
                       depotAidRequisition);
       resources.addAll(extraResources);

@@ -88,7 +88,7 @@ public class TestCommunicationService {
 		// Searches run in COMMUNICATION_MESSAGE_PROCESSING_ORDER, and the results keep that
 		// grouping by type.
 		for (Class<? extends IncomingCommunication> communicationType : HospitalEncounterServiceUtils.COMMUNICATION_MESSAGE_PROCESSING_ORDER) {
-			List<? extends IncomingCommunication> existingCommunications = fhirServiceWrapper.searchForType(communicationType,
+			List<? extends IncomingCommunication> existingCommunications = fhirServiceWrapper.searchForType((Class) communicationType,
 					IncomingCommunication.SUBJECT.hasId(citizenId),
 					IncomingCommunication.TOPICID.matches().value(topicId)
 			);

@@ -15,6 +15,7 @@ import com.privivio.cura.services.api.resources.wrapper.common.Reference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -85,7 +86,7 @@ public class UnsynchronizedDataService {
 				else {
 					// Without a stored citizen id, every citizen referenced from the wrapped
 					// resource is read, so one entry can list several citizens.
-					List<String> citizenIds = FHIRResourceHelper
+					Set<String> citizenIds = FHIRResourceHelper
 							.getReferencedCitizens(fhirServiceResourceWrapper.wrapResource(localFHIRDBResource));
 					for (String id : citizenIds) {
 						citizens.add(

@@ -187,7 +187,7 @@ public class LockableOrganizationService {
 		reasons.activities = activitiesWithoutDuplicates.size();
 
 		if (!reasons.shieldedResources) {
-			Long allActivities = this.activityService.countNotFinishedActivitiesWithSupplier(citizenId, orgId)
+			long allActivities = this.activityService.countNotFinishedActivitiesWithSupplier(citizenId, orgId)
 					+ this.activityService.countNotFinishedActivitiesWithFollowup(citizenId, orgId)
 					+ this.activityService.countNotFinishedActivitiesWithSupplierDistribution(citizenId, orgId);
 
@@ -208,7 +208,7 @@ public class LockableOrganizationService {
 		reasons.plans = plansWithoutDuplicates.size();
 
 		if (!reasons.shieldedResources) {
-			Long allPlans = this.activityService.countNotFinishedPlansWithPerformer(citizenId, orgId);
+			long allPlans = this.activityService.countNotFinishedPlansWithPerformer(citizenId, orgId);
 			reasons.shieldedResources = allPlans > resultList.size();
 		}
 	}
@@ -233,7 +233,7 @@ public class LockableOrganizationService {
 		reasons.tasks = tasksWithoutDuplicates.size();
 
 		if (!reasons.shieldedResources) {
-			Long allTasks = this.taskService.countNotFinishedSimpleTasksWithManagingOrganization(citizenId, orgId);
+			long allTasks = this.taskService.countNotFinishedSimpleTasksWithManagingOrganization(citizenId, orgId);
 			reasons.shieldedResources = allTasks > resultList.size();
 		}
 	}
@@ -255,7 +255,7 @@ public class LockableOrganizationService {
 		reasons.pathways = pathwaysWithoutDuplicates.size();
 
 		if (!reasons.shieldedResources) {
-			Long allPathways = this.pathwayService.countNotFinishedPathwaysWithSupplier(citizenId, orgId, date)
+			long allPathways = this.pathwayService.countNotFinishedPathwaysWithSupplier(citizenId, orgId, date)
 					+ this.pathwayService.countNotFinishedPathwaysWithFollowup(citizenId, orgId, date);
 
 			// As with activities, the pre-deduplication size is the one compared with the summed
@@ -273,7 +273,7 @@ public class LockableOrganizationService {
 		reasons.requests = requests.size();
 
 		if (!reasons.shieldedResources) {
-			Long allRequests = this.requestService.countActiveRequestsForCitizenAndOrg(citizenId, orgId);
+			long allRequests = this.requestService.countActiveRequestsForCitizenAndOrg(citizenId, orgId);
 			reasons.shieldedResources = allRequests > requests.size();
 		}
 
@@ -288,7 +288,7 @@ public class LockableOrganizationService {
 		reasons.caseTypes = caseTypes.size();
 
 		if (!reasons.shieldedResources) {
-			Long allCaseTypes = this.requestService.countActiveCaseTypesForCitizenAndOrg(citizenId, orgId);
+			long allCaseTypes = this.requestService.countActiveCaseTypesForCitizenAndOrg(citizenId, orgId);
 			reasons.shieldedResources = allCaseTypes > caseTypes.size();
 		}
 
@@ -312,7 +312,7 @@ public class LockableOrganizationService {
 		reasons.housingStays = staysWithoutDuplicates.size();
 
 		if (!reasons.shieldedResources) {
-			Long allHousingStays = this.housingStayService.countStaysWithResidence(citizenId, orgId, residenceList)
+			long allHousingStays = this.housingStayService.countStaysWithResidence(citizenId, orgId, residenceList)
 					+ this.housingStayService.countStaysWithDayCareCenter(citizenId, orgId, dayCareCenterList)
 					+ this.housingStayService.countStaysWithRespiteCareUnit(citizenId, orgId);
 

@@ -97,7 +97,7 @@ public class DependencyProviderImpl implements DependencyProvider{
 				// A resource whose profile has no configured rule gets a SimpleSystemRule, so a
 				// rule is always present here.
 				InformationalLabelRule labelRule = labellingEngineHelper.getLabelRule(fhirResource);
-				Set<ResourceDependency> labelDependencies = labelRule.getDependencies(fhirResource);
+				Collection<ResourceDependency> labelDependencies = labelRule.getDependencies(fhirResource);
 				// The result is a set, so a dependency shared by several resources appears once.
 				dependencies.addAll(labelDependencies);
 			}

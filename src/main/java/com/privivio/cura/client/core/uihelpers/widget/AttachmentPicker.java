@@ -125,7 +125,7 @@ public class AttachmentPicker extends FrameLayout {
   private void showChooseInputDialog() {
     // LinkedHashMap keeps insertion order, so the choices stay in step with the icons list by
     // position.
-    Map<String, AttachmentCaptureType> inputChoices = new LinkedHashMap<>();
+    LinkedHashMap<String, AttachmentCaptureType> inputChoices = new LinkedHashMap<>();
     List<String> icons = new ArrayList<>();
 
     if(attachmentPickerWidgetViewModel.isAddImageAttachmentAllowed()) {

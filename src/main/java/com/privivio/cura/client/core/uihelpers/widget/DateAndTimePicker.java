@@ -38,6 +38,7 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
@@ -252,7 +253,7 @@ public class DateAndTimePicker extends FrameLayout implements DatePickerDialog.O
 
         // This covers ten years, year-5 up to year+4, relative to the initially shown year only.
         for (int i = year - 5; i < year + 5; i++) {
-            List<Pair<HolidayProvider.HolidayType, Date>> results = holidayProvider.getHolidays(i, true);
+            Collection<Pair<HolidayProvider.HolidayType, Date>> results = holidayProvider.getHolidays(i, true);
             for (Pair<HolidayProvider.HolidayType, Date> p : results) {
                 Calendar dateToHighlight = Calendar.getInstance();
                 dateToHighlight.setTime(p.getValue());

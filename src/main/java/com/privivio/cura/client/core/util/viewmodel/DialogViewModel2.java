@@ -892,7 +892,7 @@ public abstract class DialogViewModel2<TCuraModel extends Serializable> implemen
 				}
 
 				@Override
-				public boolean handleErrors(ServiceException serviceException) {
+				public boolean onFailure(ServiceException serviceException) {
 					return handleOnFailure(serviceException, this);
 				}
 			});

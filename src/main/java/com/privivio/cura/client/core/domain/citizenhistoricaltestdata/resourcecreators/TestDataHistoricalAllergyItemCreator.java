@@ -36,7 +36,7 @@ public class TestDataHistoricalAllergyItemCreator extends TestDataHistoricalItem
     public List<FhirWrapper> createAllergy(Reference<CuraCitizen> citizen, Reference<CuraPractitioner> practitioner, Reference<CuraOrganization> organization) throws ServiceException {
         List<FhirWrapper> wrappers = new ArrayList<>();
 
-        List<FhirWrapper> allergyFlags = fhirServiceOnlineWrapper.searchForType(CuraOtherAllergyFlag.class,
+        List<FhirWrapper> allergyFlags = (List) fhirServiceOnlineWrapper.searchForType(CuraOtherAllergyFlag.class,
                 Collections.emptyList(), CuraOtherAllergyFlag.SUBJECT.hasId(citizen.getId()));
         // Only handled when the citizen has exactly one allergy flag
         if (allergyFlags.size() == 1) {

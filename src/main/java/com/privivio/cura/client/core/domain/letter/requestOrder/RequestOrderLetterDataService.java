@@ -230,7 +230,7 @@ public class RequestOrderLetterDataService extends BaseLetterDataService {
    */
   private static LetterDataOrganization getLetterDataOrganization(Reference<CuraOrganization> curaOrganization) {
     if (curaOrganization.getResource() != null) {
-      return LetterDataOrganizationMapper.map(curaOrganization.getResource());
+      return LetterDataOrganizationMapper.map(curaOrganization.getResource(CuraOrganization.class));
     } else {
       return new LetterDataOrganization("", new LetterDataAddress(new CuraAddress()), "", "");
     }
@@ -243,7 +243,7 @@ public class RequestOrderLetterDataService extends BaseLetterDataService {
    */
   private static LetterDataPractitioner getLetterDataPractitioner(Reference<CuraPractitioner> curaPractitionerReference) {
     if (curaPractitionerReference.getResource() != null) {
-      CuraPractitioner resource = curaPractitionerReference.getResource();
+      CuraPractitioner resource = curaPractitionerReference.getResource(CuraPractitioner.class);
       return new LetterDataPractitioner(
         resource.getName().getGiven(),
         resource.getName().getFamily(),

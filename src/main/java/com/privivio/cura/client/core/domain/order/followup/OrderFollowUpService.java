@@ -440,7 +440,7 @@ public class OrderFollowUpService {
     CuraRequestOrder requestOrder = fhirServiceWrapper.readWithId(CuraRequestOrder.class,
         orderReference.getId(),
         Collections.singletonList(CuraRequestOrder.INCLUDE_CASE));
-    return requestOrder.getCase().getResource();
+    return requestOrder.getCase().getResource(CuraCase.class);
   }
 
   /**

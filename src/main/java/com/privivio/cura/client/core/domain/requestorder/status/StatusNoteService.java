@@ -12,6 +12,7 @@ import com.privivio.cura.client.core.domain.common.UnfinishedDocumentationDTO;
 import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalDTO;
 import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalMapper;
 import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalService;
+import com.privivio.cura.client.core.domain.initiativegoal.InitiativeGoalFunctioningLevelOptionDTO;
 import com.privivio.cura.client.core.domain.initiativesubgoal.InitiativeSubGoalDTO;
 import com.privivio.cura.client.core.domain.initiativesubgoal.InitiativeSubGoalService;
 import com.privivio.cura.client.core.domain.order.status.GoalStatusDTO;
@@ -398,11 +399,11 @@ public class StatusNoteService {
 		}
 		List<FFBTheme> ffbThemes = mapper.getFFBThemesFromBundle(baselineBundle);
 		List<ICSCondition> icsConditions = mapper.getICSConditionsFromBundle(baselineBundle);
-		Map<String, CodeDTO<Void>> subThemesCodeToFunctioningLevelMap = initiativeGoalService.getSubThemeCodeToFunctioningLevelMap(ffbThemes);
+		Map<String, ? extends CodeDTO<?>> subThemesCodeToFunctioningLevelMap = initiativeGoalService.getSubThemeCodeToFunctioningLevelMap(ffbThemes);
 		// dk: "funktions niveau"
-		Map<String, CodeDTO<Void>> validICSConditionCodes = initiativeGoalService.getICSConditionCodeToFunctioningLevelMap(icsConditions);
-		List<CodeDTO<Void>> ffbThemeOptions = initiativeGoalService.getFFBThemeOptions();
-		List<CodeDTO<Void>> icsThemeOptions = initiativeGoalService.getICSThemeOptions();
+		Map<String, ? extends CodeDTO<?>> validICSConditionCodes = initiativeGoalService.getICSConditionCodeToFunctioningLevelMap(icsConditions);
+		List<InitiativeGoalFunctioningLevelOptionDTO> ffbThemeOptions = initiativeGoalService.getFFBThemeOptions();
+		List<InitiativeGoalFunctioningLevelOptionDTO> icsThemeOptions = initiativeGoalService.getICSThemeOptions();
 
 		// A goal found in the baseline takes its theme, score, objective, title and description
 		// from there. The selected theme is then recomputed from that baseline value. Goals not in
@@ -476,7 +477,7 @@ public class StatusNoteService {
 		    statusNoteDTO.pinned = UnfinishedDocumentationDTO.fromUnfinishedResource(statusNoteFhir);
 		    statusNoteDTO.creationDate = statusNoteFhir.getCreationDate();
 		    statusNoteDTO.startDateOfInitiative = statusNoteFhir.getStartDateOfInitiative();
-		    statusNoteDTO.relevantSubThemes = statusNoteFhir.getSubThemes().stream().map(CodeDTO::mapDTO).collect(Collectors.toList());
+		    statusNoteDTO.relevantSubThemes = statusNoteFhir.getSubThemes().stream().<CodeDTO<FFBConditionLevel3AndICSLevel2>>map(CodeDTO::mapDTO).collect(Collectors.toList());
 
 		    // Statuses are keyed by their goal's id part. toMap throws if two statuses on one note
 		    // point to the same goal.
@@ -543,7 +544,7 @@ public class StatusNoteService {
         result.purposeDescriptions = purposeDescriptions;
         result.relatedOrderCreationDate = systemCreatedTime;
         result.citizenWishes = citizenWishes;
-		result.relevantSubThemes = statusNoteFhir.getSubThemes().stream().map(CodeDTO::mapDTO).collect(Collectors.toList());
+		result.relevantSubThemes = statusNoteFhir.getSubThemes().stream().<CodeDTO<FFBConditionLevel3AndICSLevel2>>map(CodeDTO::mapDTO).collect(Collectors.toList());
         return result;
     }
 

@@ -33,6 +33,7 @@ import com.privivio.cura.kotlin.modules.taskmodule.task.configuration.DeadlinesC
 import com.privivio.cura.services.api.realvaluesets.PractitionerRole;
 import com.privivio.cura.services.api.resources.TaldaVanConstants;
 import com.privivio.cura.services.api.resources.wrapper.CuraSimpleTask;
+import com.privivio.cura.services.api.resources.wrapper.CuraCitizen;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
 import com.privivio.cura.services.api.util.CollectionUtils;
 import com.privivio.cura.services.api.valuesets.RequestPriorityEnum;
@@ -209,7 +210,7 @@ public class TaskOverviewSearchService {
     private TaskOverviewDTO getTaskOverviewDTO(PageResult<CuraSimpleTask> taskResult) throws ServiceException {
         // Only citizens whose resource came back through the include are passed on for the
         // admission lookup; duplicates collapse in the set.
-        Set<Reference> citizens = taskResult.getResources().stream().map(CuraSimpleTask::getCitizen).filter(Objects::nonNull)
+        Set<Reference<CuraCitizen>> citizens = taskResult.getResources().stream().map(CuraSimpleTask::getCitizen).filter(Objects::nonNull)
                 .filter(citizen -> citizen.getResource() != null).collect(Collectors.toSet());
         return TaskOverviewDTO.mapDTO(taskResult, admissionService.getActiveAdmissionFlagForCitizenByReference(citizens), resourceManager, isDeadlineSystemSettingEnabled(), isDeadlineValuesOnFollowupTasksEnabled());
     }
@@ -378,7 +379,7 @@ public class TaskOverviewSearchService {
         }
 
         if (CollectionUtils.isNotEmpty(search.citizenCprs)) {
-            criteria.add(new StringClientParam("citizenCprs").matchesExactly().values(CprUtil.normalize(search.citizenCprs)));
+            criteria.add(new StringClientParam("citizenCprs").matchesExactly().values(new ArrayList<>(CprUtil.normalize(search.citizenCprs))));
         }
 
         // Always sent, even when showAdmittedCitizen holds no value.

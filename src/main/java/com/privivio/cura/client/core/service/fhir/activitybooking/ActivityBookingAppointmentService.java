@@ -21,6 +21,7 @@ import com.privivio.cura.client.core.service.fhir.LocationService;
 import com.privivio.cura.client.core.service.fhir.model.activity.Activity;
 import com.privivio.cura.client.core.util.Iterables;
 import com.privivio.cura.services.api.resources.wrapper.CuraAppointment;
+import com.privivio.cura.services.api.resources.FhirWrapper;
 import com.privivio.cura.services.api.resources.wrapper.CuraCitizen;
 import com.privivio.cura.services.api.resources.wrapper.CuraEncounter;
 import com.privivio.cura.services.api.resources.wrapper.CuraGrantedProcedureRequest;
@@ -81,7 +82,7 @@ public class ActivityBookingAppointmentService {
             maintainActivityStatus(activityId, citizenReference, activity, 1);
         }
 
-        List<IBaseResource> updateResources = new ArrayList<>();
+        List<FhirWrapper> updateResources = new ArrayList<>();
         updateResources.add(activity);
 
         BookingAppointment bookingAppointment;

@@ -452,7 +452,7 @@ public class AidRequisitionService {
 
         DepotStockInfoDTO deliveryTaskStockInfo = getDepotStockInfoForDeliveryTasks(deliveryTasks);
         for (DepotAidDeliveryTask task : deliveryTasks) {
-          DepotAidKind aidKind = task.getOrderedItem().getResource();
+          DepotAidKind aidKind = task.getOrderedItem().getResource(DepotAidKind.class);
           AidKindStockInfoDTO aidStock =
               aidKind != null ? deliveryTaskStockInfo
                   .getAidKindStockInfo(aidKind.getId().getIdPart()) : null;
@@ -489,7 +489,7 @@ public class AidRequisitionService {
 
               if (aidEntity.getAidKind().getResource() != null) {
                 repairDTO.aidKind = AidKindForRequisitionDTOMapper.map(
-                    aidEntity.getAidKind().getResource(),
+                    aidEntity.getAidKind().getResource(DepotAidKind.class),
                     aidEntity.getSupplier().getId().getIdPart(),
                     depotStockInfoDTO
                         .getAidKindStockInfo(aidEntity.getAidKind().getId().getIdPart()), true);
@@ -514,7 +514,7 @@ public class AidRequisitionService {
 
               if (aidEntity.getAidKind().getResource() != null) {
                 pickupDTO.aidKind = AidKindForRequisitionDTOMapper.map(
-                    aidEntity.getAidKind().getResource(),
+                    aidEntity.getAidKind().getResource(DepotAidKind.class),
                     aidEntity.getSupplier().getId().getIdPart(),
                     depotStockInfoDTO
                         .getAidKindStockInfo(aidEntity.getAidKind().getId().getIdPart()), true);
@@ -1969,7 +1969,7 @@ public class AidRequisitionService {
   private DepotStockInfoDTO getDepotStockInfoForDeliveryTasks(
       List<DepotAidDeliveryTask> depotAidDeliveryTasks) throws ServiceException {
     List<DepotAidKind> kindList = depotAidDeliveryTasks.stream()
-        .map(t -> t.getOrderedItem().getResource())
+        .map(t -> t.getOrderedItem().getResource(DepotAidKind.class))
         .filter(Objects::nonNull)
         .collect(Collectors.toList());
     return aidKindInventoryService.getDepotStockInfoForAidKinds(kindList);

@@ -175,7 +175,7 @@ public class CommunicationService {
                 IncomingCommunication.TOPICID.matches().value(sourceCommunication.getTopicID()),
                 IncomingCommunication.SENT.before().second(sourceCommunication.getSent()))
                 .stream()
-                .map((fhirWrapper) -> new IncomingCommunicationModel<>(fhirWrapper))
+                .map((fhirWrapper) -> new IncomingCommunicationModel(fhirWrapper))
                 .max(Comparator.comparing(IncomingCommunicationModel::getSentDate));
     }
 

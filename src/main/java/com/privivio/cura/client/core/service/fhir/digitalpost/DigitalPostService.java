@@ -2,6 +2,7 @@ package com.privivio.cura.client.core.service.fhir.digitalpost;
 
 import ca.uhn.fhir.model.dstu2.valueset.CommunicationRequestStatusEnum;
 import ca.uhn.fhir.model.dstu2.valueset.CommunicationStatusEnum;
+import ca.uhn.fhir.model.primitive.IdDt;
 import ca.uhn.fhir.rest.gclient.ICriterion;
 import ca.uhn.fhir.rest.gclient.IParam;
 
@@ -294,7 +295,7 @@ public class DigitalPostService {
 
         // Each sent post must have exactly one recipient on its request. Recipients are fetched in
         // one batched read instead of one read per post.
-        List<String> organizationIds = digitalPostOutboundCommunications.stream()
+        List<IdDt> organizationIds = digitalPostOutboundCommunications.stream()
                 .map(communication -> Iterables.getOnlyElement(communication.getRequestDetail().getResource(GenericCommunicationRequest.class).getRecipients()).getId()).collect(Collectors.toList());
         List<CuraOrganization> organizations = fhirServiceWrapper.readWithIds(CuraOrganization.class, organizationIds);
 

@@ -1,5 +1,7 @@
 package com.privivio.cura.client.core.service.fhir.fmkservices;
 
+import ca.uhn.fhir.model.primitive.IdDt;
+
 import com.privivio.cura.client.core.citizencontext.CitizenContext;
 import com.privivio.cura.client.core.service.exceptions.ServiceException;
 import com.privivio.cura.client.core.service.fhir.FHIRResourceHelper;
@@ -56,7 +58,7 @@ public class FMKManagingOrganizationService {
         List<Reference<CuraOrganization>> organizationReferences = careProviders.stream()
                 .map(CitizenCareProvider::getOrganization)
                 .collect(Collectors.toList());
-        List<String> organizationIds = organizationReferences.stream()
+        List<IdDt> organizationIds = organizationReferences.stream()
                 .map(Reference<CuraOrganization>::getId)
                 .collect(Collectors.toList());
         // Parent organizations are included, so a parent can appear even when no care provider
@@ -86,13 +88,13 @@ public class FMKManagingOrganizationService {
         }
         // The CPR number comes from the citizen currently in context, not from a parameter, so a
         // current citizen must be set.
-        String cprNumber = citizenContext.getCurrentCitizenReference().getResource(CuraCitizen.class).getIdentifier();
+        Identifier cprNumber = citizenContext.getCurrentCitizenReference().getResource(CuraCitizen.class).getIdentifier();
         return fmkMedicationOrderService.registerOrganization(cprNumber, registered, organizationId);
     }
 
     public void removeExternal(String organizationId, String relationIdentifier) throws ServiceException {
         // Like registerOrganization, this acts on the current citizen's CPR number.
-        String cprNumber = citizenContext.getCurrentCitizenReference().getResource(CuraCitizen.class).getIdentifier();
+        Identifier cprNumber = citizenContext.getCurrentCitizenReference().getResource(CuraCitizen.class).getIdentifier();
         fmkMedicationOrderService.removeExternalMapping(cprNumber, organizationId, relationIdentifier);
     }
 }

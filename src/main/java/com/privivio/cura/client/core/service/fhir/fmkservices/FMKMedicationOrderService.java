@@ -304,7 +304,7 @@ public class FMKMedicationOrderService {
 
 
         // Searches the local FHIR service, not the FMK service, for every collected identifier.
-        Collection<CuraIntMedicationOrder> localMedicationOrders = fhirServiceWrapper
+        List<CuraIntMedicationOrder> localMedicationOrders = fhirServiceWrapper
                 .searchForType(CuraIntMedicationOrder.class, CuraIntMedicationOrder.IDENTIFIER.exactly()
                         .identifiers(orderIdentifiers));
         return FMKMedicationCard.createWithUpdateLocalOrders(existingMedicineCard, localMedicationOrders);

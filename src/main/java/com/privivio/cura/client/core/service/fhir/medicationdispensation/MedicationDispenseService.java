@@ -105,9 +105,9 @@ public class MedicationDispenseService {
                                                       CuraMedicationDispensePeriodList.PERIOD_END.afterOrEquals().day(inputStartDate),
                                                       CuraMedicationDispensePeriodList.PERIOD_START.beforeOrEquals().day(inputEndDate));
 
-        // The timestamp service takes base resources, so the typed list is copied into a list of
+        // The timestamp service takes one list of wrappers, so the typed list is copied into a list of
         // that type first.
-        List<BaseResource> dispensationHistoryResources = new ArrayList<>();
+        List<FhirWrapper> dispensationHistoryResources = new ArrayList<>();
         dispensationHistoryResources.addAll(curaMedicationDispensePeriodLists);
         Map<IdDt, ClientTimestampsDTO> clientTimestampMap = timestampService.getClientTimestampMap(dispensationHistoryResources);
 
@@ -131,7 +131,7 @@ public class MedicationDispenseService {
                                                 BaseResource.RES_ID.matches().value(dispensationHistoryId.getIdPart()))
         );
 
-        List<BaseResource> dispensationHistoryResources = new ArrayList<>();
+        List<FhirWrapper> dispensationHistoryResources = new ArrayList<>();
         dispensationHistoryResources.add(curaMedicationDispensePeriodList);
         List<DispensationHistoryEntryStructuredOrderDetailsModel> dispensationHistoryEntryStructuredOrderDetailsModels = new ArrayList<>();
         boolean isOrderFinished = false;

@@ -24,6 +24,7 @@ import com.privivio.cura.client.core.util.CriterionUtil;
 import com.privivio.cura.client.core.util.LinkedHashMultiMap;
 import com.privivio.cura.client.core.util.json.JacksonParser;
 import com.privivio.cura.services.api.configuration.dynamicobservation.model.formula.FormulaJson;
+import com.privivio.cura.services.api.realvaluesets.FFBConditionLevel2;
 import com.privivio.cura.services.api.realvaluesets.PractitionerRole;
 import com.privivio.cura.services.api.resources.fhir.CuraDynamicObservationStructureDefinitionFHIR;
 import com.privivio.cura.services.api.resources.wrapper.CuraDynamicObservationStructureDefinition;
@@ -133,7 +134,7 @@ public class DynamicObservationProvider {
 		dynamicObservationDefinition.creatorUserRoles = getRelevantCreatorUserRoles(structureDefinition);
 		dynamicObservationDefinition.conditionReferences = structureDefinition.getObservationConditionReferences();
 		dynamicObservationDefinition.themes = structureDefinition.getThemes().stream().map(theme -> theme.getCoding())
-			.flatMap(Collection::stream).map(coding -> new Coding<>(coding)).collect(Collectors.toList());
+			.flatMap(Collection::stream).map(coding -> new Coding<FFBConditionLevel2>(coding)).collect(Collectors.toList());
 		dynamicObservationDefinition.groups = getGroups(structureDefinition.getDynamicObservationElementGroupings());
 		dynamicObservationDefinition.instructionLink = structureDefinition.getDynamicObservationInstructionLink();
         dynamicObservationDefinition.selectionListCalculationValues =  structureDefinition.getSelectionListCalculationValues();
@@ -235,7 +236,7 @@ public class DynamicObservationProvider {
 		LinkedHashMultiMap<UserRole, Coding<PractitionerRole>> allowedRoleVs = new LinkedHashMultiMap<>(defaultRoleVs.size());
 
 		for (DefaultFollowUpPractitionerRoles item : defaultRoleVs) {
-			List<Coding<PractitionerRole>> roles = item.getPractitionerRoles();
+			List<Coding<PractitionerRole>> roles = (List) item.getPractitionerRoles();
 			// A missing practitioner role list is treated as empty, so putAll never receives null.
 			if (roles == null) {
 				roles = Collections.emptyList();

@@ -1393,7 +1393,7 @@ public class DynamicObservationService implements SingleVersionedModelService<Dy
 			throws ServiceException {
 		List<Coding<FFBConditionLevel3>> codings = new ArrayList<>();
 		for (Coding<FFBConditionLevel2> conditionLevel2Coding : observation.getThemes()) {
-			codings.addAll(ffbCondition.getChildCodingsFromParentCoding(conditionLevel2Coding));
+			codings.addAll((List) ffbCondition.getChildCodingsFromParentCoding(conditionLevel2Coding.getCode()));
 		}
 		return codings;
 

@@ -113,7 +113,7 @@ public class RelatedPersonsService {
         // subList returns a view of the sorted list, not a copy.
         findRelatedPersons = findRelatedPersons.subList(0, maximumNumberOfRelatedPersons);
       }
-      List<Reference<CuraRelatedPerson>> relatedPersonReferences = findRelatedPersons.stream().map((relatedPersonDTO) -> relatedPersonDTO.id.getReference()).collect(Collectors.toList());
+      List<Reference<CuraRelatedPerson>> relatedPersonReferences = findRelatedPersons.stream().map((relatedPersonDTO) -> relatedPersonDTO.id.getReference(CuraRelatedPerson.class)).collect(Collectors.toList());
       return relatedPersonReferences;
     } else {
       return new ArrayList<Reference<CuraRelatedPerson>>();

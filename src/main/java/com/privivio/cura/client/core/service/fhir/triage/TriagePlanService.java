@@ -383,7 +383,7 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
         // empty result.
         List<CodeDTO<?>> conditions = new ArrayList<>();
 
-        ValueSet healthConditionValueSet = valueSetService.getValueSetByDefinition(FSIIIHealthCondition.class);
+        ValueSet<FSIIIHealthCondition> healthConditionValueSet = valueSetService.getValueSetByDefinition(FSIIIHealthCondition.class);
         conditions.addAll(conditionsParam.stream()
             .map(condition -> healthConditionValueSet.getChildCodingsFromParentCoding(condition.code, condition.system))
             .flatMap(Collection::stream)
@@ -391,7 +391,7 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
             .collect(Collectors.toList())
         );
 
-        ValueSet functioningConditionValueSet = valueSetService.getValueSetByDefinition(FSIIIFunctioningCondition.class);
+        ValueSet<FSIIIFunctioningCondition> functioningConditionValueSet = valueSetService.getValueSetByDefinition(FSIIIFunctioningCondition.class);
         conditions.addAll(conditionsParam.stream()
             .map(condition -> functioningConditionValueSet.getChildCodingsFromParentCoding(condition.code, condition.system))
             .flatMap(Collection::stream)
@@ -399,7 +399,7 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
             .collect(Collectors.toList())
         );
 
-        ValueSet functioningConditionValueSetAlt = valueSetService.getValueSetByDefinition(FSIIIFunctioningConditionValueSet.class);
+        ValueSet<FSIIIFunctioningConditionValueSet> functioningConditionValueSetAlt = valueSetService.getValueSetByDefinition(FSIIIFunctioningConditionValueSet.class);
         conditions.addAll(conditionsParam.stream()
             .map(condition -> functioningConditionValueSetAlt.getChildCodingsFromParentCoding(condition.code, condition.system))
             .flatMap(Collection::stream)
@@ -407,7 +407,7 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
             .collect(Collectors.toList())
         );
 
-        ValueSet healthConditionValueSetAlt = valueSetService.getValueSetByDefinition(FSIIIHealthConditionValueSet.class);
+        ValueSet<FSIIIHealthConditionValueSet> healthConditionValueSetAlt = valueSetService.getValueSetByDefinition(FSIIIHealthConditionValueSet.class);
         conditions.addAll(conditionsParam.stream()
             .map(condition -> healthConditionValueSetAlt.getChildCodingsFromParentCoding(condition.code, condition.system))
             .flatMap(Collection::stream)

@@ -179,7 +179,7 @@ public class AidRequisitionDTOMapper {
         // References whose resource was not resolved are skipped, so the list can hold fewer items
         // than the requisition has references.
         if (deliveryTaskReference.getResource() != null) {
-          DepotAidDeliveryTask resource = deliveryTaskReference.getResource();
+          DepotAidDeliveryTask resource = deliveryTaskReference.getResource(DepotAidDeliveryTask.class);
           // The delivery is mapped without a second argument and with a fresh empty map. The
           // boolean tells the delivery mapper whether this requisition already has an id.
           AidDeliveryDTO aidDeliveryDTO =
@@ -195,7 +195,7 @@ public class AidRequisitionDTOMapper {
       for (Reference<DepotAidPickupTask> pickupTaskReference :
           depotAidRequisition.getPickupTasks()) {
         if (pickupTaskReference.getResource() != null) {
-          DepotAidPickupTask resource = pickupTaskReference.getResource();
+          DepotAidPickupTask resource = pickupTaskReference.getResource(DepotAidPickupTask.class);
           AidPickupDTO aidPickupDTO = AidPickupDTOMapper.map(resource);
           aidRequisitionDTO.aidPickups.add(aidPickupDTO);
         }
@@ -207,7 +207,7 @@ public class AidRequisitionDTOMapper {
       for (Reference<DepotAidRepairTask> repairTaskReference :
           depotAidRequisition.getRepairTasks()) {
         if (repairTaskReference.getResource() != null) {
-          DepotAidRepairTask resource = repairTaskReference.getResource();
+          DepotAidRepairTask resource = repairTaskReference.getResource(DepotAidRepairTask.class);
           AidRepairDTO aidRepairDTO = AidRepairDTOMapper.map(resource);
           aidRequisitionDTO.aidRepairs.add(aidRepairDTO);
         }
@@ -219,7 +219,7 @@ public class AidRequisitionDTOMapper {
       for (Reference<DepotAidServiceInspectionTask> serviceInspectionTaskReference :
           depotAidRequisition.getServiceInspectionTasks()) {
         if (serviceInspectionTaskReference.getResource() != null) {
-          DepotAidServiceInspectionTask resource = serviceInspectionTaskReference.getResource();
+          DepotAidServiceInspectionTask resource = serviceInspectionTaskReference.getResource(DepotAidServiceInspectionTask.class);
           AidServiceInspectionDTO aidServiceInspectionDTO = AidServiceInspectionDTOMapper.map(resource);
           aidRequisitionDTO.aidServiceInspections.add(aidServiceInspectionDTO);
         }
@@ -230,7 +230,7 @@ public class AidRequisitionDTOMapper {
     // resource.
     if (!depotAidRequisition.getAdhocTask().isEmpty()
         && depotAidRequisition.getAdhocTask().getResource() != null) {
-      DepotAidAdhocTask resource = depotAidRequisition.getAdhocTask().getResource();
+      DepotAidAdhocTask resource = depotAidRequisition.getAdhocTask().getResource(DepotAidAdhocTask.class);
       aidRequisitionDTO.adHocStatus = resource.getStatus();
       aidRequisitionDTO.adHocDescription = resource.getDescription();
     }

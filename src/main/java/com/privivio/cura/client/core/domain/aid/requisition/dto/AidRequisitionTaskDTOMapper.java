@@ -17,12 +17,12 @@ public class AidRequisitionTaskDTOMapper {
 	 * instance. aidKind is set only when the entity has an aid kind; the supplier is then
 	 * dereferenced without a null check.
 	 */
-	public static AidRequisitionTaskDTO enrichDTO(DepotAidEntity depotAidEntity, AidRequisitionTaskDTO task, AidKindStockInfoDTO aidKindStockInfoDTO) {
+	public static <T extends AidRequisitionTaskDTO> T enrichDTO(DepotAidEntity depotAidEntity, T task, AidKindStockInfoDTO aidKindStockInfoDTO) {
 		
 		task.aidEntityId = new FHIRId(depotAidEntity.getId());
 		task.entitySequenceNumber = AidEntitySequenceNumberHelper.getSequenceNumber(depotAidEntity);
 		if(depotAidEntity.getAidKind() != null) {
-			task.aidKind = AidKindForRequisitionDTOMapper.map(depotAidEntity.getAidKind().getResource(), depotAidEntity.getSupplier().getId().getIdPart(), aidKindStockInfoDTO, false);
+			task.aidKind = AidKindForRequisitionDTOMapper.map(depotAidEntity.getAidKind().getResource(DepotAidKind.class), depotAidEntity.getSupplier().getId().getIdPart(), aidKindStockInfoDTO, false);
 		}
 		
 		return task;
@@ -34,7 +34,7 @@ public class AidRequisitionTaskDTOMapper {
 	 * when aid is non-null and both its display identifier and entity id are non-blank; otherwise
 	 * the task keeps its earlier values.
 	 */
-	public static AidRequisitionTaskDTO enrichDTO(AidKindForRequisitionDTO aidKindForRequisitionDTO, AidRequisitionActivityInfoDTO aidRequisitionActivityInfoDTO, Aid aid, AidRequisitionTaskDTO aidRequisitionTaskDTO) {
+	public static <T extends AidRequisitionTaskDTO> T enrichDTO(AidKindForRequisitionDTO aidKindForRequisitionDTO, AidRequisitionActivityInfoDTO aidRequisitionActivityInfoDTO, Aid aid, T aidRequisitionTaskDTO) {
 		aidRequisitionTaskDTO.activityInfo = aidRequisitionActivityInfoDTO;
 		aidRequisitionTaskDTO.aidKind = aidKindForRequisitionDTO;
 		if(aid != null && !StringUtils.isBlank(aid.getEntityIdentifierDisplay()) && !StringUtils.isBlank(aid.getAidEntityId())) {

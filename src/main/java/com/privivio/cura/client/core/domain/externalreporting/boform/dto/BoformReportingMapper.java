@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public class BoformReportingMapper extends DTOMapper<BoformQuestionnaireResponseDTO, BoformQuestionnaireResponse> {
     private static final String STAY_BOFORM_QUESTIONNAIRE_TYPE_DISPLAY = "BOFORM - ophold §110";
-    public static final Coding<BoformQuestionnaireType> STAY_QUESTIONNAIRE_TYPE = new Coding<>("http://curafhir.dk/cs/BoformQuestionnaireType",
+    public static final Coding<BoformQuestionnaireType> STAY_QUESTIONNAIRE_TYPE = new Coding<BoformQuestionnaireType>("http://curafhir.dk/cs/BoformQuestionnaireType",
             BoformQuestionnaireTypeEnum.STAY.code()).setDisplay(STAY_BOFORM_QUESTIONNAIRE_TYPE_DISPLAY);
     /**
      * SimpleDateFormat keeps state while parsing, so this shared instance must not be used from

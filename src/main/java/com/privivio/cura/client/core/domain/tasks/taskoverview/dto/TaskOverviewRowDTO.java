@@ -207,7 +207,7 @@ public class TaskOverviewRowDTO implements Serializable {
                 break;
         }
 
-        taskOverviewRowDTO.practitionerRoles = CodeDTO.mapDTOs(task.getPractitionerRoles());
+        taskOverviewRowDTO.practitionerRoles = CodeDTO.mapDTOs((List) task.getPractitionerRoles());
         // The null checks give a null ID instead of failing when the reference or its ID is
         // missing.
         taskOverviewRowDTO.taskOrganizationId = task.getManagingOrganization() != null ? (task.getManagingOrganization().getId() != null ? task.getManagingOrganization().getId().getIdPart() : null ) : null;

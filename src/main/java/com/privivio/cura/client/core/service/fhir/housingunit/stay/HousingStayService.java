@@ -137,7 +137,7 @@ public class HousingStayService {
     public int countOperatingStaysByCase(IdDt caseId) throws ServiceException {
 
         ICriterion<ReferenceClientParam> residenceParam = CuraHousingStay.CASE.hasId(caseId);
-        ICriterion<TokenClientParam> statuses;
+        ICriterion<?> statuses;
         int reserved = fhirServiceWrapper.count(CuraHousingStay.class, residenceParam, statuses = CuraHousingStay.STATUS.matchesExactly().values(HousingStayStatusValueSet.RESERVED.getCode(), HousingStayStatusValueSet.ACCEPTED.getCode(), HousingStayStatusValueSet.OFFERED.getCode(), HousingStayStatusValueSet.STAY_ACTIVE.getCode(), HousingStayStatusValueSet.STAY_ENDED.getCode()));
         return reserved;
     }

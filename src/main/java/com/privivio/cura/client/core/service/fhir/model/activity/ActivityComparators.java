@@ -16,13 +16,13 @@ public final class ActivityComparators {
     private static final Comparator<Date> START = Comparator.nullsLast(Comparator.naturalOrder());
 
     public static final Comparator<Activity> ACTIVITY_COMPARATOR =
-            Comparator.comparing(Activity::getActivityNameAndVariant, NAME).thenComparing(Activity::getPeriodStart, START);
+            Comparator.comparing((Activity activity) -> activity.getActivityNameAndVariant(), NAME).thenComparing(Activity::getPeriodStart, START);
 
     public static final Comparator<Pathway> PATHWAY_COMPARATOR =
             Comparator.comparing(Pathway::getName, NAME).thenComparing(Pathway::getStart, START);
 
     public static final Comparator<Activity> ACTIVITY_BOOKING_COMPARATOR =
-            Comparator.comparing(Activity::getPeriodStart, START).thenComparing(Activity::getActivityNameAndVariant, NAME);
+            Comparator.comparing(Activity::getPeriodStart, START).thenComparing(activity -> activity.getActivityNameAndVariant(), NAME);
 
     public static final Comparator<Pathway> PATHWAY_BOOKING_COMPARATOR =
             Comparator.comparing(Pathway::getStart, START).thenComparing(Pathway::getName, NAME);

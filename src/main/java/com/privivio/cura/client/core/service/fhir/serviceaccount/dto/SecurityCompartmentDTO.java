@@ -1,26 +1,26 @@
 package com.privivio.cura.client.core.service.fhir.serviceaccount.dto;
 
 /**
- * A security compartment (organization label) of a service account: its code as id and its display as text.
+ * A security compartment (organization label) of a service account: its code as id and its display.
  */
 public class SecurityCompartmentDTO {
 
 	private String id;
-	private String text;
+	private String display;
 
 	public SecurityCompartmentDTO() {
 	}
 
-	public SecurityCompartmentDTO(String id, String text) {
+	public SecurityCompartmentDTO(String id, String display) {
 		this.id = id;
-		this.text = text;
+		this.display = display;
 	}
 
 	public String getId() {
 		return id;
 	}
 
-	public String getText() {
-		return text;
+	public String getDisplay() {
+		return display;
 	}
 }

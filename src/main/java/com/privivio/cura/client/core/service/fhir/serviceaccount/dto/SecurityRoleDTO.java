@@ -1,26 +1,26 @@
 package com.privivio.cura.client.core.service.fhir.serviceaccount.dto;
 
 /**
- * A security role of a service account: its code as id and its display as text.
+ * A security role of a service account: its code as id and its display as the security role name.
  */
 public class SecurityRoleDTO {
 
 	private String id;
-	private String text;
+	private String securityRole;
 
 	public SecurityRoleDTO() {
 	}
 
-	public SecurityRoleDTO(String id, String text) {
+	public SecurityRoleDTO(String id, String securityRole) {
 		this.id = id;
-		this.text = text;
+		this.securityRole = securityRole;
 	}
 
 	public String getId() {
 		return id;
 	}
 
-	public String getText() {
-		return text;
+	public String getSecurityRole() {
+		return securityRole;
 	}
 }

@@ -53,7 +53,7 @@ public class RequisitionListDTOMapper {
 		if(!depotAidRequisition.getDeliveryTasks().isEmpty()) {
 			for(Reference<DepotAidDeliveryTask> reference : depotAidRequisition.getDeliveryTasks()) {
 				if(reference.getResource() != null) {
-					DepotAidDeliveryTask task = reference.getResource();
+					DepotAidDeliveryTask task = reference.getResource(DepotAidDeliveryTask.class);
 					// The flag is true whenever the requisition has an id. The HashMap is a new
 					// empty map for each task, so nothing is shared between deliveries.
 					dto.aidDeliveries.add(AidDeliveryDTOMapper.map(task, null, !depotAidRequisition.getId().isEmpty(), new HashMap<>()));
@@ -65,7 +65,7 @@ public class RequisitionListDTOMapper {
 		if(!depotAidRequisition.getPickupTasks().isEmpty()) {
 			for(Reference<DepotAidPickupTask> reference : depotAidRequisition.getPickupTasks()) {
 				if(reference.getResource() != null) {
-					DepotAidPickupTask task = reference.getResource();
+					DepotAidPickupTask task = reference.getResource(DepotAidPickupTask.class);
 					dto.aidPickups.add(AidPickupDTOMapper.map(task));
 				}
 			}
@@ -75,7 +75,7 @@ public class RequisitionListDTOMapper {
 		if(!depotAidRequisition.getRepairTasks().isEmpty()) {
 			for(Reference<DepotAidRepairTask> reference : depotAidRequisition.getRepairTasks()) {
 				if(reference.getResource() != null) {
-					DepotAidRepairTask task = reference.getResource();
+					DepotAidRepairTask task = reference.getResource(DepotAidRepairTask.class);
 					dto.aidRepairs.add(AidRepairDTOMapper.map(task));
 				}
 			}
@@ -85,7 +85,7 @@ public class RequisitionListDTOMapper {
 		if(!depotAidRequisition.getServiceInspectionTasks().isEmpty()) {
 			for(Reference<DepotAidServiceInspectionTask> reference : depotAidRequisition.getServiceInspectionTasks()) {
 				if(reference.getResource() != null) {
-					DepotAidServiceInspectionTask task = reference.getResource();
+					DepotAidServiceInspectionTask task = reference.getResource(DepotAidServiceInspectionTask.class);
 					dto.aidServiceInspections.add(AidServiceInspectionDTOMapper.map(task));
 				}
 			}
@@ -94,7 +94,7 @@ public class RequisitionListDTOMapper {
 		// The ad hoc fields are filled only when the reference is present and resolved; otherwise
 		// both stay null.
 		if(!depotAidRequisition.getAdhocTask().isEmpty() && depotAidRequisition.getAdhocTask().getResource() != null) {
-			DepotAidAdhocTask task = depotAidRequisition.getAdhocTask().getResource();
+			DepotAidAdhocTask task = depotAidRequisition.getAdhocTask().getResource(DepotAidAdhocTask.class);
 			dto.adHocStatus = task.getStatus();
 			dto.adHocDescription = task.getDescription();
 		}

@@ -86,7 +86,7 @@ public class FunctionalConditionsCleanupService extends BaseFunctionalConditions
         if (!isLegacyConditionDisabled()) {
             // Models are keyed by condition id part; Collectors.toMap throws IllegalStateException
             // if two models share an id part.
-            Map<String, FunctioningConditionModel> modelMap = functionalAbilityService.getFunctionalEvaluationsForCitizenOverview(closeParam.citizenId.getReference())
+            Map<String, FunctioningConditionModel> modelMap = functionalAbilityService.getFunctionalEvaluationsForCitizenOverview(closeParam.citizenId.getReference(CuraCitizen.class))
                     .stream()
                     .collect(Collectors.toMap(model -> model.getFunctioningCondition().getId().getIdPart(), Function.identity()));
 

@@ -94,7 +94,7 @@ public class HealthConditionsCleanupService extends BaseHealthConditionsCleanupS
         if (!isLegacyConditionDisabled()) {
             // Conditions are indexed by their id part so the loop below can find the model for
             // each requested Condition id. A duplicate id part would make toMap throw.
-            var mappedHealthConditions = healthConditionService.getHealthConditionsAndGoalsForCitizenOverview(closeParam.citizenId.getReference())
+            var mappedHealthConditions = healthConditionService.getHealthConditionsAndGoalsForCitizenOverview(closeParam.citizenId.getReference(CuraCitizen.class))
                     .stream()
                     .collect(Collectors.toMap(model -> model.getCuraHealthCondition().getId().getIdPart(), model -> model));
             for (final FHIRId resource : resources) {

@@ -209,7 +209,7 @@ public class CareCommunicationMapper {
 
 		// Previous messages are linked only by their id references. Each previous message DTO must
 		// therefore carry a non-null id.
-		medcomCareCommunicationComReq.setPreviousMessageSegmentses(careCommunicationDTO.getPreviousMessages().stream().map(dto -> dto.getId().getReference()).collect(Collectors.toList()));
+		medcomCareCommunicationComReq.setPreviousMessageSegmentses(careCommunicationDTO.getPreviousMessages().stream().map(dto -> dto.getId().getReference(MedcomCareCommunicationMessageSegment.class)).collect(Collectors.toList()));
 
 		medcomCareCommunicationComReq.setAttachmentses(careCommunicationDTO.getAttachments().stream().map(CareCommunicationMapper::mapFromDto).collect(Collectors.toList()));
 		medcomCareCommunicationComReq.setLinkAttachmentses(careCommunicationDTO.getLinkAttachments().stream().map(CareCommunicationMapper::mapFromDto).collect(Collectors.toList()));
