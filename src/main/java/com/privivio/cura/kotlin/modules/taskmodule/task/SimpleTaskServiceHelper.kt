@@ -51,7 +51,7 @@ class SimpleTaskServiceHelper {
 
         val SIMPLE_TASK_CODE: CodeableConcept = CodingUtil.createCodeableConcept(
             Coding(
-                system = Uri("http://fhir.example/p"),
+                system = Uri("http://curafhir.dk/p"),
                 code = CuraSimpleTask.getFhirId(),
             )
         )
@@ -721,7 +721,7 @@ class SimpleTaskServiceHelper {
                 task.id.idReference to menuItems.map { menuItemType ->
                     TaskMenuItemDTO(
                         type = menuItemType,
-                        text = getTextForMenuItemType(menuItemType),
+                        title = getTextForMenuItemType(menuItemType),
                     )
                 }.sortedBy { it.type.ordinal }
             }
