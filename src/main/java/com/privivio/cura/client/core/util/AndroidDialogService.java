@@ -3,6 +3,7 @@ package com.privivio.cura.client.core.util;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -899,5 +900,13 @@ public class AndroidDialogService implements DialogService {
             message.append("<br>").append(medicationPrescriptionFormatter.formatMedicationPrescription(prescription));
         }
         showInformationWithHtmlFormatMessage(message.toString(), "prescription_order_status_title", "button_close");
+    }
+
+    /** A dialog button that only closes the dialog. */
+    public static class DoNothingOnClick implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // Nothing to do; the dialog closes by itself.
+        }
     }
 }

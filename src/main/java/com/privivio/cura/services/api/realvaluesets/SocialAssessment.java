@@ -8,4 +8,9 @@ public class SocialAssessment extends ValueSetDeclaration {
     public SocialAssessment() {
         super("social-assessment");
     }
+
+    /** For the value sets of the social assessment's parts (body and social, activities, environment). */
+    protected SocialAssessment(String id) {
+        super(id);
+    }
 }

@@ -3,7 +3,7 @@ package com.privivio.cura.services.api.realvaluesets;
 /**
  * Declares the value set registered under the id "social-assessment-body-social".
  */
-public class SocialAssessmentBodySocial extends ValueSetDeclaration {
+public class SocialAssessmentBodySocial extends SocialAssessment {
 
     public static final String ID = "social-assessment-body-social";
 

@@ -617,7 +617,7 @@ public class SocialAssessmentService {
 	private void setPropertiesOnTotalScore(SocialAssessmentTotalScoreDTO totalScoreDTO, CuraSocialAssessmentTotalScore totalScore, boolean pinned) {
 		totalScore.setAssertedDate(totalScoreDTO.assessmentDate);
 		if (totalScoreDTO.score != null) {
-			totalScore.setScore(totalScoreDTO.score.toEnum(SocialAssessmentTotalScoreValueSet.class));
+			totalScore.setScore((SocialAssessmentTotalScoreValueSet) totalScoreDTO.score.toEnum(SocialAssessmentTotalScoreValueSet.class));
 		}
 		if (pinned) {
 			CuraUnfinished unfinished = totalScore.getUnfinished();

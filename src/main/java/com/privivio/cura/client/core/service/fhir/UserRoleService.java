@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor(onConstructor = @__(@Inject))
+@RequiredArgsConstructor(onConstructor_ = @Inject)
 public class UserRoleService
 {
 

@@ -87,7 +87,7 @@ public class Vum1Service {
                 valueSetService.getValueSetByDefinition(SocialAssessmentBodySocial.class).getCodeDTOComparator();
         // The list from toList is added to below, so it has to stay mutable. A collector that
         // returns an immutable list would make addAll fail.
-        List<Vum1ThemeDTO> themes =
+        List<Vum1ThemeDTO<?>> themes =
                 bodySocialConditions.stream().map(condition -> map(condition, clientTimestamps, bodySocialComparator))
                         .sorted((dto1, dto2) -> bodySocialComparator.compare(dto1.theme, dto2.theme)).collect(toList());
 
@@ -230,7 +230,7 @@ public class Vum1Service {
         dto.unfinished = fromUnfinishedResource(socialCondition);
         // Sub-themes are sorted with the same value set comparator that orders the themes, so they
         // appear in that value set's order.
-        dto.subThemes = socialCondition.getSubThemes().stream().map(CodeDTO::mapDTO).sorted(comparator).collect(toList());
+        dto.subThemes = socialCondition.getSubThemes().stream().<CodeDTO<SocialAssessmentBodySocial>>map(CodeDTO::mapDTO).sorted(comparator).collect(toList());
         return dto;
     }
 
@@ -251,7 +251,7 @@ public class Vum1Service {
         dto.lastAssessed = socialCondition.getAssertedDate();
         dto.timestamps = timestamps.get(socialCondition);
         dto.unfinished = fromUnfinishedResource(socialCondition);
-        dto.subThemes = socialCondition.getSubThemes().stream().map(CodeDTO::mapDTO).sorted(comparator).collect(toList());
+        dto.subThemes = socialCondition.getSubThemes().stream().<CodeDTO<SocialAssessmentEnvironmentalFactors>>map(CodeDTO::mapDTO).sorted(comparator).collect(toList());
         return dto;
     }
 
@@ -272,7 +272,7 @@ public class Vum1Service {
         dto.lastAssessed = socialCondition.getAssertedDate();
         dto.timestamps = timestamps.get(socialCondition);
         dto.unfinished = fromUnfinishedResource(socialCondition);
-        dto.subThemes = socialCondition.getSubThemes().stream().map(CodeDTO::mapDTO).sorted(comparator).collect(toList());
+        dto.subThemes = socialCondition.getSubThemes().stream().<CodeDTO<SocialAssessmentActivitiesAndParticipation>>map(CodeDTO::mapDTO).sorted(comparator).collect(toList());
         return dto;
     }
 

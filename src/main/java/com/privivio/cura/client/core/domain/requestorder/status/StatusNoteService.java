@@ -39,6 +39,7 @@ import com.privivio.cura.client.core.service.fhir.observation.model.ResourceCont
 import com.privivio.cura.client.core.usercontext.UserContext;
 import com.privivio.cura.client.core.util.Iterables;
 import com.privivio.cura.services.api.realvaluesets.FFBConditionAAPLevel3AndICSLevel2;
+import com.privivio.cura.services.api.realvaluesets.FFBConditionLevel3AndICSLevel2;
 import com.privivio.cura.services.api.resources.CuraSearches;
 import com.privivio.cura.services.api.resources.FhirWrapper;
 import com.privivio.cura.services.api.resources.fhir.CuraInitiativePurposeFHIR;
