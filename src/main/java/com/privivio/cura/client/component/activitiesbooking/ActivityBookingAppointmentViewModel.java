@@ -325,7 +325,7 @@ public class ActivityBookingAppointmentViewModel extends DialogViewModel2<Activi
         }
 
         // The transport flag is compared only when the checkbox holds a value.
-        if (transportationOrderedCheckboxModel.getValue() != null) {
+        if (transportationOrderedCheckboxModel.getNullableValue() != null) {
             isModified |= UnsavedChangesFinder.hasModelChanged(dto.isTransportationRightOrdered, transportationOrderedCheckboxModel);
         }
         return isModified;
@@ -360,7 +360,7 @@ public class ActivityBookingAppointmentViewModel extends DialogViewModel2<Activi
 
             @Override
             public void onSuccess(List<Coding<AppointmentCancelationReason>> reasonCodings) {
-                LinkedHashMap<String, Object> options = new LinkedHashMap<>();
+                LinkedHashMap<String, Coding> options = new LinkedHashMap<>();
                 for (Coding<AppointmentCancelationReason> reasonCoding : reasonCodings) {
                     // Reasons with the same display text collapse into one entry, the later one
                     // replacing the earlier but keeping the first position.

@@ -50,7 +50,7 @@ public final class AssessmentConditionsUtil {
         }
     }
 
-    public static boolean hasAnyActiveConditions(AssessmentConditionsOverviewAreaDTO dto) {
+    public static boolean hasAnyActiveConditions(AssessmentConditionsOverviewAreaDTO<?, ?, ?, ?, ?> dto) {
         return dto.overviewConditions.stream()
                 .anyMatch(cond -> isConditionActive(cond));
     }
@@ -59,7 +59,7 @@ public final class AssessmentConditionsUtil {
      * Checks every area first and then every area's conditions; the result is the same as one pass
      * over hasActiveAreaOrAnyActiveConditions.
      */
-    public static boolean hasAnyActiveAreasOrConditions(AssessmentConditionsOverviewDTO dto) {
+    public static boolean hasAnyActiveAreasOrConditions(AssessmentConditionsOverviewDTO<?, ?, ?, ?, ?> dto) {
         if (dto.overviewAreas.stream()
                 .anyMatch(area -> isAreaActive(area))) {
             return true;

@@ -556,11 +556,11 @@ public abstract class AbstractContextCardViewModel<T> implements CuraBusUser , C
 
 
         private void fetchDataForFABActions(AbstractContextCardViewModel<T> cardViewModel)   throws ServiceException, PlatformServiceException {
-            List<FABAction> fabActions = cardViewModel.getFABActions();
+            List<? extends FABAction> fabActions = cardViewModel.getFABActions();
             if (fabActions != null && !fabActions.isEmpty()){
                 for (FABAction fabAction : fabActions) {
                     if (fabAction instanceof FABCustomActionWithData){
-                        ((FABCustomActionWithData<?>)fabAction ).getDataInBackground();
+                        ((FABCustomActionWithData)fabAction ).getDataInBackground();
                     }
                 }
             }
@@ -595,7 +595,7 @@ public abstract class AbstractContextCardViewModel<T> implements CuraBusUser , C
             if (val instanceof Collection) {
                 return ((Collection<?>) val).size();
             } else if (val instanceof CustomCardDataModel) {
-                return ((CustomCardDataModel<?>)val).getSize();
+                return ((CustomCardDataModel)val).getSize();
             }
             return 0;
         }

@@ -137,7 +137,7 @@ public class CorrespondenceHelper {
             final boolean enableNotificationCount) throws ServiceException {
         ValueSet<CareCommunicationCategoryType> valueSet = valueSetService.getValueSetByDefinition(CareCommunicationCategoryType.class);
 
-        if (genericCommunication instanceof OutgoingCommunicationModel<?>) {
+        if (genericCommunication instanceof OutgoingCommunicationModel) {
             // The cast assumes that any outgoing model reaching this point is an
             // OutgoingCareCommunicationModel.
             return new CitizenOutgoingCareCommunicationItemViewModel(navigationService, resourceManager, (OutgoingCareCommunicationModel) genericCommunication, dialogService, asyncExecutor, taskService, userContext, valueSet, enableNotificationCount);
@@ -162,7 +162,7 @@ public class CorrespondenceHelper {
             final UserContext userContext,
             final boolean enableNotificationCount) throws ServiceException {
         List<CitizenGenericCommunicationItemViewModel> communicationItemViewModels = new ArrayList<>();
-        for (final OutgoingCommunicationModel<?> model : holder.outgoingClinicalEmails) {
+        for (final OutgoingCommunicationModel model : holder.outgoingClinicalEmails) {
             communicationItemViewModels.add(createClinicalEmailItemViewModel(valueSetService, navigationService, resourceManager, dialogService, asyncExecutor, taskService, userContext, model, enableNotificationCount));
         }
         for (final IncomingCommunicationModel<?> model : holder.incomingClinicalEmails) {
@@ -183,7 +183,7 @@ public class CorrespondenceHelper {
             final UserContext userContext,
             GenericCommunication genericCommunication, final boolean enableNotificationCount) {
 
-        if (genericCommunication instanceof OutgoingCommunicationModel<?>) {
+        if (genericCommunication instanceof OutgoingCommunicationModel) {
             // Outgoing emails are built by the generic factory with a null in the value set
             // position, unlike care communications, which always look up a category value set.
             return CitizenGenericCommunicationItemViewModel.createFromGenericCommunication(

@@ -140,7 +140,7 @@ public class GroupSessionDeliveryOverviewCitizenItemViewModel {
     private void showAppointmentCancellationReasonDialog(String title, List<Coding<AppointmentCancelationReason>> values, ConfirmActionWithValue<Coding> action) {
         // Codings are keyed by display text in their original order. If two codings share a
         // display text, the later one replaces the earlier one and only one entry is shown.
-        LinkedHashMap<String, Coding<AppointmentCancelationReason>> appointmentCancellationReasonList = new LinkedHashMap<>();
+        LinkedHashMap<String, Coding> appointmentCancellationReasonList = new LinkedHashMap<>();
         for (Coding<AppointmentCancelationReason> value : values) {
             appointmentCancellationReasonList.put(value.getDisplay(), value);
         }

@@ -51,7 +51,7 @@ public class ProfessionalContactEditFragment extends Fragment implements Unsaved
         if (savedInstanceState != null) {
             // The Bundle holds only a pointer; the view model state itself is kept by
             // ViewModelStorage, which keeps large state out of the Bundle.
-            StoragePointer<Serializable> pointer = (StoragePointer<Serializable>) savedInstanceState.getSerializable(PERSISTENT_MODEL);
+            StoragePointer pointer = (StoragePointer) savedInstanceState.getSerializable(PERSISTENT_MODEL);
             Serializable serializable = viewModelStorage.retrieve(pointer);
             viewModel.restoreInstanceState(serializable);
         } else {
@@ -113,7 +113,7 @@ public class ProfessionalContactEditFragment extends Fragment implements Unsaved
     public void onSaveInstanceState(Bundle outState) {
         Serializable serializable = viewModel.getSaveInstanceState();
         // Called before super so the pointer is in outState when the state is written.
-        StoragePointer<Serializable> storagePointer = viewModelStorage.storeWithFragmentOverwrite(PERSISTENT_MODEL, serializable);
+        StoragePointer storagePointer = viewModelStorage.storeWithFragmentOverwrite(PERSISTENT_MODEL, serializable);
         outState.putSerializable(PERSISTENT_MODEL, storagePointer);
         super.onSaveInstanceState(outState);
     }

@@ -117,7 +117,7 @@ public class ActivitiesBrowserListViewModel extends BrowserListViewModel<Activit
             public void onSuccess(ActivityBrowserConfigurations configurations) {
                 final ActivitiesConfigurations allItemsConfiguration = configurations.allItemsConfiguration;
                 final ActivitiesConfigurations suggestedItemsConfiguration = configurations.suggestedItemsConfiguration;
-                List<CodeDTO<ActivityCatalogues>> catalogues = new ArrayList<>(configurations.catalogues);
+                ArrayList<CodeDTO<ActivityCatalogues>> catalogues = new ArrayList<>(configurations.catalogues);
                 // The default catalogue is added to a copy, so it can be selected and appears last
                 // among the dialog options.
                 catalogues.add(CodeDTO.mapDTO("DEFAULT_CATALOGUE", DEFAULT_CATALOG_NAME));
@@ -413,7 +413,7 @@ public class ActivitiesBrowserListViewModel extends BrowserListViewModel<Activit
                 }
             }
 
-            DialogService.MultiSelectOptionDialogConfiguration<ActivityCatalogues> configuration = new DialogService.MultiSelectOptionDialogConfiguration<>(
+            DialogService.MultiSelectOptionDialogConfiguration<CodeDTO<ActivityCatalogues>> configuration = new DialogService.MultiSelectOptionDialogConfiguration<>(
                     options,
                     "select_activity_catalogues_dialog_title",
                     "ok_button",

@@ -108,7 +108,7 @@ public class ActivitiesCardViewModel extends AbstractCitizenContextCardListViewM
         java.util.function.Function<String, Coding<CuraCaseTypes>> mapFunction = (String code) -> ActivityHelper.getCaseType(caseTypesValueSet, code, resourceManager);
         // Sorts the list in place using the value set's comparator; the service calls it, so the
         // order follows the value set and not the order of arrival.
-        Consumer<List<CaseTypeHighlighted>> sortList = (List<CaseTypeHighlighted>listOfCaseTypes) -> listOfCaseTypes.sort(caseTypesValueSet.getComparator());
+        Consumer<List<Coding<CuraCaseTypes>>> sortList = (List<Coding<CuraCaseTypes>> listOfCaseTypes) -> listOfCaseTypes.sort(caseTypesValueSet.getComparator());
         // This needs a current citizen reference; without a citizen in context it fails before any
         // service call.
         return pathwayService.getAllActivePathwaysAndGrantedActivitiesForDisplayCard(citizenContext.getCurrentCitizenReference().getId(), mapFunction, sortList);

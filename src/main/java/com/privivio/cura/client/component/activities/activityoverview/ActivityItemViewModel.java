@@ -161,12 +161,12 @@ public class ActivityItemViewModel implements ActivityOverviewItemViewModel<Acti
         this.selectObservationViewModel = selectObservationViewModel;
         this.actions = new ObservableArrayList();
         this.activityTargetGroupValueSet = new ValueSet<>();
-        this.followupLabelWidgetViewModel = new DateLabelWidgetViewModel<>(DateUtil.DATE_ONLY);
+        this.followupLabelWidgetViewModel = new DateLabelWidgetViewModel(DateUtil.DATE_ONLY);
         this.followupVisibilityViewModel = new VisibilityAndEnablementViewModel(VisibilityAndEnablement.GONE);
         this.headsupVisibilityViewModel = new VisibilityAndEnablementViewModel(VisibilityAndEnablement.GONE);
         this.itemHighlightViewModel = new ItemHighlightViewModel(ItemHighlightType.NO_HIGHLIGHT);
-        this.headsupLabelWidgetViewModel = new LabelWidgetViewModel<>();
-        this.rateWidgetViewModel = new LabelWidgetViewModel<>(new VisibilityAndEnablementViewModel(VisibilityAndEnablement.GONE));
+        this.headsupLabelWidgetViewModel = new LabelWidgetViewModel();
+        this.rateWidgetViewModel = new LabelWidgetViewModel(new VisibilityAndEnablementViewModel(VisibilityAndEnablement.GONE));
         this.aidActivityLabelVisibilityViewModel = new VisibilityAndEnablementViewModel(VisibilityAndEnablement.GONE);
         this.deliveryInstuctionIconActionVM = new ButtonViewModel(new ButtonViewModelCallback() {
             @Override
@@ -211,14 +211,14 @@ public class ActivityItemViewModel implements ActivityOverviewItemViewModel<Acti
         // This field is replaced on every initModel, so a view that bound to the previous instance
         // before this call keeps watching the old view model.
         this.activityOnWaitingListStatusVisible = new VisibilityAndEnablementViewModel(getOnWaitingListVisibility());
-        this.activityNameViewModel = new LabelWidgetViewModel<String>(getActivityName(activity),
+        this.activityNameViewModel = new LabelWidgetViewModel(getActivityName(activity),
             closedActivityVisibility);
-        this.aidInfoViewModel = new LabelWidgetViewModel<>(getAidInformation(activity), aidActivityLabelVisibilityViewModel);
-        this.activityPeriodStartStringViewModel = new DateLabelWidgetViewModel<Date>(DateUtil.DATE_ONLY, activity.getPeriodStart(), closedActivityVisibility);
-        this.activityPeriodEndStringViewModel = new DateLabelWidgetViewModel<Date>(DateUtil.DATE_ONLY, activity.getPeriodEnd(), closedActivityVisibility);
+        this.aidInfoViewModel = new LabelWidgetViewModel(getAidInformation(activity), aidActivityLabelVisibilityViewModel);
+        this.activityPeriodStartStringViewModel = new DateLabelWidgetViewModel(DateUtil.DATE_ONLY, activity.getPeriodStart(), closedActivityVisibility);
+        this.activityPeriodEndStringViewModel = new DateLabelWidgetViewModel(DateUtil.DATE_ONLY, activity.getPeriodEnd(), closedActivityVisibility);
         ((DateViewModel) this.activityPeriodEndStringViewModel.getValueViewModel()).setNoValueDisplayText("...");
-        this.activityPausePeriodStringViewModel = new LabelWidgetViewModel<>(getPausePeriodInfo(pause), closedActivityVisibility);
-        this.activityPauseReasonStringViewModel = new LabelWidgetViewModel<>(getPauseReasonInfo(pause), closedActivityVisibility);
+        this.activityPausePeriodStringViewModel = new LabelWidgetViewModel(getPausePeriodInfo(pause), closedActivityVisibility);
+        this.activityPauseReasonStringViewModel = new LabelWidgetViewModel(getPauseReasonInfo(pause), closedActivityVisibility);
         this.openActivityButtonViewModel = new ButtonViewModel(new OpenActivityButtonCallback());
         this.relatedConditionsIconActionVisibleVM = new VisibilityAndEnablementViewModel(getRelatedConditionsIconVisibility());
         this.relatedConditionsIconActionVM = new ButtonViewModel(new OpenRelatedConditionsButtonCallback(), relatedConditionsIconActionVisibleVM);
@@ -228,7 +228,7 @@ public class ActivityItemViewModel implements ActivityOverviewItemViewModel<Acti
         this.periodVisibilityAndEnablementViewModel = new VisibilityAndEnablementViewModel(getClosedActivityVisibility());
         this.pauseVisibilityAndEnablementViewModel = new VisibilityAndEnablementViewModel(getPauseVisibility());
         String amounts = this.activityAmountService.getAmountTypesString(activity.getAmounts(), activity.getRateLevelValue());
-        this.amountsViewModel = new LabelWidgetViewModel<String>(amounts, closedActivityVisibility);
+        this.amountsViewModel = new LabelWidgetViewModel(amounts, closedActivityVisibility);
         this.amountsVisibilityViewModel =
             new VisibilityAndEnablementViewModel(StringUtils.isEmpty(amounts) ? VisibilityAndEnablement.GONE : VisibilityAndEnablement.VISIBLE_AND_ENABLED);
         this.deliveryInstuctionIconActionVisibleVM.setValue(getDeliveringInstructionVisibility());

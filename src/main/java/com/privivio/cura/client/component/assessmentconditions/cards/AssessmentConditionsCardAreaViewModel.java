@@ -1,5 +1,7 @@
 package com.privivio.cura.client.component.assessmentconditions.cards;
 
+import ca.uhn.fhir.model.primitive.IdDt;
+
 import com.privivio.cura.client.component.assessmentconditions.navigation.AssessmentConditionsReadOnlyAreaNavigationParameter;
 import com.privivio.cura.client.component.citizencontext.page.ClinicalImpressionPageViewModel;
 import com.privivio.cura.client.core.domain.assessmentconditions.dto.AssessmentConditionDTO;
@@ -46,7 +48,7 @@ public abstract class AssessmentConditionsCardAreaViewModel<V1 extends ValueSetD
         this(dto.area.getValue(), null, null, dto.area);
         // A missing id gives a null clinical impression id in the navigation parameter rather than
         // a failure here.
-        String clinicalImpressionId = dto.id != null ? dto.id.getIdDt() : null;
+        IdDt clinicalImpressionId = dto.id != null ? dto.id.getIdDt() : null;
         headerNavigationParameter = new AssessmentConditionsReadOnlyAreaNavigationParameter(clinicalImpressionId, true);
         // After the read-only view the user is taken back to the clinical impression page in
         // citizen context.

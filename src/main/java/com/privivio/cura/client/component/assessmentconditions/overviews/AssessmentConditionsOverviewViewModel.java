@@ -203,7 +203,7 @@ public abstract class AssessmentConditionsOverviewViewModel
         nearFutureFollowupDate = upcomingFollowupService.getConfigurableNearFutureFollowupDate();
         isReferencedConditionsFeatureEnabled = referencedConditionsService.isFeatureEnabled();
         allowMarkingAsNotRelevant = featureConfigurationService.getFeatureConfiguration().getClinicalImpressionConfiguration().getAllowMarkingAsNotRelevant();
-        AssessmentConditionsOverviewDTO assessmentConditionsForOverview = this.assessmentConditionsService.getAssessmentConditionsForOverview(
+        AssessmentConditionsOverviewDTO<V, VL1, VL2, A, D> assessmentConditionsForOverview = this.assessmentConditionsService.getAssessmentConditionsForOverview(
                 citizenContext.getCurrentCitizenId());
         // The navigation parameter picks one area to expand and scroll to. A condition code takes
         // precedence over an area code, and only the first area that contains the code is used.
@@ -254,7 +254,7 @@ public abstract class AssessmentConditionsOverviewViewModel
             List<AssessmentConditionsOverviewConditionViewModel> expandedConditions = new ArrayList<>();
 
             boolean areaRelevant = AssessmentConditionsUtil.isAreaRelevant(dto1);
-            for (AssessmentConditionsOverviewConditionDTO dto2 : dto1.overviewConditions) {
+            for (AssessmentConditionsOverviewConditionDTO<V, VL1, VL2, D> dto2 : dto1.overviewConditions) {
                 if (AssessmentConditionsUtil.isConditionActive(dto2)) {
                     // An active condition under an area marked as not relevant is treated as
                     // corrupt data. The exception aborts the whole mapping, so no area view models

@@ -79,7 +79,7 @@ public final class OverviewDialogItemViewModelFactory {
 
                 // The action button and its visibility model are asked from the creator once per
                 // element, before the row is built, and handed to the row as they are.
-                Optional<ButtonViewModel<?>> actionButtonViewModel = modelCreator.createActionButtonViewModel(element);
+                Optional<ButtonViewModel> actionButtonViewModel = modelCreator.createActionButtonViewModel(element);
                 VisibilityAndEnablementViewModel actionButtonVisibilityViewModel = modelCreator.createActionButtonVisibilityViewModel(element);
                 resultList.add(new OverviewDialogElementViewModel<>(element, citizenContext, citizenSwitcherService, modelCreator, pageViewModel, navigationFactory,
                         actionButtonViewModel, actionButtonVisibilityViewModel));
@@ -115,7 +115,7 @@ public final class OverviewDialogItemViewModelFactory {
         List<AbstractOverviewDialogItemViewModel> resultList = new ArrayList<>();
 
         for (OverviewDialogElementModel<EIM> element : elementList) {
-            Optional<ButtonViewModel<?>> actionButtonViewModel = modelCreator.createActionButtonViewModel(element);
+            Optional<ButtonViewModel> actionButtonViewModel = modelCreator.createActionButtonViewModel(element);
             VisibilityAndEnablementViewModel actionButtonVisibilityViewModel = modelCreator.createActionButtonVisibilityViewModel(element);
             resultList.add(new OverviewDialogElementViewModel(element, citizenContext, citizenSwitcherService, modelCreator, pageViewModel, navigationFactory,
                     actionButtonViewModel, actionButtonVisibilityViewModel));

@@ -38,7 +38,7 @@ import javax.inject.Inject;
 /**
  * The card is tied to the PURPOSE_AND_GOALS functional profile through this annotation.
  */
-@RequiresFunctionalProfile({FunctionalProfile.PURPOSE_AND_GOALS})
+@RequiresFunctionalProfile(FunctionalProfile.PURPOSE_AND_GOALS)
 
 public class SubGoalObservationsCardViewModel extends DynamicObservationAbstractCardViewModel {
 

@@ -21,7 +21,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformSe
 import com.privivio.cura.kotlin.modules.taskmoduleapi.ISimpleTaskServiceAPI;
 import com.privivio.cura.kotlin.modules.taskmoduleapi.task.dto.DeadlineUrgency;
 import com.privivio.cura.kotlin.modules.taskmoduleapi.task.dto.ISimpleTaskDTO;
-import com.privivio.cura.services.api.configuration.DeadlinesConfiguration;
+import com.privivio.cura.kotlin.modules.taskmodule.task.configuration.DeadlinesConfiguration;
 import com.privivio.cura.services.api.helpondemand.HelpIdEnum;
 import com.privivio.cura.services.api.resources.FhirWrapper;
 import com.privivio.cura.services.api.resources.wrapper.CuraCitizen;
@@ -85,9 +85,9 @@ public class CitizenDeadlineTasksCardViewModel extends AbstractCitizenContextCar
     protected List<ISimpleTaskViewModel> getDataInBackground() throws ServiceException, PlatformServiceException {
 
 
-        // Falls back to DeadlinesConfiguration.getDefaultConfiguration() when no setting is
+        // Falls back to a disabled DeadlinesConfiguration when no setting is
         // stored.
-        DeadlinesConfiguration deadlinesConfiguration = settingServiceWrapper.getSetting(SettingItem.DEADLINES_CONFIGURATION, DeadlinesConfiguration.class, DeadlinesConfiguration.getDefaultConfiguration());
+        DeadlinesConfiguration deadlinesConfiguration = settingServiceWrapper.getSetting(SettingItem.DEADLINES_CONFIGURATION, DeadlinesConfiguration.class, new DeadlinesConfiguration(false));
 
         // When deadlines are disabled, no task or citizen lookup is made and the card receives an
         // empty, mutable list.
