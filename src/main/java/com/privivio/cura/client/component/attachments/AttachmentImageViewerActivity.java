@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.component.ioc.ServiceLocator;
 import com.privivio.cura.client.core.attachment.AttachmentImageViewerViewModel;
@@ -41,7 +39,7 @@ public class AttachmentImageViewerActivity extends ActivityBase implements View.
         } else {
             installToolbarNoCitizenContext(R.id.action_context_top_toolbar, R.id.action_context_toolbar);
         }
-        ActivityTitleAdapter.installTitleViewModel((AppCompatActivity) getActivity(), R.id.action_context_toolbar, viewModel.getTitleViewModel());
+        ActivityTitleAdapter.installTitleViewModel(this, R.id.action_context_toolbar, viewModel.getTitleViewModel());
 
         ImageView viewToSet = findViewById(R.id.image);
         // Touches are forwarded to the view model through onTouch below.

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.component.ioc.ServiceLocator;
+import com.privivio.cura.client.component.ioc.ServiceLocatorComponent;
 import com.privivio.cura.client.component.riskbehaviour.RiskBehaviourAssessmentIndicatorAdaptor;
 import com.privivio.cura.client.component.triage.citizen.TriagePlanCitizenIndicationView;
 import com.privivio.cura.client.core.base.ActivityBase;
@@ -47,7 +48,7 @@ public class DeliveryOverviewFragment extends Fragment
     @Override
     public View onCreateView( @NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
     {
-        ServiceLocator serviceLocator = ServiceLocator.get();
+        ServiceLocatorComponent serviceLocator = ServiceLocator.get();
         viewModel = serviceLocator.getDeliveryOverviewViewModel();
 
         // Inflates with attachToRoot true, so the layout is added to the container here, and the

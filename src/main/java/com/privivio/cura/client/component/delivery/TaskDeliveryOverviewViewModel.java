@@ -648,6 +648,21 @@ public class TaskDeliveryOverviewViewModel extends StateAwareViewModel<TaskDeliv
         throw new IllegalStateException("Unknown task status: " + curaCareHomeTask.getTaskStatus());
     }
 
+    /**
+     * The screen title names the kind of visit. Acute and extra visits get their own titles; a
+     * care home task gets the general one, its activity is shown below.
+     */
+    private String getTitleString() {
+        switch (dataModel.getKind()) {
+            case ACUTE:
+                return resourceManager.getResource("task_delivery_overview_title_acute_visit");
+            case EXTRA:
+                return resourceManager.getResource("task_delivery_overview_title_extra_visit");
+            default:
+                return resourceManager.getResource("task_delivery_overview_title");
+        }
+    }
+
     private void setupAppointmentFormLabel() {
 
         // The meeting form label is hidden for NORMAL or a missing form. The switch below runs

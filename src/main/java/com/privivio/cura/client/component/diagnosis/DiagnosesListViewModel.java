@@ -132,7 +132,7 @@ public class DiagnosesListViewModel extends StateAwareViewModel<DiagnosesListMod
 
                 // Timestamps are keyed by resource wrapper and are looked up again per item in
                 // getViewModels.
-                Map<FhirWrapper, ClientTimestampsDTO> timeStampDTOs = diagnosisService.getTimestampsForResources(dtos);
+                Map<? extends FhirWrapper, ClientTimestampsDTO> timeStampDTOs = diagnosisService.getTimestampsForResources(dtos);
 
                 // Sorting happens after the timestamp lookup. This is harmless because the map is
                 // keyed by wrapper, not by position.

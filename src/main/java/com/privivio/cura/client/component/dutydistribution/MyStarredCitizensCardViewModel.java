@@ -1,6 +1,7 @@
 package com.privivio.cura.client.component.dutydistribution;
 
 import ca.uhn.fhir.model.dstu2.resource.BaseResource;
+import ca.uhn.fhir.model.primitive.IdDt;
 
 import com.privivio.cura.client.component.citizeninfo.model.CitizenIdentifierComparator;
 import com.privivio.cura.client.component.citizeninfo.model.CitizenNameComparator;
@@ -166,7 +167,7 @@ public class MyStarredCitizensCardViewModel extends AbstractUserContextCardListV
 			// check.
 			MultiMap<String, CuraCareHomeTask> careHomeTasksForShift = careHomeTaskService.getCareHomeTasksForShift(myStarredCitizensOnThisCareHome);
 			Set<Citizen> unsynchronizedCitizens = synchronizedCitizensDBService.findUnsynchronizedCitizens(myStarredCitizensOnThisCareHome);
-			List<String> citizenIds = myStarredCitizensOnThisCareHome.stream().map(Citizen::getId).collect(Collectors.toList());
+			List<IdDt> citizenIds = myStarredCitizensOnThisCareHome.stream().map(Citizen::getId).collect(Collectors.toList());
 			Map<String, TriagePlanIndicationDTO> triagePlansForUserContext = triagePlanService.getTriagePlansForUserContext(citizenIds);
 			// Risk colours are fetched only when the user holds the risk behaviour functional
 			// profile. Otherwise the map is empty, and every item gets a null colour.

@@ -1,5 +1,7 @@
 package com.privivio.cura.client.component.extraoracutevisit;
 
+import ca.uhn.fhir.model.primitive.IdDt;
+
 import com.privivio.cura.client.component.extraoracutevisit.dto.ExtraOrAcuteVisitDTO;
 import com.privivio.cura.client.component.extraoracutevisit.model.AssignedVisitsModel;
 import com.privivio.cura.client.core.authorization.UserAuthorizer;
@@ -84,7 +86,7 @@ public class UserExtraOrAcuteListScreenViewModel extends OverviewViewModel<Assig
 
         // A set, so a citizen with several visits is looked up only once in the triage and risk
         // queries.
-        final Set<String> citizenIds = tasks.stream().map(task -> task.getCitizen().getId()).collect(Collectors.toSet());
+        final Set<IdDt> citizenIds = tasks.stream().map(task -> task.getCitizen().getId()).collect(Collectors.toSet());
         assignedVisitsModel.setTriagePlans(triagePlanService.getTriagePlansForUserContextOnline(citizenIds));
         // Without the risk behaviour profile no risk query is made; an empty map keeps the lookup
         // in modelToViewModel working and yields null colours.

@@ -51,7 +51,6 @@ import com.privivio.cura.services.api.security.JwtTokenExpiryUtil;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 
 import javax.inject.Inject;
@@ -279,7 +278,7 @@ public class LoginViewModel implements CuraBusUser {
 		if (managedConfiguration.canSelectServerUrlFromList()) {
 			List<ManagedConfiguration.ServerChoice> possibleServers = managedConfiguration
 					.getPossibleServers();
-			Map<String, ManagedConfiguration.ServerChoice> options = new LinkedHashMap<String, ManagedConfiguration.ServerChoice>();
+			LinkedHashMap<String, ManagedConfiguration.ServerChoice> options = new LinkedHashMap<String, ManagedConfiguration.ServerChoice>();
 			for (ManagedConfiguration.ServerChoice serverChoice : possibleServers) {
 				options.put(serverChoice.getTitle(), serverChoice);
 			}

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.commons.lang3.SerializationUtils;
 
@@ -79,7 +78,7 @@ public class MedicationActionHandler {
                 // Keyed by display text in insertion order. Two orders with the same type and
                 // medication text collapse into one entry, and the later order replaces the
                 // earlier one.
-                final Map<String, MedicationOrder> hashMapAllActiveMedicationOrders = new LinkedHashMap<>();
+                final LinkedHashMap<String, MedicationOrder> hashMapAllActiveMedicationOrders = new LinkedHashMap<>();
                 for (MedicationOrder order : result) {
                     // Orders that fail isValidForSave are silently left out of the list.
                     if (order.isValidForSave()) { // Only add valid orders that can be persisted.

@@ -340,7 +340,7 @@ public class MunicipalityLetterRequestViewModel extends DialogViewModel2<Municip
             labelWidgetViewModel.setValue("");
             recipientSearchViewModel.setInfixResult(null);
         } else {
-            setRecipientValue(recipient.getResource(), labelWidgetViewModel, recipientSearchViewModel);
+            setRecipientValue(recipient.getResource(CuraExternalOrganization.class), labelWidgetViewModel, recipientSearchViewModel);
         }
     }
 

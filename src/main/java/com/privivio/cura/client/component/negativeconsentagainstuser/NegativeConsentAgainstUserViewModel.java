@@ -365,7 +365,7 @@ public class NegativeConsentAgainstUserViewModel extends DialogViewModel2<Consen
     @Override
     protected ConsentDTO viewModelToModel(ConsentDTO consentDTO) {
         if (practitionerSearchViewModel.getInfixResult() != null) {
-            consentDTO.practitioner = new FHIRId<>(practitionerSearchViewModel.getInfixResult().getId());
+            consentDTO.practitioner = new FHIRId(practitionerSearchViewModel.getInfixResult().getId());
         }
 
         // Dates are aligned before saving; the end date is optional and stays null when not

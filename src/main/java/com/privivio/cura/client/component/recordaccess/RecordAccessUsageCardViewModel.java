@@ -15,6 +15,7 @@ import com.privivio.cura.client.core.util.DialogService;
 import com.privivio.cura.client.core.util.dataevent.CuraBus;
 import com.privivio.cura.services.api.helpondemand.HelpIdEnum;
 import com.privivio.cura.services.api.resources.FhirWrapper;
+import com.privivio.cura.services.api.resources.wrapper.CuraCitizen;
 import com.privivio.cura.services.api.resources.wrapper.RecordAccessUsage;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
 
@@ -60,7 +61,7 @@ public class RecordAccessUsageCardViewModel  extends AbstractCitizenContextCardL
    protected List<RecordAccessUsageCardItemViewModel> getDataInBackground() throws ServiceException
    {
       // Read at load time, so each reload follows whichever citizen is current then.
-      Reference currentCitizenReference = citizenContext.getCurrentCitizenReference();
+      Reference<CuraCitizen> currentCitizenReference = citizenContext.getCurrentCitizenReference();
       // Each usage keeps the shared navigation service so its row can open the detail screen.
       return recordAccessService.findUsagesByCitizen(currentCitizenReference).stream()
             .map(r -> new RecordAccessUsageCardItemViewModel(r, navigationService))

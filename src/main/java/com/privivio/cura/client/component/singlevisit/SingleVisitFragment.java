@@ -36,6 +36,8 @@ import com.privivio.cura.client.core.uihelpers.widget.TextViewAdapter;
 import com.privivio.cura.client.core.util.unsaved.UnsavedChangesModel;
 import com.privivio.cura.client.core.util.unsaved.UnsavedChangesPage;
 
+import java.io.Serializable;
+
 /**
  * Screen for creating or editing a single visit; every widget is bound to a sub-model of
  * SingleVisitViewModel.
@@ -61,7 +63,7 @@ public class SingleVisitFragment extends Fragment implements UnsavedChangesPage 
         // After recreation, the serialized state saved in onSaveInstanceState is restored;
         // initialize is skipped so the user's edits are not reset to the navigation parameter.
         if (savedInstanceState != null) {
-            Object restoredViewModel = savedInstanceState.getSerializable(MODEL_OBJECT);
+            Serializable restoredViewModel = savedInstanceState.getSerializable(MODEL_OBJECT);
             viewModel.restoreInstanceState(restoredViewModel);
         } else {
             // First creation only: the form is filled from the current activity's navigation

@@ -1,6 +1,7 @@
 package com.privivio.cura.client.component.terminalcitizen;
 
 import com.privivio.cura.client.core.domain.terminalcitizen.TerminalCitizenDTO;
+import com.privivio.cura.client.core.navigation.AbstractNavigationParameter;
 import com.privivio.cura.client.core.navigation.CreateNavigationParameter;
 import com.privivio.cura.client.core.navigation.NavigationParameter;
 import com.privivio.cura.client.core.navigation.NavigationTarget;
@@ -15,7 +16,7 @@ public class TerminalCitizenNavigationParameterUtils {
     * The after-target is applied in both cases.
     */
    public static NavigationParameter createTerminalNavigationParameter(TerminalCitizenDTO actModel, NavigationTarget navigateToAfterTarget) {
-      NavigationParameter parameter;
+      AbstractNavigationParameter parameter;
       if (actModel == null) {
          parameter = new CreateNavigationParameter();
       } else {

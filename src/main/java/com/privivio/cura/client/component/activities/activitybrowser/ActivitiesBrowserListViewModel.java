@@ -35,7 +35,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -400,7 +399,7 @@ public class ActivitiesBrowserListViewModel extends BrowserListViewModel<Activit
         @Override
         public void onClick() {
             Set<CodeDTO<ActivityCatalogues>> preselected = new HashSet<>();
-            Map<String, CodeDTO<ActivityCatalogues>> options = new LinkedHashMap<>();
+            LinkedHashMap<String, CodeDTO<ActivityCatalogues>> options = new LinkedHashMap<>();
             // The options map is keyed by display value, so two catalogues with the same value end
             // up as a single option.
             for (CodeDTO<ActivityCatalogues> catalogue : activityCataloguesModel.getAllConfiguredCatalogues())

@@ -189,7 +189,7 @@ public class BulletinBoardOverview extends OverviewViewModel<BulletinBoardOvervi
 	 * Each click loads the next older week.
 	 */
 	private void loadMoreData() {
-		asyncExecutor.executeAsyncTask(new CuraProgressAsyncTask2<>(dialogService.busyLockFinishActivityOnError()) {
+		asyncExecutor.executeAsyncTask(new CuraProgressAsyncTask2<BulletinBoardOverviewModel>(dialogService.busyLockFinishActivityOnError()) {
 
 			@Override
 			public BulletinBoardOverviewModel runBackground() throws ServiceException {

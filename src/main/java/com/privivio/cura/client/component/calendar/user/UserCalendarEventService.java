@@ -12,6 +12,7 @@ import com.privivio.cura.client.core.concurrency.AsyncExecutor;
 import com.privivio.cura.client.core.concurrency.CuraProgressAsyncTask2;
 import com.privivio.cura.client.core.domain.appointment.GroupSessionAppointment;
 import com.privivio.cura.client.core.domain.citizen.Citizen;
+import com.privivio.cura.client.core.domain.common.TimestampDTO;
 import com.privivio.cura.client.core.navigation.CitizenCalendaNavigationParameter;
 import com.privivio.cura.client.core.navigation.CitizenSwitcherService;
 import com.privivio.cura.client.core.navigation.EditNavigationParameter;
@@ -193,7 +194,7 @@ public class UserCalendarEventService {
             @Override
             public String runBackground() throws ServiceException {
                 GroupSessionAppointment appointment = appointmentService.getGroupSessionAppointmentWithResources(groupSessioinEvent.getId());
-                Date timeStamp = timestampService.getClientUpdatedTimestampFor(appointment.getResource());
+                TimestampDTO timeStamp = timestampService.getClientUpdatedTimestampFor(appointment.getResource());
                 return CalendarUtil.getAppointmentDetails(appointment, timeStamp, resourceManager);
             }
 

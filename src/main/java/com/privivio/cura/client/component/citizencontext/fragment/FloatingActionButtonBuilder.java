@@ -59,7 +59,7 @@ public class FloatingActionButtonBuilder {
 				MenuItem item = popup.getMenu().add(label);
 				IIcon icon;
 				if (fabAction.getPageViewModelIconSelector() != null) {
-					icon = pageViewModelIconSelector.getIconImage(fabAction.getPageViewModelIconSelector());
+					icon = pageViewModelIconSelector.getIconImage((Class<? extends AbstractPageViewModel>) fabAction.getPageViewModelIconSelector());
 				} else {
 					// Without its own icon selector an action takes the icon of the current page's
 					// class.

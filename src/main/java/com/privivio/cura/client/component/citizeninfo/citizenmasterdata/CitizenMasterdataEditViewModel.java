@@ -311,7 +311,7 @@ public class CitizenMasterdataEditViewModel extends DialogViewModel2<CitizenMast
     protected void saveModel(CitizenMasterdataModel citizenMasterdataModel) throws ServiceException {
         // Null entries in the organization list are dropped before ids are taken, so an empty slot
         // in the editor is not sent as an organization.
-        List<String> organizationIds = citizenMasterdataModel.organizations.stream()
+        List<FHIRId> organizationIds = citizenMasterdataModel.organizations.stream()
             .filter(Objects::nonNull)
             .map(LockableOrganization::getId)
             .collect(Collectors.toList());

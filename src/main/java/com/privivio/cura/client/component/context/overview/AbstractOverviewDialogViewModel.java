@@ -331,7 +331,7 @@ public abstract class AbstractOverviewDialogViewModel<DM extends OverviewDialogD
 				}
 			}
 
-			List<OverviewDialogElementModel> elementModelList = new ArrayList<>(citizenToElementItemModels.keySet().size());
+			List<OverviewDialogElementModel<OIM>> elementModelList = new ArrayList<>(citizenToElementItemModels.keySet().size());
 
 			for (String citizenId : citizenToElementItemModels.keySet()) {
 				Set<OIM> elementItemModels = citizenToElementItemModels.get(citizenId);

@@ -73,7 +73,7 @@ public final class OverviewDialogItemViewModelFactory {
         List<AbstractOverviewDialogItemViewModel> resultList = new ArrayList<>();
 
         for (OverviewDialogGroupModel<GT, IT, EIM> group : groups) {
-            resultList.add(new OverviewDialogGroupViewModel<>(group));
+            resultList.add(new OverviewDialogGroupViewModel<>((OverviewDialogGroupModel) group));
 
             for (OverviewDialogElementModel<EIM> element : group.getElements()) {
 

@@ -66,6 +66,7 @@ import com.privivio.cura.services.api.resources.wrapper.CuraGrantedProcedureRequ
 import com.privivio.cura.services.api.resources.wrapper.CuraHealthCondition;
 import com.privivio.cura.services.api.resources.wrapper.CuraHealthConditionGroup;
 import com.privivio.cura.services.api.resources.wrapper.CuraOrganization;
+import com.privivio.cura.services.api.resources.wrapper.CuraRelatedPerson;
 import com.privivio.cura.services.api.resources.wrapper.CuraValueSet;
 import com.privivio.cura.services.api.resources.wrapper.PotentialProblems;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
@@ -357,7 +358,7 @@ public abstract class AbstractReportOfAdmissionViewModel extends DialogViewModel
 
         // The FSIII simplification data is always loaded, whatever the flag above says.
         // modelToViewModel later decides which set to show, based on hasFSIIISimplificationModels.
-        Id<CuraCitizen> citizenId;
+        Id citizenId;
         try {
             citizenId = KotlinHelper.convertToKotlinId(citizen.getId());
             model.setHasFSIIISimplificationModels(reportOfAdmissionConditionsService.hasAnyDataInFSIIISimplificationModels(citizenId));
@@ -673,7 +674,7 @@ public abstract class AbstractReportOfAdmissionViewModel extends DialogViewModel
         // strings to restore the checkboxes.
         model.setRelativesInformed(relatedPersonsViewModels.stream()
                 .filter(RelatedPersonViewModel::isChecked)
-                .map(relativeViewModel -> relativeViewModel.getRelatedPerson().id.getReference())
+                .map(relativeViewModel -> relativeViewModel.getRelatedPerson().id.getReference(CuraRelatedPerson.class))
                 .collect(Collectors.toList())
         );
         model.setRelativesComment(relatedPersonsCommentValueWidgetViewModel.getValue());

@@ -223,7 +223,7 @@ public class EarlyIdentificationCreateViewModel extends DialogViewModel2<EarlyId
     private List<String> getUniqueReflectionsFromWords(List<EarlyIdentificationWordCategory> wordCategories, CuraConceptMap wordToReflectionConceptMap, ValueSet<EarlyIdentificationReflection> reflectionValueSet) {
         Set<Coding> relevantReflections = new HashSet<Coding>();
 
-        List<String> uniqueWords = CodeDTOHelper.getUniqueWords(wordCategories);
+        Set<String> uniqueWords = CodeDTOHelper.getUniqueWords(wordCategories);
 
         for (String word : uniqueWords) {
             relevantReflections.addAll(ConceptMapHelper.getMappingValues(wordToReflectionConceptMap, word, reflectionValueSet));

@@ -207,28 +207,28 @@ public class EarlyIdentificationCreateWordViewModel extends LabelWidgetViewModel
             }
             else {
                 // Combine both health and functioning conditions in the dialog
-                Map<String, IdDt> legacyHealthConditions = healthConditions.entrySet().stream()
+                Map<CharSequence, IdDt> legacyHealthConditions = healthConditions.entrySet().stream()
                         .filter(coding -> coding.getValue().getSystem().equals("http://fs3.nu/cs/I"))
                         .collect(Collectors.toMap(
                                 coding -> coding.getValue().getDisplay(),
                                 Map.Entry::getKey
                         ));
 
-                Map<String, IdDt> legacyFunctioningConditions = functioningConditions.entrySet().stream()
+                Map<CharSequence, IdDt> legacyFunctioningConditions = functioningConditions.entrySet().stream()
                         .filter(coding -> coding.getValue().getSystem().equals("http://fs3.nu/cs/J"))
                         .collect(Collectors.toMap(
                                 coding -> coding.getValue().getDisplay(),
                                 Map.Entry::getKey
                         ));
 
-                Map<String, IdDt> healthConditions2024 = healthConditions.entrySet().stream()
+                Map<CharSequence, IdDt> healthConditions2024 = healthConditions.entrySet().stream()
                         .filter(coding -> coding.getValue().getSystem().equals("http://fs3.nu/cs/I-2024"))
                         .collect(Collectors.toMap(
                                 coding -> coding.getValue().getDisplay(),
                                 Map.Entry::getKey
                         ));
 
-                Map<String, IdDt> functioningConditions2024 = functioningConditions.entrySet().stream()
+                Map<CharSequence, IdDt> functioningConditions2024 = functioningConditions.entrySet().stream()
                         .filter(coding -> coding.getValue().getSystem().equals("http://fs3.nu/cs/J-2024"))
                         .collect(Collectors.toMap(
                                 coding -> coding.getValue().getDisplay(),
@@ -237,7 +237,7 @@ public class EarlyIdentificationCreateWordViewModel extends LabelWidgetViewModel
 
                 // LinkedHashMap keeps the header order below: legacy health, legacy functioning,
                 // 2024 health, 2024 functioning. Empty groups get no header.
-                Map<String, Map<String, IdDt>> conditionsWithHeaders = new LinkedHashMap<>();
+                Map<CharSequence, Map<CharSequence, IdDt>> conditionsWithHeaders = new LinkedHashMap<>();
 
                 if (!legacyHealthConditions.isEmpty()) {
                     conditionsWithHeaders.put("legacy_earlyidentification_related_health_condition_header", legacyHealthConditions);

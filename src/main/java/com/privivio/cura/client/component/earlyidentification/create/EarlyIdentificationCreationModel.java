@@ -46,9 +46,9 @@ class EarlyIdentificationCreationModel implements Serializable {
     private void initializeWithoutSelections() {
         // Each top-level coding of the word value set becomes one category, and that category
         // builds its own subcategories from the value set.
-        List<CodeDTO> topLevelCodings = CodeDTO.mapDTOs(wordValueSet.getTopLevelCodings());
+        List<CodeDTO<EarlyIdentificationWord>> topLevelCodings = CodeDTO.mapDTOs(wordValueSet.getTopLevelCodings());
 
-        for (CodeDTO category : topLevelCodings) {
+        for (CodeDTO<EarlyIdentificationWord> category : topLevelCodings) {
             this.categorySelectionModels.add(new EarlyIdentificationSelectionCategory(category, wordValueSet));
         }
     }
@@ -76,7 +76,7 @@ class EarlyIdentificationCreationModel implements Serializable {
             EarlyIdentificationWordCategory creation = new EarlyIdentificationWordCategory(category.getCategoryDTO());
             creation.leaves = category.getSelectedWordDTOs();
             for (final EarlyIdentificationSelectionCategory subcategory : category.getSubcategories()) {
-                List<CodeDTO> selectedWordDTOs = subcategory.getSelectedWordDTOs();
+                List<CodeDTO<EarlyIdentificationWord>> selectedWordDTOs = subcategory.getSelectedWordDTOs();
                 if (!selectedWordDTOs.isEmpty()) {
                     HierarchicalCodeDTO codeDTO = new HierarchicalCodeDTO(subcategory.getCategoryDTO(), selectedWordDTOs);
                     creation.nodes.add(codeDTO);

@@ -34,6 +34,7 @@ import com.privivio.cura.client.core.service.fhir.UpcomingFollowupService;
 import com.privivio.cura.client.core.usercontext.UserContext;
 import com.privivio.cura.client.core.util.DateUtil;
 import com.privivio.cura.client.core.util.DialogService;
+import com.privivio.cura.client.core.util.MultiMap;
 import com.privivio.cura.client.core.util.dataevent.CuraBus;
 import com.privivio.cura.client.core.util.viewmodel.TouchableIconViewModel;
 import com.privivio.cura.services.api.resources.FhirWrapper;
@@ -114,7 +115,7 @@ public class UpcomingFollowupOverviewDialogViewModel
 
     @Override
     protected List<AbstractOverviewDialogItemViewModel> convertModelsToViewModels() {
-        Map<Enum, List<SimpleFollowupItemModel>> groupedElements;
+        MultiMap<? extends Enum, SimpleFollowupItemModel> groupedElements;
 
         // Only the two groupings passed to the super constructor are expected; any other value
         // fails fast.

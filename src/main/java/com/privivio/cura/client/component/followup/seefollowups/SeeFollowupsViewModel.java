@@ -86,7 +86,7 @@ public class SeeFollowupsViewModel extends OverviewViewModel<SeeFollowupsViewMod
     protected SaveState loadDataForReadOnly(SeeFollowupsNavigationParameter parameters) throws ServiceException {
         IdDt id = parameters.getId();
 
-        Reference<IdDt> citizenId = new Reference<>(id);
+        Reference<?> citizenId = new Reference<>(id);
 
         SaveState model = new SaveState();
 

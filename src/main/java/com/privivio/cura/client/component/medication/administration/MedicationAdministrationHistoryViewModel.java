@@ -1,5 +1,7 @@
 package com.privivio.cura.client.component.medication.administration;
 
+import ca.uhn.fhir.model.primitive.IdDt;
+
 import com.privivio.cura.client.component.medication.medicationdispensation.selecteffectuationdialog.SelectEffectuationDialogCallback;
 import com.privivio.cura.client.component.medication.medicationdispensation.selecteffectuationdialog.SelectEffectuationForDispenseDialogService;
 import com.privivio.cura.client.core.authorization.UserAuthorizationException;
@@ -449,10 +451,10 @@ public class MedicationAdministrationHistoryViewModel implements UnsavedChangesM
 	 * is copied into a new list so that callers can add to it, as "show more" does.
 	 */
 	private List<MedicationAdministration> getLocalHistory(MedicationOrder medicationOrder, Date searchDate) throws ServiceException {
-		List<String> orderIdList = Collections.singletonList(medicationOrder.getId());
+		List<IdDt> orderIdList = Collections.singletonList(medicationOrder.getId());
 		// The query ends at the end of today, so administrations later today are included.
 		Date endDate = DateUtil.createDateAlignedToEndOfToday();
-		MultiMap<String, MedicationAdministration> historyItems = medicationAdministrationService.getMedicationAdministrationHistoryByCitizenFromList(citizenContext.getCurrentCitizenReference(), searchDate, endDate, orderIdList);
+		MultiMap<IdDt, MedicationAdministration> historyItems = medicationAdministrationService.getMedicationAdministrationHistoryByCitizenFromList(citizenContext.getCurrentCitizenReference(), searchDate, endDate, orderIdList);
 		return new ArrayList<>(historyItems.get(medicationOrder.getId()));
 	}
 

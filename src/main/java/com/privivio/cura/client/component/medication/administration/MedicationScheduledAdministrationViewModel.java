@@ -39,6 +39,7 @@ import com.privivio.cura.client.core.service.fhir.model.medicationdispensation.t
 import com.privivio.cura.client.core.usercontext.UserContext;
 import com.privivio.cura.client.core.util.DateUtil;
 import com.privivio.cura.client.core.util.DialogService;
+import com.privivio.cura.client.core.util.MultiMap;
 import com.privivio.cura.client.core.util.ObservableArrayList;
 import com.privivio.cura.client.core.util.ObservableItems;
 import com.privivio.cura.client.core.util.ServerSynchronizedEvent;
@@ -357,7 +358,7 @@ public class MedicationScheduledAdministrationViewModel
         // Only display the Administer dosage bag row if no order cannot be dispensed
         // or has changed
         if (cannotDispenseOrderTexts.isEmpty() && orderChangedTexts.isEmpty()) {
-            Map alreadyAdministratedData = pillCountUtil
+            MultiMap alreadyAdministratedData = pillCountUtil
                     .getDateToDaySchedulesMapDosageDispensed(list, dosageBagEffectuations);
             DispensePillCountModel pillCountModels = pillCountUtil.calculatePillCount(alreadyAdministratedData);
             List orders = list.stream()

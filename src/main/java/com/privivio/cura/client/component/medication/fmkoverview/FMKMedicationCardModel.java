@@ -193,7 +193,7 @@ public class FMKMedicationCardModel {
 	 * approver.
 	 */
 	public String getLastApprovedBy(ResourceManager resourceManager) {
-		Reference lastApprovedBy = medicationUpdateFlag.getLastApprovedBy();
+		Reference<CuraPractitioner> lastApprovedBy = medicationUpdateFlag.getLastApprovedBy();
 		if (lastApprovedBy != null && !lastApprovedBy.isEmpty()) {
 			CuraPractitioner curaPractitioner = lastApprovedBy.getResource(CuraPractitioner.class);
 

@@ -67,7 +67,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.commons.lang3.SerializationUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -1122,7 +1121,7 @@ public class FMKMedicationOrdersItemViewModel {
         // LinkedHashMap keeps the list order, so the numbers 1, 2, 3 in the descriptions match the
         // order of the options in the dialog. Two orders with the same description would share one
         // key, and the later one would replace the earlier.
-        Map<String, MedicationOrder> duplicateMedicationOrders = new LinkedHashMap<>();
+        LinkedHashMap<String, MedicationOrder> duplicateMedicationOrders = new LinkedHashMap<>();
         int orderNumber = 1;
         for (MedicationOrder medicationOrder : medicationOrdersAsList) {
             // An order with no end date gets an empty end text instead of a formatted date.

@@ -53,6 +53,7 @@ import com.privivio.cura.client.core.util.viewmodel.ComboboxViewModel;
 import com.privivio.cura.client.core.util.viewmodel.ConditionalValidationViewModel;
 import com.privivio.cura.client.core.util.viewmodel.DialogViewModel2;
 import com.privivio.cura.client.core.util.viewmodel.UnfinishedDocumentationViewModel;
+import com.privivio.cura.client.core.util.viewmodel.ValidationViewModel;
 import com.privivio.cura.client.core.util.viewmodel.VisibilityAndEnablement;
 import com.privivio.cura.client.core.util.viewmodel.VisibilityAndEnablementViewModel;
 import com.privivio.cura.client.core.util.viewmodel.widget.ButtonViewModel;
@@ -138,7 +139,7 @@ public class MedicationDispensationViewModel extends DialogViewModel2<Medication
         this.timePeriodModel = new MedicationDispensationTimePeriodViewModel(resourceManager, new StartEndDateChangeListener(), getCommonEnablementViewModel(), getReadOnlyViewModel());
         this.unfinishedDocumentationModel = UnfinishedDocumentationViewModel.createEmpty();
         this.saveButtonViewModel = this.getActionButtonModel();
-        List<ConditionalValidationViewModel> validationModels = new ArrayList<ConditionalValidationViewModel>(timePeriodModel.getModelsToValidateOnSave());
+        List<ValidationViewModel> validationModels = new ArrayList<ValidationViewModel>(timePeriodModel.getModelsToValidateOnSave());
         // Saving is blocked by the date validators and by the rule that every order is dispensed
         // or handled, unless the period is unfinished.
         validationModels.add(new AllOrdersDispensedValidator());

@@ -19,7 +19,6 @@ import com.privivio.cura.client.core.util.viewmodel.widget.LabelWidgetViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Row view model for one reorderable medication; its add/remove button toggles cart membership and
@@ -112,7 +111,7 @@ public class PrescriptionListItemViewModel extends AbstractPrescriptionItemViewM
         private void showPrescriptions(List<ExternalPrescription> externalPrescriptions) {
             // LinkedHashMap keeps the dialog options in list order. Two prescriptions producing
             // the same label collapse into one entry, and the later one wins.
-            Map<String, ExternalPrescription> choiceMap = new LinkedHashMap<>();
+            LinkedHashMap<String, ExternalPrescription> choiceMap = new LinkedHashMap<>();
 
             for(ExternalPrescription prescription : externalPrescriptions) {
                 choiceMap.put(DateUtil.DATE_AND_TIME.format(prescription.getCreated())

@@ -1274,7 +1274,7 @@ public final class DynamicObservationViewModel extends SingleVersionedDialogView
             return fieldsAsStringList;
         }
 
-        Map<Integer, IDatatype> dataTypes = new HashMap<>();
+        Map<String, IDatatype> dataTypes = new HashMap<>();
         String observationMainTitle = dynamicObservationDefinition.getTitle();
         fieldsAsStringList.add(observationMainTitle);
 
@@ -1311,7 +1311,7 @@ public final class DynamicObservationViewModel extends SingleVersionedDialogView
                         attachment.creation = fhirAttachment.getCreation();
                         attachments.add(attachment);
                     }
-                    String label = field.getLabel();
+                    CharSequence label = field.getLabel();
                     // Indents every line of a multi-line value under its label. For example, the
                     // value "a\nb" becomes "\ta\n\tb".
                     fieldsAsStringList.add("\t" + label + ":\n" + "\t" + value.replace("\n", "\n" + "\t"));
@@ -2366,7 +2366,7 @@ public final class DynamicObservationViewModel extends SingleVersionedDialogView
                 fhirServiceOfflineWrapper.syncResourceToOfflineStorageIfNotExists(flag);
             }
             if (dynamicObservationContainer.getFollowUpTasks() != null) {
-                List<CuraSimpleTask> tasks = new ArrayList<>(dynamicObservationContainer.getFollowUpTasks().size());
+                List<FhirWrapper<?>> tasks = new ArrayList<>(dynamicObservationContainer.getFollowUpTasks().size());
                 for (FollowUpTask followUpTask : dynamicObservationContainer.getFollowUpTasks()) {
                     tasks.add(followUpTask.getTask());
                 }

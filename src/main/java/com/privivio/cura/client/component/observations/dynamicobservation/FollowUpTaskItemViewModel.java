@@ -704,7 +704,7 @@ public class FollowUpTaskItemViewModel {
                         // Uses the resource embedded in the reference when there is one. Otherwise
                         // it fetches the organization by id, including its parent.
                         final CuraOrganization organization =
-                                newValue.getResource() != null ? newValue.getResource() : organizationService.findOrganizationByIdIncludeParent(newValue.getId());
+                                newValue.getResource() != null ? newValue.getResource(CuraOrganization.class) : organizationService.findOrganizationByIdIncludeParent(newValue.getId());
                         final boolean shouldDisplayShieldingWarning = shieldingWarningHelper.getShieldingConfiguration(organizationService, isFormValid, newValue.getId(),
                                 userContext.getLoginOrganization().getId());
                         final FollowUpRolesConfigurationDTO configuration = organizationService.getFollowUpRolesConfigurationFor(organization);

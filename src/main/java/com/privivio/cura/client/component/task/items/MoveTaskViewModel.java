@@ -384,7 +384,7 @@ public class MoveTaskViewModel extends DialogViewModel2<BaseSimpleTask> {
                         @Override
                         public FollowUpOrganizationChangedResult runBackground() throws ServiceException {
 
-                            CuraOrganization selectedOrganization = newOrganization.getResource();
+                            CuraOrganization selectedOrganization = newOrganization.getResource(CuraOrganization.class);
 
                             // This local shadows the outer field. The field is only updated in
                             // onSuccess.

@@ -32,6 +32,7 @@ import com.privivio.cura.client.core.service.exceptions.ServiceException;
 import com.privivio.cura.client.core.service.fhir.AdmissionService;
 import com.privivio.cura.client.core.service.fhir.CitizenService;
 import com.privivio.cura.client.core.service.fhir.TaskService;
+import com.privivio.cura.client.core.service.fhir.model.tasks.ITask;
 import com.privivio.cura.client.core.service.security.LoginHierarchyService;
 import com.privivio.cura.client.core.usercontext.UserContext;
 import com.privivio.cura.client.core.util.DialogService;
@@ -157,7 +158,7 @@ public class TaskOverviewDialogViewModel extends AbstractOverviewDialogViewModel
      */
     @Override
     protected List<ISimpleTaskModel> getDataInBackground() throws ServiceException {
-        final List<BaseResource> resources;
+        final List<? extends ITask> resources;
         final List<ISimpleTaskDTO> kotlinSimpleTasks;
         
         switch (this.listType) {
@@ -364,7 +365,7 @@ public class TaskOverviewDialogViewModel extends AbstractOverviewDialogViewModel
                 public void onClick() {
                     // Opens the organizational task read-only. The request code lets the result be
                     // recognised as a successful save of an organizational task.
-                    NeverEditableNavigationParameter param = new NeverEditableNavigationParameter(taskId, null);
+                    NeverEditableNavigationParameter param = new NeverEditableNavigationParameter(taskId, (NavigationTarget) null);
                     navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.ORGANIZATIONAL_TASK), param,
                             UserContextViewModel.UserContextMessages.ORG_TASK_SAVED_SUCCESSFULLY.getRequestCode());
                 }

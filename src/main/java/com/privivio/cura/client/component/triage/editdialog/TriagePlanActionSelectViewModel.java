@@ -54,7 +54,7 @@ public class TriagePlanActionSelectViewModel extends DialogViewModel2<TriagePlan
 
     @Override
     protected TriagePlanActionsSelectModel loadDataForSpecialized(NavigationParameter navigationParameter) throws ServiceException {
-        ValueSet actionsAll = valueSetService.getValueSetByDefinition(TriageAction.class);
+        ValueSet<TriageAction> actionsAll = valueSetService.getValueSetByDefinition(TriageAction.class);
         CuraConceptMap triageActionsConceptMap = conceptMapService.getConceptMapByDefinition(TriageFSIIIConditionToTriageAction.class);
         TriagePlanEditActionNavigationParameter nav = (TriagePlanEditActionNavigationParameter) navigationParameter;
 

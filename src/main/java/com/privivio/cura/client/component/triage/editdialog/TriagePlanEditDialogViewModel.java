@@ -29,6 +29,7 @@ import com.privivio.cura.client.core.service.exceptions.ServiceException;
 import com.privivio.cura.client.core.service.fhir.CitizenService;
 import com.privivio.cura.client.core.service.fhir.OrganizationService;
 import com.privivio.cura.client.core.service.fhir.ValueSetService;
+import com.privivio.cura.client.core.service.fhir.model.ValueSet;
 import com.privivio.cura.client.core.service.fhir.triage.TriagePlanService;
 import com.privivio.cura.client.core.service.fhir.triage.dto.TriageActionDTO;
 import com.privivio.cura.client.core.service.fhir.triage.dto.TriagePlanDTO;
@@ -592,7 +593,7 @@ public class TriagePlanEditDialogViewModel
     public TreePickerNavigationParameter getCurrentConditions() {
         TreePickerData<TriageFSIIICondition> treePickerData = new TreePickerData<>();
         treePickerData
-                .setConditionsToDisplay(this.model.conditionsTreeData);
+                .setConditionsToDisplay((ValueSet) this.model.conditionsTreeData);
 
         List<CodeDTO<TriageFSIIICondition>> selectedConditions = new ArrayList<>();
         if (isFSIIISimplificationLive) {

@@ -16,6 +16,7 @@ import com.privivio.cura.client.core.util.DialogService;
 import com.privivio.cura.client.core.util.FABCustomAction;
 import com.privivio.cura.services.api.valuesets.UseOfForceTypeEnum;
 
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -75,7 +76,7 @@ public class UseOfForceFabCustomAction extends FABCustomAction {
      * the allowed set from the service.
      */
     private boolean hasAccessToSchemas(Set<String> result) {
-        Set<String> schemasToShow = UseOfForceCardType.getSchemasToShowInCard(useOfForceCardType);
+        List<String> schemasToShow = UseOfForceCardType.getSchemasToShowInCard(useOfForceCardType);
         Set<String> schemasWithoutDeprecated = schemasToShow
             .stream()
             .filter(schema -> !UseOfForceDeprecatedSchemas.isSchemaDeprecated(UseOfForceTypeEnum.valueOf(schema)))

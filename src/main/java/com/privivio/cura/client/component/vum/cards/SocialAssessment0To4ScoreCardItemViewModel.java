@@ -33,7 +33,7 @@ public class SocialAssessment0To4ScoreCardItemViewModel implements SocialAssessm
    private DateLabelWidgetViewModel previousModifiedStringViewModel = new DateLabelWidgetViewModel(DateUtil.DATE_ONLY);
    private DateLabelWidgetViewModel lastModifiedStringViewModel = new DateLabelWidgetViewModel(DateUtil.DATE_ONLY);
    private LabelWidgetViewModel subthemes = LabelWidgetViewModel.createGone("");
-   private SocialAssessmentThemeDTO socialAssessmentThemeDTO;
+   private SocialAssessmentThemeDTO<?> socialAssessmentThemeDTO;
 
    private ObservableArrayList<RatingItem> previousViewModel = new ObservableArrayList<>();
    private ObservableArrayList<RatingItem> scoreViewModel = new ObservableArrayList<>();
@@ -52,7 +52,7 @@ public class SocialAssessment0To4ScoreCardItemViewModel implements SocialAssessm
     * previousFunctionalScore may each be null, and the matching row is then left empty. The theme
     * is kept for getUnfinishedDocumentationViewModel.
     */
-   public void init(SocialAssessmentThemeDTO socialAssessmentThemeDTO)
+   public void init(SocialAssessmentThemeDTO<?> socialAssessmentThemeDTO)
    {
       this.socialAssessmentThemeDTO = socialAssessmentThemeDTO;
 

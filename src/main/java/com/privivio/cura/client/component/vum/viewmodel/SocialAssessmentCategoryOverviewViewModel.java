@@ -40,7 +40,7 @@ public class SocialAssessmentCategoryOverviewViewModel {
     private BooleanViewModel expandBooleanViewModel = new BooleanViewModel(false);
     ObservableArrayList<SocialThemeViewModel> socialThemeViewModels = new ObservableArrayList<>();
     private final Provider<SocialThemeViewModel> socialThemeViewModelProvider;
-    private SocialAssessmentCategoryDTO socialAssessmentCategoryDTO;
+    private SocialAssessmentCategoryDTO<?> socialAssessmentCategoryDTO;
     private final TimestampService timestampService;
 
     @Inject
@@ -65,7 +65,7 @@ public class SocialAssessmentCategoryOverviewViewModel {
      * Appends one theme view model per theme, so calling this twice on the same instance doubles
      * the list; expected once per instance.
      */
-    public void initialize(SocialAssessmentCategoryDTO socialAssessmentCategoryDTO) {
+    public void initialize(SocialAssessmentCategoryDTO<?> socialAssessmentCategoryDTO) {
         this.socialAssessmentCategoryDTO = socialAssessmentCategoryDTO;
         buildThemes();
     }

@@ -37,7 +37,7 @@ public class SocialThemeViewModel {
     private LabelWidgetViewModel remarksFromSocialWorker = LabelWidgetViewModel.createGone("");
     private LabelWidgetViewModel subthemes = LabelWidgetViewModel.createGone("");
     private boolean doWeHaveData;
-    private SocialAssessmentThemeDTO socialAssessmentThemeDTO;
+    private SocialAssessmentThemeDTO<?> socialAssessmentThemeDTO;
 
     private DateLabelWidgetViewModel previousModifiedStringViewModel = new DateLabelWidgetViewModel(DateUtil.DATE_ONLY);
     private DateLabelWidgetViewModel lastModifiedStringViewModel = new DateLabelWidgetViewModel(DateUtil.DATE_ONLY);
@@ -55,7 +55,7 @@ public class SocialThemeViewModel {
      * Rating rows are appended, not replaced, so this must run once per instance; the theme code
      * must hold a coding or init fails.
      */
-    public void init(SocialAssessmentThemeDTO socialAssessmentThemeDTO, boolean doWeHaveData) {
+    public void init(SocialAssessmentThemeDTO<?> socialAssessmentThemeDTO, boolean doWeHaveData) {
         // Themes with a current score start expanded, and the rest start collapsed.
         collapseExpandViewModel = CollapseExpandViewModel.createVisibleExpanded(doWeHaveData);
         this.socialAssessmentThemeDTO = socialAssessmentThemeDTO;

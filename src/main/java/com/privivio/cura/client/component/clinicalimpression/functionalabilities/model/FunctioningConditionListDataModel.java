@@ -408,7 +408,7 @@ public class FunctioningConditionListDataModel implements CuraBusUser {
 		// Not-relevant conditions are moved to the end, keeping their relative order. Any item
 		// that is not a doc item is cast to FunctioningConditionListItemViewModel, so other item
 		// types would throw ClassCastException.
-		Collections.sort(viewModels, new FunctionalAbilityItemViewModelComparator());
+		Collections.sort((List) viewModels, new FunctionalAbilityItemViewModelComparator());
 		
 		List<ConditionCompactViewModel> sortedList = new ArrayList<ConditionCompactViewModel>();
 		List<ConditionCompactViewModel> notRelevantConditions = new ArrayList<ConditionCompactViewModel>();

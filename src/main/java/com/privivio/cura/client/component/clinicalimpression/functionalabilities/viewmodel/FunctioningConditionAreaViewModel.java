@@ -320,6 +320,10 @@ public class FunctioningConditionAreaViewModel {
         return timestampViewModel;
     }
 
+    public ObservableItems<PopupAction> getPopupActions() {
+        return popupActions.getObservableItems();
+    }
+
     // Shows each condition's start and target date range instead of its documentation state
     public void formatConditionsForHistoryView() {
         // Iterates the sorted list, so items are formatted in display order.

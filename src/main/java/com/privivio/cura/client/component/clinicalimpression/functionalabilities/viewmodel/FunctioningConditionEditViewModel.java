@@ -1,5 +1,7 @@
 package com.privivio.cura.client.component.clinicalimpression.functionalabilities.viewmodel;
 
+import ca.uhn.fhir.model.primitive.IdDt;
+
 import com.privivio.cura.client.component.clinicalimpression.ConditionCauseComboboxViewModel;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.FunctioningConditionActivitiesMappingNeverEditableNavigationParameter;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.FunctioningConditionNavigationParameter;
@@ -254,7 +256,7 @@ public class FunctioningConditionEditViewModel extends SingleVersionedDialogView
         // the model is looked up by goal. Every other never-editable parameter goes through
         // storage.
         if (parameter instanceof FunctioningConditionShowForEarlyIdentificationNavigationParameter) {
-            String goalId = ((FunctioningConditionShowForEarlyIdentificationNavigationParameter) parameter).getGoalId();
+            IdDt goalId = ((FunctioningConditionShowForEarlyIdentificationNavigationParameter) parameter).getGoalId();
             return loadFunctioningConditionData(functionalAbilityService.getFunctioningConditionModelByGoal(goalId));
         }
         FunctioningConditionModel model = getModelFromNavigationParameter(parameter);
@@ -275,7 +277,7 @@ public class FunctioningConditionEditViewModel extends SingleVersionedDialogView
         // Every parameter reaching here must be a FunctioningConditionNavigationParameter. Any
         // other type fails with a ClassCastException.
         FunctioningConditionNavigationParameter functioningConditionParameter = (FunctioningConditionNavigationParameter) parameter;
-        return viewModelStorage.retrieve(functioningConditionParameter.getStoragePointer());
+        return (FunctioningConditionModel) viewModelStorage.retrieve(functioningConditionParameter.getStoragePointer());
     }
 
     private FunctioningConditionModel loadFunctioningConditionData(FunctioningConditionModel model) throws ServiceException {
@@ -599,7 +601,7 @@ public class FunctioningConditionEditViewModel extends SingleVersionedDialogView
                 } catch (ServiceException e) {
                 }
             }
-            List<Coding> allConditionsList = new ArrayList<>();
+            List<Coding<Object>> allConditionsList = new ArrayList<>();
             for (MultiPickerViewModel viewModel : allConditionsViewModels) {
                 allConditionsList.add(viewModel.getCoding());
             }

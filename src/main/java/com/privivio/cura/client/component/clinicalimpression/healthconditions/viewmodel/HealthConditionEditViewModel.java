@@ -609,7 +609,7 @@ public class HealthConditionEditViewModel extends SingleVersionedDialogViewModel
             }
 
             // Find conditions that are not yet added
-            List<Coding> allConditionCodings = new ArrayList<>();
+            List<Coding<Object>> allConditionCodings = new ArrayList<>();
 
             for (MultiPickerViewModel viewModel : allConditionsViewModels) {
                 allConditionCodings.add(viewModel.getCoding());

@@ -207,7 +207,7 @@ public class CitizenOtherCommunicationCardViewModel extends AbstractCitizenConte
                     ? CitizenRehabilitationPlanItemViewModel.createFromGenericCommunication(
                         navigationService,
                         resourceManager,
-                        new IncomingCommunicationModel(item),
+                        new IncomingCommunicationModel((FhirWrapper) item),
                         dialogService,
                         asyncExecutor,
                         taskService,
@@ -222,7 +222,7 @@ public class CitizenOtherCommunicationCardViewModel extends AbstractCitizenConte
                     : CitizenGenericCommunicationItemViewModel.createFromGenericCommunication(
                         navigationService,
                         resourceManager,
-                        new IncomingCommunicationModel(item),
+                        new IncomingCommunicationModel((FhirWrapper) item),
                         dialogService,
                         asyncExecutor, taskService, null,
                         userContext,

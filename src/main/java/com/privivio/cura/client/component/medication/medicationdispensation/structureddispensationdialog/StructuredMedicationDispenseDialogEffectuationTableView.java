@@ -9,7 +9,10 @@ import com.privivio.cura.client.core.service.fhir.model.medicationdispensation.M
 import com.privivio.cura.client.core.uihelpers.CuraRowStyle;
 import com.privivio.cura.client.core.uihelpers.CuraTableLayoutHelper;
 import com.privivio.cura.client.core.uihelpers.widget.TableLayoutListAdapter;
+import com.privivio.cura.client.core.util.viewmodel.BooleanViewModel;
 import com.privivio.cura.client.core.util.viewmodel.widget.ValueWidgetViewModel;
+
+import java.util.Map;
 
 /**
  * Fills the effectuation table, one row per dispense item, with six columns that must match the
@@ -58,7 +61,7 @@ public class StructuredMedicationDispenseDialogEffectuationTableView extends
         boolean inactive =
                 effectuation.getState() ==
                         MedicationEffectuationState.EMPTY;
-        CuraRowStyle rowStyle = CuraRowStyle.getInactiveOrNothing(inactive);
+        Map<CuraRowStyle, BooleanViewModel> rowStyle = CuraRowStyle.getInactiveOrNothing(inactive);
 
         tableLayoutHelper
                 .createTableRow(rowStyle, null)

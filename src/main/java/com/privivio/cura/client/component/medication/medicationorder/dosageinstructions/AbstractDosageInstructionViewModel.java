@@ -29,7 +29,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
@@ -218,7 +217,7 @@ public abstract class AbstractDosageInstructionViewModel<DI extends DosageInstru
             if (shortAndLongDosageTexts != null && !shortAndLongDosageTexts.isEmpty()) {
                 // Insertion order keeps the dialog options in list order. Pairs that render to the
                 // same display text collapse into one option, and the last pair wins.
-                final Map<String, Pair<String, String>> optionsMap = new LinkedHashMap<>();
+                final LinkedHashMap<String, Pair<String, String>> optionsMap = new LinkedHashMap<>();
                 for (Pair<String, String> updatedDosageText : shortAndLongDosageTexts) {
                     optionsMap.put(getDosageText(updatedDosageText.getKey(), updatedDosageText.getValue()),
                             updatedDosageText);

@@ -27,11 +27,10 @@ import com.privivio.cura.client.core.util.ObservableItems;
 import com.privivio.cura.client.core.util.viewmodel.OverviewViewModel;
 import com.privivio.cura.client.core.util.viewmodel.VisibilityAndEnablementViewModel;
 import com.privivio.cura.client.core.util.viewmodel.widget.LabelWidgetViewModel;
+import com.privivio.cura.services.api.resources.FhirWrapper;
 import com.privivio.cura.services.api.resources.wrapper.CuraMedicationDosageBagDispense;
 import com.privivio.cura.services.api.resources.wrapper.CuraMedicationEffectuation;
 import com.privivio.cura.services.api.resources.wrapper.CuraMedicationPrescription;
-
-import org.hl7.fhir.instance.model.api.IBaseResource;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -144,7 +143,7 @@ public class MedicationDosageBagDispensesHistoryViewModel extends OverviewViewMo
      */
     private Map<IdDt, ClientTimestampsDTO> getTimeStamps(List<CuraMedicationDosageBagDispense> curaDosageBagDispenses, List<CuraMedicationPrescription> prescriptions,
                                                          HistoryBundle historyBundle) throws ServiceException {
-        List<IBaseResource> resources = new ArrayList<>();
+        List<FhirWrapper> resources = new ArrayList<>();
         resources.addAll(curaDosageBagDispenses);
         resources.addAll(prescriptions);
         resources.addAll(prescriptions.stream().flatMap(prescription ->
