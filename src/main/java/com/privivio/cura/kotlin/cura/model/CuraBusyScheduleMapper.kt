@@ -22,6 +22,8 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class CuraBusyScheduleMapper {
   companion object : BaseResourceMapper<CuraBusySchedule> {
@@ -35,7 +37,7 @@ class CuraBusyScheduleMapper {
 
       // A resource without an id cannot be mapped at all; the message says "null" because no id
       // exists yet to report.
-      val id = JsonModelHelper.getId<CuraBusySchedule>(jsonResource)
+      val id = JsonModelHelper.getId(jsonResource)
               ?: throw PlatformServiceException("Required value for field: " +
                       "id of type: " + Id::class.simpleName + " not found for resource: null")
 
@@ -47,7 +49,7 @@ class CuraBusyScheduleMapper {
                       "CuraBusySchedule.actor of type: " + Reference::class.simpleName + " not found for resource: " + id.toString())
 
       val comment = StringMapper.mapJson(jsonResource["comment"])
-      val meta = JsonModelHelper.getMetaInformation<CuraBusySchedule>(jsonResource, CuraBusySchedule.getFhirProfile())
+      val meta = JsonModelHelper.getMetaInformation(jsonResource, CuraBusySchedule.fhirProfile)
       return CuraBusySchedule(id, actor, comment, meta)
     }
 
@@ -56,22 +58,22 @@ class CuraBusyScheduleMapper {
         return null
       }
 
-      return JsonObjectBuilder().apply {
-        put("resourceType", CuraBusySchedule.getFhirName())
-        put("id", resource.id.getIdPart())
+      return buildJsonObject {
+        put("resourceType", CuraBusySchedule.fhirName)
+        put("id", resource.id.idPart)
 
         //Meta
-        put("meta", JsonObjectBuilder().apply {
-          put("profile", JsonArrayBuilder().apply {
+        put("meta", buildJsonObject {
+          put("profile", buildJsonArray {
             // The curafhir profile is written first on every output, so the profile array is never
             // empty even when meta is null.
-            add(CuraBusySchedule.getFhirProfile()) //Always set the profile field to our curafhir profile
+            add(CuraBusySchedule.fhirProfile) //Always set the profile field to our curafhir profile
 
             //Allow meta to contain more profile links
             resource.meta?.additionalProfiles?.forEach {
               add(it)
             }
-          }.build())
+          })
 
           //Allow resource to set lastUpdated
           if(resource.meta?.lastUpdated != null){
@@ -79,8 +81,8 @@ class CuraBusyScheduleMapper {
           }
 
           //Set versionId if a version is set
-          if (resource.id.getVersion() != null) {
-            put("versionId", resource.id.getVersion())
+          if (resource.id.version != null) {
+            put("versionId", resource.id.version)
           }
 
           //Write timestamps as extensions
@@ -88,48 +90,48 @@ class CuraBusyScheduleMapper {
           // The extension array is emitted whenever timestamps exist, even if all four map to
           // null, giving an empty array.
           if (timestamps != null) {
-            put("extension", JsonArrayBuilder().apply {
+            put("extension", buildJsonArray {
               CuraTimestampMapper.mapToFhir(timestamps.serverCreated)?.let {
-                add(JsonObjectBuilder().apply {
-                  put("url", SystemCreatedTimestamp.getFhirProfile())
+                add(buildJsonObject {
+                  put("url", SystemCreatedTimestamp.fhirProfile)
                   // Only the nested "extension" array from the timestamp mapper is copied; the
                   // outer url is replaced with the timestamp kind's own profile.
                   it["extension"]?.let {
                     put("extension", it)
                   }
-                }.build())
+                })
               }
 
               CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)?.let {
-                add(JsonObjectBuilder().apply {
-                  put("url", SystemUpdatedTimestamp.getFhirProfile())
+                add(buildJsonObject {
+                  put("url", SystemUpdatedTimestamp.fhirProfile)
                   it["extension"]?.let {
                     put("extension", it)
                   }
-                }.build())
+                })
               }
 
               CuraTimestampMapper.mapToFhir(timestamps.clientCreated)?.let {
-                add(JsonObjectBuilder().apply {
-                  put("url", ClientCreatedTimestamp.getFhirProfile())
+                add(buildJsonObject {
+                  put("url", ClientCreatedTimestamp.fhirProfile)
                   it["extension"]?.let {
                     put("extension", it)
                   }
-                }.build())
+                })
               }
 
               CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)?.let {
-                add(JsonObjectBuilder().apply {
-                  put("url", ClientUpdatedTimestamp.getFhirProfile())
+                add(buildJsonObject {
+                  put("url", ClientUpdatedTimestamp.fhirProfile)
                   it["extension"]?.let {
                     put("extension", it)
                   }
-                }.build())
+                })
               }
 
-            }.build())
+            })
           }
-        }.build())
+        })
         //End meta
 
         put("actor", FhirHelper.toFhir(resource.actor))
@@ -140,7 +142,7 @@ class CuraBusyScheduleMapper {
         if (comment != null){
           put("comment", FhirHelper.toFhir(comment))
         }
-      }.build()
+      }
     }
   }
 }

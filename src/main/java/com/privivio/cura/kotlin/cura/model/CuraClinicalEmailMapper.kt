@@ -49,14 +49,14 @@ class CuraClinicalEmailMapper {
         payload = (CuraClinicalEmail_PayloadMapper.mapJson(jsonResource["payload"]?.jsonArray?.getOrNull(0)?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalEmail", "payload") ?: throw PlatformServiceException("Required value for field: CuraClinicalEmail.payload of type: ${CuraClinicalEmail.Payload::class.simpleName} not found for resource: $id")) as CuraClinicalEmail.Payload,
         received = (LocalDateTimeMapper.mapJson(jsonResource["received"]) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalEmail", "received") ?: throw PlatformServiceException("Required value for field: CuraClinicalEmail.received of type: ${LocalDateTime::class.simpleName} not found for resource: $id")) as LocalDateTime,
         sent = (LocalDateTimeMapper.mapJson(jsonResource["sent"]) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalEmail", "sent") ?: throw PlatformServiceException("Required value for field: CuraClinicalEmail.sent of type: ${LocalDateTime::class.simpleName} not found for resource: $id")) as LocalDateTime,
-        subject = (CuraReferenceMapper.mapJson(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalEmail", "subject") ?: throw PlatformServiceException("Required value for field: CuraClinicalEmail.subject of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraCitizen>,
+        subject = (CuraReferenceMapper.mapJson<CuraCitizen>(jsonResource["subject"]?.jsonObject, includes) ?: CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraClinicalEmail", "subject") ?: throw PlatformServiceException("Required value for field: CuraClinicalEmail.subject of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraCitizen>,
         emailBody = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraClinicalEmail/emailBody")?.jsonObject),
         emailSubject = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraClinicalEmail/emailSubject")?.jsonObject),
         identifier = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList()),
         recipient = CuraReferenceMapper.mapJson(jsonResource["recipient"]?.jsonArray?.getOrNull(0)?.jsonObject, includes),
         sender = CuraReferenceMapper.mapJson(jsonResource["sender"]?.jsonObject, includes),
         senderDetails = SenderDetailsMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/senderDetails")?.jsonObject, includes),
-        topicID = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/topicID")?.jsonObject),        metaInformation = JsonModelHelper.getMetaInformation(jsonResource, CuraClinicalEmail.fhirProfile)
+        topicID = StringMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/topicID")?.jsonObject),        meta = JsonModelHelper.getMetaInformation(jsonResource, CuraClinicalEmail.fhirProfile)
       )
     }
 

@@ -1,5 +1,7 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.internal.FhirHelper.Companion.toFhir
+
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.core.model.ClientCreatedTimestamp
 import com.privivio.cura.kotlin.core.model.ClientUpdatedTimestamp
@@ -53,7 +55,7 @@ class CuraDrugAllergyIntoleranceMapper {
                         ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraDrugAllergyIntolerance", "patient")
                             ?: throw PlatformServiceException("Required value for field: CuraDrugAllergyIntolerance.patient of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraCitizen>,
                     substance = CodeableConceptMapper.mapJson(jsonResource["substance"]?.jsonObject, includes)
-                        ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraDrugAllergyIntolerance", "substance")
+                        ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing<CodeableConcept>("CuraDrugAllergyIntolerance", "substance")
                             ?: throw PlatformServiceException("Required value for field: CuraDrugAllergyIntolerance.substance of type: ${CodeableConcept::class.simpleName} not found for resource: $id")) as CodeableConcept,
                     reaction = CuraDrugAllergyIntolerance_ReactionMapper.mapJsonList(jsonResource["reaction"]?.jsonArray?.toList(), includes),
                     recorder = CuraReferenceMapper.mapJson(jsonResource["recorder"]?.jsonObject, includes),

@@ -1,5 +1,9 @@
 package com.privivio.cura.kotlin.cura.model
 
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
+
+import com.privivio.cura.kotlin.dataservice.curadataservice.CuraInvalidEntityHandler
+
 import com.privivio.cura.kotlin.basictypes.JsonHelper
 import com.privivio.cura.kotlin.basictypes.mapper.LocalDateTimeMapper
 import com.privivio.cura.kotlin.basictypes.types.Uri
@@ -19,6 +23,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.buildJsonArray
 
 class SeverityWithDateMapper {
     companion object: BaseElementMapper<SeverityWithDate> {
@@ -41,35 +47,47 @@ class SeverityWithDateMapper {
 
         override fun mapToFhir(resource: SeverityWithDate?): JsonObject? {
             if (resource == null) return null
-            val builder = JsonObjectBuilder()
+            val builder = buildJsonObject { val builder = this
             // id is optional; a null id leaves the key out entirely rather than writing null.
             resource.id?.let {
                 builder.put("id", it)
             }
 
-            val arrayBuilder = JsonArrayBuilder()
+            val arrayBuilder = buildJsonArray { val arrayBuilder = this
 
             val severity  = resource.severity
-            val severityBuilder = JsonObjectBuilder()
+            val severityBuilder = buildJsonObject { val severityBuilder = this
             severityBuilder.put("url", "http://curafhir.dk/x/severityWithDate/severity")
             // The code and system come from the value set entry and are wrapped in a single
             // coding. The valueCodeableConcept key is written only when the mapper returns a
             // non-null object.
-            CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, severity.getCode(), system = Uri(severity.getSystem())))))?.let {
+            CodeableConceptMapper.mapToFhir(CodeableConcept(null, listOf(Coding(null, severity.code, system = Uri(severity.system)))))?.let {
                 severityBuilder.put("valueCodeableConcept", it)
             }
-            arrayBuilder.add(severityBuilder.build())
+            }
+            arrayBuilder.add(severityBuilder)
 
             val assertedDate = resource.assertedDate
-            val assertedDateBuilder = JsonObjectBuilder()
+            val assertedDateBuilder = buildJsonObject { val assertedDateBuilder = this
             assertedDateBuilder.put("url", "http://curafhir.dk/x/severityWithDate/assertedDate")
             // The date value is written by FhirHelper into the same object that already holds the
             // url.
             FhirHelper.toFhir(assertedDateBuilder, assertedDate)
-            arrayBuilder.add(assertedDateBuilder.build())
+            }
+            arrayBuilder.add(assertedDateBuilder)
 
-            builder.put("extension", arrayBuilder.build())
-            return builder.build()
+            }
+            builder.put("extension", arrayBuilder)
+            }
+            return builder
         }
     }
 }
+
+/**
+ * The mapped value, or else the invalid entity handler's substitute; throws when it has none.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> requiredValue(className: String, fieldName: String, value: T?, id: Any?): T =
+    value ?: CuraInvalidEntityHandler.handleRequiredFieldMissing<T>(className, fieldName)
+        ?: throw PlatformServiceException("Required value for field: $className.$fieldName of type: ${T::class.simpleName} not found for resource: $id")
