@@ -105,6 +105,7 @@ import com.privivio.cura.client.component.assessmentconditions.legacy.health.Leg
 import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryDialogViewModel;
 import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryThemeDialogViewModel;
+import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryThemeDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryTotalScoreDialogViewModel;
 import com.privivio.cura.client.component.assessmentconditions.legacy.vum1history.Vum1HistoryTotalScoreDialogViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.mappedactivities.MappedActivitiesEditDialogViewModel;
@@ -125,6 +126,7 @@ import com.privivio.cura.client.component.assessmentconditions.overviews.prevent
 import com.privivio.cura.client.component.assessmentconditions.overviews.preventive.FSIIIPreventiveConditionsOverviewViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.training.FSIIITrainingConditionsOverviewPopupActions;
 import com.privivio.cura.client.component.assessmentconditions.overviews.training.FSIIITrainingConditionsOverviewViewModel;
+import com.privivio.cura.client.component.assessmentconditions.overviews.training.FSIIITrainingConditionsOverviewViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.referencedconditions.ReferencedConditionsOverviewViewModel;
 import com.privivio.cura.client.component.assessmentconditions.referencedconditions.ReferencedConditionsOverviewViewModel_Factory;
 import com.privivio.cura.client.component.attachments.AttachmentErrorUtil;
@@ -296,6 +298,7 @@ import com.privivio.cura.client.component.delivery.ChooseSksCodesViewModel_Facto
 import com.privivio.cura.client.component.delivery.DeliveryOverviewViewModel;
 import com.privivio.cura.client.component.delivery.DeliveryOverviewViewModel_Factory;
 import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewRemarkViewModel;
+import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewRemarkViewModel_Factory;
 import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewSKSCodesViewModel;
 import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewSKSCodesViewModel_Factory;
 import com.privivio.cura.client.component.delivery.GroupSessionDeliveryOverviewViewModel;
@@ -808,7 +811,7 @@ import com.privivio.cura.client.core.notifications.NotificationService;
 import com.privivio.cura.client.core.pull.PullNotificationHttpService;
 import com.privivio.cura.client.core.pull.PullNotificationService;
 import com.privivio.cura.client.core.resource.ResourceManager;
-import com.privivio.cura.client.core.service.LabelPrinter;
+import com.privivio.cura.client.core.service.LabelPrinter.LabelPrinterService;
 import com.privivio.cura.client.core.service.auditlog.AuditLogSynchronizeService;
 import com.privivio.cura.client.core.service.binaryresource.BinaryResourceService;
 import com.privivio.cura.client.core.service.configuration.CaseTypeConfigurationService;
@@ -11137,7 +11140,7 @@ public final class DaggerServiceLocatorComponent {
     }
 
     @Override
-    public LabelPrinter.LabelPrinterService getLabelPrinterService() {
+    public LabelPrinterService getLabelPrinterService() {
       return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLabelPrinterService());
     }
 
@@ -11530,6 +11533,26 @@ public final class DaggerServiceLocatorComponent {
     private MedicinePageViewModel medicinePageViewModel() {
       return new MedicinePageViewModel(citizenMedicationOrdersCardViewModel(), citizenMedicationDispenseCardViewModel(), citizenMedicationGeneralInfoCardViewModel(), citizenDrugAllergiesCardViewModel(), citizenPNMedicationAdministrationCardViewModel(), citizenScheduledMedicationAdministrationCardViewModel(), citizenMedicationAdministrationNotesCardViewModel());
     }
+    @Override
+    public Vum1HistoryThemeDialogViewModel getVum1HistoryThemeDialogViewModel() {
+      return injectVum1HistoryThemeDialogViewModel(Vum1HistoryThemeDialogViewModel_Factory.newInstance(vum1ThemeService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public GroupSessionDeliveryOverviewRemarkViewModel getGroupSessionDeliveryOverviewRemarkViewModel() {
+      return injectGroupSessionDeliveryOverviewRemarkViewModel(GroupSessionDeliveryOverviewRemarkViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getGroupSessionDeliveryService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public FSIIITrainingConditionsOverviewViewModel getFSIIITrainingConditionsOverviewViewModel() {
+      return injectFSIIITrainingConditionsOverviewViewModel(FSIIITrainingConditionsOverviewViewModel_Factory.newInstance(fSIIITrainingConditionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUpcomingFollowupService()), fSIIITrainingConditionsOverviewPopupActions(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getReferencedConditionsServiceAPI())));
+    }
+
+    @Override
+    public EditLinkDialogViewModel getEditLinkDialogViewModel() {
+      return new EditLinkDialogViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+    }
+
 
 
     /**
