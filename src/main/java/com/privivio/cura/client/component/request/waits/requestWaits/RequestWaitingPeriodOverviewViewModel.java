@@ -162,8 +162,8 @@ public class RequestWaitingPeriodOverviewViewModel extends DialogViewModel2<Wait
 
     @Override
     protected boolean hasUnsavedChanges(WaitPeriodOverviewUIModel model) {
-        // Only the count of waits is compared, and true is returned when the counts match.
-        return model.getWaitingPeriods().size() == waitingPeriods.size();
+        // Only the count of waits is compared: an added or deleted wait is an unsaved change.
+        return model.getWaitingPeriods().size() != waitingPeriods.size();
     }
 
     public ButtonViewModel getAddWaitsButton() {
