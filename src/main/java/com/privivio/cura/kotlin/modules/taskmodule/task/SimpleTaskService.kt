@@ -243,13 +243,13 @@ class SimpleTaskService(
             ?: throw PlatformServiceException("Required value of type: ${IMultiplatformUserContext::class.simpleName}")
         this.createTask(
             DeadlineTaskCreateDTO(
-                practitioner = (
+                requester = (
                     userContext.kotlinCurrentPractitionerIdReference
                         ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                     ).asVersionlessId(),
                 citizenId = dto.citizenId,
-                subjectId = dto.subjectId,
-                organizationId = (
+                subject = dto.subjectId,
+                managingOrganization = (
                     userContext.kotlinLoginOrganizationIdReference
                         ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                     ).asVersionlessId(),
@@ -358,8 +358,8 @@ class SimpleTaskService(
         val taskOverviewTaskType = TaskOverviewTaskType.getTaskOverviewTaskTypeFromTaskType(taskType)
 
         return TaskOverviewTaskTypeDTO(
-            taskOverviewTaskType = taskOverviewTaskType,
-            taskOverviewTaskTypeTitle = resourceManager.getString(taskOverviewTaskType.resourceKey),
+            type = taskOverviewTaskType,
+            title = resourceManager.getString(taskOverviewTaskType.resourceKey),
         )
     }
 
@@ -648,9 +648,9 @@ class SimpleTaskService(
      */
     private val isDeadlineSystemSettingEnabled get() =
         systemSettingsService.getSettingsOrNull(
-            settingsCode = "deadlines/deadlinesConfiguration",
-            settingType = SystemSettingType.SYSTEM,
-            serializationStrategy = DeadlinesConfiguration.serializer(),
+            key = "deadlines/deadlinesConfiguration",
+            type = SystemSettingType.SYSTEM,
+            serializer = DeadlinesConfiguration.serializer(),
         )?.isEnabled() == true
 
     private fun getDeadlineTasksForCitizen(citizenId: Id): List<CuraSimpleTask> {
@@ -701,13 +701,13 @@ class SimpleTaskService(
             ?: throw PlatformServiceException("Required value of type: ${IMultiplatformUserContext::class.simpleName}")
 
         return DeadlineTaskCreateDTO(
-            practitioner = (
+            requester = (
                 userContext.kotlinCurrentPractitionerIdReference
                     ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                 ).asVersionlessId(),
             citizenId = subject.citizenId,
-            subjectId = subject.subjectId,
-            organizationId = (
+            subject = subject.subjectId,
+            managingOrganization = (
                 userContext.kotlinLoginOrganizationIdReference
                     ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                 ).asVersionlessId(),
@@ -769,18 +769,18 @@ class SimpleTaskService(
         return tasks.map { task ->
             TaskMapper.map(
                 task,
-                taskIdToTitleMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToDateMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToDisplayDateMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: displayDate of type: ${String::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToTaskTextMap[task.getId().idReference],
-                taskIdToSubjectMap[task.getId().idReference],
-                taskIdToManagingOrganizationMap[task.getId().idReference],
-                taskIdToOwnerMap[task.getId().idReference],
-                taskToMenuItemsMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.getId()}"),
+                taskIdToTitleMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToDateMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToDisplayDateMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: displayDate of type: ${String::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToTaskTextMap[task.id.idReference],
+                taskIdToSubjectMap[task.id.idReference],
+                taskIdToManagingOrganizationMap[task.id.idReference],
+                taskIdToOwnerMap[task.id.idReference],
+                taskToMenuItemsMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.id}"),
                 loginOrganization,
                 currentPractitioner,
             )
@@ -819,18 +819,18 @@ class SimpleTaskService(
         return tasks.map { task ->
             TaskMapper.mapOverviewDTO(
                 task,
-                taskIdToTitleMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToDateMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToTaskTextMap[task.getId().idReference],
-                taskIdToSubjectMap[task.getId().idReference],
-                taskIdToManagingOrganizationMap[task.getId().idReference],
-                taskIdToOwnerMap[task.getId().idReference],
-                taskToMenuItemsMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.getId()}"),
+                taskIdToTitleMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToDateMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToTaskTextMap[task.id.idReference],
+                taskIdToSubjectMap[task.id.idReference],
+                taskIdToManagingOrganizationMap[task.id.idReference],
+                taskIdToOwnerMap[task.id.idReference],
+                taskToMenuItemsMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.id}"),
                 clientTimestampDTOs[task]
-                    ?: throw PlatformServiceException("Required value for field: timestamps of type: ${ClientTimestampsDTO::class.simpleName} not found for resource: ${task.getId()}"),
+                    ?: throw PlatformServiceException("Required value for field: timestamps of type: ${ClientTimestampsDTO::class.simpleName} not found for resource: ${task.id}"),
             )
         }
     }
