@@ -1,0 +1,346 @@
+package com.privivio.cura.client.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.RestrictionsManager;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.ApplicationStage;
+
+import com.privivio.cura.client.core.configuration.BuildConfigReader;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowRestrictionsManager;
+
+import stubs.server.StubServer;
+
+/**
+ * The host side of the start under Robolectric: what the device, its owner (the managed app
+ * configuration), Android's activity manager and the browser do around the app. It starts the
+ * backend stand-in, provisions the device with the stand-in's URL before the app's onCreate, has
+ * Robolectric create the application the manifest names, launches the launcher activity, starts
+ * each activity the app asks for (delivering results and new intents as Android does), and plays
+ * the browser: it follows an http(s) page to its redirect and hands a redirect to another scheme to
+ * the activity that claims it. Run it on Robolectric's main thread, in a test with a lazily loaded
+ * application.
+ */
+final class RobolectricHost implements AutoCloseable {
+
+    /** The browser the host offers: a package that opens http and https links. */
+    static final String BROWSER_PACKAGE = "host.browser";
+    private static final Duration STEP = Duration.ofMillis(20);
+
+    private final StubServer server;
+    private final List<Running> stack = new ArrayList<>();
+    private Application application;
+
+    /** An activity the host started, with who asked for its result. */
+    private static final class Running {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Activity resultTo;
+        boolean resumed;
+
+        Running(ActivityController<? extends Activity> controller, Intent intent, Activity resultTo) {
+            this.controller = controller;
+            this.intent = intent;
+            this.resultTo = resultTo;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    RobolectricHost() throws Exception {
+        server = StubServer.start(0, StubServer.DEFAULT_SEED);
+        HostKeyStore.install();
+    }
+
+    String serverUrl() {
+        return server.url();
+    }
+
+    /**
+     * Creates the application as Android does (Robolectric builds the class the manifest names),
+     * with the device provisioned before its onCreate: the managed configuration gives the
+     * stand-in's URL and login without PIN code, and the app's server setting (the default
+     * preference keyed by the app usage) holds the same URL, so the two agree.
+     */
+    Application createApplication() {
+        Bundle restrictions = new Bundle();
+        restrictions.putString("cura_mgt_configuration_server_url", server.url());
+        restrictions.putBoolean("cura_mgt_configuration_no_pincode", true);
+        ApplicationLifecycleCallback provision = (app, stage) -> {
+            if (stage == ApplicationStage.PRE_ON_CREATE) {
+                ShadowRestrictionsManager shadowRestrictions = Shadow.extract(app.getSystemService(RestrictionsManager.class));
+                shadowRestrictions.setApplicationRestrictions(restrictions);
+                PreferenceManager.getDefaultSharedPreferences(app).edit()
+                        .putString(BuildConfigReader.APP_USAGE.name(), server.url()).commit();
+                installBrowser(app.getPackageManager());
+            }
+        };
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(provision);
+        try {
+            application = RuntimeEnvironment.getApplication();
+        } finally {
+            ApplicationLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(provision);
+        }
+        return application;
+    }
+
+    /** Registers the host's browser: an activity for VIEW of http and https links. */
+    private static void installBrowser(PackageManager packageManager) {
+        ComponentName browser = new ComponentName(BROWSER_PACKAGE, BROWSER_PACKAGE + ".Browser");
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = BROWSER_PACKAGE;
+        packageInfo.versionName = "1.0";
+        packageInfo.signatures = new Signature[] {new Signature(BROWSER_PACKAGE.getBytes())};
+        shadowOf(packageManager).installPackage(packageInfo);
+        shadowOf(packageManager).addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        shadowOf(packageManager).addIntentFilterForActivity(browser, filter);
+    }
+
+    /** Launches the app from the launcher: the activity the manifest marks as launcher. */
+    Activity launch() throws Exception {
+        Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        start(launcher, null);
+        return top();
+    }
+
+    /**
+     * Runs the main looper, the app's background work and the activities the app starts, keeping
+     * Robolectric's clock in step with real time, until the condition holds or the time is up.
+     */
+    boolean runUntil(BooleanSupplier done, Duration timeout) throws Exception {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            dispatch();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(STEP.toMillis());
+        }
+        return false;
+    }
+
+    /** Starts what the app asked for and closes what it finished, as the activity manager does. */
+    private void dispatch() throws Exception {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            ShadowActivity.IntentForResult started = stack.isEmpty() ? null
+                    : shadowOf(stack.get(stack.size() - 1).activity()).getNextStartedActivityForResult();
+            if (started != null) {
+                shadowOf(application).getNextStartedActivity();
+                start(started.intent, started.requestCode >= 0 ? top() : null);
+                changed = true;
+            }
+            for (Running running : new ArrayList<>(stack)) {
+                if (running.activity().isFinishing()) {
+                    close(running);
+                    changed = true;
+                }
+            }
+            Running top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (top != null && !top.resumed) {
+                top.controller.restart().resume().postResume();
+                top.resumed = true;
+                changed = true;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void start(Intent intent, Activity resultTo) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo resolved = application.getPackageManager().resolveActivity(intent, 0);
+            if (resolved == null) {
+                throw new IllegalStateException("No activity for " + intent);
+            }
+            component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        }
+        if (BROWSER_PACKAGE.equals(component.getPackageName())) {
+            browse(intent.getData());
+            return;
+        }
+        Class<? extends Activity> type = Class.forName(component.getClassName(), true, getClass().getClassLoader()).asSubclass(Activity.class);
+        Running existing = find(type);
+        if (existing != null && deliversNewIntent(component, intent, existing)) {
+            // singleTask (or single top on top): the activities above it go, it gets the intent.
+            while (top() != existing.activity()) {
+                stack.get(stack.size() - 1).activity().finish();
+                close(stack.get(stack.size() - 1));
+            }
+            pauseTop();
+            existing.controller.newIntent(intent);
+            existing.controller.resume().postResume();
+            existing.resumed = true;
+            return;
+        }
+        pauseTop();
+        Intent explicit = new Intent(intent).setComponent(component);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, explicit);
+        Running running = new Running(controller, intent, resultTo);
+        stack.add(running);
+        controller.setup();
+        running.resumed = true;
+    }
+
+    private boolean deliversNewIntent(ComponentName component, Intent intent, Running existing) throws PackageManager.NameNotFoundException {
+        int launchMode = application.getPackageManager().getActivityInfo(component, 0).launchMode;
+        boolean singleTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        return launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || (singleTop && top() == existing.activity());
+    }
+
+    private void pauseTop() {
+        Running top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && top.resumed) {
+            top.controller.pause().stop();
+            top.resumed = false;
+        }
+    }
+
+    /** Destroys a finished activity and hands its result to the activity that asked for it. */
+    private void close(Running running) {
+        stack.remove(running);
+        if (running.resumed) {
+            running.controller.pause().stop();
+        }
+        running.controller.destroy();
+        if (running.resultTo != null && !running.resultTo.isDestroyed()) {
+            ShadowActivity finished = shadowOf(running.activity());
+            shadowOf(running.resultTo).receiveResult(running.intent, finished.getResultCode(), finished.getResultIntent());
+        }
+    }
+
+    private Running find(Class<? extends Activity> type) {
+        for (Running running : stack) {
+            if (running.activity().getClass() == type) {
+                return running;
+            }
+        }
+        return null;
+    }
+
+    /** The browser: loads the page, follows http(s) redirects and opens a redirect to an app. */
+    private void browse(Uri page) throws Exception {
+        String location = page.toString();
+        for (int hops = 0; hops < 10 && (location.startsWith("http://") || location.startsWith("https://")); hops++) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            int status = connection.getResponseCode();
+            String next = connection.getHeaderField("Location");
+            connection.disconnect();
+            if (status / 100 != 3 || next == null) {
+                throw new IllegalStateException("The page " + location + " answered " + status + " and sent nowhere");
+            }
+            location = next;
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(location))
+                .addCategory(Intent.CATEGORY_BROWSABLE)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        start(view, null);
+    }
+
+    /** The activity in front. */
+    Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** What the screen shows: the activity, a dialog over it, and the texts of its visible views. */
+    String describe() {
+        StringBuilder text = new StringBuilder();
+        Activity top = top();
+        text.append("Screen: ").append(top == null ? "none" : top.getClass().getName()).append('\n');
+        if (top != null) {
+            text.append("Title: ").append(top.getTitle()).append('\n');
+            appendTexts(top.getWindow().getDecorView(), "  ", text);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            text.append("Dialog:\n");
+            appendTexts(dialog.getWindow().getDecorView(), "  ", text);
+        }
+        return text.toString();
+    }
+
+    private static void appendTexts(View view, String indent, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(indent).append(view.getClass().getSimpleName()).append(": ")
+                    .append(((TextView) view).getText().toString().replace('\n', ' ')).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                appendTexts(group.getChildAt(i), indent, text);
+            }
+        }
+    }
+
+    /** Draws the activity in front into a PNG file. */
+    File screenshot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Override
+    public void close() throws Exception {
+        HostKeyStore.uninstall();
+        server.stop();
+    }
+}
