@@ -416,7 +416,7 @@ class AssessmentModule(moduleContextProvider: ModuleContextProvider,
      * This is the only getter here that implements IAssessmentModuleAPI. The other getters are
      * reachable only through the concrete class.
      */
-    override fun getGeneralInformationService(): IGeneralInformationServiceAPI {
+    override val generalInformationService: IGeneralInformationServiceAPI get() {
         return generalInformationServiceInstance
     }
 

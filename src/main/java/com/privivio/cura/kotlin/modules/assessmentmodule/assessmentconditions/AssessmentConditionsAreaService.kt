@@ -128,7 +128,7 @@ abstract class AssessmentConditionsAreaService<VL1: ValueSetDeclaration, A: Asse
         }
         val assessmentConditionAreaDTOs = areas.filter { isNewArea(it) }
         //Get all current existing areas, which will be updated
-        val areasToUpdate = mutableMapOf<CodeDTO, F?>()
+        val areasToUpdate = mutableMapOf<CodeDTO<VL1>, F?>()
         if (citizenAreaIds.isNotEmpty()) {
             // Reads the exact versions the client sent. An area changed since then is not the
             // version returned, so the client's edit applies to the state it last saw.
@@ -272,7 +272,7 @@ abstract class AssessmentConditionsAreaService<VL1: ValueSetDeclaration, A: Asse
 
         // Areas with active conditions under the same code also block marking as not relevant.
         return if(!activeConditionsExist(areaToMarkAsNotRelevant.citizenId, areaCodeToCheck)) {
-            areaToMarkAsNotRelevant.relevant = false
+            areaToMarkAsNotRelevant.isRelevant = false
             handleAreaMarkedAsNotRelevant(areaToMarkAsNotRelevant)
             saveArea(areaToMarkAsNotRelevant)
         } else
@@ -281,7 +281,7 @@ abstract class AssessmentConditionsAreaService<VL1: ValueSetDeclaration, A: Asse
 
     override fun markAreaAsRelevant(citizenId: Id, areaCode: String): A {
         val area = findArea(citizenId, areaCode) ?: initializeArea(citizenId, areaCode)
-        area.relevant = true
+        area.isRelevant = true
         handleAreaMarkedAsRelevant(area)
         //saveArea would reject the area, as it is still marked as not relevant
         return saveAreaInternal(area, false, false)

@@ -48,6 +48,7 @@ import com.privivio.cura.kotlin.modules.organizationmodule.ITimestampServiceAPI
 import com.privivio.cura.kotlin.modules.organizationmodule.followup.dto.FollowUpDTO
 import com.privivio.cura.kotlin.modules.organizationmodule.followup.dto.FollowUpRequestDTO
 import com.privivio.cura.kotlin.modules.organizationmodule.timestamps.dto.ClientTimestampsDTO
+import com.privivio.cura.kotlin.modules.masterdatamoduleapi.citizen.dto.KMPCitizenDTO
 import kotlin.reflect.KClass
 
 abstract class AssessmentConditionsService<V : ValueSetDeclaration, VL1: ValueSetDeclaration, VL2: ValueSetDeclaration, F : IAssessmentCondition, A: AssessmentConditionAreaDTO<VL1>, D : AssessmentConditionDTO<VL1, VL2>>
@@ -180,7 +181,7 @@ abstract class AssessmentConditionsService<V : ValueSetDeclaration, VL1: ValueSe
         // Only DTOs whose id carries a non-blank version count as edits of a known stored version.
         // An id without a version falls into newConditions, together with DTOs that have no id at
         // all.
-        val idToConditionCode: Map<Id, CodeDTO<V>> =
+        val idToConditionCode: Map<Id, CodeDTO<VL2>> =
             conditions.filter { isNewCondition(it).not() }.associate { (it.id ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")) to it.code }
         var newConditions = conditions.filter { isNewCondition(it) }
 
@@ -193,12 +194,12 @@ abstract class AssessmentConditionsService<V : ValueSetDeclaration, VL1: ValueSe
                             "Condition(s) cannot be saved for citizen $citizenId as one or more areas are marked as not relevant")
         }
 
-        val modifiedConditionsMap: MutableMap<CodeDTO<V>, F?> = mutableMapOf()
+        val modifiedConditionsMap: MutableMap<CodeDTO<VL2>, F?> = mutableMapOf()
         if (idToConditionCode.isNotEmpty()) {
             // Existing conditions are read at the exact versions the caller sent. They are keyed
             // by their code, not their id, so the loop below can find each one's DTO through
             // conditionDTOByConditionCode.
-            val idToConditionMap: Map<CodeDTO<V>, F> = curaEntityService.readVersion(getCuraEntityDefinition(), idToConditionCode.keys.toList()).associateBy { CodeDTO.mapDTO(it.code) }
+            val idToConditionMap: Map<CodeDTO<VL2>, F> = curaEntityService.readVersion(getCuraEntityDefinition(), idToConditionCode.keys.toList()).associateBy { CodeDTO.mapDTO(it.code) }
             modifiedConditionsMap.putAll(idToConditionMap)
         }
         if (newConditions.isNotEmpty()) {
@@ -282,7 +283,8 @@ abstract class AssessmentConditionsService<V : ValueSetDeclaration, VL1: ValueSe
 
     @Throws(PlatformServiceException::class)
     override fun print(citizenId: Id): String {
-        return htmlGenerator.generate(citizenService.getCitizenDTO(citizenId), getAssessmentConditionsForOverview(citizenId))
+        return htmlGenerator.generate(citizenService.getCitizenDTO(citizenId)
+            ?: throw PlatformServiceException("Required value for field: citizen of type: ${KMPCitizenDTO::class.simpleName} not found for resource: $citizenId"), getAssessmentConditionsForOverview(citizenId))
     }
 
     @Throws(PlatformServiceException::class)

@@ -3,11 +3,13 @@ package com.privivio.cura.kotlin.modules.assessmentmodule.assessmentconditions
 import com.privivio.cura.kotlin.basictypes.DateHelper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.cura.model.CuraEntity
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.cura.model.FSIIIFunctioningCondition
 import com.privivio.cura.kotlin.cura.model.FSIIIFunctioningConditionArea
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.SearchArgument
 import com.privivio.cura.kotlin.dataservice.curadataservice.ICuraAlwaysOnlineEntityService
 import com.privivio.cura.kotlin.dataservice.curadataservice.ICuraEntityService
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeDTO
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.IValueSetService
 import com.privivio.cura.kotlin.modules.assessmentmodule.ICloseableAssessmentConditionsAreaServiceAPI
 import com.privivio.cura.kotlin.modules.assessmentmodule.IFSIIIFunctioningConditionsAreaServiceAPI
@@ -34,7 +36,7 @@ class FSIIIFunctioningConditionsAreaService(
     valueSetService,
     timestampService,
     followUpService,
-), ICloseableAssessmentConditionsAreaServiceAPI {
+), ICloseableAssessmentConditionsAreaServiceAPI<FSIIIFunctioningConditionValueSetLevel1, FSIIIFunctioningConditionAreaDTO> {
     override fun getCuraEntityDefinition(): KClass<FSIIIFunctioningConditionArea> {
         return FSIIIFunctioningConditionArea::class
     }
@@ -171,3 +173,10 @@ class FSIIIFunctioningConditionsAreaService(
 
 
 }
+
+/**
+ * The code of this CodeDTO, or a PlatformServiceException when it has none.
+ */
+@Throws(PlatformServiceException::class)
+private fun CodeDTO<*>.mustHaveCode(): String =
+    code ?: throw PlatformServiceException("Required value for field: code of type: ${String::class.simpleName} not found for resource: null")

@@ -63,12 +63,12 @@ class FSIIIFunctioningConditionsService(
     featureConfigurationService = featureConfigurationService,
     htmlGenerator = htmlGenerator,
     citizenService = citizenService
-), IFSIIIFunctioningConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI {
+), IFSIIIFunctioningConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI<FSIIIFunctioningConditionValueSetLevel1, FSIIIFunctioningConditionValueSetLevel2, FSIIIFunctioningConditionDTO> {
 
     // Each getter in this class returns a new instance on every access. Callers should compare
     // value sets and definitions by content, not by reference.
-    override val curaEntityDefinition
-        get() = FSIIIFunctioningCondition::class
+    override fun getCuraEntityDefinition() =
+        FSIIIFunctioningCondition::class
 
     // Both the follow-up date and the responsible organization are null when the condition has no
     // follow-up, and the request still carries the condition id.
@@ -107,7 +107,7 @@ class FSIIIFunctioningConditionsService(
     // Only conditions with no abatement date are returned, so conditions that have been closed are
     // left off the card.
     override fun readConditionsForCitizenForCard(citizenId: Id): List<FSIIIFunctioningCondition> = curaEntityService.search(
-        curaEntityDefinition, SearchArgument().addCondition(
+        getCuraEntityDefinition(), SearchArgument().addCondition(
             ReferenceCondition("patient").hasId(citizenId)
         ).addCondition(
             DateTimeCondition("abatement").isMissing()
@@ -143,20 +143,20 @@ class FSIIIFunctioningConditionsService(
     override fun supportsFollowUp() = true
 
     // The getter builds a new mapper on every access, so no mapper state is kept between calls.
-    override val assessmentConditionsMapper: AssessmentConditionsMapper<FSIIIFunctioningConditionValueSet, FSIIIFunctioningConditionValueSetLevel1, FSIIIFunctioningConditionValueSetLevel2, FSIIIFunctioningConditionAreaDTO, FSIIIFunctioningCondition, FSIIIFunctioningConditionDTO>
-        get() = FSIIIFunctioningConditionMapper()
+    override fun getAssessmentConditionsMapper(): AssessmentConditionsMapper<FSIIIFunctioningConditionValueSet, FSIIIFunctioningConditionValueSetLevel1, FSIIIFunctioningConditionValueSetLevel2, FSIIIFunctioningConditionAreaDTO, FSIIIFunctioningCondition, FSIIIFunctioningConditionDTO> =
+        FSIIIFunctioningConditionMapper()
 
-    override val referencedConditionType
-        get() = ReferencedConditionsType.FSIII_FUNCTIONING_CONDITIONS
+    override fun getReferencedConditionType() =
+        ReferencedConditionsType.FSIII_FUNCTIONING_CONDITIONS
 
-    override val fullValueSetDefinition
-        get() = FSIIIFunctioningConditionValueSet()
+    override fun getFullValueSetDefinition() =
+        FSIIIFunctioningConditionValueSet()
 
-    override val areaValueSetDefinition
-        get() = FSIIIFunctioningConditionValueSetLevel1()
+    override fun getAreaValueSetDefinition() =
+        FSIIIFunctioningConditionValueSetLevel1()
 
-    override val conditionValueSetDefinition
-        get() = FSIIIFunctioningConditionValueSetLevel2()
+    override fun getConditionValueSetDefinition() =
+        FSIIIFunctioningConditionValueSetLevel2()
 
 
     // The mapping status is only looked up when the initialized condition already has an
@@ -204,11 +204,11 @@ class FSIIIFunctioningConditionsService(
     // This is an unchecked cast on a generic list, so element types are not verified at this
     // point. A wrong element type only fails later, when an element is read as
     // FSIIIFunctioningConditionDTO.
-    override fun closeConditions(conditions: List<CuraEntity>): List<FSIIIFunctioningConditionDTO> =
+    override fun closeConditions(conditions: List<FSIIIFunctioningConditionDTO>): List<FSIIIFunctioningConditionDTO> =
         super<ICloseableAssessmentConditionsServiceAPI>.closeConditions(conditions) as List<FSIIIFunctioningConditionDTO>
 
     // The area reference is required, so requireValue fails on a condition that has no area.
-    override fun getAreaCodeFromCondition(condition: FSIIIFunctioningCondition) = CodeDTO.mapDTO(condition.area.requireValue())
+    override fun getAreaCodeFromCondition(condition: FSIIIFunctioningCondition) = CodeDTO.mapDTO<FSIIIFunctioningConditionValueSetLevel1>(condition.area.requireValue())
 }
 
 /**

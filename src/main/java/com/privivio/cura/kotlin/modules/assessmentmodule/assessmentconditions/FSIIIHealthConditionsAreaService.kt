@@ -37,7 +37,7 @@ class FSIIIHealthConditionsAreaService(
         valueSetService,
         timestampService,
         followUpService
-    ), ICloseableAssessmentConditionsAreaServiceAPI {
+    ), ICloseableAssessmentConditionsAreaServiceAPI<FSIIIHealthConditionValueSetLevel1, FSIIIHealthConditionAreaDTO> {
     override fun getAssessmentConditionsAreaMapper(): AssessmentConditionsAreaMapper<FSIIIHealthConditionValueSetLevel1, FSIIIHealthConditionAreaDTO, FSIIIHealthConditionArea> =
         FSIIIHealthConditionAreaMapper()
     override fun getAreaValueSetDefinition() = FSIIIHealthConditionValueSetLevel1()
@@ -140,7 +140,7 @@ class FSIIIHealthConditionsAreaService(
     }
 
     @Throws(PlatformServiceException::class)
-    override fun closeAreas(areas: List<FSIIIHealthConditionArea>): List<FSIIIHealthConditionArea> {
+    override fun closeAreas(areas: List<FSIIIHealthConditionAreaDTO>): List<FSIIIHealthConditionAreaDTO> {
         return super<ICloseableAssessmentConditionsAreaServiceAPI>.closeAreas(areas)
     }
 

@@ -70,7 +70,7 @@ class FSIIIHealthConditionsService(
   featureConfigurationService,
   htmlGenerator,
   citizenService,
-), IFSIIIHealthConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI {
+), IFSIIIHealthConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI<FSIIIHealthConditionValueSetLevel1, FSIIIHealthConditionValueSetLevel2, FSIIIHealthConditionDTO> {
 
   /**
    * Extends the base initialization with the mapping status and prefilled notes specific to health
@@ -123,7 +123,7 @@ class FSIIIHealthConditionsService(
     return curaEntityService.search(
       FSIIIHealthConditionArea::class, SearchArgument()
         .addCondition(
-          FSIIIHealthConditionArea.SP_PATIENT hasId citizenId
+          FSIIIHealthConditionArea.SP_PATIENT.hasId(citizenId)
         )
         .addCondition(
           TokenCondition("code") hasCodes areaCodes.map {

@@ -38,7 +38,7 @@ class FSIIIPreventiveConditionsAreaService(
         followUpService
     ),
     IFSIIIPreventiveConditionsAreaServiceAPI,
-    ICloseableAssessmentConditionsAreaServiceAPI {
+    ICloseableAssessmentConditionsAreaServiceAPI<FSIIIPreventiveConditionValueSetLevel1, FSIIIPreventiveConditionAreaDTO> {
     @Throws(PlatformServiceException::class)
     override fun closeAreasForCitizen(citizenId: Id) {
         // The explicit super qualifier selects the closeable interface's default implementation,

@@ -47,7 +47,7 @@ class FSIIIPreventiveConditionsService(
     followUpService: IFollowUpServiceAPI,
     private val assessmentConditionsMappingService: AssessmentConditionsMappingService,
     referencedConditionsService: ReferencedConditionsService,
-    multiplatformUserContext: IMultiplatformUserContext,
+    multiplatformUserContext: IMultiplatformUserContext?,
     featureConfigurationService: IFeatureConfigurationService,
     htmlGenerator: FSIIIPreventiveConditionsHTMLGenerator,
     citizenService: ICitizenServiceAPI
@@ -70,7 +70,7 @@ class FSIIIPreventiveConditionsService(
     featureConfigurationService = featureConfigurationService,
     htmlGenerator = htmlGenerator,
     citizenService = citizenService
-), IFSIIIPreventiveConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI {
+), IFSIIIPreventiveConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI<FSIIIPreventiveConditionValueSetLevel1, FSIIIPreventiveConditionValueSetLevel2, FSIIIPreventiveConditionDTO> {
 
     @Throws(PlatformServiceException::class)
     override fun initializeCondition(citizenId: Id, conditionCode: String): FSIIIPreventiveConditionDTO {

@@ -39,7 +39,7 @@ class FSIIITrainingConditionsAreaService(
     valueSetService,
     timestampService,
     followUpService
-), IFSIIITrainingConditionsAreaServiceAPI, ICloseableAssessmentConditionsAreaServiceAPI {
+), IFSIIITrainingConditionsAreaServiceAPI, ICloseableAssessmentConditionsAreaServiceAPI<FSIIITrainingConditionValueSetLevel1, FSIIITrainingConditionAreaDTO> {
     override fun getAssessmentConditionsAreaMapper(): AssessmentConditionsAreaMapper<
         FSIIITrainingConditionValueSetLevel1,
         FSIIITrainingConditionAreaDTO,
@@ -122,8 +122,8 @@ class FSIIITrainingConditionsAreaService(
         return activeConditions
     }
 
-    override val curaEntityDefinition: KClass<FSIIITrainingConditionArea>
-        get() {
+    override fun getCuraEntityDefinition(): KClass<FSIIITrainingConditionArea>
+        {
             return FSIIITrainingConditionArea::class
         }
 

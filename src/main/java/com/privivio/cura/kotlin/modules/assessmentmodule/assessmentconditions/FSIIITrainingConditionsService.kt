@@ -56,7 +56,7 @@ internal class FSIIITrainingConditionsService (
     citizenService: ICitizenServiceAPI
 ) : AssessmentConditionsService<FSIIITrainingConditionValueSet, FSIIITrainingConditionValueSetLevel1, FSIIITrainingConditionValueSetLevel2,
     FSIIITrainingCondition, FSIIITrainingConditionAreaDTO, FSIIITrainingConditionDTO>(
-    curaEntityService, curaAlwaysOnlineEntityService, valueSetService, timestampService, unfinishedDocumentationService, followUpService, assessmentConditionsMappingService, referencedConditionsService, multiplatformUserContext, featureConfigurationService, htmlGenerator, citizenService), IFSIIITrainingConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI {
+    curaEntityService, curaAlwaysOnlineEntityService, valueSetService, timestampService, unfinishedDocumentationService, followUpService, assessmentConditionsMappingService, referencedConditionsService, multiplatformUserContext, featureConfigurationService, htmlGenerator, citizenService), IFSIIITrainingConditionsServiceAPI, ICloseableAssessmentConditionsServiceAPI<FSIIITrainingConditionValueSetLevel1, FSIIITrainingConditionValueSetLevel2, FSIIITrainingConditionDTO> {
 
     override fun getCuraEntityDefinition(): KClass<FSIIITrainingCondition> {
         return FSIIITrainingCondition::class
@@ -133,7 +133,7 @@ internal class FSIIITrainingConditionsService (
      * A condition without an area coding throws instead of yielding an empty code.
      */
     @Throws(PlatformServiceException::class)
-    override fun getAreaCodeFromCondition(condition: FSIIITrainingCondition) = CodeDTO.mapDTO(condition.area
+    override fun getAreaCodeFromCondition(condition: FSIIITrainingCondition) = CodeDTO.mapDTO<FSIIITrainingConditionValueSetLevel1>(condition.area
         ?: throw PlatformServiceException("Required value for field: area of type: ${Coding::class.simpleName} not found for resource: null"))
 
     /**

@@ -248,8 +248,8 @@ class GeneralInformationService(
         val currentPractitioner = multiplatformUserContext.kotlinCurrentPractitionerIdReference ?: throw PlatformServiceException(
             "Required value for field: KotlinCurrentPractitionerIdReference of type: ${IdReference::class.simpleName} not found for resource: null",
         )
-        val reference = currentPractitioner.toRefernece()
-        val loginOrganizationReference = loginOrganization.toRefernece()
+        val reference = currentPractitioner.toRefernece<CuraPractitioner>()
+        val loginOrganizationReference = loginOrganization.toRefernece<CuraOrganization>()
 
         if (existingComponent != null) {
             GeneralInformationMapper.updateComponent(

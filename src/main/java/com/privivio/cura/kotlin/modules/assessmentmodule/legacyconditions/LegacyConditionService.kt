@@ -67,6 +67,7 @@ abstract class LegacyConditionService<V1 : ValueSetDeclaration, V2 : ValueSetDec
         val goal = curaAlwaysOnlineEntityService.readVersion(getCuraGoalDefinition(), goalVersionedId)
         val condition = curaAlwaysOnlineEntityService.readVersion(getCuraConditionDefinition(), conditionVersionedId)
         val clientTimestamps = timestampService.getClientTimestamps(goal)
+            ?: throw PlatformServiceException("Required value for field: clientTimestamps of type: ${ClientTimestampsDTO::class.simpleName} not found for resource: null")
         val followUpRequestDTOFromGoal = getFollowUpRequestDTOFromGoal(goal)
         val followUp = followUpRequestDTOFromGoal?.let { followUpService.getFollowUp(it) }
         val unfinishedDoc = condition.unfinished?.let { unfinishedDocumentationService.getUnfinishedDocumentation(it) }
@@ -76,6 +77,7 @@ abstract class LegacyConditionService<V1 : ValueSetDeclaration, V2 : ValueSetDec
     override fun getAreaDocumentationWithVersion(areaVersionedId: Id): LegacyAreaDocumentationDTO<V1> {
         val area = curaAlwaysOnlineEntityService.readVersion(getCuraConditionGroupDefinition(), areaVersionedId)
         val clientTimestamps = timestampService.getClientTimestamps(area)
+            ?: throw PlatformServiceException("Required value for field: clientTimestamps of type: ${ClientTimestampsDTO::class.simpleName} not found for resource: null")
         val followUpRequestDTOFromConditionGroup = getFollowUpRequestDTOFromConditionGroup(area)
         val followUp = followUpRequestDTOFromConditionGroup?.let { followUpService.getFollowUp(it) }
         val unfinishedDoc = area.unfinished?.let { unfinishedDocumentationService.getUnfinishedDocumentation(it) }
@@ -94,6 +96,7 @@ abstract class LegacyConditionService<V1 : ValueSetDeclaration, V2 : ValueSetDec
         // read at a given version.
         val conditionArea = curaAlwaysOnlineEntityService.read(getCuraConditionGroupDefinition(), areaId)
         val clientTimestamps = timestampService.getClientTimestamps(problems)
+            ?: throw PlatformServiceException("Required value for field: clientTimestamps of type: ${ClientTimestampsDTO::class.simpleName} not found for resource: null")
         // The mapper takes the concrete group type, so this cast fails if the condition group
         // definition is any other class.
         return LegacyPotentialProblemsMapper.mapToDTO(problems, conditionArea as CuraHealthConditionGroup, clientTimestamps)

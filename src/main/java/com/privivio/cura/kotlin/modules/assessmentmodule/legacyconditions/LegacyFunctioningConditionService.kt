@@ -43,7 +43,7 @@ class LegacyFunctioningConditionService(
     unfinishedDocumentationService: IUnfinishedDocumentationServiceAPI,
     private val resourceManager: AssessmentResourceManager
 ) :
-    LegacyConditionService<LegacyFunctioningConditionValueSet, LegacyHealthConditionValueSet, CuraFunctioningGoal, CuraFunctioningCondition, LegacyFunctioningConditionDTO, CuraFunctioningConditionGroup>(
+    LegacyConditionService<LegacyFunctioningConditionValueSet, LegacyHealthConditionValueSet, CuraFunctioningGoal, CuraFunctioningCondition, CuraFunctioningConditionGroup, LegacyFunctioningConditionDTO>(
         curaEntityService,
         curaAlwaysOnlineEntityService,
         timestampService,
@@ -143,10 +143,10 @@ class LegacyFunctioningConditionService(
         }
     }
 
-    override fun getGoalsMap(goals: List<CuraFunctioningGoal>): Map<String, CuraFunctioningGoal> {
+    override fun getGoalsMap(goals: List<CuraFunctioningGoal>): MutableMap<String, CuraFunctioningGoal> {
         // Goals are keyed by the id part of the condition they address. If two goals address the
         // same condition, associateBy keeps only the last one in the list.
-        return goals.associateBy { it.addresses.id.idPart }
+        return goals.associateBy { it.addresses.id.idPart }.toMutableMap()
     }
 
     override fun getConditionGroupCode(conditionGroup: CuraFunctioningConditionGroup): String {
@@ -154,7 +154,7 @@ class LegacyFunctioningConditionService(
     }
 
     override fun generateHtmlBody(
-        area: LegacyConditionOverviewAreaDTO<LegacyFunctioningConditionDTO>
+        area: LegacyConditionOverviewAreaDTO<LegacyFunctioningConditionValueSet, LegacyFunctioningConditionDTO>
     ): BODY.() -> Unit =
         {
             div("legacy-conditions-container") {
@@ -163,8 +163,8 @@ class LegacyFunctioningConditionService(
                 }
                 // The area documentation is rendered before the condition list, directly under the
                 // area header.
-                generateAreaDocumentationPartHtml(this, area.areaDocumentation)
-                generateConditionsPartHtml(this, area.overviewConditions)
+                generateAreaDocumentationPartHtml(area.areaDocumentation)
+                generateConditionsPartHtml(area.overviewConditions)
             }
         }
 
@@ -176,7 +176,7 @@ class LegacyFunctioningConditionService(
         generateCitizenEvalutaion(selfAssessment, impact)
 
         val citizenWishLabel = resourceManager.getString("legacy_conditions_citizen_wish")
-        generateSimpleLabelAndData(this, citizenWishLabel, areaDocumentation.citizenWish)
+        generateSimpleLabelAndData(citizenWishLabel, areaDocumentation.citizenWish)
     }
 
     override fun DIV.generateAdditionalConditionData(condition: LegacyFunctioningConditionDTO) {
@@ -187,25 +187,25 @@ class LegacyFunctioningConditionService(
         // follow-up.
         generateCitizenEvalutaion(selfAssessment, impact)
         val citizenWishLabel = resourceManager.getString("legacy_conditions_citizen_wish")
-        generateSimpleLabelAndData(this, citizenWishLabel, condition.citizenWish)
+        generateSimpleLabelAndData(citizenWishLabel, condition.citizenWish)
 
         val professionalEvaluationLabel = resourceManager.getString("legacy_conditions_professional_evaluation")
-        generateSimpleLabelAndData(this, professionalEvaluationLabel, condition.severity?.display)
+        generateSimpleLabelAndData(professionalEvaluationLabel, condition.severity?.display)
 
         val causeOfConditionLabel = resourceManager.getString("legacy_conditions_cause_of_condition_free_text")
-        generateSimpleLabelAndData(this, causeOfConditionLabel, condition.causeOfCondition)
+        generateSimpleLabelAndData(causeOfConditionLabel, condition.causeOfCondition)
 
-        generateConditionReasons(this, condition.conditionReasons)
+        generateConditionReasons(condition.conditionReasons)
 
         val expectedGoalLabel = resourceManager.getString("legacy_conditions_expected_goal")
         // The expected goal is shown as the display text of the target severity. It is passed as
         // null when no target severity is set.
-        generateSimpleLabelAndData(this, expectedGoalLabel, condition.targetSeverity?.display)
+        generateSimpleLabelAndData(expectedGoalLabel, condition.targetSeverity?.display)
 
         val professionalEvaluationRemarksLabel = resourceManager.getString("legacy_conditions_remarks_professional_evaluation")
-        generateSimpleLabelAndData(this, professionalEvaluationRemarksLabel, condition.remarks)
+        generateSimpleLabelAndData(professionalEvaluationRemarksLabel, condition.remarks)
 
-        generateAssessedDateAndFollowUp(this, condition.evaluatedDate, condition.followUp)
+        generateAssessedDateAndFollowUp(condition.evaluatedDate, condition.followUp)
     }
 
     private fun DIV.generateCitizenEvalutaion(selfAssessment: String?, impact: String?) {
@@ -216,6 +216,6 @@ class LegacyFunctioningConditionService(
         // Both parts are joined by one space even when empty. "Good" with no impact gives "Good "
         // and two nulls give " ", so the label is still rendered with blank-looking data.
         val citizenEvaluationData = "$selfAssessmentTextOrBlank $impactTextOrBlank"
-        generateSimpleLabelAndData(this, citizenEvaluationLabel, citizenEvaluationData)
+        generateSimpleLabelAndData(citizenEvaluationLabel, citizenEvaluationData)
     }
 }

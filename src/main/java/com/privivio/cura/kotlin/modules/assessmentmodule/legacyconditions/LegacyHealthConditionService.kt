@@ -101,7 +101,7 @@ class LegacyHealthConditionService(
      * A condition counts as active while it has no abatement, and inactive once abatement is set.
      * Every element must be a CuraHealthCondition, or the cast throws ClassCastException.
      */
-    override fun filterConditions(conditions: MutableList<ILegacyCondition>, active: Boolean): MutableList<ILegacyCondition> {
+    override fun filterConditions(conditions: List<CuraHealthCondition>, active: Boolean): List<CuraHealthCondition> {
         return if (active) {
             conditions.filter { (it as CuraHealthCondition).abatement == null }.toMutableList()
         } else {
@@ -113,7 +113,7 @@ class LegacyHealthConditionService(
      * A goal counts as active while its target is null, and inactive once a target is set. Every
      * element must be a CuraHealthGoal, or the cast throws ClassCastException.
      */
-    override fun filterGoals(goals: MutableList<ILegacyConditionGoal>, active: Boolean): MutableList<ILegacyConditionGoal> {
+    override fun filterGoals(goals: List<CuraHealthGoal>, active: Boolean): List<CuraHealthGoal> {
         return if (active) {
             goals.filter { (it as CuraHealthGoal).target == null }.toMutableList()
         } else {
@@ -143,8 +143,8 @@ class LegacyHealthConditionService(
      * Goals are keyed by the id part of the condition each one addresses. If two goals address the
      * same condition, associateBy keeps only the last one in list order.
      */
-    override fun getGoalsMap(goals: MutableList<ILegacyConditionGoal>): Map<String, ILegacyConditionGoal> {
-        return goals.associateBy { (it as CuraHealthGoal).addresses.id.idPart }
+    override fun getGoalsMap(goals: List<CuraHealthGoal>): MutableMap<String, CuraHealthGoal> {
+        return goals.associateBy { (it as CuraHealthGoal).addresses.id.idPart }.toMutableMap()
     }
 
     /**
@@ -159,16 +159,16 @@ class LegacyHealthConditionService(
      * and conditions, in that order. Reordering these calls changes the order of the sections in
      * the output.
      */
-    override fun generateHtmlBody(area: LegacyConditionOverviewAreaDTO): (BODY).() -> Unit {
+    override fun generateHtmlBody(area: LegacyConditionOverviewAreaDTO<LegacyHealthConditionValueSet, LegacyHealthConditionDTO>): (BODY).() -> Unit {
         return {
             div("legacy-conditions-container") {
                 div("header") {
                     +area.code.display
                 }
                 // Start generating html of the different parts
-                generateAreaDocumentationPartHtml(this, area.areaDocumentation)
+                generateAreaDocumentationPartHtml(area.areaDocumentation)
                 generatePotentialProblemsPartHtml(this, area.potentialProblems)
-                generateConditionsPartHtml(this, area.overviewConditions)
+                generateConditionsPartHtml(area.overviewConditions)
             }
         }
     }
@@ -184,18 +184,16 @@ class LegacyHealthConditionService(
             }
             div.div("area-element-content") {
                 generateSimpleLabelAndData(
-                    this,
                     resourceManager.getString("legacy_conditions_potential_problems_description"),
                     potentialProblems.description
                 )
-                generateClientTimestamps(this, potentialProblems.clientTimestamps)
+                generateClientTimestamps(potentialProblems.clientTimestamps)
             }
         }
     }
 
-    override fun generateAdditionalAreaDocumentationData(div: DIV, areaDocumentation: LegacyAreaDocumentationDTO) {
+    override fun DIV.generateAdditionalAreaDocumentationData(areaDocumentation: LegacyAreaDocumentationDTO<LegacyHealthConditionValueSet>) {
         generateSimpleLabelAndData(
-            div,
             resourceManager.getString("legacy_conditions_citizen_wish"),
             areaDocumentation.citizenWish
         )
@@ -205,35 +203,29 @@ class LegacyHealthConditionService(
      * Fields render in a fixed order: description, free-text cause, coded reasons, citizen wish,
      * professional assessment, expected goal, then assessed date with follow-up.
      */
-    override fun generateAdditionalConditionData(div: DIV, condition: LegacyHealthConditionDTO) {
+    override fun DIV.generateAdditionalConditionData(condition: LegacyHealthConditionDTO) {
         generateSimpleLabelAndData(
-            div,
             resourceManager.getString("legacy_conditions_description_of_condition"),
             condition.description
         )
         generateSimpleLabelAndData(
-            div,
             resourceManager.getString("legacy_conditions_cause_of_condition_free_text"),
             condition.reason
         )
-        generateConditionReasons(div, condition.conditionReasons)
+        generateConditionReasons(condition.conditionReasons)
         generateSimpleLabelAndData(
-            div,
             resourceManager.getString("legacy_conditions_citizen_wish"),
             condition.citizenWish
         )
         generateSimpleLabelAndData(
-            div,
             resourceManager.getString("legacy_conditions_professional_assessment"),
             condition.professionalAssessment
         )
         generateSimpleLabelAndData(
-            div,
             resourceManager.getString("legacy_conditions_expected_goal"),
             condition.expectedCondition
         )
         generateAssessedDateAndFollowUp(
-            div,
             condition.evaluatedDate,
             condition.followUp
         )

@@ -66,8 +66,8 @@ class ReferencedConditionsService(
      * The configuration is read on every access, so a change to the flag applies without
      * recreating the service.
      */
-    override val isFeatureEnabled: Boolean
-        get() {
+    override fun isFeatureEnabled(): Boolean
+        {
             val configuration: ClinicalImpressionConfiguration =
                 featureConfigurationService.getFeatureConfigurationItem(
                     "clinicalimpressionconfiguration",
@@ -252,7 +252,7 @@ class ReferencedConditionsService(
                         "curasocialassessmentconfiguration",
                         CuraSocialAssessmentConfiguration()
                     ) as CuraSocialAssessmentConfiguration
-                if (!ffbConfig.isSocialAssessmentEnabled || !ffbConfig.isVUM2Live) {
+                if (!ffbConfig.isSocialAssessmentEnabled || !ffbConfig.isVUM2Live()) {
                     activeConditionTypeList.remove(ReferencedConditionsType.FFB_CONDITIONS)
                 }
             } else {

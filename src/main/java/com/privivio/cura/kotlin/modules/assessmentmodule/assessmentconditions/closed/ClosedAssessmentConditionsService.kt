@@ -201,7 +201,7 @@ abstract class ClosedAssessmentConditionsService<
         // when only the area itself is closed.
         mappedOverviewArea.overviewConditions = childrenCodes.mapNotNull { conditionCode ->
             conditionResources[conditionCode.code]?.let { closedCondition ->
-                ClosedAssessmentConditionsOverviewConditionDTO<VL1, VL2, A, D>().also {
+                ClosedAssessmentConditionsOverviewConditionDTO<VL1, VL2, D>().also {
                     it.code = ValueSetLookUp(conditionValueSet).getTopLevelCode(conditionCode.code)
                     it.condition = mapper.mapToConditionDTO(
                         closedCondition,

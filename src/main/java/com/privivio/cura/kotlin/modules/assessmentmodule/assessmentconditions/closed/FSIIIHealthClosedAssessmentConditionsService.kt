@@ -40,18 +40,18 @@ class FSIIIHealthClosedAssessmentConditionsService(
         curaEntityService, valueSetService, assessmentConditionsMappingService, timestampService
     ), IFSIIIHealthClosedAssessmentConditionsServiceAPI {
 
-    override fun getCuraEntityDefinition(): KClass<FSIIIHealthCondition> = FSIIIHealthCondition::class
-    override fun getAreaEntityDefinition(): KClass<FSIIIHealthConditionArea> = FSIIIHealthConditionArea::class
+    override val curaEntityDefinition: KClass<FSIIIHealthCondition> get() = FSIIIHealthCondition::class
+    override val areaEntityDefinition: KClass<FSIIIHealthConditionArea> get() = FSIIIHealthConditionArea::class
 
     /**
      * Each call builds a new value set instance, so callers do not share state through this
      * accessor.
      */
-    override fun getFullValueSetDefinition(): FSIIIHealthConditionValueSet = FSIIIHealthConditionValueSet()
+    override val fullValueSetDefinition: FSIIIHealthConditionValueSet get() = FSIIIHealthConditionValueSet()
 
-    override fun getAreaValueSetDefinition(): FSIIIHealthConditionValueSetLevel1 = FSIIIHealthConditionValueSetLevel1()
+    override val areaValueSetDefinition: FSIIIHealthConditionValueSetLevel1 get() = FSIIIHealthConditionValueSetLevel1()
 
-    override fun getConditionValueSetDefinition(): FSIIIHealthConditionValueSetLevel2 =
+    override val conditionValueSetDefinition: FSIIIHealthConditionValueSetLevel2 get() =
         FSIIIHealthConditionValueSetLevel2()
 
     /**

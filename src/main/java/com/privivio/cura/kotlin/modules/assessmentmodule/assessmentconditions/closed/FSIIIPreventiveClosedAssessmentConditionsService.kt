@@ -40,19 +40,19 @@ class FSIIIPreventiveClosedAssessmentConditionsService(
         curaEntityService, valueSetService, assessmentConditionsMappingService, timestampService
     ), IFSIIIPreventiveClosedAssessmentConditionsServiceAPI {
 
-    override fun getCuraEntityDefinition(): KClass<FSIIIPreventiveCondition> = FSIIIPreventiveCondition::class
-    override fun getAreaEntityDefinition(): KClass<FSIIIPreventiveConditionArea> =
+    override val curaEntityDefinition: KClass<FSIIIPreventiveCondition> get() = FSIIIPreventiveCondition::class
+    override val areaEntityDefinition: KClass<FSIIIPreventiveConditionArea> get() =
         FSIIIPreventiveConditionArea::class
 
     /**
      * The full, level 1 and level 2 value set definitions are each a new instance on every call.
      */
-    override fun getFullValueSetDefinition(): FSIIIPreventiveConditionValueSet = FSIIIPreventiveConditionValueSet()
+    override val fullValueSetDefinition: FSIIIPreventiveConditionValueSet get() = FSIIIPreventiveConditionValueSet()
 
-    override fun getAreaValueSetDefinition(): FSIIIPreventiveConditionValueSetLevel1 =
+    override val areaValueSetDefinition: FSIIIPreventiveConditionValueSetLevel1 get() =
         FSIIIPreventiveConditionValueSetLevel1()
 
-    override fun getConditionValueSetDefinition(): FSIIIPreventiveConditionValueSetLevel2 =
+    override val conditionValueSetDefinition: FSIIIPreventiveConditionValueSetLevel2 get() =
         FSIIIPreventiveConditionValueSetLevel2()
 
     /**

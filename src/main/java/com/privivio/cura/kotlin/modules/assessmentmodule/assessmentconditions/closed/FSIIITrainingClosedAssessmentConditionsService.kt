@@ -37,20 +37,20 @@ class FSIIITrainingClosedAssessmentConditionsService(
         curaEntityService, valueSetService, assessmentConditionsMappingService, timestampService
     ), IFSIIITrainingClosedAssessmentConditionsServiceAPI {
 
-    override fun getCuraEntityDefinition(): KClass<FSIIITrainingCondition> = FSIIITrainingCondition::class
-    override fun getAreaEntityDefinition(): KClass<FSIIITrainingConditionArea> =
+    override val curaEntityDefinition: KClass<FSIIITrainingCondition> get() = FSIIITrainingCondition::class
+    override val areaEntityDefinition: KClass<FSIIITrainingConditionArea> get() =
         FSIIITrainingConditionArea::class
 
     /**
      * Every call builds a fresh full value set, and the area and condition value set accessors
      * below do the same.
      */
-    override fun getFullValueSetDefinition(): FSIIITrainingConditionValueSet = FSIIITrainingConditionValueSet()
+    override val fullValueSetDefinition: FSIIITrainingConditionValueSet get() = FSIIITrainingConditionValueSet()
 
-    override fun getAreaValueSetDefinition(): FSIIITrainingConditionValueSetLevel1 =
+    override val areaValueSetDefinition: FSIIITrainingConditionValueSetLevel1 get() =
         FSIIITrainingConditionValueSetLevel1()
 
-    override fun getConditionValueSetDefinition(): FSIIITrainingConditionValueSetLevel2 =
+    override val conditionValueSetDefinition: FSIIITrainingConditionValueSetLevel2 get() =
         FSIIITrainingConditionValueSetLevel2()
 
     /**

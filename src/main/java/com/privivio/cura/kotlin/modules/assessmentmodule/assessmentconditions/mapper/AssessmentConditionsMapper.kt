@@ -158,7 +158,9 @@ abstract class AssessmentConditionsMapper<V : ValueSetDeclaration, VL1 : ValueSe
 		// keeps its default conditions.
 		if (!conditions.isNullOrEmpty()) {
 			dto.conditions = mapToConditionDTOs(conditions, timestamps, fullValueSet, unfinishedDocumentations, followUps)
-				.sortedWith(AssessmentConditionDTOComparator(conditionValueSet))
+				.sortedWith(AssessmentConditionDTOComparator(conditionValueSet ?: throw PlatformServiceException(
+					"Required value for field: conditionValueSet of type: ${ValueSetDTO::class.simpleName} not found for resource: null"
+				)))
 		}
 		dto.id = areaId
 		// Blank notes are dropped and the DTO default is kept.
@@ -266,7 +268,7 @@ abstract class AssessmentConditionsMapper<V : ValueSetDeclaration, VL1 : ValueSe
 			)
 		}
 		// A condition counts as expired when its code no longer appears in the full value set.
-		conditionDTO.expired = isCodeExpired(code, fullValueSet)
+		conditionDTO.isExpired = isCodeExpired(code, fullValueSet)
 	}
 
 	private fun isCodeExpired(code: String, valueSet: ValueSetDTO<V>): Boolean {

@@ -55,7 +55,7 @@ class FFBConditionMapper : AssessmentConditionsMapper<FFBConditionValueSet, FFBC
     condition.subTheme = conditionDTO.subThemes.map(::mapSubThemeDTOToModel)
   }
 
-  override fun fromModelToDTO(condition: FFBTheme, timestampsDTO: ClientTimestampsDTO, conditionDTO: FFBConditionDTO, conditionsMappingsByType: Map<String, List<String?>>?, fullValueSet: ValueSetDTO<FFBConditionValueSet>?, unfinishedDocumentation: UnfinishedDocumentationDTO?, followUpDTO: FollowUpDTO?) {
+  override fun fromModelToDTO(condition: FFBTheme, timestampsDTO: ClientTimestampsDTO, conditionDTO: FFBConditionDTO, conditionsMappingsByType: Map<String, List<String>>?, fullValueSet: ValueSetDTO<FFBConditionValueSet>?, unfinishedDocumentation: UnfinishedDocumentationDTO?, followUpDTO: FollowUpDTO?) {
     super.fromModelToDTO(condition, timestampsDTO, conditionDTO, conditionsMappingsByType, fullValueSet, unfinishedDocumentation, followUpDTO)
     conditionDTO.area = CodeDTO.mapDTO(condition.themeCategory)
     conditionDTO.lastAssessedDate = condition.lastAssertedDate

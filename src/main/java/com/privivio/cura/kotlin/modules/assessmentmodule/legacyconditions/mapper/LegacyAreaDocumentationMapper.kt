@@ -23,7 +23,7 @@ abstract class LegacyAreaDocumentationMapper<V : ValueSetDeclaration, E3 : ILega
     ): LegacyAreaDocumentationDTO<V> {
         // The cast throws ClassCastException when the area is not an Entity. The DTO takes its id
         // from the entity.
-        val dto = LegacyAreaDocumentationDTO<V>((area as Entity).id)
+        val dto = LegacyAreaDocumentationDTO<V>((area as Entity).id, clientTimestamps = timestamp)
 
         dto.clientTimestamps = timestamp
 
@@ -31,7 +31,7 @@ abstract class LegacyAreaDocumentationMapper<V : ValueSetDeclaration, E3 : ILega
         // no follow-up and no active flag.
         dto.unfinishedDocumentation = unfinishedDocumentation
         dto.followUp = followUp
-        dto.isActive = isActive
+        dto.active = isActive
 
         return dto
 

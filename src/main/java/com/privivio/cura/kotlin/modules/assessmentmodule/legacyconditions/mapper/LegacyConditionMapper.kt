@@ -41,8 +41,8 @@ abstract class LegacyConditionMapper<V1 : ValueSetDeclaration, V2 : ValueSetDecl
 
     @Throws(PlatformServiceException::class)
     open fun mapToDTO(
-        mainValueSet: LinkedHashMap<CodeDTO<V1>, MutableList<CodeDTO<V1>>>,
-        secondaryValueSet: LinkedHashMap<CodeDTO<V2>, MutableList<CodeDTO<V2>>>,
+        mainValueSet: LinkedHashMap<CodeDTO<V1>, List<CodeDTO<V1>>>,
+        secondaryValueSet: LinkedHashMap<CodeDTO<V2>, List<CodeDTO<V2>>>,
         goal: E1,
         condition: E2,
         timestamp: ClientTimestampsDTO,
@@ -71,7 +71,7 @@ abstract class LegacyConditionMapper<V1 : ValueSetDeclaration, V2 : ValueSetDecl
     protected abstract fun createNewConditionDTO(id: Id, goalId: Id, code: CodeDTO<V1>): C
 
     protected fun <T : ValueSetDeclaration> getReasons(
-        valueSet: LinkedHashMap<CodeDTO<T>, MutableList<CodeDTO<T>>>,
+        valueSet: LinkedHashMap<CodeDTO<T>, List<CodeDTO<T>>>,
         conditionMap: Map<String, *>,
     ): List<CodeDTO<*>> {
         // Flattens every child list and keeps the codes whose code string is a key in

@@ -15,6 +15,14 @@ import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeDTO
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.util.CodingUtil.Companion.getCodingFirstRep
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.dto.ValueSetCodeDTO
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.dto.ValueSetDTO
+import com.privivio.cura.kotlin.modules.assessmentmodule.coding.valueset.FFBConditionValueSetLevel2
+import com.privivio.cura.kotlin.modules.assessmentmodule.coding.valueset.FFBConditionValueSetLevel3
+import com.privivio.cura.kotlin.modules.assessmentmodule.coding.valueset.FFBFunctioningLevelValueSet
+import com.privivio.cura.kotlin.modules.assessmentmodule.coding.valueset.FSIIIFunctioningConditionValueSetLevel2
+import com.privivio.cura.kotlin.modules.assessmentmodule.coding.valueset.FSIIIHealthConditionValueSetLevel2
+import com.privivio.cura.kotlin.modules.assessmentmodule.coding.valueset.FSIIIPreventiveConditionValueSetLevel2
+import com.privivio.cura.kotlin.modules.assessmentmodule.coding.valueset.FSIIITrainingConditionValueSetLevel2
+import com.privivio.cura.kotlin.modules.assessmentmodule.coding.valueset.ICSConditionValueSetLevel2
 import com.privivio.cura.kotlin.modules.assessmentmodule.referencedconditions.dto.ReferencedAreaDTO
 import com.privivio.cura.kotlin.modules.assessmentmodule.referencedconditions.dto.ReferencedConditionDTO
 import com.privivio.cura.kotlin.modules.assessmentmodule.referencedconditions.dto.ReferencedConditionsDTO
@@ -82,7 +90,7 @@ class ReferencedConditionsDTOMapper {
             is FSIIIPreventiveCondition -> condition.area.code.requiredValue("code")
             is FSIIITrainingCondition -> condition.area.code.requiredValue("code")
             is ICSCondition -> condition.area.code.requiredValue("code")
-            is FFBTheme -> condition.themeCategory.getCodingFirstRep().code.requiredValue("code")
+            is FFBTheme -> getCodingFirstRep(condition.themeCategory).code.requiredValue("code")
             else -> throw IllegalStateException("Unexpected condition type: ${condition::class.simpleName}")
         }
 
@@ -96,7 +104,7 @@ class ReferencedConditionsDTOMapper {
         ): List<ReferencedConditionDTO> {
             // If two conditions in one area share a code, associateBy keeps the last one and the
             // earlier one is silently lost.
-            val activeConditionsCodeMap = activeConditionsForArea.associateBy { it.code.getCodingFirstRep().code.requiredValue("code") }
+            val activeConditionsCodeMap = activeConditionsForArea.associateBy { getCodingFirstRep(it.code).code.requiredValue("code") }
 
             val referencedConditionDTOs = mutableListOf<ReferencedConditionDTO>()
             // Conditions are emitted in the order of the area's children in the value set. An
@@ -142,12 +150,12 @@ class ReferencedConditionsDTOMapper {
             followUps: Map<Id, FollowUpDTO>,
             unfinishedDocumentations: Map<Unfinished, UnfinishedDocumentationDTO>
         ): ReferencedFSIIIFunctioningConditionDTO {
-            val conditionCode = CodeDTO.mapDTO(activeCondition.code)
+            val conditionCode = CodeDTO.mapDTO<FSIIIFunctioningConditionValueSetLevel2>(activeCondition.code)
             // getValue throws NoSuchElementException when the condition has no timestamp entry,
             // while the sibling mappers go through requiredValue instead, so a missing timestamp
             // surfaces as a different exception here.
             return ReferencedFSIIIFunctioningConditionDTO(activeCondition.id, conditionCode.display, conditionCode, timestamps.getValue(activeCondition)).apply {
-                lastAssessedDate = activeCondition.getLastAssertedDate()
+                lastAssessedDate = activeCondition.lastAssertedDate
                 // A missing follow-up or unfinished documentation leaves the field null instead of
                 // failing.
                 followUp = followUps[activeCondition.id]
@@ -167,11 +175,11 @@ class ReferencedConditionsDTOMapper {
             followUps: Map<Id, FollowUpDTO>,
             unfinishedDocumentations: Map<Unfinished, UnfinishedDocumentationDTO>
         ): ReferencedFSIIIHealthConditionDTO {
-            val conditionCode = CodeDTO.mapDTO(activeCondition.code)
+            val conditionCode = CodeDTO.mapDTO<FSIIIHealthConditionValueSetLevel2>(activeCondition.code)
             // The timestamps map is keyed by the condition entity itself, so lookup depends on the
             // equality defined for that entity.
             return ReferencedFSIIIHealthConditionDTO(activeCondition.id, conditionCode.display, conditionCode, timestamps[activeCondition].requiredValue("timestamps")).apply {
-                lastAssessedDate = activeCondition.getLastAssertedDate()
+                lastAssessedDate = activeCondition.lastAssertedDate
                 followUp = followUps[activeCondition.id]
                 unfinished = unfinishedDocumentations[activeCondition.unfinished]
                 notes = activeCondition.notes
@@ -185,9 +193,9 @@ class ReferencedConditionsDTOMapper {
             followUps: Map<Id, FollowUpDTO>,
             unfinishedDocumentations: Map<Unfinished, UnfinishedDocumentationDTO>
         ): ReferencedFSIIIPreventiveConditionDTO {
-            val conditionCode = CodeDTO.mapDTO(activeCondition.code)
+            val conditionCode = CodeDTO.mapDTO<FSIIIPreventiveConditionValueSetLevel2>(activeCondition.code)
             return ReferencedFSIIIPreventiveConditionDTO(activeCondition.id, conditionCode.display, conditionCode, timestamps[activeCondition].requiredValue("timestamps")).apply {
-                lastAssessedDate = activeCondition.getLastAssertedDate()
+                lastAssessedDate = activeCondition.lastAssertedDate
                 followUp = followUps[activeCondition.id]
                 unfinished = unfinishedDocumentations[activeCondition.unfinished]
                 notes = activeCondition.notes
@@ -201,9 +209,9 @@ class ReferencedConditionsDTOMapper {
             followUps: Map<Id, FollowUpDTO>,
             unfinishedDocumentations: Map<Unfinished, UnfinishedDocumentationDTO>
         ): ReferencedFSIIITrainingConditionDTO {
-            val conditionCode = CodeDTO.mapDTO(activeCondition.code)
+            val conditionCode = CodeDTO.mapDTO<FSIIITrainingConditionValueSetLevel2>(activeCondition.code)
             return ReferencedFSIIITrainingConditionDTO(activeCondition.id, conditionCode.display, conditionCode, timestamps[activeCondition].requiredValue("timestamps")).apply {
-                lastAssessedDate = activeCondition.getLastAssertedDate()
+                lastAssessedDate = activeCondition.lastAssertedDate
                 followUp = followUps[activeCondition.id]
                 unfinished = unfinishedDocumentations[activeCondition.unfinished]
                 notes = activeCondition.notes
@@ -217,9 +225,9 @@ class ReferencedConditionsDTOMapper {
             timestamps: Map<Entity, ClientTimestampsDTO>,
             unfinishedDocumentations: Map<Unfinished, UnfinishedDocumentationDTO>
         ): ReferencedFFBConditionDTO {
-            val conditionCode = CodeDTO.mapDTO(activeCondition.code)
+            val conditionCode = CodeDTO.mapDTO<FFBConditionValueSetLevel2>(activeCondition.code)
             val ffbConditionDTO = ReferencedFFBConditionDTO(activeCondition.id, conditionCode.display, conditionCode, timestamps[activeCondition].requiredValue("timestamps")).apply {
-                lastAssessedDate = activeCondition.getLastAssertedDate()
+                lastAssessedDate = activeCondition.lastAssertedDate
                 unfinished = unfinishedDocumentations[activeCondition.unfinished]
                 noteFromOthers = activeCondition.noteFromOthers
                 noteFromCitizen = activeCondition.noteFromCitizen
@@ -227,8 +235,8 @@ class ReferencedConditionsDTOMapper {
                 // A null sub-theme list stays null rather than becoming empty, and a sub theme
                 // without severity maps to a null severity.
                 subThemes = activeCondition.subTheme?.map { subTheme ->
-                    val subThemeCodeDTO = CodeDTO.mapDTO(subTheme.code)
-                    val subThemeSeverityDTO = subTheme.severity?.let { severity -> CodeDTO.mapDTO(severity) }
+                    val subThemeCodeDTO = CodeDTO.mapDTO<FFBConditionValueSetLevel3>(subTheme.code)
+                    val subThemeSeverityDTO = subTheme.severity?.let { severity -> CodeDTO.mapDTO<FFBFunctioningLevelValueSet>(severity) }
                     ReferencedSubThemeDTO(subThemeCodeDTO, subThemeSeverityDTO)
                 }
             }
@@ -249,9 +257,9 @@ class ReferencedConditionsDTOMapper {
                 timestamps: Map<Entity, ClientTimestampsDTO>,
                 unfinishedDocumentations: Map<Unfinished, UnfinishedDocumentationDTO>
         ): ReferencedICSConditionDTO {
-            val conditionCode = CodeDTO.mapDTO(activeCondition.code)
+            val conditionCode = CodeDTO.mapDTO<ICSConditionValueSetLevel2>(activeCondition.code)
             return (ReferencedICSConditionDTO(activeCondition.id, conditionCode.display, conditionCode, timestamps[activeCondition].requiredValue("timestamps")).apply {
-                lastAssessedDate = activeCondition.getLastAssertedDate()
+                lastAssessedDate = activeCondition.lastAssertedDate
                 unfinished = unfinishedDocumentations[activeCondition.unfinished]
                 noteFromOthers = activeCondition.noteFromOthers
                 noteFromChild = activeCondition.noteFromChild

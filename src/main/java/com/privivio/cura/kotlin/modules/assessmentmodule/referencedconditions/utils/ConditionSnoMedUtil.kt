@@ -7,7 +7,7 @@ import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeDTO
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.conceptmap.IConceptMapService
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.conceptmap.dto.ConceptMapDTO
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.conceptmap.dto.ConceptMapElementDTO
-import com.privivio.cura.kotlin.libraries.coding.codingmodule.util.CodingUtil.Companion.codingFirstRep
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.util.CodingUtil.Companion.getCodingFirstRep
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.IValueSetService
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetLookUp
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.dto.ValueSetCodeDTO
@@ -153,7 +153,7 @@ internal class ConditionSnoMedUtil(private val valueSetService: IValueSetService
             // With associate, the last condition with a duplicate code wins. That is harmless here
             // because only the keys are read.
             activeConditions.associate {
-                val code = it.code.codingFirstRep.code
+                val code = getCodingFirstRep(it.code).code
                     ?: throw PlatformServiceException("Required value for field: code of type: ${String::class.simpleName} not found for resource: null")
                 code to emptyList<String>()
             }
@@ -210,12 +210,12 @@ internal class ConditionSnoMedUtil(private val valueSetService: IValueSetService
             return mapOf()
         }
         return conditions.associate {
-            val code = it.code.codingFirstRep.code
+            val code = getCodingFirstRep(it.code).code
                 ?: throw PlatformServiceException("Required value for field: code of type: ${String::class.simpleName} not found for resource: null")
             // A theme without sub-themes maps to null. updateReferencesWithActiveConditions treats
             // null as the whole theme being active.
             code to it.subTheme?.map {
-                it.code.codingFirstRep.code
+                getCodingFirstRep(it.code).code
                     ?: throw PlatformServiceException("Required value for field: code of type: ${String::class.simpleName} not found for resource: null")
             }
         }

@@ -27,8 +27,8 @@ class LegacyFunctioningConditionMapper :
 
     @Throws(PlatformServiceException::class)
     override fun mapToDTO(
-        mainValueSet: LinkedHashMap<CodeDTO<LegacyFunctioningConditionValueSet>, MutableList<CodeDTO<LegacyFunctioningConditionValueSet>>>,
-        secondaryValueSet: LinkedHashMap<CodeDTO<LegacyHealthConditionValueSet>, MutableList<CodeDTO<LegacyHealthConditionValueSet>>>,
+        mainValueSet: LinkedHashMap<CodeDTO<LegacyFunctioningConditionValueSet>, List<CodeDTO<LegacyFunctioningConditionValueSet>>>,
+        secondaryValueSet: LinkedHashMap<CodeDTO<LegacyHealthConditionValueSet>, List<CodeDTO<LegacyHealthConditionValueSet>>>,
         goal: CuraFunctioningGoal,
         condition: CuraFunctioningCondition,
         timestamp: ClientTimestampsDTO,

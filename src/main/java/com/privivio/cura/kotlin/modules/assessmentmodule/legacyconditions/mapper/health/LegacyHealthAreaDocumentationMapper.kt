@@ -33,7 +33,7 @@ internal class LegacyHealthAreaDocumentationMapper :
             // stored field.
             code = CodeDTO(area.code.system, area.code.code, area.code.display())
             citizenWish = area.citizenWish
-            statusReason = area.getStatusReasonText()
+            statusReason = area.statusReasonText
             assessedDate = area.dateRecorded
         }
     }

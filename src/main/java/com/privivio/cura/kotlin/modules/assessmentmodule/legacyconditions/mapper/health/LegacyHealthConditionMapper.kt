@@ -44,9 +44,9 @@ internal class LegacyHealthConditionMapper :
     ).also {
         // Severity and cause fall back to their code when no text is present, so these fields are
         // never filled from an empty-text concept alone.
-        it.description = condition.severity.getTextOrCode()
-        it.reason = condition.cause.getTextOrCode()
-        it.professionalAssessment = condition.getNotes()
+        it.description = getTextOrCode(condition.severity)
+        it.reason = getTextOrCode(condition.cause)
+        it.professionalAssessment = condition.notes
         it.evaluatedDate = condition.dateRecorded
         it.abatementDate = condition.abatement
         // Citizen wish and expected condition come from the goal, not the condition, because the
@@ -56,10 +56,10 @@ internal class LegacyHealthConditionMapper :
         // Reasons are collected from both value sets and concatenated, health ones first; a
         // missing cause list maps to an empty map, so no reasons are produced from that side
         // instead of failing.
-        it.conditionReasons = mainValueSet.getReasons(
-            condition.causedByHealthCondition?.associateBy { dto -> dto.code } ?: emptyMap(),
-        ) + secondaryValueSet.getReasons(
-            condition.causedByFunctioningCondition?.associateBy { dto -> dto.code } ?: emptyMap(),
+        it.conditionReasons = getReasons(mainValueSet,
+            condition.causedByHealthCondition?.associateBy { dto -> dto.code } ?: emptyMap<String, Any>(),
+        ) + getReasons(secondaryValueSet,
+            condition.causedByFunctioningCondition?.associateBy { dto -> dto.code } ?: emptyMap<String, Any>(),
         )
     }
 
