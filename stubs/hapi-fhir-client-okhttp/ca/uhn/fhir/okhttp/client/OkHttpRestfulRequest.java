@@ -37,6 +37,11 @@ public class OkHttpRestfulRequest implements IHttpRequest {
 
     @Override
     public void addHeader(String name, String value) {
+        // HAPI's BaseHttpClient asks for gzip itself; OkHttp negotiates and unzips gzip only when
+        // it adds that header, so the request leaves it to OkHttp (else HAPI reads gzip bytes).
+        if ("Accept-Encoding".equalsIgnoreCase(name)) {
+            return;
+        }
         builder.addHeader(name, value);
     }
 
