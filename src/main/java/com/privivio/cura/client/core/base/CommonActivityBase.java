@@ -212,8 +212,21 @@ public abstract class CommonActivityBase extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         ResourceManager resourceManager = CoreServiceLocator.get().getResourceManager();
         for (ToolbarOption option : toolbarOptions) {
+            if (option == ToolbarFlag.SHOW_NETWORK_PROBLEMS) {
+                // The offline icon; the screen binds its visibility, colour and click to its
+                // offline-issue view model (MenuItemAdapter.installNetworkConnectivityProblemIconViewModel).
+                menu.add(Menu.NONE, com.privivio.cura.client.androidcore.R.id.general_app_action_bar_network_connectivity_lost, Menu.NONE,
+                        resourceManager.getResource("main_menu_show_network_problems")).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                continue;
+            }
             String key = toolbarOptionResourceKey(option);
             if (key == null) {
+                continue;
+            }
+            if (option == ToolbarFlag.SHOW_CONFIGURE_LOGIN_ORGS) {
+                // The screen handles this entry's click in its own onOptionsItemSelected.
+                menu.add(Menu.NONE, com.privivio.cura.client.androidcore.R.id.general_app_action_bar_configure_login_organizations, Menu.NONE,
+                        resourceManager.getResource(key)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
                 continue;
             }
             MenuItem item = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, resourceManager.getResource(key));
