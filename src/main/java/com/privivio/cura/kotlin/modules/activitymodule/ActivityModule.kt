@@ -63,7 +63,7 @@ class ActivityModule(
     private val codingLibraryInstance = CodingLibrary(
         moduleContextProvider = moduleContextProvider,
         curaEntityService = curaDIInstance.curaEntityService as IAbstractEntityService,
-        curaTaldaVanService = curaDIInstance.curaTaldaVanService,
+        taldaVanService = curaDIInstance.curaTaldaVanService,
     )
 
     /**
@@ -89,8 +89,8 @@ class ActivityModule(
     private val activityServiceInstance = ActivityService(
         curaEntityService = curaDIInstance.curaEntityService,
         organizationService = organizationModuleInstance.organizationService,
-        valueSetService = codingLibraryInstance.valueSetService,
-        conceptMapService = codingLibraryInstance.conceptMapService,
+        valueSetService = codingLibraryInstance.getValueSetService(),
+        conceptMapService = codingLibraryInstance.getConceptMapService(),
         activityAmountService = activityAmountServiceInstance,
         resourceManager = resourceManager,
         timestampService = organizationModuleInstance.timestampService
@@ -108,8 +108,8 @@ class ActivityModule(
      * declared first.
      */
     private val activityConfigurationService = ActivityConfigurationService(
-        systemSettingsService = configurationLibraryInstance.systemSettingsService,
-        valueSetService = codingLibraryInstance.valueSetService
+        systemSettingsService = configurationLibraryInstance.getSystemSettingsService(),
+        valueSetService = codingLibraryInstance.getValueSetService()
     )
 
     /**
@@ -137,7 +137,7 @@ class ActivityModule(
         generalInformationServiceProvider = generalInformationServiceProvider,
         activityService = activityService,
         multiplatformUserContext = multiplatformUserContext,
-        visitPlanOrdinalService = inferenceModule.visitplanService,
+        inferenceVisitPlanService = inferenceModule.visitplanService,
         annotationService = inferenceModule.annotationService,
         audioRelayService = inferenceModule.audioRelayService
     )

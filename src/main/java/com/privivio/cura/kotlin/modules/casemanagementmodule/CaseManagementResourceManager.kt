@@ -7,11 +7,11 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.resource.BaseResourc
  * Strings come from the "case" bundle, and keys missing there are looked up in the
  * "requestdecision" bundle.
  */
-internal class CaseManagementResourceManager(
+class CaseManagementResourceManager(
     localeResolver: IMultiplatformLocaleResolver
 ): BaseResourceManager(
-    module = CaseManagementResourceManager::class,
-    localeResolver = localeResolver,
-    fallbackBundleName = "requestdecision",
-    resourceBundleName = "case"
+    CaseManagementResourceManager::class,
+    localeResolver,
+    "requestdecision",
+    "case"
 )

@@ -35,7 +35,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -117,7 +116,7 @@ public class ActivitiesBrowserListViewModel extends BrowserListViewModel<Activit
             public void onSuccess(ActivityBrowserConfigurations configurations) {
                 final ActivitiesConfigurations allItemsConfiguration = configurations.allItemsConfiguration;
                 final ActivitiesConfigurations suggestedItemsConfiguration = configurations.suggestedItemsConfiguration;
-                List<CodeDTO<ActivityCatalogues>> catalogues = new ArrayList<>(configurations.catalogues);
+                ArrayList<CodeDTO<ActivityCatalogues>> catalogues = new ArrayList<>(configurations.catalogues);
                 // The default catalogue is added to a copy, so it can be selected and appears last
                 // among the dialog options.
                 catalogues.add(CodeDTO.mapDTO("DEFAULT_CATALOGUE", DEFAULT_CATALOG_NAME));
@@ -400,7 +399,7 @@ public class ActivitiesBrowserListViewModel extends BrowserListViewModel<Activit
         @Override
         public void onClick() {
             Set<CodeDTO<ActivityCatalogues>> preselected = new HashSet<>();
-            Map<String, CodeDTO<ActivityCatalogues>> options = new LinkedHashMap<>();
+            LinkedHashMap<String, CodeDTO<ActivityCatalogues>> options = new LinkedHashMap<>();
             // The options map is keyed by display value, so two catalogues with the same value end
             // up as a single option.
             for (CodeDTO<ActivityCatalogues> catalogue : activityCataloguesModel.getAllConfiguredCatalogues())
@@ -413,7 +412,7 @@ public class ActivitiesBrowserListViewModel extends BrowserListViewModel<Activit
                 }
             }
 
-            DialogService.MultiSelectOptionDialogConfiguration<ActivityCatalogues> configuration = new DialogService.MultiSelectOptionDialogConfiguration<>(
+            DialogService.MultiSelectOptionDialogConfiguration<CodeDTO<ActivityCatalogues>> configuration = new DialogService.MultiSelectOptionDialogConfiguration<>(
                     options,
                     "select_activity_catalogues_dialog_title",
                     "ok_button",

@@ -733,12 +733,12 @@ class LegacyDoseDispensingService(
                     // Create bag dispense with matching instruction
                     val bagDispense =
                         DoseDispensingMedicationMapper.mapToCuraMedicationDosageBagDispense(
-                            syncResultDTO = dto,
+                            dto = dto,
                             effectuation = effectuation,
                             period = period,
-                            dosage = dosage,
-                            dosageInstruction = matchingInstruction,
-                            practitionerId = Reference(
+                            dosageInstructions = dosage,
+                            referencedDosageInstruction = matchingInstruction,
+                            practitioner = Reference(
                                 (multiplatform?.kotlinCurrentPractitionerIdReference
                                     ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}"))
                                     .asVersionlessId()
@@ -807,12 +807,12 @@ class LegacyDoseDispensingService(
                 // Create bag dispense with matching instruction
                 val bagDispense =
                     DoseDispensingMedicationMapper.mapToCuraMedicationDosageBagDispense(
-                        syncResultDTO = dto,
+                        dto = dto,
                         effectuation = effectuation,
                         period = period,
-                        dosage = simpleDosageDataDTO,
-                        dosageInstruction = matchingInstruction,
-                        practitionerId = Reference(
+                        dosageInstructions = simpleDosageDataDTO,
+                        referencedDosageInstruction = matchingInstruction,
+                        practitioner = Reference(
                             (multiplatform?.kotlinCurrentPractitionerIdReference
                                 ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}"))
                                 .asVersionlessId()
@@ -939,9 +939,9 @@ class LegacyDoseDispensingService(
         periods: List<CuraMedicationDosageBagDispense>
     ): LegacyDoseDispensingUpdateDTO {
         val filteredEffectuations =
-            effectuations.filter { it.authorizingPrescription!![0].id.idPart == medicationOrder.reference.id.idPart }
+            effectuations.filter { it.authorizingPrescription!![0].id.idPart == medicationOrder.id.idPart }
         val filteredPeriods =
-            periods.filter { it.authorizingPrescription.id.idPart == medicationOrder.reference.id.idPart }
+            periods.filter { it.authorizingPrescription.id.idPart == medicationOrder.id.idPart }
 
         return LegacyDoseDispensingUpdateDTO(
             medicationOrder = medicationOrder,
@@ -985,7 +985,7 @@ class LegacyDoseDispensingService(
                 head {
                     style {
                         unsafe {
-                            raw(NoDataStyle(primaryColor))
+                            NoDataHtmlStyle(primaryColor)(this)
                         }
                     }
                 }
@@ -1009,10 +1009,10 @@ class LegacyDoseDispensingService(
         val request = CuraHttpRequest(
             url = moduleContextProvider.serverBase + url,
             contentType = "application/json; charset=utf-8",
-            queryParameters = queryParams
+            queryParams = queryParams
         )
 
-        request.setBody(body)
+        request.body = body
 
         return request
     }
@@ -1039,21 +1039,19 @@ class LegacyDoseDispensingService(
                 head {
                     style {
                         unsafe {
-                            raw(
-                                HtmlBodyStyle(
-                                    commonRadius,
-                                    newSize,
-                                    newSizeSub,
-                                    spacing,
-                                    primaryColor,
-                                    warningFontSize,
-                                    borderWidth,
-                                    listBorderColor,
-                                    badgeColor,
-                                    backgroundColor,
-                                    textColorDosage
-                                )
-                            )
+                            HtmlBodyStyle(
+                                commonRadius,
+                                newSize,
+                                newSizeSub,
+                                spacing,
+                                primaryColor,
+                                warningFontSize,
+                                borderWidth,
+                                listBorderColor,
+                                badgeColor,
+                                backgroundColor,
+                                textColorDosage
+                            )(this)
                         }
                     }
                 }
@@ -1142,7 +1140,7 @@ class LegacyDoseDispensingService(
             medicationOrdinations.forEach { ordination ->
                 li(classes = "section") {
                     h2(classes = "section-title medication-item") {
-                        +ordination.drugInformation
+                        +ordination.getDrugInformation()
                     }
                     p(classes = "medication-item") {
                         +"${resourceManager.getString("dosage_dispensation_period_start")}: ${

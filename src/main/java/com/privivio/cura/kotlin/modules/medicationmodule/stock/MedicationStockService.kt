@@ -1,5 +1,6 @@
 package com.privivio.cura.kotlin.modules.medicationmodule.stock
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.DateHelper
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.idReference
@@ -20,7 +21,7 @@ import com.privivio.cura.kotlin.dataservice.curadataservice.ICuraEntityService
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.util.CodingUtil
 import com.privivio.cura.kotlin.libraries.extensions.add
 import com.privivio.cura.kotlin.libraries.extensions.addDays
-import com.privivio.cura.kotlin.libraries.extensions.onlyElementOrNull
+import com.privivio.cura.kotlin.libraries.extensions.getOnlyElementOrNull
 import com.privivio.cura.kotlin.modules.legacymedicationmodule.ILegacyMedicationTransitionServiceAPI
 import com.privivio.cura.kotlin.modules.legacymedicationmodule.coding.codesystems.DKMACodeSystems
 import com.privivio.cura.kotlin.modules.medicationmodule.IMedicationStockServiceAPI
@@ -40,6 +41,7 @@ import com.privivio.cura.kotlin.modules.organizationmodule.IPractitionerServiceA
 import com.privivio.cura.kotlin.modules.organizationmodule.ITimestampServiceAPI
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime
+import kotlin.reflect.KProperty1
 
 class MedicationStockService(
     private val entityService: ICuraEntityService,
@@ -272,13 +274,7 @@ class MedicationStockService(
                 )
             )
                 .addCondition(
-                    DateTimeCondition.createRange(
-                        MedicationStockItemReconciliation.SP_RECONCILIATIONDATE.path,
-                        filterDTO.fromDate,
-                        true,
-                        filterDTO.toDate,
-                        true
-                    )
+                    DateTimeCondition(MedicationStockItemReconciliation.SP_RECONCILIATIONDATE.path).between(filterDTO.fromDate, filterDTO.toDate)
                 )
 
         filterDTO.practitionerReference?.let {
@@ -356,7 +352,7 @@ class MedicationStockService(
         val reconciliation = MedicationStockItemReconciliation(
             medicationStockItem = stockItem.reference,
             newStockLevel = newStockQuantity,
-            previousStockLevel = previousStockLevel,
+            oldStockLevel = previousStockLevel,
             practitioner = multiplatformUserContext.requiredValue(IMultiplatformUserContext::kotlinCurrentPractitionerIdReference)
                 .toRefernece(),
             reconciliationDate = reconciliationDate,
@@ -425,7 +421,7 @@ class MedicationStockService(
         // The configuration is keyed by the code of the single coding in the concept. Zero or
         // several codings throw before any search is made.
         val catalogueCodeOfMedication =
-            catalogueMedicationCode.coding?.onlyElementOrNull?.code
+            catalogueMedicationCode.coding?.getOnlyElementOrNull()?.code
                 ?: throw PlatformServiceException("Required value of type: String")
         val configuration = getMedicationStockItemConfiguration(catalogueCodeOfMedication, stockOwner.id)
 
@@ -444,7 +440,7 @@ class MedicationStockService(
             medicationStockItemDTO.minStockLevel,
             catalogueMedicationCode,
             stockOwner,
-            medicationStockItemDTO.stockUnit.toCoding()
+            medicationStockItemDTO.stockUnit.toCoding<ValueSetDeclaration>()
         ).also { entityTransaction.create(it) }
     }
 
@@ -459,6 +455,22 @@ class MedicationStockService(
 
         // onlyElementOrNull yields null when there is no match. When more than one configuration
         // matches, the result depends on that helper.
-        return entityService.search(MedicationStockItemConfiguration::class, searchArgument).onlyElementOrNull
+        return entityService.search(MedicationStockItemConfiguration::class, searchArgument).getOnlyElementOrNull()
     }
 }
+
+/**
+ * A property of the receiver that must be set, or a PlatformServiceException naming it.
+ */
+@Throws(PlatformServiceException::class)
+private fun <R : Any, T : Any> R?.requiredValue(property: KProperty1<R, T?>): T =
+    (this ?: throw PlatformServiceException("Required value for field: ${property.name} not found for resource: null"))
+        .let { property.get(it) }
+        ?: throw PlatformServiceException("Required value for field: ${property.name} not found for resource: null")
+
+/**
+ * The value of a required field, or a PlatformServiceException naming the field and the resource.
+ */
+@Throws(PlatformServiceException::class)
+private fun <T : Any> T?.requiredValueOf(fieldName: String, resourceId: String?): T =
+    this ?: throw PlatformServiceException("Required value for field: $fieldName not found for resource: $resourceId")

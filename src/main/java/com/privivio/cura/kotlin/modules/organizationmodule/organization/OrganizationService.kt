@@ -243,13 +243,13 @@ class OrganizationService(
         return null
     }
 
-    override fun findSOROrganizationHierarchicallyCached(id: Id): CombinedOrganizationDTO {
+    override fun findSOROrganizationHierarchicallyCached(id: Id): CombinedOrganizationDTO? {
         return organizationCache.findSorOrganization(id) {
             findSOROrganizationsHierarchically(id)
         }
     }
 
-    override fun findSOROrganizationCached(id: Id): CombinedOrganizationDTO {
+    override fun findSOROrganizationCached(id: Id): CombinedOrganizationDTO? {
         return organizationCache.findSorOrganization(id) {
             findSOROrganization(id)
         }
@@ -268,23 +268,23 @@ class OrganizationService(
     override fun findCombinedLocation(curaLocation: CuraLocation): CombinedLocationDTO {
         val externalOrganizationDTO = findExternalOrganizationIfAny(curaLocation)
         return CombinedLocationMapper.map(
-            curaLocation = curaLocation,
-            curaExternalOrganizationDTO = externalOrganizationDTO
+            location = curaLocation,
+            externalOrganization = externalOrganizationDTO
         )
     }
 
     fun getCombinedOrganizationMap(ids: List<Id>): Map<String, CombinedOrganizationDTO> {
         // With toMap, a repeated idPart keeps the last entry.
-        return ids.map {
-            Pair(it.idPart, findSOROrganizationCached(it))
+        return ids.mapNotNull { id ->
+            findSOROrganizationCached(id)?.let { Pair(id.idPart, it) }
         }.toMap()
     }
 
     override fun getCombinedOrganizationHierarchicallyMap(ids: List<Id>): Map<String, CombinedOrganizationDTO> {
         // Keys are the requested idParts, not the resolved SOR ids. With toMap, a repeated id
         // keeps the last entry.
-        return ids.map {
-            Pair(it.idPart, findSOROrganizationHierarchicallyCached(it))
+        return ids.mapNotNull { id ->
+            findSOROrganizationHierarchicallyCached(id)?.let { Pair(id.idPart, it) }
         }.toMap()
     }
 
@@ -328,8 +328,8 @@ class OrganizationService(
 
         return organizationEntities.map {
             OrganizationMapper.map(
-                entity = it,
-                partOfEntity = partOfOrganizationEntities[it.partOf?.id?.idPart]
+                organizationEntity = it,
+                partOf = partOfOrganizationEntities[it.partOf?.id?.idPart]
             )
         }.take(MAX_NUMBER_OF_RESULTS_FOR_INFIX).sortedBy { it.name }
     }
@@ -366,8 +366,8 @@ class OrganizationService(
 
         return organizationEntities.map {
             OrganizationMapper.map(
-                entity = it,
-                partOfEntity = partOfOrganizationEntities[it.partOf?.id?.idPart]
+                organizationEntity = it,
+                partOf = partOfOrganizationEntities[it.partOf?.id?.idPart]
             )
         }.sortedBy { it.name }
     }

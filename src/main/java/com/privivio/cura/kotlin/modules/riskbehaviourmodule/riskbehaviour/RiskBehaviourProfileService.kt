@@ -1,9 +1,10 @@
 package com.privivio.cura.kotlin.modules.riskbehaviourmodule.riskbehaviour
 
+import com.privivio.cura.kotlin.libraries.coding.codingmodule.valueset.ValueSetDeclaration
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.Uri
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.RiskBehaviourMethodSituation
 import com.privivio.cura.kotlin.cura.model.RiskBehaviourProfile
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityTransaction
@@ -46,7 +47,7 @@ class RiskBehaviourProfileService(
     override fun createRiskBehaviourProfile(riskBehaviourProfileDTO: RiskBehaviourProfileDTO): Id {
         // The mapper builds a new entity. Its id is returned after the save call.
         val riskBehaviourProfile = RiskBehaviourProfileDTOMapper.mapForCreate(
-            riskBehaviourProfileDTO = riskBehaviourProfileDTO,
+            dto = riskBehaviourProfileDTO,
         )
 
         val entityTransaction = EntityTransaction()
@@ -66,8 +67,8 @@ class RiskBehaviourProfileService(
         // Only profiles with no end date count as active. If several match the citizen and
         // organization, the first search result is used.
         val riskBehaviourProfile = entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = SearchArgument()
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = SearchArgument()
                 .addCondition(RiskBehaviourProfile.SP_SUBJECT.hasId(citizenId))
                 .addCondition(RiskBehaviourProfile.SP_ORGANIZATION.hasId(organizationId))
                 .addCondition(RiskBehaviourProfile.SP_ENDDATE.isMissing())
@@ -80,10 +81,10 @@ class RiskBehaviourProfileService(
 
             return RiskBehaviourProfileDTOMapper.map(
                 riskBehaviourProfile = riskBehaviourProfile,
-                organization = organization,
+                organizationDTO = organization,
                 methodValueSet = this.getMethodValueSet(),
                 situationValueSet = this.getSituationValueSet(),
-                clientTimestamps = clientTimestamps,
+                timestamps = clientTimestamps,
             )
         }
 
@@ -116,14 +117,14 @@ class RiskBehaviourProfileService(
         }
 
         return entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = arguments
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = arguments
         ).map {
 
             val organization = organizationService.getOrganizationWithParent(it.organization.id)
             RiskBehaviourProfileDTOMapper.mapToOverviewRow(
                 riskBehaviourProfile = it,
-                organization = organization,
+                organizationDTO = organization,
             )
         }
     }
@@ -138,10 +139,10 @@ class RiskBehaviourProfileService(
 
         return RiskBehaviourProfileDTOMapper.map(
             riskBehaviourProfile = riskBehaviourProfile,
-            organization = organization,
+            organizationDTO = organization,
             methodValueSet = this.getMethodValueSet(),
             situationValueSet = this.getSituationValueSet(),
-            clientTimestamps = clientTimestamps,
+            timestamps = clientTimestamps,
         )
     }
 
@@ -161,8 +162,8 @@ class RiskBehaviourProfileService(
         val parentOrganizationIds = organizationService.getAllParentOrganizationIds(userOrganizationId)
 
         val activeRiskBehaviourProfiles = entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = SearchArgument()
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = SearchArgument()
                 .addCondition(RiskBehaviourProfile.SP_SUBJECT.hasId(citizenId))
                 .addCondition(RiskBehaviourProfile.SP_ORGANIZATION.hasAnyOfIds(parentOrganizationIds))
                 .addCondition(RiskBehaviourProfile.SP_ENDDATE.isMissing())
@@ -189,8 +190,8 @@ class RiskBehaviourProfileService(
         val parentOrganizationIds = organizationService.getAllParentOrganizationIds(userOrganizationId)
 
         val allRelevantCitizenProfiles = entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = SearchArgument()
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = SearchArgument()
                 .addCondition(RiskBehaviourProfile.SP_SUBJECT.hasAnyOfIds(citizenIds))
                 .addCondition(RiskBehaviourProfile.SP_ORGANIZATION.hasAnyOfIds(parentOrganizationIds))
                 .addCondition(RiskBehaviourProfile.SP_ENDDATE.isMissing())
@@ -200,7 +201,7 @@ class RiskBehaviourProfileService(
         // One search covers all citizens. Results are grouped by the versionless subject id, so
         // the map keys carry no version. Citizens with no matching profile get no entry, so the
         // map can be smaller than citizenIds.
-        allRelevantCitizenProfiles.groupBy { it.subject.id.getIdReference().asVersionlessId() }
+        allRelevantCitizenProfiles.groupBy { it.subject.id.idReference.asVersionlessId() }
             .forEach { (citizenId, citizenProfiles) ->
                 val relevantProfile = findRiskBehaviourProfileOnClosestOrganization(
                     citizenProfiles = citizenProfiles,
@@ -227,14 +228,14 @@ class RiskBehaviourProfileService(
         // later one in citizenProfiles replaces the earlier.
         val citizenProfilesByOrgId = mutableMapOf<Id, RiskBehaviourProfile>()
         citizenProfiles.forEach { profile ->
-            citizenProfilesByOrgId[profile.organization.id.getIdReference().asVersionlessId()] = profile
+            citizenProfilesByOrgId[profile.organization.id.idReference.asVersionlessId()] = profile
         }
 
         // Walks the organizations in the given order and stops at the first hit, so that order
         // alone decides the priority. For example, with ids [A, B] and profiles on B and A, the
         // profile on A is returned.
         parentOrganizationIds.forEach { orgId ->
-            val versionlessId = orgId.getIdReference().asVersionlessId()
+            val versionlessId = orgId.idReference.asVersionlessId()
             if (citizenProfilesByOrgId.containsKey(versionlessId)) {
                 return citizenProfilesByOrgId[versionlessId]
             }
@@ -358,7 +359,7 @@ class RiskBehaviourProfileService(
                         val codeOrNull = situationValueSet.getValueSetCodeOrNull(targetElement.code)
                         codeOrNull?.let {
                             assessmentMethod.methodSituation =
-                                assessmentMethod.methodSituation?.plus(RiskBehaviourMethodSituation(situation = it.code.toCoding()))
+                                assessmentMethod.methodSituation?.plus(RiskBehaviourMethodSituation(situation = it.code.toCoding<ValueSetDeclaration>()))
                         }
                     }
                 }
@@ -374,10 +375,10 @@ class RiskBehaviourProfileService(
 
         return RiskBehaviourProfileDTOMapper.map(
             riskBehaviourProfile = riskBehaviourProfile,
-            organization = organization,
+            organizationDTO = organization,
             methodValueSet = getMethodValueSet(),
             situationValueSet = getSituationValueSet(),
-            clientTimestamps = null,
+            timestamps = null,
         )
     }
 
@@ -419,7 +420,7 @@ class RiskBehaviourProfileService(
         // Builds a versioned id from the plain id parts, for example version 3 becomes
         // versionIdPart "3". The read uses the always-online service rather than the regular
         // entity service.
-        val idWithVersion = Id(type = profileId.type, idPart = profileId.idPart, versionIdPart = version.toString())
+        val idWithVersion = Id(type = profileId.type, idPart = profileId.idPart, version = version.toString())
 
         val riskBehaviourProfile =
             (onlineEntityService as IAbstractEntityService).readVersion(RiskBehaviourProfile::class, idWithVersion)
@@ -429,18 +430,18 @@ class RiskBehaviourProfileService(
 
         return RiskBehaviourProfileDTOMapper.map(
             riskBehaviourProfile = riskBehaviourProfile,
-            organization = organization,
+            organizationDTO = organization,
             methodValueSet = this.getMethodValueSet(),
             situationValueSet = this.getSituationValueSet(),
-            clientTimestamps = clientTimestamps,
+            timestamps = clientTimestamps,
         )
     }
 
     @Throws(PlatformServiceException::class)
     override fun getAllActiveRiskBehaviourProfiles(citizenId: Id): List<RiskBehaviourProfileDTO> {
         val activeRiskBehaviourProfiles = entityService.search(
-            type = RiskBehaviourProfile::class,
-            argument = SearchArgument()
+            clazz = RiskBehaviourProfile::class,
+            searchArgument = SearchArgument()
                 .addCondition(RiskBehaviourProfile.SP_SUBJECT.hasId(citizenId))
                 .addCondition(RiskBehaviourProfile.SP_ENDDATE.isMissing())
         )
@@ -459,10 +460,10 @@ class RiskBehaviourProfileService(
 
             RiskBehaviourProfileDTOMapper.map(
                 riskBehaviourProfile = riskBehaviourProfile,
-                organization = organization,
+                organizationDTO = organization,
                 methodValueSet = this.getMethodValueSet(),
                 situationValueSet = this.getSituationValueSet(),
-                clientTimestamps = clientTimestamps[riskBehaviourProfile],
+                timestamps = clientTimestamps[riskBehaviourProfile],
             )
         }
     }

@@ -5,6 +5,7 @@ import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.Coding
+import com.privivio.cura.kotlin.core.model.CuraOrganization
 import com.privivio.cura.kotlin.cura.model.CuraAppointment
 import com.privivio.cura.kotlin.cura.model.CuraCase
 import com.privivio.cura.kotlin.cura.model.CuraDynamicObservation
@@ -243,13 +244,13 @@ class SimpleTaskService(
             ?: throw PlatformServiceException("Required value of type: ${IMultiplatformUserContext::class.simpleName}")
         this.createTask(
             DeadlineTaskCreateDTO(
-                practitioner = (
+                requester = (
                     userContext.kotlinCurrentPractitionerIdReference
                         ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                     ).asVersionlessId(),
                 citizenId = dto.citizenId,
-                subjectId = dto.subjectId,
-                organizationId = (
+                subject = dto.subjectId,
+                managingOrganization = (
                     userContext.kotlinLoginOrganizationIdReference
                         ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                     ).asVersionlessId(),
@@ -284,7 +285,7 @@ class SimpleTaskService(
         // Acquire mappings
         val valueSet = valueSetService.getValueSetLookUpByDeclaration(CaseTypeValueSet())
         val conceptMap = conceptMapService.getConceptMapById(CaseTypeToDeadlineTemplateMap().id)
-        if (valueSet.getFlatMap().isEmpty() || conceptMap.elements.isEmpty()) {
+        if (valueSet.flatMap.isEmpty() || conceptMap.elements.isEmpty()) {
             return emptyList()
         }
 
@@ -358,15 +359,15 @@ class SimpleTaskService(
         val taskOverviewTaskType = TaskOverviewTaskType.getTaskOverviewTaskTypeFromTaskType(taskType)
 
         return TaskOverviewTaskTypeDTO(
-            taskOverviewTaskType = taskOverviewTaskType,
-            taskOverviewTaskTypeTitle = resourceManager.getString(taskOverviewTaskType.resourceKey),
+            type = taskOverviewTaskType,
+            title = resourceManager.getString(taskOverviewTaskType.resourceKey),
         )
     }
 
     override fun moveTask(taskId: Id, organizationId: Id, userRole: String?) {
         val task = curaEntityService.read(CuraSimpleTask::class, taskId)
         val organization = organizationService.getOrganization(organizationId)
-        val organizationReference = Reference(organization.id)
+        val organizationReference = Reference<CuraOrganization>(organization.id)
         task.managingOrganization = organizationReference
         // Moving a task clears its practitioner roles and owner and puts it back to READY, so the
         // receiving organisation sees it as an unassigned group task.
@@ -490,8 +491,8 @@ class SimpleTaskService(
         // When practitioner roles are enabled, only fetch user role tasks matching the current practitioner role or without practitioner roles
         if (practitionerRole != null &&
             featureConfigurationService.getFeatureConfiguration()
-                .getObservationFollowupTasks()
-                .isPractitionerRolesOnTasksEnabled()
+                .observationFollowupTasks
+                .isPractitionerRolesOnTasksEnabled
         ) {
             val currentUserPractitionerRoleCode = practitionerRole.code
                 ?: throw PlatformServiceException("Required value of type: ${String::class.simpleName}")
@@ -648,10 +649,10 @@ class SimpleTaskService(
      */
     private val isDeadlineSystemSettingEnabled get() =
         systemSettingsService.getSettingsOrNull(
-            settingsCode = "deadlines/deadlinesConfiguration",
-            settingType = SystemSettingType.SYSTEM,
-            serializationStrategy = DeadlinesConfiguration.serializer(),
-        )?.isEnabled() == true
+            key = "deadlines/deadlinesConfiguration",
+            type = SystemSettingType.SYSTEM,
+            serializer = DeadlinesConfiguration.serializer(),
+        )?.isEnabled == true
 
     private fun getDeadlineTasksForCitizen(citizenId: Id): List<CuraSimpleTask> {
         return curaEntityService.search(
@@ -701,13 +702,13 @@ class SimpleTaskService(
             ?: throw PlatformServiceException("Required value of type: ${IMultiplatformUserContext::class.simpleName}")
 
         return DeadlineTaskCreateDTO(
-            practitioner = (
+            requester = (
                 userContext.kotlinCurrentPractitionerIdReference
                     ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                 ).asVersionlessId(),
             citizenId = subject.citizenId,
-            subjectId = subject.subjectId,
-            organizationId = (
+            subject = subject.subjectId,
+            managingOrganization = (
                 userContext.kotlinLoginOrganizationIdReference
                     ?: throw PlatformServiceException("Required value of type: ${IdReference::class.simpleName}")
                 ).asVersionlessId(),
@@ -769,18 +770,18 @@ class SimpleTaskService(
         return tasks.map { task ->
             TaskMapper.map(
                 task,
-                taskIdToTitleMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToDateMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToDisplayDateMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: displayDate of type: ${String::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToTaskTextMap[task.getId().idReference],
-                taskIdToSubjectMap[task.getId().idReference],
-                taskIdToManagingOrganizationMap[task.getId().idReference],
-                taskIdToOwnerMap[task.getId().idReference],
-                taskToMenuItemsMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.getId()}"),
+                taskIdToTitleMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToDateMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToDisplayDateMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: displayDate of type: ${String::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToTaskTextMap[task.id.idReference],
+                taskIdToSubjectMap[task.id.idReference],
+                taskIdToManagingOrganizationMap[task.id.idReference],
+                taskIdToOwnerMap[task.id.idReference],
+                taskToMenuItemsMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.id}"),
                 loginOrganization,
                 currentPractitioner,
             )
@@ -819,18 +820,18 @@ class SimpleTaskService(
         return tasks.map { task ->
             TaskMapper.mapOverviewDTO(
                 task,
-                taskIdToTitleMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToDateMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.getId()}"),
-                taskIdToTaskTextMap[task.getId().idReference],
-                taskIdToSubjectMap[task.getId().idReference],
-                taskIdToManagingOrganizationMap[task.getId().idReference],
-                taskIdToOwnerMap[task.getId().idReference],
-                taskToMenuItemsMap[task.getId().idReference]
-                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.getId()}"),
+                taskIdToTitleMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: title of type: ${String::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToDateMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: date of type: ${LocalDateTime::class.simpleName} not found for resource: ${task.id}"),
+                taskIdToTaskTextMap[task.id.idReference],
+                taskIdToSubjectMap[task.id.idReference],
+                taskIdToManagingOrganizationMap[task.id.idReference],
+                taskIdToOwnerMap[task.id.idReference],
+                taskToMenuItemsMap[task.id.idReference]
+                    ?: throw PlatformServiceException("Required value for field: menuItems of type: ${List::class.simpleName} not found for resource: ${task.id}"),
                 clientTimestampDTOs[task]
-                    ?: throw PlatformServiceException("Required value for field: timestamps of type: ${ClientTimestampsDTO::class.simpleName} not found for resource: ${task.getId()}"),
+                    ?: throw PlatformServiceException("Required value for field: timestamps of type: ${ClientTimestampsDTO::class.simpleName} not found for resource: ${task.id}"),
             )
         }
     }

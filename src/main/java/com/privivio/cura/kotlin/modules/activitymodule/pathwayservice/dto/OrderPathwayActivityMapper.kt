@@ -2,7 +2,7 @@ package com.privivio.cura.kotlin.modules.activitymodule.pathwayservice.dto
 
 import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.basictypes.types.SelectableItem
-import com.privivio.cura.kotlin.basictypes.types.getIdReference
+import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.core.model.CuraOrganization
 import com.privivio.cura.kotlin.cura.model.CuraCarePlan
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
@@ -42,7 +42,7 @@ class OrderPathwayActivityMapper {
             pathwayActivityTypesWithCounts: Map<ActivityConfigurationType, Int>,
             practitionerId: Id,
             loginOrganizationId: Id
-        ) : Map<String, ActivityEditDialogDTO?>  {
+        ) : Map<String, ActivityEditDialogDTO>  {
 
             // LinkedHashMap keeps the entries in the order of pathwayConfiguredActivityTypes, so
             // callers see sections in configured order.
@@ -58,8 +58,8 @@ class OrderPathwayActivityMapper {
                 // Computed before the null check, so a missing configuration still runs the
                 // mappers, with null amounts.
                 val activityConfigurationAmount = AmountMapper.mapDTOs(
-                    amountDurations = DurationMapper.mapDTOs(
-                        durations = activityConfiguration?.amounts
+                    durations = DurationMapper.mapDTOs(
+                        configurationAmounts = activityConfiguration?.amounts
                     )
                 )
 
@@ -91,9 +91,9 @@ class OrderPathwayActivityMapper {
 
                     val metadataDTO = OrderPathwayActivityMetadataSetup.setup(
                         carePlanEntity = carePlanEntity,
-                        activityConfigurationItem = activityConfiguration,
-                        activityTypeToFollowupMap = activityFollowupTypeMap,
-                        activityCount = countForSelectedActivityType ?: 0
+                        activityConfiguration = activityConfiguration,
+                        activityFollowupTypeMap = activityFollowupTypeMap,
+                        currentActivityCount = countForSelectedActivityType ?: 0
                     )
 
                     // Nulls are dropped before joining, e.g. name "Bath", no variant, legal "L1"
@@ -128,7 +128,7 @@ class OrderPathwayActivityMapper {
                                 display = activityConfigurationName
                             )
                         },
-                        variantDisplay = activityConfigurationVariant
+                        variant = activityConfigurationVariant
                     )
 
                     // An unknown or missing competence value falls back to NO_COMPETENCE instead
@@ -145,8 +145,8 @@ class OrderPathwayActivityMapper {
                         }
                         ?.let {
                             OrderPathwayDeliveryInstructionMapper.map(
-                                configuration = it,
-                                loginPractitionerId = practitionerId,
+                                config = it,
+                                practitionerId = practitionerId,
                                 loginOrganizationId = loginOrganizationId
                             )
                         }
@@ -167,7 +167,7 @@ class OrderPathwayActivityMapper {
                     // activity.
                     val patientInstruction = null
 
-                    val carePlanRef = getIdReference(carePlanEntity.id)
+                    val carePlanRef = carePlanEntity.id.idReference
 
                     val planningSystem = PlanningSystemValueSet.get(activityConfiguration.scheduling)
 
@@ -188,8 +188,8 @@ class OrderPathwayActivityMapper {
                         subActivityNames.map { activity ->
 
                             SelectableItem(
-                                element = activity,
-                                name = activity,
+                                value = activity,
+                                display = activity,
                                 selected = false
                             )
                         }.toMutableList()
@@ -197,14 +197,14 @@ class OrderPathwayActivityMapper {
                         null
                     }
 
-                    val subjectRef = getIdReference(carePlanEntity.subject.id)
+                    val subjectRef = carePlanEntity.subject.id.idReference
 
                     val allowedSupplierId = carePlanEntity.supplier?.id
-                    val idReference = allowedSupplierId?.let { getIdReference(it) }
+                    val idReference = allowedSupplierId?.let { it.idReference }
                     // The care plan supplier is reduced to a versionless id, so the reference does
                     // not pin one version of the organization.
                     val providerAllowedIdToSet = if (idReference != null) {
-                        IdDTO<CuraOrganization>(idReference.asVersionlessId())
+                        IdDTO(idReference.asVersionlessId())
                     } else {
                         null
                     }
@@ -220,43 +220,41 @@ class OrderPathwayActivityMapper {
                     val transportation = OrderPathwayTransportationMapper.mapIfExists(
                         carePlanEntity = carePlanEntity,
                         pathwayConfigurationItem = pathwayConfigurationItem,
-                        selectedActivityConfiguration = activityConfiguration
+                        activityConfiguration = activityConfiguration
                     )
 
                     // A later configured type with the same key overwrites the earlier entry but
                     // keeps its original position.
                     resultMap[key] =
                         ActivityEditDialogDTO(
-                            name = displayName,
-                            packages = activityContent,
-                            duration = activityConfigurationAmount,
+                            activityName = displayName,
+                            activityPackageContents = activityContent,
+                            amount = activityConfigurationAmount,
                             activityCategory = category,
-                            externalReference = externalReference,
-                            displayName = displayReference,
-                            activityCode = codeAndVariant,
-                            careLevel = competenceLevel,
-                            categories = subActivities,
+                            caseType = externalReference,
+                            citizenfacedname = displayReference,
+                            codeAndVariant = codeAndVariant,
+                            competence = competenceLevel,
+                            configuredSubactivities = subActivities,
                             description = description,
-                            deliveryInstructions = deliveryInstructions,
+                            deliveryinstruction = deliveryInstructions,
                             groupSessionActivities = groupSessionActivities,
                             householdService = householdService,
-                            activityName = activityConfigurationLegal,
+                            legalParagraph = activityConfigurationLegal,
                             metadata = metadataDTO,
-                            needsConsent = needsConsent,
-                            authorizationRequired = authorizationRequired,
-                            carePlanRef = carePlanRef,
+                            needsConcent = needsConsent,
+                            delegationAllowed = authorizationRequired,
+                            pathway = carePlanRef,
                             planningSystem = planningSystem,
-                            providerGroup = providerGroup,
-                            skscodes = skcCodes,
+                            providerGroupName = providerGroup,
+                            sksCodes = skcCodes,
                             startDate = startDate,
-                            requestStatus = requestStatus,
-                            categoriesList = categoriesList,
-                            subjectRef = subjectRef,
-                            timeUsed = timeUsed,
-                            patientInstruction = patientInstruction,
-                            desiredOutcomes = desiredOutcomes,
-                            supplierId = supplierId,
-                            transportDTO = transportation
+                            status = requestStatus,
+                            subactivities = categoriesList,
+                            subject = subjectRef,
+                            desiredObservations = desiredOutcomes,
+                            supplier = supplierId,
+                            transportation = transportation
                         )
                 }
             }
@@ -274,8 +272,8 @@ class OrderPathwayActivityMapper {
                 configuration?.functioningservices?.map { item ->
 
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 }?.toMutableList() ?: mutableListOf()
@@ -283,8 +281,8 @@ class OrderPathwayActivityMapper {
             configuration?.healthservices?.let { services ->
                 result.addAll(services.map { item ->
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 })
@@ -293,8 +291,8 @@ class OrderPathwayActivityMapper {
             configuration?.trainingservices?.let { services ->
                 result.addAll(services.map { item ->
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 })
@@ -303,8 +301,8 @@ class OrderPathwayActivityMapper {
             configuration?.preventiveservices?.let { services ->
                 result.addAll(services.map { item ->
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 })
@@ -313,8 +311,8 @@ class OrderPathwayActivityMapper {
             configuration?.socialservices?.let { services ->
                 result.addAll(services.map { item ->
                     SelectableItem(
-                        element = item,
-                        name = item.name,
+                        value = item,
+                        display = item.name,
                         selected = false
                     )
                 })
