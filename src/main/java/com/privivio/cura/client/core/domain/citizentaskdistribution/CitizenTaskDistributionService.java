@@ -344,7 +344,7 @@ public class CitizenTaskDistributionService {
     public List<PractitionerDistributionDTO> getPractitionerOnDutyRoster(List<CuraPractitioner> practitioners, Date periodStart, Date periodEnd, List<PractitionerDistributionDTO> fieldPractitioners, List<IdDt> organizationIds) throws ServiceException {
         List<PractitionerDistributionDTO> practitionerDistributions = new ArrayList<>();
         List<DutyRosterSlotDTO> slots = getDutyRosterNettoSlots(practitioners.stream().map(practitioner -> practitioner.getId()).collect(Collectors.toList()), periodStart, periodEnd, organizationIds);
-        MultiMap<DutyRosterSlotDTO> practitionerSlots = new LinkedHashMultiMap<>();
+        MultiMap<String, DutyRosterSlotDTO> practitionerSlots = new LinkedHashMultiMap<>();
         // Slots are keyed by the practitioner's id part, the same key used for lookups below; a
         // linked map keeps each practitioner's slots in the order the calculator returned them.
         slots.forEach(slot -> practitionerSlots.put(slot.getPractitionerId().getIdPart(), slot));

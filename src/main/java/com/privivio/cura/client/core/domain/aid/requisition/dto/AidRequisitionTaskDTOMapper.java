@@ -6,6 +6,7 @@ import com.privivio.cura.client.core.domain.aid.AidEntitySequenceNumberHelper;
 import com.privivio.cura.client.core.domain.common.FHIRId;
 import com.privivio.cura.services.api.aiddepot.AidKindStockInfoDTO;
 import com.privivio.cura.services.api.resources.wrapper.DepotAidEntity;
+import com.privivio.cura.services.api.resources.wrapper.DepotAidKind;
 import com.privivio.cura.services.api.resources.wrapper.common.Aid;
 
 import org.apache.commons.lang3.StringUtils;
