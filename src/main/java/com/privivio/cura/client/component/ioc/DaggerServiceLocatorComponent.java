@@ -119,6 +119,7 @@ import com.privivio.cura.client.component.assessmentconditions.overviews.functio
 import com.privivio.cura.client.component.assessmentconditions.overviews.functioning.FSIIIFunctioningConditionsOverviewViewModel;
 import com.privivio.cura.client.component.assessmentconditions.overviews.functioning.FSIIIFunctioningConditionsOverviewViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.health.FSIIIHealthConditionsOverviewPopupActions;
+import com.privivio.cura.client.component.assessmentconditions.overviews.health.FSIIIHealthConditionsOverviewPopupActions_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.health.FSIIIHealthConditionsOverviewViewModel;
 import com.privivio.cura.client.component.assessmentconditions.overviews.health.FSIIIHealthConditionsOverviewViewModel_Factory;
 import com.privivio.cura.client.component.assessmentconditions.overviews.preventive.FSIIIPreventiveConditionsOverviewPopupActions;
@@ -397,7 +398,15 @@ import com.privivio.cura.client.component.kmdnexus.overview.KMDNexusAidOverviewV
 import com.privivio.cura.client.component.login.AndroidPincodeDialogService;
 import com.privivio.cura.client.component.login.ConfigurePincodeViewModel;
 import com.privivio.cura.client.component.login.LoginAction;
+import com.privivio.cura.client.component.login.LoginOrganizationViewModel;
+import com.privivio.cura.client.component.login.LoginOrganizationViewModel_Factory;
+import com.privivio.cura.client.component.login.LoginRoleViewModel;
+import com.privivio.cura.client.component.login.LoginRoleViewModel_Factory;
 import com.privivio.cura.client.component.login.LoginViewModel;
+import com.privivio.cura.client.component.ordering.OrderPathwayActivitiesViewModel;
+import com.privivio.cura.client.component.ordering.OrderPathwayActivitiesViewModel_Factory;
+import com.privivio.cura.client.component.userconfiguration.ConfigureLoginOrganizationsViewModel;
+import com.privivio.cura.client.component.userconfiguration.ConfigureLoginOrganizationsViewModel_Factory;
 import com.privivio.cura.client.component.login.PincodeDialogService;
 import com.privivio.cura.client.component.login.PincodeLoginViewModel;
 import com.privivio.cura.client.component.medcom.correspondenceletters.CorrespondenceLetterCardViewModel;
@@ -1004,6 +1013,7 @@ import com.privivio.cura.client.core.service.mycitizencontactoverview.MyCitizenC
 import com.privivio.cura.client.core.service.screenlock.ScreenlockService;
 import com.privivio.cura.client.core.service.security.LoginHierarchyService;
 import com.privivio.cura.client.core.service.security.LoginService;
+import com.privivio.cura.client.core.service.security.LoginPickerInfo;
 import com.privivio.cura.client.core.service.security.PincodeValidation;
 import com.privivio.cura.client.core.service.security.SecurityService;
 import com.privivio.cura.client.core.service.security.app.LoginContextService;
@@ -3043,7 +3053,7 @@ public final class DaggerServiceLocatorComponent {
 
     private FSIIIHealthConditionsOverviewPopupActions fSIIIHealthConditionsOverviewPopupActions(
         ) {
-      return new FSIIIHealthConditionsOverviewPopupActions(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), fSIIIHealthConditionsService(), fSIIIHealthConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+      return FSIIIHealthConditionsOverviewPopupActions_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), fSIIIHealthConditionsService(), fSIIIHealthConditionsAreaService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), userAuthorizer(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFeatureConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
     }
 
     private FSIIIPreventiveConditionsAreaService fSIIIPreventiveConditionsAreaService(
@@ -4620,6 +4630,79 @@ public final class DaggerServiceLocatorComponent {
      * storage service and login action are built by local factory methods on each call. The rest
      * come from the core component and are null-checked.
      */
+
+    @Override
+    public LoginOrganizationViewModel getLoginOrganizationViewModel() {
+      return injectLoginOrganizationViewModel(LoginOrganizationViewModel_Factory.newInstance(loginAction(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginPickerInfo()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLogoutAction()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager())));
+    }
+
+    @Override
+    public LoginRoleViewModel getLoginRoleViewModel() {
+      return injectLoginRoleViewModel(LoginRoleViewModel_Factory.newInstance(loginAction(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginPickerInfo())));
+    }
+
+    @Override
+    public ConfigureLoginOrganizationsViewModel getConfigureLoginOrganizationsViewModel() {
+      return injectConfigureLoginOrganizationsViewModel(ConfigureLoginOrganizationsViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeviceConfigurationProvider()), organizationListEditorViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPractitionerService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService())));
+    }
+
+    @Override
+    public OrderPathwayActivitiesViewModel getOrderPathwayActivitiesViewModel() {
+      return injectOrderPathwayActivitiesViewModel(OrderPathwayActivitiesViewModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getOrganizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPathwayService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getUserContext()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getActivityService()), activityDeliveryInstructionsService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), selectActivitiesSpecializedDialogService()));
+    }
+
+    private LoginOrganizationViewModel injectLoginOrganizationViewModel(LoginOrganizationViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    private LoginRoleViewModel injectLoginRoleViewModel(LoginRoleViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    private ConfigureLoginOrganizationsViewModel injectConfigureLoginOrganizationsViewModel(ConfigureLoginOrganizationsViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
+    private OrderPathwayActivitiesViewModel injectOrderPathwayActivitiesViewModel(OrderPathwayActivitiesViewModel instance) {
+      DialogViewModel2_MembersInjector.injectAsyncExecutor(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()));
+      DialogViewModel2_MembersInjector.injectDialogService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()));
+      DialogViewModel2_MembersInjector.injectNavigationService(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()));
+      DialogViewModel2_MembersInjector.injectResourceManager(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()));
+      DialogViewModel2_MembersInjector.injectTimestampService(instance, timestampService());
+      DialogViewModel2_MembersInjector.injectViewModelStorage(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getViewModelStorage()));
+      DialogViewModel2_MembersInjector.injectCuraLogger(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraLogger()));
+      DialogViewModel2_MembersInjector.injectFhirServiceWrapper(instance, Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getFhirServiceWrapper()));
+      DialogViewModel2_MembersInjector.injectMergeService(instance, curaMergeService());
+      return instance;
+    }
+
     @Override
     public LoginViewModel getLoginViewModel() {
       return new LoginViewModel(Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraPerformanceLogger()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAlertService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAsyncExecutor()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getBackgroundCitizenSynchronizationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getConfigurationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCuraBus()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDeviceConfigurationProvider()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getDialogService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), offlineIssueIconViewModel(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNotificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), pincodeDialogService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginTokenExpirationNotificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginContextService()), auditLogLocalStorageService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getPullNotificationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getSecurityService()), loginAction());
@@ -11172,6 +11255,11 @@ public final class DaggerServiceLocatorComponent {
     @Override
     public AndroidCitizenToolbarSubtitleViewModel getAndroidCitizenToolbarSubtitleViewModel() {
       return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getAndroidCitizenToolbarSubtitleViewModel());
+    }
+
+    @Override
+    public LoginPickerInfo getLoginPickerInfo() {
+      return Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getLoginPickerInfo());
     }
 
     private ActivitiesCardViewModel activitiesCardViewModel() {

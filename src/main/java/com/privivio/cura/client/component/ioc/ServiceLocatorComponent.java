@@ -129,7 +129,11 @@ import com.privivio.cura.client.component.importantinfo.model.MarkCitizenAsDecea
 import com.privivio.cura.client.component.internalcontacts.InternalContactEditViewModel;
 import com.privivio.cura.client.component.kmdnexus.overview.KMDNexusAidOverviewViewModel;
 import com.privivio.cura.client.component.login.ConfigurePincodeViewModel;
+import com.privivio.cura.client.component.login.LoginOrganizationViewModel;
+import com.privivio.cura.client.component.login.LoginRoleViewModel;
 import com.privivio.cura.client.component.login.LoginViewModel;
+import com.privivio.cura.client.component.ordering.OrderPathwayActivitiesViewModel;
+import com.privivio.cura.client.component.userconfiguration.ConfigureLoginOrganizationsViewModel;
 import com.privivio.cura.client.component.login.PincodeLoginViewModel;
 import com.privivio.cura.client.component.medcom.correspondenceletters.CorrespondenceLetterOverviewViewModel;
 import com.privivio.cura.client.component.medication.administration.MedicationAdministrationAdministerPackedItemDialogViewModel;
@@ -243,6 +247,14 @@ public interface ServiceLocatorComponent extends CoreServiceLocatorComponent {
 
   // ViewModel
   LoginViewModel getLoginViewModel();
+
+  LoginOrganizationViewModel getLoginOrganizationViewModel();
+
+  LoginRoleViewModel getLoginRoleViewModel();
+
+  ConfigureLoginOrganizationsViewModel getConfigureLoginOrganizationsViewModel();
+
+  OrderPathwayActivitiesViewModel getOrderPathwayActivitiesViewModel();
 
   PincodeLoginViewModel getPincodeLoginViewModel();
 

@@ -17,6 +17,7 @@ import com.privivio.cura.client.core.service.fhir.FHIRResourceHelper;
 import com.privivio.cura.client.core.service.fhir.FHIRServiceOfflineWrapper;
 import com.privivio.cura.client.core.service.security.HashedPincode;
 import com.privivio.cura.client.core.service.security.LoginHierarchyService;
+import com.privivio.cura.client.core.service.security.LoginPickerInfo;
 import com.privivio.cura.client.core.service.security.LoginService;
 import com.privivio.cura.client.core.service.security.app.LoginContextService;
 import com.privivio.cura.client.core.usercontext.UserContext;
@@ -25,6 +26,7 @@ import com.privivio.cura.client.core.util.DialogService;
 import com.privivio.cura.client.core.util.ProgressDialogProgressUpdate;
 import com.privivio.cura.client.core.util.security.LoginTokenExpirationNotificationService;
 import com.privivio.cura.services.api.resources.wrapper.CuraOrganization;
+import com.privivio.cura.services.api.resources.wrapper.CuraPractitioner;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
 
 import javax.inject.Inject;
@@ -169,6 +171,27 @@ public class LoginAction {
 			}
 		};
 		asyncExecutor.executeAsyncTask(task);
+	}
+
+	/**
+	 * Login with the role and organization chosen in the login pickers: that choice is authorized
+	 * first, then the login goes on as for the practitioner of an online login.
+	 */
+	public void doLogin(final CuraPractitioner.PractitionerRole role, final LoginPickerInfo loginPickerInfo) {
+		loginPickerInfo.getLoginFlowInfo().setChosenRole(role);
+		asyncExecutor.executeAsyncTask(new CuraProgressAsyncTask2<Void>(dialogService.busyLock()) {
+
+			@Override
+			public Void runBackground() throws ServiceException {
+				loginService.authorize(loginPickerInfo, true);
+				return null;
+			}
+
+			@Override
+			public void onSuccess(Void aVoid) {
+				doLogin(loginPickerInfo.getLoginFlowInfo().getPractitioner());
+			}
+		});
 	}
 
 	/**

@@ -216,6 +216,12 @@ public abstract class CommonActivityBase extends AppCompatActivity {
             if (key == null) {
                 continue;
             }
+            if (option == ToolbarFlag.SHOW_CONFIGURE_LOGIN_ORGS) {
+                // The activity handles this entry in onOptionsItemSelected by its id.
+                menu.add(Menu.NONE, com.privivio.cura.client.androidcore.R.id.general_app_action_bar_configure_login_organizations, Menu.NONE, resourceManager.getResource(key))
+                        .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+                continue;
+            }
             MenuItem item = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, resourceManager.getResource(key));
             item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             if (option == CuraToolbarFlag.SHOW_LINKS_BOOKMARK) {

@@ -6,6 +6,7 @@ package com.privivio.cura.client.core.base;
 public enum ToolbarFlag implements com.privivio.cura.client.core.base.ToolbarOption {
 	SHOW_CITIZEN_SEARCH,
         SHOW_CONFIGURATION,
+        SHOW_CONFIGURE_LOGIN_ORGS,
         SHOW_LOGOUT,
         SHOW_NETWORK_PROBLEMS,
         SHOW_RESET_AND_SYNCHRONIZE,

@@ -84,6 +84,8 @@ import com.privivio.cura.client.core.service.repeatedtask.RepeatingTaskService;
 import com.privivio.cura.client.core.service.security.AuthenticatedRequestBuilder;
 import com.privivio.cura.client.core.service.security.LoginHierarchyService;
 import com.privivio.cura.client.core.service.security.LoginPickerInfo;
+import com.privivio.cura.client.core.service.security.auth.Authorizer;
+import com.privivio.cura.client.core.service.security.auth.impl.FhirServerAuthorizer;
 import com.privivio.cura.client.core.service.security.SecurityService;
 import com.privivio.cura.client.core.service.setting.SettingServiceWrapper;
 import com.privivio.cura.client.core.service.stubs.ActivityConfigurationJsonParser;
@@ -534,6 +536,11 @@ public class AndroidCoreIocModule {
     UserContext userContext(AndroidUserContext androidUserContext) {
         // Singleton so every service reads the same logged-in user state.
         return androidUserContext;
+    }
+
+    @Provides
+    Authorizer authorizer(FhirServerAuthorizer impl) {
+        return impl;
     }
 
     @Provides

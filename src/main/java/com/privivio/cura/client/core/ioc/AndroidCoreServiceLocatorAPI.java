@@ -17,6 +17,8 @@ import com.privivio.cura.client.core.service.LabelPrinter.LabelPrinterService;
 import com.privivio.cura.client.core.util.AttachmentViewerService;
 import com.privivio.cura.kotlin.libraries.audio.IAudioRecorderServiceAPI;
 
+import com.privivio.cura.client.core.service.security.LoginPickerInfo;
+
 /**
  * Gives code that cannot receive injection direct access to core Android services and view models.
  * Whether each getter returns a shared instance or a new one depends on the implementing locator
@@ -64,4 +66,6 @@ public interface AndroidCoreServiceLocatorAPI {
     AttachmentViewer getAttachmentViewer();
 
     AndroidCitizenToolbarSubtitleViewModel getAndroidCitizenToolbarSubtitleViewModel();
+
+    LoginPickerInfo getLoginPickerInfo();
 }

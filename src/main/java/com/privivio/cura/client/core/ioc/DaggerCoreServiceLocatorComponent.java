@@ -376,6 +376,7 @@ import com.privivio.cura.client.core.service.security.app.LoginContextService;
 import com.privivio.cura.client.core.service.security.app.LoginContextService_Factory;
 import com.privivio.cura.client.core.service.security.app.LoginInitializationService;
 import com.privivio.cura.client.core.service.security.app.LoginInitializationService_Factory;
+import com.privivio.cura.client.core.service.security.LoginPickerInfo;
 import com.privivio.cura.client.core.service.security.auth.impl.FhirServerAuthorizer;
 import com.privivio.cura.client.core.service.security.auth.impl.FhirServerAuthorizer_Factory;
 import com.privivio.cura.client.core.service.setting.SettingServiceOffline;
@@ -1184,6 +1185,8 @@ public final class DaggerCoreServiceLocatorComponent  {
 
     private Provider<UserContext> userContextProvider;
 
+    private Provider<LoginPickerInfo> loginPickerInfoSingletonProvider;
+
     private Provider<ValueSetService> valueSetServiceProvider;
 
     private Provider<IVisitPlanServiceAPI> visitPlanServiceAPIProvider;
@@ -1467,6 +1470,7 @@ public final class DaggerCoreServiceLocatorComponent  {
       // wraps the same AndroidUserContext instance. The outer DoubleCheck also caches the
       // UserContext it returns.
       this.userContextProvider = DoubleCheck.provider(AndroidCoreIocModule_UserContextFactory.create(androidCoreIocModuleParam, androidUserContextProvider = DoubleCheck.provider(AndroidUserContext_Factory.create(resourceManagerProvider))));
+      this.loginPickerInfoSingletonProvider = DoubleCheck.provider(AndroidCoreIocModule_LoginPickerInfoSingletonFactory.create(androidCoreIocModuleParam));
       // The DeviceConfigurationProvider factory takes only the module, so its value comes from the
       // module alone. EmulateExpiredLoginTestService is not cached and is rebuilt on each get.
       this.emulateExpiredLoginTestServiceProvider = EmulateExpiredLoginTestService_Factory.create(deviceConfigurationProvider = AndroidCoreIocModule_DeviceConfigurationProviderFactory.create(androidCoreIocModuleParam));
@@ -3429,6 +3433,11 @@ public final class DaggerCoreServiceLocatorComponent  {
     @Override
     public UserContext getUserContext() {
       return userContextProvider.get();
+    }
+
+    @Override
+    public LoginPickerInfo getLoginPickerInfo() {
+      return loginPickerInfoSingletonProvider.get();
     }
 
     @Override

@@ -543,6 +543,29 @@ public class PathwayService {
     }
 
 
+    /**
+     * Orders each chosen activity under the pathway, from the supplier and start date of the
+     * order, in one transaction with the citizen's care provider link to that supplier.
+     */
+    public void orderNewActivitiesForPathway(Pathway pathway, OrderPathwayActivitiesEntryModel orderData) throws ServiceException {
+        List<FhirWrapper> resources = new ArrayList<>();
+        CuraCitizen citizen = orderData.getCitizenReference().getResource(CuraCitizen.class);
+        for (OrderPathwayActivitiesEntryModel.OrderPathwayActivityEntry entry : orderData.getEntries()) {
+            Activity activity = new Activity(entry.getActivityType(), citizen);
+            activity.setVariant(entry.getVariant());
+            activity.setPathway(pathway.getResource().getReference());
+            activity.setSupplier(orderData.getSupplier());
+            activity.setPeriodStart(orderData.getStartDate());
+            activity.order();
+            resources.add(activity.getCuraProcedureRequest());
+        }
+        if (orderData.getSupplier() != null) {
+            citizenCareProviderService.buildCareProviderIfNotAlreadyExisting(orderData.getCitizenReference(), orderData.getSupplier().getReference())
+                    .ifPresent(resources::add);
+        }
+        fhirServiceWrapper.saveResourceBundleInTransaction(resources);
+    }
+
     public void orderPathway(Pathway pathway) throws ServiceException {
         pathway.order();
         fhirServiceWrapper.saveResource(pathway.getResource());

@@ -4,6 +4,7 @@ import com.privivio.cura.client.core.configuration.ConfigurationService;
 import com.privivio.cura.client.core.domain.practitioner.Practitioner;
 import com.privivio.cura.client.core.filesystem.ViewModelStorage;
 import com.privivio.cura.client.core.logging.CuraPerformanceLogger;
+import com.privivio.cura.client.core.login.LoginFlowInfo;
 import com.privivio.cura.client.core.logging.perf.CommonPerfKey;
 import com.privivio.cura.client.core.logging.perf.PerfToken;
 import com.privivio.cura.client.core.pull.PullNotificationService;
@@ -347,6 +348,30 @@ public class LoginService {
         // offline login.
         pullNotificationService.initializePullNotificationJob(!requestBaseSynchronization);
         loginInitializationService.initializeBackgroundSynchronization();
+    }
+
+    /**
+     * Logs in with the organization and role chosen in the login pickers, as authenticateOnline
+     * does with the ones named in the token.
+     */
+    public void authorize(LoginPickerInfo loginPickerInfo, boolean requestBaseSynchronization) throws ServiceException {
+        LoginFlowInfo loginFlowInfo = loginPickerInfo.getLoginFlowInfo();
+        Practitioner practitioner = loginFlowInfo.getPractitioner();
+        Reference<CuraOrganization> organization = loginFlowInfo.getChosenOrganization();
+        CuraPractitioner.PractitionerRole practitionerRole = loginFlowInfo.getChosenRole();
+        UserRole userRole = ValueSetEnumUtil.enumForName(UserRole.class,
+                JwtTokenParserUtil.getUserRole(loginFlowInfo.getSecurityTokenJson().getSecurityToken()));
+
+        LoginInfo loginInfo = new LoginInfo(loginFlowInfo.getSecurityTokenJson(), loginFlowInfo.getIdToken(), userRole.getCode(),
+                practitioner.getName(), organization.getId().getIdPart(), organization.getDisplay(),
+                practitioner.getId().getIdPart(), practitionerRole.getRole().getCodingFirstRep().getCode());
+        loginInfoDBService.setLoginInfoAndOrganization(loginInfo, loginContextService.getUserHashedPincode(practitioner.getReference()));
+        postAuthorize(loginInfo, practitioner, practitionerRole, organization.getResource(CuraOrganization.class),
+                requestBaseSynchronization, ProgressDialogProgressUpdate.DO_NOTHING);
+    }
+
+    public void logout() throws ServiceException {
+        logout(loginContextService.getLoginContextHolder());
     }
 
     /**

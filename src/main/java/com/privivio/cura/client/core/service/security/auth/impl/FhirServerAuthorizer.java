@@ -4,14 +4,21 @@ import com.privivio.cura.client.core.configuration.ConfigurationService;
 import com.privivio.cura.client.core.domain.practitioner.Practitioner;
 import com.privivio.cura.client.core.multitenant.TenantContextAdapter;
 import com.privivio.cura.client.core.service.fhir.CuraFhirContext;
+import com.privivio.cura.client.core.service.exceptions.ServiceException;
+import com.privivio.cura.client.core.service.security.IDToken;
+import com.privivio.cura.client.core.service.security.LoginInfo;
 import com.privivio.cura.client.core.service.security.SecurityTokenJson;
+import com.privivio.cura.client.core.service.security.auth.Authorizer;
 import com.privivio.cura.client.core.util.json.JacksonParser;
 import com.privivio.cura.services.api.resources.fhir.CuraOrganizationFHIR;
 import com.privivio.cura.services.api.resources.fhir.CuraPractitionerFHIR;
 import com.privivio.cura.services.api.resources.wrapper.CuraOrganization;
 import com.privivio.cura.services.api.resources.wrapper.CuraPractitioner;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
+import com.privivio.cura.services.api.security.JwtTokenParserUtil;
 import com.privivio.cura.services.api.security.UserinfoResponseJson;
+import com.privivio.cura.services.api.valuesets.UserRole;
+import com.privivio.cura.services.api.valuesets.ValueSetEnumUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +35,7 @@ import okhttp3.ResponseBody;
  * Fetches the logged-in practitioner and their login organizations from the FHIR server's userinfo
  * endpoint.
  */
-public class FhirServerAuthorizer {
+public class FhirServerAuthorizer implements Authorizer {
 
     private final ConfigurationService configurationService;
     private final CuraFhirContext fhirContext;
@@ -41,6 +48,33 @@ public class FhirServerAuthorizer {
         this.configurationService = configurationService;
         this.fhirContext = fhirContext;
         this.tenantContextAdapter = tenantContextAdapter;
+    }
+
+    @Override
+    public LoginInfo authorize(final AuthorizationRequest request, final SecurityTokenJson token) throws ServiceException {
+        return authorize(request, token, null);
+    }
+
+    /**
+     * The login info of the practitioner, role and organization of the request, under the user
+     * role that the token names.
+     */
+    @Override
+    public LoginInfo authorize(final AuthorizationRequest request, final SecurityTokenJson token, final IDToken lastIdTokenIn) throws ServiceException {
+        Practitioner practitioner = new Practitioner(request.getPractitioner());
+        UserRole userRole = ValueSetEnumUtil.enumForName(UserRole.class, JwtTokenParserUtil.getUserRole(token.getSecurityToken()));
+        return new LoginInfo(token, lastIdTokenIn, userRole.getCode(), practitioner.getName(),
+                request.getOrganization().getId().getIdPart(), request.getOrganization().getDisplay(),
+                practitioner.getId().getIdPart(), request.getPractitionerRole().getRole().getCodingFirstRep().getCode());
+    }
+
+    @Override
+    public Practitioner getCurrentPractitioner(final SecurityTokenJson token) throws ServiceException {
+        try {
+            return getCurrentPractitionerWithOrganization(token);
+        } catch (IOException e) {
+            throw new ServiceException("Could not read the practitioner of the token", e);
+        }
     }
 
     public Practitioner getCurrentPractitionerWithOrganization(final SecurityTokenJson userLoginTokenJson) throws IOException {
