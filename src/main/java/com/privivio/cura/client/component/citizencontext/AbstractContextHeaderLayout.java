@@ -76,10 +76,10 @@ public abstract class AbstractContextHeaderLayout extends FrameLayout implements
         updateSystemBarsSpacing();
     }
 
-    @Override
-    public Window getWindow() {
-        return getWindow();
-    }
+    /**
+     * The window of the activity that hosts the header; not named getWindow, which View has.
+     */
+    public abstract Window getHostWindow();
 
     @Override
     public Integer getHeaderViewId() {

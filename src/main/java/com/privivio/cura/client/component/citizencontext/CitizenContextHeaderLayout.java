@@ -38,7 +38,7 @@ public class CitizenContextHeaderLayout extends AbstractContextHeaderLayout {
     }
 
     @Override
-    public Window getWindow() {
+    public Window getHostWindow() {
         // Assumes the view's context is an Activity itself; a wrapped context makes this cast
         // throw.
         Activity hostActivity = (Activity) getContext();

@@ -36,8 +36,8 @@ public class ForwardCommunicationAsHTMLFragment extends Fragment {
         // Populate view model with data from the navigation parameter. Done at the end,
         // after the bindings are set up.
         ShowForwardCommunicationAsHTMLNavigationParameter showForwardCommunicationHTMLNavigationParameter =
-                ActivityBase.getCurrentActivity()
-                        .getNavigationParameter(ShowForwardCommunicationAsHTMLNavigationParameter.class);
+                (ShowForwardCommunicationAsHTMLNavigationParameter) ActivityBase.getCurrentActivity()
+                        .getNavigationParameter();
         // Must come after the bindings above, or the title and HTML set during initialize would
         // not reach the bound views.
         viewModel.initialize(showForwardCommunicationHTMLNavigationParameter);

@@ -33,7 +33,7 @@ public class Fs3DataExchangeSetLetterAsHTMLFragment extends Fragment {
         // Populate view model with data from the navigation parameter. Done at the end,
         // after the bindings are set up.
         ShowFs3DataExchangeSetLetterAsHTMLNavigationParameter showFs3DataExchangeSetLetterAsHTMLNavigationParameter =
-                ActivityBase.getCurrentActivity().getNavigationParameter(ShowFs3DataExchangeSetLetterAsHTMLNavigationParameter.class);
+                (ShowFs3DataExchangeSetLetterAsHTMLNavigationParameter) ActivityBase.getCurrentActivity().getNavigationParameter();
         // Must come after the bindings above, or the values set during initialize would not reach
         // the bound views.
         viewModel.initialize(showFs3DataExchangeSetLetterAsHTMLNavigationParameter);

@@ -49,7 +49,7 @@ public class IncomingCommunicationAsHTMLFragment extends Fragment {
 
         // The id and reply permission come from the navigation parameter held by the current
         // activity, not from fragment arguments.
-        ShowIncomingCommunicationAsHTMLNavigationParameter param = ActivityBase.getCurrentActivity().getNavigationParameter(ShowIncomingCommunicationAsHTMLNavigationParameter.class);
+        ShowIncomingCommunicationAsHTMLNavigationParameter param = (ShowIncomingCommunicationAsHTMLNavigationParameter) ActivityBase.getCurrentActivity().getNavigationParameter();
 
         // Loading starts after the adapters are installed, so values set in onSuccess reach views
         // that are already bound.

@@ -41,7 +41,7 @@ public class UserContextHeaderLayout extends AbstractContextHeaderLayout {
      * ContextWrapper.
      */
     @Override
-    public Window getWindow() {
+    public Window getHostWindow() {
         return ((Activity) getContext()).getWindow();
     }
 }

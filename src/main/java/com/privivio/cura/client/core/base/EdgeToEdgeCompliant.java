@@ -2,7 +2,6 @@ package com.privivio.cura.client.core.base;
 
 import android.os.Build;
 import android.view.View;
-import android.view.Window;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -20,8 +19,6 @@ public interface EdgeToEdgeCompliant {
     int getProtectionLayoutColor();
 
     <T extends View> T findViewById(int id);
-
-    Window getWindow();
 
     /**
      * Only acts on API 35 and later, where edge-to-edge is enforced; on older versions nothing is

@@ -113,7 +113,7 @@ public class MedcomMessageListItemViewModel {
         }
 
         // Messages at level 2 or deeper are indented; levels 0 and 1 are not.
-        indentationViewModel.setValue(medcomMessageListItemDTO.getLevel() > 1);
+        indentationViewModel.setValue(medcomMessageListItemDTO.getLevel().intValue() > 1);
         this.defaultAction = defaultAction;
         // Actions are appended to the existing list, so calling setModel again on the same object
         // collects duplicate actions.

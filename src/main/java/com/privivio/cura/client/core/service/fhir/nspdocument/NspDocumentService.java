@@ -23,6 +23,7 @@ import com.privivio.cura.services.api.resources.wrapper.common.Reference;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -37,7 +38,14 @@ public class NspDocumentService {
 
     public enum NspDocumentType {
         CARE_PLAN,
-        QUESTIONNAIRE
+        QUESTIONNAIRE;
+
+        /**
+         * The type in resource keys, e.g. "care_plan" in nsp_care_plan_title.
+         */
+        public String getRepresentation() {
+            return name().toLowerCase(Locale.ROOT);
+        }
     }
 
     private final FhirServiceOnlineWrapper fhirServiceOnlineWrapper;

@@ -32,6 +32,7 @@ public class DynamicObservationDrillDownLoadModel implements Serializable {
 	public ValueSet<?> conditionTreeData;
 	public Map<String, String> contentTypeDisplayNameMap;
 	public String subHeaderInfo;
+	public DrillDownObservation drillDownObservation;
 
 	/**
 	 * Creates the type's list on first use, so each type key maps to a non-empty list.
