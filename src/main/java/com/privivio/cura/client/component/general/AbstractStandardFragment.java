@@ -63,7 +63,7 @@ public abstract class AbstractStandardFragment<TViewModel extends SurvivesRotati
         viewModel = getViewModel();
         installViewAdapters(view, viewModel);
 
-        final NavigationParameter navigationParameter = ActivityBase.getCurrentActivity().getNavigationParameter(navigationParameterClass);
+        final NavigationParameter navigationParameter = ActivityBase.getCurrentActivity().getNavigationParameter();
 		// Set by onSaveInstanceState when the model had not finished loading. In that case
 		// initialize runs again instead of restoring state that was never saved.
 		final boolean modelNotLoaded = savedInstanceState != null && Boolean.TRUE.equals(savedInstanceState.getBoolean(instanceStateKeyModelNotLoaded));

@@ -58,7 +58,7 @@ public class ActivitiesOverviewFragment extends Fragment {
 
         // Assumes a current activity is always registered; a null here would throw before the view
         // is returned.
-        ActivityBase activity = ActivityBase.getCurrentActivity();
+        ActivityBase activity = (ActivityBase) ActivityBase.getCurrentActivity();
         NavigationParameter navigationParameter = activity.getNavigationParameter();
 
         // Restored state wins over the navigation parameter, so after rotation the saved scroll

@@ -203,7 +203,7 @@ public class MedicationOrderFragment extends Fragment implements UnsavedChangesP
      * be present.
      */
     private NavigationParameter wrapNavigationParameterIfNeeded() {
-        ActivityBase currentActivity = ActivityBase.getCurrentActivity();
+        ActivityBase currentActivity = (ActivityBase) ActivityBase.getCurrentActivity();
         NavigationParameter navigationParameter = currentActivity.getNavigationParameter();
         if (navigationParameter instanceof MedicationOrderPrefillNavigationParameter) {
             boolean asNeeded = getString(R.string.fmk_medication_transfer_tag_asneeded).equals(getTag());

@@ -1405,7 +1405,7 @@ public class EditActivityViewModel extends DialogViewModel2<EditActivityDTO> imp
 			try {
 				// Platform exceptions are translated into a ServiceException for callers of this
 				// method.
-				loadedMunicipalities = activityServiceAPI.getMunicipalities().stream().map(CuraCodeDTO -> CodeDTO.mapDTO(KotlinHelper.convertCodeDTOToJavaCoding(CuraCodeDTO))).collect(Collectors.toList());
+				loadedMunicipalities = activityServiceAPI.getMunicipalities().stream().map(CuraCodeDTO -> (CodeDTO<Municipalities>) CodeDTO.mapDTO(KotlinHelper.convertCodeDTOToJavaCoding(CuraCodeDTO))).collect(Collectors.toList());
 			} catch (PlatformServiceException e) {
 				throw PlatformServiceExceptionTranslater.translateException(e);
 			}
@@ -1794,7 +1794,7 @@ public class EditActivityViewModel extends DialogViewModel2<EditActivityDTO> imp
 		CodeDTO<Municipalities> municipalityCode = CodeDTO.mapDTOOrNull(activity.getPaymentMunicipality());
 		String municipalityCodeValue = municipalityCode != null ? municipalityCode.code : null;
 		try {
-			loadedDebtors = activityServiceAPI.getDebtorsByPaymentMunicipalityCode(municipalityCodeValue).stream().map(coding -> CodeDTO.mapDTO(KotlinHelper.convertCodeDTOToJavaCoding(coding))).collect(Collectors.toList());
+			loadedDebtors = activityServiceAPI.getDebtorsByPaymentMunicipalityCode(municipalityCodeValue).stream().map(coding -> (CodeDTO<DebtorDefinition>) CodeDTO.mapDTO(KotlinHelper.convertCodeDTOToJavaCoding(coding))).collect(Collectors.toList());
 		} catch (PlatformServiceException e) {
 			throw PlatformServiceExceptionTranslater.translateException(e);
 		}
@@ -1814,7 +1814,7 @@ public class EditActivityViewModel extends DialogViewModel2<EditActivityDTO> imp
 				CodeDTO<Municipalities> municipalityCode = municipality;
 				String municipalityCodeValue = municipalityCode != null ? municipalityCode.code : null;
 				return activityServiceAPI.getDebtorsByPaymentMunicipalityCode(municipalityCodeValue).stream()
-						.map(coding -> CodeDTO.mapDTO(KotlinHelper.convertCodeDTOToJavaCoding(coding))).collect(Collectors.toList());
+						.map(coding -> (CodeDTO<DebtorDefinition>) CodeDTO.mapDTO(KotlinHelper.convertCodeDTOToJavaCoding(coding))).collect(Collectors.toList());
 			}
 
 			@Override
