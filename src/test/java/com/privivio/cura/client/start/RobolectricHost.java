@@ -343,4 +343,52 @@ final class RobolectricHost implements AutoCloseable {
         HostKeyStore.uninstall();
         server.stop();
     }
+
+    /** Signs in from the launcher as CuraStartTest does and waits for the home screen. */
+    Activity signInToHome() throws Exception {
+        createApplication();
+        launch();
+        runUntil(() -> top() != null && top().getClass().getSimpleName().equals("UserContextActivity"), Duration.ofMinutes(3));
+        runUntil(() -> false, Duration.ofSeconds(2));
+        return top();
+    }
+
+    /** Taps the entry with this title in the front activity's toolbar menu (as from its overflow). */
+    void clickMenuItem(String title) {
+        androidx.appcompat.widget.Toolbar toolbar = findView(top().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class);
+        android.view.Menu menu = toolbar.getMenu();
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                ((androidx.appcompat.view.menu.MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+                return;
+            }
+            titles.append(' ').append(menu.getItem(i).getTitle());
+        }
+        throw new AssertionError("No menu entry " + title + "; the menu has:" + titles);
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert dialog in front. */
+    void clickDialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which);
+        button.performClick();
+    }
+
+    /** The first view of this type in the tree, or null. */
+    static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
