@@ -6,6 +6,7 @@ import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.PatternLayout;
 import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
 import ch.qos.logback.classic.filter.ThresholdFilter;
+import ch.qos.logback.core.CoreConstants;
 import ch.qos.logback.core.rolling.RollingFileAppender;
 import ch.qos.logback.core.rolling.TimeBasedRollingPolicy;
 import ch.qos.logback.core.util.FileSize;
@@ -14,6 +15,8 @@ import ch.qos.logback.core.util.StatusPrinter;
 import com.privivio.cura.client.core.CuraApplication;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.slf4j.LoggerFactory;
 
@@ -44,6 +47,14 @@ public class CuraLogbackConfiguration {
         ThresholdFilter filter = new ThresholdFilter();
         filter.setLevel(Level.valueOf(levelStringLowerCase).levelStr);
         filter.start();
+
+        @SuppressWarnings("unchecked")
+        Map<String, String> patternRules = (Map<String, String>) context.getObject(CoreConstants.PATTERN_RULE_REGISTRY);
+        if (patternRules == null) {
+            patternRules = new HashMap<>();
+            context.putObject(CoreConstants.PATTERN_RULE_REGISTRY, patternRules);
+        }
+        patternRules.put("curaMsg", CuraMessageConverter.class.getName());
 
         final PatternLayoutEncoder encoder = new PatternLayoutEncoder();
         encoder.setPattern("%date %-4relative [%thread] %-1level [%file:%line] %logger - %curaMsg%n");
