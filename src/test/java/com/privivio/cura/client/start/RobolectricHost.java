@@ -343,4 +343,34 @@ final class RobolectricHost implements AutoCloseable {
         HostKeyStore.uninstall();
         server.stop();
     }
+
+    /** Signs in from the launcher, as the start does, and waits for the home screen to load. */
+    Activity signInToHome() throws Exception {
+        createApplication();
+        launch();
+        runUntil(() -> top() != null && top().getClass().getSimpleName().equals("UserContextActivity"), Duration.ofMinutes(3));
+        runUntil(() -> false, Duration.ofSeconds(2));
+        return top();
+    }
+
+    /** The first view under root that the predicate accepts and that shows on the screen, or null. */
+    static View shownView(View root, java.util.function.Predicate<View> accept) {
+        if (accept.test(root) && root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) root).getChildAt(i), accept);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view is a TextView showing exactly the text. */
+    static boolean hasText(View view, String text) {
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText());
+    }
 }
