@@ -373,4 +373,14 @@ final class RobolectricHost implements AutoCloseable {
     static boolean hasText(View view, String text) {
         return view instanceof TextView && text.contentEquals(((TextView) view).getText());
     }
+
+    /** A user's tap on the view: clicks the view or its nearest ancestor that takes clicks. */
+    static boolean tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                return v.performClick();
+            }
+        }
+        return false;
+    }
 }
