@@ -57,7 +57,7 @@ public class DrivingListJobTest {
     }
 
     /** Sets the visit's start to now and its end to half an hour later, through the FHIR API. */
-    private static void moveVisitToNow(String url) throws Exception {
+    static void moveVisitToNow(String url) throws Exception {
         ObjectMapper json = new ObjectMapper();
         ObjectNode visit = (ObjectNode) json.readTree(new URL(url));
         Instant now = Instant.now().truncatedTo(ChronoUnit.MINUTES);

@@ -383,4 +383,11 @@ final class RobolectricHost implements AutoCloseable {
         }
         return false;
     }
+
+    /** A user's tap at (x, y) in the view's own coordinates: a touch down and up there. */
+    static void touch(View view, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
 }
