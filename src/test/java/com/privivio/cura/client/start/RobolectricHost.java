@@ -391,4 +391,42 @@ final class RobolectricHost implements AutoCloseable {
         }
         return null;
     }
+
+    /** The first view under root that the predicate accepts and that shows on the screen, or null. */
+    static View shownView(View root, java.util.function.Predicate<View> accept) {
+        if (accept.test(root) && root.isShown() && root.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) root).getChildAt(i), accept);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view is a TextView showing exactly the text. */
+    static boolean hasText(View view, String text) {
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText());
+    }
+
+    /** A user's tap on the view: clicks the view or its nearest ancestor that takes clicks. */
+    static boolean tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                return v.performClick();
+            }
+        }
+        return false;
+    }
+
+    /** A user's tap at (x, y) in the view's own coordinates: a touch down and up there. */
+    static void touch(View view, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
 }
