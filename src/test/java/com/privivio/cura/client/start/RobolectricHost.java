@@ -364,28 +364,33 @@ final class RobolectricHost implements AutoCloseable {
         return text.toString();
     }
 
-    /** Clicks the newest shown view whose text is the given one (a list row by its list). */
-    void clickText(String label) throws Exception {
+    /** The newest shown view whose text is the given one, in any window. */
+    View viewWithText(String label) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = findText(roots.get(i), label);
             if (found != null) {
-                View row = found;
-                while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
-                    row = (View) row.getParent();
-                }
-                if (row.getParent() instanceof android.widget.AdapterView) {
-                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
-                    int position = list.getPositionForView(row);
-                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                } else {
-                    found.performClick();
-                }
-                runUntil(() -> false, Duration.ofMillis(500));
-                return;
+                return found;
             }
         }
         throw new IllegalStateException("No view shows \"" + label + "\":\n" + describeWindows());
+    }
+
+    /** Clicks the newest shown view whose text is the given one (a list row by its list). */
+    void clickText(String label) throws Exception {
+        View found = viewWithText(label);
+        View row = found;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            found.performClick();
+        }
+        runUntil(() -> false, Duration.ofMillis(500));
     }
 
     private static View findText(View view, String label) {
