@@ -163,6 +163,18 @@ public final class FhirOperations {
         return result(searchSet(found, includes(input)));
     }
 
+    /**
+     * $searchAndCreateCitizenByCpr: the citizens with the CPR number (of the system, when given).
+     * The stand-in has no CPR registry, so it creates none.
+     */
+    @Operation(name = "$searchAndCreateCitizenByCpr", idempotent = false)
+    public IBaseResource searchAndCreateCitizenByCpr(RequestDetails request) {
+        Parameters input = input(backend, request);
+        String system = stringParameter(input, "system");
+        String cpr = system == null ? stringParameter(input, "cpr") : system + "|" + stringParameter(input, "cpr");
+        return result(searchSet(backend.search.search(backend.store, "Patient", Map.of("identifier", new String[] {cpr})), new String[0]));
+    }
+
     /** A searchset bundle of the versions and the resources their include specs name. */
     Bundle searchSet(List<Store.Version> matches, String[] includeSpecs) {
         Bundle bundle = new Bundle();
