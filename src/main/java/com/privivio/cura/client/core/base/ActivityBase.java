@@ -66,7 +66,8 @@ public abstract class ActivityBase extends CommonActivityBase {
         if (!citizenContext.isInCitizenContext()) {
             return;
         }
-        toolbar.setTitle(new Citizen(citizenContext.getCurrentCitizen()).getOfficialNameDisplay());
+        // Through the action bar, so the window title that AppCompat sets after onCreate does not replace it.
+        getSupportActionBar().setTitle(new Citizen(citizenContext.getCurrentCitizen()).getOfficialNameDisplay());
         if (citizenToolbarSubtitleViewModel == null) {
             citizenToolbarSubtitleViewModel = CoreServiceLocator.get().getAndroidCitizenToolbarSubtitleViewModel();
             citizenToolbarSubtitleViewModel.setValueFromCurrentContext();
