@@ -343,4 +343,35 @@ final class RobolectricHost implements AutoCloseable {
         HostKeyStore.uninstall();
         server.stop();
     }
+
+    /** Picks the toolbar menu entry with the given title, as a tap on it in the overflow menu does. */
+    void clickMenuItem(String title) throws Exception {
+        runUntil(() -> false, Duration.ofMillis(200));
+        for (View view : views(top().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class)) {
+            android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) view).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (title.contentEquals(menu.getItem(i).getTitle())) {
+                    ((androidx.appcompat.view.menu.MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+                    return;
+                }
+            }
+        }
+        throw new IllegalStateException("No menu entry " + title + " on " + describe());
+    }
+
+    /** The visible views of a type under the root, in layout order. */
+    static List<View> views(View root, Class<? extends View> type) {
+        List<View> found = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (type.isInstance(root)) {
+                found.add(root);
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+                }
+            }
+        }
+        return found;
+    }
 }
