@@ -130,10 +130,10 @@ public class AllergyModel extends CuraBaseModel<CuraOtherAllergyIntolerance> imp
     }
 
     /**
-     * Throws if no flag was given at creation.
+     * Null if no flag was given at creation (the citizen was not asked yet).
      */
     public Date getRecordedDate() {
-        return recordedAllergyDate.getPeriod().getStart();
+        return recordedAllergyDate == null ? null : recordedAllergyDate.getPeriod().getStart();
     }
 
     public void setDescription(String description) {
