@@ -1,6 +1,7 @@
 package stubs.server;
 
 import ca.uhn.fhir.model.dstu2.resource.Medication;
+import ca.uhn.fhir.model.dstu2.resource.Patient;
 import ca.uhn.fhir.model.dstu2.resource.StructureDefinition;
 import ca.uhn.fhir.rest.annotation.Search;
 import ca.uhn.fhir.rest.api.server.RequestDetails;
@@ -86,6 +87,24 @@ public final class NamedQueries {
         String drugId = parameter(request, "drugId");
         Map<String, Predicate<JsonNode>> filters = drugId == null ? Map.of() : Map.of("drugId", m -> hasCode(m, List.of(drugId)));
         return search("Medication", request, Map.of("_profile", MEDICATION_PACKAGE), filters);
+    }
+
+    /**
+     * The citizens with a care provider (CitizenCareProvider, not deleted) of one of the
+     * organizations the reverse chain names (_has:...:subject:organization, comma-separated ids).
+     */
+    @Search(queryName = "searchOwnCitizensWithNonDeletedCareProviders", type = Patient.class, allowUnknownParams = true)
+    public List<IBaseResource> ownCitizens(RequestDetails request) {
+        String organizations = parameter(request, "_has");
+        List<String> ids = new ArrayList<>();
+        for (String organization : organizations == null ? new String[0] : organizations.split(",")) {
+            ids.add("Organization/" + organization.substring(organization.lastIndexOf('/') + 1));
+        }
+        return search("Patient", request, Map.of(), Map.of("_has", citizen -> backend.store.all("Basic").stream().anyMatch(provider ->
+                "CitizenCareProvider".equals(Resources.profileName(provider.resource))
+                        && ("Patient/" + Json.text(citizen, "id")).equals(Resources.citizen(provider.resource))
+                        && !backend.search.matches(provider, Map.of("deleted", new String[] {"true"}))
+                        && Resources.references(provider.resource).stream().anyMatch(ids::contains))));
     }
 
     private boolean startsWith(JsonNode resource, String path, String text) {
