@@ -374,4 +374,19 @@ final class RobolectricHost implements AutoCloseable {
         }
         return found;
     }
+
+    /** Picks the entry with the given title in the popup menu showing (as behind a floating action button). */
+    void clickPopupItem(String title) throws Exception {
+        runUntil(() -> false, Duration.ofMillis(200));
+        android.widget.PopupWindow popup = shadowOf(application).getLatestPopupWindow();
+        android.widget.ListView list = (android.widget.ListView) views(popup.getContentView(), android.widget.ListView.class).get(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof android.view.MenuItem && title.contentEquals(((android.view.MenuItem) item).getTitle())) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new IllegalStateException("No popup entry " + title);
+    }
 }
