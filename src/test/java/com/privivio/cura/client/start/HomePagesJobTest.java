@@ -36,7 +36,7 @@ public class HomePagesJobTest {
             Activity home = host.signInToHome();
             TabLayout tabs = home.findViewById(R.id.tabs);
             ViewPager2 pager = home.findViewById(R.id.pager);
-            assertEquals(3, tabs.getTabCount()); // Overview, Citizens, Calendar (no bulletin board)
+            assertEquals(4, tabs.getTabCount()); // Overview, Citizens, Calendar, Bulletin board
             assertNotNull(RobolectricHost.shownView(pager, v -> RobolectricHost.hasText(v, "Driving list")));
             assertNull(RobolectricHost.shownView(pager, v -> RobolectricHost.hasText(v, "Organizational tasks")));
 
