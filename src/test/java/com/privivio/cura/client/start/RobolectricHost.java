@@ -374,4 +374,66 @@ final class RobolectricHost implements AutoCloseable {
         }
         return found;
     }
+
+    /** The Compose semantics nodes (unmerged) of all shown windows (activity, dialogs), in tree order. */
+    static List<androidx.compose.ui.semantics.SemanticsNode> composeNodes() {
+        List<androidx.compose.ui.semantics.SemanticsNode> found = new ArrayList<>();
+        List<androidx.compose.ui.semantics.SemanticsNode> pending = new ArrayList<>();
+        Object windows = org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                org.robolectric.util.ReflectionHelpers.loadClass(RobolectricHost.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = new ArrayList<>(org.robolectric.util.ReflectionHelpers.<List<View>>getField(windows, "mViews"));
+        for (View view : roots.stream().flatMap(root -> views(root, View.class).stream()).collect(java.util.stream.Collectors.toList())) {
+            if (view instanceof androidx.compose.ui.node.RootForTest) {
+                pending.add(((androidx.compose.ui.node.RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            }
+        }
+        while (!pending.isEmpty()) {
+            androidx.compose.ui.semantics.SemanticsNode node = pending.remove(0);
+            found.add(node);
+            pending.addAll(0, node.getChildren());
+        }
+        return found;
+    }
+
+    /** A Compose node's text and editable text (empty when it has none). */
+    static String composeText(androidx.compose.ui.semantics.SemanticsNode node) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        StringBuilder text = new StringBuilder();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+            config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText()).forEach(part -> text.append(part.getText()));
+        }
+        if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText())) {
+            text.append(config.get(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getEditableText()).getText());
+        }
+        return text.toString();
+    }
+
+    /**
+     * Creates the manifest's content provider of the given class, as Android does at the app's
+     * start (Robolectric leaves the manifest's providers out), e.g. Compose resources' context holder.
+     */
+    void installContentProvider(String className) throws Exception {
+        for (android.content.pm.ProviderInfo info : application.getPackageManager()
+                .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            if (info.name.equals(className)) {
+                Robolectric.setupContentProvider(Class.forName(className).asSubclass(android.content.ContentProvider.class), info.authority);
+                return;
+            }
+        }
+        throw new IllegalStateException("No provider " + className + " in the manifest");
+    }
+
+    /** The stand-in server's answer to a GET of the path, e.g. "/fhir-server/fhir/Basic". */
+    String serverGet(String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }
