@@ -113,8 +113,9 @@ public class AndroidNavigationService implements NavigationService {
     @Nullable
     @Override
     public Object goBackFromMultiplatformUI(@NonNull Continuation<? super Unit> continuation) {
-        // Runs synchronously and returns null instead of suspending the continuation.
-        goBack();
+        // Runs synchronously and returns null instead of suspending the continuation. Closes the
+        // host activity directly: a back press would reach the dialog's own back handler again.
+        closeNoSave();
         return null;
     }
 
