@@ -1,6 +1,5 @@
 package com.privivio.cura.client.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -30,7 +29,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Risk behaviour profile: in the citizen context the user opens the floating action menu on the
  * "My life" page and picks "create risk behaviour profile"; the app opens the Compose dialog
- * (MultiplatformUIActivity) with the profile's fields.
+ * (MultiplatformUIActivity) with the profile's fields and the login organization filled in. The
+ * user writes the green signs and saves: the stand-in server receives the profile, the dialog
+ * closes and the risk behaviour card finds the active profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,9 +42,8 @@ public class RiskBehaviourProfileJobTest {
     private static final String PROFILES_ON_SERVER = "/fhir-server/fhir/Basic?_profile=http://curafhir.dk/p/RiskBehaviourProfile";
 
     @Test
-    public void createProfileActionOpensTheProfileDialog() throws Exception {
+    public void creatingAProfileFromTheCitizenContextSavesItToTheServer() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace()); // PROBE
             host.createApplication();
             host.installContentProvider("org.jetbrains.compose.resources.AndroidContextProvider");
             host.launch();
@@ -64,7 +64,6 @@ public class RiskBehaviourProfileJobTest {
             ListView items = (ListView) RobolectricHost.views(popup.getContentView(), ListView.class).get(0);
             int position = -1;
             for (int i = 0; i < items.getCount(); i++) {
-                System.out.println("FAB menu: " + items.getItemAtPosition(i));
                 if (String.valueOf(items.getItemAtPosition(i)).contains("risk_behaviour_profile_create")) {
                     position = i;
                 }
@@ -73,30 +72,28 @@ public class RiskBehaviourProfileJobTest {
             items.performItemClick(items.getChildAt(position), position, items.getItemIdAtPosition(position));
 
             assertTrue(host.runUntil(() -> isTop(host, "multiplatformui.MultiplatformUIActivity"), Duration.ofSeconds(20)));
-            assertTrue(host.runUntil(() -> composeTexts(host).contains("Add situation"), Duration.ofSeconds(30)));
-            String dialog = composeTexts(host);
+            assertTrue(host.runUntil(() -> composeTexts().contains("Hjemmepleje Nord"), Duration.ofSeconds(30)));
+            String dialog = composeTexts();
             System.out.println(host.describe() + dialog);
             assertTrue(dialog.contains("Risk behaviour profile"));
             assertTrue(dialog.contains("Organization"));
             assertTrue(dialog.contains("Follow-up date"));
             assertTrue(dialog.contains("Signs (green)"));
 
-            for (androidx.compose.ui.semantics.SemanticsNode node : RobolectricHost.composeNodes()) {
-                System.out.println("NODE " + node.getId() + " [" + RobolectricHost.composeText(node) + "]");
-            }
-            composeAction(host, "Signs (green)", SemanticsActions.INSTANCE.getSetText()).getAction()
+            composeAction("Signs (green)", SemanticsActions.INSTANCE.getSetText()).getAction()
                     .invoke(new AnnotatedString("Calm and friendly", Collections.emptyList()));
             host.runUntil(() -> false, Duration.ofSeconds(1));
-            composeAction(host, "Risk behaviour profile", SemanticsActions.INSTANCE.getOnClick()).getAction().invoke(); // the save button after the title
+            composeAction("Risk behaviour profile", SemanticsActions.INSTANCE.getOnClick()).getAction().invoke(); // the save button after the title
             host.runUntil(() -> host.serverGet(PROFILES_ON_SERVER).contains("Calm and friendly"), Duration.ofSeconds(60));
-            System.out.println(host.describe() + composeTexts(host));
-            System.out.println(host.serverGet(PROFILES_ON_SERVER));
             assertTrue("The server holds the profile", host.serverGet(PROFILES_ON_SERVER).contains("Calm and friendly"));
+            assertTrue(host.runUntil(() -> isTop(host, "citizencontext.activity.CitizenContextActivity"), Duration.ofSeconds(30)));
+            // The "My life" risk behaviour card now finds the active profile (it has no assessment yet).
+            assertTrue(host.describe(), host.runUntil(() -> host.describe().contains("risk_behaviour_no_assessment_found"), Duration.ofSeconds(30)));
         }
     }
 
     /** The action of the first node after the node showing the label that offers it. */
-    private static <T extends kotlin.Function<? extends Boolean>> AccessibilityAction<T> composeAction(RobolectricHost host, String label, SemanticsPropertyKey<AccessibilityAction<T>> action) throws Exception {
+    private static <T extends kotlin.Function<? extends Boolean>> AccessibilityAction<T> composeAction(String label, SemanticsPropertyKey<AccessibilityAction<T>> action) {
         List<SemanticsNode> nodes = RobolectricHost.composeNodes();
         int i = 0;
         while (!RobolectricHost.composeText(nodes.get(i)).equals(label)) {
@@ -108,7 +105,7 @@ public class RiskBehaviourProfileJobTest {
         return nodes.get(i).getConfig().get(action);
     }
 
-    private static String composeTexts(RobolectricHost host) {
+    private static String composeTexts() {
         StringBuilder texts = new StringBuilder();
         RobolectricHost.composeNodes().forEach(node -> texts.append(RobolectricHost.composeText(node)).append('\n'));
         return texts.toString();
