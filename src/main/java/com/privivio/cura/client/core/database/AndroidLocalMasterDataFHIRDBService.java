@@ -93,8 +93,9 @@ public class AndroidLocalMasterDataFHIRDBService extends AbstractAndroidLocalFHI
         @Override
         protected SimpleDateFormat initialValue() {
             // Locale.US keeps the digits and formatting independent of the device locale, so the
-            // stored text stays parseable by SQLite's DATETIME.
-            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
+            // stored text stays parseable by SQLite's DATETIME, which needs the offset as "+01:00"
+            // or "Z" (XXX; ZZZZZ gives "+0100" outside Android's ICU formatter, and DATETIME NULL).
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US);
         }
     };
 

@@ -191,8 +191,10 @@ public class ExternalOrganizationService {
     }
 
     public static boolean isExternalOrganizationActive(CuraExternalOrganization organization) {
-        // Null organizations count as inactive; the active flag and the period must both pass.
-        return organization != null && organization.getActive() && isPeriodActive(organization.getPeriod());
+        // Null organizations count as inactive; the active flag and the period must both pass. A
+        // search hit (built from the search index, without the flag) counts as inactive until the
+        // stored organization is read.
+        return organization != null && Boolean.TRUE.equals(organization.getActive()) && isPeriodActive(organization.getPeriod());
     }
 
     /**
