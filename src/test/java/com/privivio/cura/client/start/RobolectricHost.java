@@ -510,4 +510,38 @@ final class RobolectricHost implements AutoCloseable {
             throw new java.io.UncheckedIOException(e);
         }
     }
+
+    /** Taps the entry with this title in any toolbar of the front activity (its action bar or another). */
+    void clickToolbarItem(String title) {
+        List<View> toolbars = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class, toolbars);
+        StringBuilder titles = new StringBuilder();
+        for (View view : toolbars) {
+            android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) view).getMenu();
+            for (int i = 0; i < menu.size(); i++) {
+                if (title.contentEquals(menu.getItem(i).getTitle())) {
+                    ((androidx.appcompat.view.menu.MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+                    return;
+                }
+                titles.append(' ').append(menu.getItem(i).getTitle());
+            }
+        }
+        throw new AssertionError("No toolbar entry " + title + " in " + toolbars.size() + " toolbars; they have:" + titles);
+    }
+
+    private static void collect(View view, Class<? extends View> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** Gives the front activity's window the input focus, as Android does for the window in front. */
+    void focusTop() {
+        stack.get(stack.size() - 1).controller.windowFocusChanged(true);
+    }
 }
