@@ -374,4 +374,85 @@ final class RobolectricHost implements AutoCloseable {
         }
         return found;
     }
+
+    /** The root views of all windows shown (the activity's, dialogs', popups'), oldest first. */
+    static List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            return new ArrayList<>(org.robolectric.util.ReflectionHelpers.<List<View>>getField(global, "mViews"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What all windows show, newest last. */
+    String describeWindows() {
+        StringBuilder text = new StringBuilder();
+        for (View root : windows()) {
+            text.append("Window ").append(root.getClass().getSimpleName()).append(":\n");
+            appendTexts(root, "  ", text);
+        }
+        return text.toString();
+    }
+
+    /** The newest shown view whose text is the given one, in any window. */
+    View viewWithText(String label) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = findText(roots.get(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalStateException("No view shows \"" + label + "\":\n" + describeWindows());
+    }
+
+    /** Clicks the newest shown view whose text is the given one (a list row by its list). */
+    void clickText(String label) throws Exception {
+        View found = viewWithText(label);
+        View row = found;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            found.performClick();
+        }
+        runUntil(() -> false, Duration.ofMillis(500));
+    }
+
+    private static View findText(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in server's answer to a GET of the path, e.g. "/fhir-server/fhir/Basic". */
+    String serverGet(String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }
