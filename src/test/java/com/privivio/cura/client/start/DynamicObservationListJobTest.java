@@ -9,10 +9,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.tabs.TabLayout;
 import com.privivio.cura.client.androidcomponents.R;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +42,7 @@ public class DynamicObservationListJobTest {
     @Test
     public void myLifeCardAndDrillDownShowTheObservation() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
+            dateAnHourAgo(host.serverUrl() + "/fhir-server/fhir/Observation/observation-1");
             host.createApplication();
             host.launch();
             assertTrue(host.runUntil(() -> isTop(host, "usercontext.activity.UserContextActivity"), Duration.ofMinutes(3)));
@@ -63,6 +71,25 @@ public class DynamicObservationListJobTest {
             boolean opened = host.runUntil(() -> isTop(host, "observations.drilldown.DynamicObservationDrillDownActivity") && host.describe().contains("Walked in the garden"), Duration.ofSeconds(30));
             System.out.println(host.describe());
             assertTrue(opened);
+        }
+    }
+
+    /** Dates the seeded observation an hour ago, within the card's last two weeks, through the FHIR API. */
+    private static void dateAnHourAgo(String url) throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        ObjectNode observation = (ObjectNode) json.readTree(new URL(url));
+        String time = Instant.now().minus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString();
+        observation.put("effectiveDateTime", time);
+        observation.put("issued", time);
+        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/fhir+json");
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(json.writeValueAsBytes(observation));
+        }
+        if (put.getResponseCode() / 100 != 2) {
+            throw new IllegalStateException("PUT " + url + " answered " + put.getResponseCode());
         }
     }
 
