@@ -623,4 +623,28 @@ final class RobolectricHost implements AutoCloseable {
     void focusTop() {
         stack.get(stack.size() - 1).controller.windowFocusChanged(true);
     }
+
+    /**
+     * The device owner changes the app's managed configuration, as an MDM does on a running
+     * device: the restriction takes the value (null removes it) and the app is told through
+     * ACTION_APPLICATION_RESTRICTIONS_CHANGED. Call it after createApplication, e.g. before
+     * launch for a device without the no-PIN setting or for a shared tablet.
+     */
+    void setManagedConfiguration(String key, Object value) {
+        RestrictionsManager manager = application.getSystemService(RestrictionsManager.class);
+        Bundle restrictions = new Bundle(manager.getApplicationRestrictions());
+        if (value == null) {
+            restrictions.remove(key);
+        } else if (value instanceof Boolean) {
+            restrictions.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            restrictions.putInt(key, (Integer) value);
+        } else {
+            restrictions.putString(key, value.toString());
+        }
+        ShadowRestrictionsManager shadowRestrictions = Shadow.extract(manager);
+        shadowRestrictions.setApplicationRestrictions(restrictions);
+        application.sendBroadcast(new Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
