@@ -647,4 +647,17 @@ final class RobolectricHost implements AutoCloseable {
         application.sendBroadcast(new Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * A second start of the app from the launcher: the app's task goes (each of its activities is
+     * finished, as when the task is removed from the recent apps) and the launcher starts the
+     * launcher activity again. The application, its files, preferences and databases stay.
+     */
+    Activity relaunch() throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).activity().finish();
+        }
+        dispatch();
+        return launch();
+    }
 }
