@@ -24,7 +24,8 @@ import java.util.TimeZone;
  * Stand-in for the app's backend: the plain JSON endpoints under {root}/fhir-server besides FHIR
  * and synchronization - the app configuration read before sign-in, user info, server status,
  * settings (configuration/*), resource locks, tenant names, client log upload, binary
- * resources, the Kotlin modules' online search and the FMK online page - answered from what the stand-in holds.
+ * resources, the Kotlin modules' online search and the FMK online page (which needs the user's
+ * ID card of the national login) - answered from what the stand-in holds.
  */
 final class ApiServlet extends HttpServlet {
     private final Backend backend;
@@ -57,7 +58,24 @@ final class ApiServlet extends HttpServlet {
             } else if (path.equals("/clientlog") && "POST".equals(method)) {
                 clientLog(request, response);
             } else if (path.equals("/fmk-online/form") && "POST".equals(method)) {
-                Json.sendText(response, HttpServletResponse.SC_OK, fmk.onlineForm(request.getParameter("citizenId")));
+                if (!backend.hasValidIdCard(request.getHeader("Authorization"))) {
+                    // The SOSI gateway's answer when the user holds no valid ID card of the national login.
+                    Json.sendText(response, HttpServletResponse.SC_FORBIDDEN, "SOSI_LOGIN_REQUIRED_FOR_VALID_CARD_ID");
+                    return;
+                }
+                // The app opens the answer in the browser: the address of the form's page.
+                String page = java.util.UUID.randomUUID().toString();
+                backend.fmkOnlinePages.put(page, fmk.onlineForm(request.getParameter("citizenId")));
+                Json.sendText(response, HttpServletResponse.SC_OK, request.getScheme() + "://" + request.getServerName() + ":"
+                        + request.getServerPort() + "/fhir-server/fmk-online/page/" + page);
+            } else if (path.startsWith("/fmk-online/page/") && "GET".equals(method)) {
+                String page = backend.fmkOnlinePages.get(path.substring("/fmk-online/page/".length()));
+                if (page == null) {
+                    response.sendError(HttpServletResponse.SC_NOT_FOUND, "No such page");
+                } else {
+                    response.setContentType("text/html;charset=utf-8");
+                    response.getOutputStream().write(page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
             } else if (path.equals("/search") && "POST".equals(method)) {
                 Json.send(response, HttpServletResponse.SC_OK, argumentSearch.bundle(Json.parse(request.getInputStream())));
             } else if (path.equals("/search/ids") && "POST".equals(method)) {

@@ -48,6 +48,15 @@ final class Backend {
     final Map<String, Binary> binaries = new LinkedHashMap<>();
     /** Uploaded client logs, newest last. */
     final List<Binary> clientLogs = new ArrayList<>();
+    /**
+     * The SOSI ID cards of the national login (a sign-in with acr_values=nsp), by practitioner id:
+     * until when each is valid. National services (the FMK online form) need a valid one.
+     */
+    final Map<String, Instant> idCards = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The FMK online pages handed out, by id: the page the app opens in the browser. */
+    final Map<String, String> fmkOnlinePages = new LinkedHashMap<>();
+    /** How long an ID card of the national login is valid. */
+    static final java.time.Duration ID_CARD_LIFETIME = java.time.Duration.ofHours(8);
     /** When settings or locks last changed, for the pull updates. */
     Instant settingsChanged = Instant.EPOCH;
     Instant locksChanged = Instant.EPOCH;
@@ -147,6 +156,13 @@ final class Backend {
         JsonNode claims = claims(authorizationHeader);
         String subject = Json.text(claims, "sub");
         return subject == null ? null : store.current("Practitioner", subject);
+    }
+
+    /** Whether the practitioner of the bearer token holds a valid ID card of the national login. */
+    boolean hasValidIdCard(String authorizationHeader) {
+        Store.Version practitioner = practitionerOf(authorizationHeader);
+        Instant validUntil = practitioner == null ? null : idCards.get(practitioner.id);
+        return validUntil != null && Instant.now().isBefore(validUntil);
     }
 
     /** The organizations a practitioner may sign in to (its loginOrganization extensions), as ids. */

@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * back to the app's redirect URI with a code. The token endpoint trades the code (checking the
  * PKCE verifier) for tokens. The tokens are unsigned JWTs (alg "none"), which the app reads without
  * verifying; their claims come from the seed account and its practitioner: org (the first login
- * organization), role (the first practitioner role's code), user_role and exp.
+ * organization), role (the first practitioner role's code), user_role and exp. A sign-in with
+ * acr_values=nsp (the national login) also gives the user a SOSI ID card (Backend.idCards).
  */
 final class OidcServlet extends HttpServlet {
     /** How long the tokens are valid: a working shift. */
@@ -109,6 +110,10 @@ final class OidcServlet extends HttpServlet {
             grants.put(code, new Grant(redirectUri, request.getParameter("nonce"), request.getParameter("scope"),
                     request.getParameter("code_challenge"), request.getParameter("code_challenge_method"), request.getParameter("acr_values")));
             location.append("code=").append(code);
+            if ("nsp".equals(request.getParameter("acr_values"))) {
+                // The national login: the user's SOSI ID card, which national services ask for.
+                backend.idCards.put(Json.text(backend.account, "practitioner"), Instant.now().plus(Backend.ID_CARD_LIFETIME));
+            }
         }
         if (state != null) {
             location.append("&state=").append(URLEncoder.encode(state, StandardCharsets.UTF_8));

@@ -58,8 +58,8 @@ import stubs.server.StubServer;
  * Robolectric create the application the manifest names, launches the launcher activity, starts
  * each activity the app asks for (delivering results and new intents as Android does), and plays
  * the browser: it follows an http(s) page to its redirect and hands a redirect to another scheme to
- * the activity that claims it. Run it on Robolectric's main thread, in a test with a lazily loaded
- * application.
+ * the activity that claims it, or shows the page it ends on (pagesShown). Run it on Robolectric's
+ * main thread, in a test with a lazily loaded application.
  */
 final class RobolectricHost implements AutoCloseable {
 
@@ -277,6 +277,11 @@ final class RobolectricHost implements AutoCloseable {
             int status = connection.getResponseCode();
             String next = connection.getHeaderField("Location");
             connection.disconnect();
+            if (status == HttpURLConnection.HTTP_OK) {
+                // A page to read: the browser shows it.
+                pagesShown.add(location);
+                return;
+            }
             if (status / 100 != 3 || next == null) {
                 throw new IllegalStateException("The page " + location + " answered " + status + " and sent nowhere");
             }
@@ -660,4 +665,7 @@ final class RobolectricHost implements AutoCloseable {
         dispatch();
         return launch();
     }
+
+    /** The pages the host's browser has shown (their addresses), oldest first. */
+    final List<String> pagesShown = new ArrayList<>();
 }
