@@ -668,4 +668,17 @@ final class RobolectricHost implements AutoCloseable {
 
     /** The pages the host's browser has shown (their addresses), oldest first. */
     final List<String> pagesShown = new ArrayList<>();
+
+    /**
+     * The user leaves the device: its screen goes off, stays off for the time (the clock moves on
+     * and the alarms that come due go off, as the alarm manager does) and comes on again; the
+     * system's broadcasts of both.
+     */
+    void screenOffFor(Duration time) throws Exception {
+        org.robolectric.shadows.ShadowAlarmManager.setAutoSchedule(true);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        runUntil(() -> false, Duration.ofSeconds(1));
+    }
 }

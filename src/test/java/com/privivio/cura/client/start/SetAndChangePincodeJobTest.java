@@ -76,9 +76,13 @@ public class SetAndChangePincodeJobTest {
         host.createApplication();
         host.setManagedConfiguration("cura_mgt_configuration_no_pincode", null);
         host.launch();
+        setPinInTheDialog(host, pin);
+    }
+
+    /** Sets the PIN in the dialog the first sign-in opens, once with two PINs that differ. */
+    static void setPinInTheDialog(RobolectricHost host, String pin) throws Exception {
         host.runUntil(() -> pinDialog(host) != null, Duration.ofMinutes(3));
         host.runUntil(() -> false, Duration.ofSeconds(1));
-        System.out.println(host.describeWindows());
         DialogFragment dialog = pinDialog(host);
         assertNotNull(host.describe(), dialog);
         enterPins(host, dialog, pin, "123987");
