@@ -270,6 +270,7 @@ final class RobolectricHost implements AutoCloseable {
 
     /** The browser: loads the page, follows http(s) redirects and opens a redirect to an app. */
     private void browse(Uri page) throws Exception {
+        pagesOpened.add(page.toString());
         String location = page.toString();
         for (int hops = 0; hops < 10 && (location.startsWith("http://") || location.startsWith("https://")); hops++) {
             HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();
@@ -668,6 +669,9 @@ final class RobolectricHost implements AutoCloseable {
 
     /** The pages the host's browser has shown (their addresses), oldest first. */
     final List<String> pagesShown = new ArrayList<>();
+
+    /** The addresses the app has opened in the host's browser, oldest first. */
+    final List<String> pagesOpened = new ArrayList<>();
 
     /**
      * The user leaves the device: its screen goes off, stays off for the time (the clock moves on
