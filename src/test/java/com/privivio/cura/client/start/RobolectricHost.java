@@ -58,8 +58,8 @@ import stubs.server.StubServer;
  * Robolectric create the application the manifest names, launches the launcher activity, starts
  * each activity the app asks for (delivering results and new intents as Android does), and plays
  * the browser: it follows an http(s) page to its redirect and hands a redirect to another scheme to
- * the activity that claims it. Run it on Robolectric's main thread, in a test with a lazily loaded
- * application.
+ * the activity that claims it, or shows the page it ends on (pagesShown). Run it on Robolectric's
+ * main thread, in a test with a lazily loaded application.
  */
 final class RobolectricHost implements AutoCloseable {
 
@@ -270,6 +270,7 @@ final class RobolectricHost implements AutoCloseable {
 
     /** The browser: loads the page, follows http(s) redirects and opens a redirect to an app. */
     private void browse(Uri page) throws Exception {
+        pagesOpened.add(page.toString());
         String location = page.toString();
         for (int hops = 0; hops < 10 && (location.startsWith("http://") || location.startsWith("https://")); hops++) {
             HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();
@@ -277,6 +278,11 @@ final class RobolectricHost implements AutoCloseable {
             int status = connection.getResponseCode();
             String next = connection.getHeaderField("Location");
             connection.disconnect();
+            if (status == HttpURLConnection.HTTP_OK) {
+                // A page to read: the browser shows it.
+                pagesShown.add(location);
+                return;
+            }
             if (status / 100 != 3 || next == null) {
                 throw new IllegalStateException("The page " + location + " answered " + status + " and sent nowhere");
             }
@@ -622,5 +628,61 @@ final class RobolectricHost implements AutoCloseable {
     /** Gives the front activity's window the input focus, as Android does for the window in front. */
     void focusTop() {
         stack.get(stack.size() - 1).controller.windowFocusChanged(true);
+    }
+
+    /**
+     * The device owner changes the app's managed configuration, as an MDM does on a running
+     * device: the restriction takes the value (null removes it) and the app is told through
+     * ACTION_APPLICATION_RESTRICTIONS_CHANGED. Call it after createApplication, e.g. before
+     * launch for a device without the no-PIN setting or for a shared tablet.
+     */
+    void setManagedConfiguration(String key, Object value) {
+        RestrictionsManager manager = application.getSystemService(RestrictionsManager.class);
+        Bundle restrictions = new Bundle(manager.getApplicationRestrictions());
+        if (value == null) {
+            restrictions.remove(key);
+        } else if (value instanceof Boolean) {
+            restrictions.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            restrictions.putInt(key, (Integer) value);
+        } else {
+            restrictions.putString(key, value.toString());
+        }
+        ShadowRestrictionsManager shadowRestrictions = Shadow.extract(manager);
+        shadowRestrictions.setApplicationRestrictions(restrictions);
+        application.sendBroadcast(new Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A second start of the app from the launcher: the app's task goes (each of its activities is
+     * finished, as when the task is removed from the recent apps) and the launcher starts the
+     * launcher activity again. The application, its files, preferences and databases stay.
+     */
+    Activity relaunch() throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).activity().finish();
+        }
+        dispatch();
+        return launch();
+    }
+
+    /** The pages the host's browser has shown (their addresses), oldest first. */
+    final List<String> pagesShown = new ArrayList<>();
+
+    /** The addresses the app has opened in the host's browser, oldest first. */
+    final List<String> pagesOpened = new ArrayList<>();
+
+    /**
+     * The user leaves the device: its screen goes off, stays off for the time (the clock moves on
+     * and the alarms that come due go off, as the alarm manager does) and comes on again; the
+     * system's broadcasts of both.
+     */
+    void screenOffFor(Duration time) throws Exception {
+        org.robolectric.shadows.ShadowAlarmManager.setAutoSchedule(true);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        runUntil(() -> false, Duration.ofSeconds(1));
     }
 }
