@@ -1,5 +1,6 @@
 package stubs.server;
 
+import ca.uhn.fhir.model.dstu2.resource.Appointment;
 import ca.uhn.fhir.model.dstu2.resource.Medication;
 import ca.uhn.fhir.model.dstu2.resource.Patient;
 import ca.uhn.fhir.model.dstu2.resource.StructureDefinition;
@@ -105,6 +106,23 @@ public final class NamedQueries {
                         && ("Patient/" + Json.text(citizen, "id")).equals(Resources.citizen(provider.resource))
                         && !backend.search.matches(provider, Map.of("deleted", new String[] {"true"}))
                         && Resources.references(provider.resource).stream().anyMatch(ids::contains))));
+    }
+
+    /**
+     * The appointments of the organization's staff: those with a participant practitioner who
+     * signs in to the organization the loginOrganization parameter names.
+     */
+    @Search(queryName = "searchCurrentOrganisationAppointments", type = Appointment.class, allowUnknownParams = true)
+    public List<IBaseResource> organisationAppointments(RequestDetails request) {
+        String organization = String.valueOf(parameter(request, "loginOrganization"));
+        String id = organization.substring(organization.lastIndexOf('/') + 1);
+        return search("Appointment", request, Map.of(), Map.of("loginOrganization", appointment ->
+                backend.search.values(appointment, "participant.actor").stream().anyMatch(actor -> {
+                    String ref = Resources.normalizeReference(Json.text(actor, "reference"));
+                    Store.Version practitioner = ref != null && ref.startsWith("Practitioner/")
+                            ? backend.store.current("Practitioner", ref.substring("Practitioner/".length())) : null;
+                    return practitioner != null && Backend.loginOrganizations(practitioner.resource).contains(id);
+                })));
     }
 
     private boolean startsWith(JsonNode resource, String path, String text) {
