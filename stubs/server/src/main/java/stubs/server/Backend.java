@@ -46,6 +46,8 @@ final class Backend {
     ObjectNode account = Json.object();
     /** Uploaded binaries by id: metadata and content. */
     final Map<String, Binary> binaries = new LinkedHashMap<>();
+    /** The CPR registry the stand-in answers from (seed cpr-registry.json): Patient records by CPR number. */
+    final Map<String, ObjectNode> cprRegistry = new LinkedHashMap<>();
     /** Uploaded client logs, newest last. */
     final List<Binary> clientLogs = new ArrayList<>();
     /** When settings or locks last changed, for the pull updates. */
@@ -68,7 +70,7 @@ final class Backend {
 
     /**
      * Reads the seed folder: resources/*.json (resources or bundles), settings.json, locks.json,
-     * label-rules.json, tenants.json and account.json.
+     * label-rules.json, tenants.json, account.json and cpr-registry.json.
      */
     void loadSeed(Path dir) throws IOException {
         Path resources = dir.resolve("resources");
@@ -91,6 +93,20 @@ final class Backend {
         tenants = tenantsSeed == null ? Json.object() : (ObjectNode) tenantsSeed;
         JsonNode accountSeed = read(dir.resolve("account.json"));
         account = accountSeed == null ? Json.object() : (ObjectNode) accountSeed;
+        JsonNode registrySeed = read(dir.resolve("cpr-registry.json"));
+        if (registrySeed != null) {
+            registrySeed.path("entry").forEach(entry -> cprRegistry.put(cpr(entry.get("resource")), (ObjectNode) entry.get("resource")));
+        }
+    }
+
+    /** The CPR number of a citizen (its identifier of the CPR system), or null. */
+    static String cpr(JsonNode patient) {
+        for (JsonNode identifier : patient.path("identifier")) {
+            if ("https://cpr.dk/".equals(Json.text(identifier, "system"))) {
+                return Json.text(identifier, "value");
+            }
+        }
+        return null;
     }
 
     /**

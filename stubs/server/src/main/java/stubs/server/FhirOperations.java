@@ -16,6 +16,7 @@ import ca.uhn.fhir.rest.server.exceptions.InvalidRequestException;
 import ca.uhn.fhir.rest.server.exceptions.ResourceNotFoundException;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.hl7.fhir.instance.model.api.IBaseResource;
 
@@ -164,15 +165,88 @@ public final class FhirOperations {
     }
 
     /**
-     * $searchAndCreateCitizenByCpr: the citizens with the CPR number (of the system, when given).
-     * The stand-in has no CPR registry, so it creates none.
+     * $searchAndCreateCitizenByCpr: the citizens with the CPR number (of the system, when given); a
+     * CPR number no citizen has but the stand-in's CPR registry knows gets a new citizen from it.
      */
     @Operation(name = "$searchAndCreateCitizenByCpr", idempotent = false)
     public IBaseResource searchAndCreateCitizenByCpr(RequestDetails request) {
         Parameters input = input(backend, request);
-        String system = stringParameter(input, "system");
-        String cpr = system == null ? stringParameter(input, "cpr") : system + "|" + stringParameter(input, "cpr");
-        return result(searchSet(backend.search.search(backend.store, "Patient", Map.of("identifier", new String[] {cpr})), new String[0]));
+        return result(searchSet(searchAndCreate(stringParameter(input, "system"), stringParameter(input, "cpr")), new String[0]));
+    }
+
+    /**
+     * $searchAndCreateByCpr: for each CPR number ("cpr", comma-separated) the citizens that have it,
+     * or, when none has it, a new citizen made from the stand-in's CPR registry record.
+     */
+    @Operation(name = "$searchAndCreateByCpr", idempotent = false)
+    public IBaseResource searchAndCreateByCpr(RequestDetails request) {
+        String cprs = stringParameter(input(backend, request), "cpr");
+        List<Store.Version> found = new ArrayList<>();
+        for (String cpr : cprs == null ? new String[0] : cprs.split(",")) {
+            found.addAll(searchAndCreate(null, cpr.trim()));
+        }
+        return result(searchSet(found, new String[0]));
+    }
+
+    private List<Store.Version> searchAndCreate(String system, String cpr) {
+        List<Store.Version> found = backend.search.search(backend.store, "Patient",
+                Map.of("identifier", new String[] {system == null ? cpr : system + "|" + cpr}));
+        ObjectNode registered = backend.cprRegistry.get(cpr);
+        if (found.isEmpty() && registered != null && (system == null || "https://cpr.dk/".equals(system))) {
+            ObjectNode citizen = registered.deepCopy();
+            citizen.remove("id");
+            citizen.putObject("meta").putArray("profile").add("http://curafhir.dk/p/CuraCitizen");
+            citizen.put("active", true);
+            found = List.of(backend.store.put(citizen));
+        }
+        return found;
+    }
+
+    /**
+     * $syncPersonalDatacard: each citizen ("ids", comma-separated) takes its name, address and
+     * telecom from the stand-in's CPR registry record, and its CitizenFskSynchronizedFlag notes the
+     * time. A citizen the registry does not know is left as it is. The answer lists the citizens synchronized.
+     */
+    @Operation(name = "$syncPersonalDatacard", idempotent = false)
+    public IBaseResource syncPersonalDatacard(RequestDetails request) {
+        String ids = stringParameter(input(backend, request), "ids");
+        Bundle synced = new Bundle();
+        synced.setType(BundleTypeEnum.COLLECTION);
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            Store.Version citizen = backend.store.current("Patient", id.trim());
+            ObjectNode registered = citizen == null ? null : backend.cprRegistry.get(Backend.cpr(citizen.resource));
+            if (registered != null) {
+                ObjectNode updated = citizen.copy();
+                for (String field : new String[] {"name", "address", "telecom"}) {
+                    if (registered.has(field)) {
+                        updated.set(field, registered.get(field).deepCopy());
+                    }
+                }
+                Store.Version stored = backend.store.put(updated);
+                backend.store.put(fskSynchronizedFlag(stored.id));
+                synced.addEntry().setResource((IResource) backend.toResource(stored));
+            }
+        }
+        return result(synced);
+    }
+
+    /** The citizen's CitizenFskSynchronizedFlag: merged with the registry, synchronized now. */
+    private static ObjectNode fskSynchronizedFlag(String citizenId) {
+        String profile = "http://curafhir.dk/p/CitizenFskSynchronizedFlag";
+        String now = Json.isoDate(java.time.Instant.now());
+        ObjectNode flag = Json.object();
+        flag.put("resourceType", "Flag");
+        flag.put("id", "fsk-flag-" + citizenId);
+        flag.putObject("meta").putArray("profile").add(profile);
+        com.fasterxml.jackson.databind.node.ArrayNode extensions = flag.putArray("extension");
+        extensions.addObject().put("url", "http://curafhir.dk/x/CitizenFskSynchronizedFlag/isMergedWithFsk").put("valueBoolean", true);
+        extensions.addObject().put("url", "http://curafhir.dk/x/CitizenFskSynchronizedFlag/firstMergeTime").put("valueDateTime", now);
+        extensions.addObject().put("url", "http://curafhir.dk/x/CitizenFskSynchronizedFlag/lastSynchronization").put("valueDateTime", now);
+        flag.put("status", "active");
+        flag.putObject("code").putArray("coding").addObject()
+                .put("system", "http://curafhir.dk/cs/flagCode-valueSet").put("code", "citizenMasterdataFskSynch");
+        flag.putObject("subject").put("reference", "Patient/" + citizenId);
+        return flag;
     }
 
     /** A searchset bundle of the versions and the resources their include specs name. */

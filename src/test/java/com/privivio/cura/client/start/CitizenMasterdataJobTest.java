@@ -1,0 +1,89 @@
+package com.privivio.cura.client.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.privivio.cura.client.androidcomponents.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Job 81, citizen master data: opening Karen Jensen (toolbar citizen search by CPR) has the app ask
+ * the stand-in for $syncPersonalDatacard, which takes her address and phone from the stand-in's CPR
+ * registry (stubs/server/seed/cpr-registry.json) and notes the synchronization in her
+ * CitizenFskSynchronizedFlag. The user synchronizes the citizen from the citizen menu; the Basic info
+ * page's banner shows the synchronization and the card about the citizen the registry's address, and
+ * tapping the card opens the master data page with that address and phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CitizenMasterdataJobTest {
+
+    static final String CITIZEN_CONTEXT = "com.privivio.cura.client.component.citizencontext.activity.CitizenContextActivity";
+
+    @Test
+    public void theRegistryDataReachesTheMasterDataPage() throws Exception {
+        try (RobolectricHost host = new RobolectricHost()) {
+            host.signInToHome();
+            Activity citizen = openCitizen(host, "0101501234");
+            assertTrue("the app asked for $syncPersonalDatacard", host.runUntil(
+                    () -> host.serverGet("/fhir-server/fhir/Flag?subject=Patient/citizen-1").contains("CitizenFskSynchronizedFlag"), Duration.ofSeconds(60)));
+
+            host.clickMenuItem("main_menu_show_synchronize_citizen");
+            host.runUntil(() -> false, Duration.ofSeconds(1));
+            host.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+            host.runUntil(() -> false, Duration.ofSeconds(5));
+            showBasicInfo(host, citizen);
+            assertTrue(host.describe(), host.runUntil(() -> host.describe().contains("Nørregade 12"), Duration.ofSeconds(60)));
+            assertTrue(host.describe(), host.describe().contains("Fsk banner: "));
+
+            RobolectricHost.tap(RobolectricHost.shownView(citizen.getWindow().getDecorView(), v -> v.getId() == R.id.about_the_citizen_card_address));
+            host.runUntil(() -> host.top() != citizen, Duration.ofSeconds(30));
+            assertEquals("CitizenMasterdataActivity", host.top().getClass().getSimpleName());
+            host.runUntil(() -> false, Duration.ofSeconds(3));
+            String page = host.describe();
+            System.out.println(page);
+            assertTrue(page, ((TextView) host.top().findViewById(R.id.about_the_citizen_fragment_address)).getText().toString().contains("Nørregade 12"));
+            assertTrue(page, page.contains("86123456"));
+        }
+    }
+
+    /** Opens the citizen with the CPR number through the toolbar's citizen search; returns the citizen context. */
+    static Activity openCitizen(RobolectricHost host, String cpr) throws Exception {
+        host.clickMenuItem("main_menu_show_citizen_search");
+        host.runUntil(() -> host.top().getClass().getSimpleName().equals("ExtendedCitizenSearchDialogActivity"), Duration.ofSeconds(20));
+        host.runUntil(() -> false, Duration.ofSeconds(1));
+        ((EditText) host.top().findViewById(R.id.extended_citizen_search_dialog_citizen_identifier)).setText(cpr);
+        host.top().findViewById(R.id.extended_citizen_search_dialog_identifier_search_button).performClick();
+        assertTrue(host.describe(), host.runUntil(() -> CITIZEN_CONTEXT.equals(host.top().getClass().getName()), Duration.ofSeconds(60)));
+        host.runUntil(() -> false, Duration.ofSeconds(3));
+        return host.top();
+    }
+
+    /** Picks the citizen context's last tab, Basic info, and lets its cards load. */
+    static void showBasicInfo(RobolectricHost host, Activity citizen) throws Exception {
+        TabLayout tabs = citizen.findViewById(R.id.tabs);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        host.runUntil(() -> false, Duration.ofSeconds(3));
+    }
+
+    /** The shown view under the citizen context's pages whose text contains the text, or null. */
+    static View shownText(Activity activity, String text) {
+        return RobolectricHost.shownView(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+}
