@@ -49,8 +49,7 @@ public class MyStarredCitizensJobTest {
 
             tabs.getTabAt(0).select();
             RecyclerView cards = home.findViewById(R.id.context_recyclerview);
-            cards.scrollToPosition(2);
-            host.runUntil(() -> host.describe().contains("My citizens") && host.describe().contains("Erik Holm"), Duration.ofSeconds(60));
+            host.runUntil(() -> RobolectricHost.scrollToText(cards, "My citizens") && host.describe().contains("Erik Holm"), Duration.ofSeconds(60));
             System.out.println(host.describe());
             host.clickText("My citizens");
             host.runUntil(() -> OVERVIEW.equals(host.top().getClass().getName()), Duration.ofSeconds(30));

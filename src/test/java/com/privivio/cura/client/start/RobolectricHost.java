@@ -685,4 +685,19 @@ final class RobolectricHost implements AutoCloseable {
         application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         runUntil(() -> false, Duration.ofSeconds(1));
     }
+
+    /**
+     * The user scrolls the list from its top until an item shows the text (cards and rows come
+     * and go with the seed, so their positions vary); false when no item shows it.
+     */
+    static boolean scrollToText(androidx.recyclerview.widget.RecyclerView list, String label) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (findText(list, label) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

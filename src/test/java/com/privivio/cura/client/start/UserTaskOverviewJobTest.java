@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.core.uihelpers.widget.DateAndTimePicker;
@@ -64,7 +66,8 @@ public class UserTaskOverviewJobTest {
             host.runUntil(() -> false, Duration.ofSeconds(3));
 
             tabs.getTabAt(0).select();
-            host.runUntil(() -> host.describe().contains("User tasks"), Duration.ofSeconds(20));
+            RecyclerView cards = host.top().findViewById(R.id.context_recyclerview);
+            host.runUntil(() -> RobolectricHost.scrollToText(cards, "User tasks"), Duration.ofSeconds(20));
             host.clickText("User tasks");
             host.runUntil(() -> OVERVIEW_SCREEN.equals(host.top().getClass().getName()) && host.describe().contains("Order supplies"), Duration.ofSeconds(20));
             System.out.println(host.describe());

@@ -89,9 +89,9 @@ public class FhirServiceOnlineWrapperSearchTest {
                 Collections.singletonList(CuraPractitioner.INCLUDE_LOGINORGANIZATION),
                 CuraPractitioner.LOGINORGANIZATION.hasId("Organization/org-1"));
 
-        assertEquals(1, practitioners.size());
-        CuraPractitioner practitioner = practitioners.get(0);
-        assertEquals("Hansen", practitioner.getName().getFamily());
+        // the seed's two nurses of Hjemmepleje Nord
+        assertEquals(2, practitioners.size());
+        CuraPractitioner practitioner = practitioners.stream().filter(p -> "Hansen".equals(p.getName().getFamily())).findFirst().get();
         CuraOrganization organization = practitioner.getLoginOrganizations().get(0).getResource(CuraOrganization.class);
         assertEquals("Hjemmepleje Nord", organization.getName());
     }
