@@ -196,6 +196,11 @@ final class RobolectricHost implements AutoCloseable {
     }
 
     private void start(Intent intent, Activity resultTo) throws Exception {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            // The system's share sheet: the host keeps what the app shares.
+            shared.add(intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class));
+            return;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo resolved = application.getPackageManager().resolveActivity(intent, 0);
@@ -673,6 +678,9 @@ final class RobolectricHost implements AutoCloseable {
     /** The addresses the app has opened in the host's browser, oldest first. */
     final List<String> pagesOpened = new ArrayList<>();
 
+    /** What the app has shared through the system's share sheet (the chooser's intents), oldest first. */
+    final List<Intent> shared = new ArrayList<>();
+
     /**
      * The user leaves the device: its screen goes off, stays off for the time (the clock moves on
      * and the alarms that come due go off, as the alarm manager does) and comes on again; the
@@ -684,5 +692,10 @@ final class RobolectricHost implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idleFor(time);
         application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         runUntil(() -> false, Duration.ofSeconds(1));
+    }
+
+    /** The device's shared (external) storage is mounted, as on a tablet in use. */
+    void mountExternalStorage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 }
