@@ -23,7 +23,7 @@ import java.util.TimeZone;
 /**
  * Stand-in for the app's backend: the plain JSON endpoints under {root}/fhir-server besides FHIR
  * and synchronization - the app configuration read before sign-in, user info, server status,
- * settings (configuration/*), resource locks, tenant names, client log upload, binary
+ * settings (configuration/*), resource locks, tenant names, client log upload (and read-back), binary
  * resources, the Kotlin modules' online search and the FMK online page (which needs the user's
  * ID card of the national login) - answered from what the stand-in holds.
  */
@@ -57,6 +57,8 @@ final class ApiServlet extends HttpServlet {
                 tenantName(path.substring("/tenantinfo/".length(), path.length() - "/name".length()), response);
             } else if (path.equals("/clientlog") && "POST".equals(method)) {
                 clientLog(request, response);
+            } else if (path.startsWith("/clientlog/") && "GET".equals(method)) {
+                uploadedClientLog(path.substring("/clientlog/".length()), response);
             } else if (path.equals("/fmk-online/form") && "POST".equals(method)) {
                 if (!backend.hasValidIdCard(request.getHeader("Authorization"))) {
                     // The SOSI gateway's answer when the user holds no valid ID card of the national login.
@@ -270,6 +272,19 @@ final class ApiServlet extends HttpServlet {
         metadata.put("dateCreated", Json.isoDate(Instant.now()));
         backend.clientLogs.add(new Backend.Binary(metadata, content));
         Json.sendText(response, HttpServletResponse.SC_OK, "Received " + content.length + " bytes");
+    }
+
+    /** An uploaded client log's content, the newest under the id, for whoever reads the reports. */
+    private void uploadedClientLog(String id, HttpServletResponse response) throws IOException {
+        for (int i = backend.clientLogs.size() - 1; i >= 0; i--) {
+            Backend.Binary log = backend.clientLogs.get(i);
+            if (id.equals(Json.text(log.metadata, "id"))) {
+                response.setContentType("application/octet-stream");
+                response.getOutputStream().write(log.content);
+                return;
+            }
+        }
+        response.sendError(HttpServletResponse.SC_NOT_FOUND, "No client log " + id);
     }
 
     static List<String> split(String commaSeparated) {
