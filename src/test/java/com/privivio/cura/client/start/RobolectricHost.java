@@ -172,11 +172,16 @@ final class RobolectricHost implements AutoCloseable {
         boolean changed = true;
         while (changed) {
             changed = false;
-            ShadowActivity.IntentForResult started = stack.isEmpty() ? null
-                    : shadowOf(stack.get(stack.size() - 1).activity()).getNextStartedActivityForResult();
-            if (started != null) {
+            // What the app started, in the order it did (Robolectric hands the newest out first).
+            Activity requester = top();
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next = requester == null ? null : shadowOf(requester).getNextStartedActivityForResult();
+                    next != null; next = shadowOf(requester).getNextStartedActivityForResult()) {
                 shadowOf(application).getNextStartedActivity();
-                start(started.intent, started.requestCode >= 0 ? top() : null);
+                started.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
+                start(next.intent, next.requestCode >= 0 ? requester : null);
                 changed = true;
             }
             for (Running running : new ArrayList<>(stack)) {
@@ -222,6 +227,15 @@ final class RobolectricHost implements AutoCloseable {
             existing.resumed = true;
             return;
         }
+        if (existing != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // Clear top (standard launch mode): the activities above it go, and it is started anew.
+            while (top() != existing.activity()) {
+                stack.get(stack.size() - 1).activity().finish();
+                close(stack.get(stack.size() - 1));
+            }
+            existing.activity().finish();
+            close(existing);
+        }
         pauseTop();
         Intent explicit = new Intent(intent).setComponent(component);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, explicit);
@@ -235,7 +249,7 @@ final class RobolectricHost implements AutoCloseable {
         int launchMode = application.getPackageManager().getActivityInfo(component, 0).launchMode;
         boolean singleTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         return launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
-                || (singleTop && top() == existing.activity());
+                || (singleTop && (top() == existing.activity() || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0));
     }
 
     private void pauseTop() {
