@@ -70,7 +70,7 @@ public final class StubServer {
 
     /** The port the server listens on. */
     public int port() {
-        return connector.getLocalPort();
+        return connector.getLocalPort() > 0 ? connector.getLocalPort() : connector.getPort();
     }
 
     /** The server URL to give the app, e.g. "http://127.0.0.1:8080". */
@@ -80,6 +80,21 @@ public final class StubServer {
 
     public void stop() throws Exception {
         server.stop();
+    }
+
+    /**
+     * Takes the server off the network (its port closes, as for a device without a connection to
+     * it) until {@link #reconnect()}; what it holds is kept.
+     */
+    public void disconnect() throws Exception {
+        int port = port();
+        connector.stop();
+        connector.setPort(port);
+    }
+
+    /** Opens the server's port again after {@link #disconnect()}. */
+    public void reconnect() throws Exception {
+        connector.start();
     }
 
     public static void main(String[] args) throws Exception {

@@ -73,7 +73,7 @@ public class MyStarredCitizensJobTest {
     }
 
     /** Taps the star of the citizen's row on the Duty distribution card. */
-    private static void star(RobolectricHost host, String name) throws Exception {
+    static void star(RobolectricHost host, String name) {
         View row = RobolectricHost.shownView(host.top().getWindow().getDecorView(),
                 v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(name));
         while (row.findViewById(R.id.duty_star_icon) == null) {

@@ -637,4 +637,22 @@ final class RobolectricHost implements AutoCloseable {
     void focusTop() {
         stack.get(stack.size() - 1).controller.windowFocusChanged(true);
     }
+
+    /**
+     * Takes the device off the network or puts it back: the stand-in's port closes or opens, and
+     * the connectivity manager reports and broadcasts the network as the app watches it.
+     */
+    void network(boolean connected) throws Exception {
+        if (connected) {
+            server.reconnect();
+        } else {
+            server.disconnect();
+        }
+        android.net.ConnectivityManager connectivity = application.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                connected ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, connected,
+                connected ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
+        application.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
 }

@@ -1,0 +1,69 @@
+package com.privivio.cura.client.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.privivio.cura.client.androidcomponents.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Job 20, unsynchronized data: on a care home (org-1, made one on the stand-in before sign-in)
+ * the device loses its network (the stand-in's port closes and the connectivity the app watches
+ * goes off). Offline, the user stars Karen Jensen and Erik Holm on the Citizens tab's Duty
+ * distribution card; the two changed citizens show on the Overview tab's Unsynchronized data card
+ * as waiting for the server. Back online, the app sends them: the card empties and the stars reach
+ * the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UnsynchronizedDataJobTest {
+
+    @Test
+    public void keepsOfflineChangesAndSendsThemWhenOnline() throws Exception {
+        try (RobolectricHost host = new RobolectricHost()) {
+            DutyDistributionJobTest.makeCareHome(host);
+            Activity home = host.signInToHome();
+            host.network(false);
+            host.runUntil(() -> false, Duration.ofSeconds(3));
+
+            TabLayout tabs = home.findViewById(R.id.tabs);
+            tabs.getTabAt(1).select();
+            host.runUntil(() -> host.describe().contains("Erik Holm"), Duration.ofSeconds(30));
+            MyStarredCitizensJobTest.star(host, "Karen Jensen");
+            host.runUntil(() -> false, Duration.ofSeconds(3));
+            MyStarredCitizensJobTest.star(host, "Erik Holm");
+            host.runUntil(() -> false, Duration.ofSeconds(3));
+
+            tabs.getTabAt(0).select();
+            RecyclerView cards = home.findViewById(R.id.context_recyclerview);
+            host.runUntil(() -> {
+                cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+                return host.describe().contains("Unsynchronized data card local data");
+            }, Duration.ofSeconds(30));
+            System.out.println(host.describe());
+            assertTrue("The changes wait for the server", host.describe().contains("status_type_server_not_available"));
+
+            host.network(true);
+            host.runUntil(() -> DutyDistributionJobTest.responsibles(host, "citizen-1").contains("Practitioner/practitioner-1")
+                    && DutyDistributionJobTest.responsibles(host, "citizen-3").contains("Practitioner/practitioner-1"), Duration.ofSeconds(90));
+            host.runUntil(() -> !host.describe().contains("Unsynchronized data card local data"), Duration.ofSeconds(30));
+            System.out.println(host.describe());
+            assertFalse("The card is empty", host.describe().contains("Unsynchronized data card local data"));
+            assertTrue(DutyDistributionJobTest.responsibles(host, "citizen-1").contains("Practitioner/practitioner-1"));
+            assertTrue(DutyDistributionJobTest.responsibles(host, "citizen-3").contains("Practitioner/practitioner-1"));
+        }
+    }
+}
