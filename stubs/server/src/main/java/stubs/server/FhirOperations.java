@@ -175,6 +175,33 @@ public final class FhirOperations {
         return result(searchSet(backend.search.search(backend.store, "Patient", Map.of("identifier", new String[] {cpr})), new String[0]));
     }
 
+    /**
+     * $searchExternalAppointments: the citizen's external appointments (profile
+     * CuraExternalAppointment) the stand-in holds that overlap the period from start to end;
+     * cancelled ones only when includeCancelled is true.
+     */
+    @Operation(name = "$searchExternalAppointments", idempotent = false)
+    public IBaseResource searchExternalAppointments(RequestDetails request) {
+        Parameters input = input(backend, request);
+        String citizen = "Patient/" + new IdDt(stringParameter(input, "citizenId")).getIdPart();
+        java.time.Instant start = Json.parseDate(stringParameter(input, "start"));
+        java.time.Instant end = Json.parseDate(stringParameter(input, "end"));
+        boolean includeCancelled = Boolean.parseBoolean(stringParameter(input, "includeCancelled"));
+        List<Store.Version> found = new ArrayList<>();
+        for (Store.Version version : backend.store.all("Appointment")) {
+            JsonNode appointment = version.resource;
+            java.time.Instant from = Json.parseDate(Json.text(appointment, "start"));
+            java.time.Instant to = appointment.has("end") ? Json.parseDate(Json.text(appointment, "end")) : from;
+            if ("CuraExternalAppointment".equals(Resources.profileName(appointment))
+                    && Resources.referencedCitizens(appointment).contains(citizen)
+                    && (includeCancelled || !"cancelled".equals(Json.text(appointment, "status")))
+                    && from != null && (end == null || from.isBefore(end)) && (start == null || !to.isBefore(start))) {
+                found.add(version);
+            }
+        }
+        return result(searchSet(found, new String[0]));
+    }
+
     /** A searchset bundle of the versions and the resources their include specs name. */
     Bundle searchSet(List<Store.Version> matches, String[] includeSpecs) {
         Bundle bundle = new Bundle();
