@@ -58,7 +58,8 @@ public class ActivitiesOverviewJobTest {
         Activity home = host.signInToHome();
         RobolectricHost.tap(RobolectricHost.shownView(home.findViewById(R.id.pager),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Karen Jensen")));
-        host.runUntil(() -> host.top() != home, Duration.ofSeconds(30));
+        assertTrue(host.describe(), host.runUntil(() -> isTop(host, "CitizenContextActivity")
+                && host.top().findViewById(R.id.tabs) != null, Duration.ofSeconds(60)));
         Activity citizen = host.top();
         host.runUntil(() -> false, Duration.ofSeconds(2));
 
