@@ -54,6 +54,17 @@ public class ActivitiesOverviewJobTest {
      * Activities card heading; waits for the activities overview to load.
      */
     static Activity openOverview(RobolectricHost host) throws Exception {
+        Activity citizen = openMyLife(host);
+        ActivitiesCardView card = RobolectricHost.findView(citizen.getWindow().getDecorView(), ActivitiesCardView.class);
+        assertNotNull("My life shows the Activities card\n" + host.describe(), card);
+        RobolectricHost.tap(card.findViewById(R.id.card_citizen_abstract_card_heading));
+        host.runUntil(() -> host.top() != citizen && host.describe().contains("Rehabilitering"), Duration.ofSeconds(60));
+        host.runUntil(() -> false, Duration.ofSeconds(2));
+        return host.top();
+    }
+
+    /** Signs in, opens Karen Jensen from the driving list and goes to her My-life page. */
+    static Activity openMyLife(RobolectricHost host) throws Exception {
         DrivingListJobTest.moveVisitToNow(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-1");
         Activity home = host.signInToHome();
         RobolectricHost.tap(RobolectricHost.shownView(home.findViewById(R.id.pager),
@@ -70,12 +81,7 @@ public class ActivitiesOverviewJobTest {
             }
         }
         host.runUntil(() -> false, Duration.ofSeconds(3));
-        ActivitiesCardView card = RobolectricHost.findView(citizen.getWindow().getDecorView(), ActivitiesCardView.class);
-        assertNotNull("My life shows the Activities card\n" + host.describe(), card);
-        RobolectricHost.tap(card.findViewById(R.id.card_citizen_abstract_card_heading));
-        host.runUntil(() -> host.top() != citizen && host.describe().contains("Rehabilitering"), Duration.ofSeconds(60));
-        host.runUntil(() -> false, Duration.ofSeconds(2));
-        return host.top();
+        return citizen;
     }
 
     /** Taps the menu button (of the id) in the overview row that shows the text. */
