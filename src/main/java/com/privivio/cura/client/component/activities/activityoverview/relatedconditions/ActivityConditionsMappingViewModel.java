@@ -321,6 +321,20 @@ public class ActivityConditionsMappingViewModel extends DialogViewModel2<Activit
         }
     }
 
+    /**
+     * The edit/save action: on the read-only screen it switches to editing (the items' enablement
+     * follows the read-only state), and only then saves.
+     */
+    @Override
+    public void saveChanges() {
+        if (getMode() == DialogMode.READONLY) {
+            setMode(DialogMode.EDIT);
+            setEnablementFromMode();
+        } else {
+            super.saveChanges();
+        }
+    }
+
     @Override
     protected void saveModel(ActivityConditionsMappingDTO dto) throws ServiceException {
         // The mapping is saved under the current citizen from the context and the activity
