@@ -654,7 +654,7 @@ public abstract class AbstractAndroidLocalFHIRDBService implements AbstractLocal
 
         // Only filter on currentCitizenId for patient aware resources that are not citizens or citizen linkages.
         Class resourceClass = (Class) WrapperMap.get().get(wrapperClass);
-        if (currentCitizenId != null && resourceClass != null && PatientAware.class.isAssignableFrom(resourceClass) && !CuraCitizen.class.isAssignableFrom(resourceClass) && !CuraCitizenLinkage.class.isAssignableFrom(resourceClass)) {
+        if (currentCitizenId != null && resourceClass != null && PatientAware.class.isAssignableFrom(resourceClass) && !CuraCitizen.class.isAssignableFrom(wrapperClass) && !CuraCitizenLinkage.class.isAssignableFrom(wrapperClass)) {
             statementBuilder.append(" AND ").append(RES_TABLE).append(LocalFHIRTable.CITIZEN_ID_COLUMN.getColumnName()).append(" = '").append(escapeSqlLiteral(currentCitizenId)).append("'");
         }
 
