@@ -86,4 +86,27 @@ public class CitizenMasterdataJobTest {
         return RobolectricHost.shownView(activity.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
+
+    /**
+     * Adds items to the customer's feature configuration on the stand-in, as an administrator does
+     * through the settings API (before the app signs in and reads it).
+     */
+    static void enableFeatures(RobolectricHost host, String... items) throws Exception {
+        com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
+        com.fasterxml.jackson.databind.node.ObjectNode setting = (com.fasterxml.jackson.databind.node.ObjectNode)
+                json.readTree(host.serverGet("/fhir-server/configuration/settingbykey?key=FeatureConfiguration&type=SYSTEM"));
+        com.fasterxml.jackson.databind.node.ObjectNode value = (com.fasterxml.jackson.databind.node.ObjectNode) json.readTree(setting.get("value").asText());
+        for (String item : items) {
+            ((com.fasterxml.jackson.databind.node.ArrayNode) value.get("featureconfigurationitems")).add(json.readTree(item));
+        }
+        setting.put("value", json.writeValueAsString(value));
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(host.serverUrl() + "/fhir-server/configuration/create").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = post.getOutputStream()) {
+            out.write(json.writeValueAsBytes(setting));
+        }
+        assertEquals(200, post.getResponseCode());
+    }
 }
