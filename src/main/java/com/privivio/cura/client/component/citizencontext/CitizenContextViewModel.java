@@ -232,13 +232,13 @@ public class CitizenContextViewModel implements CuraBusUser, ContextViewModel {
 
     /**
      * Requires both the citizen-specific configuration manager permission and the feature to be
-     * enabled in configuration.
+     * enabled in configuration; a feature not configured (isEnabled null) counts as off.
      */
     public boolean isCitizenSettingsEnabled() {
         CuraDialogCitizenSpecificConfiguration citizenSpecificConfiguration =
                 userContext.getFeatureConfiguration().getCuraDialogCitizenSpecificConfiguration();
         return userAuthorizer.hasPermission(CuraPermissions.CuraDialogCitizenSpecificConfigurationManager) &&
-                citizenSpecificConfiguration.isEnabled();
+                Boolean.TRUE.equals(citizenSpecificConfiguration.isEnabled());
     }
 
     /**
