@@ -109,4 +109,75 @@ public class CitizenMasterdataJobTest {
         }
         assertEquals(200, post.getResponseCode());
     }
+
+    /** Picks the spinner entry whose shown text contains the text, as a user's choice in its drop-down. */
+    static void select(android.widget.Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            View item = spinner.getAdapter().getView(i, null, spinner);
+            if (item instanceof TextView ? ((TextView) item).getText().toString().contains(text)
+                    : RobolectricHost.shownView(item, v -> false) == null && RobolectricHost.views(item, TextView.class).stream()
+                            .anyMatch(v -> ((TextView) v).getText().toString().contains(text))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError("No entry " + text + " in the spinner");
+    }
+
+    /**
+     * Picks the entry of a card's popup menu (the card whose title shows the text): taps the card's
+     * popup button and the entry in the popup menu it shows.
+     */
+    static void clickCardPopupItem(RobolectricHost host, Activity activity, String cardTitle, String entry) throws Exception {
+        View card = shownText(activity, cardTitle);
+        View button = null;
+        while (button == null) {
+            card = (View) card.getParent();
+            button = card.findViewById(R.id.card_citizen_abstract_card_popup_button);
+        }
+        button.performClick();
+        host.runUntil(() -> false, Duration.ofMillis(500));
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (entry.contentEquals(popup.getMenu().getItem(i).getTitle())) {
+                org.robolectric.Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("No popup entry " + entry + " on the card " + cardTitle);
+    }
+
+    /** Scrolls the shown page's card list down, as a user's swipe does, until a view shows the text; that view. */
+    static View scrollToText(RobolectricHost host, Activity activity, String text) throws Exception {
+        for (int swipe = 0; swipe < 30 && shownText(activity, text) == null; swipe++) {
+            View list = RobolectricHost.shownView(activity.getWindow().getDecorView(), v -> v.getId() == R.id.context_recyclerview);
+            if (list != null) {
+                list.scrollBy(0, 300);
+            }
+            host.runUntil(() -> shownText(activity, text) != null, Duration.ofMillis(500));
+        }
+        return shownText(activity, text);
+    }
+
+    /**
+     * Sets a date field to the day that many days from today as a user does: taps the field, picks
+     * the day in the date picker dialog and confirms it (and the time dialog that may follow).
+     */
+    static void pickDate(RobolectricHost host, View dateField, int daysFromToday) throws Exception {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
+        dateField.findViewById(R.id.date_and_time_picker_edittext).performClick();
+        host.runUntil(() -> false, Duration.ofSeconds(1));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager();
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker =
+                (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) fragments.findFragmentByTag("datePickerDialog");
+        picker.onDayOfMonthSelected(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        host.runUntil(() -> false, Duration.ofSeconds(1));
+        androidx.fragment.app.DialogFragment time = (androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("timePickerDialog");
+        if (time != null && time.getDialog() != null && time.getDialog().isShowing()) {
+            time.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+            host.runUntil(() -> false, Duration.ofSeconds(1));
+        }
+    }
 }
