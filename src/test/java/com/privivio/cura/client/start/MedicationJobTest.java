@@ -34,17 +34,7 @@ public class MedicationJobTest {
     @Test
     public void theMedicineTabListsTheOrderAndOpensIt() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
-            DrivingListJobTest.moveVisitToNow(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-1");
-            Activity home = host.signInToHome();
-            RobolectricHost.tap(RobolectricHost.shownView(home.findViewById(R.id.pager), v -> shows(v, "Karen Jensen")));
-            host.runUntil(() -> host.top() != home, Duration.ofSeconds(30));
-            Activity citizen = host.top();
-
-            // Overview, Clinical impression, My life, Case management, Calendar, Medicine, ...
-            TabLayout tabs = citizen.findViewById(R.id.tabs);
-            assertEquals(8, tabs.getTabCount());
-            tabs.getTabAt(5).view.performClick();
-            host.runUntil(() -> RobolectricHost.shownView(citizen.findViewById(R.id.pager), v -> shows(v, "Panodil, 500 mg")) != null, Duration.ofSeconds(30));
+            Activity citizen = openMedicineTab(host);
             host.screenshot(new File("target/start/medicine-tab.png"));
             View order = RobolectricHost.shownView(citizen.findViewById(R.id.pager), v -> shows(v, "Panodil, 500 mg"));
             assertNotNull(host.describe(), order);
@@ -58,7 +48,29 @@ public class MedicationJobTest {
         }
     }
 
-    private static boolean shows(View view, String text) {
+    /**
+     * Signs in, opens Karen Jensen from the driving list (her visit moved to now) and shows her
+     * citizen context's Medicine tab with the seeded order listed; returns the citizen context.
+     */
+    static Activity openMedicineTab(RobolectricHost host) throws Exception {
+        DrivingListJobTest.moveVisitToNow(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-1");
+        Activity home = host.signInToHome();
+        host.runUntil(() -> RobolectricHost.shownView(home.findViewById(R.id.pager), v -> shows(v, "Karen Jensen")) != null, Duration.ofSeconds(60));
+        RobolectricHost.tap(RobolectricHost.shownView(home.findViewById(R.id.pager), v -> shows(v, "Karen Jensen")));
+        host.runUntil(() -> host.top().getClass().getSimpleName().equals("CitizenContextActivity"), Duration.ofSeconds(60));
+        Activity citizen = host.top();
+        host.runUntil(() -> citizen.findViewById(R.id.tabs) != null, Duration.ofSeconds(30));
+
+        // Overview, Clinical impression, My life, Case management, Calendar, Medicine, ...
+        TabLayout tabs = citizen.findViewById(R.id.tabs);
+        assertNotNull(host.describe(), tabs);
+        assertEquals(8, tabs.getTabCount());
+        tabs.getTabAt(5).view.performClick();
+        host.runUntil(() -> RobolectricHost.shownView(citizen.findViewById(R.id.pager), v -> shows(v, "Panodil, 500 mg")) != null, Duration.ofSeconds(60));
+        return citizen;
+    }
+
+    static boolean shows(View view, String text) {
         return view instanceof TextView && ((TextView) view).getText().toString().contains(text);
     }
 }

@@ -105,6 +105,7 @@ final class RobolectricHost implements AutoCloseable {
      * preference keyed by the app usage) holds the same URL, so the two agree.
      */
     Application createApplication() {
+        forgetEarlierApp();
         Bundle restrictions = new Bundle();
         restrictions.putString("cura_mgt_configuration_server_url", server.url());
         restrictions.putBoolean("cura_mgt_configuration_no_pincode", true);
@@ -622,5 +623,15 @@ final class RobolectricHost implements AutoCloseable {
     /** Gives the front activity's window the input focus, as Android does for the window in front. */
     void focusTop() {
         stack.get(stack.size() - 1).controller.windowFocusChanged(true);
+    }
+
+    /**
+     * Drops the service graphs an earlier test in this JVM left in the app's static service
+     * locators (Robolectric reuses a sandbox, and with it the app's statics, for tests of the same
+     * configuration): they hold that test's server and database, which a new process would not.
+     */
+    private static void forgetEarlierApp() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.privivio.cura.client.core.ioc.CoreServiceLocator.class, "component", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.privivio.cura.client.component.ioc.ServiceLocator.class, "component", null);
     }
 }
