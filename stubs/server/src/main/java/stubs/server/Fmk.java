@@ -89,6 +89,8 @@ final class Fmk {
         setExtension(card, X + "valid", "valueBoolean", Json.MAPPER.getNodeFactory().booleanNode(true));
         setExtension(card, X + "isRegisteredToMunicipality", "valueBoolean", Json.MAPPER.getNodeFactory().booleanNode(false));
         setExtension(card, X + "ourIsHasOpenDosageDispensingPrescriptions", "valueBoolean", Json.MAPPER.getNodeFactory().booleanNode(false));
+        setExtension(card, X + "loose", "valueInteger", Json.MAPPER.getNodeFactory().numberNode(0));
+        setExtension(card, X + "privateOrders", "valueBoolean", Json.MAPPER.getNodeFactory().booleanNode(false));
         ObjectNode onHold = Json.object();
         onHold.put("url", "http://curafhir.dk/x/DoseDispensingOnHold");
         onHold.putArray("extension").addObject()

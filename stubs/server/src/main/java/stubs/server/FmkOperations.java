@@ -110,12 +110,16 @@ public final class FmkOperations {
             } else if (organizationId == null) {
                 Fmk.setExtension(card, Fmk.X + "isRegisteredToMunicipality", "valueBoolean",
                         Json.MAPPER.getNodeFactory().booleanNode("REGISTER".equals(command)));
+                if ("DEREGISTER".equals(command)) {
+                    removeOrganizationsOfOrigin(card, "MUNICIPALITY");
+                }
             } else if ("REGISTER".equals(command)) {
                 removeOrganization(card, organizationId);
                 ObjectNode organization = ((ArrayNode) card.get("extension")).addObject();
                 organization.put("url", "http://curafhir.dk/x/CuraFmkOrganization");
                 ArrayNode parts = organization.putArray("extension");
                 parts.addObject().put("url", "http://curafhir.dk/x/CuraFmkOrganization/organizationId").put("valueString", organizationId);
+                parts.addObject().put("url", "http://curafhir.dk/x/CuraFmkOrganization/origin").put("valueCode", "OWN_ORGANIZATION");
                 Store.Version known = main.store.current("Organization", organizationId);
                 if (known != null) {
                     parts.addObject().put("url", "http://curafhir.dk/x/CuraFmkOrganization/display").put("valueString", Json.text(known.resource, "name"));
@@ -128,6 +132,16 @@ public final class FmkOperations {
             fmk.save(cpr, card);
         }
         return outcome("Registration " + command + " done");
+    }
+
+    private static void removeOrganizationsOfOrigin(ObjectNode card, String origin) {
+        for (Iterator<JsonNode> it = card.path("extension").iterator(); it.hasNext(); ) {
+            JsonNode extension = it.next();
+            JsonNode value = Fmk.extensionValue(extension, "http://curafhir.dk/x/CuraFmkOrganization/origin");
+            if ("http://curafhir.dk/x/CuraFmkOrganization".equals(Json.text(extension, "url")) && value != null && origin.equals(value.asText())) {
+                it.remove();
+            }
+        }
     }
 
     private static void removeOrganization(ObjectNode card, String id) {

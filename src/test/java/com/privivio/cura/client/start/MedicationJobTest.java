@@ -70,6 +70,22 @@ public class MedicationJobTest {
         return citizen;
     }
 
+    /** Picks the entry with this title in the popup menu of the Medicine tab's card that has it. */
+    static void clickCardPopup(RobolectricHost host, Activity citizen, String entry) throws Exception {
+        for (View button : RobolectricHost.views(citizen.findViewById(R.id.pager), View.class)) {
+            if (button.getId() == R.id.card_citizen_abstract_card_popup_button) {
+                button.performClick();
+                try {
+                    host.clickPopupItem(entry);
+                    return;
+                } catch (IllegalStateException notThisCard) {
+                    org.robolectric.Shadows.shadowOf(citizen.getApplication()).getLatestPopupWindow().dismiss();
+                }
+            }
+        }
+        throw new IllegalStateException("No card offers " + entry);
+    }
+
     static boolean shows(View view, String text) {
         return view instanceof TextView && ((TextView) view).getText().toString().contains(text);
     }
