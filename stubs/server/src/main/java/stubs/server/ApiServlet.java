@@ -57,7 +57,13 @@ final class ApiServlet extends HttpServlet {
             } else if (path.equals("/clientlog") && "POST".equals(method)) {
                 clientLog(request, response);
             } else if (path.equals("/fmk-online/form") && "POST".equals(method)) {
-                Json.sendText(response, HttpServletResponse.SC_OK, fmk.onlineForm(request.getParameter("citizenId")));
+                // The form is answered with the address of the FMK online page for the citizen.
+                String citizenId = request.getParameter("citizenId");
+                Json.sendText(response, HttpServletResponse.SC_OK, request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort()
+                        + request.getServletPath() + "/fmk-online/page?citizenId=" + java.net.URLEncoder.encode(citizenId, java.nio.charset.StandardCharsets.UTF_8));
+            } else if (path.equals("/fmk-online/page") && "GET".equals(method)) {
+                response.setContentType("text/html;charset=utf-8");
+                response.getOutputStream().write(fmk.onlineForm(request.getParameter("citizenId")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
             } else if (path.equals("/search") && "POST".equals(method)) {
                 Json.send(response, HttpServletResponse.SC_OK, argumentSearch.bundle(Json.parse(request.getInputStream())));
             } else if (path.equals("/search/ids") && "POST".equals(method)) {

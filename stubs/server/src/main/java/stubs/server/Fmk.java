@@ -208,6 +208,15 @@ final class Fmk {
             if (medication == null) {
                 medication = Json.text(order.path("medicationReference"), "display");
             }
+            if (medication == null) {
+                // The medication contained in the order: the display of its first coding (the drug name).
+                String reference = Json.text(order.path("medicationReference"), "reference");
+                for (JsonNode contained : order.path("contained")) {
+                    if (reference != null && reference.equals("#" + Json.text(contained, "id"))) {
+                        medication = Json.text(contained.path("code").path("coding").path(0), "display");
+                    }
+                }
+            }
             String dosage = Json.text(order.path("dosageInstruction").path(0), "text");
             lines.add("- " + (medication == null ? Json.text(order, "id") : medication) + (dosage == null ? "" : ": " + dosage));
         }

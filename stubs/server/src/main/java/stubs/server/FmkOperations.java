@@ -383,7 +383,7 @@ public final class FmkOperations {
         return main.toResource(binary);
     }
 
-    /** The FMK online page for a citizen (POST fhir-server/fmk-online/form): the citizen's card as HTML. */
+    /** The FMK online page for a citizen (GET fhir-server/fmk-online/page, the address fmk-online/form answers): the citizen's card as HTML. */
     String onlineForm(String citizenId) {
         String cpr = cpr(citizenId);
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>FMK</title></head><body>");

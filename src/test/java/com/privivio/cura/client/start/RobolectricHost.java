@@ -58,8 +58,8 @@ import stubs.server.StubServer;
  * Robolectric create the application the manifest names, launches the launcher activity, starts
  * each activity the app asks for (delivering results and new intents as Android does), and plays
  * the browser: it follows an http(s) page to its redirect and hands a redirect to another scheme to
- * the activity that claims it. Run it on Robolectric's main thread, in a test with a lazily loaded
- * application.
+ * the activity that claims it, or shows the page it ends on (pagesShown). Run it on Robolectric's
+ * main thread, in a test with a lazily loaded application.
  */
 final class RobolectricHost implements AutoCloseable {
 
@@ -105,7 +105,6 @@ final class RobolectricHost implements AutoCloseable {
      * preference keyed by the app usage) holds the same URL, so the two agree.
      */
     Application createApplication() {
-        forgetEarlierApp();
         Bundle restrictions = new Bundle();
         restrictions.putString("cura_mgt_configuration_server_url", server.url());
         restrictions.putBoolean("cura_mgt_configuration_no_pincode", true);
@@ -271,6 +270,7 @@ final class RobolectricHost implements AutoCloseable {
 
     /** The browser: loads the page, follows http(s) redirects and opens a redirect to an app. */
     private void browse(Uri page) throws Exception {
+        pagesOpened.add(page.toString());
         String location = page.toString();
         for (int hops = 0; hops < 10 && (location.startsWith("http://") || location.startsWith("https://")); hops++) {
             HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();
@@ -278,6 +278,11 @@ final class RobolectricHost implements AutoCloseable {
             int status = connection.getResponseCode();
             String next = connection.getHeaderField("Location");
             connection.disconnect();
+            if (status == HttpURLConnection.HTTP_OK) {
+                // A page to read: the browser shows it.
+                pagesShown.add(location);
+                return;
+            }
             if (status / 100 != 3 || next == null) {
                 throw new IllegalStateException("The page " + location + " answered " + status + " and sent nowhere");
             }
@@ -625,13 +630,9 @@ final class RobolectricHost implements AutoCloseable {
         stack.get(stack.size() - 1).controller.windowFocusChanged(true);
     }
 
-    /**
-     * Drops the service graphs an earlier test in this JVM left in the app's static service
-     * locators (Robolectric reuses a sandbox, and with it the app's statics, for tests of the same
-     * configuration): they hold that test's server and database, which a new process would not.
-     */
-    private static void forgetEarlierApp() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.privivio.cura.client.core.ioc.CoreServiceLocator.class, "component", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.privivio.cura.client.component.ioc.ServiceLocator.class, "component", null);
-    }
+    /** The pages the host's browser has shown (their addresses), oldest first. */
+    final List<String> pagesShown = new ArrayList<>();
+
+    /** The addresses the app has opened in the host's browser, oldest first. */
+    final List<String> pagesOpened = new ArrayList<>();
 }

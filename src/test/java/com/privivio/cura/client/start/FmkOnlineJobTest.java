@@ -1,0 +1,40 @@
+package com.privivio.cura.client.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Job 101, FMK online: with FMK online switched on (the fmkOnline/fmkOnlineConfiguration setting)
+ * and the FMK online role, the Medicine tab's orders card menu asks the server for Karen Jensen's
+ * FMK online form (POST fhir-server/fmk-online/form) and opens the address it answers in the
+ * browser, which shows her medicine card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FmkOnlineJobTest {
+
+    @Test
+    public void theBrowserShowsTheCitizensCard() throws Exception {
+        try (RobolectricHost host = new RobolectricHost()) {
+            Activity citizen = MedicationJobTest.openMedicineTab(host);
+            MedicationJobTest.clickCardPopup(host, citizen, "medication_card_menu_fmk_online");
+            assertTrue(host.runUntil(() -> !host.pagesShown.isEmpty(), Duration.ofSeconds(30)));
+            String address = host.pagesShown.get(0);
+            assertTrue(address, address.startsWith(host.serverUrl() + "/fhir-server/fmk-online/page?citizenId=citizen-2"));
+            String page = host.serverGet(address.substring(host.serverUrl().length()));
+            assertTrue(page, page.contains("CPR 0102451234"));
+            assertTrue(page, page.contains("Furix: 1 tablet morgen"));
+            assertTrue(page, page.contains("Magnyl: 1 tablet dagligt"));
+        }
+    }
+}
