@@ -89,6 +89,8 @@ final class Fmk {
         setExtension(card, X + "valid", "valueBoolean", Json.MAPPER.getNodeFactory().booleanNode(true));
         setExtension(card, X + "isRegisteredToMunicipality", "valueBoolean", Json.MAPPER.getNodeFactory().booleanNode(false));
         setExtension(card, X + "ourIsHasOpenDosageDispensingPrescriptions", "valueBoolean", Json.MAPPER.getNodeFactory().booleanNode(false));
+        setExtension(card, X + "loose", "valueInteger", Json.MAPPER.getNodeFactory().numberNode(0));
+        setExtension(card, X + "privateOrders", "valueBoolean", Json.MAPPER.getNodeFactory().booleanNode(false));
         ObjectNode onHold = Json.object();
         onHold.put("url", "http://curafhir.dk/x/DoseDispensingOnHold");
         onHold.putArray("extension").addObject()
@@ -205,6 +207,15 @@ final class Fmk {
             String medication = Json.text(order.path("medicationCodeableConcept"), "text");
             if (medication == null) {
                 medication = Json.text(order.path("medicationReference"), "display");
+            }
+            if (medication == null) {
+                // The medication contained in the order: the display of its first coding (the drug name).
+                String reference = Json.text(order.path("medicationReference"), "reference");
+                for (JsonNode contained : order.path("contained")) {
+                    if (reference != null && reference.equals("#" + Json.text(contained, "id"))) {
+                        medication = Json.text(contained.path("code").path("coding").path(0), "display");
+                    }
+                }
             }
             String dosage = Json.text(order.path("dosageInstruction").path(0), "text");
             lines.add("- " + (medication == null ? Json.text(order, "id") : medication) + (dosage == null ? "" : ": " + dosage));
