@@ -164,6 +164,40 @@ public final class FhirOperations {
     }
 
     /**
+     * $searchHistoryExceptCurrentByIDsUpdated: the earlier versions of the resources with the id
+     * parts ("ids", comma-separated; any type) written at or after "updatedAfter"; not the current
+     * versions, nor deletes.
+     */
+    @Operation(name = "$searchHistoryExceptCurrentByIDsUpdated", idempotent = false)
+    public IBaseResource searchHistoryExceptCurrent(RequestDetails request) {
+        return history(input(backend, request), false);
+    }
+
+    /** $searchHistoryIncludingAllCurrentByIDsUpdated: as above, plus each resource's current version. */
+    @Operation(name = "$searchHistoryIncludingAllCurrentByIDsUpdated", idempotent = false)
+    public IBaseResource searchHistoryIncludingAllCurrent(RequestDetails request) {
+        return history(input(backend, request), true);
+    }
+
+    private IBaseResource history(Parameters input, boolean withCurrent) {
+        String ids = stringParameter(input, "ids");
+        String after = stringParameter(input, "updatedAfter");
+        java.time.Instant since = after == null ? java.time.Instant.EPOCH : new ca.uhn.fhir.model.primitive.DateTimeDt(after).getValue().toInstant();
+        List<Store.Version> found = new ArrayList<>();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            List<Store.Version> versions = backend.store.historyByIdPart(id.trim());
+            for (int i = 0; i < versions.size(); i++) {
+                Store.Version version = versions.get(i);
+                boolean current = i == versions.size() - 1;
+                if (!version.deleted && (current ? withCurrent : !version.lastUpdated.isBefore(since))) {
+                    found.add(version);
+                }
+            }
+        }
+        return result(searchSet(found, new String[0]));
+    }
+
+    /**
      * $searchAndCreateCitizenByCpr: the citizens with the CPR number (of the system, when given).
      * The stand-in has no CPR registry, so it creates none.
      */

@@ -127,6 +127,17 @@ final class Store {
         return list;
     }
 
+    /** All versions, deleted ones too, of the resources with the id part whatever their type, oldest first. */
+    synchronized List<Version> historyByIdPart(String id) {
+        List<Version> result = new ArrayList<>();
+        for (List<Version> list : versions.values()) {
+            if (list.get(0).id.equals(id)) {
+                result.addAll(list);
+            }
+        }
+        return result;
+    }
+
     /** The current, non-deleted resources of a type (all types for null), in creation order. */
     synchronized List<Version> all(String type) {
         List<Version> result = new ArrayList<>();
