@@ -155,12 +155,19 @@ public class HealthConditionsJobTest {
         throw new IllegalStateException("No view " + id + " near " + view);
     }
 
-    /** Taps the date picker's field and takes the date its dialog offers (today) with OK. */
+    /**
+     * Taps the date picker's field and takes the date its dialog offers (today) with OK, and the
+     * time the time dialog then offers, where the picker asks for one.
+     */
     static void pickDate(RobolectricHost host, View picker) throws Exception {
         picker.findViewById(R.id.date_and_time_picker_edittext).performClick();
-        host.runUntil(() -> false, Duration.ofSeconds(1));
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag("datePickerDialog");
-        dialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        for (String tag : new String[] {"datePickerDialog", "timePickerDialog"}) {
+            host.runUntil(() -> false, Duration.ofSeconds(1));
+            DialogFragment dialog = (DialogFragment) ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag(tag);
+            if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()) {
+                dialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+            }
+        }
         host.runUntil(() -> false, Duration.ofSeconds(1));
     }
 

@@ -93,8 +93,6 @@ public class FunctioningConditionListFragment extends Fragment {
         // The shared menu resource is reused here, and its status-history item is hidden on this
         // screen.
         menu.findItem(R.id.view_health_condition_status_history).setVisible(false);
-        // Asks the activity to rebuild its menu after these changes.
-        requireActivity().invalidateOptionsMenu();
     }
 
     @Override
