@@ -134,25 +134,19 @@ public class DiagnosisViewModel extends DialogViewModel2<DiagnosisConditionModel
         // fails this cast.
         DiagnosisConditionModel diagnosisConditionModel = ((EditDiagnosisNavigationParameter) parameter).getDiagnosisConditionModel();
 
-        // When editing, the diagnosis and its search options are shown but disabled
-        if (diagnosisSearchViewModel.getDiagnosisViewModel().getVisibilityAndEnablementViewModel() != null) {
-            diagnosisSearchViewModel.getDiagnosisViewModel().getVisibilityAndEnablementViewModel().setVisibleAndDisabled();
-        } else {
+        // When editing, the diagnosis and its search options are shown but disabled; this runs in
+        // the background, so only missing models are created here, and modelToViewModel disables
+        // the bound ones on the main thread.
+        if (diagnosisSearchViewModel.getDiagnosisViewModel().getVisibilityAndEnablementViewModel() == null) {
             diagnosisSearchViewModel.getDiagnosisViewModel().setVisibilityAndEnablementViewModel(new VisibilityAndEnablementViewModel(VisibilityAndEnablement.VISIBLE_AND_DISABLED));
         }
-        if (diagnosisSearchViewModel.getSearchOptionFreeTextViewModel().getVisibilityAndEnablementViewModel() != null) {
-            diagnosisSearchViewModel.getSearchOptionFreeTextViewModel().getVisibilityAndEnablementViewModel().setVisibleAndDisabled();
-        } else {
+        if (diagnosisSearchViewModel.getSearchOptionFreeTextViewModel().getVisibilityAndEnablementViewModel() == null) {
             diagnosisSearchViewModel.getSearchOptionFreeTextViewModel().setVisibilityAndEnablementViewModel(new VisibilityAndEnablementViewModel(VisibilityAndEnablement.VISIBLE_AND_DISABLED));
         }
-        if (diagnosisSearchViewModel.getSearchOptionICD10ViewModel().getVisibilityAndEnablementViewModel() != null) {
-            diagnosisSearchViewModel.getSearchOptionICD10ViewModel().getVisibilityAndEnablementViewModel().setVisibleAndDisabled();
-        } else {
+        if (diagnosisSearchViewModel.getSearchOptionICD10ViewModel().getVisibilityAndEnablementViewModel() == null) {
             diagnosisSearchViewModel.getSearchOptionICD10ViewModel().setVisibilityAndEnablementViewModel(new VisibilityAndEnablementViewModel(VisibilityAndEnablement.VISIBLE_AND_DISABLED));
         }
-        if (diagnosisSearchViewModel.getSearchOptionICPC2ViewModel().getVisibilityAndEnablementViewModel() != null) {
-            diagnosisSearchViewModel.getSearchOptionICPC2ViewModel().getVisibilityAndEnablementViewModel().setVisibleAndDisabled();
-        } else {
+        if (diagnosisSearchViewModel.getSearchOptionICPC2ViewModel().getVisibilityAndEnablementViewModel() == null) {
             diagnosisSearchViewModel.getSearchOptionICPC2ViewModel().setVisibilityAndEnablementViewModel(new VisibilityAndEnablementViewModel(VisibilityAndEnablement.VISIBLE_AND_DISABLED));
         }
         return diagnosisConditionModel;
