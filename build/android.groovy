@@ -405,7 +405,7 @@ if (!apk.exists() || apk.lastModified() < inputs || !aaptR.exists()) {
 // app's R.txt (aapt --extra-packages would copy ALL ~7,000 symbols into every package:
 // 2.6 MB of Java per AAR). A package whose R.java is already among the sources (a checked-in
 // R class) is left out.
-File stagedSrc = new File(project.build.sourceDirectory)
+File stagedSrc = new File(project.build.directory, 'staged-src')
 // the staged copy keeps the repo layout: src/main/java/... and stubs/<name>/...
 def sourceRoots = [new File(stagedSrc, 'src/main/java')] + (new File(stagedSrc, 'stubs').listFiles()?.findAll { it.directory } ?: [])
 def inSources = { String rel -> sourceRoots.any { new File(it, rel).exists() } }
