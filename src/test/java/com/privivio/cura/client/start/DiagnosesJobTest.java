@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.privivio.cura.client.androidcomponents.R;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -93,6 +100,28 @@ public class DiagnosesJobTest {
         host.top().findViewById(R.id.diagnosis_search_option_free_text).performClick();
         ((EditText) host.top().findViewById(R.id.diagnosis_search_edit_text)).setText(diagnosis);
         ((EditText) host.top().findViewById(R.id.diagnosis_responsible)).setText(responsible);
+    }
+
+    /**
+     * Adds items to the customer's feature configuration on the stand-in, as an administrator
+     * does, before sign-in: each item a JSON object with its "type".
+     */
+    static void enableFeatures(RobolectricHost host, String... items) throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        ObjectNode setting = (ObjectNode) json.readTree(host.serverGet("/fhir-server/configuration/settingbykey?key=FeatureConfiguration&type=SYSTEM"));
+        ObjectNode value = (ObjectNode) json.readTree(setting.get("value").asText());
+        for (String item : items) {
+            ((ArrayNode) value.get("featureconfigurationitems")).add(json.readTree(item));
+        }
+        setting.put("value", json.writeValueAsString(value));
+        HttpURLConnection post = (HttpURLConnection) new URL(host.serverUrl() + "/fhir-server/configuration/create").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(json.writeValueAsBytes(setting));
+        }
+        assertEquals(200, post.getResponseCode());
     }
 
     /** Signs in and opens Karen Jensen's citizen context through the toolbar's citizen search. */
