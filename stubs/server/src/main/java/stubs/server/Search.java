@@ -24,7 +24,9 @@ import java.util.Set;
  * A parameter is looked up as a standard DSTU2 search parameter of the resource type (its path);
  * otherwise it names an element path of the app's profiles, where a step is a JSON element or, as
  * the profiles define their own fields, an extension whose url ends with "/step" (e.g. "deleted" on
- * CitizenCareProvider is the extension ".../x/CitizenCareProvider/deleted"). Values are compared
+ * CitizenCareProvider is the extension ".../x/CitizenCareProvider/deleted"), or a choice element
+ * without its type ("effective-end" is effectivePeriod.end, and a period without an end is
+ * ongoing). Values are compared
  * by their shape: references, codings and identifiers (system|code), periods and dates (with the
  * eq/ne/gt/lt/ge/le prefixes), numbers, booleans and strings (starts with, or :exact / :contains).
  * Comma-separated values are alternatives; repeated parameters must all match.
@@ -33,6 +35,9 @@ final class Search {
     /** Result parameters that do not filter. */
     private static final Set<String> CONTROL = Set.of("_format", "_count", "_sort", "_include", "_revinclude",
             "_query", "_elements", "_summary", "_pretty", "_getpagesoffset", "_total");
+
+    /** The end of a period that has none: the period is ongoing, so its end lies after any date. */
+    private static final JsonNode OPEN_END = Json.MAPPER.getNodeFactory().textNode("");
 
     private final FhirContext context;
 
@@ -163,6 +168,22 @@ final class Search {
             walk(node.get(step), steps, index + 1, out);
             return;
         }
+        boolean choice = false;
+        for (Iterator<String> it = node.fieldNames(); it.hasNext(); ) {
+            String field = it.next();
+            if (field.startsWith(step) && field.length() > step.length() && Character.isUpperCase(field.charAt(step.length()))) {
+                // a choice element named without its type (effective-end: effectivePeriod.end)
+                walk(node.get(field), steps, index + 1, out);
+                choice = true;
+            }
+        }
+        if (choice) {
+            return;
+        }
+        if ("end".equals(step) && index + 1 == steps.size() && node.has("start")) {
+            out.add(OPEN_END);
+            return;
+        }
         for (String extensions : new String[]{"extension", "modifierExtension"}) {
             for (JsonNode extension : node.path(extensions)) {
                 String url = Json.text(extension, "url");
@@ -187,6 +208,9 @@ final class Search {
 
     /** Whether one selected value matches a query value (FHIR search syntax; modifier exact/contains or null). */
     boolean matchesValue(JsonNode node, String query, String modifier) {
+        if (node == OPEN_END) {
+            return List.of("gt", "ge", "sa", "ne").contains(prefix(query));
+        }
         if (node.isObject()) {
             if (node.has("reference")) {
                 return matchesReference(Json.text(node, "reference"), query);

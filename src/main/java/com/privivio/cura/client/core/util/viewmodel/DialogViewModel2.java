@@ -855,6 +855,12 @@ public abstract class DialogViewModel2<TCuraModel extends Serializable> implemen
 	private class ActionButtonCallback implements ButtonViewModelCallback {
 		@Override
 		public void onClick() {
+			// In read-only mode the action button is the edit action: the dialog turns editable.
+			if (getMode() == DialogMode.READONLY) {
+				setMode(DialogMode.EDIT);
+				setEnablementFromMode();
+				return;
+			}
 			// Confirmation is asked only in writable modes, and only when the subclass implements
 			// NeedsSaveConfirmation. Otherwise the save runs directly.
 			if (!isReadOnly() && getSaveConfirmerOrNull() != null) {
