@@ -47,6 +47,7 @@ public class FunctionalAbilitiesJobTest {
             // "Vaske sig": refused without a severity, saved with it.
             RobolectricHost.tap(host.viewWithText("Vaske sig (FSIII)"));
             assertTrue(host.runUntil(() -> isTop(host, "FunctioningConditionEditActivity"), Duration.ofSeconds(30)));
+            host.runUntil(() -> host.describe().contains("Vaske sig"), Duration.ofSeconds(60));
             host.runUntil(() -> false, Duration.ofSeconds(2));
             Activity edit = host.top();
             ((EditText) edit.findViewById(R.id.assesor_note)).setText("Needs help washing her back");

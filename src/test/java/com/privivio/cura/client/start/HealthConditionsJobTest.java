@@ -53,6 +53,7 @@ public class HealthConditionsJobTest {
             host.runUntil(() -> false, Duration.ofSeconds(1));
             host.clickText("Akutte smerter (FSIII)");
             assertTrue(host.runUntil(() -> isTop(host, "HealthConditionEditActivity"), Duration.ofSeconds(30)));
+            host.runUntil(() -> host.describe().contains("Akutte smerter"), Duration.ofSeconds(60));
             host.runUntil(() -> false, Duration.ofSeconds(2));
             Activity edit = host.top();
             ((EditText) edit.findViewById(R.id.condition_professional_assessment)).setText("Pain in the left knee when walking");
