@@ -2,6 +2,7 @@ package stubs.server;
 
 import ca.uhn.fhir.model.dstu2.resource.Appointment;
 import ca.uhn.fhir.model.dstu2.resource.Medication;
+import ca.uhn.fhir.model.dstu2.resource.Observation;
 import ca.uhn.fhir.model.dstu2.resource.Patient;
 import ca.uhn.fhir.model.dstu2.resource.StructureDefinition;
 import ca.uhn.fhir.rest.annotation.Search;
@@ -17,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the app's backend: the named queries ({Type}?_query=name) the app's jobs run,
@@ -125,6 +127,28 @@ public final class NamedQueries {
                 })));
     }
 
+    /**
+     * The observations the signed-in practitioner registered (their performer) while signed in to
+     * one of the organizations loginOrg names, issued since startDate (and up to endDate, if given),
+     * each with its citizen, whom the overview names.
+     */
+    @Search(queryName = "searchObservationsForPractitioner", type = Observation.class, allowUnknownParams = true)
+    public List<IBaseResource> observationsForPractitioner(RequestDetails request) {
+        Store.Version practitioner = backend.practitionerOf(request.getHeader("Authorization"));
+        String organization = String.valueOf(parameter(request, "loginOrg"));
+        String startDate = parameter(request, "startDate");
+        String endDate = parameter(request, "endDate");
+        return search("Observation", request, Map.of("_include", "Observation:subject"), Map.of(
+                "loginOrg", observation -> practitioner != null
+                        && Backend.loginOrganizations(practitioner.resource).contains(organization.substring(organization.lastIndexOf('/') + 1))
+                        && backend.search.values(observation, "performer").stream().anyMatch(performer ->
+                                ("Practitioner/" + practitioner.id).equals(Resources.normalizeReference(Json.text(performer, "reference")))),
+                "startDate", observation -> startDate == null || backend.search.values(observation, "issued").stream()
+                        .anyMatch(issued -> backend.search.matchesValue(issued, startDate, null)),
+                "endDate", observation -> endDate == null || backend.search.values(observation, "issued").stream()
+                        .anyMatch(issued -> backend.search.matchesValue(issued, endDate, null))));
+    }
+
     private boolean startsWith(JsonNode resource, String path, String text) {
         for (JsonNode value : backend.search.values(resource, path)) {
             if (value.isValueNode() && backend.search.matchesValue(value, text, null)) {
@@ -159,7 +183,7 @@ public final class NamedQueries {
 
     /**
      * A search of the type with the request's parameters (less those the query reads itself) and
-     * the extra ones, kept where every filter holds.
+     * the extra ones (an extra _include adds to the request's), kept where every filter holds.
      */
     private List<IBaseResource> search(String type, RequestDetails request, Map<String, String> extra, Map<String, Predicate<JsonNode>> filters) {
         Map<String, String[]> params = new LinkedHashMap<>();
@@ -169,7 +193,8 @@ public final class NamedQueries {
                 params.put(name, values);
             }
         });
-        extra.forEach((name, value) -> params.put(name, new String[]{value}));
+        extra.forEach((name, value) -> params.merge(name, new String[]{value}, (given, added) -> "_include".equals(name)
+                ? Stream.concat(Arrays.stream(given), Arrays.stream(added)).toArray(String[]::new) : added));
         List<Store.Version> matches = new ArrayList<>();
         for (Store.Version version : backend.search.search(backend.store, type, params)) {
             if (filters.values().stream().allMatch(filter -> filter.test(version.resource))) {
