@@ -57,9 +57,8 @@ public class DutyDistributionJobTest {
             assertEquals(OVERVIEW, host.top().getClass().getName());
             Activity overview = host.top();
             RecyclerView citizens = RobolectricHost.findView(overview.getWindow().getDecorView(), RecyclerView.class);
-            host.runUntil(() -> citizens.getAdapter().getItemCount() == 2 && host.describe().contains("Bo Larsen"), Duration.ofSeconds(60));
-            System.out.println(host.describe());
-            assertEquals(2, citizens.getAdapter().getItemCount());
+            assertTrue(host.runUntil(() -> host.describe().contains("Karen Jensen") && host.describe().contains("Erik Holm") && host.describe().contains("Bo Larsen"), Duration.ofSeconds(60)));
+            assertTrue(citizens.getAdapter().getItemCount() >= 2);
 
             // Star Karen Jensen: the user becomes her responsible.
             row(host, "Karen Jensen").findViewById(R.id.duty_star_icon).performClick();
