@@ -35,11 +35,11 @@ public class ActivityConditionsMappingJobTest {
             host.clickPopupItem("related_conditions_mapping_title");
             assertTrue(host.describe(), host.runUntil(() -> ActivitiesOverviewJobTest.isTop(host, "ActivityConditionsMappingEditActivity")
                     && host.describe().contains("Søvnproblemer"), Duration.ofSeconds(60)));
-            assertTrue(host.describe(), host.describe().contains("Smerter"));
+            assertTrue(host.describe(), host.describe().contains("Kroniske smerter"));
 
             host.clickToolbarItem("Edit action");
             host.runUntil(() -> false, Duration.ofSeconds(1));
-            for (String condition : new String[] {"Smerter", "Søvnproblemer"}) {
+            for (String condition : new String[] {"Kroniske smerter", "Søvnproblemer"}) {
                 View box = RobolectricHost.shownView(host.top().getWindow().getDecorView(),
                         v -> v instanceof CompoundButton && ((CompoundButton) v).getText().toString().startsWith(condition));
                 assertTrue(condition + " can be ticked", box != null && box.isEnabled());
