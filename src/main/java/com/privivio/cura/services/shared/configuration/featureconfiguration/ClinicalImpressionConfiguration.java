@@ -33,6 +33,7 @@ public class ClinicalImpressionConfiguration extends FeatureConfigurationItem {
     }
 
     public void setIsFSIIIPreventiveAssessmentEnabled(boolean isFSIIIPreventiveAssessmentEnabled) {
+        this.isFSIIIPreventiveAssessmentEnabled = isFSIIIPreventiveAssessmentEnabled;
     }
 
     public boolean isFSIIITrainingAssessmentEnabled() {
@@ -40,6 +41,7 @@ public class ClinicalImpressionConfiguration extends FeatureConfigurationItem {
     }
 
     public void setIsFSIIITrainingAssessmentEnabled(boolean isFSIIITrainingAssessmentEnabled) {
+        this.isFSIIITrainingAssessmentEnabled = isFSIIITrainingAssessmentEnabled;
     }
 
     private boolean isReferencedConditionsEnabled;
@@ -49,6 +51,7 @@ public class ClinicalImpressionConfiguration extends FeatureConfigurationItem {
     }
 
     public void setIsReferencedConditionsEnabled(boolean isReferencedConditionsEnabled) {
+        this.isReferencedConditionsEnabled = isReferencedConditionsEnabled;
     }
 
     /**
@@ -61,6 +64,7 @@ public class ClinicalImpressionConfiguration extends FeatureConfigurationItem {
     }
 
     public void setShowLegacyConditionsMenu(boolean showLegacyConditionsMenu) {
+        this.showLegacyConditionsMenu = showLegacyConditionsMenu;
     }
 
     /**
