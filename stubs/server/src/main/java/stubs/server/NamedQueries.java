@@ -1,6 +1,7 @@
 package stubs.server;
 
 import ca.uhn.fhir.model.dstu2.resource.Appointment;
+import ca.uhn.fhir.model.dstu2.resource.Device;
 import ca.uhn.fhir.model.dstu2.resource.Medication;
 import ca.uhn.fhir.model.dstu2.resource.Patient;
 import ca.uhn.fhir.model.dstu2.resource.StructureDefinition;
@@ -123,6 +124,22 @@ public final class NamedQueries {
                             ? backend.store.current("Practitioner", ref.substring("Practitioner/".length())) : null;
                     return practitioner != null && Backend.loginOrganizations(practitioner.resource).contains(id);
                 })));
+    }
+
+    /**
+     * The citizen's aids from the KMD Nexus aid system: the aids (CuraIntKmdNexusAid devices) of
+     * the citizen with the id (citizenId) and CPR number (citizenCpr).
+     */
+    @Search(queryName = "fetchKmdNexusAids", type = Device.class, allowUnknownParams = true)
+    public List<IBaseResource> kmdNexusAids(RequestDetails request) {
+        String citizen = "Patient/" + parameter(request, "citizenId");
+        String cpr = String.valueOf(parameter(request, "citizenCpr"));
+        Store.Version patient = backend.store.current("Patient", citizen.substring("Patient/".length()));
+        boolean cprMatches = patient != null && backend.search.values(patient.resource, "identifier.value").stream()
+                .anyMatch(value -> cpr.equals(value.asText()));
+        return search("Device", request, Map.of("_profile", "http://curafhir.dk/p/CuraIntKmdNexusAid"), Map.of(
+                "citizenId", aid -> citizen.equals(Resources.citizen(aid)),
+                "citizenCpr", aid -> cprMatches));
     }
 
     private boolean startsWith(JsonNode resource, String path, String text) {
