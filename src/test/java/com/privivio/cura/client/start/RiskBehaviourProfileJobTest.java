@@ -93,7 +93,7 @@ public class RiskBehaviourProfileJobTest {
     }
 
     /** The action of the first node after the node showing the label that offers it. */
-    private static <T extends kotlin.Function<? extends Boolean>> AccessibilityAction<T> composeAction(String label, SemanticsPropertyKey<AccessibilityAction<T>> action) {
+    static <T extends kotlin.Function<? extends Boolean>> AccessibilityAction<T> composeAction(String label, SemanticsPropertyKey<AccessibilityAction<T>> action) {
         List<SemanticsNode> nodes = RobolectricHost.composeNodes();
         int i = 0;
         while (!RobolectricHost.composeText(nodes.get(i)).equals(label)) {
@@ -105,7 +105,7 @@ public class RiskBehaviourProfileJobTest {
         return nodes.get(i).getConfig().get(action);
     }
 
-    private static String composeTexts() {
+    static String composeTexts() {
         StringBuilder texts = new StringBuilder();
         RobolectricHost.composeNodes().forEach(node -> texts.append(RobolectricHost.composeText(node)).append('\n'));
         return texts.toString();
