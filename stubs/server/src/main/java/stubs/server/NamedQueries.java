@@ -1,6 +1,7 @@
 package stubs.server;
 
 import ca.uhn.fhir.model.dstu2.resource.Appointment;
+import ca.uhn.fhir.model.dstu2.resource.Device;
 import ca.uhn.fhir.model.dstu2.resource.Medication;
 import ca.uhn.fhir.model.dstu2.resource.Observation;
 import ca.uhn.fhir.model.dstu2.resource.Patient;
@@ -147,6 +148,22 @@ public final class NamedQueries {
                         .anyMatch(issued -> backend.search.matchesValue(issued, startDate, null)),
                 "endDate", observation -> endDate == null || backend.search.values(observation, "issued").stream()
                         .anyMatch(issued -> backend.search.matchesValue(issued, endDate, null))));
+    }
+
+    /**
+     * The citizen's aids from the KMD Nexus aid system: the aids (CuraIntKmdNexusAid devices) of
+     * the citizen with the id (citizenId) and CPR number (citizenCpr).
+     */
+    @Search(queryName = "fetchKmdNexusAids", type = Device.class, allowUnknownParams = true)
+    public List<IBaseResource> kmdNexusAids(RequestDetails request) {
+        String citizen = "Patient/" + parameter(request, "citizenId");
+        String cpr = String.valueOf(parameter(request, "citizenCpr"));
+        Store.Version patient = backend.store.current("Patient", citizen.substring("Patient/".length()));
+        boolean cprMatches = patient != null && backend.search.values(patient.resource, "identifier.value").stream()
+                .anyMatch(value -> cpr.equals(value.asText()));
+        return search("Device", request, Map.of("_profile", "http://curafhir.dk/p/CuraIntKmdNexusAid"), Map.of(
+                "citizenId", aid -> citizen.equals(Resources.citizen(aid)),
+                "citizenCpr", aid -> cprMatches));
     }
 
     private boolean startsWith(JsonNode resource, String path, String text) {
