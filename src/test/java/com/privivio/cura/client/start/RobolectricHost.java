@@ -265,17 +265,23 @@ final class RobolectricHost implements AutoCloseable {
         }
     }
 
-    /** Destroys a finished activity and hands its result to the activity that asked for it. */
+    /**
+     * Hands a finished activity's result to the activity that asked for it and destroys it; as on
+     * Android, the result arrives after the finished one pauses and before it stops and is destroyed.
+     */
     private void close(Running running) {
         stack.remove(running);
         if (running.resumed) {
-            running.controller.pause().stop();
+            running.controller.pause();
         }
-        running.controller.destroy();
         if (running.resultTo != null && !running.resultTo.isDestroyed()) {
             ShadowActivity finished = shadowOf(running.activity());
             shadowOf(running.resultTo).receiveResult(running.intent, finished.getResultCode(), finished.getResultIntent());
         }
+        if (running.resumed) {
+            running.controller.stop();
+        }
+        running.controller.destroy();
     }
 
     private Running find(Class<? extends Activity> type) {

@@ -539,8 +539,9 @@ public class CuraMedicationAdministration extends FhirWrapper<CuraMedicationAdmi
 			// Save old reference
 			ResourceReferenceDt oldPractitioner = fhir._getMedication();
 
-			// Set contained reference to medication
-			fhir._setMedication(new ResourceReferenceDt(value.getFhirResource()));
+			// Set contained reference to medication, naming the local reference (else the parser
+			// writes "Medication/{id}", which getMedication cannot resolve among the contained)
+			fhir._setMedication(new ResourceReferenceDt(value.getFhirResource()).setReference(value.getFhirResource().getId().getValue()));
 			
 			// Filter existing resources
 			List<IResource> containedResources = fhir.getContained().getContainedResources().stream()

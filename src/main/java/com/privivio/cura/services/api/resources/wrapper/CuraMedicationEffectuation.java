@@ -460,7 +460,9 @@ public class CuraMedicationEffectuation extends FhirWrapper<CuraMedicationEffect
 			// The old reference is read before it is overwritten because the filter below needs
 			// its id to drop the medication it pointed at.
 			ResourceReferenceDt previousResourceReference = fhir._getMedication();
-			fhir._setMedication(new ResourceReferenceDt(theValue.getFhirResource()));
+			// The local reference is named too: without it the parser writes "Medication/{id}",
+			// which getMedication cannot resolve among the contained resources.
+			fhir._setMedication(new ResourceReferenceDt(theValue.getFhirResource()).setReference(theValue.getFhirResource().getId().getValue()));
 			// The new contained list removes any entry with the new medication's id and any entry
 			// matching the previous reference. This keeps one medication in the contained list
 			// when a medication is replaced or set again. Contained resources of other kinds are
