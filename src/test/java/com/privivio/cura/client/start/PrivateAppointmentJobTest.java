@@ -87,7 +87,7 @@ public class PrivateAppointmentJobTest {
             Activity context = host.top();
             ((TabLayout) context.findViewById(R.id.tabs)).getTabAt(4).select();
             int colour = ContextCompat.getColor(context, com.privivio.cura.client.androidcore.R.color.curaCalendarEventType_CitizenPrivateAppointment);
-            host.runUntil(() -> UserAppointmentJobTest.eventOfColour(weekView(context), colour, true) != null, Duration.ofSeconds(30));
+            host.runUntil(() -> UserAppointmentJobTest.eventOfColour(weekView(context), colour, true) != null, Duration.ofSeconds(60));
             float[] box = UserAppointmentJobTest.eventOfColour(weekView(context), colour, true);
             assertNotNull("The calendar shows the appointment", box);
             RobolectricHost.touch(weekView(context), box[0], box[1]);

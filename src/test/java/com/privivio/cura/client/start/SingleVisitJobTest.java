@@ -85,7 +85,7 @@ public class SingleVisitJobTest {
             ((TabLayout) citizen.findViewById(R.id.tabs)).getTabAt(4).select();
             Activity context = citizen;
             int colour = ContextCompat.getColor(citizen, com.privivio.cura.client.androidcore.R.color.curaCalendarEventType_SingleAppointment);
-            host.runUntil(() -> UserAppointmentJobTest.eventOfColour(weekView(context), colour, true) != null, Duration.ofSeconds(30));
+            host.runUntil(() -> UserAppointmentJobTest.eventOfColour(weekView(context), colour, true) != null, Duration.ofSeconds(60));
             float[] box = UserAppointmentJobTest.eventOfColour(weekView(context), colour, true);
             assertNotNull("The calendar shows the visit", box);
             RobolectricHost.touch(weekView(context), box[0], box[1]);

@@ -140,6 +140,9 @@ public class UserAppointmentJobTest {
      * its coordinates), or null when it shows none.
      */
     static float[] eventOfColour(WeekView week, int colour, boolean leftmost) {
+        if (week == null) {
+            return null; // the page is not shown yet
+        }
         Bitmap drawn = Bitmap.createBitmap(week.getWidth(), week.getHeight(), Bitmap.Config.ARGB_8888);
         week.draw(new Canvas(drawn));
         int low = Integer.MAX_VALUE;
