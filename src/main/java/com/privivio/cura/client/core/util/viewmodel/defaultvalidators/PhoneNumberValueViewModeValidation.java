@@ -22,6 +22,6 @@ public class PhoneNumberValueViewModeValidation implements ValueViewModelValidat
     @Override
     public boolean isValid(String value) {
         //spaces are not allowed. At least 8 characters of digits and #pw() are required, optionally prefixed by +
-        return value.isEmpty() || value.matches("\\+?[0-9#pw()]{8,}");
+        return value == null || value.isEmpty() || value.matches("\\+?[0-9#pw()]{8,}");
     }
 }
