@@ -38,7 +38,7 @@ public class ClinicalEmailJobTest {
         try (RobolectricHost host = new RobolectricHost()) {
             Activity citizen = openCorrespondence(host);
             citizen.findViewById(R.id.floating_action_menu).performClick();
-            host.runUntil(() -> false, Duration.ofMillis(500));
+            host.runUntil(() -> host.describeWindows().contains("clinical_email_communication_other_create"), Duration.ofSeconds(10));
             host.clickText("clinical_email_communication_other_create");
             host.runUntil(() -> host.top() != citizen, Duration.ofSeconds(30));
             Activity form = host.top();
@@ -72,6 +72,29 @@ public class ClinicalEmailJobTest {
             // The Communication card lists the sent e-mail.
             assertTrue(host.describe(), host.runUntil(() -> host.describe().contains("Fall at home"), Duration.ofSeconds(60)));
         }
+    }
+
+    /** From the citizen's Correspondence page, sends a clinical e-mail to the seeded clinic and waits until it reaches the stand-in. */
+    static void sendEmail(RobolectricHost host, Activity citizen, String subject, String message) throws Exception {
+        citizen.findViewById(R.id.floating_action_menu).performClick();
+        host.runUntil(() -> host.describeWindows().contains("clinical_email_communication_other_create"), Duration.ofSeconds(10));
+        host.clickText("clinical_email_communication_other_create");
+        host.runUntil(() -> host.top() != citizen, Duration.ofSeconds(30));
+        Activity form = host.top();
+        host.runUntil(() -> false, Duration.ofSeconds(3));
+        AutoCompleteTextView recipient = RobolectricHost.findView(form.findViewById(R.id.organization_search_component), AutoCompleteTextView.class);
+        host.focusTop();
+        recipient.requestFocus();
+        recipient.setText("Laegehuset");
+        host.runUntil(recipient::isPopupShowing, Duration.ofSeconds(30));
+        recipient.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        host.runUntil(() -> false, Duration.ofSeconds(2));
+        host.clickText("Samtykke ikke påkrævet");
+        ((EditText) form.findViewById(R.id.correspondence_clinical_email_message)).setText(message);
+        ((EditText) form.findViewById(R.id.correspondence_clinical_email_subject)).setText(subject);
+        host.runUntil(() -> false, Duration.ofSeconds(1));
+        host.clickToolbarItem("Clinical email send");
+        host.runUntil(() -> host.top() == citizen && host.serverGet("/fhir-server/fhir/CommunicationRequest").contains(message), Duration.ofSeconds(60));
     }
 
     /** Signs in, opens Karen Jensen from the driving list and shows her Correspondence page; returns the citizen context. */
