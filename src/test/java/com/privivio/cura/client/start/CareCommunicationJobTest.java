@@ -95,7 +95,7 @@ public class CareCommunicationJobTest {
         }
     }
 
-    private static void post(String url, String body) throws Exception {
+    static void post(String url, String body) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
