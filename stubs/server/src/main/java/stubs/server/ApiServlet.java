@@ -25,7 +25,9 @@ import java.util.TimeZone;
  * and synchronization - the app configuration read before sign-in, user info, server status,
  * settings (configuration/*), resource locks, tenant names, client log upload (and read-back), binary
  * resources, the Kotlin modules' online search and the FMK online page (which needs the user's
- * ID card of the national login) - answered from what the stand-in holds.
+ * ID card of the national login), the access tokens of the archive viewer and Columna Axon, and
+ * pages standing in for the outside web applications the app opens (/web/...) - answered from what
+ * the stand-in holds.
  */
 final class ApiServlet extends HttpServlet {
     private final Backend backend;
@@ -78,6 +80,12 @@ final class ApiServlet extends HttpServlet {
                     response.setContentType("text/html;charset=utf-8");
                     response.getOutputStream().write(page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 }
+            } else if (path.equals("/flexview/accessToken") && "GET".equals(method)) {
+                externalToken(backend.flexviewTokens, request.getParameter("citizenId"), null, request, response);
+            } else if (path.equals("/columnaaxon/token") && "GET".equals(method)) {
+                externalToken(backend.axonTokens, request.getParameter("citizenId"), request.getParameter("axonUrl"), request, response);
+            } else if (path.startsWith("/web/") && "GET".equals(method)) {
+                externalPage(path.substring("/web/".length()), request, response);
             } else if (path.equals("/search") && "POST".equals(method)) {
                 Json.send(response, HttpServletResponse.SC_OK, argumentSearch.bundle(Json.parse(request.getInputStream())));
             } else if (path.equals("/search/ids") && "POST".equals(method)) {
@@ -88,6 +96,47 @@ final class ApiServlet extends HttpServlet {
                 response.sendError(HttpServletResponse.SC_NOT_FOUND, "Not served by the stand-in: " + method + " " + path);
             }
         }
+    }
+
+    /**
+     * A one-time access token for an outside viewer (the archive viewer, Columna Axon) on a citizen
+     * the stand-in holds, for the signed-in user: kept with the citizen (and the viewer's address)
+     * it was issued for, so the viewer's page (externalPage) can check it.
+     */
+    private void externalToken(java.util.Map<String, String> tokens, String citizenId, String viewerUrl,
+                               HttpServletRequest request, HttpServletResponse response) throws IOException {
+        if (backend.practitionerOf(request.getHeader("Authorization")) == null) {
+            response.sendError(HttpServletResponse.SC_UNAUTHORIZED, "No valid bearer token");
+        } else if (citizenId == null || backend.store.current("Patient", citizenId) == null) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND, "No citizen " + citizenId);
+        } else {
+            String token = java.util.UUID.randomUUID().toString();
+            tokens.put(token, viewerUrl == null ? citizenId : citizenId + " " + viewerUrl);
+            Json.sendText(response, HttpServletResponse.SC_OK, token);
+        }
+    }
+
+    /**
+     * Stand-in for the outside web applications the app opens in the browser (the national master
+     * data view FSK, Columna Axon): /web/{application}/{citizen id} shows that citizen's name; a
+     * page opened with a token shows it only when the token was issued for that citizen.
+     */
+    private void externalPage(String page, HttpServletRequest request, HttpServletResponse response) throws IOException {
+        String citizenId = page.substring(page.lastIndexOf('/') + 1);
+        String token = request.getParameter("token");
+        if (token != null) {
+            String issued = backend.axonTokens.get(token);
+            citizenId = issued == null ? null : issued.split(" ")[0];
+        }
+        Store.Version citizen = citizenId == null ? null : backend.store.current("Patient", citizenId);
+        if (citizen == null) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND, "No such citizen or token");
+            return;
+        }
+        JsonNode name = citizen.resource.path("name").path(0);
+        response.setContentType("text/html;charset=utf-8");
+        response.getOutputStream().write(("<html><body>" + String.join(" ", Json.texts(name, "given")) + " "
+                + String.join(" ", Json.texts(name, "family")) + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /**

@@ -57,6 +57,10 @@ final class Backend {
     final Map<String, Instant> idCards = new java.util.concurrent.ConcurrentHashMap<>();
     /** The FMK online pages handed out, by id: the page the app opens in the browser. */
     final Map<String, String> fmkOnlinePages = new LinkedHashMap<>();
+    /** The archive viewer's access tokens handed out: the citizen id each is for. */
+    final Map<String, String> flexviewTokens = new LinkedHashMap<>();
+    /** The Columna Axon tokens handed out: the citizen id and the Axon address each is for. */
+    final Map<String, String> axonTokens = new LinkedHashMap<>();
     /** How long an ID card of the national login is valid. */
     static final java.time.Duration ID_CARD_LIFETIME = java.time.Duration.ofHours(8);
     /** When settings or locks last changed, for the pull updates. */
