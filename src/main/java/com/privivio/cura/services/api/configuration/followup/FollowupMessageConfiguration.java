@@ -1,9 +1,11 @@
 package com.privivio.cura.services.api.configuration.followup;
 
+import java.io.Serializable;
+
 /**
  * Title and text of a message shown for a followup, such as the revisitation confirmation.
  */
-public class FollowupMessageConfiguration {
+public class FollowupMessageConfiguration implements Serializable {
     private String title;
     private String message;
 
