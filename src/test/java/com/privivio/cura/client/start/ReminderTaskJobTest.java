@@ -46,7 +46,7 @@ public class ReminderTaskJobTest {
     }
 
     /** From the citizen's floating action menu, a reminder with the text; first a save without text, refused, when asked. */
-    private static void createReminder(RobolectricHost host, String text, boolean emptyFirst) throws Exception {
+    static void createReminder(RobolectricHost host, String text, boolean emptyFirst) throws Exception {
         RobolectricHost.views(host.top().getWindow().getDecorView(), FloatingActionButton.class).get(0).performClick();
         host.clickPopupItem("task_reminder_create_new");
         assertTrue(host.runUntil(() -> RequestJobTest.isTop(host, "task.remindertask.ReminderTaskActivity"), Duration.ofSeconds(30)));
