@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
  * citizen's request card; the request opens read-only and the edit action makes it writable. A
  * diagnosis reason added without a diagnosis stops the save with the row's own message; the user
  * removes the row, writes the reason, gives the case a comment from its row menu (the user is a
- * case manager in the seed) and saves; the stand-in server holds both.
+ * case manager in the seed; the dialog confirms with its confirm button) and saves; the stand-in
+ * server holds both.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,6 +67,10 @@ public class EditRequestJobTest {
                 }
             }
             assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(10)));
+            // The comment dialog confirms with its confirm button and goes back with the other.
+            androidx.appcompat.app.AlertDialog commentDialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue("edit_comment_confirm".contentEquals(commentDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+            assertTrue("back_from_imperative".contentEquals(commentDialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText()));
             RobolectricHost.findView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("Ringer efter kl. 10");
             host.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
             assertTrue(host.runUntil(() -> host.describe().contains("Case comment: Ringer efter kl. 10"), Duration.ofSeconds(30)));

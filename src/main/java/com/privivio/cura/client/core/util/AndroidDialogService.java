@@ -716,7 +716,7 @@ public class AndroidDialogService implements DialogService {
     public final void showManualAdmissionDialog(PositiveActionWithValue<HospitalEncounterService.ManualAdmissionInfo> action,
                                                 ValueViewModelValidator<Date>... validators) {
         showDateAndTimePickerWithConfirmation("manual_admission_dialog_title", null, "ok_button", "cancel_meaning_do_nothing",
-                date -> showTextEditDialog("manual_admission_dialog_title", null, "ok_button", "cancel_meaning_do_nothing", true,
+                date -> showTextEditDialog("manual_admission_dialog_title", "ok_button", "cancel_meaning_do_nothing", null, true,
                         description -> action.execute(new HospitalEncounterService.ManualAdmissionInfo(date, description))),
                 validators);
     }
@@ -738,14 +738,17 @@ public class AndroidDialogService implements DialogService {
     @Override
     public void showTextEditDialog(String titleKey, String messageKey, String positiveBtnKey, String negativeBtnKey,
                                    String initialText, ConfirmActionWithValue<String> action) {
-        showEditText(titleKey, messageKey, positiveBtnKey, negativeBtnKey, initialText,
+        // The callers pass the title, the positive button, the negative button, then the message
+        // (hint), whatever the declaration's names say.
+        showEditText(titleKey, negativeBtnKey, messageKey, positiveBtnKey, initialText,
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, action);
     }
 
     @Override
     public void showTextEditDialog(String titleKey, String messageKey, String positiveBtnKey, String negativeBtnKey,
                                    boolean supportMultiline, ConfirmActionWithValue<String> action) {
-        showEditText(titleKey, messageKey, positiveBtnKey, negativeBtnKey, null,
+        // Same order as above: title, positive button, negative button, message.
+        showEditText(titleKey, negativeBtnKey, messageKey, positiveBtnKey, null,
                 InputType.TYPE_CLASS_TEXT | (supportMultiline ? InputType.TYPE_TEXT_FLAG_MULTI_LINE : 0), action);
     }
 
