@@ -184,6 +184,22 @@ public final class NamedQueries {
         return false;
     }
 
+    /** Server-level ({base}?_query=readByIds&_id=a,b): the current resources, whatever their type, with those id parts. */
+    @Search(queryName = "readByIds", allowUnknownParams = true)
+    public List<IBaseResource> readByIds(RequestDetails request) {
+        List<String> ids = new ArrayList<>();
+        for (String value : request.getParameters().getOrDefault("_id", new String[0])) {
+            ids.addAll(Arrays.asList(value.split(",")));
+        }
+        List<Store.Version> matches = new ArrayList<>();
+        for (Store.Version version : backend.store.all(null)) {
+            if (ids.contains(version.id)) {
+                matches.add(version);
+            }
+        }
+        return FhirServer.answer(backend, matches, request.getParameters());
+    }
+
     /** A request parameter's first non-blank value, whatever its modifier; null if none. */
     private static String parameter(RequestDetails request, String name) {
         for (Map.Entry<String, String[]> entry : request.getParameters().entrySet()) {
