@@ -11,10 +11,16 @@ import java.io.IOException;
 /**
  * Stand-in for the app's backend: the dose dispensation data of the FMK server
  * ({root}/fhir-fmk-server/doseDispensation/syncResult?cpr=...), which the medication module
- * compares with the citizen's local orders. The stand-in holds no dose dispensing periods, so the
- * answer lists none.
+ * compares with the citizen's local orders: the citizen's card (by CPR) and its dose dispensing
+ * periods. The stand-in holds no dose dispensing periods, so the answer lists none.
  */
 final class DoseDispensationServlet extends HttpServlet {
+    private final Fmk fmk;
+
+    DoseDispensationServlet(Fmk fmk) {
+        this.fmk = fmk;
+    }
+
     @Override
     protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
         if (!"/syncResult".equals(request.getPathInfo()) || request.getParameter("cpr") == null) {
@@ -22,6 +28,7 @@ final class DoseDispensationServlet extends HttpServlet {
             return;
         }
         ObjectNode body = Json.object();
+        body.put("doseDispensingCardIdentifier", Json.text(fmk.card(request.getParameter("cpr"), null), "id"));
         body.putArray("doseDispensingPeriods");
         Json.send(response, HttpServletResponse.SC_OK, body);
     }

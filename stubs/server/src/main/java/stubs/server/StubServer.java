@@ -56,7 +56,7 @@ public final class StubServer {
                 new FhirOperations(backend), new NamedQueries(backend))), "/fhir-server/fhir/*");
         context.addServlet(new ServletHolder(new FhirServer(backend, List.of(new FmkOperations.Cards(fmkOperations)), fmkOperations)),
                 "/fhir-fmk-server/fhir-fmk/*");
-        context.addServlet(new ServletHolder(new DoseDispensationServlet()), "/fhir-fmk-server/doseDispensation/*");
+        context.addServlet(new ServletHolder(new DoseDispensationServlet(fmk)), "/fhir-fmk-server/doseDispensation/*");
         context.addServlet(new ServletHolder(new SyncServlet(backend)), "/fhir-server/synchronization/*");
         context.addServlet(new ServletHolder(new ApiServlet(backend, fmkOperations)), "/fhir-server/*");
         context.addServlet(new ServletHolder(new OidcServlet(backend)), "/oidc/*");
