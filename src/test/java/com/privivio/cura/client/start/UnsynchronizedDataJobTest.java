@@ -49,19 +49,14 @@ public class UnsynchronizedDataJobTest {
 
             tabs.getTabAt(0).select();
             RecyclerView cards = home.findViewById(R.id.context_recyclerview);
-            host.runUntil(() -> {
-                cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
-                return host.describe().contains("Unsynchronized data card local data");
-            }, Duration.ofSeconds(30));
-            System.out.println(host.describe());
+            host.runUntil(() -> RobolectricHost.scrollToText(cards, "Unsynchronized data card local data"), Duration.ofSeconds(30));
             assertTrue("The changes wait for the server", host.describe().contains("status_type_server_not_available"));
 
             host.network(true);
             host.runUntil(() -> DutyDistributionJobTest.responsibles(host, "citizen-1").contains("Practitioner/practitioner-1")
                     && DutyDistributionJobTest.responsibles(host, "citizen-3").contains("Practitioner/practitioner-1"), Duration.ofSeconds(90));
-            host.runUntil(() -> !host.describe().contains("Unsynchronized data card local data"), Duration.ofSeconds(30));
-            System.out.println(host.describe());
-            assertFalse("The card is empty", host.describe().contains("Unsynchronized data card local data"));
+            host.runUntil(() -> !RobolectricHost.scrollToText(cards, "Unsynchronized data card local data"), Duration.ofSeconds(30));
+            assertFalse("The card is empty", RobolectricHost.scrollToText(cards, "Unsynchronized data card local data"));
             assertTrue(DutyDistributionJobTest.responsibles(host, "citizen-1").contains("Practitioner/practitioner-1"));
             assertTrue(DutyDistributionJobTest.responsibles(host, "citizen-3").contains("Practitioner/practitioner-1"));
         }
