@@ -72,11 +72,7 @@ public class UnfinishedDocumentationJobTest {
             host.top().onBackPressed();
             host.runUntil(() -> host.top() == home, Duration.ofSeconds(20));
             RecyclerView cards = home.findViewById(R.id.context_recyclerview);
-            host.runUntil(() -> {
-                cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
-                return host.describe().contains("Unfinished documentation") && host.describe().contains("Note");
-            }, Duration.ofSeconds(60));
-            System.out.println(host.describe());
+            host.runUntil(() -> RobolectricHost.scrollToText(cards, "Unfinished documentation") && RobolectricHost.scrollToText(cards, "Note"), Duration.ofSeconds(60));
             RobolectricHost.tap(host.viewWithText("Note"));
             host.runUntil(() -> isTop(host, "observations.dynamicobservation.DynamicObservationActivity"), Duration.ofSeconds(30));
             host.runUntil(() -> host.describe().contains("Title: Note"), Duration.ofSeconds(20));
