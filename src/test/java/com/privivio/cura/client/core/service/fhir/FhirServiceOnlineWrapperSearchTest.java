@@ -89,8 +89,8 @@ public class FhirServiceOnlineWrapperSearchTest {
                 Collections.singletonList(CuraPractitioner.INCLUDE_LOGINORGANIZATION),
                 CuraPractitioner.LOGINORGANIZATION.hasId("Organization/org-1"));
 
-        // the seed's two nurses of Hjemmepleje Nord
-        assertEquals(2, practitioners.size());
+        // the seed's two nurses and its doctor of Hjemmepleje Nord
+        assertEquals(3, practitioners.size());
         CuraPractitioner practitioner = practitioners.stream().filter(p -> "Hansen".equals(p.getName().getFamily())).findFirst().get();
         CuraOrganization organization = practitioner.getLoginOrganizations().get(0).getResource(CuraOrganization.class);
         assertEquals("Hjemmepleje Nord", organization.getName());
