@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Stand-in for the app's backend: one HTTP server on localhost that answers what the app calls -
  * the app configuration, an OpenID Connect sign-in stand-in, user info, settings, locks, the
- * synchronization API, the FHIR DSTU2 API and the FMK base - from the seed data in
+ * synchronization API, the FHIR DSTU2 API, the FMK base and the NSP documents - from the seed data in
  * stubs/server/seed and what the app writes. Nothing is persisted: each start begins from the seed.
  * <p>
  * Standalone: {@code StubServer --port 8080 [--seed stubs/server/seed]}. In-process (tests):
@@ -44,6 +44,8 @@ public final class StubServer {
         Fmk fmk = new Fmk();
         fmk.loadSeed(seed.resolve("fmk"));
         FmkOperations fmkOperations = new FmkOperations(backend, fmk);
+        NspOperations nspOperations = new NspOperations(backend);
+        nspOperations.loadSeed(seed.resolve("nsp"));
 
         Server server = new Server();
         ServerConnector connector = new ServerConnector(server);
@@ -53,7 +55,7 @@ public final class StubServer {
 
         ServletContextHandler context = new ServletContextHandler("/");
         context.addServlet(new ServletHolder(new FhirServer(backend, FhirServer.typeProviders(backend),
-                new FhirOperations(backend), new NamedQueries(backend))), "/fhir-server/fhir/*");
+                new FhirOperations(backend), new NamedQueries(backend), nspOperations)), "/fhir-server/fhir/*");
         context.addServlet(new ServletHolder(new FhirServer(backend, List.of(new FmkOperations.Cards(fmkOperations)), fmkOperations)),
                 "/fhir-fmk-server/fhir-fmk/*");
         context.addServlet(new ServletHolder(new DoseDispensationServlet(fmk)), "/fhir-fmk-server/doseDispensation/*");
