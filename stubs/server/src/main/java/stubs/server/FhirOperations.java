@@ -310,6 +310,47 @@ public final class FhirOperations {
         return result(searchSet(found, new String[0]));
     }
 
+    /**
+     * $searchNextAppointmentDateForPlan: the earliest start, after now, of the planned care home
+     * tasks (profile CuraCareHomeTask) the stand-in holds for the planned procedure request; a
+     * bundle with one Parameters of nextDateExists and, when one exists, nextAppointmentDate.
+     */
+    @Operation(name = "$searchNextAppointmentDateForPlan", idempotent = false)
+    public IBaseResource searchNextAppointmentDateForPlan(RequestDetails request) {
+        String plan = "ProcedureRequest/" + new IdDt(stringParameter(input(backend, request), "plannedProcedureRequestId")).getIdPart();
+        java.time.Instant now = java.time.Instant.now();
+        java.time.Instant next = null;
+        for (Store.Version version : backend.store.all("Basic")) {
+            JsonNode task = version.resource;
+            java.time.Instant start = null;
+            boolean ofPlan = false;
+            boolean planned = false;
+            for (JsonNode extension : task.path("extension")) {
+                String url = Json.text(extension, "url");
+                if (url.endsWith("/procedureRequest")) {
+                    ofPlan = plan.equals(Resources.normalizeReference(Json.text(extension.path("valueReference"), "reference")));
+                } else if (url.endsWith("/taskStatus")) {
+                    planned = "planned".equals(Json.text(extension, "valueCode"));
+                } else if (url.endsWith("/actualStartDate")) {
+                    start = Json.parseDate(Json.text(extension, "valueDateTime"));
+                }
+            }
+            if ("CuraCareHomeTask".equals(Resources.profileName(task)) && ofPlan && planned
+                    && start != null && start.isAfter(now) && (next == null || start.isBefore(next))) {
+                next = start;
+            }
+        }
+        Parameters answer = new Parameters();
+        answer.addParameter().setName("nextDateExists").setValue(new ca.uhn.fhir.model.primitive.BooleanDt(next != null));
+        if (next != null) {
+            answer.addParameter().setName("nextAppointmentDate").setValue(new ca.uhn.fhir.model.primitive.DateTimeDt(java.util.Date.from(next)));
+        }
+        Bundle bundle = new Bundle();
+        bundle.setType(BundleTypeEnum.COLLECTION);
+        bundle.addEntry().setResource(answer);
+        return result(bundle);
+    }
+
     /** A searchset bundle of the versions and the resources their include specs name. */
     Bundle searchSet(List<Store.Version> matches, String[] includeSpecs) {
         Bundle bundle = new Bundle();
