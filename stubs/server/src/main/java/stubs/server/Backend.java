@@ -82,7 +82,8 @@ final class Backend {
     }
 
     /**
-     * Reads the seed folder: resources/*.json (resources or bundles), settings.json, locks.json,
+     * Reads the seed folder: resources/*.json (resources or bundles), binaries/*.json (attachments:
+     * id, filename, contentType, content in base64), settings.json, locks.json,
      * label-rules.json, tenants.json, account.json and cpr-registry.json.
      */
     void loadSeed(Path dir) throws IOException {
@@ -91,6 +92,16 @@ final class Backend {
             try (Stream<Path> files = Files.list(resources)) {
                 for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
                     store.load(Json.parse(Files.readString(file, StandardCharsets.UTF_8)));
+                }
+            }
+        }
+        Path binarySeed = dir.resolve("binaries");
+        if (Files.isDirectory(binarySeed)) {
+            try (Stream<Path> files = Files.list(binarySeed)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                    for (JsonNode entry : Json.parse(Files.readString(file, StandardCharsets.UTF_8))) {
+                        seedBinary((ObjectNode) entry.deepCopy());
+                    }
                 }
             }
         }
@@ -110,6 +121,15 @@ final class Backend {
         if (registrySeed != null) {
             registrySeed.path("entry").forEach(entry -> cprRegistry.put(cpr(entry.get("resource")), (ObjectNode) entry.get("resource")));
         }
+    }
+
+    /** A seeded binary (id, filename, contentType and its content in base64), stored as an upload is. */
+    private void seedBinary(ObjectNode entry) {
+        byte[] content = Base64.getDecoder().decode(Json.text(entry, "content"));
+        entry.remove("content");
+        entry.put("contentLength", Integer.toString(content.length));
+        entry.put("dateCreated", Json.isoDate(Instant.EPOCH));
+        binaries.put(Json.text(entry, "id"), new Binary(entry, content));
     }
 
     /** The CPR number of a citizen (its identifier of the CPR system), or null. */
