@@ -1,6 +1,7 @@
 package stubs.server;
 
 import ca.uhn.fhir.model.dstu2.resource.Appointment;
+import ca.uhn.fhir.model.dstu2.resource.Communication;
 import ca.uhn.fhir.model.dstu2.resource.Device;
 import ca.uhn.fhir.model.dstu2.resource.Medication;
 import ca.uhn.fhir.model.dstu2.resource.Observation;
@@ -164,6 +165,18 @@ public final class NamedQueries {
         return search("Device", request, Map.of("_profile", "http://curafhir.dk/p/CuraIntKmdNexusAid"), Map.of(
                 "citizenId", aid -> citizen.equals(Resources.citizen(aid)),
                 "citizenCpr", aid -> cprMatches));
+    }
+
+    /**
+     * The incoming communications of the profiles the request names (profiles, comma-separated),
+     * for the citizen the request's other parameters name.
+     */
+    @Search(queryName = "getCommunicationsByProfiles", type = Communication.class, allowUnknownParams = true)
+    public List<IBaseResource> communicationsByProfiles(RequestDetails request) {
+        String profiles = parameter(request, "profiles");
+        List<String> wanted = profiles == null ? List.of() : Arrays.asList(profiles.split(","));
+        return search("Communication", request, Map.of(), Map.of("profiles", communication ->
+                Resources.profiles(communication).stream().anyMatch(wanted::contains)));
     }
 
     private boolean startsWith(JsonNode resource, String path, String text) {
