@@ -20,11 +20,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 122, report of admission (manual): Bent Hansen is admitted to hospital through a
+ * Job 122, report of admission (manual, then as HTML): Bent Hansen is admitted to hospital through a
  * hospital-created encounter; on his Correspondence page the admission item's menu sends a manual
  * report of admission. The report screen fills in the admitting hospital as recipient from the
  * encounter; sent, the report of admission reaches the stand-in as a CommunicationRequest to that
- * hospital, and the admission item lists it as waiting.
+ * hospital, and the admission item lists it as waiting; a tap on it shows the sent report as HTML.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,6 +59,17 @@ public class ReportOfAdmissionJobTest {
             String sent = host.serverGet("/fhir-server/fhir/CommunicationRequest");
             assertTrue(sent, sent.contains("report of admission") && sent.contains("Patient/corr-citizen-1"));
             assertTrue(host.describe(), host.runUntil(() -> host.describe().contains("admission_report_manual"), Duration.ofSeconds(60)));
+            Activity back = host.top();
+            View report = CitizenMasterdataJobTest.shownText(back, "admission_report_manual");
+            while (report.getId() != R.id.generic_communication_citizen_card_item && report.findViewById(R.id.generic_communication_citizen_card_item) == null) {
+                report = (View) report.getParent();
+            }
+            View row = report.getId() == R.id.generic_communication_citizen_card_item ? report : report.findViewById(R.id.generic_communication_citizen_card_item);
+            row.performClick();
+            host.runUntil(() -> host.top() != back, Duration.ofSeconds(30));
+            host.runUntil(() -> false, Duration.ofSeconds(5));
+            assertEquals("ReportOfAdmissionAsHTMLActivity", host.top().getClass().getSimpleName());
+            assertTrue(host.describeWindows(), !host.describeWindows().contains("service_exception_header"));
         }
     }
 }
