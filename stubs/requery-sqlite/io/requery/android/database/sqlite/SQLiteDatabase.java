@@ -1,6 +1,7 @@
 // Stand-in for requery sqlite-android (io.requery:sqlite-android), not served by any registry:
 // hands on to android.database.sqlite.SQLiteDatabase; query arguments may be any objects, bound
-// by their type.
+// by their type. FTS MATCH arguments are turned from the enhanced query syntax the library's
+// SQLite reads into the standard syntax Robolectric's SQLite reads (see FtsMatchSyntax).
 package io.requery.android.database.sqlite;
 
 import android.content.ContentValues;
@@ -10,6 +11,7 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteQueryBuilder;
 
 import java.io.Closeable;
+import java.util.List;
 
 public final class SQLiteDatabase implements Closeable {
 
@@ -32,9 +34,11 @@ public final class SQLiteDatabase implements Closeable {
     }
 
     private Cursor rawQuery(String sql, Object[] args, String editTable) {
+        List<Integer> matchParameters = FtsMatchSyntax.matchParameters(sql);
         return db.rawQueryWithFactory((database, driver, table, query) -> {
             for (int i = 0; args != null && i < args.length; i++) {
-                DatabaseUtils.bindObjectToProgram(query, i + 1, args[i]);
+                Object arg = matchParameters.contains(i + 1) && args[i] instanceof String ? FtsMatchSyntax.toStandard((String) args[i]) : args[i];
+                DatabaseUtils.bindObjectToProgram(query, i + 1, arg);
             }
             return new SQLiteCursor(driver, table, query);
         }, sql, null, editTable);
@@ -47,7 +51,7 @@ public final class SQLiteDatabase implements Closeable {
     }
 
     public SQLiteStatement compileStatement(String sql) {
-        return new SQLiteStatement(db.compileStatement(sql));
+        return new SQLiteStatement(db.compileStatement(sql), FtsMatchSyntax.matchParameters(sql));
     }
 
     public void beginTransactionNonExclusive() {
