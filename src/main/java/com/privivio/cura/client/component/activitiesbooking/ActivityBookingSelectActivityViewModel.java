@@ -151,12 +151,12 @@ public class ActivityBookingSelectActivityViewModel {
 
     /**
      * The booked-amount map must hold an entry for every activity; a missing key unboxes null and
-     * throws NullPointerException.
+     * throws NullPointerException; it is keyed by the activities' reference ids.
      */
     private List<ActivityBookingActivityItemViewModel> initActivityItemViewModels(Collection<Activity> activities, boolean fromPathway, Map<IdDt, Integer> activitiesAmountBooked, ActivityPause pause) {
         List<ActivityBookingActivityItemViewModel> bookingViewModels = new ArrayList<>();
         for (Activity activity : activities) {
-            int amountBooked = activitiesAmountBooked.get(activity.getId());
+            int amountBooked = activitiesAmountBooked.get(activity.getResourceReference().getId());
             if (canBookAppointments(activity, amountBooked)) {
                 ActivityBookingActivityItemViewModel activityViewModel = bookingActivityItemViewModelProvider.get();
                 activityViewModel.initModel(this, activity, fromPathway, amountBooked, getActivityPauseDateAndReason(activity, pause));
