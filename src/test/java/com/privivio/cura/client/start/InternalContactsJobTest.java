@@ -19,8 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Job 90, internal contacts: the user is Karen Jensen's internal contact
  * (stubs/server/seed/resources/basicinfo-internal-contacts.json). A new contact from the floating
- * action menu without a staff member picked is refused with the form's message (picking one needs
- * the practitioner search, which Robolectric's SQLite cannot run; see the README). On the Basic info
+ * action menu without a staff member picked is refused with the form's message. On the Basic info
  * page's internal contacts card the user opens her own contact (InternalContactEditActivity), makes
  * herself responsible for the citizen's preventive home care and saves, confirming the primary
  * contact; the contact on the stand-in carries the responsibility.
