@@ -78,8 +78,8 @@ public class ActivityBookingJobTest {
         citizen.findViewById(R.id.floating_action_menu).performClick();
         host.runUntil(() -> false, Duration.ofSeconds(1));
         host.clickText("activity_booking_book");
-        assertTrue(host.describeWindows(), host.runUntil(() -> host.describeWindows().contains("Genoptræning"), Duration.ofSeconds(90)));
-        assertTrue(host.describeWindows(), host.describeWindows().contains(booked));
+        // The citizen screen below may show a pathway of the same name: wait for the dialog's row.
+        assertTrue(host.describeWindows(), host.runUntil(() -> host.describeWindows().contains(booked), Duration.ofSeconds(90)));
         RobolectricHost.tap(host.viewWithText("Genoptræning"));
         assertTrue(host.describeWindows(), host.runUntil(() -> ActivitiesOverviewJobTest.isTop(host, "ActivityBookingAppointmentActivity"), Duration.ofSeconds(60)));
         host.runUntil(() -> false, Duration.ofSeconds(2));
