@@ -225,12 +225,11 @@ public class InternalContactEditViewModel extends DialogViewModel2<InternalConta
 
     @Override
     protected InternalContact viewModelToModel(InternalContact target) {
-        // A target with no practitioner is returned untouched, so the citizen, responsibilities
-        // and selections are only written once a practitioner is chosen.
-        if (target.getPractitioner() != null) {
+        // Nothing is written until a practitioner is chosen; the chosen one (picked from the
+        // search, or the edited contact's own) goes to the target with the citizen and selections.
+        if (selectedInternalContact.getPractitioner() != null) {
             target.setCitizenReference(citizenContext.getCurrentCitizenReference());
-            // Reads the practitioner from the target and writes it back unchanged.
-            target.setPractitioner(target.getPractitioner());
+            target.setPractitioner(selectedInternalContact.getPractitioner());
             // Both responsibility flags go in one call; saveChanges has already refused the case
             // where both are true.
             target.setResponsibility(pathwayResponsibleCheckBoxViewModel.getValue(), preventiveHomecareResponsibleCheckBoxViewModel.getValue());
