@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 28, the citizen calendar: Karen Jensen has a visit this morning and one a week later. From
+ * Job 28, the citizen calendar: Karen Jensen has a visit this hour and one a week later. From
  * her citizen context's Calendar tab the card heading opens the citizen calendar, which shows this
  * week (Monday first) with today's visit only; a swipe across it moves to the next week, which
  * shows the other visit on the same weekday.
@@ -51,9 +51,10 @@ public class CitizenCalendarJobTest {
     @Test
     public void showsTheWeeksVisitAndThenTheNextWeeks() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
-            Instant morning = LocalDate.now().atTime(LocalTime.of(8, 0)).atZone(ZoneId.systemDefault()).toInstant();
-            moveVisit(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-1", morning);
-            moveVisit(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-2", morning.plus(7, ChronoUnit.DAYS));
+            // This hour: the driving list that leads to her shows the shift's visits.
+            Instant thisHour = LocalDate.now().atTime(LocalTime.now().getHour(), 0).atZone(ZoneId.systemDefault()).toInstant();
+            moveVisit(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-1", thisHour);
+            moveVisit(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-2", thisHour.plus(7, ChronoUnit.DAYS));
             Activity citizen = openCitizenCalendarTab(host);
             RobolectricHost.tap(RobolectricHost.shownView(citizen.findViewById(R.id.pager), v -> RobolectricHost.hasText(v, "Calendar")));
             host.runUntil(() -> CITIZEN_CALENDAR.equals(host.top().getClass().getName()), Duration.ofSeconds(30));
@@ -64,7 +65,8 @@ public class CitizenCalendarJobTest {
             int weekday = LocalDate.now().getDayOfWeek().getValue() - 1;
 
             // This week: today's visit in today's column, and nothing else.
-            host.runUntil(() -> UserAppointmentJobTest.eventOfColour(week, planned, true) != null, Duration.ofSeconds(30));
+            host.runUntil(() -> false, Duration.ofSeconds(3));
+            scrollToEvent(host, week, planned);
             assertEquals(Calendar.MONDAY, week.getFirstVisibleDay().get(Calendar.DAY_OF_WEEK));
             assertEquals(weekday, dayColumn(week, UserAppointmentJobTest.eventOfColour(week, planned, true)));
             assertEquals(weekday, dayColumn(week, UserAppointmentJobTest.eventOfColour(week, planned, false)));
@@ -75,9 +77,20 @@ public class CitizenCalendarJobTest {
             host.runUntil(() -> false, Duration.ofSeconds(2));
             thisWeek.add(Calendar.DATE, 7);
             assertEquals(thisWeek, week.getFirstVisibleDay());
-            host.runUntil(() -> UserAppointmentJobTest.eventOfColour(week, planned, true) != null, Duration.ofSeconds(30));
+            host.runUntil(() -> false, Duration.ofSeconds(3));
+            scrollToEvent(host, week, planned);
             assertEquals(weekday, dayColumn(week, UserAppointmentJobTest.eventOfColour(week, planned, true)));
             assertEquals(weekday, dayColumn(week, UserAppointmentJobTest.eventOfColour(week, planned, false)));
+        }
+    }
+
+    /** Scrolls the week's hours as a user does, down and then up, until a whole event of the colour shows. */
+    static void scrollToEvent(RobolectricHost host, WeekView week, int colour) throws Exception {
+        float x = week.getWidth() / 2f;
+        for (int i = 0; i < 12 && (UserAppointmentJobTest.eventOfColour(week, colour, true) == null || UserAppointmentJobTest.eventOfColour(week, colour, false) == null); i++) {
+            float from = i < 4 ? week.getHeight() * 0.6f : week.getHeight() * 0.4f;
+            swipe(week, x, from, x, week.getHeight() - from);
+            host.runUntil(() -> false, Duration.ofSeconds(1));
         }
     }
 
@@ -88,7 +101,7 @@ public class CitizenCalendarJobTest {
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Karen Jensen")));
         host.runUntil(() -> host.top() != home, Duration.ofSeconds(30));
         Activity citizen = host.top();
-        host.runUntil(() -> false, Duration.ofSeconds(2));
+        host.runUntil(() -> ((TabLayout) citizen.findViewById(R.id.tabs)).getTabCount() > 4, Duration.ofSeconds(60));
         ((TabLayout) citizen.findViewById(R.id.tabs)).getTabAt(4).select();
         host.runUntil(() -> false, Duration.ofSeconds(3));
         assertNotNull("The Calendar tab shows a week", RobolectricHost.shownView(citizen.findViewById(R.id.pager), v -> v instanceof WeekView));
