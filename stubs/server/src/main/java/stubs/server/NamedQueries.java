@@ -1,6 +1,7 @@
 package stubs.server;
 
 import ca.uhn.fhir.model.dstu2.resource.Appointment;
+import ca.uhn.fhir.model.dstu2.resource.Bundle;
 import ca.uhn.fhir.model.dstu2.resource.Communication;
 import ca.uhn.fhir.model.dstu2.resource.Device;
 import ca.uhn.fhir.model.dstu2.resource.Medication;
@@ -11,11 +12,15 @@ import ca.uhn.fhir.rest.annotation.Search;
 import ca.uhn.fhir.rest.api.server.RequestDetails;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.hl7.fhir.instance.model.api.IBaseResource;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +33,7 @@ import java.util.stream.Stream;
  * other parameters filter it further, as in any search.
  */
 public final class NamedQueries {
+    private static final String ENTRY = "http://curafhir.dk/x/Entry/";
     private static final String CATALOGUE_MEDICATION = "http://curafhir.dk/p/CuraIntCatalogueMedication";
     private static final String MEDICATION_PACKAGE = "http://curafhir.dk/p/CuraIntMedicationPackage";
 
@@ -177,6 +183,88 @@ public final class NamedQueries {
         List<String> wanted = profiles == null ? List.of() : Arrays.asList(profiles.split(","));
         return search("Communication", request, Map.of(), Map.of("profiles", communication ->
                 Resources.profiles(communication).stream().anyMatch(wanted::contains)));
+    }
+
+    /**
+     * The group sessions a citizen's group-session service can be booked on: one bundle (not a
+     * search result) whose entries hold the sessions (CuraGroupSession) of the service's code
+     * (serviceCategory) and variant, provided by one of the organizations (providedBy), each with
+     * what the stand-in computes from the sessions' appointments: whether the citizen (citizenId)
+     * is booked on one, the participants of the next, how many are left, the next and last date,
+     * and the providing organization's name.
+     */
+    @Search(queryName = "getGroupSessionSchedule", type = Bundle.class, allowUnknownParams = true)
+    public Bundle groupSessionSchedule(RequestDetails request) {
+        String citizen = "Patient/" + parameter(request, "citizenId");
+        String variant = parameter(request, "variant");
+        String category = String.valueOf(parameter(request, "serviceCategory"));
+        String code = category.substring(category.lastIndexOf('|') + 1);
+        String providers = parameter(request, "providedBy");
+        List<String> organizations = new ArrayList<>();
+        for (String organization : providers == null ? new String[0] : providers.split(",")) {
+            organizations.add("Organization/" + organization.substring(organization.lastIndexOf('/') + 1));
+        }
+        ObjectNode bundle = Json.MAPPER.createObjectNode();
+        bundle.put("resourceType", "Bundle");
+        bundle.putObject("meta").putArray("profile").add("http://curafhir.dk/p/GroupSessionBookingSchedule");
+        bundle.put("type", "searchset");
+        ArrayNode entries = bundle.putArray("entry");
+        Instant now = Instant.now();
+        for (Store.Version session : backend.store.all("HealthcareService")) {
+            JsonNode resource = session.resource;
+            String provider = Resources.normalizeReference(Json.text(resource.path("providedBy"), "reference"));
+            if (!Resources.hasProfile(resource, "http://curafhir.dk/p/CuraGroupSession") || !organizations.contains(provider)
+                    || backend.search.values(resource, "serviceCategory.coding.code").stream().noneMatch(c -> code.equals(c.asText()))
+                    || variant != null && !variant.equals(extension(resource, "http://curafhir.dk/x/CuraGroupSession/variant", "valueString"))) {
+                continue;
+            }
+            List<JsonNode> appointments = new ArrayList<>();
+            for (Store.Version appointment : backend.store.all("Appointment")) {
+                if (!"cancelled".equals(Json.text(appointment.resource, "status")) && actors(appointment.resource).contains("HealthcareService/" + session.id)) {
+                    appointments.add(appointment.resource);
+                }
+            }
+            appointments.sort(Comparator.comparing(a -> Json.parseDate(Json.text(a, "start"))));
+            List<JsonNode> coming = appointments.stream().filter(a -> !Json.parseDate(Json.text(a, "start")).isBefore(now)).toList();
+            ObjectNode entry = entries.addObject();
+            ArrayNode extensions = entry.putArray("extension");
+            extensions.addObject().put("url", ENTRY + "hasBookedAppointments")
+                    .put("valueBoolean", appointments.stream().anyMatch(a -> actors(a).contains(citizen)));
+            extensions.addObject().put("url", ENTRY + "numberOfParticipants")
+                    .put("valueInteger", coming.isEmpty() ? 0 : (int) actors(coming.get(0)).stream().filter(a -> a.startsWith("Patient/")).count());
+            extensions.addObject().put("url", ENTRY + "numberOfOccurrences").put("valueInteger", coming.size());
+            if (!coming.isEmpty()) {
+                extensions.addObject().put("url", ENTRY + "nextDate").put("valueDateTime", Json.text(coming.get(0), "start"));
+                extensions.addObject().put("url", ENTRY + "lastAppointmentDate").put("valueDateTime", Json.text(coming.get(coming.size() - 1), "start"));
+            }
+            Store.Version organization = provider == null ? null : backend.store.current("Organization", provider.substring("Organization/".length()));
+            extensions.addObject().put("url", ENTRY + "providedByOrganizationName")
+                    .put("valueString", organization == null ? "" : Json.text(organization.resource, "name"));
+            entry.set("resource", resource);
+        }
+        return (Bundle) backend.toResource(bundle);
+    }
+
+    /** The references of the appointment's participants that have not declined. */
+    private static List<String> actors(JsonNode appointment) {
+        List<String> actors = new ArrayList<>();
+        for (JsonNode participant : appointment.path("participant")) {
+            String ref = Resources.normalizeReference(Json.text(participant.path("actor"), "reference"));
+            if (ref != null && !"declined".equals(Json.text(participant, "status"))) {
+                actors.add(ref);
+            }
+        }
+        return actors;
+    }
+
+    /** The value (of the field) of the resource's first extension with the url; null if none. */
+    private static String extension(JsonNode resource, String url, String field) {
+        for (JsonNode extension : resource.path("extension")) {
+            if (url.equals(Json.text(extension, "url"))) {
+                return Json.text(extension, field);
+            }
+        }
+        return null;
     }
 
     private boolean startsWith(JsonNode resource, String path, String text) {

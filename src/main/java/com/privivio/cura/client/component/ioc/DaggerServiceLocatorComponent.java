@@ -10314,7 +10314,7 @@ public final class DaggerServiceLocatorComponent {
 
     @Override
     public GroupSessionBookingDetailsViewModel getGroupSessionBookingDetailsViewModel() {
-      return new GroupSessionBookingDetailsViewModel(groupSessionSynchronizationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext()));
+      return injectGroupSessionBookingDetailsViewModel(new GroupSessionBookingDetailsViewModel(groupSessionSynchronizationService(), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getResourceManager()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getNavigationService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenService()), Preconditions.checkNotNullFromComponent(coreServiceLocatorComponent.getCitizenContext())));
     }
 
     @Override
