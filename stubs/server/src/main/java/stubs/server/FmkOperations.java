@@ -181,7 +181,7 @@ public final class FmkOperations {
             effectuation.put("id", UUID.randomUUID().toString());
             effectuation.putObject("meta").putArray("profile").add("http://curafhir.dk/p/CuraIntMedicationEffectuation");
             if (administration.has("contained")) {
-                effectuation.set("contained", administration.get("contained"));
+                effectuation.set("contained", fmkMedications(administration.get("contained")));
             }
             String practitioner = practitionerName(request);
             ArrayNode extensions = effectuation.putArray("extension");
@@ -196,7 +196,10 @@ public final class FmkOperations {
             effectuation.set("patient", administration.path("patient"));
             effectuation.putArray("authorizingPrescription").addObject().put("reference", "MedicationOrder/" + Json.text(order, "id"));
             if (administration.path("dosage").has("method")) {
-                effectuation.set("type", administration.path("dosage").get("method"));
+                // FMK records the method in its own terms: administered is INDGIVET, a handout UDLEVERET.
+                String method = Json.text(administration.path("dosage").path("method").path("coding").path(0), "code");
+                effectuation.putObject("type").putArray("coding").addObject().put("system", "http://curafhir.dk/cs/fmk-effectuation-method")
+                        .put("code", "administered".equals(method) ? "INDGIVET" : "UDLEVERET");
             }
             if (administration.path("dosage").has("quantity")) {
                 effectuation.set("quantity", administration.path("dosage").get("quantity"));
@@ -208,6 +211,23 @@ public final class FmkOperations {
             fmk.save(cpr, card);
         }
         return outcome("Effectuation created");
+    }
+
+    /** The administration's medications as FMK holds an effectuation's: its medication profile, the drug coded in FMK's systems. */
+    private static JsonNode fmkMedications(JsonNode contained) {
+        JsonNode result = contained.deepCopy();
+        for (JsonNode resource : result) {
+            if ("Medication".equals(Json.text(resource, "resourceType"))) {
+                ((ObjectNode) resource).putObject("meta").putArray("profile").add("http://curafhir.dk/p/CuraIntMedication");
+                for (JsonNode coding : resource.path("code").path("coding")) {
+                    String system = Json.text(coding, "system");
+                    if ("http://dkma.dk/drugname".equals(system) || "http://dkma.dk/drugatc".equals(system)) {
+                        ((ObjectNode) coding).put("system", system.endsWith("name") ? "FMK_DRUG_NAME" : "FMK_DRUG_ATC");
+                    }
+                }
+            }
+        }
+        return result;
     }
 
     private static void copyMedication(JsonNode from, ObjectNode to) {

@@ -367,8 +367,9 @@ public class CuraIntMedicationAdministration extends FhirWrapper<CuraIntMedicati
 			// below to remove the resource it pointed to.
 			@SuppressWarnings("deprecation")
 			ResourceReferenceDt oldRef = fhir._getMedication();
-			// Points the reference directly at the given resource object.
-			fhir._setMedication(new ResourceReferenceDt(theValue.getFhirResource()));
+			// Points the reference directly at the given resource object, naming the local reference
+			// (else the parser writes "Medication/{id}", which cannot be resolved among the contained).
+			fhir._setMedication(new ResourceReferenceDt(theValue.getFhirResource()).setReference(theValue.getFhirResource().getId().getValue()));
 
 			// Remove any contained with the same ID as the new or the previously referenced resource
 			List<IResource> nters = fhir.getContained().getContainedResources().stream()
