@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.util.Base64;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.privivio.cura.client.androidcomponents.R;
 
 import java.nio.charset.StandardCharsets;
@@ -23,9 +25,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * functioning conditions (J codes, with their goals and the area's documentation) as HTML; the
  * FSIII health overview's area menu shows her legacy health conditions (I codes) the same way. With VUM 2.0
  * live and the VUM 1.0 menu switched on, the FFB overview's category menu opens the VUM 1.0
- * history with her social assessment themes; the header of the theme documented twice opens the
- * theme's dialog, whose history goes back to the earlier version. The screens only show what was
- * documented, so there is no input for a refused case.
+ * history with her social assessment themes and total score; the header of the theme documented
+ * twice opens the theme's dialog, and the total score's header the score's dialog, whose history
+ * goes back to the earlier version. The screens only show what was documented, so there is no input
+ * for a refused case.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -83,7 +86,23 @@ public class LegacyConditionsJobTest {
             host.clickToolbarItem("Back");
             assertTrue(host.describe(), host.runUntil(() -> host.describe().contains("Samtale med psykolog aftalt")
                     && host.describe().contains("Føler sig ofte nedtrykt"), Duration.ofSeconds(30)));
+            // The total score, assessed twice: its header opens the latest score, and the history
+            // goes back to the earlier one.
+            back(host, "assessmentconditions.legacy.vum1history.Vum1HistoryDialogActivity");
+            RecyclerView scores = host.top().findViewById(R.id.vum_1_history_total_score_items);
+            assertTrue(host.runUntil(() -> scores.getChildCount() > 0, Duration.ofSeconds(30)));
+            assertTrue(DiagnosesJobTest.texts(scores).contains("|Moderat problem (C)|"));
+            scores.getChildAt(0).findViewById(R.id.vum_1_history_show_history).performClick();
+            assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "assessmentconditions.legacy.vum1history.Vum1HistoryTotalScoreDialogActivity")
+                    && screenTexts(host).contains("|Moderat problem (C)|"), Duration.ofSeconds(30)));
+            host.clickToolbarItem("Back");
+            assertTrue(screenTexts(host), host.runUntil(() -> screenTexts(host).contains("|Svært problem (D)|"), Duration.ofSeconds(30)));
         }
+    }
+
+    /** The texts the top screen shows, each between bars. */
+    private static String screenTexts(RobolectricHost host) {
+        return DiagnosesJobTest.texts(host.top().getWindow().getDecorView());
     }
 
     /** Goes back, as the device's back key does, until the screen shows. */
