@@ -26,8 +26,8 @@ import java.util.TimeZone;
  * settings (configuration/*), resource locks, tenant names, client log upload (and read-back), binary
  * resources, the Kotlin modules' online search and the FMK online page (which needs the user's
  * ID card of the national login), the access tokens of the archive viewer and Columna Axon, and
- * pages standing in for the outside web applications the app opens (/web/...) - answered from what
- * the stand-in holds.
+ * pages standing in for the outside web applications the app opens (/web/...) and the HTML diff of
+ * two texts (diff/html) - answered from what the stand-in holds.
  */
 final class ApiServlet extends HttpServlet {
     private final Backend backend;
@@ -90,6 +90,9 @@ final class ApiServlet extends HttpServlet {
                 Json.send(response, HttpServletResponse.SC_OK, argumentSearch.bundle(Json.parse(request.getInputStream())));
             } else if (path.equals("/search/ids") && "POST".equals(method)) {
                 Json.send(response, HttpServletResponse.SC_OK, argumentSearch.ids(Json.parse(request.getInputStream())));
+            } else if (path.equals("/diff/html") && "POST".equals(method)) {
+                JsonNode texts = Json.parse(request.getInputStream());
+                Json.sendText(response, HttpServletResponse.SC_OK, HtmlDiff.html(texts.path(0).asText(), texts.path(1).asText()));
             } else if (path.equals("/binaryresource") || path.startsWith("/binaryresource/")) {
                 BinaryResources.handle(backend, path.substring("/binaryresource".length()), request, response);
             } else {
