@@ -15,10 +15,6 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.privivio.cura.client.androidcomponents.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -47,8 +43,7 @@ public class CareCommunicationJobTest {
     public void theWrittenMessageReachesTheServer() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
             DrivingListJobTest.moveVisitToNow(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-1");
-            post(host.serverUrl() + "/fhir-server/configuration/create", "{\"key\":\"FeatureConfiguration\",\"type\":\"SYSTEM\",\"version\":1,"
-                    + "\"value\":\"{\\\"featureconfigurationitems\\\":[{\\\"type\\\":\\\"emessagesconfiguration\\\",\\\"careCommunicationLiveAtDate\\\":\\\"2020-01-01\\\"}]}\"}");
+            DiagnosesJobTest.enableFeatures(host, "{\"type\":\"emessagesconfiguration\",\"careCommunicationLiveAtDate\":\"2020-01-01\"}");
             Activity home = host.signInToHome();
             RobolectricHost.tap(RobolectricHost.shownView(home.findViewById(R.id.pager),
                     v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Karen Jensen")));
@@ -107,8 +102,7 @@ public class CareCommunicationJobTest {
     @Test
     public void aMessageIsForwardedAnsweredAndResent() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
-            post(host.serverUrl() + "/fhir-server/configuration/create", "{\"key\":\"FeatureConfiguration\",\"type\":\"SYSTEM\",\"version\":1,"
-                    + "\"value\":\"{\\\"featureconfigurationitems\\\":[{\\\"type\\\":\\\"emessagesconfiguration\\\",\\\"careCommunicationLiveAtDate\\\":\\\"2020-01-01\\\"}]}\"}");
+            DiagnosesJobTest.enableFeatures(host, "{\"type\":\"emessagesconfiguration\",\"careCommunicationLiveAtDate\":\"2020-01-01\"}");
             Activity citizen = ClinicalEmailJobTest.openCorrespondence(host);
             host.runUntil(() -> host.describe().contains("Eye drops for Karen"), Duration.ofSeconds(60));
 
@@ -193,16 +187,5 @@ public class CareCommunicationJobTest {
             }
         }
         throw new AssertionError("Not sent: " + message);
-    }
-
-    static void post(String url, String body) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
     }
 }

@@ -36,8 +36,7 @@ public class CareCommunicationLinkJobTest {
     @Test
     public void twoLinksTravelWithTheMessage() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
-            CareCommunicationJobTest.post(host.serverUrl() + "/fhir-server/configuration/create", "{\"key\":\"FeatureConfiguration\",\"type\":\"SYSTEM\",\"version\":1,"
-                    + "\"value\":\"{\\\"featureconfigurationitems\\\":[{\\\"type\\\":\\\"emessagesconfiguration\\\",\\\"careCommunicationLiveAtDate\\\":\\\"2020-01-01\\\"}]}\"}");
+            DiagnosesJobTest.enableFeatures(host, "{\"type\":\"emessagesconfiguration\",\"careCommunicationLiveAtDate\":\"2020-01-01\"}");
             Activity citizen = ClinicalEmailJobTest.openCorrespondence(host);
             citizen.findViewById(R.id.floating_action_menu).performClick();
             host.runUntil(() -> host.describeWindows().contains("care_communication_other_communication_create"), Duration.ofSeconds(10));

@@ -105,7 +105,7 @@ public class ClinicalEmailJobTest {
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Karen Jensen")));
         host.runUntil(() -> host.top() != home, Duration.ofSeconds(30));
         Activity citizen = host.top();
-        host.runUntil(() -> false, Duration.ofSeconds(3));
+        host.runUntil(() -> RobolectricHost.findView(citizen.getWindow().getDecorView(), TabLayout.class) != null, Duration.ofSeconds(30));
         // The Correspondence tab: the one before the last (Basic info), as the citizen context orders its pages.
         TabLayout tabs = RobolectricHost.findView(citizen.getWindow().getDecorView(), TabLayout.class);
         tabs.getTabAt(tabs.getTabCount() - 2).view.performClick();
