@@ -26,6 +26,7 @@ class CuraDialogValueSetPickerViewModel(
     initialMode = navParam.dialogMode,
     nativeDialogService = nativeDialogService,
     nativeNavigationService = nativeNavigationService,
+    enableResultWriting = true,
     nativeAuditLogger = nativeUIAuditLogger
 ) {
     /**
