@@ -4,6 +4,7 @@ import ca.uhn.fhir.model.dstu2.resource.Appointment;
 import ca.uhn.fhir.model.dstu2.resource.Communication;
 import ca.uhn.fhir.model.dstu2.resource.Device;
 import ca.uhn.fhir.model.dstu2.resource.Medication;
+import ca.uhn.fhir.model.dstu2.resource.MedicationDispense;
 import ca.uhn.fhir.model.dstu2.resource.Observation;
 import ca.uhn.fhir.model.dstu2.resource.Patient;
 import ca.uhn.fhir.model.dstu2.resource.StructureDefinition;
@@ -177,6 +178,28 @@ public final class NamedQueries {
         List<String> wanted = profiles == null ? List.of() : Arrays.asList(profiles.split(","));
         return search("Communication", request, Map.of(), Map.of("profiles", communication ->
                 Resources.profiles(communication).stream().anyMatch(wanted::contains)));
+    }
+
+    /**
+     * The effectuations given from the medicine stock for the order (medicationOrderId): those in
+     * progress that the order authorizes, taken from a stock item (medicationStockItem) that the
+     * organization (organizationId) or the order's citizen owns.
+     */
+    @Search(queryName = "searchEffectuationsFromMedicationStock", type = MedicationDispense.class, allowUnknownParams = true)
+    public List<IBaseResource> effectuationsFromMedicationStock(RequestDetails request) {
+        String order = "MedicationOrder/" + parameter(request, "medicationOrderId");
+        Store.Version prescription = backend.store.current("MedicationOrder", order.substring("MedicationOrder/".length()));
+        List<String> owners = Arrays.asList("Organization/" + parameter(request, "organizationId"),
+                prescription == null ? null : Resources.citizen(prescription.resource));
+        return search("MedicationDispense", request, Map.of("status", "in-progress"), Map.of(
+                "medicationOrderId", effectuation -> backend.search.values(effectuation, "authorizingPrescription").stream()
+                        .anyMatch(ref -> order.equals(Resources.normalizeReference(Json.text(ref, "reference")))),
+                "organizationId", effectuation -> backend.search.values(effectuation, "medicationStockItem").stream().anyMatch(ref -> {
+                    String item = Resources.normalizeReference(Json.text(ref, "reference"));
+                    Store.Version stock = item != null && item.startsWith("Basic/") ? backend.store.current("Basic", item.substring("Basic/".length())) : null;
+                    return stock != null && backend.search.values(stock.resource, "stockOwner").stream()
+                            .anyMatch(owner -> owners.contains(Resources.normalizeReference(Json.text(owner, "reference"))));
+                })));
     }
 
     private boolean startsWith(JsonNode resource, String path, String text) {
