@@ -24,7 +24,8 @@ import java.util.TimeZone;
  * Stand-in for the app's backend: the plain JSON endpoints under {root}/fhir-server besides FHIR
  * and synchronization - the app configuration read before sign-in, user info, server status,
  * settings (configuration/*), resource locks, tenant names, client log upload (and read-back), binary
- * resources, the Kotlin modules' online search and the FMK online page (which needs the user's
+ * resources, the signed URIs of the outside blob storage (externalstorage/*, see BlobStorage), the
+ * Kotlin modules' online search and the FMK online page (which needs the user's
  * ID card of the national login), the access tokens of the archive viewer and Columna Axon, and
  * pages standing in for the outside web applications the app opens (/web/...) - answered from what
  * the stand-in holds.
@@ -92,6 +93,8 @@ final class ApiServlet extends HttpServlet {
                 Json.send(response, HttpServletResponse.SC_OK, argumentSearch.ids(Json.parse(request.getInputStream())));
             } else if (path.equals("/binaryresource") || path.startsWith("/binaryresource/")) {
                 BinaryResources.handle(backend, path.substring("/binaryresource".length()), request, response);
+            } else if (path.startsWith("/externalstorage/") && "GET".equals(method)) {
+                BlobStorage.signedUri(backend, path.substring("/externalstorage/".length()), request, response);
             } else {
                 response.sendError(HttpServletResponse.SC_NOT_FOUND, "Not served by the stand-in: " + method + " " + path);
             }

@@ -46,6 +46,10 @@ final class Backend {
     ObjectNode account = Json.object();
     /** Uploaded binaries by id: metadata and content. */
     final Map<String, Binary> binaries = new LinkedHashMap<>();
+    /** The outside blob storage's blobs by name (name, contentType, etag, lastModified; content). */
+    final Map<String, Binary> blobs = new LinkedHashMap<>();
+    /** The signatures of the blob URIs handed out: the permission (c to create, r to read) and the blob name. */
+    final Map<String, String> blobSignatures = new LinkedHashMap<>();
     /** The CPR registry the stand-in answers from (seed cpr-registry.json): Patient records by CPR number. */
     final Map<String, ObjectNode> cprRegistry = new LinkedHashMap<>();
     /** Uploaded client logs, newest last. */
@@ -84,6 +88,7 @@ final class Backend {
     /**
      * Reads the seed folder: resources/*.json (resources or bundles), binaries/*.json (attachments:
      * id, filename, contentType, content in base64), settings.json, locks.json,
+     * blobs/*.json (the outside blob storage's blobs: name, contentType, content in base64),
      * label-rules.json, tenants.json, account.json and cpr-registry.json.
      */
     void loadSeed(Path dir) throws IOException {
@@ -101,6 +106,17 @@ final class Backend {
                 for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
                     for (JsonNode entry : Json.parse(Files.readString(file, StandardCharsets.UTF_8))) {
                         seedBinary((ObjectNode) entry.deepCopy());
+                    }
+                }
+            }
+        }
+        Path blobSeed = dir.resolve("blobs");
+        if (Files.isDirectory(blobSeed)) {
+            try (Stream<Path> files = Files.list(blobSeed)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                    for (JsonNode entry : Json.parse(Files.readString(file, StandardCharsets.UTF_8))) {
+                        blobs.put(Json.text(entry, "name"), blob(Json.text(entry, "name"), Json.text(entry, "contentType"),
+                                Base64.getDecoder().decode(Json.text(entry, "content")), Instant.EPOCH));
                     }
                 }
             }
@@ -130,6 +146,17 @@ final class Backend {
         entry.put("contentLength", Integer.toString(content.length));
         entry.put("dateCreated", Json.isoDate(Instant.EPOCH));
         binaries.put(Json.text(entry, "id"), new Binary(entry, content));
+    }
+
+    /** A blob of the outside blob storage, with the properties the storage reports for it. */
+    static Binary blob(String name, String contentType, byte[] content, Instant created) {
+        ObjectNode metadata = Json.object();
+        metadata.put("name", name);
+        metadata.put("contentType", contentType);
+        metadata.put("contentLength", Integer.toString(content.length));
+        metadata.put("etag", "0x" + Long.toHexString(created.toEpochMilli()) + Integer.toHexString(java.util.Arrays.hashCode(content)));
+        metadata.put("lastModified", BlobStorage.httpDate(created));
+        return new Binary(metadata, content);
     }
 
     /** The CPR number of a citizen (its identifier of the CPR system), or null. */

@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * Stand-in for the app's backend: one HTTP server on localhost that answers what the app calls -
  * the app configuration, an OpenID Connect sign-in stand-in, user info, settings, locks, the
- * synchronization API, the FHIR DSTU2 API, the FMK base and the NSP documents - from the seed data in
+ * synchronization API, the FHIR DSTU2 API, the FMK base, the NSP documents and the outside blob storage
+ * of video and sound attachments - from the seed data in
  * stubs/server/seed and what the app writes. Nothing is persisted: each start begins from the seed.
  * <p>
  * Standalone: {@code StubServer --port 8080 [--seed stubs/server/seed]}. In-process (tests):
@@ -62,6 +63,7 @@ public final class StubServer {
         context.addServlet(new ServletHolder(new SyncServlet(backend)), "/fhir-server/synchronization/*");
         context.addServlet(new ServletHolder(new ApiServlet(backend, fmkOperations)), "/fhir-server/*");
         context.addServlet(new ServletHolder(new OidcServlet(backend)), "/oidc/*");
+        context.addServlet(new ServletHolder(new BlobStorage(backend)), BlobStorage.PATH + "/*");
         server.setHandler(context);
         if (logRequests) {
             server.setRequestLog(new CustomRequestLog(System.out::println, "%{client}a \"%r\" %s %O"));
