@@ -10,14 +10,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.core.uihelpers.widget.AttachmentPicker;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * drill-down and taps its attachments. The photo opens the image viewer, which downloads the
  * seeded PNG from the stand-in's binary resources and shows it; the report opens the PDF viewer
  * screen (its rendering needs Android's native PdfRenderer, which Robolectric has not: the test
- * goes as far as the screen's start). A sound kept in the outside blob storage plays in the
- * video/audio viewer.
+ * goes as far as the screen's start). The video/audio viewer is AttachmentVideoAudioViewerJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,41 +62,6 @@ public class AttachmentViewerJobTest {
             }
             assertTrue(ObtainImageAndVideoJobTest.isTop(host, "attachments.AttachmentPdfViewerActivity"));
         }
-    }
-
-    /**
-     * The video/audio viewer: the user opens the seeded breathing sounds observation in the
-     * drill-down and taps its sound; the viewer asks the server for a read URI of the outside blob
-     * storage (the stand-in hands one pointing at itself) and the player plays the seeded sound
-     * (half a second) from it to the end.
-     */
-    @Test
-    public void soundPlaysFromTheBlobStorage() throws Exception {
-        try (RobolectricHost host = new RobolectricHost()) {
-            DiagnosesJobTest.enableFeatures(host, RecordAudioJobTest.VIDEO_AND_AUDIO);
-            openObservationsDrillDown(host);
-            assertTrue(host.runUntil(() -> host.describe().contains("Breathing sounds"), Duration.ofSeconds(30)));
-            assertTrue(RobolectricHost.tap(host.viewWithText("Breathing sounds")));
-            assertTrue(host.runUntil(() -> host.describe().contains("Wheezing at rest (audio/wav"), Duration.ofSeconds(20)));
-
-            ObtainImageAndVideoJobTest.tapAttachmentField(host, "Breathing sound");
-            assertTrue(host.runUntil(() -> ObtainImageAndVideoJobTest.isTop(host, "attachments.AttachmentVideoAudioViewerActivity")
-                    && player(host) != null, Duration.ofSeconds(30)));
-            Player player = player(host);
-            assertTrue(host.runUntil(() -> player.getPlaybackState() == Player.STATE_ENDED || player.getPlayerError() != null, Duration.ofSeconds(30)));
-            assertEquals(null, player.getPlayerError());
-            assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString()
-                    .startsWith(host.serverUrl() + "/blobstorage/attachments/blob-breathing-sound-1.wav?"));
-            assertEquals(500, player.getDuration());
-            assertEquals(500, player.getCurrentPosition());
-            assertTrue(host.describe().contains("Wheezing at rest"));
-        }
-    }
-
-    /** The player of the video/audio viewer in front, once it has one. */
-    static Player player(RobolectricHost host) {
-        List<View> views = RobolectricHost.views(host.top().getWindow().getDecorView(), PlayerView.class);
-        return views.isEmpty() ? null : ((PlayerView) views.get(0)).getPlayer();
     }
 
     /** Signs in, opens Karen Jensen's My-life page and drills into her observations card. */

@@ -29,16 +29,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 129, attachments: take a photo or a video (ObtainImageAndVideoActivity). With attachments in
+ * Job 129, attachments: take a photo (ObtainImageAndVideoActivity). With attachments in
  * observations switched on (feature configuration), the user starts a wound documentation
  * observation (citizen context, floating action menu, observation browser), taps its photo field
  * and picks the image input; the camera (the device, played by the test: it writes the JPEG to the
  * file of the Uri the app passed and answers OK) returns. A photo over the upload limit is refused
  * with the code's message; the next one is named, shows in the field, and on save the app uploads
- * it to the stand-in's binary resources and the observation refers to it. A video (with video and
- * sound switched on) is taken the same way through the video input: one over the allowed length is
- * refused with the code's message; the next is named and on save goes to the outside blob storage
- * through the write URI the server hands out.
+ * it to the stand-in's binary resources and the observation refers to it. The video half is
+ * ObtainVideoJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -84,65 +82,6 @@ public class ObtainImageAndVideoJobTest {
                 assertArrayEquals(photo, stored.readAllBytes());
             }
         }
-    }
-
-    @Test
-    public void videoReachesTheBlobStorage() throws Exception {
-        try (RobolectricHost host = new RobolectricHost()) {
-            DiagnosesJobTest.enableFeatures(host, RecordAudioJobTest.VIDEO_AND_AUDIO);
-            openWoundDocumentation(host);
-            shadowOf(host.top().getApplication()).grantPermissions(Manifest.permission.CAMERA);
-
-            // A video over the two minutes the code allows is refused with its message.
-            tapAttachmentField(host, "Wound video");
-            host.clickText("attachment_choose_input_video");
-            answerVideoCamera(host, new byte[] {1, 2, 3}, 150_000);
-            assertTrue(host.runUntil(() -> hasWindowText("video_file_too_long_title"), Duration.ofSeconds(30)));
-            host.clickText("ok");
-            assertTrue(host.runUntil(() -> isTop(host, "observations.dynamicobservation.DynamicObservationActivity"), Duration.ofSeconds(30)));
-
-            // Over 1 MiB: the app raises the storage SDK's single-put threshold to the file's length.
-            byte[] video = new byte[1536 * 1024];
-            new java.util.Random(129).nextBytes(video);
-            tapAttachmentField(host, "Wound video");
-            host.clickText("attachment_choose_input_video");
-            answerVideoCamera(host, video, 20_000);
-            assertTrue(host.runUntil(() -> hasWindowText("name_attachment"), Duration.ofSeconds(60)));
-            ((EditText) RobolectricHost.findView(host.viewWithText("name_attachment").getRootView(), EditText.class)).setText("Dressing change");
-            host.clickText("save");
-            assertTrue(host.runUntil(() -> isTop(host, "observations.dynamicobservation.DynamicObservationActivity"), Duration.ofSeconds(30)));
-            assertTrue(host.runUntil(() -> picker(host, "Wound video").getAttachmentEditText().getText().toString().startsWith("Dressing change (Video"), Duration.ofSeconds(10)));
-            host.clickMenuItem("Save");
-
-            String observations = "/fhir-server/fhir/Observation?subject=Patient/citizen-1";
-            assertTrue(host.runUntil(() -> host.serverGet(observations).contains("Dressing change"), Duration.ofSeconds(60)));
-            JsonNode attachment = attachmentOf(host.serverGet(observations), "wound-video");
-            assertEquals("video/mp4", attachment.get("contentType").asText());
-            assertTrue(attachment.get("url").asText().startsWith("externalstorageid://") && attachment.get("url").asText().endsWith(".mp4"));
-            assertTrue(host.runUntil(() -> RecordAudioJobTest.storedBlob(host, attachment.get("url").asText()) != null, Duration.ofSeconds(60)));
-            assertArrayEquals(video, RecordAudioJobTest.storedBlob(host, attachment.get("url").asText()));
-        }
-    }
-
-    /**
-     * The camera app records a video of this length for the capture Intent (whose duration limit
-     * the app set from the video configuration: 2 minutes), and the device's media framework reads
-     * the file's length and size (640x480) wherever the app keeps it.
-     */
-    static void answerVideoCamera(RobolectricHost host, byte[] video, long millis) throws Exception {
-        assertTrue(host.runUntil(() -> isTop(host, "attachments.ObtainImageAndVideoActivity") && !host.shared.isEmpty(), Duration.ofSeconds(30)));
-        Intent camera = host.shared.get(host.shared.size() - 1);
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
-        assertEquals(120, camera.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
-        String name = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class).getLastPathSegment();
-        java.io.File attachments = new java.io.File(host.top().getFilesDir(), "attachments");
-        for (String file : new String[] {name, "raw-" + name}) {
-            String path = new java.io.File(attachments, file).getPath();
-            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, Long.toString(millis));
-            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
-            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
-        }
-        answerCamera(host, video);
     }
 
     /** A small photo as the camera writes it: a JPEG. */
