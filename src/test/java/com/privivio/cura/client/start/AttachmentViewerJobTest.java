@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * drill-down and taps its attachments. The photo opens the image viewer, which downloads the
  * seeded PNG from the stand-in's binary resources and shows it; the report opens the PDF viewer
  * screen (its rendering needs Android's native PdfRenderer, which Robolectric has not: the test
- * goes as far as the screen's start).
+ * goes as far as the screen's start). The video/audio viewer is AttachmentVideoAudioViewerJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,21 +39,7 @@ public class AttachmentViewerJobTest {
     public void viewersOpenTheObservationsAttachments() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
             DiagnosesJobTest.enableFeatures(host, "{\"type\":\"attachmentsinobservationsconfiguration\",\"isEnabled\":true,\"isVideoAndAudioEnabled\":true}");
-            DiagnosesJobTest.openCitizen(host);
-            TabLayout tabs = host.top().findViewById(R.id.tabs);
-            tabs.getTabAt(2).select();
-            host.runUntil(() -> false, Duration.ofSeconds(2));
-            RecyclerView pages = (RecyclerView) ((ViewGroup) host.top().findViewById(R.id.pager)).getChildAt(0);
-            RecyclerView cards = (RecyclerView) RobolectricHost.views(pages.findViewHolderForAdapterPosition(2).itemView, RecyclerView.class).get(0);
-            assertTrue(host.runUntil(() -> RobolectricHost.scrollToText(cards, "Observation card all"), Duration.ofSeconds(30)));
-            host.runUntil(() -> false, Duration.ofSeconds(1));
-            View title = host.viewWithText("Observation card all");
-            while (!title.hasOnClickListeners()) {
-                title = (View) title.getParent();
-            }
-            title.performClick();
-            assertTrue(host.runUntil(() -> ObtainImageAndVideoJobTest.isTop(host, "observations.drilldown.DynamicObservationDrillDownActivity")
-                    && host.describe().contains("Wound documentation"), Duration.ofSeconds(30)));
+            openObservationsDrillDown(host);
             assertTrue(RobolectricHost.tap(host.viewWithText("Wound documentation")));
             assertTrue(host.runUntil(() -> !RobolectricHost.views(host.top().getWindow().getDecorView(), AttachmentPicker.class).isEmpty(), Duration.ofSeconds(20)));
             assertTrue(host.describe().contains("Right heel (Billede"));
@@ -76,5 +62,24 @@ public class AttachmentViewerJobTest {
             }
             assertTrue(ObtainImageAndVideoJobTest.isTop(host, "attachments.AttachmentPdfViewerActivity"));
         }
+    }
+
+    /** Signs in, opens Karen Jensen's My-life page and drills into her observations card. */
+    static void openObservationsDrillDown(RobolectricHost host) throws Exception {
+        DiagnosesJobTest.openCitizen(host);
+        TabLayout tabs = host.top().findViewById(R.id.tabs);
+        tabs.getTabAt(2).select();
+        host.runUntil(() -> false, Duration.ofSeconds(2));
+        RecyclerView pages = (RecyclerView) ((ViewGroup) host.top().findViewById(R.id.pager)).getChildAt(0);
+        RecyclerView cards = (RecyclerView) RobolectricHost.views(pages.findViewHolderForAdapterPosition(2).itemView, RecyclerView.class).get(0);
+        assertTrue(host.runUntil(() -> RobolectricHost.scrollToText(cards, "Observation card all"), Duration.ofSeconds(30)));
+        host.runUntil(() -> false, Duration.ofSeconds(1));
+        View title = host.viewWithText("Observation card all");
+        while (!title.hasOnClickListeners()) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        assertTrue(host.runUntil(() -> ObtainImageAndVideoJobTest.isTop(host, "observations.drilldown.DynamicObservationDrillDownActivity")
+                && host.describe().contains("Wound documentation"), Duration.ofSeconds(30)));
     }
 }

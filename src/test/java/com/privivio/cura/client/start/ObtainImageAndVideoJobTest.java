@@ -35,7 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * and picks the image input; the camera (the device, played by the test: it writes the JPEG to the
  * file of the Uri the app passed and answers OK) returns. A photo over the upload limit is refused
  * with the code's message; the next one is named, shows in the field, and on save the app uploads
- * it to the stand-in's binary resources and the observation refers to it.
+ * it to the stand-in's binary resources and the observation refers to it. The video half is
+ * ObtainVideoJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
