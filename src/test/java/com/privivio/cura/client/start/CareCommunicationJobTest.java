@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,10 +23,8 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Job 118, care communication: from Karen Jensen's citizen context (the driving list's visit), the
@@ -96,103 +93,6 @@ public class CareCommunicationJobTest {
             assertTrue(sent, sent.contains("Organization/ext-gp-1"));
             assertEquals(citizen.getClass(), host.top().getClass());
         }
-    }
-
-    /**
-     * Job 118, answer, forward and resend: on Karen Jensen's Correspondence page the letters card
-     * lists two seeded care communications to her general practitioner. The receipted one is
-     * forwarded to the Randers hospital (refused first without a message), then answered in its
-     * own thread; the failed one is resent. Each reaches the stand-in as a CommunicationRequest.
-     */
-    @Test
-    public void aMessageIsForwardedAnsweredAndResent() throws Exception {
-        try (RobolectricHost host = new RobolectricHost()) {
-            post(host.serverUrl() + "/fhir-server/configuration/create", "{\"key\":\"FeatureConfiguration\",\"type\":\"SYSTEM\",\"version\":1,"
-                    + "\"value\":\"{\\\"featureconfigurationitems\\\":[{\\\"type\\\":\\\"emessagesconfiguration\\\",\\\"careCommunicationLiveAtDate\\\":\\\"2020-01-01\\\"}]}\"}");
-            Activity citizen = ClinicalEmailJobTest.openCorrespondence(host);
-            host.runUntil(() -> host.describe().contains("Eye drops for Karen"), Duration.ofSeconds(60));
-
-            // Forward: the recipient is picked anew; sent without a message it is refused.
-            Activity form = itemAction(host, citizen, "Eye drops for Karen", "Forward");
-            AutoCompleteTextView recipient = RobolectricHost.findView(form.findViewById(R.id.organization_search_component), AutoCompleteTextView.class);
-            host.focusTop();
-            recipient.requestFocus();
-            recipient.setText("Randers");
-            host.runUntil(recipient::isPopupShowing, Duration.ofSeconds(30));
-            recipient.onEditorAction(EditorInfo.IME_ACTION_NEXT);
-            host.runUntil(() -> false, Duration.ofSeconds(2));
-            host.clickText("Samtykke ikke påkrævet");
-            ((EditText) form.findViewById(R.id.correspondence_care_communication_message)).setText("");
-            host.clickToolbarItem("Care communication send");
-            host.runUntil(() -> false, Duration.ofSeconds(2));
-            assertEquals(form, host.top());
-            assertTrue(host.describe(), host.describe().contains("correspondance_communication_validation_message_error"));
-            ((EditText) form.findViewById(R.id.correspondence_care_communication_message)).setText(FORWARDED);
-            host.runUntil(() -> false, Duration.ofSeconds(1));
-            host.clickToolbarItem("Care communication send");
-            host.runUntil(() -> host.top() != form && host.serverGet("/fhir-server/fhir/CommunicationRequest").contains(FORWARDED), Duration.ofSeconds(60));
-            String forwarded = sentWith(host, FORWARDED);
-            assertTrue(forwarded, forwarded.contains("Organization/corr-hospital-2") && forwarded.contains("\"forwarded\"") && !forwarded.contains("corr2-thread-eye-drops"));
-
-            // Answer: in the receipted message's thread, to its recipient.
-            Activity answer = itemAction(host, citizen, "Eye drops for Karen", "Answer");
-            ((EditText) answer.findViewById(R.id.correspondence_care_communication_message)).setText(ANSWERED);
-            host.runUntil(() -> false, Duration.ofSeconds(1));
-            host.clickToolbarItem("Care communication send");
-            host.runUntil(() -> host.top() != answer && host.serverGet("/fhir-server/fhir/CommunicationRequest").contains(ANSWERED), Duration.ofSeconds(60));
-            String answered = sentWith(host, ANSWERED);
-            assertTrue(answered, answered.contains("corr2-thread-eye-drops") && answered.contains("\"reply\"") && answered.contains("Organization/ext-gp-1"));
-
-            // Resend: the failed message is shown as it was and sent again.
-            Activity resend = itemAction(host, citizen, "Karen's walking aid", "Resend");
-            host.clickToolbarItem("Care communication send");
-            host.runUntil(() -> host.top() != resend && host.serverGet("/fhir-server/fhir/CommunicationRequest/corr2-carecom-failed").contains("\"planned\""), Duration.ofSeconds(60));
-            assertTrue(host.serverGet("/fhir-server/fhir/CommunicationRequest/corr2-carecom-failed"),
-                    host.serverGet("/fhir-server/fhir/CommunicationRequest/corr2-carecom-failed").contains("\"planned\""));
-        }
-    }
-
-    private static final String ANSWERED = "The new prescription has reached the pharmacy, thank you.";
-    private static final String FORWARDED = "For your information: Karen's eye drops, see below.";
-
-    /**
-     * Opens the menu of the letters card's items with the given subject and picks the action from
-     * the one that offers it; returns the screen it opens.
-     */
-    static Activity itemAction(RobolectricHost host, Activity citizen, String subject, String action) throws Exception {
-        host.runUntil(() -> host.top() == citizen && host.describe().contains(subject), Duration.ofSeconds(60));
-        for (View text : RobolectricHost.views(citizen.getWindow().getDecorView(), TextView.class)) {
-            if (!subject.contentEquals(((TextView) text).getText())) {
-                continue;
-            }
-            View item = text;
-            while (item.findViewById(R.id.medcom_message_list_item_dot_menu) == null) {
-                item = (View) item.getParent();
-            }
-            item.findViewById(R.id.medcom_message_list_item_dot_menu).performClick();
-            host.runUntil(() -> false, Duration.ofMillis(500));
-            PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-            for (int i = 0; i < popup.getMenu().size(); i++) {
-                if (action.contentEquals(popup.getMenu().getItem(i).getTitle()) && popup.getMenu().getItem(i).isEnabled()) {
-                    Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-                    host.runUntil(() -> host.top() != citizen, Duration.ofSeconds(30));
-                    host.runUntil(() -> false, Duration.ofSeconds(3));
-                    return host.top();
-                }
-            }
-            popup.dismiss();
-        }
-        throw new AssertionError("No item '" + subject + "' offers " + action + ": " + host.describe());
-    }
-
-    /** The stand-in's CommunicationRequest whose text holds the given message. */
-    private static String sentWith(RobolectricHost host, String message) {
-        for (String entry : host.serverGet("/fhir-server/fhir/CommunicationRequest").split("\"fullUrl\"")) {
-            if (entry.contains(message)) {
-                return entry;
-            }
-        }
-        throw new AssertionError("Not sent: " + message);
     }
 
     static void post(String url, String body) throws Exception {

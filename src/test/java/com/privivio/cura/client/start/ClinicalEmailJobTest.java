@@ -103,7 +103,9 @@ public class ClinicalEmailJobTest {
         Activity home = host.signInToHome();
         RobolectricHost.tap(RobolectricHost.shownView(home.findViewById(R.id.pager),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Karen Jensen")));
-        host.runUntil(() -> host.top() != home, Duration.ofSeconds(30));
+        // The citizen context, once its tabs show.
+        host.runUntil(() -> host.top() != home && RobolectricHost.findView(host.top().getWindow().getDecorView(), TabLayout.class) != null
+                && RobolectricHost.findView(host.top().getWindow().getDecorView(), TabLayout.class).getTabCount() > 1, Duration.ofSeconds(60));
         Activity citizen = host.top();
         host.runUntil(() -> false, Duration.ofSeconds(3));
         // The Correspondence tab: the one before the last (Basic info), as the citizen context orders its pages.
