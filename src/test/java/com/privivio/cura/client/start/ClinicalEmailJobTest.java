@@ -107,7 +107,6 @@ public class ClinicalEmailJobTest {
         host.runUntil(() -> host.top() != home && RobolectricHost.findView(host.top().getWindow().getDecorView(), TabLayout.class) != null
                 && RobolectricHost.findView(host.top().getWindow().getDecorView(), TabLayout.class).getTabCount() > 1, Duration.ofSeconds(60));
         Activity citizen = host.top();
-        host.runUntil(() -> RobolectricHost.findView(citizen.getWindow().getDecorView(), TabLayout.class) != null, Duration.ofSeconds(30));
         // The Correspondence tab: the one before the last (Basic info), as the citizen context orders its pages.
         TabLayout tabs = RobolectricHost.findView(citizen.getWindow().getDecorView(), TabLayout.class);
         tabs.getTabAt(tabs.getTabCount() - 2).view.performClick();
