@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * drill-down and taps its attachments. The photo opens the image viewer, which downloads the
  * seeded PNG from the stand-in's binary resources and shows it; the report opens the PDF viewer
  * screen (its rendering needs Android's native PdfRenderer, which Robolectric has not: the test
- * goes as far as the screen's start). The video/audio viewer is AttachmentVideoAudioViewerJobTest.
+ * goes as far as the screen's start).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
