@@ -12,6 +12,8 @@ import android.widget.EditText;
 import com.privivio.cura.client.androidcomponents.R;
 
 import java.time.Duration;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Job 108, scheduled administration (giving medicine): from Karen Jensen's Medicine tab the
- * administration card's menu opens today's scheduled administration; tapping the 08:00 dose of her
+ * administration card's menu opens today's scheduled administration; tapping this hour's dose of her
  * Panodil order asks for the package it is given from, where a new effectuation (a package of 20)
  * is made; the administration screen then records the dose, refused first without a dose. Both the
  * effectuation and the administration reach the stand-in, and the dose shows as given.
@@ -34,6 +36,9 @@ public class MedicationScheduledAdministrationJobTest {
     @Test
     public void givesTheScheduledMedicine() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
+            // Her dose lies in this hour, so it is due (not in the future) at any time of day.
+            String hour = LocalTime.now().truncatedTo(ChronoUnit.HOURS).toString();
+            AdministrationLabelPrintJobTest.moveDoseTo(host.serverUrl() + "/fhir-server/fhir/MedicationOrder/medication-order-1", hour);
             Activity citizen = MedicationJobTest.openMedicineTab(host);
             MedicationJobTest.clickCardPopup(host, citizen, "medication_card_menu_show_administration_overview");
             assertTrue(host.runUntil(() -> host.top().getClass().getSimpleName().equals("MedicationScheduledAdministrationActivity"), Duration.ofSeconds(30)));
@@ -53,7 +58,7 @@ public class MedicationScheduledAdministrationJobTest {
             // The administration of the dose from that package.
             assertTrue(host.runUntil(() -> host.top().getClass().getSimpleName().equals("MedicationAdministrationHistoryActivity"), Duration.ofSeconds(30)));
             Activity administration = host.top();
-            assertTrue(host.runUntil(() -> host.describe().contains("08:00"), Duration.ofSeconds(30)));
+            assertTrue(host.runUntil(() -> host.describe().contains(hour), Duration.ofSeconds(30)));
             assertTrue(host.runUntil(() -> host.serverGet("/fhir-server/fhir/MedicationDispense").contains("packageSizeText\",\"valueString\":\"20\""), Duration.ofSeconds(60)));
             EditText dose = administration.findViewById(R.id.medication_administration_count);
             assertEquals("1", dose.getText().toString());
