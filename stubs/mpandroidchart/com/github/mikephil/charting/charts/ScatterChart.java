@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
@@ -161,6 +162,13 @@ public class ScatterChart extends View {
         RectF content = viewPortHandler.getContentRect();
         content.set(left, getPaddingTop() + textHeight, getWidth() - getPaddingRight() - textHeight, bottom);
         return content;
+    }
+
+    /** Where the entry's shape is drawn, in the view's pixels (the data sets use the left axis). */
+    public PointF getPosition(Entry entry, YAxis.AxisDependency axis) {
+        calculateRange();
+        layoutContent();
+        return new PointF(xPixel(entry.getXIndex()), yPixel(entry.getVal()));
     }
 
     private float xPixel(int xIndex) {

@@ -7,6 +7,11 @@ import java.util.List;
 
 public class YAxis extends AxisBase {
 
+    /** The side of the chart whose axis a data set is drawn against. */
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
     private Float axisMinValue;
     private Float axisMaxValue;
     private boolean drawLimitLinesBehindData;
