@@ -14,10 +14,6 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.privivio.cura.client.androidcomponents.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -44,8 +40,7 @@ public class CareCommunicationJobTest {
     public void theWrittenMessageReachesTheServer() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
             DrivingListJobTest.moveVisitToNow(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-1");
-            post(host.serverUrl() + "/fhir-server/configuration/create", "{\"key\":\"FeatureConfiguration\",\"type\":\"SYSTEM\",\"version\":1,"
-                    + "\"value\":\"{\\\"featureconfigurationitems\\\":[{\\\"type\\\":\\\"emessagesconfiguration\\\",\\\"careCommunicationLiveAtDate\\\":\\\"2020-01-01\\\"}]}\"}");
+            DiagnosesJobTest.enableFeatures(host, "{\"type\":\"emessagesconfiguration\",\"careCommunicationLiveAtDate\":\"2020-01-01\"}");
             Activity home = host.signInToHome();
             RobolectricHost.tap(RobolectricHost.shownView(home.findViewById(R.id.pager),
                     v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Karen Jensen")));
@@ -93,16 +88,5 @@ public class CareCommunicationJobTest {
             assertTrue(sent, sent.contains("Organization/ext-gp-1"));
             assertEquals(citizen.getClass(), host.top().getClass());
         }
-    }
-
-    static void post(String url, String body) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(url).openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
     }
 }
