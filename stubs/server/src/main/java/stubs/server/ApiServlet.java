@@ -28,7 +28,8 @@ import java.util.TimeZone;
  * Kotlin modules' online search and the FMK online page (which needs the user's
  * ID card of the national login), the access tokens of the archive viewer and Columna Axon, and
  * pages standing in for the outside web applications the app opens (/web/...) and the HTML diff of
- * two texts (diff/html) - answered from what the stand-in holds.
+ * two texts (diff/html), and the AI visit plan's inference endpoints (see Inference) - answered
+ * from what the stand-in holds.
  */
 final class ApiServlet extends HttpServlet {
     private final Backend backend;
@@ -96,6 +97,8 @@ final class ApiServlet extends HttpServlet {
                 Json.sendText(response, HttpServletResponse.SC_OK, HtmlDiff.html(texts.path(0).asText(), texts.path(1).asText()));
             } else if (path.equals("/binaryresource") || path.startsWith("/binaryresource/")) {
                 BinaryResources.handle(backend, path.substring("/binaryresource".length()), request, response);
+            } else if (path.startsWith("/audiorelay/") || path.startsWith("/visitplan/") || path.equals("/annotation")) {
+                Inference.handle(backend, path, method, request, response);
             } else if (path.startsWith("/externalstorage/") && "GET".equals(method)) {
                 BlobStorage.signedUri(backend, path.substring("/externalstorage/".length()), request, response);
             } else {

@@ -65,6 +65,8 @@ final class Backend {
     final Map<String, String> flexviewTokens = new LinkedHashMap<>();
     /** The Columna Axon tokens handed out: the citizen id and the Axon address each is for. */
     final Map<String, String> axonTokens = new LinkedHashMap<>();
+    /** The traces of the inference endpoints' results (visit plans generated), by trace id, with their annotations. */
+    final Map<String, ObjectNode> inferenceTraces = new LinkedHashMap<>();
     /** How long an ID card of the national login is valid. */
     static final java.time.Duration ID_CARD_LIFETIME = java.time.Duration.ofHours(8);
     /** When settings or locks last changed, for the pull updates. */
