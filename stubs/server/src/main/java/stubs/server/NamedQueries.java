@@ -159,6 +159,28 @@ public final class NamedQueries {
     }
 
     /**
+     * The newest observation of each dynamic observation definition the _id parameter names
+     * (comma-separated definition ids; an observation of a definition has the profile
+     * http://curafhir.dk/sd/{id}), among those the request's other parameters select (the
+     * citizen, effective since a date), newest first.
+     */
+    @Search(queryName = "searchNewestObservationForDefinitions", type = Observation.class, allowUnknownParams = true)
+    public List<IBaseResource> newestObservationForDefinitions(RequestDetails request) {
+        String definitions = parameter(request, "_id");
+        Map<String, String[]> params = new LinkedHashMap<>(request.getParameters());
+        params.keySet().removeIf(name -> name.equals("_id") || name.startsWith("_id:"));
+        List<Store.Version> observations = new ArrayList<>(backend.search.search(backend.store, "Observation", params));
+        observations.sort(Comparator.comparing((Store.Version o) -> Json.parseDate(Json.text(o.resource, "effectiveDateTime")),
+                Comparator.nullsLast(Comparator.reverseOrder())));
+        List<Store.Version> newest = new ArrayList<>();
+        for (String definition : definitions == null ? new String[0] : definitions.split(",")) {
+            observations.stream().filter(o -> Resources.hasProfile(o.resource, "http://curafhir.dk/sd/" + definition))
+                    .findFirst().filter(o -> !newest.contains(o)).ifPresent(newest::add);
+        }
+        return FhirServer.answer(backend, newest, params);
+    }
+
+    /**
      * The citizen's aids from the KMD Nexus aid system: the aids (CuraIntKmdNexusAid devices) of
      * the citizen with the id (citizenId) and CPR number (citizenCpr).
      */

@@ -75,7 +75,7 @@ public class DynamicObservationListJobTest {
     }
 
     /** Dates the seeded observation an hour ago, within the card's last two weeks, through the FHIR API. */
-    private static void dateAnHourAgo(String url) throws Exception {
+    static void dateAnHourAgo(String url) throws Exception {
         ObjectMapper json = new ObjectMapper();
         ObjectNode observation = (ObjectNode) json.readTree(new URL(url));
         String time = Instant.now().minus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString();
