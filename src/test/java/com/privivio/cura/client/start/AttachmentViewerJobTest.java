@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.core.uihelpers.widget.AttachmentPicker;
 
@@ -28,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * drill-down and taps its attachments. The photo opens the image viewer, which downloads the
  * seeded PNG from the stand-in's binary resources and shows it; the report opens the PDF viewer
  * screen (its rendering needs Android's native PdfRenderer, which Robolectric has not: the test
- * goes as far as the screen's start).
+ * goes as far as the screen's start). The video/audio viewer is AttachmentVideoAudioViewerJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,18 +62,7 @@ public class AttachmentViewerJobTest {
     /** Signs in, opens Karen Jensen's My-life page and drills into her observations card. */
     static void openObservationsDrillDown(RobolectricHost host) throws Exception {
         DiagnosesJobTest.openCitizen(host);
-        TabLayout tabs = host.top().findViewById(R.id.tabs);
-        tabs.getTabAt(2).select();
-        host.runUntil(() -> false, Duration.ofSeconds(2));
-        RecyclerView pages = (RecyclerView) ((ViewGroup) host.top().findViewById(R.id.pager)).getChildAt(0);
-        RecyclerView cards = (RecyclerView) RobolectricHost.views(pages.findViewHolderForAdapterPosition(2).itemView, RecyclerView.class).get(0);
-        assertTrue(host.runUntil(() -> RobolectricHost.scrollToText(cards, "Observation card all"), Duration.ofSeconds(30)));
-        host.runUntil(() -> false, Duration.ofSeconds(1));
-        View title = host.viewWithText("Observation card all");
-        while (!title.hasOnClickListeners()) {
-            title = (View) title.getParent();
-        }
-        title.performClick();
+        AttachmentVideoAudioViewerJobTest.openObservationsCard(host);
         assertTrue(host.runUntil(() -> ObtainImageAndVideoJobTest.isTop(host, "observations.drilldown.DynamicObservationDrillDownActivity")
                 && host.describe().contains("Wound documentation"), Duration.ofSeconds(30)));
     }
