@@ -165,6 +165,11 @@ final class SyncServlet extends HttpServlet {
         for (Store.Version version : versions(v -> !isMasterData(v), null)) {
             if (Resources.references(version.resource).stream().anyMatch(targets::contains)) {
                 result.put(version.key(), version);
+                // A task comes with what it is about (its subject: the letter, the digital post).
+                String subject = Resources.normalizeReference(version.resource.path("subject").path("reference").asText(null));
+                if ("CuraSimpleTask".equals(Resources.profileName(version.resource)) && subject != null && find(subject) != null) {
+                    result.putIfAbsent(find(subject).key(), find(subject));
+                }
                 for (String citizen : Resources.referencedCitizens(version.resource)) {
                     Store.Version patient = backend.store.current("Patient", citizen.substring("Patient/".length()));
                     if (patient != null) {
