@@ -31,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * cart, which offers her preferred pharmacy and her GP as renewer. Delivery to another address is
  * refused without the address's name; with it, the order of both, to that address and pharmacy,
  * reaches the stand-in ($fmk-update-medication-reorders) and the app returns to the medicine card.
+ * Its "FMK view reorders" entry then lists the sent order, which opens read-only with both medicines.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,6 +68,20 @@ public class PrescriptionsJobTest {
             assertTrue(reorders, reorders.contains("fmk-rx-2001") && reorders.contains("fmk-rx-2002"));
             String list = host.serverGet("/fhir-server/fhir/List?_profile=http://curafhir.dk/p/CuraMedicationReorderList");
             assertTrue(list, list.contains("Skovvej 3") && list.contains("Jens Lund") && list.contains("rx-pharmacy-1"));
+
+            // The sent order, opened from the medicine card's reorders entry, shows both medicines
+            // read-only (below the delivery fields: scrolled to, as a user's swipe does).
+            host.clickMenuItem("FMK view reorders");
+            assertTrue(host.runUntil(() -> host.describeWindows().contains("reorder_list_created"), Duration.ofSeconds(60)));
+            View created = RobolectricHost.windows().stream().map(root -> RobolectricHost.shownView(root, v -> v instanceof TextView
+                    && ((TextView) v).getText().toString().startsWith("reorder_list_created"))).filter(v -> v != null).reduce((a, b) -> b).get();
+            ((View) created.getParent()).performClick();
+            assertTrue(host.runUntil(() -> host.top().getClass().getSimpleName().equals("PrescriptionCartActivity"), Duration.ofSeconds(30)));
+            Activity sentCart = host.top();
+            assertTrue(host.runUntil(() -> CitizenMasterdataJobTest.shownText(sentCart, "Skovvej 3") != null, Duration.ofSeconds(60)));
+            sentCart.findViewById(R.id.prescriptions_cart_fragment).scrollBy(0, 1000);
+            assertTrue(host.describe(), host.runUntil(() -> CitizenMasterdataJobTest.shownText(sentCart, "Simvastatin (Simvastatin)") != null, Duration.ofSeconds(30)));
+            assertNotNull(CitizenMasterdataJobTest.shownText(sentCart, "Norvasc (Amlodipin)"));
         }
     }
 
