@@ -294,6 +294,8 @@ class SimpleTaskServiceHelper {
                     TaskType.FAILED_NAB_SCHEMA,
                     TaskType.DECEASED_HOUSING_VALIDATION_ERROR,
                     TaskType.KOMBIT_INVALID_MOUNTING_POINT,
+                    TaskType.INVOICING_ERROR,
+                    TaskType.BLOCKING_INVOICING_ERROR,
                     TaskType.DEADLINE -> {
                         Pair(task.id.idReference, task.description)
                     }
@@ -337,11 +339,6 @@ class SimpleTaskServiceHelper {
                     TaskType.DIGITAL_POST_FAILED_COMMUNICATION,
                     TaskType.INCOMING_DIGITAL_POST_CITIZEN,
                     TaskType.INCOMING_DIGITAL_POST_ORGANIZATION -> throw PlatformServiceException("Task type ${task.type} is not supported")
-                    // These invoicing types are accepted by the date and subject maps but rejected
-                    // here. A task list containing them cannot get a text map.
-                    TaskType.INVOICING_ERROR, TaskType.BLOCKING_INVOICING_ERROR -> {
-                        throw PlatformServiceException("Task type ${task.type} is not supported")
-                    }
                 }
 
                 text
