@@ -19,14 +19,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Job 128, incoming-communication tasks in the task overview: the seed gives Hjemmepleje Nord's
- * nurses three open tasks (cases-incoming-tasks.json): a digital post from Inger Skovgaard, a
- * clinical e-mail about her that failed to go out, and a KOMBIT import error. The Overview tab's
- * Correspondence tasks card opens the task overview that lists the first two; the failed e-mail's
- * menu shows why it failed, and the user takes the digital post (assign to me), which reaches the
- * stand-in as the task's owner. The Group tasks card's overview lists the KOMBIT task (its title
- * and date; the code shows no text for this type); the user marks it as handled, cancels the
- * code's warning once (the task stays open), then confirms, and the task reaches the stand-in as
- * completed.
+ * nurses four open tasks (cases-incoming-tasks.json): a digital post from Inger Skovgaard, a
+ * clinical e-mail about her that failed to go out, a KOMBIT import error and an invoicing error
+ * about her. The Overview tab's Correspondence tasks card opens the task overview that lists the
+ * first two; the failed e-mail's menu shows why it failed, and the user takes the digital post
+ * (assign to me), which reaches the stand-in as the task's owner. The Group tasks card's overview
+ * lists the KOMBIT task (its title and date) and the invoicing error about Inger (its title, date
+ * and citizen); the code shows no text for either type in this list (getShowTextInCard). The user
+ * marks the KOMBIT task as handled, cancels the code's warning once (the task stays open), then
+ * confirms, and the task reaches the stand-in as completed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,6 +37,7 @@ public class IncomingCommunicationTasksJobTest {
     private static final String OVERVIEW = "task.overview.UserTaskOverviewActivity";
     private static final String DIGITAL_POST = "Inger asks to move Friday's visit";
     private static final String KOMBIT = "Kombit invalid mounting point";
+    private static final String INVOICING = "Invoicing error";
     private static final String KOMBIT_TASK = "/fhir-server/fhir/Basic/cases-task-kombit";
 
     @Test
@@ -68,6 +70,9 @@ public class IncomingCommunicationTasksJobTest {
             openCard(host, "Group tasks");
             assertTrue(host.describe(), host.runUntil(() -> ObtainImageAndVideoJobTest.isTop(host, OVERVIEW)
                     && host.describe().contains(KOMBIT), Duration.ofSeconds(30)));
+            // The invoicing error task about Inger lists beside it (its title, date and citizen).
+            assertTrue(host.describe(), host.runUntil(() -> host.describe().contains(INVOICING)
+                    && host.describe().contains("Inger Skovgaard (260933-1357)"), Duration.ofSeconds(30)));
             itemMenu(host, KOMBIT);
             host.clickText("Mark as handled");
             // Handling from the user's overview asks first; cancelled, the task stays open.
