@@ -109,8 +109,10 @@ public class CareCommunicationAnswerJobTest {
      * the one that offers it; returns the screen it opens.
      */
     static Activity itemAction(RobolectricHost host, Activity citizen, String subject, String action) throws Exception {
-        host.runUntil(() -> host.top() == citizen && host.describe().contains(subject), Duration.ofSeconds(60));
-        for (View text : RobolectricHost.views(citizen.getWindow().getDecorView(), TextView.class)) {
+        // After a send the app shows the citizen context anew (another instance of its screen).
+        host.runUntil(() -> host.top().getClass() == citizen.getClass() && host.describe().contains(subject), Duration.ofSeconds(60));
+        Activity shown = host.top();
+        for (View text : RobolectricHost.views(shown.getWindow().getDecorView(), TextView.class)) {
             if (!subject.contentEquals(((TextView) text).getText())) {
                 continue;
             }
@@ -124,7 +126,7 @@ public class CareCommunicationAnswerJobTest {
             for (int i = 0; i < popup.getMenu().size(); i++) {
                 if (action.contentEquals(popup.getMenu().getItem(i).getTitle()) && popup.getMenu().getItem(i).isEnabled()) {
                     Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-                    host.runUntil(() -> host.top() != citizen, Duration.ofSeconds(30));
+                    host.runUntil(() -> host.top() != shown, Duration.ofSeconds(30));
                     host.runUntil(() -> false, Duration.ofSeconds(3));
                     return host.top();
                 }
