@@ -48,10 +48,7 @@ public class ExternalMedicationChangeJobTest {
             DrivingListJobTest.moveVisitToNow(host.serverUrl() + "/fhir-server/fhir/Appointment/visit-erik");
             Activity home = host.signInToHome();
             RecyclerView cards = home.findViewById(R.id.context_recyclerview);
-            host.runUntil(() -> {
-                cards.scrollToPosition(3);
-                return host.describe().contains("External medication change");
-            }, Duration.ofSeconds(60));
+            host.runUntil(() -> RobolectricHost.scrollToText(cards, "External medication change"), Duration.ofSeconds(60));
             System.out.println(host.describe());
             host.clickText("External medication change");
             host.runUntil(() -> OVERVIEW.equals(host.top().getClass().getName()), Duration.ofSeconds(30));
