@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * beside the FMK order's details. Saving them untouched is refused (the indication is mandatory);
  * with indication, start and doses (two daily doses, and one as needed) both orders reach the
  * stand-in in one transaction (with the FMK order they came from) and the screen returns to the
- * medicine card.
+ * medicine card, whose reload lists the transferred order as unchanged.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -93,6 +93,9 @@ public class FmkOrderTransferJobTest {
             assertTrue(orders, orders.contains("\"valueTime\":\"17:00:00\""));
             assertEquals(orders, 2, orders.split("\"valueString\":\"fmk-7001\"", -1).length - 1);
             assertTrue(host.runUntil(() -> host.top().getClass().getSimpleName().equals("FMKMedicationOrdersActivity"), Duration.ofSeconds(30)));
+            // The medicine card's reload lists the transferred order (its contained medication resolved) as unchanged, with no error.
+            assertTrue(host.describeWindows(), host.runUntil(() -> host.describe().contains("medication_integration_group_unchanged") && host.describe().contains("Slidgigt"), Duration.ofSeconds(60)));
+            assertFalse(host.describeWindows(), host.describeWindows().contains("service_exception_header"));
         }
     }
 

@@ -643,7 +643,9 @@ public class CuraMedicationOrder extends FhirWrapper<CuraMedicationOrderFHIR>
          // The old reference is kept before it is replaced, so the medication it pointed at can be
          // removed from the contained list below.
          ResourceReferenceDt oldReference = fhir._getMedication();
-         fhir._setMedication(new ResourceReferenceDt(theValue.getFhirResource()));
+         // The local reference is named too: without it the parser writes "Medication/{id}",
+         // which getMedication cannot resolve among the contained resources.
+         fhir._setMedication(new ResourceReferenceDt(theValue.getFhirResource()).setReference(theValue.getFhirResource().getId().getValue()));
 
          // The new contained list drops any entry with the same id part as the new medication, so
          // setting the same medication twice leaves one copy.
