@@ -36,11 +36,12 @@ public final class Iconics {
     }
 
     /**
-     * Finds an icon by its key, with or without the braces of its formatted name; null when no
-     * registered font has that prefix.
+     * Finds an icon by its key, with or without the braces of its formatted name, whose dashes
+     * stand for underscores ("{cmd-arrow-left}" is cmd_arrow_left); null when no registered font has
+     * that prefix.
      */
     public static IIcon findIcon(String key) {
-        String name = key.startsWith("{") && key.endsWith("}") ? key.substring(1, key.length() - 1) : key;
+        String name = (key.startsWith("{") && key.endsWith("}") ? key.substring(1, key.length() - 1) : key).replace('-', '_');
         if (name.length() < 3) {
             return null;
         }
