@@ -24,12 +24,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 131, the video/audio attachment viewer (AttachmentVideoAudioViewerActivity; the image and PDF
- * viewers are AttachmentViewerJobTest): with video and sound attachments in observations switched
- * on, the user finds Inger Skovgaard by her CPR number, opens the observations card on her My-life
- * page, picks the seeded breathing sounds observation in the drill-down and taps its sound; the
- * viewer asks the server for a read URI of the outside blob storage (the stand-in hands one
- * pointing at itself) and the player plays the seeded sound (half a second) from it to the end.
+ * Job 131, the video/audio attachment viewer (AttachmentVideoAudioViewerActivity; the image viewer
+ * is AttachmentViewerJobTest, the PDF viewer AttachmentPdfViewerJobTest): with video and sound
+ * attachments in observations switched on, the user finds Inger Skovgaard by her CPR number, opens
+ * the observations card on her My-life page, picks the seeded breathing sounds observation in the
+ * drill-down and taps its sound; the viewer asks the server for a read URI of the outside blob
+ * storage (the stand-in hands one pointing at itself) and the player plays the seeded sound (half
+ * a second) from it to the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -20,10 +20,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Job 131, attachment viewers: with attachments in observations switched on, the user opens the
  * citizen's observations card on the My-life page, picks the seeded wound documentation in the
- * drill-down and taps its attachments. The photo opens the image viewer, which downloads the
- * seeded PNG from the stand-in's binary resources and shows it; the report opens the PDF viewer
- * screen (its rendering needs Android's native PdfRenderer, which Robolectric has not: the test
- * goes as far as the screen's start). The video/audio viewer is AttachmentVideoAudioViewerJobTest.
+ * drill-down and taps its photo, which opens the image viewer: it downloads the seeded PNG from the
+ * stand-in's binary resources and shows it. The PDF viewer is AttachmentPdfViewerJobTest, the
+ * video/audio viewer AttachmentVideoAudioViewerJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 public class AttachmentViewerJobTest {
 
     @Test
-    public void viewersOpenTheObservationsAttachments() throws Exception {
+    public void photoOpensTheImageViewer() throws Exception {
         try (RobolectricHost host = new RobolectricHost()) {
             DiagnosesJobTest.enableFeatures(host, "{\"type\":\"attachmentsinobservationsconfiguration\",\"isEnabled\":true,\"isVideoAndAudioEnabled\":true}");
             openObservationsDrillDown(host);
@@ -44,18 +43,6 @@ public class AttachmentViewerJobTest {
                     && ((ImageView) host.top().findViewById(R.id.image)).getDrawable() instanceof BitmapDrawable, Duration.ofSeconds(30)));
             assertTrue(host.describe().contains("Right heel"));
             assertEquals(40, ((BitmapDrawable) ((ImageView) host.top().findViewById(R.id.image)).getDrawable()).getBitmap().getWidth());
-            host.top().onBackPressed();
-            assertTrue(host.runUntil(() -> ObtainImageAndVideoJobTest.isTop(host, "observations.drilldown.DynamicObservationDrillDownActivity"), Duration.ofSeconds(20)));
-
-            ObtainImageAndVideoJobTest.picker(host, "Wound report").getAttachmentEditText().performClick();
-            try {
-                host.runUntil(() -> false, Duration.ofSeconds(30));
-                throw new AssertionError("The PDF viewer rendered without Android's PdfRenderer");
-            } catch (LinkageError noNativePdf) {
-                // The app downloaded the PDF and handed it to PdfRenderer, which Robolectric can't run.
-                assertTrue(java.util.Arrays.toString(noNativePdf.getStackTrace()).contains("PdfRenderer"));
-            }
-            assertTrue(ObtainImageAndVideoJobTest.isTop(host, "attachments.AttachmentPdfViewerActivity"));
         }
     }
 
