@@ -189,6 +189,10 @@ final class Search {
                 String url = Json.text(extension, "url");
                 if (url != null && (url.equals(step) || url.endsWith("/" + step))) {
                     JsonNode value = extensionValue(extension);
+                    if (index + 1 < steps.size() && value != null && value.isObject()) {
+                        // a complex value holds the next step (period-end: the period extension's valuePeriod.end)
+                        walk(value, steps, index + 1, out);
+                    }
                     walk(index + 1 == steps.size() && value != null ? value : extension, steps, index + 1, out);
                 }
             }
