@@ -245,7 +245,7 @@ public class CuraMedicationDispense extends FhirWrapper<CuraMedicationDispenseFH
 			// The old reference must be read before it is overwritten, because the filter below
 			// uses it to drop the previously contained medication.
 			ResourceReferenceDt oldRef = fhir._getMedication();
-			fhir._setMedication(new ResourceReferenceDt(theValue.getFhirResource()));
+			fhir._setMedication(new ResourceReferenceDt(theValue.getFhirResource()).setReference(theValue.getFhirResource().getId().getValue()));
 			// Set or replace contained resource
 			List<IResource> contained = fhir.getContained().getContainedResources().stream()
 					.filter(r -> !theValue.getFhirResource().getId().getIdPart().equals(r.getId().getIdPart())).filter(r -> oldRef.isEmpty() || !oldRef.getReference().getIdPart().equals(r.getId().getIdPart()))
