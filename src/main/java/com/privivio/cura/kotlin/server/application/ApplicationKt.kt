@@ -1,13 +1,17 @@
 package com.privivio.cura.kotlin.server.application
 
 import com.privivio.cura.kotlin.server.routing.configureRouting
+import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.Application
+import io.ktor.server.application.install
 import io.ktor.server.cio.EngineMain
+import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
 import java.io.IOException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
 import java.security.UnrecoverableKeyException
 import java.security.cert.CertificateException
+import kotlinx.serialization.json.Json
 
 @Throws(
     IOException::class,
@@ -22,7 +26,17 @@ fun main(args: Array<String>) {
     EngineMain.main(args)
 }
 
-// Module for the standalone engine: installs the default and platform routes
+// Module for the standalone engine: installs JSON content negotiation with MobileServer's Json
+// settings, then the default and platform routes
 fun Application.module() {
+    install(ContentNegotiation) {
+        json(
+            Json {
+                prettyPrint = true
+                isLenient = true
+                ignoreUnknownKeys = true
+            },
+        )
+    }
     configureRouting(this)
 }
