@@ -2,7 +2,6 @@ package com.privivio.cura.client.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Job 80, use of force: with the feature switched on and the nurse holding the use-of-force user
@@ -35,9 +35,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * The My-life page's floating action menu opens the acute registration creator; saving it empty is
  * refused with the creator's own messages. With schema B, a start date and a status chosen, the
  * schema button starts the schema screen with what the creator computed (the schema's title, its
- * template, the citizen's predefined answers, editable, not as manager); that screen closes with
- * 404, as its surveyjs page is not in this part of the program (and Robolectric's WebView runs no
- * JavaScript). Saved, the questionnaire response reaches the stand-in and the overview card lists it.
+ * template, the citizen's predefined answers, editable, not as manager); that screen stays open and
+ * hands its web view the shipped SurveyJS page. Robolectric's WebView runs no JavaScript, so the
+ * survey is not rendered; the screen's back button asks the page for its answers, and the test
+ * answers in the WebView's place. Saved, the questionnaire response reaches the stand-in and the
+ * overview card lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -81,16 +83,27 @@ public class UseOfForceJobTest {
             host.clickText("OK");
             host.runUntil(() -> false, Duration.ofSeconds(1));
             host.top().findViewById(R.id.show_schema_button).performClick();
-            assertTrue(host.runUntil(() -> !schemaScreens.isEmpty() && schemaScreens.get(0).isDestroyed(), Duration.ofSeconds(20)));
+            assertTrue(host.runUntil(() -> !schemaScreens.isEmpty(), Duration.ofSeconds(20)));
             Activity schemaScreen = schemaScreens.get(0);
+            ShadowWebView webView = shadowOf((WebView) schemaScreen.findViewById(R.id.schema_web_view));
             UseOfForceSchemaNavigationParameter computed = (UseOfForceSchemaNavigationParameter) schemaScreen.getIntent().getSerializableExtra("NavigationParameter");
             assertEquals("use_of_force_skema_b", computed.getType());
             assertEquals("{}", computed.getSchemaJson().trim());
             assertEquals("{}", computed.getAnswersJson());
             assertTrue(computed.getEdit());
             assertFalse(computed.getRole());
-            assertEquals(404, shadowOf(schemaScreen).getResultCode());
-            assertNull(shadowOf((WebView) schemaScreen.findViewById(R.id.schema_web_view)).getLastLoadDataWithBaseURL());
+            assertFalse(schemaScreen.isFinishing());
+            ShadowWebView.LoadDataWithBaseURL page = webView.getLastLoadDataWithBaseURL();
+            assertEquals("file:///android_asset/surveyjs/", page.baseUrl);
+            assertEquals("text/html", page.mimeType);
+            assertTrue(page.data, page.data.contains("<div id=\"surveyElement\">") && page.data.contains("<script src=\"survey.core.min.js\">"));
+
+            // The back button asks the page for its answers; with no JavaScript run, the test answers as
+            // the WebView would for the untouched form (a JSON string), and the screen finishes with them.
+            schemaScreen.findViewById(R.id.checkmark_button).performClick();
+            assertEquals("getSurveyAnswerData()", webView.getLastEvaluatedJavascript());
+            webView.getLastEvaluatedJavascriptCallback().onReceiveValue("\"{}\"");
+            assertEquals("{}", shadowOf(schemaScreen).getResultIntent().getStringExtra("answers_json"));
             assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "useofforce.UseOfForceCreatorActivity"), Duration.ofSeconds(20)));
 
             // Saved: the questionnaire response reaches the stand-in; the overview card lists it.
