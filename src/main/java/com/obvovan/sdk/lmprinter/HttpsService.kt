@@ -57,11 +57,9 @@ internal class HttpsService(
 
         val connection = URL(absoluteUri).openConnection() as HttpsURLConnection
 
-        // A null sslContext or hostnameVerifier makes these setters throw
-        // IllegalArgumentException. This happens before the try, so the exception reaches the
-        // caller instead of becoming an HttpResponse.
-        connection.sslSocketFactory = sslContext?.socketFactory
-        connection.hostnameVerifier = hostnameVerifier
+        // A null sslContext or hostnameVerifier leaves the connection's default in place.
+        sslContext?.let { connection.sslSocketFactory = it.socketFactory }
+        hostnameVerifier?.let { connection.hostnameVerifier = it }
 
         connection.requestMethod = requestMethod
 
@@ -71,6 +69,18 @@ internal class HttpsService(
 
         // This is set after the caller's properties, so it replaces any Host value they passed.
         connection.setRequestProperty("Host", ipAddress)
+
+        // These timeouts are set before any body is written. A value of zero or less
+        // keeps the connection's default.
+        if(readTimeout > 0) {
+            connection.readTimeout = readTimeout
+        }
+
+        if(connectTimeout > 0) {
+            connection.connectTimeout = connectTimeout
+        }
+
+        try {
 
         // A GET never sends a body, even when one is given.
         if(requestMethod != "GET" && body != null){
@@ -91,17 +101,6 @@ internal class HttpsService(
             }
         }
 
-        // These timeouts are set only after any body has been written. A value of zero or less
-        // keeps the connection's default.
-        if(readTimeout > 0) {
-            connection.readTimeout = readTimeout
-        }
-
-        if(connectTimeout > 0) {
-            connection.connectTimeout = connectTimeout
-        }
-
-        try {
             val response = connection.responseCode
             return HttpResponse(
                 HttpResponse.Result.Success,
