@@ -235,6 +235,8 @@ public class ActivitiesBrowserDetailsViewModel extends BrowserDetailsViewModel {
             }
             subactivities.replaceAll(subactivitiesAsStringList);
             catalogues.replaceAll(Iterables.map(pathwayConfiguration.getCatalogues(), CodeDTO::getValue));
+            observations.replaceAll(new ArrayList<>());
+            activityPackages.replaceAll(new ArrayList<>());
 
             activityInfoLabelWidgetViewModel.setValue(pathwayConfiguration.getName() + ", " + pathwayConfiguration.getParagraph());
             // Variant and scheduling are cleared, since pathways carry no such value.
@@ -248,6 +250,8 @@ public class ActivitiesBrowserDetailsViewModel extends BrowserDetailsViewModel {
             activityDetailsVisibilityModel.setVisibleAndEnabled();
             planningTypeVisibilityModel.setValue(VisibilityAndEnablement.GONE);
             subactivitiesVisibilityModel.setValue(subactivities.isEmpty() ? VisibilityAndEnablement.GONE : VisibilityAndEnablement.VISIBLE_AND_ENABLED);
+            observationsVisibilityModel.setGone();
+            activityPackagesVisibilityModel.setGone();
         } else {
             activityInfoLabelWidgetViewModel.setValue(noActivitySelectedLabel);
             activityDetailsVisibilityModel.setGone();
