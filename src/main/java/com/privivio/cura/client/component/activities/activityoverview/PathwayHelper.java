@@ -58,7 +58,7 @@ public class PathwayHelper {
                 }
             } else if (activityEnd != null && activityEnd.after(pathwayActivityMaxDate)) {
                 pathwayActivityMaxDate = activityEnd;
-            } else if (activityStart.after(pathwayActivityMaxDate)) {
+            } else if (activityStart != null && activityStart.after(pathwayActivityMaxDate)) {
                 pathwayActivityMaxDate = activityStart;
             }
         }
