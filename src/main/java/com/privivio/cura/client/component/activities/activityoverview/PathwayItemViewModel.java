@@ -352,10 +352,11 @@ public class PathwayItemViewModel implements ActivityOverviewItemViewModel<Pathw
 	}
 
 	/**
-	 * Adds the eleven menu actions in display order. Each call appends a further full set to the
+	 * Adds the eleven menu actions in display order. Each call replaces the previous set in the
 	 * same list.
 	 */
 	public void decideThreeDotMenuVisibility() {
+		actions.clear();
 		actions.add(new EditPathwayAction());
 		actions.add(new OrderPathwayActivitiesAction());
 		actions.add(new OrderPathwayAction());
