@@ -286,7 +286,8 @@ public class EditActivityAdditionalSupplierViewModel extends DialogViewModel2<Ed
             return UnsavedChangesFinder.hasModelChanged(model.getRemark(), remarkViewModel)
                     || isSupplierChanged(model)
                     || (amountType.getValue() != null && amountType.getValue().hasUnsavedChanges())
-                    || isCompetenceChanged(model.getMinimumCompetence());
+                    || isCompetenceChanged(model.getMinimumCompetence())
+                    || !Objects.equals(model.isDelegated(), delegateActivityFlagViewModel.getValue());
         }
         return false;
     }
