@@ -446,7 +446,7 @@ public class EditPathwayViewModel extends DialogViewModel2<Pathway> {
         } else if (mode == DialogMode.READONLY) {
             saveEditMenuVisibility.setVisibleAndEnabled();
         } else {
-            // In editable modes the plain save is hidden when the original pathway still needs
+            // In editable modes the plain save is hidden when the original pathway no longer needs
             // ordering, or when only save-and-order is allowed.
             saveEditMenuVisibility.setGone(!originalModel.needsOrdering() || allowSaveAndOrderOnly);
         }
@@ -1048,7 +1048,7 @@ public class EditPathwayViewModel extends DialogViewModel2<Pathway> {
             } else if (earliestDate == null) {
                 return false;
             } else {
-                return startDate.before(earliestDate);
+                return startDate == null || startDate.before(earliestDate);
             }
         }
 
