@@ -326,9 +326,8 @@ public class PauseActivitiesViewModel extends DialogViewModel2<ActivityPause> {
 
     @Override
     public boolean isValid(Date value) {
-      // Null is not handled here; a null start is expected to be caught by the mandatory check of
-      // the base class.
-      return pauseEndViewModel.getValue() == null || value.before(pauseEndViewModel.getValue());
+      // A null start is invalid, as in the mandatory check of the base class.
+      return value != null && (pauseEndViewModel.getValue() == null || value.before(pauseEndViewModel.getValue()));
     }
   }
 
@@ -341,8 +340,8 @@ public class PauseActivitiesViewModel extends DialogViewModel2<ActivityPause> {
     @Override
     public boolean isValid(Date value) {
       if (value != null) {
-        // With an end set and no start, the start is null and this call throws.
-        return value.after(pauseStartViewModel.getValue());
+        // With an end set and no start, the missing start is reported by the start validator.
+        return pauseStartViewModel.getValue() == null || value.after(pauseStartViewModel.getValue());
       } else {
         return true;
       }
