@@ -388,17 +388,23 @@ public class ActivityConditionsMappingViewModel extends DialogViewModel2<Activit
     }
 
     /**
-     * Collects list items from all six sections regardless of flags. This is the UI side of the
-     * comparison in isSelectionChanged.
+     * Collects list items using the same flag rules as getMappedConditions. This is the UI side
+     * of the comparison in isSelectionChanged.
      */
     private List<ResourceSelectionDTO> getConditionsSelection() {
         List<ResourceSelectionDTO> conditions = new ArrayList<>();
         conditions.addAll(getConditionSelection(legacyHealthConditionsViewModel.getConditionsVM()));
         conditions.addAll(getConditionSelection(legacyFunctionalConditionsViewModel.getConditionsVM()));
-        conditions.addAll(getConditionSelection(fsiiiFunctioningConditionsViewModel.getConditionsVM()));
-        conditions.addAll(getConditionSelection(fsiiiHealthConditionsViewModel.getConditionsVM()));
-        conditions.addAll(getConditionSelection(fsiiiTrainingConditionsViewModel.getConditionsVM()));
-        conditions.addAll(getConditionSelection(fsiiiPreventiveConditionsViewModel.getConditionsVM()));
+        if (isFSIIISimplificaionEnabled) {
+            conditions.addAll(getConditionSelection(fsiiiFunctioningConditionsViewModel.getConditionsVM()));
+            conditions.addAll(getConditionSelection(fsiiiHealthConditionsViewModel.getConditionsVM()));
+        }
+        if (isTrainingConditionsEnabled) {
+            conditions.addAll(getConditionSelection(fsiiiTrainingConditionsViewModel.getConditionsVM()));
+        }
+        if (isPreventiveConditionsEnabled) {
+            conditions.addAll(getConditionSelection(fsiiiPreventiveConditionsViewModel.getConditionsVM()));
+        }
         return conditions;
     }
 
