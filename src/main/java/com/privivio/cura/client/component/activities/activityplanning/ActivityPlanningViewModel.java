@@ -42,6 +42,7 @@ import com.privivio.cura.services.api.valuesets.OrganizationPropertyValueSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -237,8 +238,7 @@ public class ActivityPlanningViewModel implements CuraBusUser {
 
     /**
      * Returns an empty list when nothing has been fetched yet. Entries may be null when an
-     * identifier matches no shift name; callers remove them, since sorting a list that contains
-     * null throws.
+     * identifier matches no shift name; they are sorted last, and callers remove them.
      */
     public List<ActivityPlanningBandModel.Shift> getShiftsFromBandModels() {
         List<ActivityPlanningBandModel.Shift> bandShifts = new ArrayList<>();
@@ -247,7 +247,7 @@ public class ActivityPlanningViewModel implements CuraBusUser {
                 bandShifts.add(ActivityPlanningBandModel.Shift.getShiftByName(bandModel.getIdentifier()));
             }
         }
-        Collections.sort(bandShifts);
+        Collections.sort(bandShifts, Comparator.nullsLast(Comparator.naturalOrder()));
         return bandShifts;
     }
 
