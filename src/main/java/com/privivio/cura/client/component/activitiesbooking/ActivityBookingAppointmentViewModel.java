@@ -151,9 +151,9 @@ public class ActivityBookingAppointmentViewModel extends DialogViewModel2<Activi
         startViewModel.setViewModelValidators(new ValueViewModelMandatoryNotNull(resourceManager, "activity_booking_no_start_error"));
         endViewModel.setViewModelValidators(new ValueViewModelMandatoryNotNull(resourceManager, "activity_booking_no_end_error"), new EndDateAfterOrSameDayStartDateValidation(resourceManager, startViewModel.getDateViewModel()));
         activityNameModel.setViewModelValidators(new ValueViewModelMandatoryString(resourceManager));
-        // Only the name and start fields are added here; the end field keeps its own validators,
-        // which also check it against the start.
-        actionButtonModel.addModelsToValidate(activityNameModel, startViewModel);
+        // The name, start and end fields are validated on save; the end field's validators
+        // also check it against the start.
+        actionButtonModel.addModelsToValidate(activityNameModel, startViewModel, endViewModel);
     }
 
     //Interface methods
