@@ -232,14 +232,15 @@ public class MappedActivitiesEditDialogViewModel extends DialogViewModel2<Assess
     @Override
     protected boolean hasUnsavedChanges(AssessmentConditionMappingDTO model) {
         // Collectors.toMap throws IllegalStateException on a duplicate relatedId id part. A row
-        // whose id is absent from the model makes get return null, and the following equals call
-        // then throws NullPointerException.
+        // whose id is absent from the model is skipped, since viewModelToModel has nothing to
+        // copy it into.
         Map<String, Boolean> mappings = model
                 .activities
                 .stream()
                 .collect(Collectors.toMap(f -> f.relatedId.getIdPart(), f -> f.isMapped));
         for (MappedActivityEditDialogViewModel a : mappedAcitivities) {
-            if (!mappings.get(a.getActivityId().getIdPart()).equals(a.getIsMappedViewModel().getValue())) {
+            Boolean mapped = mappings.get(a.getActivityId().getIdPart());
+            if (mapped != null && !mapped.equals(a.getIsMappedViewModel().getValue())) {
                 return true;
             }
         }
