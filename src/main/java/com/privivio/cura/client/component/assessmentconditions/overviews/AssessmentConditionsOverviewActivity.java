@@ -29,7 +29,7 @@ public abstract class AssessmentConditionsOverviewActivity extends ActivityBase 
     protected AssessmentConditionsOverviewViewModel extractViewModel() {
         // The cast assumes the fragment in this slot is an overview fragment; a null result fails
         // on the next line.
-        AssessmentConditionsOverviewFragment fragment = (AssessmentConditionsOverviewFragment) getSupportFragmentManager().findFragmentById(R.id.assessment_conditions_overview_fragment);
+        AssessmentConditionsOverviewFragment fragment = (AssessmentConditionsOverviewFragment) getSupportFragmentManager().findFragmentById(fragmentId);
         return fragment.getViewModel();
     }
 
@@ -63,8 +63,7 @@ public abstract class AssessmentConditionsOverviewActivity extends ActivityBase 
         // The extra may be absent or of another type; the instanceof checks below then skip the
         // refresh.
         Serializable navigationParam = intent.getSerializableExtra("NavigationParameter");
-        // Uses the fragmentId given to the constructor, while extractViewModel looks the fragment
-        // up by a fixed resource ID.
+        // Uses the fragmentId given to the constructor, as extractViewModel does.
         Fragment fragment = getSupportFragmentManager().findFragmentById(fragmentId);
 
         // The refresh only happens when both the parameter and the fragment have the expected
