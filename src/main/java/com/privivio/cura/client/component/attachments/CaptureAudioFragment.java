@@ -95,7 +95,7 @@ public class CaptureAudioFragment extends Fragment implements UnsavedChangesPage
                 // Only the first result is checked, since exactly one permission is requested. A
                 // denial closes the whole hosting activity, because the screen is useless without
                 // the microphone.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Activity activity = getActivity();
                     activity.finish();
                 }
