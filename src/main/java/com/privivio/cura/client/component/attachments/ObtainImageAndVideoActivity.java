@@ -63,6 +63,7 @@ public class ObtainImageAndVideoActivity extends CommonActivityBase {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(ObtainImageAndVideoActivity.class);
     private static final String CURRENT_DTO = "AttachmentCaptureDTO";
+    private static final String AWAITING_RESULT = "AwaitingCaptureResult";
 
     private static final int MAX_VIDEO_DURATION = 120000;
     private static final int DESIRED_VIDEO_WIDTH = 640;
@@ -77,6 +78,7 @@ public class ObtainImageAndVideoActivity extends CommonActivityBase {
     private final PackageManager packageManager = CuraApplication.getApplication().getPackageManager();
     private ActivityResultLauncher<String> permissionLauncher;
     private AttachmentCaptureDTO currentDTO;
+    private boolean awaitingResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +110,8 @@ public class ObtainImageAndVideoActivity extends CommonActivityBase {
                 }
                 if (!ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable()) {
                     showNoAccessibleCameraAndGalleryDialog();
+                } else {
+                    obtainMedia(captureAttachmentParameter);
                 }
 
             }
@@ -115,7 +119,8 @@ public class ObtainImageAndVideoActivity extends CommonActivityBase {
             // Restores the DTO after recreation so a capture result can still be handled by the
             // new instance.
             currentDTO = (AttachmentCaptureDTO) savedInstanceState.getSerializable(CURRENT_DTO);
-            if (currentDTO != null) {
+            awaitingResult = savedInstanceState.getBoolean(AWAITING_RESULT);
+            if (currentDTO != null && !awaitingResult) {
                 handleObtainedMedia(currentDTO);
             }
         }
@@ -126,6 +131,7 @@ public class ObtainImageAndVideoActivity extends CommonActivityBase {
         // The request code is the capture type's value, which lets one callback serve both image
         // and video launches.
         if ((requestCode == AttachmentCaptureType.IMAGE.getValue() || requestCode == AttachmentCaptureType.VIDEO.getValue()) && resultCode == RESULT_OK) {
+            awaitingResult = false;
             // Camera apps write into the EXTRA_OUTPUT file, but the picker only returns a content
             // URI. In that case the prepared file is still empty and the chosen media is copied
             // into it.
@@ -134,6 +140,7 @@ public class ObtainImageAndVideoActivity extends CommonActivityBase {
             }
             handleObtainedMedia(currentDTO);
         } else if ((requestCode == AttachmentCaptureType.IMAGE.getValue() || requestCode == AttachmentCaptureType.VIDEO.getValue()) && resultCode == RESULT_CANCELED) {
+            awaitingResult = false;
             // prepareURIForMedia creates the file before launch, so a cancel would otherwise leave
             // an empty file in the attachments directory.
             new File(currentDTO.path).delete(); // Created original file can be left empty.
@@ -146,6 +153,7 @@ public class ObtainImageAndVideoActivity extends CommonActivityBase {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putSerializable(CURRENT_DTO, this.currentDTO);
+        outState.putBoolean(AWAITING_RESULT, this.awaitingResult);
         super.onSaveInstanceState(outState);
     }
 
@@ -232,6 +240,7 @@ public class ObtainImageAndVideoActivity extends CommonActivityBase {
     private void instantiateCurrentDTO(AttachmentCaptureType captureType, String fieldIdentifier, String mediaId, File mediaFile) {
         String attachmentUrl = AttachmentCaptureDTO.getAttachmentUrl(captureType, mediaId);
         currentDTO = AttachmentCaptureDTO.createInitialDTO(captureType, fieldIdentifier, attachmentUrl, mediaFile.getPath());
+        awaitingResult = true;
     }
 
     private Uri prepareURIForMedia(AttachmentCaptureType captureType, String mediaId, String fieldIdentifier) {
