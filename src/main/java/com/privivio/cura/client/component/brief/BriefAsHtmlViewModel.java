@@ -51,6 +51,7 @@ public class BriefAsHtmlViewModel extends OverviewViewModel<BriefAsHtmlViewModel
     private boolean hasAiError = false;
     private String lastAiError = null;
     private Runnable errorStateChangeCallback = null;
+    private int aiSummaryGeneration = 0;
 
     @Inject
     public BriefAsHtmlViewModel(ResourceManager resourceManager, AsyncExecutor asyncExecutor, DialogService dialogService, UserContext userContext, IBriefGeneratorServiceAPI briefServiceAPI) {
@@ -95,6 +96,7 @@ public class BriefAsHtmlViewModel extends OverviewViewModel<BriefAsHtmlViewModel
     private void loadDataForChangedPeriod() {
         // Clear error state when loading new data
         setHasAiError(false, null);
+        aiSummaryGeneration++;
 
         asyncExecutor.executeAsyncTask(new CuraProgressAsyncTask2<BriefModel>(dialogService.busyLock()) {
             @Override
@@ -130,6 +132,7 @@ public class BriefAsHtmlViewModel extends OverviewViewModel<BriefAsHtmlViewModel
     }
 
     private void loadAiSummaryAsync(IdDt citizenId, IdDt appointmentId, Date startDate) {
+        final int generation = ++aiSummaryGeneration;
         asyncExecutor.executeAsyncTask(new NonBlockingCuraAsyncTask<String>(getClass()) {
             @Override
             public String runBackground() throws PlatformServiceException {
@@ -138,6 +141,9 @@ public class BriefAsHtmlViewModel extends OverviewViewModel<BriefAsHtmlViewModel
 
             @Override
             public void onSuccess(String summary) {
+                if (generation != aiSummaryGeneration) {
+                    return;
+                }
                 // The summary is escaped before the newline to <br> conversion, so only the
                 // inserted tags are active markup.
                 updateHtmlWithAiSummary(escapeHtml(summary));
@@ -145,6 +151,9 @@ public class BriefAsHtmlViewModel extends OverviewViewModel<BriefAsHtmlViewModel
 
             @Override
             public void onFailure(ServiceException e) {
+                if (generation != aiSummaryGeneration) {
+                    return;
+                }
                 setHasAiError(true, getErrorMessage(e));
                 updateHtmlWithAiSummary(createErrorHtml());
             }
