@@ -102,7 +102,7 @@ public class CitizenCalendarFragment extends Fragment implements RetryLoginToSOS
 			return true;
 
 		}
-		else if (id == R.id.show_cancelled_appointments_action) {
+		else if (id == R.id.show_cancelled_appointments_action || id == R.id.hide_cancelled_appointments_action) {
 			viewModel.showHideCancelledAppointments();
 			return true;
 		}
