@@ -26,8 +26,8 @@ import javax.annotation.Nullable;
 public class NegativeConsentDialogFragment extends SpecializedDialogFragment {
 
     /**
-     * Set only through newInstance and kept in a field rather than in the arguments bundle, so it
-     * is not restored when the fragment is recreated.
+     * Set through newInstance and kept in a field; onSaveInstanceState keeps it, so it is restored
+     * when the fragment is recreated.
      */
     private NavigationParameter navigationParameter;
     private NegativeConsentViewModel viewModel;
@@ -36,13 +36,24 @@ public class NegativeConsentDialogFragment extends SpecializedDialogFragment {
      */
     private static final String VALUE_JUMP = "value_jump";
     private static final String EXPLICIT_CONSENT = "explicit_consent";
+    private static final String NAVIGATION_PARAMETER = "NavigationParameter";
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view model comes from the service locator, and no state is restored from the bundle.
+        // The view model comes from the service locator; only the navigation parameter is restored
+        // from the bundle.
         viewModel = ServiceLocator.get().getNegativeConsentViewModel();
+        if (savedInstanceState != null) {
+            navigationParameter = (NavigationParameter) savedInstanceState.getSerializable(NAVIGATION_PARAMETER);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(NAVIGATION_PARAMETER, navigationParameter);
     }
 
     public static NegativeConsentDialogFragment newInstance(NavigationParameter navigationParameter) {
@@ -75,8 +86,7 @@ public class NegativeConsentDialogFragment extends SpecializedDialogFragment {
     @Override
     protected boolean doOkAction() {
         // Assumes the parameter is an ExternalAppointmentsNavigationParameter. Any other type
-        // throws ClassCastException, and a parameter lost on recreation throws
-        // NullPointerException.
+        // throws ClassCastException.
         ExternalAppointmentsNavigationParameter param = (ExternalAppointmentsNavigationParameter) navigationParameter;
         // Searches over the visible date range with cancelled appointments left out, consent set
         // to the string "true" and the user's override choice attached.
