@@ -76,12 +76,12 @@ public abstract class CardFilterViewModel extends DialogViewModel2<CardFilterMen
 
     public  void clearCardState(){
         Map<String,Boolean> cardsSate=readCardsState();
-        // With a stored state, rows whose code is missing from the map get null as their checked
-        // value. With no stored state, every row is checked.
+        // With a stored state, rows whose code is missing from the map are checked. With no
+        // stored state, every row is checked.
         if(cardsSate!=null&&!cardsSate.isEmpty()){
             for (CardFilterPositionViewModel viewModel : positionsViewModels) {
                 Boolean enabled = cardsSate.get(viewModel.getCode().getValue());
-                viewModel.getChecked().setValue(enabled);
+                viewModel.getChecked().setValue(enabled != null ? enabled : true);
             }
         }else{
             positionsViewModels.forEach(p->p.getChecked().setValue(true));
