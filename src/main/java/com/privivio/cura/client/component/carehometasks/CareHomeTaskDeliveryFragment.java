@@ -56,8 +56,10 @@ public class CareHomeTaskDeliveryFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // data is assumed non-null; a result with no Intent, such as one from a cancelled screen,
-        // throws NullPointerException.
+        // A result with no Intent, such as one from a cancelled screen, is ignored.
+        if (data == null) {
+            return;
+        }
         CuraCareHomeTask curaCareHomeTask = (CuraCareHomeTask) data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT);
 
         viewModel.updateOnBack(curaCareHomeTask);
