@@ -187,7 +187,8 @@ public class CareHomeTasksDeliveryItemViewModel {
      */
     public void updateDeliveryState(final CuraCareHomeTask careHomeTask) {
         this.careHomeTask = careHomeTask;
-        initDeliverState(CareHomeTasksDeliveryItemViewModelFactory.getTaskMarkStatus(careHomeTask, loginHierarchyService));
+        this.status = CareHomeTasksDeliveryItemViewModelFactory.getTaskMarkStatus(careHomeTask, loginHierarchyService);
+        initDeliverState(this.status);
     }
 
     /**
