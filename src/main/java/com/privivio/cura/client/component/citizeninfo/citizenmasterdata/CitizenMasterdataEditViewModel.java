@@ -221,10 +221,9 @@ public class CitizenMasterdataEditViewModel extends DialogViewModel2<CitizenMast
         if (citizen.preferredPharmacy != null) {
             pharmacySearchViewModel.setInfixResult(citizen.preferredPharmacy.getReference(CuraExternalOrganization.class));
         }
-        // The checkbox shows consent only when the integration is enabled; if it is disabled the
-        // box reads false even when the stored smsConsent is true, and viewModelToModel writes
-        // that false back on save.
-        isSmsConsentCheckboxViewModel.setValue(citizenMasterdataModel.isComputopicSMSIntegrationEnabled && citizen.smsConsent);
+        // The checkbox always holds the stored consent, so viewModelToModel writes the stored value
+        // back on save even when the row is hidden.
+        isSmsConsentCheckboxViewModel.setValue(citizen.smsConsent);
         // The SMS consent row is shown only when the integration is enabled, and then as visible
         // but disabled by default.
         smsConsentVisibilityViewModel
@@ -476,12 +475,15 @@ public class CitizenMasterdataEditViewModel extends DialogViewModel2<CitizenMast
 
     private boolean hasUnsavedChangesInEditFields(CitizenMasterdataModel citizenMasterdataModel) {
         FHIRId preferredPharmacy = citizenMasterdataModel.citizenMasterdata.preferredPharmacy;
-        // Only home type and preferred pharmacy are compared here, so edits to the translator text
-        // or the SMS consent checkbox alone do not count as unsaved changes, although
-        // viewModelToModel still writes them back on save.
+        // Home type, preferred pharmacy, translator text and SMS consent are compared here, matching
+        // the fields viewModelToModel writes back on save.
         return UnsavedChangesFinder.hasModelChanged(citizenMasterdataModel.citizenMasterdata.homeType, homeTypeViewModel)
             || UnsavedChangesFinder.hasValueChanged(preferredPharmacy != null ? preferredPharmacy.getReference() : null,
-                pharmacySearchViewModel.getInfixResult());
+                pharmacySearchViewModel.getInfixResult())
+            || UnsavedChangesFinder.hasValueChanged(citizenMasterdataModel.citizenMasterdata.translationLanguage,
+                translatorViewModel.getValue())
+            || UnsavedChangesFinder.hasModelChanged(citizenMasterdataModel.citizenMasterdata.smsConsent,
+                isSmsConsentCheckboxViewModel);
     }
 
     /**
