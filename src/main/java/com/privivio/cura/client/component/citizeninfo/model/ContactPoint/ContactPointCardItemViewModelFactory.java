@@ -42,7 +42,8 @@ public class ContactPointCardItemViewModelFactory {
         @Override
         public int compare(ContactPointCardItemViewModel vm1, ContactPointCardItemViewModel vm2) {
 
-            return vm1.getPrimaryBooleanModel().getValue().compareTo(vm2.getPrimaryBooleanModel().getValue());
+            int primaryResult = vm2.getPrimaryBooleanModel().getValue().compareTo(vm1.getPrimaryBooleanModel().getValue());
+            return primaryResult != 0 ? primaryResult : super.compare(vm1, vm2);
         }
 
         @Override
