@@ -32,10 +32,9 @@ public class MultipleCitizensWithSameCPRSelectItemViewModel {
         String firstName = (citizenDTO.getFirstName() !=null && !citizenDTO.getFirstName().isBlank()) ? citizenDTO.getFirstName() : "";
         String lastName = (citizenDTO.getLastName() !=null && !citizenDTO.getLastName().isBlank()) ? citizenDTO.getLastName() : firstName;
         if(!lastName.isBlank()){
-            // The raw getters are joined here, not the cleaned locals, so a null first name with a
-            // present last name shows as "null Smith"; when neither name is set the widget keeps
-            // its previous value.
-            nameValueWidgetViewModel.setValue((citizenDTO.getFirstName() +" "+ citizenDTO.getLastName()));
+            // The cleaned first name is joined with the cleaned last name, so a missing part is
+            // left out; when neither name is set the widget keeps its previous value.
+            nameValueWidgetViewModel.setValue((firstName + " " + ((citizenDTO.getLastName() != null && !citizenDTO.getLastName().isBlank()) ? citizenDTO.getLastName() : "")).trim());
         }
         // Parts are joined as "street, zip city", e.g. "Main St", "8000", "Aarhus" gives "Main St,
         // 8000 Aarhus"; blank parts are skipped along with their separator.
