@@ -55,8 +55,9 @@ public class MultipleCitizensWithSameCPRSelectViewModel {
 
             @Override
             public void onSuccess(List<KMPCitizenDTO> value) {
-               // Results are appended to the list that was emptied above; a second call made
-               // before the first finishes can add both result sets.
+               // The list is emptied again before the results are added, so a second call made
+               // before the first finishes leaves only one result set.
+               citizens.clear();
                citizens.addAll(value.stream()
                        .map(e->new MultipleCitizensWithSameCPRSelectItemViewModel(e, MultipleCitizensWithSameCPRSelectViewModel.this))
                        .collect(Collectors.toCollection(ObservableArrayList::new)));
