@@ -71,8 +71,8 @@ public class FunctionalAreaEditViewModel extends SingleVersionedDialogViewModel<
     private final SelfEvaluationViewModel selfEvaluationViewModel;
     private final ImpactEvaluationViewModel impactEvaluationViewModel;
     /**
-     * The box starts ticked but gone. Since saveModel only reads its value, a hidden box still
-     * propagates unless pinChanges clears it.
+     * The box starts ticked but gone. saveModel propagates only when the box can be offered, so a
+     * hidden box does not propagate.
      */
     private final CheckBoxValueWidgetViewModel checkBoxViewModel = new CheckBoxValueWidgetViewModel(true, VisibilityAndEnablementViewModel.createGone());
     private final boolean isStructuredFollowupEnabled;
@@ -246,10 +246,9 @@ public class FunctionalAreaEditViewModel extends SingleVersionedDialogViewModel<
 
     @Override
     protected void saveModel(FunctionalAreaEditDTO dto) throws ServiceException {
-        // When the box is ticked, the follow-up date is propagated to every active condition.
-        // activeConditions must then be non-null. The box is only made visible when that list is
-        // non-empty, and it starts out gone.
-        if (checkBoxViewModel.getValue()) {
+        // When the box is offered and ticked, the follow-up date is propagated to every active
+        // condition. The box is only offered when that list is non-empty, and it starts out gone.
+        if (checkBoxViewModel.getValue() && CollectionUtils.isNotEmpty(activeConditions) && !isStructuredFollowupEnabled && mode.isWritable()) {
             // Each condition id is wrapped as a FHIRId. An empty list is stored only if the box
             // was somehow ticked with no conditions.
             dto.goalsToPropagateFollowupDate = activeConditions.stream().map(FHIRId::new).collect(Collectors.toList());
