@@ -295,7 +295,7 @@ public class FunctioningConditionAreaViewModel {
     }
 
     public boolean hasConditions() {
-        return conditions.isEmpty();
+        return !conditions.isEmpty();
     }
 
     /**
@@ -433,6 +433,11 @@ public class FunctioningConditionAreaViewModel {
 
         @Override
         public boolean isEnable() {
+            // The follow-ups are looked up by the area resource id, so an area without a resource
+            // offers nothing to see.
+            if (functioningConditionAreaModel.getResource() == null) {
+                return false;
+            }
             if (ConditionUtil.isStructuredFollowupForConditionsConfigured(userContext)) {
                 // Enabled only when structured follow-up is configured and there is something to
                 // follow up: either the area documentation or at least one documented condition.
