@@ -281,8 +281,6 @@ public class FunctioningConditionEditViewModel extends SingleVersionedDialogView
     }
 
     private FunctioningConditionModel loadFunctioningConditionData(FunctioningConditionModel model) throws ServiceException {
-        conditionService.getEvaluatedFunctionalCondition(citizenContext.getCurrentCitizen());
-        conditionService.getEvaluatedHealthCondition(citizenContext.getCurrentCitizen());
         loadConditions();
         loadSelfEvaluationCodes();
         loadImpactEvaluationCodes();
@@ -304,6 +302,9 @@ public class FunctioningConditionEditViewModel extends SingleVersionedDialogView
     private void loadConditions() throws ServiceException {
         Collection<FunctionalAbilityConditionValueSet> evaluatedFunctionalCondition = conditionService.getEvaluatedFunctionalCondition(citizenContext.getCurrentCitizen());
         Collection<HealthConditionValueSet> evaluatedHealthCondition = conditionService.getEvaluatedHealthCondition(citizenContext.getCurrentCitizen());
+        List<CuraInlineValueSet> newConditionCauses = new ArrayList<>(evaluatedFunctionalCondition);
+        newConditionCauses.addAll(evaluatedHealthCondition);
+        setConditionCauses(newConditionCauses);
         for (FunctionalAbilityConditionValueSet functionalAbilityConditionValueSet : evaluatedFunctionalCondition) {
             allConditionsViewModels.add(new MultiPickerViewModel(functionalAbilityConditionValueSet, getCommonEnablementViewModel()));
         }
@@ -531,7 +532,11 @@ public class FunctioningConditionEditViewModel extends SingleVersionedDialogView
     private void setDiagnosisReasonDateRecordedIfNew() {
         // Stamps the current time only on diagnosis reasons that are new. Existing reasons keep
         // their recorded date, and null entries are skipped.
-        for (DiagnosisReasonModel diagnosisReasonModelState : model.getDiagnosisReasons()) {
+        List<DiagnosisReasonModel> diagnosisReasonModelStates = diagnosisReasonsListViewModel.getModelState();
+        if (diagnosisReasonModelStates == null) {
+            return;
+        }
+        for (DiagnosisReasonModel diagnosisReasonModelState : diagnosisReasonModelStates) {
             if (diagnosisReasonModelState != null && diagnosisReasonModelState.isNew()) {
                 diagnosisReasonModelState.setDateRecorded(new Date());
             }
