@@ -11,6 +11,8 @@ import com.privivio.cura.client.component.clinicalimpression.healthconditions.vi
 import com.privivio.cura.client.core.util.viewmodel.ViewSwitcherViewModel;
 import com.privivio.cura.client.core.util.viewmodel.VisibilityAndEnablementViewModel;
 
+import java.beans.PropertyChangeListener;
+
 /**
  * Citizen context card that lists problem areas, each with its documented conditions.
  */
@@ -45,13 +47,26 @@ public class CitizenHealthConditionCard extends AbstractCitizenContextCardListVi
 
         final View convertView = HealthConditionCardView.createView(parent, inflater, viewModel, expandedVisibilityAndEnablementViewModel);
 
-        // A listener is added each time an item view is created, and none is ever removed, so
-        // every built item stays subscribed to the card's switcher.
-        this.viewModel.getCollapseExpandViewModel().getViewSwitcherModel().addPropertyChangeListener(event -> {
+        // A listener is created for each item view and is subscribed to the card's switcher only
+        // while the item view is attached to a window.
+        final PropertyChangeListener switcherListener = event -> {
             // Inverse the expected situation here. This is because the expandedView should be not visible if the model is in the alternative state, and vice versa.
             expandedVisibilityAndEnablementViewModel.setGone(event.getNewValue() == ViewSwitcherViewModel.ViewType.ALTERNATIVE_VIEW);
             // Invalidate redraws the item after the details are shown or hidden.
             convertView.invalidate();
+        };
+        convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                expandedVisibilityAndEnablementViewModel.setGone(
+                        CitizenHealthConditionCard.this.viewModel.getCollapseExpandViewModel().getState() == ViewSwitcherViewModel.ViewType.ALTERNATIVE_VIEW);
+                CitizenHealthConditionCard.this.viewModel.getCollapseExpandViewModel().getViewSwitcherModel().addPropertyChangeListener(switcherListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                CitizenHealthConditionCard.this.viewModel.getCollapseExpandViewModel().getViewSwitcherModel().removePropertyChangeListener(switcherListener);
+            }
         });
 
         return convertView;
