@@ -244,10 +244,9 @@ public class HealthAreaEditViewModel extends SingleVersionedDialogViewModel<Heal
 
     @Override
     protected void saveModel(HealthAreaEditDTO model) throws ServiceException {
-        // Checking the box copies the follow-up date to every active condition. This requires
-        // activeConditions to be non-null, which holds only if the box was enabled, and the box is
-        // enabled only when conditions exist.
-        if (checkBoxViewModel.getValue()) {
+        // Checking the box copies the follow-up date to every active condition. The box counts only
+        // when it is offered, that is when conditions exist and structured follow-up is off.
+        if (CollectionUtils.isNotEmpty(activeConditions) && !isStructuredFollowupEnabled && checkBoxViewModel.getValue()) {
             model.goalsToPropagateFollowupDate = activeConditions.stream().map(FHIRId::new).collect(Collectors.toList());
         }
         healthAreaService.createOrUpdate(model);
