@@ -490,8 +490,8 @@ public class HealthConditionEditViewModel extends SingleVersionedDialogViewModel
         if (!isReadOnly()) {
             UnfinishedDocumentation.clearUnfinished(model);
             actionButtonModel.setDoValidation(true);
-            // New diagnosis reasons get today's date just before saving. This only touches reasons
-            // already on the model, so it relies on viewModelToModel having run.
+            // New diagnosis reasons get today's date just before saving. They are read from the
+            // view, so reasons added there since loading are stamped too.
             setDiagnosisReasonDateRecordedIfNew();
         }
         super.saveChanges();
@@ -517,10 +517,10 @@ public class HealthConditionEditViewModel extends SingleVersionedDialogViewModel
     }
 
     /**
-     * Null entries in the reason list are skipped. The list itself must not be null.
+     * Null entries in the reason list are skipped. The list comes from the view and is never null.
      */
     private void setDiagnosisReasonDateRecordedIfNew() {
-        for (DiagnosisReasonModel diagnosisReasonModel : model.getDiagnosisReasons()) {
+        for (DiagnosisReasonModel diagnosisReasonModel : diagnosisReasonsListViewModel.getModelState()) {
             if (diagnosisReasonModel != null && diagnosisReasonModel.isNew()) {
                 diagnosisReasonModel.setDateRecorded(new Date());
             }
