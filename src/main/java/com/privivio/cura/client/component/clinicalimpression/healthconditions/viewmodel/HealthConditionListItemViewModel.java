@@ -599,7 +599,8 @@ public class HealthConditionListItemViewModel implements ConditionCompactViewMod
         public void execute() {
             // A condition with mapped activities is not deleted; the user only sees an information
             // dialog. Deletion is confirmed only when no activity is matched.
-            boolean empty = healthConditionModel.getActivitiesMappingModel().getMatchedActivities().isEmpty();
+            ConditionActivitiesMappingModel activitiesMappingModel = healthConditionModel.getActivitiesMappingModel();
+            boolean empty = activitiesMappingModel == null || activitiesMappingModel.getMatchedActivities().isEmpty();
             if (!empty) {
                 dialogService.showInformationWithResources("health_condition_mapping_activity_message",
                     "health_condition_mapping_activity_title", "ok_button");
