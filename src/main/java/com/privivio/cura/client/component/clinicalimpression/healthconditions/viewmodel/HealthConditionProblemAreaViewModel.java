@@ -860,14 +860,17 @@ public class HealthConditionProblemAreaViewModel {
 		
 		@Override
 		public void execute() {
-			// Uses the area resource id even when the area itself is undocumented. Enablement only
-			// checks the configuration and the documented conditions.
+			// Uses the area resource id even when the area itself is undocumented. Enablement
+			// checks the configuration, that the area resource exists, and the documented conditions.
 			navigationService.navigateTo(NavigationNameValue.SEE_FOLLOWUPS,
 					new SeeFollowupsNavigationParameter(HealthConditionProblemAreaViewModel.this.healthProblemAreaModel.getResource().getId(), FollowupItemType.HEALTH_AREA, NavigationNameValue.HEALTH_CONDITION_LIST));
 		}
 		
 		@Override
 		public boolean isEnable() {
+            if (!hasResourceToSave()) {
+                return false;
+            }
             if (ConditionUtil.isStructuredFollowupForConditionsConfigured(userContext)) {
 				if(!isAreaDocumented()) {
 					return !getActiveHealthConditionsAndGoalsIdsForFollowup(HealthConditionProblemAreaViewModel.this.conditions).isEmpty();
