@@ -48,12 +48,12 @@ public class CorrespondenceHelper {
     }
 
     /**
-     * Same lookup as the outgoing variant, and it fails in the same way when the category is not
-     * found.
+     * Same lookup as the outgoing variant, but it returns null when the category is not found.
      */
     public static String getIncomingCareCommunicationCategory(MedcomCareCommunication medcomCareCommunication, ValueSet<CareCommunicationCategoryType> valueSet) {
         CodeDTO careCommunicationCategoryCodeDTO = CodeDTO.mapDTO(medcomCareCommunication.getCategory());
-        return CodeDTO.mapDTOOrNull(valueSet.findCodingBySystemAndCode(careCommunicationCategoryCodeDTO.system, careCommunicationCategoryCodeDTO.code)).getValue();
+        CodeDTO categoryValueDTO = CodeDTO.mapDTOOrNull(valueSet.findCodingBySystemAndCode(careCommunicationCategoryCodeDTO.system, careCommunicationCategoryCodeDTO.code));
+        return categoryValueDTO != null ? categoryValueDTO.getValue() : null;
     }
 
     public static List<CitizenGenericCommunicationItemViewModel> createRecentCareCommunicationItemViewModels(
