@@ -434,7 +434,7 @@ public class CareCommunicationViewModel extends DialogViewModel2<CareCommunicati
         // forwards start with neither selected unless the thread is new.
         priorityNormalRadioButtonViewModel.setValue(CareCommunicationPriority.NORMAL == dto.getPriority() && mode.isReadOnly() || isNewCareCommunication);
         priorityNormalRadioButtonViewModel.setEnablement(mode.isWritable());
-        priorityHighRadioButtonViewModel.setValue(CareCommunicationPriority.HIGH == dto.getPriority() && mode.isReadOnly() || isNewCareCommunication);
+        priorityHighRadioButtonViewModel.setValue(CareCommunicationPriority.HIGH == dto.getPriority() && mode.isReadOnly());
         priorityHighRadioButtonViewModel.setEnablement(mode.isWritable());
 
         subjectValueWidgetViewModel.setValue(dto.getMessageSubject());
