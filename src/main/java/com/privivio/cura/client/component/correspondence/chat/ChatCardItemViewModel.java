@@ -26,11 +26,10 @@ public class ChatCardItemViewModel {
         this.chat = chat;
         this.navigationService = navigationService;
         recipient = new LabelWidgetViewModel(getRecipientText());
-        // This dereferences lastMessage with no null check, so a chat without messages throws
-        // here. The null check in isLastMessageFromCitizenAndUnread is therefore never reached
-        // from this constructor.
-        lastMessage = new LabelWidgetViewModel(chat.lastMessage.message);
-        lastSendTime = new LabelWidgetViewModel(DateUtil.DATE_AND_TIME.format(chat.lastMessage.sentTime));
+        // A chat without messages has no lastMessage, so its message and time labels are empty.
+        lastMessage = new LabelWidgetViewModel(chat.lastMessage != null ? chat.lastMessage.message : "");
+        lastSendTime = new LabelWidgetViewModel(chat.lastMessage != null
+                ? DateUtil.DATE_AND_TIME.format(chat.lastMessage.sentTime) : "");
     }
 
     private String getRecipientText() {
