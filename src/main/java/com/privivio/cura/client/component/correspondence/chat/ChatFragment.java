@@ -1,5 +1,6 @@
 package com.privivio.cura.client.component.correspondence.chat;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -149,7 +150,11 @@ public class ChatFragment extends StandardFragment<ChatEditViewModel, EditNaviga
                             browserIntent.setData(Uri.parse(message.externalLink
                                     .replaceFirst("(?i)^https://", "https://") //The ?i is to enable CASE_INSENSITIVE mode for the "http(s)://" part of the regexp. 
                                     .replaceFirst("(?i)^http://", "http://")));
-                            v.getContext().startActivity(browserIntent);
+                            try {
+                                v.getContext().startActivity(browserIntent);
+                            } catch (ActivityNotFoundException e) {
+                                // No installed app can open this link, so the tap does nothing.
+                            }
                         }
                 );
             }
