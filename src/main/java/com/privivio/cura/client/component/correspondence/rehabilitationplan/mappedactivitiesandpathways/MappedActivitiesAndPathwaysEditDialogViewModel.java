@@ -246,7 +246,7 @@ public class MappedActivitiesAndPathwaysEditDialogViewModel extends DialogViewMo
 
     /**
      * Returns true as soon as one row's mapped flag differs from the DTO with the same id part.
-     * For a row with no matching DTO, only the first such row decides the result.
+     * A row with no matching DTO counts as changed only by its own id and mapped flag.
      */
     private boolean checkUnsavedChangesForItems(List<RehabilitationPlanMappingItemDTO> items, ObservableArrayList<MappedActivityOrPathwayEditDialogViewModel> mappedItems) {
         // Keyed by id part; Collectors.toMap throws if two items share the same id part.
@@ -256,7 +256,10 @@ public class MappedActivitiesAndPathwaysEditDialogViewModel extends DialogViewMo
             if (mapped == null) {
                 // A row without a DTO counts as changed if it has no id but is now mapped, or has
                 // an id but is now unmapped.
-                return viewModel.getId() == null && viewModel.getIsMappedViewModel().getValue() || viewModel.getId() != null && !viewModel.getIsMappedViewModel().getValue();
+                if (viewModel.getId() == null && viewModel.getIsMappedViewModel().getValue() || viewModel.getId() != null && !viewModel.getIsMappedViewModel().getValue()) {
+                    return true;
+                }
+                continue;
             }
 
             if (!mapped.equals(viewModel.getIsMappedViewModel().getValue())) {
