@@ -40,10 +40,10 @@ public class PreparedReportOfAdmissionFragment extends Fragment implements Unsav
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The layout is inflated with attachToRoot true, so the returned view is the container
-        // with the layout already added, not the layout's own root.
+        // The layout is inflated with attachToRoot false, so the returned view is the layout's
+        // own root, which the fragment manager adds to the container.
         final View rootView = inflater.inflate(
-                R.layout.fragment_report_of_admission, container, true);
+                R.layout.fragment_report_of_admission, container, false);
 
         // The view model must exist before any adapter below is installed, because every adapter
         // reads from it.
