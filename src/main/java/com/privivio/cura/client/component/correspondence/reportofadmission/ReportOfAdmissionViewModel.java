@@ -125,7 +125,9 @@ public class ReportOfAdmissionViewModel extends AbstractReportOfAdmissionViewMod
         if (dialogModel.getReportOfAdmissionAction() == ReportOfAdmissionDialogModel.ReportOfAdmissionAction.CREATE_WITHOUT_ADMISSION_NOTIFICATION) {
             recipientDisplayValueWidgetViewModel.setGone();
             recipientSearchViewModel.setVisibleAndEnabled();
-            recipientSearchViewModel.setInfixResult(dialogModel.getRecipient().getReference());
+            if (dialogModel.getRecipient() != null) {
+                recipientSearchViewModel.setInfixResult(dialogModel.getRecipient().getReference());
+            }
             actionButtonModel.addModelToValidate(recipientSearchViewModel);
             enableRecipientEANValidator();
             checkRecipientErrorMessages();
