@@ -51,10 +51,10 @@ public class DeliveryOverviewFragment extends Fragment
         ServiceLocatorComponent serviceLocator = ServiceLocator.get();
         viewModel = serviceLocator.getDeliveryOverviewViewModel();
 
-        // Inflates with attachToRoot true, so the layout is added to the container here, and the
-        // returned view is the container, not the layout root. The findViewById lookups below
-        // still find the children through it.
-        View view = inflater.inflate( R.layout.delivery_overview_fragment, container, true );
+        // Inflates with attachToRoot false, so the fragment manager adds the layout to the
+        // container, and the returned view is the layout root. The findViewById lookups below
+        // find the children through it.
+        View view = inflater.inflate( R.layout.delivery_overview_fragment, container, false );
 
         TriagePlanCitizenIndicationView.installViewModels( view, R.id.triage_indication_view, viewModel.getTriageCitizenIndicationViewModel() );
 
