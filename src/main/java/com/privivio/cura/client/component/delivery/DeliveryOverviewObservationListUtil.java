@@ -90,9 +90,9 @@ public class DeliveryOverviewObservationListUtil {
 										   List<String> desiredObservationUris, List<String> selectedObservationUris){
 		String observationDTOProfile = observationDTO.profileWithoutVersion;
 		// Plain case-sensitive list lookups against the recorded profile without its version; the
-		// configured URIs are compared here without stripping any version.
-		return !configuredObservationURIs.contains(observationDTOProfile) && selectedObservationUris.contains(observationDTOProfile)
-				&& desiredObservationUris.contains(observationDTOProfile);
+		// configured, selected and desired URIs are compared here with their versions stripped.
+		return !removeVersion(configuredObservationURIs).contains(observationDTOProfile) && removeVersion(selectedObservationUris).contains(observationDTOProfile)
+				&& removeVersion(desiredObservationUris).contains(observationDTOProfile);
 	}
 
 	private static List<String> removeVersion(List<String> profiles){
