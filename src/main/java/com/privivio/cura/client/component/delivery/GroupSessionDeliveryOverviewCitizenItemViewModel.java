@@ -74,6 +74,7 @@ public class GroupSessionDeliveryOverviewCitizenItemViewModel {
     private final IconViewModel<AttendanceStatusType> attendanceStatusIconViewModel;
     private final IconViewModel<ca.uhn.fhir.model.dstu2.valueset.ParticipationStatusEnum> participationStatusEnumIconViewModel;
     private final IconViewModel<DeliveryOfGroupSessionsModel.DrivingArrangementsStatus> drivingArrangementsStatusIconViewModel;
+    private DeliveryOfGroupSessionsModel.DrivingArrangementsStatus drivingArrangementsStatus;
 
     public GroupSessionDeliveryOverviewCitizenItemViewModel(DeliveryOfGroupSessionsModel.DeliveryOfGroupSessionsCitizen deliveryCitizen, AsyncExecutor asyncExecutor,
             DialogService dialogService, GroupSessionDeliveryService groupSessionDeliveryService, ResourceManager resourceManager,
@@ -120,6 +121,7 @@ public class GroupSessionDeliveryOverviewCitizenItemViewModel {
         this.participationStatusEnumIconViewModel = new IconViewModel<>(deliveryCitizen.getAppointmentParticipationStatus(), this.showWhenParticipationIsDeclinedVisibilityViewModel());
         // The driving icon is visible only when transportation rights are granted. Its status
         // value is set either way, so it stays up to date if visibility changes.
+        this.drivingArrangementsStatus = deliveryCitizen.getDrivingArrangementsStatus();
         this.drivingArrangementsStatusIconViewModel = new IconViewModel<>(deliveryCitizen.getDrivingArrangementsStatus(), new VisibilityAndEnablementViewModel());
         if (deliveryCitizen.isTransportationRightsGranted()) {
             this.drivingArrangementsStatusIconViewModel.setVisibleAndEnabled();
@@ -222,10 +224,9 @@ public class GroupSessionDeliveryOverviewCitizenItemViewModel {
     }
 
     private void drivingArrangementsClicked() {
-        // The toggle reads the status from the original snapshot, which onSuccess never updates.
-        // After a successful toggle the icon shows the new value, but a second click still sends
-        // the same request as the first.
-        boolean arrangeDriving = this.deliveryOfGroupSessionsCitizen.getDrivingArrangementsStatus() == DeliveryOfGroupSessionsModel.DrivingArrangementsStatus.NOT_ARRANGED;
+        // The toggle reads the current status, which onSuccess updates together with the icon,
+        // so a second click reverses the first.
+        boolean arrangeDriving = this.drivingArrangementsStatus == DeliveryOfGroupSessionsModel.DrivingArrangementsStatus.NOT_ARRANGED;
         asyncExecutor.executeAsyncTask(new CuraProgressAsyncTask2<Boolean>(dialogService.busyLock()) {
             @Override
             public Boolean runBackground() throws PlatformServiceException {
@@ -240,7 +241,8 @@ public class GroupSessionDeliveryOverviewCitizenItemViewModel {
             public void onSuccess(Boolean drivingArrangements) {
                 // The icon follows the boolean returned by the service, not the value that was
                 // requested, so the service's answer decides what is shown.
-                drivingArrangementsStatusIconViewModel.setValue(drivingArrangements ? DeliveryOfGroupSessionsModel.DrivingArrangementsStatus.ARRANGED : DeliveryOfGroupSessionsModel.DrivingArrangementsStatus.NOT_ARRANGED);
+                GroupSessionDeliveryOverviewCitizenItemViewModel.this.drivingArrangementsStatus = drivingArrangements ? DeliveryOfGroupSessionsModel.DrivingArrangementsStatus.ARRANGED : DeliveryOfGroupSessionsModel.DrivingArrangementsStatus.NOT_ARRANGED;
+                drivingArrangementsStatusIconViewModel.setValue(GroupSessionDeliveryOverviewCitizenItemViewModel.this.drivingArrangementsStatus);
             }
         });
     }
