@@ -204,11 +204,12 @@ public class EditDeliveryInstructionsViewModel extends SingleVersionedDialogView
         // without needing the other checks.
         if (originalModel.links.isEmpty() && (!link1ViewModel.isEmpty() || !link2ViewModel.isEmpty())) return true;
 
-        // Only as many links as the original had are compared; a second link typed in when the
-        // original had exactly one is not compared here.
+        // The links the original had are compared; a second link typed in when the original had
+        // exactly one counts as a change.
         if (!originalModel.links.isEmpty()) {
              result |= UnsavedChangesFinder.hasModelChanged(originalModel.links.get(0), link1ViewModel);
              if (originalModel.links.size() == 2) result |= UnsavedChangesFinder.hasModelChanged(originalModel.links.get(1), link2ViewModel);
+             else result |= !link2ViewModel.isEmpty();
         }
         return result;
     }
