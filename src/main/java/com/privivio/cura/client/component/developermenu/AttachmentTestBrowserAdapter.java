@@ -110,6 +110,10 @@ public class AttachmentTestBrowserAdapter extends BaseAdapter {
         File file = attachmentFiles.get(position);
         holder.tvFileName.setText(file.getName());
 
+        // restore the checkbox from the selection without notifying the listener of a recycled row
+        holder.cbSelector.setOnCheckedChangeListener(null);
+        holder.cbSelector.setChecked(selectedFiles.contains(file));
+
         // if the file exists, populate the viewholder with its properties
         if (file.exists()) {
             // get the mime type
@@ -119,17 +123,17 @@ public class AttachmentTestBrowserAdapter extends BaseAdapter {
             String details = getFileDetails(file, mimeType);
             holder.tvSecondLine.setText(details);
             // A recycled row gets a new listener bound to this position; rows for missing files
-            // keep the listener of the row they were recycled from.
+            // are left without a listener.
             holder.cbSelector.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if(isChecked) {
-                        // A file checked twice without an uncheck is added twice, since the list
-                        // does not reject duplicates.
+                        // The checkbox was restored from the selection above, so a check adds a
+                        // file that is not yet selected.
                         selectedFiles.add(attachmentFiles.get(position));
                     } else {
-                        // indexOf returns -1 when the file is not in the selection, and remove(-1)
-                        // then throws.
+                        // The checkbox was restored from the selection above, so an uncheck
+                        // removes a file that is selected.
                         selectedFiles.remove(selectedFiles.indexOf(attachmentFiles.get(position)));
                     }
                 }
