@@ -61,7 +61,7 @@ public class DiagnosesListViewModel extends StateAwareViewModel<DiagnosesListMod
     private final VisibilityAndEnablementViewModel hideIsVisibleViewModel;
     private final VisibilityAndEnablementViewModel showIsVisibleViewModel;
     /**
-     * Timestamps from the last restored state, kept so that a later save can write them back into
+     * Timestamps from the last successful fetch or restored state, kept so that a later save can write them back into
      * the model.
      */
     private Map<? extends FhirWrapper, ClientTimestampsDTO> timeStampDTOs;
@@ -147,6 +147,7 @@ public class DiagnosesListViewModel extends StateAwareViewModel<DiagnosesListMod
 
             @Override
             public void onSuccess(DiagnosesListModel data) {
+                timeStampDTOs = data.getTimestampDTOs();
                 diagnosisViewModels.replaceAll(getViewModels(data));
             }
 
@@ -213,6 +214,7 @@ public class DiagnosesListViewModel extends StateAwareViewModel<DiagnosesListMod
         for (DiagnosisConditionModel diagnosisConditionModel : diagnosisConditionModels) {
             final CitizenDiagnosisViewModel citizenDiagnosisViewModel = new CitizenDiagnosisViewModel(curaBus, resourceManager, dialogService, asyncExecutor,
                     diagnosisService, navigationService, diagnosisConditionModel, new NavigationTarget(NavigationNameValue.DIAGNOSES_LIST));
+            citizenDiagnosisViewModel.setTimestampDTO(model.getTimestampDTOs().get(diagnosisConditionModel.getResourceWrapper()));
             viewModels.add(citizenDiagnosisViewModel);
         }
 
