@@ -41,8 +41,9 @@ public class DiagnosisRadioButtonViewModelValidator implements ValueViewModelVal
                 }
             }
         }
-        // If either code list is empty, the check passes.
-        if(diagnosisSearchViewModel.getDiagnosisCodingsICPC2().isEmpty() || diagnosisSearchViewModel.getDiagnosisCodingsICD10().isEmpty()){
+        // If the code list of the selected classification is empty, the check passes.
+        if((diagnosisSearchViewModel.getSearchOptionICPC2ViewModel().isSelected() && diagnosisSearchViewModel.getDiagnosisCodingsICPC2().isEmpty())
+                || (diagnosisSearchViewModel.getSearchOptionICD10ViewModel().isSelected() && diagnosisSearchViewModel.getDiagnosisCodingsICD10().isEmpty())){
             return true;
         }
 
