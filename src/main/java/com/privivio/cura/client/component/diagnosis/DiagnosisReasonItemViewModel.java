@@ -112,10 +112,10 @@ public class DiagnosisReasonItemViewModel implements Comparable<DiagnosisReasonI
                 // below cannot fail on null.
                 otherReason.setResponsible("-");
             }
-            // Both the code text and the responsible must differ from this row's to be offered; a
-            // reason that shares either one with this row is left out. A reason with null code
+            // A reason is offered unless both its code text and its responsible match this row's;
+            // only the row's own entry is left out. A reason with null code
             // text throws here.
-            if (!otherReason.getCode().getText().equals(diagnosisReasonModel.getCode().getText()) && !otherReason.getResponsible().equals(diagnosisReasonModel.getResponsible())) {
+            if (!otherReason.getCode().getText().equals(diagnosisReasonModel.getCode().getText()) || !otherReason.getResponsible().equals(diagnosisReasonModel.getResponsible())) {
                 result.add(otherReason);
             }
         }
