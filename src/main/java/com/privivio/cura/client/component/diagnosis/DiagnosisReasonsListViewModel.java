@@ -132,7 +132,10 @@ public class DiagnosisReasonsListViewModel implements HasValidator, DiagnosisCom
             private String getDisplayValue(List<IElement> value) {
                 List<CuraDiagnosisReasonDt> conceptDts = (List<CuraDiagnosisReasonDt>) (List<?>) value;
                 // Only the first element of each side of a list conflict is shown. An empty value
-                // list would throw here.
+                // list is shown as empty text.
+                if (conceptDts == null || conceptDts.isEmpty()) {
+                    return "";
+                }
                 return new CuraDiagnosisReason(conceptDts.get(0)).getCode().getText();
             }
 
