@@ -203,13 +203,13 @@ public class DiagnosisViewModel extends DialogViewModel2<DiagnosisConditionModel
     @Override
     protected DiagnosisConditionModel viewModelToModel(DiagnosisConditionModel model) {
         // A model without a wrapper or without a server id is treated as new and rebuilt from the
-        // view models; the start date is not passed here, so it only reaches the model on the
-        // update path.
+        // view models; the start date is set on the model on both paths.
         if (model.getResourceWrapper() == null || model.getId().getIdPart() == null) {
             model = diagnosisService.newDiagnosisCondition(
                     citizenContext.getCurrentCitizenReference(),
                     diagnosisSearchViewModel.getDiagnosis(),
                     responsibleViewModel.getValue());
+            model.setDateRecorded(startDateViewModel.getDate());
         } else {
             model.setCode(diagnosisSearchViewModel.getDiagnosis());
             model.setResponsible(responsibleViewModel.getValue());
