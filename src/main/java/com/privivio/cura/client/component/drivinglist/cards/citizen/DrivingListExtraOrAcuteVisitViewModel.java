@@ -109,7 +109,7 @@ public class DrivingListExtraOrAcuteVisitViewModel extends AbstractDrivingListIt
                 getItemHighlightViewModel().setValue(ItemHighlightType.IMPORTANT);
                 importantIconVisibilityViewModel.setValue(VisibilityAndEnablement.VISIBLE_AND_ENABLED);
             } else if (careHomeTask.getActualStartDate() != null && careHomeTask.getActualStartDate().before(now) &&
-                    !careHomeTask.getActualEndDate().before(now)) {
+                    (careHomeTask.getActualEndDate() == null || !careHomeTask.getActualEndDate().before(now))) {
                 getItemHighlightViewModel().setValue(ItemHighlightType.INFORMATION);
             }
         }
