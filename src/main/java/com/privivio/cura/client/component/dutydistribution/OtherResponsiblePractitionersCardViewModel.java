@@ -91,13 +91,15 @@ public class OtherResponsiblePractitionersCardViewModel extends AbstractCitizenC
             // get other practitioners responsible
             Map<Reference<CuraPractitioner>, Practitioner> otherResponsible = practitionerService.findPractitioners(references);
             // Iterates the set rather than the lookup result, so a reference missing from the map
-            // still produces an item with a null practitioner.
+            // is skipped and produces no item.
             for (Reference<CuraPractitioner> ref : references) {
                 // filter myself out
                 if (!myPractitionerReference.equalIdParts(ref)) {
                     Practitioner practitioner = otherResponsible.get(ref);
                     // create list items
-                    list.add(new OtherResponsiblePractitionersCardListItemViewModel(practitioner, resourceManager, lookup));
+                    if (practitioner != null) {
+                        list.add(new OtherResponsiblePractitionersCardListItemViewModel(practitioner, resourceManager, lookup));
+                    }
                 }
             }
         }
