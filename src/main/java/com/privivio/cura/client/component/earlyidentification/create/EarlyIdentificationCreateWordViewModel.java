@@ -208,31 +208,35 @@ public class EarlyIdentificationCreateWordViewModel extends LabelWidgetViewModel
             else {
                 // Combine both health and functioning conditions in the dialog
                 Map<CharSequence, IdDt> legacyHealthConditions = healthConditions.entrySet().stream()
-                        .filter(coding -> coding.getValue().getSystem().equals("http://fs3.nu/cs/I"))
+                        .filter(coding -> "http://fs3.nu/cs/I".equals(coding.getValue().getSystem()))
                         .collect(Collectors.toMap(
                                 coding -> coding.getValue().getDisplay(),
-                                Map.Entry::getKey
+                                Map.Entry::getKey,
+                                (first, second) -> first
                         ));
 
                 Map<CharSequence, IdDt> legacyFunctioningConditions = functioningConditions.entrySet().stream()
-                        .filter(coding -> coding.getValue().getSystem().equals("http://fs3.nu/cs/J"))
+                        .filter(coding -> "http://fs3.nu/cs/J".equals(coding.getValue().getSystem()))
                         .collect(Collectors.toMap(
                                 coding -> coding.getValue().getDisplay(),
-                                Map.Entry::getKey
+                                Map.Entry::getKey,
+                                (first, second) -> first
                         ));
 
                 Map<CharSequence, IdDt> healthConditions2024 = healthConditions.entrySet().stream()
-                        .filter(coding -> coding.getValue().getSystem().equals("http://fs3.nu/cs/I-2024"))
+                        .filter(coding -> "http://fs3.nu/cs/I-2024".equals(coding.getValue().getSystem()))
                         .collect(Collectors.toMap(
                                 coding -> coding.getValue().getDisplay(),
-                                Map.Entry::getKey
+                                Map.Entry::getKey,
+                                (first, second) -> first
                         ));
 
                 Map<CharSequence, IdDt> functioningConditions2024 = functioningConditions.entrySet().stream()
-                        .filter(coding -> coding.getValue().getSystem().equals("http://fs3.nu/cs/J-2024"))
+                        .filter(coding -> "http://fs3.nu/cs/J-2024".equals(coding.getValue().getSystem()))
                         .collect(Collectors.toMap(
                                 coding -> coding.getValue().getDisplay(),
-                                Map.Entry::getKey
+                                Map.Entry::getKey,
+                                (first, second) -> first
                         ));
 
                 // LinkedHashMap keeps the header order below: legacy health, legacy functioning,
