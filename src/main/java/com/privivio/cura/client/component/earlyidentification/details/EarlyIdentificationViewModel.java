@@ -188,9 +188,11 @@ public class EarlyIdentificationViewModel implements UnsavedChangesModel {
 
   @Override
   public void saveChanges() {
-    // Only the organization is validated here. Its validator passes unless manual task creation is
-    // active and the checkbox is ticked, so the organization is mandatory only in that case.
-    if (!managingOrganizationViewModel.ensureValid()) {
+    // The execution date and the organization are validated here. The organization validator passes
+    // unless manual task creation is active and the checkbox is ticked, so the organization is
+    // mandatory only in that case.
+    boolean executionDateValid = executionDateViewModel.ensureValid();
+    if (!managingOrganizationViewModel.ensureValid() || !executionDateValid) {
       return;
     }
     asyncExecutor.executeAsyncTask(new CuraProgressAsyncTask2<Void>(dialogService.busyLockFinishActivityOnError()) {
