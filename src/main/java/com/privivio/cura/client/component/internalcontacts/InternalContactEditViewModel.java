@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
@@ -264,11 +265,11 @@ public class InternalContactEditViewModel extends DialogViewModel2<InternalConta
             hasUnsavedChanged |= UnsavedChangesFinder.hasModelChanged(target.isPathwayResponsible(), pathwayResponsibleCheckBoxViewModel);
             hasUnsavedChanged |= UnsavedChangesFinder.hasModelChanged(target.isPreventiveHomecareResponsible(), preventiveHomecareResponsibleCheckBoxViewModel);
             hasUnsavedChanged |= UnsavedChangesFinder.hasModelChanged(target.isPrimaryContact(), primaryContactCheckboxViewModel);
-            // The role term is ORed in from isCodeableConceptEqual without negation, unlike the
-            // organization term below, so equal roles count as a change here.
-            hasUnsavedChanged |= FHIRResourceHelper.isCodeableConceptEqual(target.getPractitionerRole(), selectedInternalContact.getPractitionerRole());
-            // getCuraOrganization must not be null at this point, or this line throws.
-            hasUnsavedChanged |= !target.getCuraOrganization().equals(getSelectedOrganizationRef(selectedInternalContact.getPractitioner()));
+            // The role term is negated like the organization term below, so only a differing role
+            // counts as a change here.
+            hasUnsavedChanged |= !FHIRResourceHelper.isCodeableConceptEqual(target.getPractitionerRole(), selectedInternalContact.getPractitionerRole());
+            // getCuraOrganization may be null at this point.
+            hasUnsavedChanged |= !Objects.equals(target.getCuraOrganization(), getSelectedOrganizationRef(selectedInternalContact.getPractitioner()));
         }
 
         return hasUnsavedChanged;
@@ -320,8 +321,9 @@ public class InternalContactEditViewModel extends DialogViewModel2<InternalConta
     @Override
     protected Serializable getExtraViewState() {
         // The organization list is copied into an ArrayList so the state holder has a serializable
-        // concrete type; this throws if the list was never loaded.
-        return new InternalContactExtractViewState(existingPrimaryContact, existingPathwayResponsible, new ArrayList<>(citizenInternalContactsOrganizations), selectedInternalContact);
+        // concrete type; null is kept if the list was never loaded.
+        return new InternalContactExtractViewState(existingPrimaryContact, existingPathwayResponsible,
+                citizenInternalContactsOrganizations != null ? new ArrayList<>(citizenInternalContactsOrganizations) : null, selectedInternalContact);
     }
 
     @Override
