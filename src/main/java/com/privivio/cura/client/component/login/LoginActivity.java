@@ -65,7 +65,7 @@ public class LoginActivity extends CommonActivityBase implements EdgeToEdgeCompl
     private static final String LOGIN_FLOW_ALREADY_EXECUTED = "ALREADY_AUTO_LOGIN";
 
     private AuthorizationService authService;
-    private CountDownLatch authIntentLatch = new CountDownLatch(1);
+    private volatile CountDownLatch authIntentLatch = new CountDownLatch(1);
     private ExecutorService executorService;
     private final AtomicReference<AuthorizationRequest> authRequest = new AtomicReference<>();
     private final AtomicReference<CustomTabsIntent> authIntent = new AtomicReference<>();
@@ -200,7 +200,8 @@ public class LoginActivity extends CommonActivityBase implements EdgeToEdgeCompl
         // A fresh latch per warm-up makes openLoginWebBrowser wait for the request built by this
         // call, not for one built earlier. Once counted down, a latch stays open, so reusing it
         // would let a second login open with stale values.
-        authIntentLatch = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
+        authIntentLatch = latch;
         // The single-thread executor runs warm-ups one after another, so two quick requests cannot
         // interleave their writes to authRequest and authIntent.
         executorService.execute(() -> {
@@ -253,7 +254,7 @@ public class LoginActivity extends CommonActivityBase implements EdgeToEdgeCompl
             authIntent.set(intent);
             // The countdown comes last so that both references are set before any waiting thread
             // is released.
-            authIntentLatch.countDown();
+            latch.countDown();
         });
     }
 
