@@ -76,8 +76,7 @@ public class MedicationActionHandler {
                 }
 
                 // Keyed by display text in insertion order. Two orders with the same type and
-                // medication text collapse into one entry, and the later order replaces the
-                // earlier one.
+                // medication text get a numbered suffix so each order keeps its own entry.
                 final LinkedHashMap<String, MedicationOrder> hashMapAllActiveMedicationOrders = new LinkedHashMap<>();
                 for (MedicationOrder order : result) {
                     // Orders that fail isValidForSave are silently left out of the list.
@@ -87,7 +86,11 @@ public class MedicationActionHandler {
                                 resourceManager.getResource("dosage_type_fixed") :
                                 resourceManager.getResource("dosage_type_as_needed");
                         String orderListText = orderType + " - " + orderText;
-                        hashMapAllActiveMedicationOrders.put(orderListText, order);
+                        String uniqueOrderListText = orderListText;
+                        for (int i = 2; hashMapAllActiveMedicationOrders.containsKey(uniqueOrderListText); i++) {
+                            uniqueOrderListText = orderListText + " (" + i + ")";
+                        }
+                        hashMapAllActiveMedicationOrders.put(uniqueOrderListText, order);
                     }
                 }
 
