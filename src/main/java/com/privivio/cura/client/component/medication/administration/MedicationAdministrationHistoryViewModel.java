@@ -317,6 +317,9 @@ public class MedicationAdministrationHistoryViewModel implements UnsavedChangesM
 	 * through "show more".
 	 */
 	private void loadMedicationAdministrations() {
+		if (parentMedicationOrder == null) {
+			return;
+		}
 		asyncExecutor.executeAsyncTask(new CuraProgressAsyncTask2<List<MedicationAdministration>>(dialogService.busyLock()) {
 
 			private Date tempSearchDate;
