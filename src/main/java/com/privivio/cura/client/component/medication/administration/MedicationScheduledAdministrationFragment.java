@@ -48,7 +48,7 @@ public class MedicationScheduledAdministrationFragment extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root =
 		                inflater.inflate(R.layout.fragment_scheduled_medication_administration,
-		                                container, true);
+		                                container, false);
 		// The dialog service must be set before initialize or restoreInstanceState, so the view
 		// model has it when those run.
 		viewModel = ServiceLocator.get().getMedicationScheduledAdministrationViewModel();
