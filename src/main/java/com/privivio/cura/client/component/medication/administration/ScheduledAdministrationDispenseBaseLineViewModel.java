@@ -147,9 +147,9 @@ public abstract class ScheduledAdministrationDispenseBaseLineViewModel
         }
 
         public int getTotalCount(String timeslot) {
-            // For a timeslot that is missing, a default PillCountDetails supplies the total. A
-            // timeslot whose value is present but null still reaches getTotalCount on null.
-            return (day != null) ? day.getPillCountMap().getOrDefault(timeslot, new DispensationPillCountDayModel.PillCountDetails()).getTotalCount() : 0;
+            // For a timeslot that is missing or has null details, a default PillCountDetails
+            // supplies the total.
+            return (day != null) ? ofNullable(day.getPillCountMap().get(timeslot)).orElseGet(DispensationPillCountDayModel.PillCountDetails::new).getTotalCount() : 0;
         }
 
         public ButtonViewModel getClickHandler(String timeslot) {
