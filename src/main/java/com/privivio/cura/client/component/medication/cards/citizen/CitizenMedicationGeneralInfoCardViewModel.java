@@ -70,7 +70,7 @@ public class CitizenMedicationGeneralInfoCardViewModel extends AbstractCitizenCo
 
     /**
      * Id of the citizen's general medication record that has no content, if one was reported. It
-     * is only ever set, never cleared, so a later load without such a record keeps the earlier id.
+     * is cleared when a later load reports no such record.
      */
     private IdDt existingEmptyGeneralMedicineId;
 
@@ -144,9 +144,11 @@ public class CitizenMedicationGeneralInfoCardViewModel extends AbstractCitizenCo
 
             generalMedicationItems.add(citizenGeneralMedicationItem);
         }
-        // When this is null, any id stored by an earlier load remains in the field.
+        // When this is null, any id stored by an earlier load is cleared.
         if (generalMedicineDTO.emptyGeneralMedicineDTO != null) {
             existingEmptyGeneralMedicineId = generalMedicineDTO.emptyGeneralMedicineDTO.id.getIdDt();
+        } else {
+            existingEmptyGeneralMedicineId = null;
         }
         // Items are ordered by date in ascending order, and null dates come first.
         Collections.sort(generalMedicationItems, new Comparator<CitizenGeneralMedicationItem>() {
