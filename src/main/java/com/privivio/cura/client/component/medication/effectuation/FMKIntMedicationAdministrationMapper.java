@@ -44,9 +44,9 @@ final class FMKIntMedicationAdministrationMapper {
         // A partial effectuation records the dose amount and its unit; a full one records the
         // number of packages, coded by package number in the package code system.
         if (effectuationDTO.type.isPartial()) {
-            // Going through double copies binary rounding into the BigDecimal, so 0.1 becomes
-            // 0.1000000000000000055511151231257827...
-            quantity.setValue(new BigDecimal(effectuationDTO.dosage.doubleValue()));
+            // Going through the double's decimal string form keeps the entered amount, so 0.1
+            // stays 0.1, and a whole amount such as 2 stays 2 rather than 2.0.
+            quantity.setValue(new BigDecimal(BigDecimal.valueOf(effectuationDTO.dosage.doubleValue()).stripTrailingZeros().toPlainString()));
             quantity.setUnit(effectuationDTO.dosageUnit.getCode());
         } else {
             // Unboxing a null packageQuantity here throws a NullPointerException.
