@@ -423,7 +423,7 @@ public class MedicationDispensationViewModel extends DialogViewModel2<Medication
                     message += " " + resourceManager.getResource("medication_dispense_pinned_redispensed_attention_message");
                 }
 
-                dialogService.showInformation(resourceManager.getResource(message), resourceManager.getResource("medicationdispense_edit_pinned_changes_title"),
+                dialogService.showInformation(message, resourceManager.getResource("medicationdispense_edit_pinned_changes_title"),
                     resourceManager.getResource("ok_button"));
                 model.getPeriod().markAsDeleted();
             } else {
