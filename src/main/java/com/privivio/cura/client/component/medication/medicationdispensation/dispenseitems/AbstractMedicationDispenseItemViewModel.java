@@ -259,6 +259,7 @@ public abstract class AbstractMedicationDispenseItemViewModel {
         // status icon.
         switch (dispenses.getDispensedState()) {
           case DISPENSED:
+          case HANDLED:
             if (!isDosageBagDispensedWithAdditionalDispenses(dispenses)) {
               return MedicationDispenseIconState.COMPLETED;
             } else {
@@ -279,7 +280,7 @@ public abstract class AbstractMedicationDispenseItemViewModel {
               return MedicationDispenseIconState.RESET_ADDITIONAL_DISPENSE;
             }
           default:
-            // HANDLED and CANNOT_DISPENSE end up here when reached through the read-only path with
+            // CANNOT_DISPENSE would end up here when reached through the read-only path with
             // a valid order.
             throw new IllegalStateException("Illegal medication dispense state " + dispenses.getDispensedState());
         }
