@@ -123,6 +123,9 @@ public class DosageInstructionWithDosageBagDispensesViewModel {
         // The order's dose unit is passed through so the instruction text uses the order's unit.
         instructionViewModel.setValue(medicationDosageUtil.getTextForDosageInstructionWithPause(orderModel.getMedicationOrder(), instruction, orderModel.getMedicationOrder().getDoseUnit()));
         // Clear before adding so a second setModel does not duplicate rows.
+        for (final DosageBagDispenseViewModel viewModel : dispenseViewModels) {
+            actionButtonModel.removeModelsFromValidation(viewModel.getStartDateModel(), viewModel.getEndDateModel());
+        }
         dispenseViewModels.clear();
         addViewModels(createDispenseViewModels(orderModel.getDispenses(instruction, true)));
     }
