@@ -121,9 +121,10 @@ public class MedicationOrderWithDosageBagDispensesViewModel {
     }
 
     private void modelToViewModel() {
-        // The instruction list is cleared before refilling, but prescriptionModels is not, so
-        // calling setModel twice appends the prescriptions a second time.
+        // The instruction list and prescriptionModels are both cleared before refilling, so
+        // calling setModel again replaces the earlier entries.
         instructionViewModels.clear();
+        prescriptionModels.clear();
         instructionViewModels.addAll(createInstructionViewModels(filterAndSortDosageInstructions(model)));
         MedicationOrder medicationOrder = model.getMedicationOrder();
         orderInfoModel.setValue(medicationFormatter.formatOrder(medicationOrder, resourceManager));
