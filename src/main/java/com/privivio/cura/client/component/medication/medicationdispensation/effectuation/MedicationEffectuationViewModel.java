@@ -515,7 +515,7 @@ public class MedicationEffectuationViewModel extends DialogViewModel2<Medication
                 ||
                 !model.isExternal() &&
                 (UnsavedChangesFinder.hasModelChanged(model.getPackageSizeText(), packageSizeModel) ||
-                 UnsavedChangesFinder.hasValueChanged(model.getMedicationModel().getStrengthQuantity().getUnitString(), strengthUnitModel.getDisplayText()) ||
+                 UnsavedChangesFinder.hasValueChanged(model.getMedicationModel().getStrengthQuantity().getDisplayText(), getEffectuationWithUpdatedStrength().getMedicationModel().getStrengthQuantity().getDisplayText()) ||
                  UnsavedChangesFinder.hasModelChanged(model.getMedicationModel().getStrengthQuantity().getDoubleValue(), strengthModel) ||
                  UnsavedChangesFinder.hasModelChanged(model.getMedicationModel().getDrug(), drugModel) ||
                  UnsavedChangesFinder.hasModelChanged(model.getMedicationModel().getAtc(), atcModel) ||
