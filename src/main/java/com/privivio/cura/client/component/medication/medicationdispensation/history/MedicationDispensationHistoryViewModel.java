@@ -157,9 +157,11 @@ public class MedicationDispensationHistoryViewModel extends OverviewViewModel<Me
         }
         
         Collections.sort(newHistory, new DispensationPeriodsComparator());
-        // Realigns the interval to the end of the loaded period, so the header matches what was
+        // Realigns the interval to the loaded period, so the header matches what was
         // actually fetched.
-        configureInterval(model.period.getEnd());
+        startDate.setValue(model.period.getStart());
+        endDate.setValue(model.period.getEnd());
+        updateIntervalDisplayText();
         history.replaceAll(newHistory);
 
         // A new details model is built from the stored details rather than refetched. That keeps
@@ -290,6 +292,7 @@ public class MedicationDispensationHistoryViewModel extends OverviewViewModel<Me
                             // The selection is cleared before rebuilding, because the old details
                             // may fall outside the new period.
                             detailsSelectionModel.clearSelection();
+                            selectedDispensation = null;
                             modelToViewModel(result);
                         }
                     });
