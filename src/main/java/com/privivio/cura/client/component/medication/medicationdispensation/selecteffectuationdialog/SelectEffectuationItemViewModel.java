@@ -90,14 +90,16 @@ public class SelectEffectuationItemViewModel {
         drugModel.setValue(effectuation.getMedicationModel().getDrug());
         strengthModel.setValue(effectuation.getMedicationModel().getStrengthQuantity().getDisplayText());
         handedOverDateModel.setValue(effectuation.getWhenHandedOver());
-        // A stock item supplies batch, expiry and stock level. Without one, only the package size
-        // is refilled, so batch and expiry keep whatever earlier values they held.
+        // A stock item supplies batch, expiry and stock level. Without one, the package size
+        // is refilled and batch and expiry are cleared.
         if(effectuation.getMedicationStockItemDTO() !=null) {
             batchNumberModel.setValue(effectuation.getMedicationStockItemDTO().getBatchNumber());
             expirationDateModel.setValue(effectuation.getMedicationStockItemDTO().getExpirationDate());
             packageSize.setValue(effectuation.getMedicationStockItemDTO().getStockLevelWithUnit());
         }
         else {
+            batchNumberModel.setValue(null);
+            expirationDateModel.setValue(null);
             packageSize.setValue(packageSizeUtil.formatPackageSize(effectuation));
         }
         medicationOrderTypeViewModel.setValue(getMedicationOrderTypeValue());
