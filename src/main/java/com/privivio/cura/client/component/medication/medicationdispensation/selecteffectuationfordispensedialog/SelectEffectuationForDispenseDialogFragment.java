@@ -142,9 +142,10 @@ public class SelectEffectuationForDispenseDialogFragment extends SpecializedDial
     @Override
     public void onSaveInstanceState(Bundle outState) {
 
-        // medicationAdministration is not saved, so after recreation it is null when ok forwards
-        // it.
-        InstanceState instanceState = new InstanceState(viewModel.getModel(), medicationDosageBagDispense, chosenTime, dosage);
+        // medicationAdministration is saved with the other fields, so ok can still forward it
+        // after recreation.
+        InstanceState instanceState = new InstanceState(viewModel.getModel(), medicationDosageBagDispense, chosenTime, dosage,
+                medicationAdministration);
 
         // The state goes to view model storage and only the pointer goes into the bundle, which
         // keeps the bundle small; the overwrite call replaces an earlier entry for the same key.
@@ -165,6 +166,7 @@ public class SelectEffectuationForDispenseDialogFragment extends SpecializedDial
                 medicationDosageBagDispense = instanceState.medicationDosageBagDispense;
                 dosage = instanceState.dosage;
                 chosenTime = instanceState.chosenTime;
+                medicationAdministration = instanceState.medicationAdministration;
             }
         }
     }
@@ -179,13 +181,15 @@ public class SelectEffectuationForDispenseDialogFragment extends SpecializedDial
         MedicationDosageBagDispense medicationDosageBagDispense;
         Date chosenTime;
         Double dosage;
+        MedicationAdministration medicationAdministration;
 
         private InstanceState(SelectEffectuationForDispenseDialogModel model, MedicationDosageBagDispense medicationDosageBagDispense,
-                              Date chosenTime, Double dosage) {
+                              Date chosenTime, Double dosage, MedicationAdministration medicationAdministration) {
             this.model = model;
             this.medicationDosageBagDispense = medicationDosageBagDispense;
             this.chosenTime = chosenTime;
             this.dosage = dosage;
+            this.medicationAdministration = medicationAdministration;
         }
     }
 
