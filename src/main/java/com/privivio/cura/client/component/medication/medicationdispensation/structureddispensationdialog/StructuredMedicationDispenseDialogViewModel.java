@@ -335,6 +335,7 @@ public class StructuredMedicationDispenseDialogViewModel implements
                     toDispense = createNewDispense(getDispenseFrom(), dispenseTo);
                     list.add(toDispense);
                 } catch (MissingEffectuationConversionFactorException e) {
+                    toDispense = null;
                     list.clear();
                     dialogService.showErrorWhenOnUIThread(new MissingDataServiceException(e.getErrorMessage(resourceManager)));
                 }
