@@ -164,6 +164,7 @@ public class MedicationDispensationTimePeriodViewModel {
      * end is then start plus the period's days, for example 14 days for TWO_WEEKS.
      */
     private void updateEndDateFromPeriodSelection() {
+        MedicationDispenseQuickPeriods selectedPeriod = dispensePeriodModel.getSelectedValue();
         if (startDateModel.getValueViewModel()
                 .getValue() == null) {
             startDateModel.getValueViewModel()
@@ -171,9 +172,9 @@ public class MedicationDispensationTimePeriodViewModel {
         }
 
         // Selecting the null entry leaves the end date as it is.
-        if (dispensePeriodModel.getSelectedValue() != null) {
+        if (selectedPeriod != null) {
             Date endDate = MedicationDispenseDateUtil.createAlignedEndDateFromStartDate(startDateModel.getDateViewModel()
-                    .getValue(), dispensePeriodModel.getSelectedValue()
+                    .getValue(), selectedPeriod
                             .getDays());
 
             endDateModel.getValueViewModel()
