@@ -48,12 +48,15 @@ public class MedicationOrderPrefillNavigationParameter extends AbstractNavigatio
 
 	private final String fmkIdentifier;
 
+	private final transient MedicationOrderPrefillData prefillData;
+
 	public MedicationOrderPrefillNavigationParameter(FMKConvertedMedicationOrder converted,
 			FMKMedicationOrder fmkMedicationOrder) {
-		// Clearing first means at most one entry exists: creating a second parameter makes any
-		// earlier instance's getData return null, so its getters then throw NullPointerException.
+		// Clearing first means at most one entry exists; an earlier instance still reads its own
+		// data through the reference it holds.
 		fmkIdToData.clear();
 		MedicationOrderPrefillData data = new MedicationOrderPrefillData(fmkMedicationOrder, converted);
+		prefillData = data;
 		// The identifier is read from the order passed in, so a null fmkMedicationOrder fails here
 		// before anything is stored, after the map has already been cleared.
 		fmkIdentifier = data.fmkMedicationOrder.getFMKIdentifier();
@@ -62,11 +65,11 @@ public class MedicationOrderPrefillNavigationParameter extends AbstractNavigatio
 	}
 
 	/**
-	 * Returns null once another parameter has been created; every public getter below dereferences
-	 * this without a check.
+	 * Returns the data held by this instance, or the shared entry when it was not kept; every
+	 * public getter below dereferences this without a check.
 	 */
 	private MedicationOrderPrefillData getData () {
-		return fmkIdToData.get(fmkIdentifier);
+		return prefillData != null ? prefillData : fmkIdToData.get(fmkIdentifier);
 	}
 
 	public MedicationOrder getScheduledMedicationOrder () {
