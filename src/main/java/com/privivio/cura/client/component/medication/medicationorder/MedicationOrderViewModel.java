@@ -362,10 +362,9 @@ public class MedicationOrderViewModel extends SingleVersionedDialogViewModel<Med
      */
     private void filterScheduledDosageModels() {
         List<ScheduledDosageViewModel> filteredAfterStartAndEndDate = scheduledDosageModels.stream().filter(new ScheduledDosagesListFilter()).collect(Collectors.toList());
-        // The filtered list is replaced only when its size changes. A change that keeps the same
-        // count, such as swapping one visible item for another, leaves the old filtered contents
-        // in place.
-        if (filteredAfterStartAndEndDate.size() != filteredScheduledDosageModels.size()) {
+        // The filtered list is replaced only when its items or their order differ from the
+        // visible ones.
+        if (!hasSameItemsInOrder(filteredAfterStartAndEndDate, filteredScheduledDosageModels)) {
             filteredScheduledDosageModels.replaceAll(filteredAfterStartAndEndDate);
         }
     }
@@ -383,14 +382,26 @@ public class MedicationOrderViewModel extends SingleVersionedDialogViewModel<Med
     }
 
     /**
-     * This is the as-needed counterpart of filterScheduledDosageModels and uses the same size-only
-     * refresh rule.
+     * This is the as-needed counterpart of filterScheduledDosageModels and uses the same refresh
+     * rule.
      */
     private void filterAsNeededDosageModels() {
         List<AsNeededDosageViewModel> filteredAfterStartAndEndDate = asNeededDosageModels.stream().filter(new AsNeededDosagesListFilter()).collect(Collectors.toList());
-        if (filteredAfterStartAndEndDate.size() != filteredAsNeededDosageModels.size()) {
+        if (!hasSameItemsInOrder(filteredAfterStartAndEndDate, filteredAsNeededDosageModels)) {
             filteredAsNeededDosageModels.replaceAll(filteredAfterStartAndEndDate);
         }
+    }
+
+    private static boolean hasSameItemsInOrder(List<?> first, List<?> second) {
+        if (first.size() != second.size()) {
+            return false;
+        }
+        for (int i = 0; i < first.size(); i++) {
+            if (first.get(i) != second.get(i)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
