@@ -419,7 +419,7 @@ public class MedicationScheduleTableAdapter implements PropertyChangeListener {
         }
 
         //Orders the days so it begins with Monday
-        for(int day = 2; day <= weekAndDailySchedule.size(); day++){
+        for(int day = Calendar.MONDAY; day <= Calendar.SATURDAY; day++){
             if(weekAndDailySchedule.get(day)!=null){
                 reorderedDailySchedules.add(weekAndDailySchedule.get(day));
             }
