@@ -108,6 +108,6 @@ public class MedicationPackageFormatter {
             return "";
         }
 
-        return codingDt.getDisplay();
+        return StringUtils.defaultString(codingDt.getDisplay());
     }
 }
