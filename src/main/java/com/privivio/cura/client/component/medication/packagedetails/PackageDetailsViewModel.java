@@ -64,6 +64,9 @@ public class PackageDetailsViewModel extends DialogViewModel2<PackageDetailsView
                 return packageDTO.getPackageSizeText();
             }
         };
+        this.packageComboboxViewModel.setViewModelValidators(
+                packageSectionValidator()
+        );
         this.packageQuantityViewModel = new IntegerValueWidgetViewModel();
         // Quantity is mandatory only once any package or redispensation field is filled, and then
         // must lie in 1..9999; an empty section passes.
