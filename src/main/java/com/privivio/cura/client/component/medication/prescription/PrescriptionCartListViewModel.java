@@ -848,8 +848,8 @@ public class PrescriptionCartListViewModel extends StateAwareViewModel<Prescript
         } else {
             CuraAddress citizenHomeAddress = dataForOverview.citizen.getHomeAddress();
             name = getNameFromCitizen(dataForOverview.citizen);
-            address = getAddressFromCuraAddress(citizenHomeAddress);
-            postcode = getPostalCodeFromCuraAddress(citizenHomeAddress);
+            address = citizenHomeAddress != null ? getAddressFromCuraAddress(citizenHomeAddress) : null;
+            postcode = citizenHomeAddress != null ? getPostalCodeFromCuraAddress(citizenHomeAddress) : null;
         }
 
         return new OrderingInformation(deliveryMessageValueWidgetViewModel.getValue(), pharmacySearchViewModel.getInfixResult(),
