@@ -117,14 +117,14 @@ public class MultiplatformUIActivity extends ActivityBase implements EdgeToEdgeC
     }
 
     /**
-     * Handles both the launcher result and the service's direct callback. It throws if no request
-     * is pending, so a result must never arrive twice.
+     * Handles both the launcher result and the service's direct callback. A result that arrives
+     * while no request is pending, for example after the activity was recreated, is ignored.
      */
     private void requestPermissionResult(boolean permissionGranted) {
         IMultiplatformUIDevicePermissionCallback currentPermissionGrantedCallback = this.permissionGrantedCallback;
 
         if (currentPermissionGrantedCallback == null) {
-            throw new IllegalStateException("Received permission result, but cannot delegate it to unknown receiver.");
+            return;
         }
 
         if (permissionGranted) {
