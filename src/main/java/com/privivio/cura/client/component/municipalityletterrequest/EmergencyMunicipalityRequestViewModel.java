@@ -306,10 +306,9 @@ public class EmergencyMunicipalityRequestViewModel extends DialogViewModel2<Emer
             model.setCommunication(incomingCommunication);
             // A copy is set only when the sender of the incoming communication differs from the
             // general practitioner recipient, so the same organization is never preset as both
-            // recipient and copy. getRecipient() must not be null here: if the citizen has no
-            // general practitioner, setRecipient(null) was called just above and equals() is
-            // reached on that value.
-            if(!model.getRecipient().equals(incomingCommunication.getSender()))
+            // recipient and copy. If the citizen has no general practitioner, the recipient is
+            // null and the sender is preset as the copy.
+            if(model.getRecipient() == null || !model.getRecipient().equals(incomingCommunication.getSender()))
                 model.setRecipientCopyOrganization(incomingCommunication.getSender());
         }
         // At most MAX_RELATED_PERSONS_NUMBER (2) main related persons are attached to the letter.
