@@ -194,6 +194,7 @@ public class DynamicObservationItemViewModel implements ButtonViewModelCallback 
         for (PopupAction action : actions) {
             if (action instanceof DrillDownDynamicObservation) {
                 actions.remove(action);
+                break;
             }
         }
         actions.add(new ShowMoreOfTheSameSubGoal(subGoal));
