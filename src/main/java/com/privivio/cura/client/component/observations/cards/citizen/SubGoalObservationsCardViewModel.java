@@ -92,8 +92,8 @@ public class SubGoalObservationsCardViewModel extends DynamicObservationAbstract
     List<DynamicObservationItemViewModel> viewModels = convertToModels(dynamicObservations, featureConfigurationService.getFeatureConfiguration());
     List<DynamicObservationItemViewModel> resultList = new ArrayList<>();
 
-    // The result keeps the order of viewModels, and only observations whose sub-goal came back
-    // from the service are kept.
+    // The result keeps the order of viewModels, and only observations whose sub-goal and goal came
+    // back from the service are kept.
     for (DynamicObservationItemViewModel viewModel : viewModels) {
       InitiativeSubGoalDTO initiativeSubGoalDTO = subGoalMap.get(viewModel.getDynamicObservation().getContext().getReference().getId().getIdPart());
       // If the service does not return an observation's sub-goal, that observation is left out of
@@ -101,8 +101,11 @@ public class SubGoalObservationsCardViewModel extends DynamicObservationAbstract
       if (initiativeSubGoalDTO == null) {
         continue;
       }
-      // Unlike the sub-goal, the goal is not checked for null before its description is read.
+      // Like the sub-goal, a goal the service did not return leaves the observation out of the list.
       InitiativeGoalDTO initiativeGoalDTO = goalMap.get(initiativeSubGoalDTO.goalId.getIdPart());
+      if (initiativeGoalDTO == null) {
+        continue;
+      }
       String goalDescription = initiativeGoalDTO.description;
       String subgoalDescription = initiativeSubGoalDTO.description;
       viewModel.setSubheaderInfo(subgoalDescription, goalDescription);
