@@ -75,6 +75,11 @@ public class FollowUpTaskItemViewModel {
      * The role validators skip their checks while it is null.
      */
     private FollowUpRolesConfigurationDTO followUpRolesConfiguration;
+    /**
+     * Organization that followUpRolesConfiguration was loaded for. It is set together with the
+     * configuration when an organization lookup succeeds.
+     */
+    private CuraOrganization followUpRolesOrganization;
     private final ShieldingWarningHelper shieldingWarningHelper = new ShieldingWarningHelper();
     private final ButtonViewModel actionButtonModel;
     private final DynamicObservationContainer observationContainer;
@@ -691,13 +696,11 @@ public class FollowUpTaskItemViewModel {
                 validateAndUpdateVisibilityOfFollowUpFields();
                 getWarningTextViewModel().setGone();
             } else {
-                // Computed on the calling thread before the background work starts, so the
-                // background code uses a snapshot of the form state.
-                final boolean isFormValid = !isReadOnlyOrNeverEditable() && followupTaskForUserRoleViewModel.isValid() && followupTaskPractitionerRolesViewModel.isValid()
-                        && followupOrganizationViewModel.isValid();
                 // The work runs under the dialog's busy lock. Results are applied only in
                 // onSuccess.
                 asyncExecutor.executeAsyncTask(new CuraProgressAsyncTask2<FollowUpOrganizationChangedResult>(dialogService.busyLock()) {
+
+                    private CuraOrganization fetchedOrganization;
 
                     @Override
                     public FollowUpOrganizationChangedResult runBackground() throws ServiceException {
@@ -705,9 +708,15 @@ public class FollowUpTaskItemViewModel {
                         // it fetches the organization by id, including its parent.
                         final CuraOrganization organization =
                                 newValue.getResource() != null ? newValue.getResource(CuraOrganization.class) : organizationService.findOrganizationByIdIncludeParent(newValue.getId());
+                        fetchedOrganization = organization;
+                        // The validity below reads the configuration, so the new organization's
+                        // configuration is assigned first.
+                        final FollowUpRolesConfigurationDTO configuration = organizationService.getFollowUpRolesConfigurationFor(organization);
+                        followUpRolesConfiguration = configuration;
+                        final boolean isFormValid = !isReadOnlyOrNeverEditable() && followupTaskForUserRoleViewModel.isValid() && followupTaskPractitionerRolesViewModel.isValid()
+                                && followupOrganizationViewModel.isValid();
                         final boolean shouldDisplayShieldingWarning = shieldingWarningHelper.getShieldingConfiguration(organizationService, isFormValid, newValue.getId(),
                                 userContext.getLoginOrganization().getId());
-                        final FollowUpRolesConfigurationDTO configuration = organizationService.getFollowUpRolesConfigurationFor(organization);
                         return new FollowUpOrganizationChangedResult(shouldDisplayShieldingWarning, configuration);
                     }
 
@@ -715,6 +724,7 @@ public class FollowUpTaskItemViewModel {
                     public void onSuccess(final FollowUpOrganizationChangedResult result) {
                         // The configuration is stored before revalidating, because both validators
                         // read this field.
+                        followUpRolesOrganization = fetchedOrganization;
                         followUpRolesConfiguration = result.getConfiguration();
                         shouldDisplayShieldingWarning = result.getShouldDisplayShieldingWarning();
 
@@ -800,10 +810,10 @@ public class FollowUpTaskItemViewModel {
 
         @Override
         public String getErrorText() {
-            // Assumes the organization has a resolved resource. isValid fails only after a
+            // Uses the organization the configuration was loaded for. isValid fails only after a
             // configuration was loaded for a non-empty organization.
             final CuraOrganizationFHIR selectedOrganization = (CuraOrganizationFHIR) FHIRParserHelper
-                    .toCuraResource(followupOrganizationViewModel.getInfixResult().getResource().getFhirResource());
+                    .toCuraResource(followUpRolesOrganization.getFhirResource());
             return resourceManager.getResourceWithResourceLiterals("organization_follow_up_roles_no_roles_on_organization", selectedOrganization._getName().getValue());
         }
 
