@@ -211,7 +211,7 @@ public class FollowUpTaskViewModel {
                     UnsavedChangesFinder.hasModelChanged(task.getTask().getManagingOrganization(),
                             (Reference<CuraOrganization>) followUpTaskItemViewModel.getFollowupOrganizationViewModel().getInfixResult()) ||
                     UnsavedChangesFinder.hasModelListChanged(task.getPractitionerRolesForTask(),
-                            task.getPractitionerRolesForTask(),
+                            followUpTaskItemViewModel.getFollowUpTask().getPractitionerRolesForTask(),
                             (coding, otherCoding) -> UnsavedChangesFinder.hasModelChanged(coding, otherCoding) ? 1 : 0);
         }
         return UnsavedChangesFinder.hasModelChanged(task.getTask().getManagingOrganization(),
