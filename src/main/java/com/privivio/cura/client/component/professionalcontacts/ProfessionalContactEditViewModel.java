@@ -173,11 +173,14 @@ public class ProfessionalContactEditViewModel extends DialogViewModel2<Professio
     }
 
     /**
-     * Null leaves the existing items and the primary group untouched, so
-     * mutuallyExclusivePrimaries stays unset if it was never built.
+     * Null leaves the existing items untouched and only builds an empty primary group if none
+     * exists yet.
      */
     private void createContactPointItems(List<ContactPointDTO> contactPoints) {
         if (contactPoints == null) {
+            if (mutuallyExclusivePrimaries == null) {
+                mutuallyExclusivePrimaries = MutuallyExclusiveBooleanViewModels.group((Collection) new ArrayList<BooleanViewModel>());
+            }
             return;
         }
 
