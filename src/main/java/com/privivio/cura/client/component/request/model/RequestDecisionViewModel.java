@@ -588,8 +588,9 @@ public class RequestDecisionViewModel extends DialogViewModel2<RequestDecisionMo
 		@Override
 		public void onClick() {
 			// Drop codings that are already chosen as non-granted before offering the rest
+			List<Coding<Object>> offeredCodings = new ArrayList<>(activityValueSet.getCodings());
 			for (RequestDecisionActivityViewModel requestDecisionActivityViewModel : nonGrantedActivitiesViewModels) {
-				Iterator<Coding<Object>> iterator = activityValueSet.getCodings().iterator();
+				Iterator<Coding<Object>> iterator = offeredCodings.iterator();
 				while (iterator.hasNext()) {
 					Coding coding = iterator.next();
 					if (coding.getCode().equals(requestDecisionActivityViewModel.getCoding().getCode())) {
@@ -598,18 +599,20 @@ public class RequestDecisionViewModel extends DialogViewModel2<RequestDecisionMo
 				}
 			}
 
-			requestDecisionDialogService.showNonGrantedActivitiesDialog(activityValueSet.getCodings(), new ConfirmActionWithValue<List<Coding>>() {
+			requestDecisionDialogService.showNonGrantedActivitiesDialog(offeredCodings, new ConfirmActionWithValue<List<Coding>>() {
 				@Override
 				public void execute(List<Coding> codings) {
 					List<RequestDecisionActivityViewModel> viewModels = new ArrayList<>();
+					for (RequestDecisionActivityViewModel shownViewModel : nonGrantedActivitiesViewModels) {
+						viewModels.add(shownViewModel);
+					}
 					for (Coding coding : codings) {
 						final RequestDecisionActivityViewModel requestDecisionActivityViewModel = new RequestDecisionActivityViewModel(coding, getCommonEnablementViewModel());
 						requestDecisionActivityViewModel.getIsCheckedViewModel().setValue(true);
 						viewModels.add(requestDecisionActivityViewModel);
 					}
-					// Replaces the whole non-granted list with what the dialog returned. Entries
-					// that were already shown are kept only if they are part of the returned
-					// codings.
+					// Replaces the non-granted list with the entries already shown, followed by
+					// the codings the dialog returned.
 					nonGrantedActivitiesViewModels.replaceAll(viewModels);
 
 					List<CodeableConceptDt> notGrantedServices = new ArrayList<>();
