@@ -43,6 +43,7 @@ public class CaseWaitingPeriodOverviewViewModel extends DialogViewModel2<WaitPer
     private final DialogService dialogService;
     private final ReadOnlyViewModel readOnlyViewModel;
     private final ButtonViewModel addWaitsButton;
+    private boolean waitsChanged;
 
     @Inject
     public CaseWaitingPeriodOverviewViewModel(CuraBus curaBus, UserAuthorizer userAuthorizer, ResourceManager resourceManager, NavigationService navigationService, DialogService dialogService) {
@@ -86,6 +87,7 @@ public class CaseWaitingPeriodOverviewViewModel extends DialogViewModel2<WaitPer
         }
 
         this.waitingPeriods.replaceAll(items);
+        waitsChanged = false;
     }
 
     @Override
@@ -113,7 +115,7 @@ public class CaseWaitingPeriodOverviewViewModel extends DialogViewModel2<WaitPer
 
     @Override
     protected boolean hasUnsavedChanges(WaitPeriodOverviewUIModel model) {
-       return model.getWaitingPeriods().size() == waitingPeriods.size();
+       return waitsChanged || model.getWaitingPeriods().size() != waitingPeriods.size();
     }
 
     public ButtonViewModel getAddWaitsButton() {
@@ -130,12 +132,14 @@ public class CaseWaitingPeriodOverviewViewModel extends DialogViewModel2<WaitPer
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCaseWaitingPeriodDeleted(CaseWaitingPeriodDeletedEvent event) {
         this.waitingPeriods.remove(event.getWaitingPeriod());
+        waitsChanged = true;
     }
 
     void onCaseWaitingPeriodCreated(WaitPeriodOverviewItemUIModel createdWaitItem) {
         CaseWaitPeriodActionModel actionModel = new CaseWaitPeriodActionModel(resourceManager,navigationService,dialogService, curaBus);
         CaseWaitPeriodItemViewModel item = new CaseWaitPeriodItemViewModel(createdWaitItem, actionModel, this.userAuthorizer);
         this.waitingPeriods.add(item);
+        waitsChanged = true;
     }
 
     /**
@@ -146,6 +150,7 @@ public class CaseWaitingPeriodOverviewViewModel extends DialogViewModel2<WaitPer
         for (CaseWaitPeriodItemViewModel viewModel: waitingPeriods) {
             if (viewModel.getWaitingPeriod().getSerialNumber() == model.getSerialNumber()) {
                 viewModel.updateFromModel(model);
+                waitsChanged = true;
             }
         }
     }
