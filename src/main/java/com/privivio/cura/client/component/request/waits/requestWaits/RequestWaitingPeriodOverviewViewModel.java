@@ -51,6 +51,7 @@ public class RequestWaitingPeriodOverviewViewModel extends DialogViewModel2<Wait
 
     private final ObservableArrayList<RequestWaitPeriodItemViewModel> waitingPeriods = new ObservableArrayList<>();
     private final VisibilityAndEnablementViewModel addWaitingTimeVisibilityEnablement = new VisibilityAndEnablementViewModel();
+    private boolean waitsChanged;
 
     /* Injected Services */
     private final RequestService requestService;
@@ -124,6 +125,7 @@ public class RequestWaitingPeriodOverviewViewModel extends DialogViewModel2<Wait
             viewModels.add(new RequestWaitPeriodItemViewModel(wait, new RequestWaitPeriodActionModel(curaBus, resourceManager, navigationService, dialogService), userAuthorizer));
         }
         waitingPeriods.replaceAll(viewModels);
+        waitsChanged = false;
     }
 
     public VisibilityAndEnablementViewModel getAddWaitingTimeVisibilityEnablement() {
@@ -162,8 +164,8 @@ public class RequestWaitingPeriodOverviewViewModel extends DialogViewModel2<Wait
 
     @Override
     protected boolean hasUnsavedChanges(WaitPeriodOverviewUIModel model) {
-        // Only the count of waits is compared: an added or deleted wait is an unsaved change.
-        return model.getWaitingPeriods().size() != waitingPeriods.size();
+        // An added, changed or deleted wait is an unsaved change.
+        return waitsChanged || model.getWaitingPeriods().size() != waitingPeriods.size();
     }
 
     public ButtonViewModel getAddWaitsButton() {
@@ -190,6 +192,7 @@ public class RequestWaitingPeriodOverviewViewModel extends DialogViewModel2<Wait
     public void onRequestWaitingPeriodCreated(final WaitPeriodOverviewItemUIModel model) {
         RequestWaitPeriodItemViewModel itemViewModel = new RequestWaitPeriodItemViewModel(model, new RequestWaitPeriodActionModel(curaBus, resourceManager, navigationService, dialogService), userAuthorizer);
         waitingPeriods.add(itemViewModel);
+        waitsChanged = true;
     }
 
     /**
@@ -200,6 +203,7 @@ public class RequestWaitingPeriodOverviewViewModel extends DialogViewModel2<Wait
             // Items are matched by serial number; every match is updated, not just the first.
             if (viewModel.getWaitingPeriod().getSerialNumber() == model.getSerialNumber()) {
                 viewModel.updateFromModel(model);
+                waitsChanged = true;
             }
         }
     }
@@ -211,6 +215,7 @@ public class RequestWaitingPeriodOverviewViewModel extends DialogViewModel2<Wait
     public void onRequestWaitingPeriodDeleted(final RequestWaitingPeriodDeletedEvent deletedEvent) {
         // Removal relies on equals, which compares the sort fields and not object identity.
         waitingPeriods.remove(deletedEvent.getWaitingPeriod());
+        waitsChanged = true;
 
     }
 
