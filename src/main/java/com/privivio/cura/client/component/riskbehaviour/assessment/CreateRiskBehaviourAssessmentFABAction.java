@@ -98,8 +98,9 @@ public class CreateRiskBehaviourAssessmentFABAction extends FABCustomActionWithD
 
     @Override
     public void restoreState(Serializable state) {
-        // restoreState restores only the flag, not visibility, so visibility stays gone until
-        // getDataInBackground runs again. A null or non-Boolean state throws.
+        // restoreState restores the flag and updates visibility from it. A null or non-Boolean
+        // state throws.
         hasRelevantRiskBehaviourProfile = (Boolean) state;
+        visibilityAndEnablement.setGone(!hasRelevantRiskBehaviourProfile);
     }
 }
