@@ -52,9 +52,9 @@ public class ScreenlockFragment extends Fragment {
 
 		TextView textView = root.findViewById(R.id.screenlock_pincode);
 		textView.setOnEditorActionListener((v, actionId, event) -> {
-			// IME_NULL covers the hardware Enter key; DONE fires only on key down or with no
-			// event, so one key press does not unlock twice.
-			if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
+			// IME_NULL covers the hardware Enter key; either action fires only on key down or with
+			// no event, so one key press does not unlock twice.
+			if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 				viewModel.getUnlockButtonViewModel().click();
 				return true;
 			}
