@@ -29,8 +29,8 @@ public class SingleVisitActivityValueSetCodingViewModel implements PropertyChang
         // The label is taken once from the coding's display text and is not refreshed if the
         // coding changes later.
         this.nameModel = new StringViewModel(coding.getDisplay());
-        this.isCheckedViewModel = new CheckBoxValueWidgetViewModel(false, isEnabledViewModel);
-        this.isEnabledViewModel = new VisibilityAndEnablementViewModel(VisibilityAndEnablement.VISIBLE_AND_ENABLED);
+        this.isEnabledViewModel = new VisibilityAndEnablementViewModel(VisibilityAndEnablement.VISIBLE_AND_ENABLED, isEnabledViewModel);
+        this.isCheckedViewModel = new CheckBoxValueWidgetViewModel(false, this.isEnabledViewModel);
         this.isCheckedViewModel.getValueViewModel().addPropertyChangeListener(this);
     }
 
