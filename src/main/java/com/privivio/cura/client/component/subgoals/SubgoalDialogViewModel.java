@@ -91,7 +91,7 @@ public class SubgoalDialogViewModel extends DialogViewModel2<SubgoalDialogModel>
         inlineObservation = dynamicObservationViewModelProvider.create();
         // Dynamic observation fields are added to validation later, once the observation has been
         // initialized.
-        this.getActionButtonModel().addModelsToValidate(startDate, supplier, endDate);
+        this.getActionButtonModel().addModelsToValidate(title, startDate, supplier, endDate);
     }
 
     @Override
@@ -152,10 +152,11 @@ public class SubgoalDialogViewModel extends DialogViewModel2<SubgoalDialogModel>
 
         var supplierAssessmentText = subGoalDTO.supplierAssessment;
 
-        if (model.getInlineObservation() != null &&
-                (getMode() == DialogMode.READONLY || getMode() == DialogMode.NEVER_EDITABLE)) {
+        if (getMode() == DialogMode.READONLY || getMode() == DialogMode.NEVER_EDITABLE) {
             //READ ONLY
-            inlineObservation.initializeDynamicObservationForView(model.getInlineObservation());
+            if (model.getInlineObservation() != null) {
+                inlineObservation.initializeDynamicObservationForView(model.getInlineObservation());
+            }
             // In view modes the assessment is also hidden when it is blank, so an empty section is
             // not shown. In edit and create it is shown whenever VUM2 is live, so it can be filled
             // in.
