@@ -436,6 +436,10 @@ public class TaskItemView {
         // Set icon according to task type
         IconicsImageViewAdapter.installViewModel(view, com.privivio.cura.client.androidcomponents.R.id.task_item_type, viewModel.getOverviewTypeModel(), new TaskOverviewTypeIconProvider());
 
+        // A reused card may still show the urgency icons of a previous task
+        VisibilityAdapter.hideView(view, com.privivio.cura.client.androidcomponents.R.id.deadline_urgency_warning_icon);
+        VisibilityAdapter.hideView(view, com.privivio.cura.client.androidcomponents.R.id.deadline_urgency_critical_icon);
+
         // Populate texts, some texts may be invisible according to task type
         if (viewModel.getTaskViewModel() instanceof AbstractTaskViewModel) {
 
