@@ -385,6 +385,10 @@ public class MoveTaskViewModel extends DialogViewModel2<BaseSimpleTask> {
                         public FollowUpOrganizationChangedResult runBackground() throws ServiceException {
 
                             CuraOrganization selectedOrganization = newOrganization.getResource(CuraOrganization.class);
+                            // The validity below reads the configuration, so the new organization's
+                            // configuration is assigned first.
+                            var configuration = organizationService.getFollowUpRolesConfigurationFor(selectedOrganization);
+                            followUpRolesConfiguration = configuration;
 
                             // This local shadows the outer field. The field is only updated in
                             // onSuccess.
@@ -392,7 +396,7 @@ public class MoveTaskViewModel extends DialogViewModel2<BaseSimpleTask> {
                                     userRoleSearchViewModel.isValid() && managingOrganizationViewModel.isValid(),
                                     newOrganization.getId(), userContext.getLoginOrganization().getId());
 
-                            return new FollowUpOrganizationChangedResult(shouldDisplayShieldingWarning, organizationService.getFollowUpRolesConfigurationFor(selectedOrganization));
+                            return new FollowUpOrganizationChangedResult(shouldDisplayShieldingWarning, configuration);
                         }
 
                         @Override
