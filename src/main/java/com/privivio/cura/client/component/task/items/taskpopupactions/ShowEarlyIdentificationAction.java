@@ -62,6 +62,9 @@ public class ShowEarlyIdentificationAction extends DefaultPopupAction implements
         // citizen's reference.
         extractEarlyIdentification();
         extractCitizen();
+        if (dto == null) {
+            return;
+        }
         // Navigates directly only when a citizen is in context and its id equals the
         // identification's citizen id. Otherwise it goes through the citizen switch.
         if (citizenContext.getCurrentCitizenId() != null && (citizenContext.getCurrentCitizenId() == null
@@ -72,6 +75,9 @@ public class ShowEarlyIdentificationAction extends DefaultPopupAction implements
         } else {
             // The switcher is given the same target and parameter, so the identification opens
             // after the switch.
+            if (earlyIdentificationCitizen == null) {
+                return;
+            }
             citizenSwitcherService.switchToDifferentCitizen(earlyIdentificationCitizen.getReference(),
                     new NavigationTarget(NavigationNameValue.EARLY_IDENTIFICATION),
                     new EarlyIdentificationNavigationParameter(dto));
