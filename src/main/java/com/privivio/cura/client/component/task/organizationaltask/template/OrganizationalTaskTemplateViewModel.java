@@ -54,6 +54,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -414,7 +415,8 @@ public class OrganizationalTaskTemplateViewModel extends DialogViewModel2<Organi
         || didTimeChange(dto.startTime, startTimeViewModel.getValue())
         || didTimeChange(dto.endTime, endTimeViewModel.getValue())
         || healthcareRelatedPickerViewModel.hasUnsavedChanges(originalModel.getPickerModel())
-        || (!originalModel.getDto().weekDays.containsAll(mapWeekDaySelectionToListOfWeekDayEnum(weekDayPickerViewModel.getWeekDaySelection().getSelectedWeekdays())));
+        || (!new HashSet<>(originalModel.getDto().weekDays != null ? originalModel.getDto().weekDays : Collections.<WeekDaysEnum>emptyList())
+            .equals(new HashSet<>(mapWeekDaySelectionToListOfWeekDayEnum(weekDayPickerViewModel.getWeekDaySelection().getSelectedWeekdays()))));
   }
 
   private boolean didSelectionOfTimeChanged(OrganizationalTaskTemplateModel.TimeModeForOrgTasks timeMode) {
@@ -426,9 +428,9 @@ public class OrganizationalTaskTemplateViewModel extends DialogViewModel2<Organi
 
   private boolean didTimeChange(CuraTime curaTime, Date ui) {
     if (curaTime != null && ui != null) {
-      // This returns true when the two times are equal, although the result is used as "changed"
+      // This returns true when the two times differ, as the result is used as "changed"
       // in hasUnsavedChanges.
-      return curaTime.getTime().equals(extractTimeFromDate(ui).getTime());
+      return !curaTime.getTime().equals(extractTimeFromDate(ui).getTime());
     }
     // A missing stored time counts as changed only when the widget has a value. A stored time with
     // an empty widget counts as unchanged.
