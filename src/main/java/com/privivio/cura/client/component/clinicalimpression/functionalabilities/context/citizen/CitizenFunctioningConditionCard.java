@@ -11,6 +11,8 @@ import com.privivio.cura.client.component.clinicalimpression.functionalabilities
 import com.privivio.cura.client.core.util.viewmodel.ViewSwitcherViewModel;
 import com.privivio.cura.client.core.util.viewmodel.VisibilityAndEnablementViewModel;
 
+import java.beans.PropertyChangeListener;
+
 /**
  * Card listing the functional-ability areas of the current citizen, one item view per area, with a
  * header that opens the full condition list.
@@ -52,14 +54,27 @@ public class CitizenFunctioningConditionCard
 
         View view = FunctioningConditionCardView.createView(viewGroup,inflater,itemModel,expandedVisibilityAndEnablementViewModel);
 
-        // A listener is added for every item view built and none is ever removed, so rebuilding
-        // items adds more listeners to the same switcher model.
-        viewModel.getCollapseExpandViewModel().getViewSwitcherModel().addPropertyChangeListener(evt -> {
+        // A listener is created for each item view and is subscribed to the card's switcher only
+        // while the item view is attached to a window.
+        final PropertyChangeListener switcherListener = evt -> {
             // Only ALTERNATIVE_VIEW hides the expanded parts; any other new value shows them
             // again.
             expandedVisibilityAndEnablementViewModel.setGone(evt.getNewValue() == ViewSwitcherViewModel.ViewType.ALTERNATIVE_VIEW);
             view.invalidate();
 
+        };
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                expandedVisibilityAndEnablementViewModel.setGone(
+                        viewModel.getCollapseExpandViewModel().getState() == ViewSwitcherViewModel.ViewType.ALTERNATIVE_VIEW);
+                viewModel.getCollapseExpandViewModel().getViewSwitcherModel().addPropertyChangeListener(switcherListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                viewModel.getCollapseExpandViewModel().getViewSwitcherModel().removePropertyChangeListener(switcherListener);
+            }
         });
         return view;
     }
