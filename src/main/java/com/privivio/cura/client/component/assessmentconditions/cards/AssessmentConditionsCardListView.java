@@ -16,6 +16,8 @@ import com.privivio.cura.client.core.util.viewmodel.ViewSwitcherViewModel;
 import com.privivio.cura.client.core.util.viewmodel.VisibilityAndEnablementViewModel;
 import com.privivio.cura.services.api.realvaluesets.ValueSetDeclaration;
 
+import java.beans.PropertyChangeListener;
+
 public abstract class AssessmentConditionsCardListView<V1 extends ValueSetDeclaration, V2 extends ValueSetDeclaration, D extends AssessmentConditionDTO<V1, V2>, M extends AssessmentConditionsCardViewModel<V1, V2, D, I, H>, H extends AssessmentConditionsCardAreaViewModel<V1, V2, D>, I extends AssessmentConditionsCardConditionViewModel<V1, V2, D>> extends AbstractCitizenContextCardListView<M, AssessmentConditionsCardPositionViewModel> {
     protected AssessmentConditionsCardListView(Context context) {
         super(context);
@@ -80,15 +82,28 @@ public abstract class AssessmentConditionsCardListView<V1 extends ValueSetDeclar
             throw new IllegalArgumentException(positionViewModel.getClass().getSimpleName() + " is not supported");
         }
 
-        // A listener is added for every created row, so recreating rows adds more listeners to the
-        // same switcher model.
-        viewModel.getCollapseExpandViewModel().getViewSwitcherModel().addPropertyChangeListener(pce -> {
+        // A listener is created for every row and is subscribed to the card's switcher only while
+        // the row is attached to a window.
+        final PropertyChangeListener switcherListener = pce -> {
             // Collapsing to the alternative view hides the row details; any other value shows them
             // again.
             visibilityAndEnablementViewModel.setGone(pce.getNewValue() == ViewSwitcherViewModel.ViewType.ALTERNATIVE_VIEW);
 
             // Redraw after the visibility change
             view.invalidate();
+        };
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                visibilityAndEnablementViewModel.setGone(
+                        viewModel.getCollapseExpandViewModel().getState() == ViewSwitcherViewModel.ViewType.ALTERNATIVE_VIEW);
+                viewModel.getCollapseExpandViewModel().getViewSwitcherModel().addPropertyChangeListener(switcherListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                viewModel.getCollapseExpandViewModel().getViewSwitcherModel().removePropertyChangeListener(switcherListener);
+            }
         });
 
         return view;
