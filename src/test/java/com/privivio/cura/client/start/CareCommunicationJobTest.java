@@ -1,6 +1,7 @@
 package com.privivio.cura.client.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -61,6 +63,9 @@ public class CareCommunicationJobTest {
             Activity form = host.top();
             assertEquals("CareCommunicationActivity", form.getClass().getSimpleName());
             host.runUntil(() -> false, Duration.ofSeconds(3));
+            // A new care communication starts with normal priority, not high.
+            assertTrue(((RadioButton) form.findViewById(R.id.correspondence_care_communication_priority_normal_radio_button)).isChecked());
+            assertFalse(((RadioButton) form.findViewById(R.id.correspondence_care_communication_priority_high_radio_button)).isChecked());
 
             // Recipient: type part of the practitioner's name and take the first suggestion.
             AutoCompleteTextView recipient = RobolectricHost.findView(form.findViewById(R.id.organization_search_component), AutoCompleteTextView.class);
