@@ -364,7 +364,7 @@ public class MunicipalityLetterRequestViewModel extends DialogViewModel2<Municip
             IncomingCommunicationModel incomingCommunicationModel = communicationService.getIncomingCommunicationById(parameter.getCommunicationId());
             IncomingCommunication incomingCommunication = incomingCommunicationModel.getIncomingCommunication();
             municipalityLetterRequestModel.setCommunication(incomingCommunication);
-            if (!municipalityLetterRequestModel.getRecipient().equals(incomingCommunication.getSender())) {
+            if (municipalityLetterRequestModel.getRecipient() == null || !municipalityLetterRequestModel.getRecipient().equals(incomingCommunication.getSender())) {
                 municipalityLetterRequestModel.setRecipientCopyOrganization(incomingCommunication.getSender());
             }
         }
