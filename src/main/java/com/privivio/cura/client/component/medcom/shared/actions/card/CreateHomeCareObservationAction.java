@@ -65,8 +65,7 @@ public class CreateHomeCareObservationAction extends FABCustomActionWithData {
     }
 
     /**
-     * Only the configuration is saved as state. The visibility model is not restored from it and
-     * keeps its initial gone value until data is fetched again.
+     * Only the configuration is saved as state. restoreState updates the visibility model from it.
      */
     @Override
     public Serializable getState() {
@@ -76,6 +75,7 @@ public class CreateHomeCareObservationAction extends FABCustomActionWithData {
     @Override
     public void restoreState(Serializable state) {
         homeCareObservationConfiguration = (HomeCareObservationConfiguration) state;
+        visibilityAndEnablement.setGone(homeCareObservationConfiguration == null || !homeCareObservationConfiguration.isHomeCareObservationEnabled());
     }
 
     @Override
