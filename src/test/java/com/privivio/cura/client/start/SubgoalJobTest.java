@@ -23,8 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * goals profile (both in the seed). The My-life page's floating action menu of Karen Jensen lists
  * her active goals; the goal picked opens the sub-goal dialog. Saving it with the supplier cleared
  * is refused with the code's mandatory message; with the supplier picked in its search field it
- * reaches the stand-in server, and a second sub-goal too. The sub-goals card of the
- * overview page lists both.
+ * reaches the stand-in server, and a second sub-goal too, once it has a title. The sub-goals
+ * card of the overview page lists both.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,8 +61,13 @@ public class SubgoalJobTest {
             assertTrue(host.runUntil(() -> host.serverGet(SUB_GOALS).contains("rollator"), Duration.ofSeconds(60)));
             assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "citizencontext.activity.CitizenContextActivity"), Duration.ofSeconds(20)));
 
-            // A second sub-goal, with the login organization as supplier.
+            // A second sub-goal, with the login organization as supplier. Without a title it is
+            // refused: the dialog stays open.
             openSubgoalDialog(host);
+            host.clickToolbarItem("Save action");
+            host.runUntil(() -> false, Duration.ofSeconds(2));
+            assertTrue(DiagnosesJobTest.isTop(host, "subgoals.SubgoalDialogActivity"));
+            host.focusTop();
             ((EditText) host.top().findViewById(R.id.sub_goal_dialog_title)).setText("Bærer selv sine indkøb hjem");
             host.clickToolbarItem("Save action");
             assertTrue(host.runUntil(() -> host.serverGet(SUB_GOALS).contains("Bærer selv sine indkøb"), Duration.ofSeconds(60)));
