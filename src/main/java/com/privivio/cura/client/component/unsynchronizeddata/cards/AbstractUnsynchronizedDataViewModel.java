@@ -39,6 +39,7 @@ import com.privivio.cura.services.api.resources.wrapper.CuraOtherAllergyIntolera
 import com.privivio.cura.services.api.resources.wrapper.CuraRequest;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -324,17 +325,20 @@ public abstract class AbstractUnsynchronizedDataViewModel {
                 asyncExecutor.executeAsyncTask(new CuraProgressWithFeedbackAsyncTask<Void>(AbstractUnsynchronizedDataViewModel.class, dialogService.busyLock()) {
                     @Override
                     public Void runBackgroundWithInformation(ProgressDialogProgressUpdate progressDialogProgressUpdate) throws ServiceException {
-                        // Starts as an empty event, so the bus is still notified when the citizen
-                        // list is empty.
-                        ServerSynchronizedEvent event = new ServerSynchronizedEvent();
+                        // Collects one refresh result per citizen; an empty event is used when
+                        // the citizen list is empty, so the bus is still notified.
+                        List<ServerSynchronizedEvent> events = new ArrayList<>();
                         for (Reference<CuraCitizen> citizen : getCitizensForResource()) {
-                            // Each loop pass replaces the event, so only the last citizen's
-                            // refresh result is published.
-                            event = fhirSynchronizeToDeviceService.deleteLocalDataAndRefreshFromServer(citizen, progressDialogProgressUpdate);
+                            events.add(fhirSynchronizeToDeviceService.deleteLocalDataAndRefreshFromServer(citizen, progressDialogProgressUpdate));
                         }
-                        // Published once, after all citizens have been refreshed, so listeners do
+                        if (events.isEmpty()) {
+                            events.add(new ServerSynchronizedEvent());
+                        }
+                        // Published after all citizens have been refreshed, so listeners do
                         // not react to a half-refreshed state.
-                        curaBus.notifyChanged(event);
+                        for (ServerSynchronizedEvent event : events) {
+                            curaBus.notifyChanged(event);
+                        }
                         return null;
                     }
 
