@@ -333,10 +333,9 @@ public class UseOfForceCreatorDialogViewModel  extends SingleVersionedDialogView
 
     @Override
     protected boolean hasUnsavedChanges(UseOfForceModel model) {
-        // Answers are compared with themselves, so that term is always false; answer edits made
-        // through onSchemaResult are not detected here. Status and schema type are also not
-        // compared.
-        String answers = model.dto.answers;
+        // Answers are compared with the current model's answers, which onSchemaResult updates.
+        // Status and schema type are not compared.
+        String answers = getModel().dto.answers;
         return UnsavedChangesFinder.hasModelChanged(model.dto.statusComment, comment) ||
             UnsavedChangesFinder.hasModelChanged(model.dto.startDate, validFrom) ||
             !Objects.equals(model.dto.answers, answers) ||
