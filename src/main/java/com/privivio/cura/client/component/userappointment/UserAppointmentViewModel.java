@@ -159,9 +159,10 @@ public class UserAppointmentViewModel extends DialogViewModel2<UserAppointment> 
 
     @Override
     protected boolean hasUnsavedChanges(UserAppointment userAppointment) {
-        // The description is not compared here, so editing only the description does not count as
-        // an unsaved change.
+        // The description is compared here, so editing only the description counts as an unsaved
+        // change.
         return UnsavedChangesFinder.hasModelChanged(userAppointment.getComment(), commentTextModel)
+                || UnsavedChangesFinder.hasModelChanged(userAppointment.getDescription(), descriptionTextModel)
                 || UnsavedChangesFinder.hasModelChanged(userAppointment.getStart(), startDateModel)
                 || isDurationSelectionWasChanged(userAppointment);
     }
