@@ -125,13 +125,16 @@ public class ConfigureLoginOrganizationsViewModel extends DialogViewModel2<Confi
     @Override
     protected void saveModel(ConfigureLoginOrganizationsModel model) throws ServiceException {
         // References are collected before logging in, so a bad selection cannot leave a session
-        // open. A logout is not reached if the update throws.
+        // open. The finally block logs out even if login or the update throws.
         List<Reference<CuraOrganization>> chosenOrgReferences = getChosenOrgReferences();
         // Login uses the original model's practitioner and picker info. The update itself targets
         // the current model's practitioner id.
-        loginPractitionerWithUnspecifiedRoleAndOrganization(originalModel.practitioner, originalModel.getLoginPickerInfo());
-        practitionerService.updatePractitionerOrganizationsOnline(this.model.practitioner.getId(), chosenOrgReferences);
-        loginService.logout();
+        try {
+            loginPractitionerWithUnspecifiedRoleAndOrganization(originalModel.practitioner, originalModel.getLoginPickerInfo());
+            practitionerService.updatePractitionerOrganizationsOnline(this.model.practitioner.getId(), chosenOrgReferences);
+        } finally {
+            loginService.logout();
+        }
     }
 
     private List<Reference<CuraOrganization>> getChosenOrgReferences() {
