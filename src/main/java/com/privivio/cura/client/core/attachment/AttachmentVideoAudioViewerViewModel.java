@@ -33,6 +33,7 @@ public class AttachmentVideoAudioViewerViewModel {
     private ExoPlayer player;
     private Uri mediaUri;
     private long playbackPosition;
+    private boolean resumed;
 
     public AttachmentVideoAudioViewerViewModel(ExternalStorageUriService externalStorageUriService, AsyncExecutor asyncExecutor,
                                                DialogService dialogService, CuraLogger logger, AttachmentErrorUtil attachmentErrorUtil) {
@@ -70,7 +71,9 @@ public class AttachmentVideoAudioViewerViewModel {
             @Override
             public void onSuccess(String readUri) {
                 mediaUri = Uri.parse(readUri);
-                resumePlayer(context);
+                if (resumed) {
+                    resumePlayer(context);
+                }
             }
 
             @Override
@@ -81,6 +84,7 @@ public class AttachmentVideoAudioViewerViewModel {
     }
 
     public void resumePlayer(Context context) {
+        resumed = true;
         if (mediaUri == null || playerView == null || player != null) {
             return;
         }
@@ -94,6 +98,7 @@ public class AttachmentVideoAudioViewerViewModel {
     }
 
     public void releasePlayer() {
+        resumed = false;
         if (player != null) {
             playbackPosition = player.getCurrentPosition();
             player.release();
