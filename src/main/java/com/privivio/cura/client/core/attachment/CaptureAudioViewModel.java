@@ -168,8 +168,8 @@ public class CaptureAudioViewModel implements MediaRecorder.OnInfoListener, Medi
 	}
 
 	/**
-	 * The UI and timer switch to the recording state before the file is created, so a failure here
-	 * still leaves the icon on STOP.
+	 * The UI and timer switch to the recording state before the file is created; a failure here
+	 * resets the UI to RECORD.
 	 */
 	private void record() {
 		recordIconModel.setValue(CaptureAudioIconState.STOP);
@@ -195,11 +195,13 @@ public class CaptureAudioViewModel implements MediaRecorder.OnInfoListener, Medi
 			} else {
 				curaLogger.logWarning("Unable to create file with id: " + fileName);
 				handleErrorAndDismiss();
+				resetUI();
 			}
 
 		} catch (Exception e) {
 			curaLogger.logError("An error occurred while recording audio - media file with id: " + fileName, e);
 			handleErrorAndDismiss();
+			resetUI();
 		}
 	}
 
@@ -238,11 +240,14 @@ public class CaptureAudioViewModel implements MediaRecorder.OnInfoListener, Medi
 			// start; that path goes to the error dialog.
 			audioRecorder.stop();
 			audioRecorder.reset();
-			audioRecorder.release();
 
 		} catch (Exception e) {
 			curaLogger.logError("An error occurred while stopping audio - media file: " + (currentDTO == null ? "N/A" : currentDTO.path), e);
 			handleErrorAndDismiss();
+		} finally {
+			if (audioRecorder != null) {
+				audioRecorder.release();
+			}
 		}
 	}
 
