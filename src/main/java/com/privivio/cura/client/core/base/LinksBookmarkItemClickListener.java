@@ -1,5 +1,6 @@
 package com.privivio.cura.client.core.base;
 
+import android.net.Uri;
 import android.view.MenuItem;
 
 import com.privivio.cura.client.core.authorization.UserAuthorizer;
@@ -177,11 +178,11 @@ public class LinksBookmarkItemClickListener implements MenuItem.OnMenuItemClickL
                                     LinkItem.LinkParameter linkParameter = it.next();
                                     String value = linkParameter.value;
                                     urlToOpen.append(linkParameter.paramName).append("=");
-                                    // Values are appended as returned, with no URL encoding, so a
-                                    // name containing spaces or "&" lands raw in the query. For
-                                    // parameters a=${orgName} and b=x the result is url?a=<org
+                                    // Values are URL encoded before they are appended, so a
+                                    // name containing spaces or "&" stays a single value. For
+                                    // parameters a=${orgName} and b=x the result is url?a=<encoded org
                                     // name>&b=x.
-                                    urlToOpen.append(replaceValue(value, data, positiveConfirmation.linkUrl));
+                                    urlToOpen.append(Uri.encode(replaceValue(value, data, positiveConfirmation.linkUrl)));
                                     if (it.hasNext()) {
                                         urlToOpen.append("&");
                                     }
