@@ -118,7 +118,7 @@ public class HolidayProvider {
             }
             // Each pass adds the Sunday and the Saturday before it, then steps one week. The
             // Saturday of the first pass can fall in the previous year, and a Saturday that is the
-            // last day of the year is never added.
+            // last day of the year is added after the loop.
             while (calendar.get(Calendar.YEAR) == year) {
                 holidays.add(Pair.of(HolidayType.WEEKEND, calendar.getTime()));
 
@@ -127,6 +127,10 @@ public class HolidayProvider {
 
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 calendar.add(Calendar.WEEK_OF_YEAR, 1);
+            }
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
+            if (calendar.get(Calendar.YEAR) == year) {
+                holidays.add(Pair.of(HolidayType.WEEKEND, calendar.getTime()));
             }
         }
 
