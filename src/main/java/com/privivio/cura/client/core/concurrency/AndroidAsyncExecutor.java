@@ -41,7 +41,7 @@ public class AndroidAsyncExecutor implements AsyncExecutor {
      * The queue is unbounded, so the pool never grows past CORE_POOL_SIZE. Threads beyond the core
      * size are only added when the queue rejects work, and this queue never does.
      */
-    private static final int MAXIMUM_POOL_SIZE = CPU_COUNT * 2 - 1;
+    private static final int MAXIMUM_POOL_SIZE = Math.max(CORE_POOL_SIZE, CPU_COUNT * 2 - 1);
     private static final int KEEP_ALIVE = 1;
 
     private static final ThreadFactory sThreadFactory = new ThreadFactory() {
