@@ -494,7 +494,7 @@ public class ConfigurationFragment extends PreferenceFragmentCompat
                         new DialogService.MultiSelectOptionDialogConfiguration(new LinkedHashMap<>(sortedMap), "send_files_using_email_title", "ok_continue", confirmAction);
                 dialogService.showMultiSelectOptionsList(multiSelectOptionDialogConfiguration);
             }
-            else if (!send)
+            else if (!send && files != null)
             {
                 final Toast toast = Toast.makeText(CuraApplication.getApplication().getApplicationContext(), R.string.configuration_savelog_ok, Toast.LENGTH_SHORT);
                 toast.show();
