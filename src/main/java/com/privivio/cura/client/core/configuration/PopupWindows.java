@@ -78,6 +78,7 @@ public class PopupWindows {
             @Override
             public void run() {
                 recyclerView.scrollToPosition(lines.size() - 1); // scroll to the last line
+                scrollView.fullScroll(ScrollView.FOCUS_DOWN);
             }
         }));
 
