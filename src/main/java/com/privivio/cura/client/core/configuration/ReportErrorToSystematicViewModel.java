@@ -71,6 +71,7 @@ public class ReportErrorToSystematicViewModel extends AbstractReportToSystematic
     protected void writeFilesToReportZip(ZipOutputStream zipStream) throws IOException {
         // Only ticked entries are written, in list order, so attachments added at index 0 come
         // first in the zip.
+        int failedImages = 0;
         for(LogFileViewModel model : logFiles) {
             if(model.fileViewModel.isSelected()) {
                 if(model.type == LogFileViewModel.Type.FILE) {
@@ -87,10 +88,10 @@ public class ReportErrorToSystematicViewModel extends AbstractReportToSystematic
                         zipStream.closeEntry();
                     } catch (Exception exception) {
                         LOGGER.error("Could not upload image", exception);
-                        // Every failed image writes an entry with this same name, so two failures
-                        // in one report give two entries with one name, and the second
-                        // putNextEntry is expected to throw.
-                        zipStream.putNextEntry(new ZipEntry("coult_not_write_image.txt"));
+                        // The first failed image keeps the name coult_not_write_image.txt; later
+                        // ones are numbered, so several failures in one report do not collide.
+                        failedImages++;
+                        zipStream.putNextEntry(new ZipEntry(failedImages == 1 ? "coult_not_write_image.txt" : "coult_not_write_image_" + failedImages + ".txt"));
                         // The writer is flushed and not closed, because closing it would also
                         // close the zip stream.
                         PrintWriter writer = new PrintWriter(zipStream);
