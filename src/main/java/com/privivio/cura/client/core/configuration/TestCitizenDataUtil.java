@@ -208,7 +208,8 @@ public class TestCitizenDataUtil {
      */
     public CuraCitizen createNewCitizenWithCareProviders(String cpr, String firstName, String lastName) throws ServiceException {
         CuraCitizen citizen = getCitizen(cpr, firstName, lastName, firstName + " " + lastName, AdministrativeGenderEnum.FEMALE, getAarhusAddress(), "Aktiv", "751", getGeneralPractitioner(), null, getNationality("dk", "Dansk"), MaritalStatusValueSet.NO_PARTNERSHIP);
-        createCitizenOnServer(citizen);
+        IIdType citizenId = createCitizenOnServer(citizen);
+        citizen = fhirServiceOnlineWrapper.readWithId(CuraCitizen.class, new IdDt(citizenId.getValue()));
         assignOrganizationsToCitizen(citizen, testDataFactory.getKnownOrgsByName());
         return citizen;
     }
