@@ -96,14 +96,14 @@ public class TestMyTeamPractitionerDataUtil {
 
     // Builds a synthetic CPR number: day and month derived from the index, year 58, then a running serial
     private String generateTestCpr(int index) {
-        // Worked example: index 0 gives day 1, month 1 and serial "0001", trimmed to "001", so the
-        // result is "0101585001". Index 9999 starts a new cycle with day 2. substring(1) drops the
-        // leading serial digit, so only three serial digits reach the result.
-        int fullCycle = index / 9999;
+        // Worked example: index 0 gives day 1, month 1 and serial "001", so the
+        // result is "0101585001". Index 999 starts a new cycle with day 2. The serial has
+        // three digits, so each cycle holds 999 numbers.
+        int fullCycle = index / 999;
         int day = (fullCycle % 28) + 1;
         int month = ((fullCycle / 28) % 12) + 1;
-        int lastFourDigits = (index % 9999) + 1;
-        return String.format("%02d%02d58", day, month) + "5" + String.format("%04d", lastFourDigits).substring(1);
+        int lastFourDigits = (index % 999) + 1;
+        return String.format("%02d%02d58", day, month) + "5" + String.format("%03d", lastFourDigits);
     }
 
     private CuraOrganization findOrCreateOrganization() throws ServiceException {
