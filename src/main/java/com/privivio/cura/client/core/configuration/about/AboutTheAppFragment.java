@@ -206,8 +206,8 @@ public class AboutTheAppFragment extends PreferenceFragmentCompat implements Cur
             // The value is trimmed first, so " t501 " and "t501" expand to the same URL.
             String newValue = String.valueOf(object).trim();
 
-            // Shortcuts are tested in a fixed order and the first match wins. "dd" must come
-            // before "d", or "dd841" would become "d841-jboss...". Only exactly three digits after
+            // Shortcuts are tested in a fixed order and the first match wins. "dd" is tested
+            // before "d", and both need only digits after them. Only exactly three digits after
             // "t", "td" or "dt" count as a shortcut.
             if (newValue.matches("t\\d{3}")) {
                 //example: t501
@@ -215,10 +215,10 @@ public class AboutTheAppFragment extends PreferenceFragmentCompat implements Cur
             } else if ((newValue.matches("td\\d{3}") || newValue.matches("dt\\d{3}"))) {
                 //example: td501
                 newValue = new StringBuilder().append("https://env-t").append(newValue.substring("xx".length())).append("-jbossdepot.proxy.hosting.example").toString();
-            } else if ((newValue.startsWith("dd"))) {
+            } else if ((newValue.matches("dd\\d+"))) {
                 //example : dd841
                 newValue = new StringBuilder().append("https://").append(newValue.substring("xx".length())).append("-jbossdepot.testenv.example").toString();
-            } else if ((newValue.startsWith("d"))) {
+            } else if ((newValue.matches("d\\d+"))) {
                 //example : d841
                 newValue = new StringBuilder().append("https://").append(newValue.substring("x".length())).append("-jboss.testenv.example").toString();
             } else if (!newValue.startsWith("http://") && !newValue.startsWith("https://")) {
