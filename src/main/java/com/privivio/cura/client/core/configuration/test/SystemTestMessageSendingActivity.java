@@ -41,8 +41,14 @@ public class SystemTestMessageSendingActivity extends AppCompatActivity {
         private final TestChatFactory testChatFactory;
 
         /**
-         * Only this constructor exists, so the system cannot rebuild the fragment after process
-         * death; it depends on being added from the activity.
+         * Used by the system to rebuild the fragment; the factory is looked up from the service locator.
+         */
+        public MySettingsFragment() {
+            this(CoreServiceLocator.get().getTestDataFactory().getTestChatFactory());
+        }
+
+        /**
+         * Creates the fragment with the given factory when it is added from the activity.
          */
         public MySettingsFragment(final TestChatFactory testChatFactory) {
             this.testChatFactory = testChatFactory;
