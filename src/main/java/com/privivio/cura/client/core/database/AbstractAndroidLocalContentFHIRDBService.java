@@ -232,7 +232,7 @@ public abstract class AbstractAndroidLocalContentFHIRDBService extends AbstractA
                             + " = ?, " + LocalContentFHIRDBContract.PullSynchronizationStatusTable.SYNCHRONIZATION_BASELINE_TIMESTAMP_COLUMN.getColumnName()
                             + " = ?, " + LocalContentFHIRDBContract.PullSynchronizationStatusTable.NEXT_BASELINE_TIMESTAMP_COLUMN.getColumnName()
                             + " = ?  WHERE " + LocalContentFHIRDBContract.PullSynchronizationStatusTable.ID_COLUMN.getColumnName()
-                            + " = ? ", new Object[] { PullSynchronizationStatus.Status.synchronizedWithServerBaseline.name(), pullSync.nextBaselineDate.getTime() * 1000, -1, "0" });
+                            + " = ? ", new Object[] { PullSynchronizationStatus.Status.synchronizedWithServerBaseline.name(), pullSync.nextBaselineDate.getTime() * 1000, null, "0" });
 
             LOGGER.debug("Synchronizing updated resources (Flow id: {}) - Completed pull synchronization, set pull processing status to {}", synchFlowId, "synchronizedWithServerBaseline");
         } finally {
