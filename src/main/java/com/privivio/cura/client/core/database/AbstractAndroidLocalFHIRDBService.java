@@ -676,7 +676,7 @@ public abstract class AbstractAndroidLocalFHIRDBService implements AbstractLocal
             }
         }
 
-        appendNonChainedParametersSQL(statementBuilder, RES_TABLE, wrapperClass, nonChainedSearchCriteria);
+        appendNonChainedParametersSQL(statementBuilder, RES_TABLE, wrapperClass, searchCriteria);
         appendChainedParametersSQL(statementBuilder, RES_TABLE, currentCitizenId, chainedSearchCriteria);
         addLimitToSearchIfSupplied(statementBuilder, searchCriteria);
 
@@ -718,6 +718,9 @@ public abstract class AbstractAndroidLocalFHIRDBService implements AbstractLocal
     private void appendNonChainedParametersSQL(StringBuilder statementBuilder, String tablePath, Class wrapperClass, List<SearchCriteria> searchCriteria) {
         for (int i = 0; i < searchCriteria.size(); i++) {
             SearchCriteria criteria = searchCriteria.get(i);
+            if (criteria instanceof ChainedCriterion) {
+                continue;
+            }
             appendNonChainedParameterSQL(statementBuilder, tablePath, wrapperClass, criteria, i);
         }
     }
@@ -935,11 +938,11 @@ public abstract class AbstractAndroidLocalFHIRDBService implements AbstractLocal
                     appendSearchByDateAndPeriodCriterion(statementBuilder, tablePath, (DateAndPeriodSearchCriteria) criteria);
                     break;
                 case PERIOD:
-                    statementBuilder.append(" AND ").append(" datetime('").append(new DateTimeDt(criteria.getValue()).getValueAsString()).append("')) ");
+                    statementBuilder.append(" AND ").append(" datetime('").append(new DateTimeDt(criteria.getValue()).getValueAsString()).append("') ");
                     statementBuilder.append(" BETWEEN ").append("datetime(json_extract(").append(tablePath).append(LocalFHIRTable.FHIR_JSON_DATA_COLUMN.getColumnName()).append(", ")
-                            .append("'$." + criteria.getPath() + "')");
+                            .append("'$." + criteria.getPath() + ".start'))");
                     statementBuilder.append(" AND ").append("datetime(json_extract(").append(tablePath).append(LocalFHIRTable.FHIR_JSON_DATA_COLUMN.getColumnName()).append(", ")
-                            .append("'$." + criteria.getPath() + "')");
+                            .append("'$." + criteria.getPath() + ".end'))");
                     break;
                 case URI:
                     if(criteria.getParamName().endsWith(":contains")) {
@@ -1009,7 +1012,7 @@ public abstract class AbstractAndroidLocalFHIRDBService implements AbstractLocal
     private void addChainedFrom(StringBuilder statementBuilder, int i, SearchCriteria criteria) {
         statementBuilder.append(", ").append(FHIR_RESOURCE_TABLE).append(" chain").append(i);
         if (criteria.isList()) {
-            statementBuilder.append(", ").append("json_each(").append(" chain").append(i).append(LocalFHIRTable.FHIR_JSON_DATA_COLUMN.getColumnName()).append(", '$.").append(((ChainedCriterion) criteria).getJoinPath()).append("') ").append("param").append(i);
+            statementBuilder.append(", ").append("json_each(").append(" chain").append(i).append(".").append(LocalFHIRTable.FHIR_JSON_DATA_COLUMN.getColumnName()).append(", '$.").append(((ChainedCriterion) criteria).getJoinPath()).append("') ").append("param").append(i);
         }
     }
 
