@@ -823,12 +823,12 @@ public class AndroidLocalMasterDataFHIRDBService extends AbstractAndroidLocalFHI
                     String organizationId = organization.getId().getIdPart();
 
                     if (currentRecords.contains(organizationId)) {
-                        updateOrganizationStatement.bindString(1, getEscapedString(organization.getName()));
-                        updateOrganizationStatement.bindString(2, getEscapedString(getTelecoms(organization.getTelecoms())));
-                        updateOrganizationStatement.bindString(3, getEscapedString(organization.getAddress().getLine()));
-                        updateOrganizationStatement.bindString(4, getEscapedString(organization.getAddress().getPostalCode()));
-                        updateOrganizationStatement.bindString(5, getEscapedString(organization.getAddress().getCity()));
-                        updateOrganizationStatement.bindString(6, getEscapedString(organization.getCuraOrganizationType().getCode()));
+                        updateOrganizationStatement.bindString(1, organization.getName());
+                        updateOrganizationStatement.bindString(2, getTelecoms(organization.getTelecoms()));
+                        updateOrganizationStatement.bindString(3, organization.getAddress().getLine());
+                        updateOrganizationStatement.bindString(4, organization.getAddress().getPostalCode());
+                        updateOrganizationStatement.bindString(5, organization.getAddress().getCity());
+                        updateOrganizationStatement.bindString(6, organization.getCuraOrganizationType().getCode());
                         updateOrganizationStatement.bindString(7, getFormattedDate(organization.getPeriod().getStart()));
                         if (organization.getPeriod().getEnd() == null) {
                             updateOrganizationStatement.bindNull(8);
@@ -838,7 +838,7 @@ public class AndroidLocalMasterDataFHIRDBService extends AbstractAndroidLocalFHI
                         if (organization.getElectronicCommunication().getCode() == null) {
                             updateOrganizationStatement.bindNull(9);
                         } else {
-                            updateOrganizationStatement.bindString(9, getEscapedString(organization.getElectronicCommunication().getCode()));
+                            updateOrganizationStatement.bindString(9, organization.getElectronicCommunication().getCode());
                         }
                         if (organization.getIdentifiers().isEmpty()) {
                             updateOrganizationStatement.bindNull(10);
@@ -848,7 +848,7 @@ public class AndroidLocalMasterDataFHIRDBService extends AbstractAndroidLocalFHI
                         if (organization.getPartOf().isEmpty()) {
                             updateOrganizationStatement.bindNull(11);
                         } else {
-                            updateOrganizationStatement.bindString(11, getEscapedString(organization.getPartOf().getId().getIdPart()));
+                            updateOrganizationStatement.bindString(11, organization.getPartOf().getId().getIdPart());
                         }
 
                         // The id is bound twice: once as the MATCH argument and once for the exact
@@ -913,11 +913,11 @@ public class AndroidLocalMasterDataFHIRDBService extends AbstractAndroidLocalFHI
                     String practitionerId = practitioner.getId().getIdPart();
                     if (currentRecords.contains(practitionerId)) {
                         // Record already exists in the database - hence just update it.
-                        updatePractitionerStatement.bindString(1, getEscapedString(practitioner.getName().getGiven()));
-                        updatePractitionerStatement.bindString(2, getEscapedString(practitioner.getName().getFamily()));
+                        updatePractitionerStatement.bindString(1, practitioner.getName().getGiven());
+                        updatePractitionerStatement.bindString(2, practitioner.getName().getFamily());
                         // On update a missing active flag is stored as the text "true".
                         updatePractitionerStatement.bindString(3, (practitioner.getActive() != null ? practitioner.getActive() : Boolean.TRUE).toString());
-                        updatePractitionerStatement.bindString(4, getEscapedString(getOrganizations(practitioner.getLoginOrganizations())));
+                        updatePractitionerStatement.bindString(4, getOrganizations(practitioner.getLoginOrganizations()));
                         // The MATCH argument is the id wrapped in double quotes, so it is matched
                         // as a single phrase rather than as separate terms.
                         updatePractitionerStatement.bindString(5, "\"" + practitionerId + "\"");
@@ -933,7 +933,7 @@ public class AndroidLocalMasterDataFHIRDBService extends AbstractAndroidLocalFHI
                         // null or blank names become empty strings.
                         sb.append("('").append(getEscapedString(StringUtils.trimToEmpty(practitioner.getName().getGiven())))
                                 .append("', '").append(getEscapedString(StringUtils.trimToEmpty(practitioner.getName().getFamily()))).append("', '")
-                                .append(practitioner.getActive()).append("', '")
+                                .append(practitioner.getActive() != null ? practitioner.getActive() : Boolean.TRUE).append("', '")
                                 .append(getEscapedString(getOrganizations(practitioner.getLoginOrganizations()))).append("', '")
                                 .append(getEscapedString(practitionerId))
                                 .append("')");
