@@ -229,8 +229,8 @@ public class LocalMasterDataFHIRDBContract extends AbstractLocalFHIRDBContract {
          * Each column name is used as a column in CREATE_PRACTITIONER_FTS_TABLE.
          */
         ID_COLUMN("_id", 0 ),
-        GIVEN_NAME("givenName", 1),
-        FAMILY("family", 2),
+        GIVEN_NAME("givenName", 2),
+        FAMILY("family", 1),
         ACTIVE("active", 3),
         LOGIN_ORGANIZATION("login_organization", 4),
         EXT_PRACTITIONER_ID("ext_id", 5);
