@@ -32,9 +32,19 @@ public class RobolecticSQLiteDatabase implements SQLiteDatabaseInterface {
 
     @Override
     public Cursor rawQuery(String sql, Object[] selectionArgs) {
-        // The Object[] array is cast, not converted. An array whose runtime type is not String[]
-        // throws ClassCastException here even if every element is a String.
-        return sqLiteDatabase.rawQuery(sql, (String[])selectionArgs);
+        // The Object[] array is converted to String[], each element by its string form.
+        return sqLiteDatabase.rawQuery(sql, toStringArgs(selectionArgs));
+    }
+
+    private static String[] toStringArgs(Object[] args) {
+        if (args == null || args instanceof String[]) {
+            return (String[]) args;
+        }
+        String[] strings = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            strings[i] = args[i] == null ? null : args[i].toString();
+        }
+        return strings;
     }
 
     @Override
@@ -86,9 +96,9 @@ public class RobolecticSQLiteDatabase implements SQLiteDatabaseInterface {
 
     @Override
     public Cursor query(boolean b, String table, String[] atts, String where, Object[] params, String groupBy, String join, String order, String limit) {
-        // The same array cast as rawQuery applies to params. The argument named join is passed in
+        // The same array conversion as rawQuery applies to params. The argument named join is passed in
         // the position Android's query uses for the HAVING clause.
-        return sqLiteDatabase.query(b, table, atts, where, (String[]) params, groupBy, join, order, limit);
+        return sqLiteDatabase.query(b, table, atts, where, toStringArgs(params), groupBy, join, order, limit);
     }
 
     @Override
