@@ -32,12 +32,13 @@ public class AidEntityMasterDataHistoryDTO implements Serializable, Comparable<A
         // Throws NullPointerException if either date is null.
         int compare = this.date.compareTo(arg0.date);
 
-        // On equal dates, an "inventoryCounted" or "repaired" row always sorts first, without
-        // looking at the other row. Two such rows each claim to be smaller, which breaks the
-        // Comparable contract. Other ties fall back to the id part.
+        // On equal dates, an "inventoryCounted" or "repaired" row sorts before any other row.
+        // Ties between rows of the same kind fall back to the id part.
         if(compare == 0) {
-            if(this.status.equals("inventoryCounted") || this.status.equals("repaired")) {
-                return -1;
+            boolean thisFirst = this.status.equals("inventoryCounted") || this.status.equals("repaired");
+            boolean otherFirst = "inventoryCounted".equals(arg0.status) || "repaired".equals(arg0.status);
+            if(thisFirst != otherFirst) {
+                return thisFirst ? -1 : 1;
             } else {
                 return this.id.getIdPart().compareTo(arg0.id.getIdPart());
             }
