@@ -81,7 +81,7 @@ public class KMPJavaMapper {
                 "",
                 mapToKotlin(javaDTO.timestampType),
                 mapToKotlin(javaDTO.time),
-                mapToKotlin(javaDTO.userType),
+                javaDTO.userType != null ? mapToKotlin(javaDTO.userType) : null,
                 javaDTO.isModifiedByActive,
                 javaDTO.modifiedBy,
                 javaDTO.practitionerId,
@@ -201,8 +201,8 @@ public class KMPJavaMapper {
     }
 
     public static UserTypeEnum mapToKotlin(UserType javaDTO) {
-        // Null input throws a NullPointerException, so the TimestampDTO mapping passes a null
-        // userType straight through this call only if the field is set.
+        // Null input throws a NullPointerException, so the TimestampDTO mapping calls this only
+        // when userType is set.
         switch (javaDTO) {
             case PRACTITIONER -> {
                 return UserTypeEnum.PRACTITIONER;
