@@ -24,8 +24,7 @@ public class ChatMapper {
 	}
 	
 	public static List<ChatDTO> map(List<CuraChat> chats, Map<String, CuraChatMessage> lastMessageByChatIdMap) {
-		// A chat with no entry in the map gets a null last message passed on to the message
-		// mapper.
+		// A chat with no entry in the map is left without a last message.
 		return chats.stream().map(chat -> map(chat, lastMessageByChatIdMap.get(chat.getId().getIdPart()))).collect(Collectors.toList());
 	}
 	
@@ -70,7 +69,7 @@ public class ChatMapper {
 	 */
 	public static ChatDTO map(CuraChat curaChat, CuraChatMessage lastMessage) {
 		ChatDTO dto = map(curaChat);
-		dto.lastMessage = ChatMessageMapper.map(lastMessage);
+		dto.lastMessage = lastMessage == null ? null : ChatMessageMapper.map(lastMessage);
 		
 		return dto;
 	}
