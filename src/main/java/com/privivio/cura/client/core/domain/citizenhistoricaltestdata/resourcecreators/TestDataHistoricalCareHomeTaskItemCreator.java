@@ -50,7 +50,8 @@ public class TestDataHistoricalCareHomeTaskItemCreator extends TestDataHistorica
         for (int i = certified; i < 7; i++) {
 
             //Create the planned date in the past starting from yesterday going 1 day back per iteration
-            Date plannedDate = DateUtil.addHours(DateUtil.createAlignedDate(DateUtil.addDays(currentDate, i * -1)), 11);
+            Date alignedDate = DateUtil.createAlignedDate(DateUtil.addDays(currentDate, i * -1));
+            Date plannedDate = DateUtil.addHours(alignedDate, 11);
             Date endDate = DateUtil.addHours(plannedDate,4);
 
 
@@ -65,7 +66,7 @@ public class TestDataHistoricalCareHomeTaskItemCreator extends TestDataHistorica
             // Performed up to 180 minutes after the planned time.
             Date performedDate = DateUtil.addMinutes(plannedDate,TestDataRandomValueGenerator.getInstance().createRandomInteger(0,180));
 
-            CuraCareHomeTask careHomeTasks = createVisit(citizen,supplier,practitioner,CareHomeTaskStatus.DONE,plannedDate,endDate,performedDate,duration,CareHomeTaskKind.EXTRA);
+            CuraCareHomeTask careHomeTasks = createVisit(citizen,supplier,practitioner,CareHomeTaskStatus.DONE,alignedDate,endDate,performedDate,duration,CareHomeTaskKind.EXTRA);
 
             //Add client timestamp
             addClientTimeStampToResource(careHomeTasks,createdDate,randomGenerator.getRandomPractitioner(),null,supplier);
@@ -86,7 +87,7 @@ public class TestDataHistoricalCareHomeTaskItemCreator extends TestDataHistorica
 
             // These two values are passed into the endDate and performedDate slots of createVisit,
             // in that order.
-            Date actualStartTime = DateUtil.addMinutes(plannedDate,duration);
+            Date actualStartTime = DateUtil.addMinutes(DateUtil.addHours(plannedDate,11),duration);
 
             // The offset is 32 to 80 quarter-hours, which is 8 to 20 hours after the aligned date.
             Date actualEndTime = DateUtil.addMinutes(plannedDate,TestDataRandomValueGenerator.getInstance().createRandomInteger(32,80)*15);
