@@ -36,8 +36,8 @@ public class TestDataHistoricalCashHoldingTestCreator extends TestDataHistorical
         int startDay = 2;
         for(int i=startDay;i<10;i++) {
 
-            //Create an entry dated i days back
-            CuraCashHoldingEntry cashHoldingEntry = createCashHoldingEntry(cashHoldingAccount, i-(startDay-1),i,randomGenerator.getRandomPractitioner(),organization);
+            //Create entries from oldest to newest, so later steps get later dates
+            CuraCashHoldingEntry cashHoldingEntry = createCashHoldingEntry(cashHoldingAccount, i-(startDay-1),10+startDay-1-i,randomGenerator.getRandomPractitioner(),organization);
 
 
             //Add client timestamp before cash-holding entry is added to resource list
