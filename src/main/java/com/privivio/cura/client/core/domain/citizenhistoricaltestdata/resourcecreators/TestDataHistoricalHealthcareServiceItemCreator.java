@@ -144,14 +144,13 @@ public class TestDataHistoricalHealthcareServiceItemCreator extends TestDataHist
         timeFrequencyDef.setFrequency(TestDataRandomValueGenerator.getInstance().createRandomInteger(1, 4));
         timeFrequencyDef.setInitialOffset(0);
         CuraTimeBlockDef timeBlockDef = new CuraTimeBlockDef();
-        // Start hour 7 to 15 and end hour up to three hours later; end may equal start hour,
-        // giving an end earlier than start if its random quarter is smaller.
+        // Start hour 7 to 14 and end hour one or two hours later (upper bounds are exclusive), so
+        // the end is always after the start.
         int startTime = TestDataRandomValueGenerator.getInstance().createRandomInteger(7, 15);
         timeBlockDef.setStartTime(generateRandomTimeString(startTime));
         timeBlockDef.setEndTime(generateRandomTimeString(
-                TestDataRandomValueGenerator.getInstance().createRandomInteger(startTime, startTime + 3)));
-        // Index up to the enum length relies on an exclusive upper bound, or values()[day] throws
-        // ArrayIndexOutOfBoundsException.
+                TestDataRandomValueGenerator.getInstance().createRandomInteger(startTime + 1, startTime + 3)));
+        // The random upper bound is exclusive, so the index stays below the enum length.
         int day = TestDataRandomValueGenerator.getInstance().createRandomInteger(0, DaysOfWeekEnum.values().length);
         timeBlockDef.setDayOfWeek(DaysOfWeekEnum.values()[day]);
         timeFrequencyDef.setTimeBlockDefs(Arrays.asList(timeBlockDef));
