@@ -165,7 +165,8 @@ public class CitizenLinkageService {
       );
 
     // A citizen may be the historical side of at most one linkage.
-    if(!links.isEmpty()){
+    String historicalIdPart = new IdDt(historicalCitizenId).getIdPart();
+    if(links.stream().anyMatch(link -> link.getLinkageResources().stream().anyMatch(resource -> resource.getType() == LinkageTypeValueSet.HISTORICAL && resource.getCitizen().getId().getIdPart().equals(historicalIdPart)))){
       throw new CitizenLinkageInvalidException("The historical CPR: " + historicalCitizenId + " is already part of a relation where it is marked as 'historical' side.");
     }
 
