@@ -324,8 +324,8 @@ public class CitizenTaskService {
                 CuraAppointment.INCLUDE_ORDER),
             CuraAppointment.Participant.ACTOR.hasAnyOfIds((FHIRId.getFHIRIdsAsString(actorIds))),
             CuraProcedure.STATUS.matches().values(getAppointmentStatuses()),
-            CuraAppointment.START.after().second(startDate) ,
-            CuraAppointment.END.before().second(endDate),
+            CuraAppointment.START.afterOrEquals().second(startDate) ,
+            CuraAppointment.END.beforeOrEquals().second(endDate),
                 new CountCriterion(100)
         ));
         //Start date before from and end date after from;
