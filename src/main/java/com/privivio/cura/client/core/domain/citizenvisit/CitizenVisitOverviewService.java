@@ -301,8 +301,8 @@ public class CitizenVisitOverviewService {
 
     /**
      * Care-home kind tasks are searched with isDMR true and the other kinds with isDMR false. When
-     * both are requested, each of the two queries gets the full count. The combined list can
-     * therefore exceed theCount before mapping.
+     * both are requested, each of the two queries gets the full count. The combined list is
+     * therefore trimmed to theCount before mapping.
      */
     private List<CitizenVisitOverviewDTO> searchCareHomeTasks(CitizenVisitOverviewParameters parameters, boolean handleWithActualStartDate, int theCount) throws ServiceException {
 
@@ -326,7 +326,7 @@ public class CitizenVisitOverviewService {
         // Tasks without a start date have no count criterion. They are filtered and capped here by
         // creation timestamp instead.
         return CitizenVisitOverviewDTO.mapList(
-                !handleWithActualStartDate ? filterCuraCareHomeTasks(parameters, curaCareHomeTasks, theCount) : curaCareHomeTasks
+                !handleWithActualStartDate ? filterCuraCareHomeTasks(parameters, curaCareHomeTasks, theCount) : curaCareHomeTasks.subList(0, Math.min(theCount, curaCareHomeTasks.size()))
         );
     }
 
