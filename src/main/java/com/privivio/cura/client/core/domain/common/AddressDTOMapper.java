@@ -101,6 +101,7 @@ public class AddressDTOMapper {
       Optional<CuraAddress> model =
           models.stream()
               .filter(a -> StringUtils.equals(a.getBaseDt().getElementSpecificId(), dto.addressId))
+              .filter(a -> result.stream().noneMatch(r -> r == a))
               .findAny();
       // No match creates a new address. Models matched by no DTO are left out of the result.
       result.add(AddressDTOMapper.fromDTO(dto, model.orElse(null)));
