@@ -67,9 +67,10 @@ public class IncomingCommunicationModel<C extends FhirWrapper & IncomingCommunic
 
     @Override
     public IdDt getOrganizationId() {
-        // Unlike getOrganizationName there is no null guard here, so a message without a sender
-        // throws a NullPointerException.
-        return getSenderResource().getId();
+        // Like getOrganizationName, a message without a sender organization is guarded; it gives
+        // null.
+        CuraExternalOrganization senderResource = getSenderResource();
+        return senderResource != null ? senderResource.getId() : null;
     }
 
     public CuraExternalOrganization getSenderResource() {
