@@ -38,9 +38,9 @@ public abstract class OutgoingCommunicationRequestModel extends OutgoingCommunic
 
     @Override
     public IdDt getOrganizationId() {
-        // Only the recipient reference is null-checked. An unresolved resource behind a present
-        // reference still throws.
-        return curaCommunicationRequest.getRecipient() != null ? curaCommunicationRequest.getRecipient().getResource(CuraExternalOrganization.class).getId() : null;
+        // Returns null when there is no recipient or it has not been resolved to a
+        // resource.
+        return curaCommunicationRequest.getRecipient() != null && curaCommunicationRequest.getRecipient().getResource() != null ? curaCommunicationRequest.getRecipient().getResource(CuraExternalOrganization.class).getId() : null;
     }
 
     public IdDt getRecipient() {
