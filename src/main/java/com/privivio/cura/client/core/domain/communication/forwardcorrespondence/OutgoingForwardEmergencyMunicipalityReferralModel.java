@@ -30,9 +30,8 @@ public class OutgoingForwardEmergencyMunicipalityReferralModel extends OutgoingF
 	
 	@Override
 	public IdDt getOrganizationId() {
-		// Only the recipient reference is checked; if it resolves to no resource, the call on the
-		// result throws instead of returning null.
-		if(curaForwardEmergencyMunicipalityReferral.getRecipient() != null) {
+		// Both the reference and its resource are checked, so a missing recipient returns null.
+		if(curaForwardEmergencyMunicipalityReferral.getRecipient() != null && curaForwardEmergencyMunicipalityReferral.getRecipient().getResource() != null) {
 			return (curaForwardEmergencyMunicipalityReferral.getRecipient().getResource(CuraExternalOrganization.class)).getId();
 		}
 		
