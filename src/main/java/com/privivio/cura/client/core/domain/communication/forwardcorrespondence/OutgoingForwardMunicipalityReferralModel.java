@@ -30,9 +30,8 @@ public class OutgoingForwardMunicipalityReferralModel extends OutgoingForwardCom
 	
 	@Override
 	public IdDt getOrganizationId() {
-		// A recipient reference whose resource cannot be resolved makes the getId call throw
-		// rather than yield null.
-		if(curaForwardMunicipalityReferral.getRecipient() != null) {
+		// A recipient reference whose resource cannot be resolved yields null.
+		if(curaForwardMunicipalityReferral.getRecipient() != null && curaForwardMunicipalityReferral.getRecipient().getResource() != null) {
 			return (curaForwardMunicipalityReferral.getRecipient().getResource(CuraExternalOrganization.class)).getId();
 		}
 		
