@@ -33,9 +33,9 @@ public class OutgoingFs3DataExchangeSetLetterRequestModel extends GenericCommuni
     @Override
     public IdDt getOrganizationId() {
 
-        // Only the reference is checked for null. If the reference has no resolvable resource, the
-        // cast result is null and getId throws, unlike getOrganizationName.
-        if (medcomFs3DataExchangeSetLetterRequest.getRecipient() != null) {
+        // Like getOrganizationName, also checks that the reference holds a resource. When the
+        // recipient is missing or unresolved, null is returned.
+        if (medcomFs3DataExchangeSetLetterRequest.getRecipient() != null && medcomFs3DataExchangeSetLetterRequest.getRecipient().getResource() != null) {
 
             return ((CuraExternalOrganization) medcomFs3DataExchangeSetLetterRequest.getRecipient().getResource(CuraExternalOrganization.class)).getId();
         }
