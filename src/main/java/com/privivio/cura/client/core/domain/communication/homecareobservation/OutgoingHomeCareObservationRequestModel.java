@@ -29,9 +29,9 @@ public class OutgoingHomeCareObservationRequestModel extends  OutgoingCommunicat
 
     @Override
     public IdDt getOrganizationId() {
-        if (homeCareObservationComReq.getRecipient() != null) {
-            // Only the recipient reference is null-checked here; unlike getOrganizationName, the
-            // resolved resource is cast and dereferenced without a check.
+        if (homeCareObservationComReq.getRecipient() != null && homeCareObservationComReq.getRecipient().getResource() != null) {
+            // As in getOrganizationName, both the recipient reference and its resolved resource
+            // are checked before the resource is cast and dereferenced.
             return ((CuraExternalOrganization)homeCareObservationComReq.getRecipient().getResource(CuraExternalOrganization.class)).getId();
         }
         return null;
