@@ -37,7 +37,7 @@ public class CuraSearchPeriodExtractor{
     /*
         Parses the string for the datePattern(ie. the 'DD.MM.YYYY' or 'DD/MM/YYYY' or 'DD-MM-YYYY' part of string)
      */
-    private final Pattern datePattern = Pattern.compile("\\d{1,2}(\\/|-|\\.)\\d{1,2}((-|\\.)(\\d{4}|\\d{2}))?");
+    private final Pattern datePattern = Pattern.compile("\\d{1,2}(\\/|-|\\.)\\d{1,2}((\\/|-|\\.)(\\d{4}|\\d{2}))?");
 
     private final String HOURS = "timer";
     private final String DAYS = "dage";
