@@ -88,7 +88,7 @@ public class CashHoldingEntryService {
 	/**
 	 * Retries exactly once when the server reports a unique constraint violation. This typically
 	 * happens when the account state used (for example, the receipt number) is stale. Other
-	 * failures are swallowed and the DTO is returned unchanged.
+	 * failures are rethrown to the caller.
 	 */
 	public CashHoldingEntryDTO save(CashHoldingEntryDTO cashHoldingEntryDTO) throws ServiceException {
 		try {
@@ -97,12 +97,16 @@ public class CashHoldingEntryService {
 			if (needRetryOnException(ex)) {
 				// Retry once with the citizen's current account state
 				CashHoldingDTO account = cashHoldingService.getCashHoldingAccountByCitizen(cashHoldingEntryDTO.getCashHoldingAccount().citizenId).stream().findFirst().orElse(null);
-				// With no account found for the citizen, the retry is skipped and the entry is
-				// returned unsaved.
+				// With no account found for the citizen, the retry is skipped and the original
+				// failure is rethrown.
 				if (account != null) {
 					cashHoldingEntryDTO.setCashHoldingAccount(account);
 					saveWithoutRetry(cashHoldingEntryDTO);
+				} else {
+					throw ex;
 				}
+			} else {
+				throw ex;
 			}
 		}
 		return cashHoldingEntryDTO;
