@@ -329,17 +329,20 @@ public class ReportingHelper {
                 if (column.has("cellType") && (column.get("cellType").asText().equals("dropdown") ||
                         column.get("cellType").asText().equals("checkBox"))) {
 
+                    // A column without its own choices uses the choices of the matrix.
+                    JsonNode choices = column.has("choices") ? column.get("choices")
+                            : questionnaireJsonElement.get("choices");
                     answers.fields().forEachRemaining(entry -> {
                         JsonNode answer = entry.getValue();
                         if (!answer.isValueNode()) {
                             if (answer instanceof ArrayNode) {
                                 updateMatrixdropdownValue((ArrayNode) answer, column.get("name").asText(),
-                                        column.get("choices"));
+                                        choices);
                             }
 
                             if (answer instanceof ObjectNode) {
                                 updateMatrixdropdownValue((ObjectNode) answer, column.get("name").asText(),
-                                        column.get("choices"));
+                                        choices);
                             }
                         }
                     });
@@ -364,10 +367,9 @@ public class ReportingHelper {
             // with() adds an empty object when the field is missing or null.
             ObjectNode node = jsonObject.with(fieldName);
             node.fields().forEachRemaining(entry -> {
-                // Any scalar cell whose text matches a choice value sets the named column to that
-                // choice text, whichever cell matched. When several cells match, the last one
-                // wins.
-                if (entry.getValue().isValueNode()) {
+                // Only the named column's own scalar cell is mapped, and its text is replaced by
+                // the matching choice text.
+                if (entry.getKey().equals(columnName) && entry.getValue().isValueNode()) {
                     String choiceText = findChoiceText(choices, entry.getValue().asText());
                     if (choiceText != null) {
                         node.put(columnName, choiceText);
@@ -394,7 +396,7 @@ public class ReportingHelper {
             if (node instanceof ObjectNode) {
                 ObjectNode objectNode = (ObjectNode) node;
                 objectNode.fields().forEachRemaining(entry -> {
-                    if (entry.getValue().isValueNode()) {
+                    if (entry.getKey().equals(columnName) && entry.getValue().isValueNode()) {
                         String choiceText = findChoiceText(choices, entry.getValue().asText());
                         if (choiceText != null) {
                             objectNode.put(columnName, choiceText);
@@ -416,6 +418,9 @@ public class ReportingHelper {
      */
 
     public String findChoiceText(JsonNode choices, String valueToFind) {
+        if (choices == null) {
+            return null;
+        }
         Iterator<JsonNode> iterator = choices.iterator();
 
         while (iterator.hasNext()) {
@@ -511,8 +516,8 @@ public class ReportingHelper {
         // maps the comment field of an "other" choice to its text
         if (currentJson.has("hasOther") && currentJson.get("hasOther").asBoolean()) {
             // The "name-Comment" key holds the free-text answer for the "other" choice, and it is
-            // shown with otherText as its label.
-            nameTitleOrHTMLMap.put(name.get().concat("-").concat("Comment"), currentJson.get("otherText").asText());
+            // shown with otherText as its label, or an empty label when none is set.
+            nameTitleOrHTMLMap.put(name.get().concat("-").concat("Comment"), currentJson.path("otherText").asText());
         }
 
     }
@@ -564,10 +569,11 @@ public class ReportingHelper {
         String updatedChoice = null;
         while (choicesIterator.hasNext()) {
             JsonNode jsonNode = choicesIterator.next();
-            // This assumes every choice is an object with "value" and "text". The first choice
-            // that matches is used.
-            if (key.equals(jsonNode.get("value").asText())) {
-                updatedChoice = jsonNode.get("text").asText();
+            // A choice is either a plain value, used as its own text, or an object with "value"
+            // and "text". The first choice that matches is used.
+            String choiceValue = jsonNode.isValueNode() ? jsonNode.asText() : jsonNode.get("value").asText();
+            if (key.equals(choiceValue)) {
+                updatedChoice = jsonNode.isValueNode() ? choiceValue : jsonNode.get("text").asText();
                 break;
             }
         }
