@@ -246,8 +246,8 @@ public class BoformReportingService {
 
 	/**
 	 * Builds the FHIR search. With printingDateIsNull true it asks only for responses without a
-	 * printing date; otherwise, when toDate is set, it asks for a printing date on or after
-	 * fromDate.
+	 * printing date; otherwise, when fromDate and toDate are set, it asks for a printing date on
+	 * or after fromDate.
 	 */
 	private List<ICriterion<? extends IParam>> buildBoformSearchCriteria(FHIRId citizenId,Date fromDate,Date toDate,boolean printingDateIsNull,List<String> listStatus,String boformType) {
 		List<ICriterion<? extends IParam>> icriteria = new ArrayList<>();
@@ -266,7 +266,7 @@ public class BoformReportingService {
 		}
 		if (printingDateIsNull){
 			icriteria.add(BoformQuestionnaireResponse.PRINTINGDATE.isMissing(true));
-		}else if (toDate != null) {
+		}else if (fromDate != null && toDate != null) {
 			icriteria.add(BoformQuestionnaireResponse.PRINTINGDATE.afterOrEquals().day(fromDate));
 		}
 
