@@ -90,8 +90,10 @@ public class BoformReportingMapper extends DTOMapper<BoformQuestionnaireResponse
         JsonNode enrollmentDateJsonNode = questionnaireAnswers.get(ENROLLMENT_DATE);
         JsonNode printDateJsonNode = questionnaireAnswers.get(PRINTING_DATE);
         try {
-            questionnaireResponse.setEnrollmentDate(enrollmentDateJsonNode != null ? formatter.parse(enrollmentDateJsonNode.asText()) : null);
-            questionnaireResponse.setPrintingDate(printDateJsonNode != null ? formatter.parse(printDateJsonNode.asText()) : null);
+            synchronized (formatter) {
+                questionnaireResponse.setEnrollmentDate(enrollmentDateJsonNode != null && !enrollmentDateJsonNode.isNull() ? formatter.parse(enrollmentDateJsonNode.asText()) : null);
+                questionnaireResponse.setPrintingDate(printDateJsonNode != null && !printDateJsonNode.isNull() ? formatter.parse(printDateJsonNode.asText()) : null);
+            }
         } catch (ParseException e) {
             throw new ServiceException(e);
         }
