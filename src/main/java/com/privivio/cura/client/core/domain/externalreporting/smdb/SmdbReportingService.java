@@ -325,10 +325,10 @@ public class SmdbReportingService {
 
   private boolean isDateBetween(Date earlierDate, Date laterDate, Date verifiedDate) {
     // Both bounds are inclusive, and a null bound means there is no limit on that side. A null
-    // verifiedDate with a non-null bound makes equals return false and before or after throw a
-    // NullPointerException, so reports without a requested date cannot pass a bounded filter.
-    boolean dateFromIsValid = (earlierDate == null || earlierDate.equals(verifiedDate) || earlierDate.before(verifiedDate));
-    boolean dateToIsValid = (laterDate == null || laterDate.equals(verifiedDate) || laterDate.after(verifiedDate));
+    // verifiedDate with a non-null bound fails that side, so reports without a requested date
+    // cannot pass a bounded filter.
+    boolean dateFromIsValid = (earlierDate == null || (verifiedDate != null && (earlierDate.equals(verifiedDate) || earlierDate.before(verifiedDate))));
+    boolean dateToIsValid = (laterDate == null || (verifiedDate != null && (laterDate.equals(verifiedDate) || laterDate.after(verifiedDate))));
     return dateFromIsValid && dateToIsValid;
 
   }
