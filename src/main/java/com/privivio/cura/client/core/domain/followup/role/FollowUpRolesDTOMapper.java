@@ -88,11 +88,11 @@ public class FollowUpRolesDTOMapper {
     }
 
     /**
-     * A role that is missing from a non-null flag map yields null, and unboxing that null in the
-     * && throws a NullPointerException.
+     * A role that is missing from a non-null flag map yields null, which counts as not
+     * all-selected.
      */
     private static Boolean isAllPractitionerRolesSelected(FollowUpRolesDTO followUpRolesDTO, UserRole userRole) {
-        return followUpRolesDTO.allPractitionerRolesForUserRoleAreSelected != null && followUpRolesDTO.allPractitionerRolesForUserRoleAreSelected.get(userRole);
+        return followUpRolesDTO.allPractitionerRolesForUserRoleAreSelected != null && Boolean.TRUE.equals(followUpRolesDTO.allPractitionerRolesForUserRoleAreSelected.get(userRole));
     }
 
 
