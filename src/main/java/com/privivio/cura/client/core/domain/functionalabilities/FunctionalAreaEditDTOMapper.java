@@ -22,12 +22,12 @@ public class FunctionalAreaEditDTOMapper {
 
     /**
      * Dereferences resource on the first line, so the null check on the next line never protects
-     * anything. A null getIsRelevant also throws there during unboxing.
+     * anything. A null getIsRelevant counts as not relevant there.
      */
     public static FunctionalAreaEditDTO map(CuraFunctioningConditionGroup resource) {
         FunctionalAreaEditDTO ret = new FunctionalAreaEditDTO();
         ret.citizenWishGoal = resource.getCitizenWish();
-        ret.isFunctionalAreaDocActiveAndRelevant = resource != null && (resource.getIsActive() == null || resource.getIsActive()) && resource.getIsRelevant();
+        ret.isFunctionalAreaDocActiveAndRelevant = resource != null && (resource.getIsActive() == null || resource.getIsActive()) && Boolean.TRUE.equals(resource.getIsRelevant());
         ret.isAreaDocumented = ret.isFunctionalAreaDocActiveAndRelevant && ((!resource.getFollowUp().isEmpty() && resource.getFollowUp().getFollowupDate() != null) || (!resource.getUnfinished().isEmpty() && resource.getUnfinished().getDate() != null));
         ret.citizen = new FHIRId(resource.getCitizen().getId());
         ret.upcomingFollowupDate = resource.getFollowUp().getFollowupDate();
@@ -44,7 +44,7 @@ public class FunctionalAreaEditDTOMapper {
             ret.pinned = UnfinishedDocumentationDTO.fromUnfinishedResource(resource);
             ret.unfinishedBy = FHIRId.valueOf(resource.getUnfinished().getPractitioner());
         }
-        // Null-tolerant, unlike the unboxing two statements above.
+        // Null-tolerant, like the relevance check above.
         ret.isAreaRelevant = Boolean.TRUE.equals(resource.getIsRelevant());
         return ret;
     }
