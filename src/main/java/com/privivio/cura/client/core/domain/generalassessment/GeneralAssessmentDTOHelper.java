@@ -17,7 +17,7 @@ public class GeneralAssessmentDTOHelper {
 		GeneralAssessmentSimpleItemDTO item = new GeneralAssessmentSimpleItemDTO();
 		item.type = type;
 		// -1 marks "no version" when the caller does not need one.
-		item.version = isVersionNeeded ? model.getVersion() : -1;
+		item.version = isVersionNeeded ? castVersion(model.getVersion()) : -1;
 		// Null if the type is listed in no area.
 		item.area = GeneralAssessmentArea.getArea(type);
 		switch(type) {
