@@ -23,8 +23,8 @@ public class HealthAreaEditDTOMapper {
 		HealthAreaEditDTO dto = new HealthAreaEditDTO();
 		dto.citizenWishGoal = healthArea.getCitizenWish();
 		// The null check on healthArea comes after healthArea has already been used on the line
-		// above. getIsRelevant is unboxed here, so a null value throws.
-		dto.isHealthAreaDocActiveAndRelevant = healthArea != null && (healthArea.getIsActive() == null || healthArea.getIsActive()) && healthArea.getIsRelevant();
+		// above. A null getIsRelevant value is treated as not relevant.
+		dto.isHealthAreaDocActiveAndRelevant = healthArea != null && (healthArea.getIsActive() == null || healthArea.getIsActive()) && Boolean.TRUE.equals(healthArea.getIsRelevant());
 		dto.isAreaDocumented = dto.isHealthAreaDocActiveAndRelevant && ((!healthArea.getFollowUp().isEmpty() && healthArea.getFollowUp().getFollowupDate() != null)
 				|| (!healthArea.getUnfinished().isEmpty() && healthArea.getUnfinished().getDate() != null));
 		dto.citizen = new FHIRId(healthArea.getCitizen().getId());
