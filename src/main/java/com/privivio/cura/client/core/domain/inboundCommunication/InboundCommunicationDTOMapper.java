@@ -27,13 +27,14 @@ public class InboundCommunicationDTOMapper {
         // With no payloads, only the received date is filled; subject, attachments, message and
         // type stay null.
         if (!inboundCommunication.getPayloads().isEmpty()) {
-            // The first payload is the message body and is cast to AttachmentDt without a check;
+            // The first payload is the message body and is used only when it is an AttachmentDt;
             // later payloads become attachments.
-            AttachmentDt payload = (AttachmentDt) inboundCommunication.getPayloads().get(0).getContent();
+            IDatatype firstContent = inboundCommunication.getPayloads().get(0).getContent();
+            AttachmentDt payload = firstContent instanceof AttachmentDt ? (AttachmentDt) firstContent : null;
             dto.subject = getInboundCommunicationSubject(inboundCommunication);
             dto.attachments = getAttachments(inboundCommunication);
             // Content type is matched case-insensitively, so "Text/HTML" counts as HTML.
-            switch (payload.getContentType().toLowerCase()) {
+            switch (payload == null ? "" : payload.getContentType().toLowerCase()) {
                 case "application/pdf":
                     if (includePdfPayload) {
                         // PDF data is kept as is rather than decoded, and only when the caller
