@@ -91,9 +91,12 @@ public class LetterDataDynamicObservationComponent implements LetterData {
       return new LetterDataDynamicObservationComponent(code, question, "datetime", ((DateTimeDt) value).getValue(), groupName);
     } else if (value instanceof CodeableConceptDt) {
       // Only the first coding's display text is used, and a null display becomes "". If there are
-      // no codings, get(0) throws.
+      // no codings, the display is "" as well.
+      CodeableConceptDt concept = (CodeableConceptDt) value;
+      String display = concept.getCoding().isEmpty() ? null
+          : ((CodingDt) concept.getCoding().get(0)).getDisplayElement().getValueAsString();
       return new LetterDataDynamicObservationComponent(code, question, "code",
-          StringUtils.defaultString(((CodingDt) ((CodeableConceptDt) value).getCoding().get(0)).getDisplayElement().getValueAsString()), groupName);
+          StringUtils.defaultString(display), groupName);
     } else {
       // Unsupported datatypes are tagged "unrecognized", and their group is dropped just as for a
       // null value.
