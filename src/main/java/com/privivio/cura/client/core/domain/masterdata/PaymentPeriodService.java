@@ -58,8 +58,8 @@ public class PaymentPeriodService
 		}
 
 		List<CuraMunicipalityPeriod> municipalityPeriodsFromCitizen = getMunicipalityPeriods(citizen, municipalityPeriodType);
-		// Overlap is only checked when the list does not shrink; e.g. stored 3, new 2 skips it.
-		if ((municipalityPeriodsFromCitizen.size() <= municipalityPeriods.size()) && hasOverlappingDates(paymentPeriods))
+		// Overlap is checked regardless of how many periods are currently stored.
+		if (hasOverlappingDates(paymentPeriods))
 		{
 			throw new PaymentPeriodOverlappingException("Please remove overlapping periods.");
 		}
@@ -91,14 +91,14 @@ public class PaymentPeriodService
 
 	/**
 	 * Sorts the given list in place, so the returned list of savePaymentPeriods comes back ordered
-	 * by start date. Touching ends count as overlap; a null endDate on an earlier period fails.
+	 * by start date. Touching ends count as overlap; a null endDate on an earlier period counts as overlap.
 	 */
 	private boolean hasOverlappingDates(List<PaymentPeriodDTO> municipalityPeriods)
 	{
 		municipalityPeriods.sort(Comparator.comparing(paymentPeriodDTO -> paymentPeriodDTO.startDate));
 		for (int i = 1; i < municipalityPeriods.size(); i++)
 		{
-			if (municipalityPeriods.get(i).startDate.compareTo(municipalityPeriods.get(i - 1).endDate) <= 0)
+			if (municipalityPeriods.get(i - 1).endDate == null || municipalityPeriods.get(i).startDate.compareTo(municipalityPeriods.get(i - 1).endDate) <= 0)
 			{
 				return true;
 			}
