@@ -5,6 +5,7 @@ import com.privivio.cura.client.core.util.unsaved.UnsavedChangesFinder;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
@@ -67,7 +68,7 @@ public class DayScheduleModel implements Serializable, Comparable<DayScheduleMod
         for (DoseAndTimeModel doseAndTime : scheduledDosages) {
             result.add(doseAndTime.getTime());
         }
-        Collections.sort(result);
+        Collections.sort(result, Comparator.nullsLast(Comparator.naturalOrder()));
         return result;
     }
 
