@@ -151,7 +151,7 @@ public class PathwayDetailsService {
         return appointment.getResource().getSubjectParticipants().stream()
                 .filter(p -> FHIRResourceHelper.isSameReference(p.getActor(), currentCitizen))
                 .findFirst()
-                .map(e -> e.getGrant().getId())
+                .map(e -> e.getGrant().getId().toVersionless())
                 .orElseThrow(() -> new ServiceException("Citizen is not a participant for appointment " + appointment.getId().getValue()));
     }
 
