@@ -96,13 +96,8 @@ public class OldRequestModel extends CuraBaseModel<CuraRequestTask> {
     }
 
     public boolean hasOpenWaits() {
-        for (CuraWaitingPeriod cwp : this.getWaitingPeriods()) {
-            // A period counts here when its end is set.
-            if (cwp.getPeriod().getEnd() != null) {
-                return true;
-            }
-        }
-        return false;
+        // A wait is open when it has no end or ends now or later.
+        return WaitingPeriodHelper.hasOpenWaits(this.getWaitingPeriods());
     }
 
     public boolean hasNoOwnerOrIsOwnedByOneOf(List<String> practitionerIds) {
