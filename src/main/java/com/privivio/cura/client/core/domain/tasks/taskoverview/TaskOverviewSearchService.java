@@ -141,9 +141,8 @@ public class TaskOverviewSearchService {
         List<CodeJSON> practitionerRoles = valueSetEditorService.getAllCodesFromValueset(new PractitionerRole().getURL());
         List<String> expiredRoles = new ArrayList<>();
         for (CodeJSON code : practitionerRoles) {
-            // A code without a validity end would throw here, since before is called on it
-            // directly.
-            if (code.getValidityEnd().before(now)) {
+            // A code without a validity end never expires, so it is not counted as expired.
+            if (code.getValidityEnd() != null && code.getValidityEnd().before(now)) {
                 expiredRoles.add(code.getCode());
             }
         }
