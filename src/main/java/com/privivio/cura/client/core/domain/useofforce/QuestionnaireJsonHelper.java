@@ -68,11 +68,11 @@ public class QuestionnaireJsonHelper {
     }
 
     private static void addGroupQuestionsToJsonObject(ObjectNode questionnaireJson, List<UseOfForceQuestionnaire.GroupQuestion> questions) {
-        // Questions with no answers are skipped, and only the first answer is read; use
-        // addGroupQuestionToJsonObject when there can be several answers.
+        // Questions with no answers are skipped; a question with several answers is written as an
+        // array.
         questions.stream()
                 .filter(groupQuestion -> CollectionUtils.isNotEmpty(groupQuestion.getAnswers()))
-                .forEach(groupQuestion -> addAnswerProperty(questionnaireJson, groupQuestion.getLinkId(), groupQuestion.getAnswers().get(0).getValue()));
+                .forEach(groupQuestion -> addGroupQuestionToJsonObject(questionnaireJson, groupQuestion));
     }
 
     private static void addGridGroupsToJsonObject(ObjectNode questionnaireJson, List<UseOfForceQuestionnaire.Group> gridGroups) {
@@ -84,13 +84,14 @@ public class QuestionnaireJsonHelper {
             if (!parentGroupGroups.isEmpty() && parentGroupGroups.get(0).getLinkId() != null && parentGroupGroups.get(0).getLinkId().startsWith(DAY_ROW_STATIC_GRID)) {
                 // static grid (has day-row grid with rows)
                 ObjectNode rows = JacksonParser.getObjectMapper().createObjectNode();
-                parentGroupGroups.forEach(row -> row.getGroups().forEach(cell -> {
+                parentGroupGroups.forEach(row -> {
                     ObjectNode rowData = JacksonParser.getObjectMapper().createObjectNode();
-                    extractGroupToJsonObject(rowData, cell, cell.getGroups());
-                    // Each cell makes a new rowData, but all cells go under the same row linkId,
-                    // so the last cell of a row is the one that remains.
-                    rows.set(row.getLinkId(), rowData);
-                }));
+                    row.getGroups().forEach(cell -> {
+                        extractGroupToJsonObject(rowData, cell, cell.getGroups());
+                        // All cells of a row are written into one rowData under the row linkId.
+                        rows.set(row.getLinkId(), rowData);
+                    });
+                });
                 questionnaireJson.set(parentGroup.getLinkId(), rows);
             } else {
                 // grid without day rows
@@ -130,6 +131,7 @@ public class QuestionnaireJsonHelper {
                 ObjectNode jsonObject = JacksonParser.getObjectMapper().createObjectNode();
 
                 group.getQuestions().forEach(question -> addGroupQuestionToJsonObject(jsonObject, question));
+                createGridData(group, group.getGroups()).forEach(jsonObject::set);
                 gridData.put(group.getLinkId(), jsonObject);
                 return;
             }
@@ -159,8 +161,16 @@ public class QuestionnaireJsonHelper {
     }
 
     private static void addGroupQuestionToJsonObject(ObjectNode jsonObject, UseOfForceQuestionnaire.GroupQuestion question) {
-        // When a question has several answers, each put overwrites the one before, so only the
-        // last answer is kept.
+        // When a question has several answers, they are written as an array of their text values.
+        if (question.getAnswers().size() > 1) {
+            ArrayNode values = jsonObject.putArray(question.getLinkId());
+            question.getAnswers().forEach(groupQuestionAnswer -> {
+                if (groupQuestionAnswer.getValue() instanceof StringDt) {
+                    values.add(((StringDt) groupQuestionAnswer.getValue()).getValue());
+                }
+            });
+            return;
+        }
         question.getAnswers().forEach(groupQuestionAnswer ->
                 addAnswerProperty(jsonObject, question.getLinkId(), groupQuestionAnswer.getValue()));
     }
