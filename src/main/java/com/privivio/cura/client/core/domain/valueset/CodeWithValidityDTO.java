@@ -33,8 +33,8 @@ public class CodeWithValidityDTO<T> extends CodeDTO<T> implements Serializable {
             dto.validPeriod = false;
             return dto;
         }
-        // Validity is checked against the current time. A null start or end date throws in
-        // isPeriodValid.
+        // Validity is checked against the current time. A null start or end date leaves that
+        // side of the period open.
         dto.validPeriod = isPeriodValid(new Date(), codeJSON.getValidityStart(), codeJSON.getValidityEnd());
 
         return dto;
@@ -84,6 +84,6 @@ public class CodeWithValidityDTO<T> extends CodeDTO<T> implements Serializable {
     private static boolean isPeriodValid(Date day, Date periodStart, Date periodEnd){
         // Both bounds are exclusive. A day exactly equal to the start or the end counts as
         // invalid.
-        return day.after(periodStart) && day.before(periodEnd);
+        return (periodStart == null || day.after(periodStart)) && (periodEnd == null || day.before(periodEnd));
     }
 }
