@@ -63,13 +63,12 @@ public class HierarchicalValueSetDTO<E> {
                 continue;
             }
 
-            // Top-level parents are shared between selections, but a new intermediate node is
-            // created each time, so two codes under the same parent yield two intermediate nodes.
+            // Top-level parents and intermediate nodes are shared between selections, so two codes
+            // under the same parent yield one intermediate node.
             HierarchicalCodeDTO<T> topLevelParent = addNodeToTopLevel(selectionValueSet.topLevelNodes, CodeDTO.mapDTO(grandParentCode));
-            HierarchicalCodeDTO<T> intermediateParent = new HierarchicalCodeDTO<>(node);
+            HierarchicalCodeDTO<T> intermediateParent = addNodeToTopLevel(topLevelParent.nodes, node);
             intermediateParent.leaves.add(leaf);
 
-            topLevelParent.nodes.add(intermediateParent);
             selectionValueSet.chosenCodes.add(leaf.code);
         }
 
