@@ -32,11 +32,11 @@ public abstract class DiskFileSystem implements CuraFileSystem {
         try (FileReader fileReader = new FileReader(file);
              BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             StringBuilder stringBuilder = new StringBuilder();
-            String line;
-            // readLine strips line terminators, so the returned string has all lines joined with
-            // no separators.
-            while ((line = bufferedReader.readLine()) != null) {
-                stringBuilder.append(line);
+            char[] buffer = new char[8192];
+            int read;
+            // Characters are copied as read, so line terminators are kept exactly as in the file.
+            while ((read = bufferedReader.read(buffer)) != -1) {
+                stringBuilder.append(buffer, 0, read);
             }
 
             result = stringBuilder.toString();
