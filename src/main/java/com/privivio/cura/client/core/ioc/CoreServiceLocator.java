@@ -2,7 +2,7 @@ package com.privivio.cura.client.core.ioc;
 
 public class CoreServiceLocator {
 
-    private static CoreServiceLocatorComponent component = null;
+    private static volatile CoreServiceLocatorComponent component = null;
     private static final Object mutex = new Object();
 
     /**
