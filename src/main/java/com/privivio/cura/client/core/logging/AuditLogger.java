@@ -282,7 +282,10 @@ public class AuditLogger implements DataAccessLogger, OverviewAccessLogger, IMul
   @Override
   public void logDataAccess(DataAccessModel dataAccessModel, Reference<CuraCitizen> citizenReference) {
     CuraAuditEvent.Event dataAccessEvent = auditLogService.getDataAccessLogEvent(dataAccessModel);
-    doLog(dataAccessEvent);
+    CuraAuditEvent logEvent = auditLogService.getCuraAuditEvent(citizenReference, userContext.getPractitionerReference(), userContext.getLoginPractitionerRole(), userContext.getLoginOrganization());
+    logEvent.setEvent(dataAccessEvent);
+    logEvent.setSource(userContext.getClientType().getType());
+    createLogResourceSafely(logEvent, new Date());
   }
 
 }
