@@ -130,9 +130,8 @@ public class GarbageCollectionMeasurementToken {
     private class WaitRunner implements java.lang.Runnable {
         @Override
         public void run() {
-            // This locks the runner, not the outer token, whose stop method locks the token
-            // itself.
-            synchronized (this) {
+            // This locks the outer token, the same lock its stop method holds.
+            synchronized (GarbageCollectionMeasurementToken.this) {
                 if (stopByTimeout()) {
                     GarbageCollectionMeasurementToken.this.stop();
                 }
