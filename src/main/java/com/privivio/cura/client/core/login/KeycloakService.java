@@ -56,7 +56,7 @@ public class KeycloakService {
 
     /**
      * Blocks the calling thread until the background build finishes, so it should not be called on
-     * the main thread. Returns null if the wait is interrupted.
+     * the main thread. Returns null if the wait is interrupted or the intent could not be built.
      */
     public Intent makeIntentForKeycloakAuthorizationRequest(Context context, Map<String, String> additionalParameters) {
         AppAuthConfiguration.Builder builder = new AppAuthConfiguration.Builder()
@@ -81,37 +81,44 @@ public class KeycloakService {
                                                              Map<String, String> additionalParameters) {
         // A fresh latch per call; the await below waits on this same field.
         authIntentLatch = new CountDownLatch(1);
+        this.authRequest.set(null);
+        this.authIntent.set(null);
         // A new single-thread executor is created on every call and is never shut down.
         Executors.newSingleThreadExecutor()
                 .execute(() -> {
-                    AuthorizationServiceConfiguration serviceConfig = new AuthorizationServiceConfiguration(
-                            Uri.parse(appConfiguration.authorizationEndpoint + "?scope=openid"),
-                            Uri.parse(appConfiguration.tokenEndpoint)
-                    );
-                    AuthorizationRequest.Builder authRequestBuilder = new AuthorizationRequest.Builder(
-                            serviceConfig, // the configuration
-                            "cura-app", // the client ID, typically pre-registered and static
-                            "code", // the response_type value: we want a code
-                            Uri.parse(context.getString(R.string.appAuthScheme) + "://auth"));
-                    // Caller-supplied extras such as acr_values are sent along with the
-                    // authorization request.
-                    authRequestBuilder.setAdditionalParameters(additionalParameters);
-                    this.authRequest.set(authRequestBuilder.build());
-                    CustomTabsIntent.Builder intentBuilder = authService.createCustomTabsIntentBuilder(
-                            this.authRequest.get().toUri()
-                    );
-                    intentBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
-                            .setToolbarColor(context.getColor(R.color.curaColorPrimary))
-                            .build());
-                    intentBuilder.setShareState(CustomTabsIntent.SHARE_STATE_OFF);
-                    intentBuilder.setStartAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    intentBuilder.setExitAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                    intentBuilder.setShowTitle(false);
-                    this.authIntent.set(intentBuilder.build());
-                    // Counted down only after both references are set, so the reader sees both
-                    // values. If the task throws, the latch is never released and the wait below
-                    // blocks for ever.
-                    this.authIntentLatch.countDown();
+                    try {
+                        AuthorizationServiceConfiguration serviceConfig = new AuthorizationServiceConfiguration(
+                                Uri.parse(appConfiguration.authorizationEndpoint + "?scope=openid"),
+                                Uri.parse(appConfiguration.tokenEndpoint)
+                        );
+                        AuthorizationRequest.Builder authRequestBuilder = new AuthorizationRequest.Builder(
+                                serviceConfig, // the configuration
+                                "cura-app", // the client ID, typically pre-registered and static
+                                "code", // the response_type value: we want a code
+                                Uri.parse(context.getString(R.string.appAuthScheme) + "://auth"));
+                        // Caller-supplied extras such as acr_values are sent along with the
+                        // authorization request.
+                        authRequestBuilder.setAdditionalParameters(additionalParameters);
+                        this.authRequest.set(authRequestBuilder.build());
+                        CustomTabsIntent.Builder intentBuilder = authService.createCustomTabsIntentBuilder(
+                                this.authRequest.get().toUri()
+                        );
+                        intentBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder()
+                                .setToolbarColor(context.getColor(R.color.curaColorPrimary))
+                                .build());
+                        intentBuilder.setShareState(CustomTabsIntent.SHARE_STATE_OFF);
+                        intentBuilder.setStartAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                        intentBuilder.setExitAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                        intentBuilder.setShowTitle(false);
+                        this.authIntent.set(intentBuilder.build());
+                    } catch (RuntimeException e) {
+                        LOGGER.error("Failed to build keycloak intent", e);
+                    } finally {
+                        // Counted down only after both references are set, so the reader sees both
+                        // values. If the build fails, the latch is still released and the intent
+                        // stays null.
+                        this.authIntentLatch.countDown();
+                    }
                 });
     }
 
@@ -121,6 +128,9 @@ public class KeycloakService {
         } catch (InterruptedException e) {
             LOGGER.warn("Interrupted while waiting for keycloak intent", e);
             // Null tells the caller that no login intent could be built.
+            return null;
+        }
+        if (this.authRequest.get() == null || authIntent.get() == null) {
             return null;
         }
         return authService.getAuthorizationRequestIntent(this.authRequest.get(), authIntent.get());
