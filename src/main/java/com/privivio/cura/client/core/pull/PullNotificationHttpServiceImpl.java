@@ -8,6 +8,7 @@ import com.privivio.cura.client.core.service.exceptions.ServerConnectionSeveredM
 import com.privivio.cura.client.core.service.exceptions.ServiceException;
 import com.privivio.cura.client.core.service.exceptions.ServiceExceptionTranslater;
 import com.privivio.cura.client.core.service.fhir.FHIRServiceOfflineWrapper;
+import com.privivio.cura.client.core.service.httpclient.HttpErrorException;
 import com.privivio.cura.client.core.service.security.SecurityService;
 import com.privivio.cura.client.core.util.json.JacksonParser;
 import com.privivio.cura.services.api.synchronization.SynchronizationGetLatestBaselineDTO;
@@ -92,8 +93,11 @@ public class PullNotificationHttpServiceImpl implements PullNotificationHttpServ
 				.post(requestBody)
 				.build();
 		// Both the response and its body are closed on every path, which releases the connection.
-		// The HTTP status is never checked, so a non-2xx reply is still parsed as updates.
+		// A non-2xx reply is rejected before its body is parsed as updates.
 		try ( Response response = client.newCall(req).execute(); ResponseBody respBody = response.body(); ) {
+			if ( !response.isSuccessful() )
+				throw new ServiceException("The server answered the update pull with HTTP status " + response.code(),
+						new HttpErrorException(response.code(), response.message(), response.header("HTTP_HEADER_ERROR_CODE_KEY")));
 			SynchronizationGetUpdatesResponseDTO deserialized = OBJECT_MAPPER.readValue( respBody.charStream(), SynchronizationGetUpdatesResponseDTO.class );
 			
 			// The returned baseline comes from the server and replaces the one sent; storing it is
@@ -114,6 +118,8 @@ public class PullNotificationHttpServiceImpl implements PullNotificationHttpServ
 				.get()
 				.build();
 		try ( Response response = client.newCall(req).execute(); ResponseBody respBody = response.body(); ) {
+			if ( !response.isSuccessful() )
+				throw new ServiceException("The server answered the baseline request with HTTP status " + response.code());
 			SynchronizationGetLatestBaselineDTO deserialized = OBJECT_MAPPER.readValue( respBody.charStream(), SynchronizationGetLatestBaselineDTO.class );
 			return deserialized.getSynchronizationBaseline();
 		} catch (IOException e) {
