@@ -72,10 +72,10 @@ public class CompetenceLookup {
         List<Element> mappingsForRole = roleMap.getCodesForValue(userRole);
         List<String> roleCodes = practitionerRoles.stream().map(role -> role.getRole().getCodingFirstRep().getCode()).collect(Collectors.toList());
 
-        // toMap throws IllegalStateException if two practitioner roles share the same code.
+        // If two practitioner roles share the same code, the display of the first one is kept.
         return practitionerRoles.stream().map(role -> role.getRole().getCodingFirstRep())
                 .collect(Collectors.toMap(dt->dt.getCode(),
-                        dt->dt.getDisplay()))
+                        dt->dt.getDisplay() == null ? EMPTY : dt.getDisplay(), (first, second) -> first))
                 .getOrDefault(getFirstCodeForPractitionerRoles(mappingsForRole, roleCodes), EMPTY);
 
     }
