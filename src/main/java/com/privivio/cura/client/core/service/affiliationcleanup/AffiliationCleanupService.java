@@ -247,7 +247,7 @@ public class AffiliationCleanupService {
         for (CuraOrganization org : affiliatedOrganizationsRefs) {
 
             // If the user have explicit permission to close a citizen across organizations, they can change all organizations
-            boolean changeAllowed = !isAssignedOrganization(assignedOrganizations, org);
+            boolean changeAllowed = isAssignedOrganization(assignedOrganizations, org);
 
             AffiliatedOrganizationDTO affiliatedOrganization = AffiliatedOrganizationDTO.builder()
                     .withOrganization(new ReferenceDTO(new FHIRId(org.getId()), org.getName()))
