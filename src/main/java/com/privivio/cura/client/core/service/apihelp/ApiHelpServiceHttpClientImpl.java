@@ -21,6 +21,7 @@ import com.privivio.cura.services.api.resources.wrapper.CuraValueSet;
 import com.privivio.cura.services.shared.apihelp.ResourceIndicesJson;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
@@ -57,12 +58,18 @@ public class ApiHelpServiceHttpClientImpl implements ApiHelpServiceHttpClient {
 
     @Override
     public Collection<StructureDefinition> findResourceAndExtensionStructureDefinitions() {
-        // The profile filter limits the search to StructureDefinition resources. Only the first
-        // page of the returned bundle is mapped; later pages are not followed.
+        // The profile filter limits the search to StructureDefinition resources. Every page of
+        // the returned bundle is mapped by following its next links.
         Bundle searchResult = curaFhirService.getClient().search().forResource(StructureDefinition.class).withProfile("http://hl7.org/fhir/StructureDefinition/StructureDefinition").returnBundle(Bundle.class).execute();
         // The cast assumes every entry in the bundle is a StructureDefinition; any other resource
         // type here throws ClassCastException.
-        return searchResult.getEntry().stream().map(e -> (StructureDefinition) e.getResource()).collect(Collectors.toList());
+        List<StructureDefinition> definitions = new ArrayList<>();
+        searchResult.getEntry().forEach(e -> definitions.add((StructureDefinition) e.getResource()));
+        while (searchResult.getLink().stream().anyMatch(l -> "next".equals(l.getRelation()))) {
+            searchResult = curaFhirService.getClient().loadPage().next(searchResult).execute();
+            searchResult.getEntry().forEach(e -> definitions.add((StructureDefinition) e.getResource()));
+        }
+        return definitions;
     }
 
     @Override
