@@ -1,11 +1,12 @@
 package com.privivio.cura.client.core.service.apihelp.resource.conceptmap;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class ApiHelpCodeDTO {
 
-    String code;
-    String codeSystem;
+    @JsonProperty String code;
+    @JsonProperty String codeSystem;
 
     /**
      * Jackson builds this through the annotated constructor; both values are stored as given, and
