@@ -138,6 +138,7 @@ public class AuditLogSynchronizeService {
                     auditLogDbService.deleteResources(wrappingResources);
                 } catch (ServiceException ex) {
                     LOGGER.warn("Could not purge " + wrappingResources.size() + " delivered audit log entries from device database. They will be delivered again.", ex);
+                    return false;
                 }
 
                 // This compares the size of the wrapped resources with the batch size, so the
