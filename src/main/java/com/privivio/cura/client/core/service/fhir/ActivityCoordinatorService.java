@@ -558,11 +558,11 @@ public class ActivityCoordinatorService  {
     }
 
     /**
-     * saveAndOrderActivity always orders and effectuates open plans.
+     * The activity is saved without ordering it and without effectuating open plans.
      */
     public void closeActivityWithoutReordering(Activity activity, Date endDate, Coding closedReason, CuraCitizen citizen) throws ServiceException {
         activity.close(endDate, closedReason);
-        saveAndOrderActivity(activity, activity, citizen);
+        activityServiceDAO.saveActivityResources(prepareSaveAndOrderEditedActivity(activity, activity, citizen, false, false));
     }
 
     /**
