@@ -325,7 +325,7 @@ public class ActivityPlanningService {
 	}
 	
 	public void moveBand(ActivityPlan activityPlan, Shift fromShift, Shift toShift) throws ServiceException {
-		List<CuraBand> existingBands = fhirServiceWrapper.searchForType(CuraBand.class, CuraBand.SUBJECT.hasId(activityPlan.getFHIRResource().getCitizen().getId()));
+		List<CuraBand> existingBands = fhirServiceWrapper.searchForType(CuraBand.class, CuraBand.SUBJECT.hasId(activityPlan.getFHIRResource().getCitizen().getId()), CuraBand.STATUS.matches().value(ListStatusEnum.CURRENT.getCode()));
 		List<FhirWrapper<?>> toSaveList = new ArrayList<>();
 		removePlanFromBand(activityPlan, getBandFromShift(existingBands, fromShift), toSaveList);
 		moveSelectedActivityToBand(activityPlan, getBandFromShift(existingBands, toShift), toSaveList);
