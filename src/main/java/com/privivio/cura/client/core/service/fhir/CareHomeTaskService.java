@@ -328,7 +328,7 @@ public class CareHomeTaskService implements CanMoveCarehomeTaskService {
         MultiMap<IdDt, IdDt> grantIds = new HashMultiMap<>();
         // Keys are grant ids and values are task ids, so several tasks sharing one grant are all
         // mapped to that grant after a single batched read.
-        tasks.stream().forEach(t -> grantIds.put(t.getProcedureRequest().getResource(CuraPlannedProcedureRequest.class).getGrant().getId(), t.getId().toUnqualifiedVersionless()));
+        tasks.stream().forEach(t -> grantIds.put(t.getProcedureRequest().getResource(CuraPlannedProcedureRequest.class).getGrant().getId().toUnqualifiedVersionless(), t.getId().toUnqualifiedVersionless()));
 
         List<CuraGrantedProcedureRequest> grantedProcedureRequests = fhirServiceWrapper.readWithIds(CuraGrantedProcedureRequest.class, grantIds.keySet());
         Map<IdDt, CuraGrantedProcedureRequest> result = new HashMap<>();
