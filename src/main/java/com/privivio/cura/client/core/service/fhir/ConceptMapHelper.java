@@ -12,6 +12,7 @@ import com.privivio.cura.services.api.valuesets.CuraInlineValueSet;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -222,9 +223,9 @@ public class ConceptMapHelper
 		{
 			for (ElementTarget elementTargetComponent : curaConceptMapElementComponent.getTargets())
 			{
-				// getCodeSystem() is called on the target, so a target with a null code system and
-				// a matching code throws NullPointerException.
-				if (elementTargetComponent.getCode().equals(codingToFind.getCode()) && elementTargetComponent.getCodeSystem().equals(codingToFind.getSystem()))
+				// Code systems are compared null-safely, so a target with a null code system matches
+				// only a coding without a system.
+				if (elementTargetComponent.getCode().equals(codingToFind.getCode()) && Objects.equals(elementTargetComponent.getCodeSystem(), codingToFind.getSystem()))
 				{
 					ret.add(curaConceptMapElementComponent);
 				}
