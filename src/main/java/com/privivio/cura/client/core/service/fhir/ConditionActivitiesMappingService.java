@@ -111,9 +111,9 @@ public class ConditionActivitiesMappingService
 			ret.put(mapping.getFunctionalAbilityCondition(), needsUpdate  ? modelInMap : wrapResource(mapping));
 		}
 
-		// A shortcut: when the mapping count equals the id count, fill-in is skipped even if
-		// duplicates left some condition without a mapping.
-		if (ids.size() != mappings.size() && returnEmptyResource)
+		// Fill-in runs for every requested condition that is still without a mapping, even when
+		// duplicates occur.
+		if (returnEmptyResource)
 		{
 			for (Reference<CuraFunctioningCondition> conditionRef : conditionRefs)
 			{
@@ -175,9 +175,9 @@ public class ConditionActivitiesMappingService
 			ret.put(mapping.getHealthCondition(), wrapResource(mapping));
 		}
 
-		// Same count shortcut as the functional-ability variant, with the same gap when duplicates
+		// Same fill-in as the functional-ability variant, also applied when duplicates
 		// occur.
-		if (ids.size() != mappings.size() && returnEmptyResource)
+		if (returnEmptyResource)
 		{
 			for (Reference<CuraHealthCondition> conditionRef : conditionRefs)
 			{
