@@ -47,7 +47,7 @@ public class CuraFhirContext {
     private final FhirContextResolver fhirContextResolver;
     /**
      * The thread object doubles as the lock and is started at most once; a Thread cannot be
-     * restarted, which is why isAlive is checked.
+     * restarted, which is why its state is checked.
      */
     private final Thread contextThread;
 
@@ -83,7 +83,7 @@ public class CuraFhirContext {
                     return context;
                 }
                 // Start the thread if it is not already started. If we try to start an already started thread, it will result in an illegalThreadStateException
-                if (!contextThread.isAlive()) {
+                if (contextThread.getState() == Thread.State.NEW) {
                     // Daemon, so an unfinished context build does not keep the JVM alive at exit.
                     contextThread.setDaemon(true);
                     contextThread.start();
