@@ -396,11 +396,12 @@ public class EarlyIdentificationService {
         // next, so a word mapped to a broader condition also matches.
         Set<String> tempCodes = ConceptMapHelper.getCodesForValue(conceptMap, conditionCode,
                                                                   earlyIdentificationWordValueSet);
-        // This variant dereferences the parent coding directly, so each condition code given must
-        // have a parent in the FSIII condition value set.
-        tempCodes.addAll(ConceptMapHelper.getCodesForValue(conceptMap, conditionValueSet
-                .getParentCodingFromChildCoding(conditionCode)
-                .getCode(), earlyIdentificationWordValueSet));
+        // Top-level conditions have no parent, so only their own mapped codes are used.
+        var parentCoding = conditionValueSet.getParentCodingFromChildCoding(conditionCode);
+        if (parentCoding != null) {
+            tempCodes.addAll(ConceptMapHelper.getCodesForValue(conceptMap, parentCoding
+                    .getCode(), earlyIdentificationWordValueSet));
+        }
         return tempCodes;
     }
 
