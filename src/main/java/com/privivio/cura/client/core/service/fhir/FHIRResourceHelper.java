@@ -261,7 +261,8 @@ public class FHIRResourceHelper {
             return false;
         }
         else {
-            return isCodingsEqual(conceptDt1.getCodingFirstRep(), conceptDt2.getCodingFirstRep());
+            return isCodingsEqual(conceptDt1.getCoding().isEmpty() ? null : conceptDt1.getCodingFirstRep(),
+                    conceptDt2.getCoding().isEmpty() ? null : conceptDt2.getCodingFirstRep());
         }
     }
 
