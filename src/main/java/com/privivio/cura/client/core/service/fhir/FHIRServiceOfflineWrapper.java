@@ -1127,6 +1127,14 @@ public class FHIRServiceOfflineWrapper implements FhirSearchService, FHIRService
      * includes. Recursion ends when a level produces no new keys.
      */
     private void fetchIncludesAndSet(MultiMap<Pair<Boolean, IdDt>, ResourceReferenceDt> idToReferences, List<Include> recurseIncludeParameters) throws ServiceException {
+        fetchIncludesAndSet(idToReferences, recurseIncludeParameters, new HashMap<>());
+    }
+
+    /**
+     * Each id is expanded only once; a later reference to it gets the resource resolved first, so
+     * references that form a cycle end the recursion.
+     */
+    private void fetchIncludesAndSet(MultiMap<Pair<Boolean, IdDt>, ResourceReferenceDt> idToReferences, List<Include> recurseIncludeParameters, Map<IdDt, FhirWrapper> resolvedWrappers) throws ServiceException {
         if (idToReferences.isEmpty()) {
             return;
         }
@@ -1168,18 +1176,20 @@ public class FHIRServiceOfflineWrapper implements FhirSearchService, FHIRService
             IdDt idToSearchFor = entry.getKey().getValue();
             // Lookup uses the key's id as built in getReferencedResourceId. Ids not found in
             // either store leave their references unset.
-            FhirWrapper wrapper = resourceIdToWrapper.get(idToSearchFor);
+            FhirWrapper wrapper = resolvedWrappers.getOrDefault(idToSearchFor, resourceIdToWrapper.get(idToSearchFor));
             if (wrapper != null) {
 
                 for (ResourceReferenceDt ref : entry.getValue()) {
                     ref.setResource(wrapper.getFhirResource());
                 }
-                getIncludesToResolveOnWrapper(wrapper.getFhirResource(), recurseIncludeParameters, nestedIdToReferences);
+                if (resolvedWrappers.putIfAbsent(idToSearchFor, wrapper) == null) {
+                    getIncludesToResolveOnWrapper(wrapper.getFhirResource(), recurseIncludeParameters, nestedIdToReferences);
+                }
 
             }
         }
 
-        fetchIncludesAndSet(nestedIdToReferences, recurseIncludeParameters);
+        fetchIncludesAndSet(nestedIdToReferences, recurseIncludeParameters, resolvedWrappers);
     }
 
     /**
@@ -1246,8 +1256,8 @@ public class FHIRServiceOfflineWrapper implements FhirSearchService, FHIRService
     public void deleteResources(List<? extends FhirWrapper<?>> resourceToDelete) throws ServiceException {
         lockedResourcesService.assertResourcesAreUnlocked(resourceToDelete, OperationType.WRITE);
 
-        // The store is chosen from the class of the list object, not from its elements.
-        if (localMasterDataFHIRDBService.isConfigurationWrapperClass(resourceToDelete.getClass())) {
+        // The store is chosen from the class of the first element of the list.
+        if (!resourceToDelete.isEmpty() && localMasterDataFHIRDBService.isConfigurationWrapperClass(resourceToDelete.get(0).getClass())) {
             localMasterDataFHIRDBService.deleteResources(resourceToDelete);
         } else {
             localContentFHIRDBService.deleteResources(resourceToDelete);
