@@ -592,9 +592,9 @@ public class FHIRSynchronizeToServerService {
             synchObject.setBundleTransactionID(resourcesInTransaction.get(0).getBundleTransactionId());
             try {
                 // A single resource is sent without a bundle only when its own transaction id is
-                // negative. Every other group, including a group of one with any other transaction
+                // 0, meaning no transaction. Every other group, including a group of one with any other transaction
                 // id, goes through the transactional bundle call.
-                if (resourcesInTransaction.size() == 1 && resourcesInTransaction.get(0).getTransactionId() < 0) {
+                if (resourcesInTransaction.size() == 1 && resourcesInTransaction.get(0).getTransactionId() == 0) {
                     syncedResourceInfos.add(synchronizeWithoutTransaction(resourcesInTransaction.get(0), synchObject));
                 } else {
                     syncedResourceInfos.addAll(synchronizeWithTransaction(resourcesInTransaction, synchObject));
