@@ -35,13 +35,14 @@ public class GenericCommunicationHelper {
         groupedByThreadId.values().forEach(communications -> {
             if (!communications.isEmpty()) {
                 // Sort the communication related with same threadIds by sendReceiveDate in descending order
-                communications.sort(Comparator.comparing(GenericCommunication::getSendReceiveDate).reversed());
+                communications.sort(Comparator.comparing(GenericCommunication::getSendReceiveDate,
+                        Comparator.nullsFirst(Comparator.naturalOrder())).reversed());
 
                 // Mark the newest message
                 communications.get(0).setIsNewestMessageInThread(true);
 
                 // Ties on sendReceiveDate leave the newest pick to the sort order. A null date
-                // throws during the sort, since Comparator.comparing does not handle nulls.
+                // sorts after every dated communication in the thread.
                 if (communications.size() > 1) {
                     // Mark all subsequent messages in the thread as false
                     communications.subList(1, communications.size()).forEach(communication -> {
