@@ -119,6 +119,8 @@ public class MedicationAdministrationService
 
     public void deleteMedicationAdministration(MedicationAdministration medicationAdministration) throws ServiceException
     {
+        ensurePermissionIsGranted();
+
         fhirServiceWrapper.deleteResource(medicationAdministration.getResourceWrapper());
     }
 
