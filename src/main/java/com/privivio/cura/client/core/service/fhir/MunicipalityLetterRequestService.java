@@ -56,14 +56,10 @@ public class MunicipalityLetterRequestService {
             throw new IllegalStateException("Did not expect to find " + result.size() + " municipality letter requests for " + communicationMessageRefId);
         }
 
-        // Letters from all matched requests go into one shared list, and every model receives that
-        // same combined list.
-        List<CuraMunicipalityLetter> existingMunicipalityLetters = new ArrayList<>();
-        for (final CuraMunicipalityLetterRequest municipalityLetterRequest : result) {
-            existingMunicipalityLetters.addAll(findMunicipalityLettersByRequest(municipalityLetterRequest.getId()));
-        }
+        // Letters are grouped per matched request, and every model receives only its own letters.
+        final HashMultiMap<String, CuraMunicipalityLetter> existingMunicipalityLettersMap = createMunicipalityLetterMap(result);
 
-        return result.stream().map(municipalityLetterRequest ->  MunicipalityLetterRequestModel.createModelForExisting(municipalityLetterRequest, existingMunicipalityLetters)).collect(Collectors.toList());
+        return result.stream().map(municipalityLetterRequest ->  MunicipalityLetterRequestModel.createModelForExisting(municipalityLetterRequest, new ArrayList<>(existingMunicipalityLettersMap.get(municipalityLetterRequest.getId().getIdPart())))).collect(Collectors.toList());
     }
 
     /**
