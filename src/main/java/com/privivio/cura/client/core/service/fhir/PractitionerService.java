@@ -134,6 +134,9 @@ public class PractitionerService {
 	}
 
 	public List<Practitioner> getPractitionersFromReferencesIncludeOrganizations(List<Reference<CuraPractitioner>> practitionerReferences) throws ServiceException {
+		if (practitionerReferences.isEmpty()) {
+			return new ArrayList<>();
+		}
 
 		// Login organizations are included in the same search, so callers can resolve organization
 		// references without further reads.
