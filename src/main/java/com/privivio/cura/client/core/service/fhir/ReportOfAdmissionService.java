@@ -234,9 +234,8 @@ public class ReportOfAdmissionService {
         HospitalEncounterModel encounter = admissionService
                 .getEncounterOrNullForEpisodeOfCare(reportOfAdmissionRequest.getTopicId(),
                         reportOfAdmissionRequest.getCitizen().getId());
-        // getEncounterOrNullForEpisodeOfCare may return null, which this line dereferences without
-        // a check.
-        return encounter.isActive();
+        // getEncounterOrNullForEpisodeOfCare may return null, in which case the encounter is not active.
+        return encounter != null && encounter.isActive();
     }
 
     public void removeUnfinishedReportOfAdmission(ReportOfAdmissionRequest reportOfAdmissionRequest) throws ServiceException {
@@ -246,7 +245,7 @@ public class ReportOfAdmissionService {
             throw new IllegalArgumentException("The communication request must be of type REPORT_OF_ADMISSION");
         }
 
-        // With no topic there is no encounter to look up, and nothing is deleted at all.
+        // With no topic there is no encounter to look up, and the report is deleted on its own.
         if (reportOfAdmissionRequest.getTopicId() != null) {
             HospitalEncounterModel encounter = admissionService
                     .getEncounterOrNullForEpisodeOfCare(reportOfAdmissionRequest.getTopicId(),
@@ -262,10 +261,10 @@ public class ReportOfAdmissionService {
                 fhirServiceWrapper.saveResourceBundleInTransaction(resources);
                 return;
             }
-            // Reached when there is no encounter or it references a different report, so the
-            // report can be deleted on its own.
-            fhirServiceWrapper.deleteResource(reportOfAdmissionRequest.getResource());
         }
+        // Reached when there is no topic, no encounter or it references a different report, so the
+        // report can be deleted on its own.
+        fhirServiceWrapper.deleteResource(reportOfAdmissionRequest.getResource());
 
 
     }
