@@ -200,6 +200,8 @@ public class UpcomingFollowupService {
 		for (FhirWrapper<?> item : followupItemsInRange) {
 			if (item instanceof CuraGrantedProcedureRequest) {
 				citizenIds.add(((CuraGrantedProcedureRequest) item).getCitizen().getId());
+			} else if (item instanceof CuraCarePlan) {
+				citizenIds.add(((CuraCarePlan) item).getCitizen().getId());
 			} else if (item instanceof CuraHealthGoal) {
 				citizenIds.add(((CuraHealthGoal) item).getCitizen().getId());
 			} else if (item instanceof CuraHealthConditionGroup) {
