@@ -948,6 +948,7 @@ public class AidRequisitionService {
             DepotAidRequisition.ADHOCTASK.isMissing(false),
             DepotAidRequisition.DELIVERYTASK.isMissing(true),
             DepotAidRequisition.PICKUPTASK.isMissing(true),
+            DepotAidRequisition.REPAIRTASK.isMissing(true),
             DepotAidRequisition.SERVICEINSPECTIONTASK.isMissing(true),
             new PageCriterion(0, 1)),
         null));
