@@ -162,11 +162,13 @@ public class AidSearchServiceImpl implements AidSearchService {
 
         //Repeat the search with the HMI number prefixed by "E".
         if (StringUtils.isNotBlank(aidSearchDTO.hmiNumber)) {
-            // This mutates the caller's DTO, so after the call its hmiNumber carries the "E"
-            // prefix. Calling again with the same DTO would search for "EE...".
-            aidSearchDTO.hmiNumber = "E" + aidSearchDTO.hmiNumber;
+            // The caller's DTO carries the "E" prefix only while the criteria are built; its
+            // original hmiNumber is restored afterwards.
+            String originalHmiNumber = aidSearchDTO.hmiNumber;
+            aidSearchDTO.hmiNumber = "E" + originalHmiNumber;
             List<ICriterion> aidKindCriteriaForAddingHMINumber = getSearchCriteria(aidSearchDTO,
                     aidMaxSearchResults, showNotInStockAids);
+            aidSearchDTO.hmiNumber = originalHmiNumber;
             // resultProductList must be a mutable list for addAll to succeed. The same aid kind
             // can appear from both searches, since nothing removes duplicates.
             resultProductList.addAll(
