@@ -57,9 +57,9 @@ public abstract class BaseFunctionalConditionsCleanupService extends SecuredClos
             if(Boolean.TRUE.equals(area.getIsActive())) {
                 FunctionalAbilityArea areaFromName = FunctionalAbilityArea.getAreaFromName(area.getCode().toString());
                 ClosableResourceDTO closableResourceDTO = areaDocumentationClosableResourceMapper.mapDTO(area);
-                // Optional.of throws if the follow-up organization reference is null, so every
-                // active group must carry one, and getFollowUp must be non-null.
-                closableResourceDTO.isClosable = isClosableByPermission(Optional.of(extractFollowUpOrganization(area)));
+                // A null follow-up organization reference is passed on as an empty Optional;
+                // getFollowUp must be non-null.
+                closableResourceDTO.isClosable = isClosableByPermission(Optional.ofNullable(extractFollowUpOrganization(area)));
                 if (closableResourcesByArea.containsKey(areaFromName)) {
                     closableResourcesByArea.get(areaFromName).add(closableResourceDTO);
                 }
@@ -76,8 +76,8 @@ public abstract class BaseFunctionalConditionsCleanupService extends SecuredClos
             FunctionalAbilityArea area = FunctionalAbilityArea.getAreaForCondition(
                     FunctionalAbilityConditionValueSet.getFromFunctionalAbilityCondition(model.getFunctioningCondition()));
             ClosableResourceDTO closableResourceDTO = functionalConditionsResourceMapper.mapDTO(model);
-            // As above, a null follow-up organization on a model makes Optional.of throw.
-            closableResourceDTO.isClosable = isClosableByPermission(Optional.of(extractFollowUpOrganization(model)));
+            // As above, a null follow-up organization on a model becomes an empty Optional.
+            closableResourceDTO.isClosable = isClosableByPermission(Optional.ofNullable(extractFollowUpOrganization(model)));
             if (closableResourcesByArea.containsKey(area)) {
                 closableResourcesByArea.get(area).add(closableResourceDTO);
             }
