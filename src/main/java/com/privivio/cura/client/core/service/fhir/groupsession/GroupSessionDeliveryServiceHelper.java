@@ -93,7 +93,8 @@ public class GroupSessionDeliveryServiceHelper {
                             && participant2.getAppointmentParticipationStatus() != ParticipationStatusEnum.DECLINED) {
                         return 1;
                     }
-                    if (participant1.getAppointmentParticipationStatus() == participant2.getAppointmentParticipationStatus()) {
+                    if ((participant1.getAppointmentParticipationStatus() == ParticipationStatusEnum.DECLINED)
+                            == (participant2.getAppointmentParticipationStatus() == ParticipationStatusEnum.DECLINED)) {
                         return 0;
                     }
                     return -1;
