@@ -126,7 +126,7 @@ public class HistoryBundle {
 
         List<Pair<T, S>> alignedResourceVersions = new ArrayList<>();
 
-        if(resourceVersions.size() != resourceVersionsToAlign.size() && resourceVersionsToAlign.size() != 0) {
+        if(resourceVersions.size() != resourceVersionsToAlign.size() && resourceVersionsToAlign.size() != 0 && resourceVersions.size() != 0) {
             Integer diffInSize = resourceVersions.lastKey() - resourceVersionsToAlign.lastKey();
             for (Map.Entry<Integer, T> resourceVersionIndexed : resourceVersions.entrySet()) {
                 Integer diffIndex = resourceVersionIndexed.getKey() - diffInSize;
