@@ -30,9 +30,9 @@ public class SimpleTaskCreatedDiff extends SimpleTaskDiff {
         // missing role.
         final String roleResourceKey = "USER.ROLE." + (task.getUserRole() == null ? "RELEVANT_FOR_ALL" : task.getUserRole().name());
         final String statusResourceKey = "TASK.STATUS." + (task.getStatus() == null ? "EMPTY" : task.getStatus().name());
-        // Priority here uses the HISTORY.CHANGE.TYPE prefix, while the differ uses TASK.PRIORITY;
+        // Priority here uses the TASK.PRIORITY prefix, matching the differ;
         // a null priority maps to URGENT in both.
-        final String priorityResourceKey = "HISTORY.CHANGE.TYPE." + (task.getPriority() == null ? "URGENT" : task.getPriority().name());
+        final String priorityResourceKey = "TASK.PRIORITY." + (task.getPriority() == null ? "URGENT" : task.getPriority().name());
 
         // Mutable copy, because the optional fields below are appended to it.
         final List<ChangeDTO> changes = new ArrayList<>(Arrays.asList(new ChangeDTO(ChangeDTO.ChangeType.OBJECT_CREATION, "", ""),
