@@ -41,8 +41,7 @@ public class HousingUnitLocationService
 {
 	private static final String END_DATE = "endDate-date";
 	/**
-	 * Captured once when the class loads, so the end-date filter in
-	 * getLocationChildrenCountsByUnits compares against that moment rather than the current day.
+	 * Captured once when the class loads.
 	 */
 	private static final Date TODAY = new Date();
 
@@ -292,10 +291,10 @@ public class HousingUnitLocationService
 		{
 			unitIds.add(unit.getId().getIdPart());
 		}
-		// Two searches count the active children: those with an end date after TODAY, and those
+		// Two searches count the active children: those with an end date after today, and those
 		// with no end date at all.
-		final List<T> locations = fhirServiceWrapper.searchForType(searchClass, CuraHousingUnitLocation.PARTOF.hasAnyOfIds(unitIds), new DateClientParam(END_DATE).after().day(TODAY));
-		// A location ending exactly on TODAY matches neither search and is not counted.
+		final List<T> locations = fhirServiceWrapper.searchForType(searchClass, CuraHousingUnitLocation.PARTOF.hasAnyOfIds(unitIds), new DateClientParam(END_DATE).after().day(new Date()));
+		// A location ending exactly on today matches neither search and is not counted.
 		locations.addAll(fhirServiceWrapper.searchForType(searchClass, CuraHousingUnitLocation.PARTOF.hasAnyOfIds(unitIds), new DateClientParam(END_DATE).isMissing(true)));
 
 		final Map<Reference<CuraHousingUnitLocation>, Integer> childCountByUnit = new HashMap<>();
