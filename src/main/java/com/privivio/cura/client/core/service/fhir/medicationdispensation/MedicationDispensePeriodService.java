@@ -306,7 +306,7 @@ public class MedicationDispensePeriodService {
         // overrideDate to the current period's original end.
         MedicationDispensePeriod newDispensePeriod =
                 createNewMedicationDispensePeriod(curaCitizen, overrideDate, currentDispensePeriod.getPeriodEnd(),
-                        currentDispensePeriod, false);
+                        currentDispensePeriod);
 
         // Statuses are carried over from the current period onto the new one before the current
         // period's end and dispense states are changed below.
@@ -455,7 +455,7 @@ public class MedicationDispensePeriodService {
                 getActiveCuraMedicationDispensesForPeriod(existingCuraDispensePeriod, includeStoppedDispensations);
 
         return buildMedicationDispensePeriod(citizenReference, existingCuraDispensePeriod, updateWithCurrentOrders,
-                existingCuraMedicationDispenses, includeStoppedDispensations);
+                existingCuraMedicationDispenses);
     }
 
     private MedicationDispensePeriod buildMedicationDispensePeriod(Reference<CuraCitizen> citizenReference,
