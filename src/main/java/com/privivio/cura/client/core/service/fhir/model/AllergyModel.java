@@ -3,6 +3,7 @@ package com.privivio.cura.client.core.service.fhir.model;
 import ca.uhn.fhir.model.api.IResource;
 import ca.uhn.fhir.model.dstu2.composite.CodeableConceptDt;
 import ca.uhn.fhir.model.dstu2.valueset.AllergyIntoleranceStatusEnum;
+import ca.uhn.fhir.model.dstu2.valueset.FlagStatusEnum;
 import ca.uhn.fhir.model.primitive.IdDt;
 
 import com.privivio.cura.client.core.domain.practitioner.Practitioner;
@@ -16,6 +17,7 @@ import com.privivio.cura.services.api.resources.wrapper.CuraOtherAllergyIntolera
 import com.privivio.cura.services.api.resources.wrapper.CuraPractitioner;
 import com.privivio.cura.services.api.resources.wrapper.common.Period;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
+import com.privivio.cura.services.api.valuesets.FlagCodeValueSet;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -167,6 +169,11 @@ public class AllergyModel extends CuraBaseModel<CuraOtherAllergyIntolerance> imp
     public void setRecordedDate(Date recordedDate) {
         if (recordedDate != null) {
             recordedDate = DateUtil.createAlignedDate(recordedDate);
+        }
+        if (this.recordedAllergyDate == null) {
+            // Not asked yet: a new flag for this citizen, found again by subject on the next load.
+            this.recordedAllergyDate = new CuraOtherAllergyFlag().setCitizen(getCitizen())
+                    .setStatus(FlagStatusEnum.ACTIVE).setCode(FlagCodeValueSet.OTHER_ALLERGY);
         }
         this.recordedAllergyDate.setPeriod(new Period(recordedDate, null));
     }
