@@ -98,9 +98,11 @@ public class FMKMedicationCard implements Serializable {
                 fmkMedicationOrder = fmkMedicationOrderMapById.get(id);
             }
 
-            // Throws NullPointerException if the effectuation points to an order or prescription
+            // Skipped if the effectuation points to an order or prescription
             // not present in the bundle.
-            fmkMedicationOrder.addEffectuation(externalEffectuation);
+            if (fmkMedicationOrder != null) {
+                fmkMedicationOrder.addEffectuation(externalEffectuation);
+            }
         }
 
         // A freshly loaded card has no existing local orders; use createWithUpdateLocalOrders to
