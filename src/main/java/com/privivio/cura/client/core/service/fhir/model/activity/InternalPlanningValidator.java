@@ -33,7 +33,7 @@ public class InternalPlanningValidator {
         // A date is needed only for multi-period or monthly plans. When it is needed, a missing
         // frequency or date makes the plan invalid instead of throwing an exception.
         if (isStartDateRequired(frequency, unit)) {
-            return frequency != null && startDate != null && getValidFirstDeliveryDatePeriod(frequency, unit, grantedActivityStartDate).contains(startDate);
+            return frequency != null && unit != null && startDate != null && getValidFirstDeliveryDatePeriod(frequency, unit, grantedActivityStartDate).contains(startDate);
         }
 
         return true;
