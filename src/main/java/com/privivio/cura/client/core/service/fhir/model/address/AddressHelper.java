@@ -42,7 +42,7 @@ public class AddressHelper implements Serializable {
                 String normalizedAddress = address.lines.get(0);
                 // Everything before the first digit is the street name. For example, "Main St 12B"
                 // gives "Main St". A line that starts with a digit gives an empty string.
-                String[] addressSplitedOnDigit = normalizedAddress.split("[0-9]");
+                String[] addressSplitedOnDigit = normalizedAddress.split("[0-9]", -1);
                 return addressSplitedOnDigit[0].trim();
             }
         }
