@@ -624,7 +624,7 @@ public class GeneralInformationModel implements Serializable {
             if(componentType == generalAssessmentType) {
                 component.setEditTime(new Date());
                 component.setEditedBy(practitionerReference);
-                component.setEditedByRole(loginRole.getRole().getCodingFirstRep().getDisplay());
+                component.setEditedByRole(loginRole == null ? null : loginRole.getRole().getCodingFirstRep().getDisplay());
                 component.setEditedByOrg(loginOrganization);
             }
         }
