@@ -1933,6 +1933,7 @@ public class DynamicObservationService implements SingleVersionedModelService<Dy
 
 		// subgoal created by children organization or by login organization
 		List<String> providerOrganizationIds = getRelevantOrganizationIdsForGoals(loginOrganization.getReference());
+		providerOrganizationIds.add(loginOrganization.getId().getIdPart());
 
 		return observations.stream()
 				.filter(dynamicObservation -> {
@@ -2050,8 +2051,8 @@ public class DynamicObservationService implements SingleVersionedModelService<Dy
 
 		UserRole followupUserRole = container.getObservation().getDefinition().followUpUserRole;
 
-		// get may return null when the follow-up user role has no defaults. new ArrayList with a
-		// null set would then throw.
+		// get may return null when the follow-up user role has no defaults. The task then gets an
+		// empty list of practitioner roles.
 		Set<Coding<PractitionerRole>> practitionerRoles = container.getDefaultPractitionerRoles().get(followupUserRole);
 		switch (container.getObservation().getInformationType()) {
 		case FOLLOW_UP:
@@ -2088,7 +2089,7 @@ public class DynamicObservationService implements SingleVersionedModelService<Dy
 		}
 
 		// The roles are copied into a new list.
-		task.setPractitionerRoles(new ArrayList<>(practitionerRoles));
+		task.setPractitionerRoles(practitionerRoles != null ? new ArrayList<>(practitionerRoles) : new ArrayList<>());
 		task.setStatus(TaskStatus.READY);
 
 		return task;
