@@ -49,8 +49,8 @@ public class DrillDownObservation implements Serializable {
         final String newestProfile = versionlessProfileToNewestProfile.get(versionlessProfile);
         if (newestProfile != null) {
             // Equal or lower versions leave the existing entry alone, so the first definition seen
-            // for a version is kept. getVersion parses the version part as a long, so a profile
-            // without a numeric version part may fail here.
+            // for a version is kept. getVersion parses the version part as a long; a missing
+            // version part counts as zero, and a non-numeric version part may fail here.
             if (getVersion(profile) <= getVersion(newestProfile)) {
                 return;
             }
@@ -66,7 +66,8 @@ public class DrillDownObservation implements Serializable {
     }
 
     private long getVersion(String profile) {
-        return new IdDt(profile).getVersionIdPartAsLong();
+        final Long version = new IdDt(profile).getVersionIdPartAsLong();
+        return version != null ? version : 0L;
     }
 
     public MultiMap<String, DynamicObservationWithDefinition> getProfileToDynamicObservations() {
