@@ -105,7 +105,7 @@ public class DynamicObservationFieldDefinition implements Serializable {
     }
 
     public double getMinimumValueOrDoubleMin() {
-        return minValue != null ? minValue.getValue().doubleValue() : Double.MIN_VALUE;
+        return minValue != null ? minValue.getValue().doubleValue() : -Double.MAX_VALUE;
     }
 
     public double getMaximumValueOrDoubleMax() {
