@@ -201,8 +201,7 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
 
     /**
      * Returns each citizen's open red or yellow plan, keyed by the citizen id part.
-     * Collectors.toMap throws IllegalStateException if a citizen has more than one matching open
-     * plan.
+     * If a citizen has more than one matching open plan, only one of them is kept.
      */
     public Map<String, TriagePlanIndicationDTO> getTriagePlansForUserContext(Collection<IdDt> citizenIds) throws ServiceException {
         if(isTriagePlanDisabled()) {
@@ -212,7 +211,8 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
             .map(TriagePlanMapper::mapToTriagePlanIndicationDTO)
             .collect(Collectors.toMap(
                 dto -> dto.citizenId.getIdPart(),
-                dto -> dto
+                dto -> dto,
+                (first, second) -> first
             ));
 
     }
@@ -230,7 +230,8 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
             .map(TriagePlanMapper::mapToTriagePlanIndicationDTO)
             .collect(Collectors.toMap(
                 dto -> dto.citizenId.getIdPart(),
-                dto -> dto
+                dto -> dto,
+                (first, second) -> first
             ));
 
     }
