@@ -82,6 +82,9 @@ public class HttpClientImpl implements HttpClient {
       if (securityTokenJson != null) {
         connection.setRequestProperty(AUTHORIZATION_KEY, "Bearer " + securityTokenJson.getSecurityToken());
       }
+      connection.setReadTimeout(configurationService.getSocketTimeout());
+      connection.setConnectTimeout(configurationService.getConnectionTimeout());
+      setTenantId(connection);
       // fillRequest opens the output stream, so headers and the method must already be set when it
       // runs.
       if (out != null) {
@@ -89,8 +92,6 @@ public class HttpClientImpl implements HttpClient {
       } else {
         connection.setRequestMethod("GET");
       }
-      connection.setReadTimeout(configurationService.getSocketTimeout());
-      connection.setConnectTimeout(configurationService.getConnectionTimeout());
       //response code = 200 only here to throw exception inside
       return parseHttpOKResponse(returnType, connection, parser);
     } catch (IOException e) {
