@@ -213,9 +213,9 @@ public class LoginContextService
             // Fall back to the online lookup when the offline lookup fails
             try
             {
-                // The online result is returned as is, so a null from the server is passed to the
-                // caller instead of raising the exception below.
-                return getPractitionerByLoginInfoOnline( loginInfo );
+                // The online result is checked below, so a null from the server raises the same
+                // exception as a null offline result.
+                practitioner = getPractitionerByLoginInfoOnline( loginInfo );
             }
             catch ( ServiceException e1 )
             {
@@ -223,7 +223,7 @@ public class LoginContextService
             }
         }
 
-        // Reached only when the offline lookup succeeded without throwing.
+        // Reached when the offline lookup succeeded without throwing, or after the online lookup.
         if ( practitioner == null )
         {
             throw new LoginContextException( "Login info for practitioner is no longer valid" );
@@ -429,8 +429,11 @@ public class LoginContextService
             // online fallback.
             Practitioner practitioner = getPractitionerByLoginInfoOffline( loginInfo );
 
-            // The offline lookup may return null, and nothing here checks for it before
-            // dereferencing.
+            // The offline lookup may return null, which is reported as a login context error.
+            if ( practitioner == null )
+            {
+                throw new LoginContextException( "Login info for practitioner is no longer valid" );
+            }
             holder.practitionerId = practitioner.getReference();
             holder.practitionerOrganization = new Reference<>( getOrganizationId( loginInfo ) );
             // Throws LoginContextException if the stored role code matches none of the
