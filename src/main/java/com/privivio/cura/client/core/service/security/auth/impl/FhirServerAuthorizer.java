@@ -87,7 +87,7 @@ public class FhirServerAuthorizer implements Authorizer {
                 .url(serverUrl)
                 .get()
                 .addHeader("Authorization", "Bearer " + userLoginTokenJson.getSecurityToken())
-                .addHeader("Accept-Encoding", "*");
+                .addHeader("Accept-Encoding", "identity");
 
         // The tenant header is only sent when a tenant identifier is set; single-tenant requests
         // omit it.
