@@ -75,7 +75,7 @@ public class ActivityConfiguration implements Comparable<ActivityConfiguration>,
       if (defaultOn != that.defaultOn) return false;
       // Compares code by system, code and display rather than Coding.equals. When this code is
       // null, only a null code on the other side is equal.
-      return code != null ? Objects.equals(code.getSystem(), that.code.getSystem()) && Objects.equals(code.getCode(), that.code.getCode()) && Objects.equals(code.getDisplay(), that.code.getDisplay()) : that.code == null;
+      return code != null ? that.code != null && Objects.equals(code.getSystem(), that.code.getSystem()) && Objects.equals(code.getCode(), that.code.getCode()) && Objects.equals(code.getDisplay(), that.code.getDisplay()) : that.code == null;
     }
 
     @Override public int hashCode() {
