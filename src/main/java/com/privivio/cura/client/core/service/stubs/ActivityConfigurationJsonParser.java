@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -140,12 +141,12 @@ public class ActivityConfigurationJsonParser {
     
     private String readConfigurationJson(final InputStream inputStream) throws ServiceException {
         try {
-            final BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+            final BufferedReader br = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             final Writer writer = new StringWriter();
 
             // Line breaks are dropped when joining lines; this is harmless for JSON because
             // newlines are only whitespace between tokens, but a newline inside a string value
-            // would be lost. The reader uses the platform default charset.
+            // would be lost. The reader decodes the input as UTF-8.
             String line = br.readLine();
             while (line != null) {
                 writer.append(line);
