@@ -43,7 +43,7 @@ public class DependencyProviderImpl implements DependencyProvider{
 
 	@Override
 	public Map<ResourceDependency, BaseResource> readResourcesFromDatabase(Set<ResourceDependency> dependenciesToFetch) {
-		Set<ResourceDependency> resourceIdsDepencenciesNotFoundBeforeFetch = new HashSet<>();
+		Set<ResourceDependency> resourceIdsDepencenciesNotFoundBeforeFetch = new HashSet<>(dependenciesToFetch);
 
 		try {
 			
