@@ -62,7 +62,11 @@ public class BusyActivityHandler {
     private final TextView textView;
     private final Activity context;
     private final OrientationLockUtility orientationLockUtil;
-    private ProgressDialog progressDialog;
+    private volatile ProgressDialog progressDialog;
+    /**
+     * Set once an outer lock has asked for the dialog, which may still be pending on the main thread.
+     */
+    private volatile boolean dialogRequested;
     private final Animation pulse;
     private final List<BusyLockListener> busyLockListenerList;
 
@@ -208,6 +212,7 @@ public class BusyActivityHandler {
 
         orientationLockUtil.lockScreenOrientation();
 
+        dialogRequested = true;
         ensureOnUIThread(this::showBlockingDialog);
     }
 
@@ -237,8 +242,8 @@ public class BusyActivityHandler {
             return;
         }
 
-        // Reaching the count of 0 without a dialog means no outer lock ever showed one.
-        if (progressDialog == null) {
+        // Reaching the count of 0 without a dialog, shown or pending, means no outer lock ever ran.
+        if (progressDialog == null && !dialogRequested) {
             throw new IllegalStateException("lock must be called prior to unlock.");
         }
         if (lockCount.get() <= 0){
