@@ -56,9 +56,8 @@ public class CuraFont implements ITypeface {
 
     @Override
     public int getIconCount() {
-        // mChars is still null until getCharacters has run once, so calling this first throws
-        // NullPointerException.
-        return mChars.size();
+        // getCharacters fills mChars on first use, so this can be called first.
+        return getCharacters().size();
     }
 
     @Override
