@@ -562,17 +562,16 @@ public final class CuraTableLayoutHelper {
     }
 
     /**
-     * Hides the cell, and sets the given view model to gone, if the column at columnCol - (spans - 1) should not be visible.
+     * Hides the cell, and sets the given view model to gone, if the column at columnCol should not be visible.
      *
      * @param cellView the cell view which is set to be gone due to the responsive constraint
      * @param columnCol  the column index used for the calculation
      * @param spans       the spans of the column
      */
     private void updateCellVisibility(View cellView, int columnCol, int spans, VisibilityAndEnablementViewModel visibilityAndEnablementViewModel) {
-        // Checks the column the spanning cell is counted from. For example, columnCol 4 with spans
-        // 2 checks header column 3, and spans 1 checks columnCol itself. Callers pass colCount
-        // before adding the span.
-        int columnIndex = columnCol - (spans - 1);
+        // Checks the header column the cell starts at. Callers pass colCount before adding the
+        // span.
+        int columnIndex = columnCol;
         if (!shouldColumnBeVisible(columnIndex)) {
             if (visibilityAndEnablementViewModel != null) {
                 visibilityAndEnablementViewModel.setGone();
@@ -582,7 +581,7 @@ public final class CuraTableLayoutHelper {
     }
 
     /**
-     * Hides the cell, and sets the visibility model of the value widget to gone, if the column at columnCol - (spans - 1) should not be visible.
+     * Hides the cell, and sets the visibility model of the value widget to gone, if the column at columnCol should not be visible.
      *
      * @param cellView the cell view which is set to be gone due to the responsive constraint
      * @param columnCol  the column index used for the calculation
@@ -659,7 +658,7 @@ public final class CuraTableLayoutHelper {
      * @param widthRes    the width of the column in pixels
      */
     private void createFixedSizedHeaderColumn(IIcon icon, final SimpleAction clickAction, int widthRes) {
-        LinearLayout.LayoutParams linearLayoutParams = getLayoutParamsForNonSpanningColumn(MATCH_PARENT);
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(widthRes, MATCH_PARENT);
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(linearLayoutParams);
