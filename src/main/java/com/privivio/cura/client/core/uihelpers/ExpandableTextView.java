@@ -133,6 +133,10 @@ public class ExpandableTextView extends AppCompatTextView {
 
         this.fullText = text;
         maxCharactersCalculated = false;
+        if (textExpanded) {
+            textExpanded = false;
+            setMaxLines(truncateAfter);
+        }
         setText(text);
     }
 
