@@ -100,10 +100,10 @@ public class MenuItemAdapter {
         MenuItemVisibilityAndEnablementModelPropertyChangeListener menuItemVisibilityPropertyChangeListener = new MenuItemVisibilityAndEnablementModelPropertyChangeListener(menuItem, model.getVisibilityAndEnablementViewModel());
         View view = fragment.getView();
         StringViewModel textModel = model.getValueViewModel();
-        // Only the text model is watched, yet the visibility listener is also registered on it.
-        // Visibility therefore refreshes only when the text model fires. Both constructors above
-        // have already applied the initial title and visibility.
-        view.addOnAttachStateChangeListener(new AdapterViewAttachStateListener(textModel, Arrays.asList(menuItemTextPropertyChangeListener, menuItemVisibilityPropertyChangeListener)));
+        // The text model drives the title and the visibility model drives visibility. Both
+        // constructors above have already applied the initial title and visibility.
+        view.addOnAttachStateChangeListener(new AdapterViewAttachStateListener(textModel, Arrays.asList(menuItemTextPropertyChangeListener)));
+        view.addOnAttachStateChangeListener(new AdapterViewAttachStateListener(model.getVisibilityAndEnablementViewModel(), menuItemVisibilityPropertyChangeListener));
     }
 
     private static void updateVisibility(Boolean isVisible, MenuItem menuItem) {
