@@ -84,6 +84,7 @@ public abstract class SpecializedDialogFragment extends DialogFragment {
         // Both back-press cancel and outside-touch cancel follow the same flag, which overrides
         // the setCancelable(false) set on the builder.
         dialog.setCancelable(configuration.isCancelOnTouchOutside());
+        setCancelable(configuration.isCancelOnTouchOutside());
         dialog.setCanceledOnTouchOutside(configuration.isCancelOnTouchOutside());
         return dialog;
     }
