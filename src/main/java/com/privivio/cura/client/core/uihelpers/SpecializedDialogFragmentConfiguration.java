@@ -102,10 +102,10 @@ public final class SpecializedDialogFragmentConfiguration {
         protected int extraButton;
 
         /**
-         * Defaults: standard OK and Cancel labels, no message and no extra button (-1). The dialog
-         * title defaults to 0, not -1, so a title must be set or setTitle is called with 0.
+         * Defaults: standard OK and Cancel labels, no title, no message and no extra button (-1).
          */
         public Builder() {
+            dialogTitle(-1);
             readOnly(false);
             okLabel(android.R.string.ok);
             cancelLabel(android.R.string.cancel);
