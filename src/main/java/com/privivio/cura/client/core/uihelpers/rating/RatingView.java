@@ -34,13 +34,12 @@ public class RatingView extends CardView {
     private int backgroundColor;
 
     public RatingView(Context context) {
-        super(context);
-        init(context);
+        this(context, null);
     }
 
     /**
-     * Attributes are only read when inflated from XML; the Context-only constructor leaves enabled
-     * false and both colors 0.
+     * Attributes are read when inflated from XML; the Context-only constructor passes no attributes
+     * and so gets the same defaults.
      */
     public RatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -205,6 +204,7 @@ public class RatingView extends CardView {
     }
 
     public void setProgress(int progress) {
+        removeCheckState();
         animateButton(progress);
     }
 
