@@ -227,7 +227,12 @@ public class ActivityTitleAdapter {
         span.setSpan(new TextAppearanceSpan(activity,
                 R.style.Style_Cura_Client_Toolbar_SmallTextView),
             smallTextViewStart, span.length(), 0);
-        titleTextView.setText(span);
+        if (titleTextView != null) {
+          titleTextView.setText(span);
+        } else {
+          // An empty title leaves the Toolbar without its title view; setting the span creates it.
+          toolbar.setTitle(span);
+        }
       }
 
       // The activity title is always updated, with the versioned title when there is one.
