@@ -53,12 +53,12 @@ public class AttachmentPickerAdapter {
         view.setAttachmentPickerWidgetViewModel(attachmentPickerWidgetViewModel);
         view.getAttachmentEditText().setReadOnlyViewModel(attachmentPickerWidgetViewModel.getReadOnlyViewModel());
         view.getAttachmentEditText().setText(view.getAttachmentViewModel().getDisplayText());
-        PropertyChangeListener propertyChangeListener = new AttachmentViewModelPropertyChangeListener(view);
+        PropertyChangeListener propertyChangeListener = new AttachmentViewModelPropertyChangeListener(view, attachmentPickerWidgetViewModel);
         // Value changes reach the picker only while the edit text is attached to a window.
         view.getAttachmentEditText().addOnAttachStateChangeListener(new AdapterViewAttachStateListener(viewModel, propertyChangeListener));
 
-        // The clear icon is hidden once here when deletion is not allowed, but a later non-null
-        // value change shows it again.
+        // The clear icon is hidden here when deletion is not allowed, and later value changes
+        // keep it hidden.
         if (!attachmentPickerWidgetViewModel.isDeleteAttachmentAllowed()) {
             view.hideClearTextIcon();
         }
@@ -68,9 +68,15 @@ public class AttachmentPickerAdapter {
     private static final class AttachmentViewModelPropertyChangeListener implements PropertyChangeListener {
 
         private final AttachmentPicker view;
+        private final AttachmentPickerWidgetViewModel widgetViewModel;
 
         private AttachmentViewModelPropertyChangeListener(AttachmentPicker view) {
+            this(view, null);
+        }
+
+        private AttachmentViewModelPropertyChangeListener(AttachmentPicker view, AttachmentPickerWidgetViewModel widgetViewModel) {
             this.view = view;
+            this.widgetViewModel = widgetViewModel;
         }
 
         @Override
@@ -82,7 +88,7 @@ public class AttachmentPickerAdapter {
                 // A null new value means no attachment, so there is nothing to clear.
                 if (evt.getNewValue() == null) {
                     view.hideClearTextIcon();
-                } else {
+                } else if (widgetViewModel == null || widgetViewModel.isDeleteAttachmentAllowed()) {
                     view.showClearTextIcon();
                 }
 
