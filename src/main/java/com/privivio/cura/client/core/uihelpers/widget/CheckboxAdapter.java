@@ -41,7 +41,7 @@ public class CheckboxAdapter {
         curaCheckbox.getMandatoryMarker().addOnAttachStateChangeListener(attachListener);
         // Uninstalling removes the marker listener; the bindings installed above are not undone by
         // it.
-        return new Uninstaller(attachListener, curaCheckbox);
+        return new Uninstaller(attachListener, curaCheckbox.getMandatoryMarker());
     }
 
     private static final class CheckboxMandatoryMarkerPropertyChangeListener implements PropertyChangeListener {
