@@ -77,6 +77,8 @@ public class ClearableEditText extends AppCompatEditText
         this.readOnlyViewModel = readOnlyViewModel;
         this.readOnlyPropertyChangeListener = new ReadOnlyPropertyChangeListener(this.readOnlyViewModel);
         this.readOnlyViewModel.addPropertyChangeListener(this.readOnlyPropertyChangeListener);
+        setClearIconVisibility();
+        setBackgroundVisibility();
     }
 
     public void hideClearTextIcon() {
