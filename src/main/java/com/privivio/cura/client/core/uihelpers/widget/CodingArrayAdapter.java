@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for autocomplete over a fixed list of codings; every filter run rebuilds the shared
- * suggestion list in place.
+ * Adapter for autocomplete over a fixed list of codings; every filter run builds a new
+ * suggestion list, which replaces the shown one when published.
  */
 public class CodingArrayAdapter extends ArrayAdapter<Coding> {
 
@@ -87,7 +87,7 @@ public class CodingArrayAdapter extends ArrayAdapter<Coding> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-                codingsSuggestions.clear();
+                List<Coding> codingsSuggestions = new ArrayList<>();
                 // Splitting on single spaces means every word must appear somewhere in the display
                 // text; "a b" matches "b ... a". Double spaces yield an empty part, which always
                 // matches.
@@ -116,8 +116,7 @@ public class CodingArrayAdapter extends ArrayAdapter<Coding> {
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // The result is the same list instance as codingsSuggestions, not a copy, so a
-                // later filter run changes it.
+                // The result is the list built by this run, which no later filter run changes.
                 filterResults.values = codingsSuggestions;
                 filterResults.count = codingsSuggestions.size();
                 return filterResults;
@@ -135,6 +134,7 @@ public class CodingArrayAdapter extends ArrayAdapter<Coding> {
             // With zero results the previous rows stay; the adapter is cleared only when there is
             // something to replace them.
             if (filterResults.count > 0) {
+                codingsSuggestions = filterList;
                 clear();
                 addAll(filterList);
                 notifyDataSetChanged();
