@@ -57,6 +57,19 @@ public class ComboboxAdapter {
         SpinnerPropertyChangeListener<K> spinnerPropertyChangeListener = new SpinnerPropertyChangeListener<>(spinner, spinnerAdapter, viewModel);
         spinner.addOnAttachStateChangeListener(new AdapterViewAttachStateListener(viewModel.getValueViewModel(),
                 spinnerPropertyChangeListener));
+        spinner.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                viewModel.getComboboxValueObserver().removePropertyChangeListener(spinnerAdapter);
+                viewModel.getComboboxValueObserver().addPropertyChangeListener(spinnerAdapter);
+                spinnerAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                viewModel.getComboboxValueObserver().removePropertyChangeListener(spinnerAdapter);
+            }
+        });
     }
 
     private static class ComboboxSelectedValueChanged<K> implements AdapterView.OnItemSelectedListener {
