@@ -72,6 +72,9 @@ public class CompoundButtonAdapter {
         // Clears any old listener before setting the initial state, so that state is not echoed
         // back into the model as a user change.
         compoundButton.setOnCheckedChangeListener(null);
+        if(isIndeterminateCheckBox(compoundButton)) {
+            ((IndeterminateCheckBox) compoundButton).setOnStateChangedListener(null);
+        }
 
         // A null value is shown as the indeterminate state only on an IndeterminateCheckBox. Other
         // buttons use isSelected() instead.
