@@ -116,6 +116,11 @@ class HolidayProvider {
                     // stops once that Sunday leaves the year.
                     nextDate = add(add(previousSaturday, 1, DateTimeUnit.DAY), 1, DateTimeUnit.WEEK)
                 }
+                // A Saturday on the last day of the year has its Sunday in the next year.
+                val lastSaturday = add(nextDate, -1, DateTimeUnit.DAY)
+                if (lastSaturday.year == year) {
+                    holidays.add(Pair(HolidayType.WEEKEND, lastSaturday))
+                }
             }
 
             return holidays
