@@ -698,8 +698,8 @@ public class TestDataFactory {
             if (citizens.isEmpty()) return;
 
             // One worker per core minus one, so the calling thread keeps a core while each
-            // citizen's items are built in parallel. On a single-core machine this size is zero.
-            ExecutorService executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors() - 1);
+            // citizen's items are built in parallel. A single-core machine still gets one worker.
+            ExecutorService executorService = Executors.newFixedThreadPool(Math.max(1, Runtime.getRuntime().availableProcessors() - 1));
             try {
                 Collection<Future<CuraCitizen>> futures = new ArrayList<>(citizens.size());
                 for (CuraCitizen citizen : citizens) {
