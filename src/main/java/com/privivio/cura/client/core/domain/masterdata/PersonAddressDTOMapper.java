@@ -117,6 +117,7 @@ public class PersonAddressDTOMapper {
             // Match the DTO against the existing address with the same element id, if any
             CuraAddress originalAddress = existingAddresses.stream()
                     .filter(currentAddress -> StringUtils.equals(currentAddress.getBaseDt().getElementSpecificId(), dto.addressId))
+                    .filter(currentAddress -> result.stream().noneMatch(r -> r == currentAddress))
                     .findAny().orElse(null);
             result.add(fromDTO(dto, originalAddress));
         }
