@@ -30,8 +30,8 @@ public class OutgoingForwardRehabilitationPlanModel extends OutgoingForwardCommu
 	
 	@Override
 	public IdDt getOrganizationId() {
-		// An unresolvable recipient resource throws here, as only the reference is guarded.
-		if(curaForwardRehabilitationPlan.getRecipient() != null) {
+		// Both reference and resource must be present, else null is returned.
+		if(curaForwardRehabilitationPlan.getRecipient() != null && curaForwardRehabilitationPlan.getRecipient().getResource() != null) {
 			return (curaForwardRehabilitationPlan.getRecipient().getResource(CuraExternalOrganization.class)).getId();
 		}
 		
