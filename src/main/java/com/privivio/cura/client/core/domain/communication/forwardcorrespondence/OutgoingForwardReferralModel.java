@@ -30,8 +30,8 @@ public class OutgoingForwardReferralModel extends OutgoingForwardCommunicationRe
 	
 	@Override
 	public IdDt getOrganizationId() {
-		// Only the reference is null-checked; an unresolved resource would throw on getId.
-		if(curaForwardReferral.getRecipient() != null) {
+		// Both the reference and its resolved resource are checked; otherwise null is returned.
+		if(curaForwardReferral.getRecipient() != null && curaForwardReferral.getRecipient().getResource() != null) {
 			return (curaForwardReferral.getRecipient().getResource(CuraExternalOrganization.class)).getId();
 		}
 		
@@ -40,7 +40,7 @@ public class OutgoingForwardReferralModel extends OutgoingForwardCommunicationRe
 	
 	@Override
 	public String getOrganizationName() {
-		// Unlike getOrganizationId, this also guards the resolved resource and shows "-" when
+		// Like getOrganizationId, this also guards the resolved resource and shows "-" when
 		// either part is missing.
 		if(curaForwardReferral.getRecipient() != null && curaForwardReferral.getRecipient().getResource() != null) {
 			return (curaForwardReferral.getRecipient().getResource(CuraExternalOrganization.class)).getName();			
