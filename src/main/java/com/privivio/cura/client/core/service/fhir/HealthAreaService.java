@@ -151,7 +151,7 @@ public class HealthAreaService implements SingleVersionedModelService<HealthArea
 
     public boolean isAreaDocumented(CuraHealthConditionGroup area) {
         return area != null &&
-            area.getIsRelevant() &&
+            Boolean.TRUE.equals(area.getIsRelevant()) &&
             (area.getIsActive() == null || area.getIsActive()) &&
             areaHasFollowupOrIsUnfinished(area);
     }
