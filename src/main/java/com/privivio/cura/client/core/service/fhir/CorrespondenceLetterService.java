@@ -152,7 +152,7 @@ public class CorrespondenceLetterService {
         /* This is done to ensure that all communications in a thread is grouped together and that the threads are sorted based on their newest messages.
         */
         Comparator<GenericCommunication> byDateNewestFirst = Comparator
-                .comparing(GenericCommunication::getSendReceiveDate)
+                .comparing(GenericCommunication::getSendReceiveDate, Comparator.nullsFirst(Comparator.naturalOrder()))
                 .reversed();
 
         Map<String, List<GenericCommunication>> threadToCommunications =
