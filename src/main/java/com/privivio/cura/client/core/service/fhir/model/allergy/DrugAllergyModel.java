@@ -3,6 +3,7 @@ package com.privivio.cura.client.core.service.fhir.model.allergy;
 import ca.uhn.fhir.model.api.IResource;
 import ca.uhn.fhir.model.dstu2.composite.CodeableConceptDt;
 import ca.uhn.fhir.model.dstu2.valueset.AllergyIntoleranceStatusEnum;
+import ca.uhn.fhir.model.dstu2.valueset.FlagStatusEnum;
 import ca.uhn.fhir.model.primitive.IdDt;
 
 import com.privivio.cura.client.core.service.fhir.model.CuraBaseModel;
@@ -16,6 +17,7 @@ import com.privivio.cura.services.api.resources.wrapper.CuraDrugAllergyFlag;
 import com.privivio.cura.services.api.resources.wrapper.CuraDrugAllergyIntolerance;
 import com.privivio.cura.services.api.resources.wrapper.common.Period;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
+import com.privivio.cura.services.api.valuesets.FlagCodeValueSet;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -160,8 +162,8 @@ public class DrugAllergyModel extends CuraBaseModel<CuraDrugAllergyIntolerance> 
 
 	public Date getRecordedDate()
 	{
-		// This throws when the model was built with a null flag.
-		return this.recordedAllergyDate.getPeriod().getStart();
+		// Null when the model was built with a null flag (the citizen was not asked yet).
+		return this.recordedAllergyDate == null ? null : this.recordedAllergyDate.getPeriod().getStart();
 
 	}
 
@@ -192,6 +194,11 @@ public class DrugAllergyModel extends CuraBaseModel<CuraDrugAllergyIntolerance> 
 		// A null date stores a period with no start; otherwise the date is aligned before it is
 		// stored.
 		Date start = recordedDate == null ? null : DateUtil.createAlignedDate(recordedDate);
+		if (this.recordedAllergyDate == null)
+		{
+			this.recordedAllergyDate = new CuraDrugAllergyFlag().setCitizen(getCitizen())
+					.setStatus(FlagStatusEnum.ACTIVE).setCode(FlagCodeValueSet.DRUG_ALLERGY);
+		}
 		this.recordedAllergyDate.setPeriod(new Period(start, null));
 	}
 
