@@ -411,7 +411,7 @@ public class DateAndTimePicker extends FrameLayout implements DatePickerDialog.O
             WidgetViewAdapter.installWidgetViewModel((View) this, (WidgetViewModel) datePickerWidgetViewModel);
         }
 
-        return new Uninstaller(attachStateListener, this);
+        return new Uninstaller(attachStateListener, dateEditText);
     }
 
     /**
