@@ -112,12 +112,12 @@ public class AllergiesEditViewModel extends DialogViewModel2<AllergyModel> {
     }
 
     /**
-     * Returns null when the period has no start, so no timestamp is shown for a record without a
-     * recorded date.
+     * Returns null when there is no flag or its period has no start, so no timestamp is shown for a
+     * record without a recorded date.
      */
     @Override
     public FhirWrapper getTimestampFhirWrapper(final AllergyModel model) {
-        if (model.getRecordedAllergyDate().getPeriod().getStart() != null) {
+        if (model.getRecordedAllergyDate() != null && model.getRecordedAllergyDate().getPeriod().getStart() != null) {
             return model.getRecordedAllergyDate();
         }
         return null;
