@@ -97,7 +97,7 @@ public class DrugAllergiesEditViewModel extends DialogViewModel2<DrugAllergyMode
     public FhirWrapper getTimestampFhirWrapper(DrugAllergyModel model) {
         // The timestamp is shown only when the recorded period has a start date; otherwise null is
         // returned.
-        if (model.getRecordedAllergyDate().getPeriod().getStart() != null) {
+        if (model.getRecordedAllergyDate() != null && model.getRecordedAllergyDate().getPeriod().getStart() != null) {
             return model.getRecordedAllergyDate();
         }
         return null;
