@@ -23,7 +23,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * refused with the dialog's own message, with one they reach the stand-in and the card shows
  * them. With the medication role (given on the stand-in before sign-in, as an administrator
  * does) the Medicine page's drug allergies card opens the drug allergy dialog; a known drug
- * allergy is saved and shown the same way.
+ * allergy is saved and shown the same way. Erik Holm, never asked, gets the allergy dialog too,
+ * and its save makes his allergy flag.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,6 +74,22 @@ public class AllergiesJobTest {
             assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "citizencontext.activity.CitizenContextActivity"), Duration.ofSeconds(20)));
             View drugAllergies = DiagnosesJobTest.card(host, 5, "Drug allergies overview");
             assertTrue(host.runUntil(() -> DiagnosesJobTest.texts(drugAllergies).contains("Penicillin"), Duration.ofSeconds(30)));
+
+            // Erik Holm was never asked, so he has no allergy flag yet: the dialog opens, and the
+            // save makes his flag with the recorded date.
+            host.top().finish();
+            assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "usercontext.activity.UserContextActivity"), Duration.ofSeconds(20)));
+            CitizenMasterdataJobTest.openCitizen(host, "0303401234");
+            DiagnosesJobTest.openTab(host, 7);
+            DiagnosesJobTest.card(host, 7, "Allergies overview");
+            RobolectricHost.tap(host.viewWithText("Allergies overview"));
+            assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "allergies.AllergiesActivity"), Duration.ofSeconds(20)));
+            host.runUntil(() -> false, Duration.ofSeconds(2));
+            host.top().findViewById(R.id.allergies_overview_known_allergies_field).performClick();
+            setDate(host, R.id.allergies_overview_recorded_date_picker);
+            ((EditText) host.top().findViewById(R.id.allergies_overview_description_field)).setText("Jordbær");
+            host.clickToolbarItem("Save action");
+            assertTrue(host.runUntil(() -> host.serverGet("/fhir-server/fhir/Flag?subject=Patient/citizen-3&_profile=http://curafhir.dk/p/CuraOtherAllergyFlag").contains("\"start\""), Duration.ofSeconds(60)));
         }
     }
 
