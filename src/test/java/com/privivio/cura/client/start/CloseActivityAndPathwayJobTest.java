@@ -1,5 +1,6 @@
 package com.privivio.cura.client.start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
@@ -45,6 +46,8 @@ public class CloseActivityAndPathwayJobTest {
                     Duration.ofSeconds(60)));
             assertTrue(host.runUntil(() -> ActivitiesOverviewJobTest.isTop(host, "ActivitiesOverviewActivity"), Duration.ofSeconds(30)));
             assertTrue(host.serverGet("/fhir-server/fhir/ProcedureRequest/service-1").contains("\"end\":"));
+            // Closing a requested service does not order it again: no ordered version is recorded.
+            assertFalse(host.serverGet("/fhir-server/fhir/ProcedureRequest/service-1").contains("previousOrderedVersions"));
 
             ActivitiesOverviewJobTest.openRowMenu(host, "Rehabilitering", R.id.pathway_menu);
             host.clickPopupItem("close_pathway_action_title");
