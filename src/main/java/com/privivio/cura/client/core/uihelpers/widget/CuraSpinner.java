@@ -49,7 +49,9 @@ public class CuraSpinner extends AppCompatSpinner {
             setBackground(new ColorDrawable(Color.TRANSPARENT));
         } else if(enabled && !isEnabled()){
             // If the spinner started out disabled, enabledBackground is still null here.
-            setBackground(enabledBackground);
+            if (enabledBackground != null) {
+                setBackground(enabledBackground);
+            }
         }
 
         super.setEnabled(enabled);
