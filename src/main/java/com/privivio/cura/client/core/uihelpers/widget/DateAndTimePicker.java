@@ -200,6 +200,12 @@ public class DateAndTimePicker extends FrameLayout implements DatePickerDialog.O
             public void onClick(View view) {
 
                 if (mode == DateAndTimePickerMode.TIME_MODE) {
+                    if (!dateEditText.isEnabled()) {
+                        return; // Disabled (or readonly) so ignore any click
+                    }
+
+                    // The value is snapshotted before the dialog opens so that cancelling can restore it.
+                    setTempDate();
 
                     // The time dialog reads its start hour from the value, so a missing value is
                     // first set to now.
@@ -328,8 +334,6 @@ public class DateAndTimePicker extends FrameLayout implements DatePickerDialog.O
         Calendar calendar = Calendar.getInstance();
         // The value must not be null here; both callers guarantee that it is set.
         calendar.setTime(dateViewModel.getValue());
-
-        setTempDate();
 
         TimePickerDialog dialog = TimePickerDialog.newInstance(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
         dialog.dismissOnPause(true);
