@@ -239,6 +239,7 @@ public class FloatingLabelView extends LinearLayout{
       mCounterView.setVisibility(GONE);
       mCounterView.setPadding(padding, 0, padding, 0);
       mCounterEnabled = a.getBoolean(R.styleable.FloatingLabelLayout_floatLabelCounterEnabled, false);
+      mCounterView.setVisibility(mCounterEnabled ? VISIBLE : GONE);
       // A missing or non-positive attribute value is stored as INVALID_MAX_LENGTH, which shows a
       // plain count with no limit.
       setCounterMaxLength(a.getInt(R.styleable.FloatingLabelLayout_floatLabelCounterMaxLength, -1));
@@ -398,9 +399,8 @@ public class FloatingLabelView extends LinearLayout{
     setBaselineAlignedChildIndex(getChildCount() - 1);
     
     // Adds the indicator area after the bound EditText, or after any other child while error or
-    // counter is on. This can run more than once. Re-adding a view that already has a parent
-    // throws IllegalStateException.
-    if(child == mEditText || ((errorEnabled && child != mError || mCounterEnabled && child != mCounterView) && child != mFloatingLabelLayout)){
+    // counter is on. The indicator area is added only once.
+    if(mIndicatorArea.getParent() == null && (child == mEditText || ((errorEnabled && child != mError || mCounterEnabled && child != mCounterView) && child != mFloatingLabelLayout))){
       addChildView(mIndicatorArea,-1,-2);
     }
     
@@ -491,6 +491,9 @@ public class FloatingLabelView extends LinearLayout{
    */
   protected void setEditText(EditText editText) {
     mEditText = editText;
+    if(mHint != null && TextUtils.isEmpty(editText.getHint())){
+      editText.setHint(mHint);
+    }
     mLabel.setText(editText.getHint());
 
     if(mHint == null){
