@@ -149,16 +149,14 @@ public class PopupMenuAdapter {
 
 		@Override
 		public void propertyChange(PropertyChangeEvent evt) {
-			// An ItemsChangedEvent skips re-registering enablement listeners, so newly added
-			// EnablementPopupActions are not watched until some other event arrives. Every other
-			// event re-registers them all.
-			updateButtonVisibility(!"ItemsChangedEvent".equals(evt.getPropertyName()));
+			// An ItemsChangedEvent re-registers enablement listeners, so newly added
+			// EnablementPopupActions are watched. Other events only update the visibility.
+			updateButtonVisibility("ItemsChangedEvent".equals(evt.getPropertyName()));
 		}
 
 		private void updateButtonVisibility(boolean enableListeners) {
 			if (enableListeners) {
-				// Adds this listener again on each call with no removal first, so a view model may
-				// hold the same listener several times and call it once per registration.
+				// Removes this listener before adding it, so each view model holds it only once.
 				updateEnablementListeners();
 			}
 			for (PopupAction popupAction : popupActions) {
@@ -179,6 +177,7 @@ public class PopupMenuAdapter {
 		private void updateEnablementListeners() {
 			for (PopupAction popupAction : popupActions) {
 				if (popupAction instanceof EnablementPopupAction) {
+					((EnablementPopupAction) popupAction).getEnablementViewModel().removePropertyChangeListener(this);
 					((EnablementPopupAction) popupAction).getEnablementViewModel().addPropertyChangeListener(this);
 				}
 			}
