@@ -96,7 +96,8 @@ public class WeekViewAdapter implements PropertyChangeListener {
             }
 
             private void addEventConditionally(List<WeekViewEvent> returnEvents, Calendar monthStart, Calendar monthEnd, CalendarEvent event) {
-                if (displayConditionsMet(event.getStartDate(), event.getEndDate(), monthStart, monthEnd)) {
+                final Date startDate = event.getStartDate() != null ? event.getStartDate() : event.getEndDate();
+                if (startDate != null && displayConditionsMet(startDate, event.getEndDate(), monthStart, monthEnd)) {
                     WeekViewEventWithId weekEvent = new WeekViewEventWithId();
                     weekEvent.setEventType(event.getEventType());
                     weekEvent.setModel(event);
@@ -105,7 +106,7 @@ public class WeekViewAdapter implements PropertyChangeListener {
                     setEventColor(weekEvent, weekView.getContext());
                     weekEvent.setAllDay(event.isAllDayEvent());
                     Calendar startCal = Calendar.getInstance();
-                    startCal.setTime(event.getStartDate());
+                    startCal.setTime(startDate);
                     weekEvent.setStartTime(startCal);
                     Calendar endCal = Calendar.getInstance();
                     endCal.setTime(event.getEndDate());
@@ -165,8 +166,8 @@ public class WeekViewAdapter implements PropertyChangeListener {
             }
         });
 
-        // This registration is repeated on attach, which adds the listener again; detach removes
-        // it.
+        // Attach re-registers the listener only after removing any earlier registration; detach
+        // removes it.
         model.addPropertyChangeListener(this);
         weekView.addOnAttachStateChangeListener(new WeekViewAttachStateChangeListener());
     }
@@ -188,6 +189,7 @@ public class WeekViewAdapter implements PropertyChangeListener {
 
         @Override
         public void onViewAttachedToWindow(View view) {
+            WeekViewAdapter.this.models.removePropertyChangeListener(WeekViewAdapter.this);
             WeekViewAdapter.this.models.addPropertyChangeListener(WeekViewAdapter.this);
             // Changes made while detached were not heard, so the view is reloaded on each attach.
             refreshEvents();
