@@ -351,7 +351,7 @@ public class WeekView extends View {
             remaining = remaining.substring(count);
             y += lineHeight;
         }
-        drawnEvents.add(new DrawnEvent(part.original, new RectF(rect)));
+        drawnEvents.add(new DrawnEvent(part.original, new RectF(rect.left, Math.max(rect.top, visibleTop), rect.right, Math.min(rect.bottom, visibleBottom))));
     }
 
     private static int minutesOfDay(Calendar time) {
