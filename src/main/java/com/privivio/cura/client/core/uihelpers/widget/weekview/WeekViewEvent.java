@@ -188,15 +188,17 @@ public class WeekViewEvent {
                 //Add next day
                 otherDay.add(Calendar.DATE, 1);
             }
-            //Add last day
-            Calendar startTime3 = (Calendar) this.getEndTime().clone();
-            startTime3.set(Calendar.HOUR_OF_DAY, 0);
-            startTime3.set(Calendar.MINUTE, 0);
-            // The last part shares the original end Calendar instance.
-            WeekViewEvent event1 = new WeekViewEvent(this.getId(), this.getName(), this.getLocation(), startTime3, this.getEndTime(), this.isAllDay());
-            event1.setColor(this.getColor());
-            event1.setTextColor(this.getTextColor());
-            events.add(event1);
+            //Add last day, unless the event ends exactly at midnight of that day
+            if (WeekViewUtil.isSameDay(endTime, this.getEndTime())) {
+                Calendar startTime3 = (Calendar) this.getEndTime().clone();
+                startTime3.set(Calendar.HOUR_OF_DAY, 0);
+                startTime3.set(Calendar.MINUTE, 0);
+                // The last part shares the original end Calendar instance.
+                WeekViewEvent event1 = new WeekViewEvent(this.getId(), this.getName(), this.getLocation(), startTime3, this.getEndTime(), this.isAllDay());
+                event1.setColor(this.getColor());
+                event1.setTextColor(this.getTextColor());
+                events.add(event1);
+            }
         } else {
             events.add(this);
         }
