@@ -307,10 +307,10 @@ public class AndroidDialogService implements DialogService {
     }
 
     @Override
-    public void showHtmlMessage(String title, String messageKey, String btnKey, boolean closeAllowed) {
+    public void showHtmlMessage(String message, String titleKey, String btnKey, boolean closeAllowed) {
         onUi(activity -> {
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(text(title))
-                    .setMessage(Html.fromHtml(text(messageKey), Html.FROM_HTML_MODE_LEGACY))
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(text(titleKey))
+                    .setMessage(Html.fromHtml(text(message), Html.FROM_HTML_MODE_LEGACY))
                     .setCancelable(closeAllowed);
             if (closeAllowed) {
                 builder.setPositiveButton(text(btnKey), null);

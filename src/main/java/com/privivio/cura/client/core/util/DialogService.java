@@ -310,11 +310,11 @@ public interface DialogService extends IMultiplatformUINativeDialogService {
 
     /**
      * Information dialog containing html formatted text
-     * @param title
-     * @param messageKey
+     * @param message
+     * @param titleKey
      * @param btnKey
      */
-    void showHtmlMessage(String title, final String messageKey, final String btnKey, boolean closeAllowed);
+    void showHtmlMessage(String message, final String titleKey, final String btnKey, boolean closeAllowed);
 
     /**
      * Show numerical input dialog
