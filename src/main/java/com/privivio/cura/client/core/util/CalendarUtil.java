@@ -189,7 +189,7 @@ public class CalendarUtil {
 		StringBuilder appointmentDetails = new StringBuilder();
 
 		appointmentDetails.append("<b>").append(resourceManager.getResource("calendar_appointment_details_title")).append(" </b>");
-		splitStringUnder50CharactersAndPlaceOnDIfferentLines2(appointmentDetails, appointment.getDescription());
+		splitStringUnder50CharactersAndPlaceOnDIfferentLines2(appointmentDetails, StringEscapeUtils.escapeHtml4(appointment.getDescription()));
 
 		String type = resourceManager.getResource("external_appointment");
 		appointmentDetails.append("<b><br>").append(resourceManager.getResource("calendar_appointment_details_type")).append(" </b>").append(type);
@@ -266,7 +266,7 @@ public class CalendarUtil {
 				appointmentDetails.append("<br>").append(practitioner.getName().getGiven()).append(" ").append(practitioner.getName().getFamily());
 			}
 			CuraExternalAppointmentOrganization referencedOrganization = responsibleLocation.getManagingOrganization().getResource(CuraExternalAppointmentOrganization.class);
-			String organizationName = referencedOrganization.getName();
+			String organizationName = referencedOrganization != null ? referencedOrganization.getName() : null;
 
 			if (organizationName != null) {
 				appointmentDetails.append("<br>").append(organizationName);
