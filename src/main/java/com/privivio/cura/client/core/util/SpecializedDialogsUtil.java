@@ -79,7 +79,7 @@ public class SpecializedDialogsUtil {
 
         // Showing a dialog after state is saved would throw; the dialog is skipped and only a
         // warning is logged.
-        if (!dialog.isStateSaved()) {
+        if (!parentFragment.getSupportFragmentManager().isStateSaved()) {
             dialog.setCancelable(isCancelable);
             dialog.show(transaction, tag);
         } else {
