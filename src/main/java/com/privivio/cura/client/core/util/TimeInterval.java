@@ -79,11 +79,11 @@ public class TimeInterval implements Serializable {
 	 * null ends on the other make startsBefore and endsBefore false.
 	 */
 	public boolean intersectsEndOfInterval(final TimeInterval other) {
-		return start != null && !startsBefore(other.getStart()) && startsBefore(other.getEnd()) && !endsBefore(other.getEnd());
+		return start != null && (other.getStart() == null || !startsBefore(other.getStart())) && other.getEnd() != null && startsBefore(other.getEnd()) && !endsBefore(other.getEnd());
 	}
 
 	public boolean intersectsStartOfInterval(final TimeInterval other) {
-		return end != null && endsAfter(other.getStart()) && !endsAfter(other.getEnd()) && startsBefore(other.getStart());
+		return end != null && other.getStart() != null && endsAfter(other.getStart()) && (other.getEnd() == null || !endsAfter(other.getEnd())) && startsBefore(other.getStart());
 	}
 
 	/**
@@ -101,10 +101,10 @@ public class TimeInterval implements Serializable {
 	}
 
 	public boolean isFullyContainedBy(final TimeInterval other) {
-		if (start != null && (other.getStart() == null || other.getStart().after(start))) {
+		if (other.getStart() != null && (start == null || other.getStart().after(start))) {
 			return false;
 		}
-		if (end != null && (other.getEnd() == null || other.getEnd().before(end))) {
+		if (other.getEnd() != null && (end == null || other.getEnd().before(end))) {
 			return false;
 		}
 		return true;
