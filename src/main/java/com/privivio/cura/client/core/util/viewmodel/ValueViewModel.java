@@ -190,7 +190,7 @@ public abstract class ValueViewModel<T> implements ValidationViewModel,SupportsP
                 return false;
             }
         }
-        setError(null);
+        setError(null, calledViewmodels);
         return true;
     }
 
@@ -268,9 +268,9 @@ public abstract class ValueViewModel<T> implements ValidationViewModel,SupportsP
     private void setError(String errorText, List<ValueViewModel<?>> calledViewmodels) {
         String oldValue = this.errorText;
         this.errorText = errorText;
-        // Skips work when the error was and stays null; the model is added before visiting
-        // dependents so they do not call back into it.
-        if (oldValue != null || errorText != null) {
+        // Skips work when the error was and stays null unless the trigger flag is set; the model
+        // is added before visiting dependents so they do not call back into it.
+        if (oldValue != null || errorText != null || triggerProccesingDependingModels) {
             calledViewmodels.add(this);
             for (ValueViewModel<?> valueViewModel : dependingViewModels) {
                 if (!calledViewmodels.contains(valueViewModel)) {
