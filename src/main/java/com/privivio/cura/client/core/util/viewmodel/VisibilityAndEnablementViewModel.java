@@ -2,6 +2,8 @@ package com.privivio.cura.client.core.util.viewmodel;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Visibility state that can depend on another model: a dependent that is gone, invisible or
@@ -10,6 +12,7 @@ import java.beans.PropertyChangeListener;
  */
 public class VisibilityAndEnablementViewModel extends ValueViewModel<VisibilityAndEnablement> implements PropertyChangeListener {
 	private VisibilityAndEnablementViewModel dependentModel = null;
+	private final List<PropertyChangeListener> registeredListeners = new ArrayList<PropertyChangeListener>();
 
 	public VisibilityAndEnablementViewModel() {
 		this(VisibilityAndEnablement.VISIBLE_AND_ENABLED);
@@ -115,6 +118,9 @@ public class VisibilityAndEnablementViewModel extends ValueViewModel<VisibilityA
 	@Override
 	public void addPropertyChangeListener(PropertyChangeListener propertyChangeListener) {
 		super.addPropertyChangeListener(propertyChangeListener);
+		// super holds a listener once however often it is added, so the list does too.
+		registeredListeners.remove(propertyChangeListener);
+		registeredListeners.add(propertyChangeListener);
 		if (dependentModel != null) {
 			// Dependent events are only forwarded once someone listens here.
 			addDependentListenerOnlyOnce();
@@ -124,9 +130,9 @@ public class VisibilityAndEnablementViewModel extends ValueViewModel<VisibilityA
 	@Override
 	public void removePropertyChangeListener(PropertyChangeListener propertyChangeListener) {
 		super.removePropertyChangeListener(propertyChangeListener);
-		if (dependentModel != null) {
-			// Removing any one listener also stops forwarding from the dependent, even if other
-			// listeners remain.
+		registeredListeners.remove(propertyChangeListener);
+		if (dependentModel != null && registeredListeners.isEmpty()) {
+			// Forwarding from the dependent stops once no listeners remain here.
 			dependentModel.removePropertyChangeListener(this);
 		}
 	}
