@@ -125,12 +125,7 @@ public class WeekDayPickerViewModel {
 
         public WeekDaySelection(TimePreferenceValueSet... selectedWeekdays) {
             // Orders days by their enum declaration order, the same order getSummaryText sorts by.
-            this.selectedWeekdays = new TreeSet<>(new Comparator<TimePreferenceValueSet>() {
-                @Override
-                public int compare(TimePreferenceValueSet o1, TimePreferenceValueSet o2) {
-                    return o1.compareTo(o2);
-                }
-            });
+            this.selectedWeekdays = new TreeSet<>();
             Collections.addAll(this.selectedWeekdays, selectedWeekdays);
         }
 
