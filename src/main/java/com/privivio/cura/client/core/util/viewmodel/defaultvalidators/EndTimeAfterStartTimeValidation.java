@@ -33,7 +33,7 @@ public class EndTimeAfterStartTimeValidation implements ValueViewModelValidator<
         Date fromTime = DateUtil.getTimeOnlyFrom(dateViewModel.getValueViewModel().getValue());
 
         // The end must be strictly later, so an end time equal to the start time fails. A null end
-        // passes.
-        return newValue == null || DateUtil.getTimeOnlyFrom(newValue).after(fromTime);
+        // or an empty start passes.
+        return newValue == null || fromTime == null || DateUtil.getTimeOnlyFrom(newValue).after(fromTime);
     }
 }
