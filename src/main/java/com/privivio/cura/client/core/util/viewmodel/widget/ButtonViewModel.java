@@ -83,18 +83,21 @@ public class ButtonViewModel extends WidgetViewModel implements SupportsProperty
 
     @Override
     public boolean isValid() {
+        syncValidationList();
         return validator.isValid();
     }
 
     @Override
     public boolean ensureValid() {
-        if (list.size() != mustAlwaysValidators.size() + disabledValidators.size()) {
-            list.clear();
-            list.addAll(mustAlwaysValidators);
-            list.addAll(disabledValidators);
-        }
+        syncValidationList();
 
         return validator.ensureValid();
+    }
+
+    private void syncValidationList() {
+        list.clear();
+        list.addAll(mustAlwaysValidators);
+        list.addAll(disabledValidators);
     }
 
     @Override
