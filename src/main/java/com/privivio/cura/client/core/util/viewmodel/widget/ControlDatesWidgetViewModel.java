@@ -80,6 +80,9 @@ public class ControlDatesWidgetViewModel extends LabelWidgetViewModel {
   private void handleWarningVisibility(final Date controlDatePerformed, final Date controlDatePlanned, final boolean alert) {
     final Date now = Calendar.getInstance().getTime();
     if (controlDatePlanned == null) {
+      if (controlDatePerformed == null) {
+        controlDatesLabel.getVisibilityAndEnablementViewModel().setGone();
+      }
       warningLabel.getVisibilityAndEnablementViewModel().setGone();
       return;
     }
