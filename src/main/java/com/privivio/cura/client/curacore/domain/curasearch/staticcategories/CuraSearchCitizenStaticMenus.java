@@ -17,11 +17,10 @@ import static com.privivio.cura.client.curacore.domain.curasearch.dto.CuraSearch
 public class CuraSearchCitizenStaticMenus {
 
     /**
-     * Static, so every instance shares this one list. Each constructor call appends both
-     * categories again: after two constructions the list holds four entries, and a navigation item
-     * can then match twice.
+     * Held per instance. The constructor appends both categories once, so each instance holds
+     * exactly two.
      */
-    private static List<CuraSearchResultCategoryDTO> citizenStaticCategories = new ArrayList<>();
+    private List<CuraSearchResultCategoryDTO> citizenStaticCategories = new ArrayList<>();
 
     /**
      * The call order fixes the list order: the NAVIGATION category sits before CARD in each
@@ -33,8 +32,8 @@ public class CuraSearchCitizenStaticMenus {
     }
 
     /**
-     * Returns the shared list itself rather than a copy. A caller that adds or removes entries
-     * changes the result for every instance.
+     * Returns this instance's list itself rather than a copy. A caller that adds or removes
+     * entries changes the result for later readers of this instance.
      */
     public List<CuraSearchResultCategoryDTO> getCitizenStaticCategories() {
         return citizenStaticCategories;
@@ -100,7 +99,7 @@ public class CuraSearchCitizenStaticMenus {
                         messages,
                         masterdata));
 
-        // Appends to the static list. A second construction adds a second copy of this category.
+        // Appends to this instance's list, once, on construction.
         citizenStaticCategories.add(navigationCategory);
     }
 
