@@ -8,9 +8,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Entry point for static menu search. Each service instance builds fresh menu objects, and those
- * append to the shared static category lists. Every instance after the first therefore sees those
- * lists grow.
+ * Entry point for static menu search. Each service instance builds fresh menu objects, each
+ * holding its own category lists.
  */
 public class CuraSearchStaticMenusService {
     private final CuraSearchCitizenStaticMenus citizenStaticMenus;

@@ -15,10 +15,10 @@ import static com.privivio.cura.client.curacore.domain.curasearch.dto.CuraSearch
  */
 public class CuraSearchUserStaticMenus {
     /**
-     * Static and shared across instances. Every constructor call appends both categories again, so
-     * the size grows by two with each new instance.
+     * Held per instance. The constructor appends both categories once, so each instance holds
+     * exactly two.
      */
-    private static List<CuraSearchResultCategoryDTO> userStaticCategories = new ArrayList<>();
+    private List<CuraSearchResultCategoryDTO> userStaticCategories = new ArrayList<>();
 
     /**
      * The navigation category is set up first, so it precedes the CARD category in each appended
@@ -30,8 +30,8 @@ public class CuraSearchUserStaticMenus {
     }
 
     /**
-     * Returns the live shared list rather than a copy, so any change a caller makes is seen by all
-     * instances.
+     * Returns the live list of this instance rather than a copy, so any change a caller makes is
+     * seen by later readers of this instance.
      */
     public List<CuraSearchResultCategoryDTO> getUserStaticCategories() {
         return userStaticCategories;
@@ -129,7 +129,7 @@ public class CuraSearchUserStaticMenus {
         );
 
         // The list built by Arrays.asList is fixed-size. The category therefore cannot gain items
-        // after construction, but it is appended to the shared list again on each construction.
+        // after construction. It is appended to this instance's list once, on construction.
         userStaticCategories.add(new CuraSearchResultCategoryDTO(
                 CuraSearchResultCategoryDTO.CuraSearchCategoryEnum.NAVIGATION,
                 navigationMenus));
