@@ -120,14 +120,16 @@ public class AidComplaintService {
     }
 
     /**
-     * Stamps the current login user as both creator and last modifier, then sends the complaint,
+     * Stamps the current login user as last modifier, and as creator on creation, then sends the complaint,
      * plus the requisition when one is given, in a single bundle through one online command.
      */
     private DepotAidComplaint saveForDepot(DepotAidComplaint depotAidComplaintToSave, DepotAidRequisition relatedRequisition) throws ServiceException {
         depotAidComplaintToSave.setLastModifiedBy(createDepotComplaintLastModifiedBy());
-        // CreatedBy is overwritten on every save, including updates, so it always names the user
-        // of the latest save.
-        depotAidComplaintToSave.setCreatedBy(createDepotComplaintCreatedBy());
+        // CreatedBy is set only on creation, the only save that passes a requisition, so updates
+        // keep the original creator.
+        if (relatedRequisition != null) {
+            depotAidComplaintToSave.setCreatedBy(createDepotComplaintCreatedBy());
+        }
 
         Bundle bundle = new Bundle();
 
