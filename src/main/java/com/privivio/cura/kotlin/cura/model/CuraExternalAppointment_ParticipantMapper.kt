@@ -45,11 +45,10 @@ internal class CuraExternalAppointment_ParticipantMapper {
       }
       val reference = CuraReferenceMapper.mapJson<Entity>(jsonResource["actor"]?.jsonObject, includes)
 
-      // Only the code of the first coding in the first type entry is used. The first type entry is
-      // optional, but once it exists, get(0) throws when its coding array is empty, unlike
-      // getOrNull.
+      // Only the code of the first coding in the first type entry is used. The first type entry and
+      // its first coding are both optional; getOrNull yields null when either is missing.
       val type = ParticipantTypeEnum.get(jsonResource["type"]?.jsonArray?.getOrNull(0)?.jsonObject?.get("coding")
-          ?.jsonArray?.get(0)?.jsonObject?.get("code")?.jsonPrimitive?.content)
+          ?.jsonArray?.getOrNull(0)?.jsonObject?.get("code")?.jsonPrimitive?.content)
 
       return CuraExternalAppointment.Participant(
           id = id,
