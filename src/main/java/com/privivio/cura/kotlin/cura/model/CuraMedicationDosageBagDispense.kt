@@ -41,7 +41,7 @@ data class CuraMedicationDosageBagDispense(
         override val fhirName = "MedicationDispense"
         override val fhirId = "CuraMedicationDosageBagDispense"
 
-        val INCLUDE_AUTHORIZINGPRESCRIPTION get() = SearchInclude("MedicationDispense:")
+        val INCLUDE_AUTHORIZINGPRESCRIPTION get() = SearchInclude("MedicationDispense:authorizingPrescription")
         val SP2_STATUS get() = TokenCondition("status")
         val SP_AUTHORIZINGPRESCRIPTION get() = ReferenceCondition("authorizingPrescription")
         val SP_PATIENT get() = ReferenceCondition("patient")
