@@ -71,7 +71,9 @@ class DepotAidRequisitionPlannedArrivalMapper {
                         resource.band?.let {
                             add(buildJsonObject {
                                 put("url", DepotAidRequisitionPlannedArrival.fhirProfile + "/band")
-                                FhirHelper.toFhir(it)
+                                FhirHelper.toFhir(it)?.let { code ->
+                                    put("valueCode", code)
+                                }
                             })
                         }
                         resource.configurableBand?.let {
