@@ -129,7 +129,7 @@ internal class FhirHelper {
 
         // Whole numbers are written as integers, others keep their decimals
         private fun convertNumber(value: Double): Number =
-            if (value % 1.0 == 0.0) value.toInt() else value
+            if (value % 1.0 == 0.0 && value >= Long.MIN_VALUE && value < Long.MAX_VALUE) value.toLong() else value
 
         /**
          * Resolves to the Int overload, so the value is written unchanged under valueInteger.
