@@ -26,9 +26,9 @@ open class ReferenceMapper<T: Entity>(
         // Any "/_history" version suffix is cut before splitting, so "Patient/42/_history/3" gives
         // type "Patient" and id "42".
         val segments = referencePath.split("/_history").first().split("/")
-        // split never returns an empty list, so a path without "/" reaches segments.size - 2 = -1
-        // and throws.
-        return if (segments.isNotEmpty()) {
+        // split never returns an empty list, so a path without "/" has no type segment and gives
+        // no reference.
+        return if (segments.size >= 2) {
             val reference = Reference<T>(segments[segments.size - 2], segments.last())
 
             // The reference is resolved. The resource is included in the bundle.
