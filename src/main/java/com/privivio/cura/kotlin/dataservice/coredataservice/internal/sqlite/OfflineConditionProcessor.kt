@@ -46,24 +46,27 @@ object OfflineConditionProcessor {
         val processedConditions = processConditions(fieldInfoMap, searchArgument)
 
         // add from commands when using extension conditions
-        if (processedConditions.extensionConditions.isNotEmpty()) {
+        val fromConditions = processedConditions.copy(
+            extensionConditions = processedConditions.extensionConditions.filter { it !is MissingProcessedCondition },
+        )
+        if (fromConditions.extensionConditions.isNotEmpty()) {
             // This comma separates the caller's from part from the first json_tree source. The
             // comma after each later source is added by addConditionTableParam and
             // processAndOrCondition, never after the last one.
             queryBuilder.append(",")
-            processedConditions.extensionConditions.forEachIndexed { idx, extensionCondition ->
+            fromConditions.extensionConditions.forEachIndexed { idx, extensionCondition ->
                 when (extensionCondition) {
                     is PatientAwareReferenceProcessedCondition -> { /*skip */ }
 
                     is OrProcessedCondition -> {
                         // Each child of an Or or And group is joined through its own json_tree
                         // alias, because each child carries its own param key.
-                        processAndOrCondition(extensionCondition.conditionsToSelectFrom, queryBuilder, idx, processedConditions)
+                        processAndOrCondition(extensionCondition.conditionsToSelectFrom, queryBuilder, idx, fromConditions)
                     }
                     is AndProcessedCondition -> {
-                        processAndOrCondition(extensionCondition.conditionsToSelectFrom, queryBuilder, idx, processedConditions)
+                        processAndOrCondition(extensionCondition.conditionsToSelectFrom, queryBuilder, idx, fromConditions)
                     }
-                    else -> addConditionTableParam(idx, extensionCondition, processedConditions.extensionConditions, queryBuilder)
+                    else -> addConditionTableParam(idx, extensionCondition, fromConditions.extensionConditions, queryBuilder)
                 }
             }
         }
@@ -102,8 +105,8 @@ object OfflineConditionProcessor {
             mapRegularConditionToSql(regularCondition, "AND", queryBuilder)
         }
 
-        // Extension conditions use the json_tree aliases added above. They must be given the same
-        // extensionConditions list, in the same order, that built the from list, so the aliases
+        // Extension conditions use the json_tree aliases added above. They must be given the
+        // extensionConditions list whose non-missing entries built the from list, so the aliases
         // match.
         processedConditions.extensionConditions.forEachIndexed { index, extensionCondition ->
             mapExtensionConditionToSql(extensionCondition, resourceNamePart, "AND", queryBuilder)
@@ -319,7 +322,7 @@ object OfflineConditionProcessor {
         conditionsToSelectFrom: List<ProcessedCondition>,
         operator: String,
     ) {
-        queryBuilder.append("$logicalOperator (")
+        queryBuilder.append(" $logicalOperator (")
 
         conditionsToSelectFrom.forEachIndexed { index, condition ->
             if (index == 0) {
@@ -852,7 +855,7 @@ object OfflineConditionProcessor {
         // the simplest check is that all conditions should have the same system
         val system = this.firstOrNull().let{ it as? TokenCondition }?. system ?: ""
         forEach {
-            if (it !is TokenCondition || it.system != system) {
+            if (it !is TokenCondition || (it.system ?: "") != system) {
                 throw IllegalArgumentException("All conditions in CodeableConcept should have the same system")
             }
         }
