@@ -98,7 +98,7 @@ object OfflineIncludeProcessor {
                     )
 
                     val pathParts = include.path.split(".")
-                    // The first found main profile is all we need, since we are sure the field exists here.
+                    // Each resource whose main profile knows the field is traversed.
                     traverseIncludePath(
                         path = pathParts,
                         referenceJson = resolvedNonRecurseIncludes[resourceKey]?.jsonObject,
@@ -106,9 +106,6 @@ object OfflineIncludeProcessor {
                         mainProfile = mainProfile,
                         currentPath = null
                     )
-                    // Only the first resource whose profile knows the path is traversed; other
-                    // resources of the same kind in the map contribute no ids.
-                    break
                 }
             }
         }
@@ -168,11 +165,9 @@ object OfflineIncludeProcessor {
                     // Continue with the newly found resources as the next level
                     if (recurseIncludes.isNotEmpty()) {
                         result.putAll(recurseIncludes)
-                        // Returns after the first resource that yields new resources, so any
-                        // remaining resources and includes at this level are not traversed. The
-                        // shared ProcessorState is not reset between resources, so ids found
+                        // The shared ProcessorState is not reset between resources, so ids found
                         // earlier at this level are fetched again with each later call.
-                        return extractIdsForRecurseIncludes(
+                        extractIdsForRecurseIncludes(
                             offlineInternalClient,
                             recurseIncludes,
                             includes,
