@@ -131,12 +131,7 @@ class OfflineInternalClient(
             unparsedResult
         )
         val includeList = resolveIncludes(deserializedResult, includeParameters)
-        SearchResult(deserializedResult, includeList)
-        val deserializedResult2 = Json.decodeFromString(
-            ListSerializer(JsonElement.serializer()),
-            unparsedResult
-        )
-        return SearchResult(deserializedResult2, mapOf())
+        return SearchResult(deserializedResult, includeList)
     }
 
     /**
