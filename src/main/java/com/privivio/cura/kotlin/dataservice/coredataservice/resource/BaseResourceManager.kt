@@ -25,10 +25,12 @@ abstract class BaseResourceManager(
             // Locale key is language, or language_country, e.g. "da" plus "DK" gives "da_DK".
             localeKey += "_$languageCountry"
         }
-        // Unlocked fast path; the check is repeated under the lock so two threads cannot both load
-        // the same locale.
-        if (resources.containsKey(localeKey)) {
-            return resources[localeKey]
+        // Cached lookup under the lock; the check is repeated before loading so two threads cannot
+        // both load the same locale.
+        synchronized(lock) {
+            if (resources.containsKey(localeKey)) {
+                return resources[localeKey]
+            }
         }
         synchronized(lock) {
             if (resources.containsKey(localeKey)) {
