@@ -92,7 +92,9 @@ class SearchArgument : BaseSearchArgument() {
      * The output includes only fields that are set or non-empty, each followed by ", ", so it ends
      * with a trailing separator; equals and any parsing of this form depend on that exact layout.
      */
-    override fun toString(): String {
+    override fun toString(): String = unmaskedString().replaceCPR()
+
+    private fun unmaskedString(): String {
         val stringBuilder = StringBuilder()
         stringBuilder.append("mainProfile=$mainProfile, ")
         if (resourceIds.isNotEmpty()) stringBuilder.append("resourceIds=[${resourceIds.joinToString(",")}], ")
@@ -103,22 +105,23 @@ class SearchArgument : BaseSearchArgument() {
         pageStart?.let { stringBuilder.append("pageStart=$it, ") }
         if (includes.isNotEmpty()) stringBuilder.append("includes=[${includes.joinToString(",")}], ")
 
-        // Masking runs on the whole string, so digits in ids or sort values that fit the pattern
-        // are masked too.
-        return stringBuilder.toString().replaceCPR();
+        // Masking in toString runs on the whole string, so digits in ids or sort values that fit
+        // the pattern are masked too.
+        return stringBuilder.toString()
     }
 
     /**
-     * Two search arguments are equal when their (CPR-masked) string forms are equal
+     * Two search arguments are equal when their unmasked string forms are equal
      */
     override fun equals(other: Any?): Boolean {
         if (other is SearchArgument) {
-            // Equality compares the masked strings, so two arguments differing only in digits
-            // matched by cprMatchRegex compare equal; hashCode is not overridden to match.
-            return toString() == other.toString()
+            // Equality compares the unmasked strings; hashCode is built from the same string.
+            return unmaskedString() == other.unmaskedString()
         }
         return false
     }
+
+    override fun hashCode(): Int = unmaskedString().hashCode()
 
     /**
      * Masks anything that looks like a CPR number
