@@ -49,7 +49,7 @@ enum class Shift(val intervalFrom: Int, val intervalTo: Int, val shiftPropertyNa
 		get() = DUMMY_BAND_SHIFT.shiftPropertyName == shiftPropertyName
 	internal fun formatForDisplay(resourceManager: ActivityResourceManager): String {
 		if (isDummyShift) {
-			resourceManager.getString(shiftPropertyName)
+			return resourceManager.getString(shiftPropertyName)
 		}
 		return resourceManager.getFormattedStringWithStyle(shiftPropertyName, "twoDigits", intervalFrom, intervalTo)
 	}
