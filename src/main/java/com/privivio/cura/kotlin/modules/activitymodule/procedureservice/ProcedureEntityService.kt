@@ -352,10 +352,10 @@ class ProcedureEntityService(private val curaEntityService: ICuraEntityService) 
             .addCondition(CuraProcedure.SP_ENCOUNTER.hasId(encounterId))
         val search = curaEntityService.search(clazz = CuraProcedure::class, searchArgument = args)
         // The key is the code of the first coding only, so a procedure is matched by that code
-        // alone. If two procedures share it, the last one wins. A procedure with null codings is
-        // keyed as the string "null", and an empty coding list makes first() throw.
+        // alone. If two procedures share it, the last one wins. A procedure with null or empty
+        // codings is keyed as the string "null".
         return search.associateBy {
-            val code = it.code.coding?.first()?.code
+            val code = it.code.coding?.firstOrNull()?.code
             code.toString()
         }.toMutableMap()
     }
