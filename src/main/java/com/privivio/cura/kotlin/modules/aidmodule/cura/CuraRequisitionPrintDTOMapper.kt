@@ -191,14 +191,13 @@ object CuraRequisitionPrintDTOMapper {
     }
 
     /**
-     * The kind overload takes the first supplier data entry for the product name; first() throws
-     * on an empty list, so a kind whose supplier data list exists but is empty fails the whole
-     * print.
+     * The kind overload takes the first supplier data entry for the product name; an empty or
+     * missing supplier data list leaves the product name null.
      */
     private fun mapAidKind(aidKind: DepotAidKind): AidKindPrintDTO =
         AidKindPrintDTO(
             hmiNumber = aidKind.identifier.value,
-            productName = aidKind.aidSupplierData?.first()?.productName,
+            productName = aidKind.aidSupplierData?.firstOrNull()?.productName,
             isHeavy = aidKind.aidConfiguration.isHeavy == true,
             trackIndividualEntity = aidKind.aidConfiguration.trackIndividualEntity,
         )
@@ -276,7 +275,7 @@ object CuraRequisitionPrintDTOMapper {
                     RequisitionPrintMapperUtils.extractSequenceNumber(it.identifier)
                 },
             status = serviceInspectionTask.status.name,
-            aidProductName = serviceInspectionTask.deviceEntity.resolvedResource?.supplier?.id.toString(),
+            aidProductName = serviceInspectionTask.deviceEntity.resolvedResource?.let { getSupplierData(it)?.productName }.orEmpty(),
         )
 
     private fun mapAdHocTask(aidAdHocTask: DepotAidAdhocTask): AdHocTaskPrintDTO =
