@@ -52,8 +52,8 @@ class CuraRequisitionPrintService(resourceManager: AidResourceManager, private v
     }
 
     /**
-     * Delivery device and ordered entity ids are collected here but not written back, so those
-     * delivery references stay as the search returned them.
+     * Delivery device and ordered entity ids are collected here and written back alongside the
+     * other task entity references.
      */
     private fun resolveAidEntityReferences(requisition: DepotAidRequisition){
         val aidEntityIds = getAidEntityIds(requisition)
@@ -67,6 +67,10 @@ class CuraRequisitionPrintService(resourceManager: AidResourceManager, private v
             requisition.repairTask?.forEach { replacementTask ->
                 replacementTask.resolvedResource?.orderedItem?.let { orderedItem -> orderedItem.resolvedResource = aidEntityMap[orderedItem.id.idPart] }
                 replacementTask.resolvedResource?.replacementAid?.let { replacementAid -> replacementAid.resolvedResource = aidEntityMap[replacementAid.id.idPart] }
+            }
+            requisition.deliveryTask?.forEach { deliveryTask ->
+                deliveryTask.resolvedResource?.deviceEntity?.let { deviceEntity -> deviceEntity.resolvedResource = aidEntityMap[deviceEntity.id.idPart] }
+                deliveryTask.resolvedResource?.orderedEntity?.let { orderedEntity -> orderedEntity.resolvedResource = aidEntityMap[orderedEntity.id.idPart] }
             }
             requisition.serviceInspectionTask?.forEach { serviceInspectionTask ->
                 serviceInspectionTask.resolvedResource?.deviceEntity?.let { deviceEntity -> deviceEntity.resolvedResource = aidEntityMap[deviceEntity.id.idPart] }
