@@ -167,7 +167,7 @@ object DepotRequisitionPrintDTOMapper {
     private fun mapAidKind(aidKind: AidKind): AidKindPrintDTO {
         return AidKindPrintDTO(
             isoNumber = aidKind.identifier.value,
-            productName = aidKind.aidSupplierData?.first()?.productName,
+            productName = aidKind.aidSupplierData?.firstOrNull()?.productName,
             isHeavy = aidKind.aidConfiguration.isHeavy == true,
             trackIndividualEntity = aidKind.aidConfiguration.trackIndividualEntity
         )
@@ -250,7 +250,7 @@ object DepotRequisitionPrintDTOMapper {
             aidEntityId = deviceEntity?.id,
             entitySequenceNumber = deviceEntity?.let { RequisitionPrintMapperUtils.extractSequenceNumber(it.identifier) },
             status = serviceInspectionTask.status.name,
-            aidProductName = deviceEntity?.supplier?.id.toString()
+            aidProductName = deviceEntity?.let { getSupplierData(it)?.productName }.orEmpty()
         )
     }
 
