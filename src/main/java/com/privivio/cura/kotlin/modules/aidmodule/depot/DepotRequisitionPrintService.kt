@@ -51,11 +51,21 @@ class DepotRequisitionPrintService(
     @Throws(PlatformServiceException::class)
     private fun resolveAidEntityReferences(requisition: AidRequisition) {
         val aidEntityIds: Set<Id> = getAidEntityIds(requisition)
-        // One batched read covers every task type; the single map is then shared by pickup, repair
-        // and service-inspection references.
+        // One batched read covers every task type; the single map is then shared by delivery,
+        // pickup, repair and service-inspection references.
         if (aidEntityIds.isNotEmpty()) {
             val aidEntities = requisitionService.getAidEntities(aidEntityIds.toList())
             val map = aidEntities.associateBy { it.id.idPart }
+
+            requisition.deliveryTask?.forEach { reference ->
+                reference.resolvedResource?.deviceEntity?.also {
+                    it.resolvedResource = map[it.id.idPart]
+                }
+
+                reference.resolvedResource?.orderedEntity?.also {
+                    it.resolvedResource = map[it.id.idPart]
+                }
+            }
 
             requisition.pickupTask?.forEach { reference ->
                 reference.resolvedResource?.orderedItem?.also {
