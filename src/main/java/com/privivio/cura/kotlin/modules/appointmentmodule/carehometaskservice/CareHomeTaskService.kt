@@ -95,7 +95,7 @@ class CareHomeTaskService(private val curaEntityService: ICuraEntityService) {
         val dateCondition = DateTimeCondition("performedDate").between(from, to)
 
         val argument = SearchArgument()
-        .addCondition(CuraCareHomeTask.SP_KIND.hasCode(CareHomeTaskKind.ACUTE.code), CuraCareHomeTask.SP_TASKSTATUS.hasCodes(CareHomeTaskStatus.DONE.code), dateCondition)
+        .addCondition(CuraCareHomeTask.SP_KIND.hasCode(CareHomeTaskKind.ACUTE.code), CuraCareHomeTask.SP_TASKSTATUS.hasCodes(statuses.filter{it == CareHomeTaskStatus.DONE.code || it == CareHomeTaskStatus.CANCELLED.code}), dateCondition)
         .addInclude(CuraCareHomeTask.INCLUDE_SUPPLIER, CuraCareHomeTask.INCLUDE_PERFORMER)
 
         if (citizenIds.isNotEmpty())
