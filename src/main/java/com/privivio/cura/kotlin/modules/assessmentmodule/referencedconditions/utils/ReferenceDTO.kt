@@ -32,8 +32,8 @@ class ReferenceDTO(val left: CodeDTO<*>, val right: CodeDTO<*>) : Comparable<Ref
     }
 
     /**
-     * The ordering is not symmetric and skips right.code, so it can disagree with equals. Two
-     * unequal pairs may compare as 0.
+     * The ordering is not symmetric, so it can disagree with equals. Two equal reversed
+     * pairs may compare as non-zero.
      */
     override fun compareTo(other: ReferenceDTO): Int {
         this.left.system.compareTo(other.left.system).also {
@@ -42,6 +42,9 @@ class ReferenceDTO(val left: CodeDTO<*>, val right: CodeDTO<*>) : Comparable<Ref
         this.right.system.compareTo(other.right.system).also {
             if (it != 0) return it
         }
-        return this.left.code.compareTo(other.left.code)
+        this.left.code.compareTo(other.left.code).also {
+            if (it != 0) return it
+        }
+        return this.right.code.compareTo(other.right.code)
     }
 }
