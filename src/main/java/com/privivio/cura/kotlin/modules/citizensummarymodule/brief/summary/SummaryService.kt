@@ -125,12 +125,12 @@ internal class SummaryService(
     private fun isObservationSection(sectionTitle: String?) : Boolean {
         if (sectionTitle == null) return false
         val observationSectionTitleSingular = resourceManager.getString("observation_section_singular")
-        // Unlike the delivery instruction check, this pattern is matched case-sensitively, and
+        // Like the delivery instruction check, this pattern ignores case, but
         // other regex characters in the resource string are not escaped.
         val observationSectionTitlePlural = resourceManager.getString("observation_section_plural").replace("%s", "\\d+") // the number placeholder becomes a digit pattern
         // containsMatchIn accepts the plural title anywhere inside sectionTitle, not only as the
         // whole string.
-        return sectionTitle.equals(observationSectionTitleSingular, ignoreCase = true) || observationSectionTitlePlural.toRegex().containsMatchIn(sectionTitle)
+        return sectionTitle.equals(observationSectionTitleSingular, ignoreCase = true) || observationSectionTitlePlural.toRegex(RegexOption.IGNORE_CASE).containsMatchIn(sectionTitle)
     }
     private fun isDeliveryInstructionSection(sectionTitle: String?) : Boolean {
         if (sectionTitle == null) return false
