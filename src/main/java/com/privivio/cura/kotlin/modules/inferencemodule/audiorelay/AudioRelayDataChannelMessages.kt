@@ -28,6 +28,6 @@ sealed class AudioRelayDataChannelMessages : IDataChannelMessage {
         val code: String,
         val message: String,
         val source: String,
-        val source_status: Int?
+        val source_status: Int? = null
     ) : AudioRelayDataChannelMessages()
 }
