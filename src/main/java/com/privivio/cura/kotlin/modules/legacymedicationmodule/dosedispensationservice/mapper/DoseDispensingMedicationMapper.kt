@@ -312,8 +312,8 @@ class DoseDispensingMedicationMapper {
                     // A bounded request only matches an instruction that has an end.
                     dosageStartDate != null && dosageStartDate.isAfterOrEqual(
                         previousEndDateDate
-                    ) && (endDate == null && dosageEndDate == null || endDate != null && dosageEndDate != null && dosageStartDate.isAfterOrEqual(
-                        previousEndDateDate
+                    ) && (endDate == null && dosageEndDate == null || endDate != null && dosageEndDate != null && dosageEndDate.isAfterOrEqual(
+                        endDate.asAlignedDate()
                     ))
                 }
             }
