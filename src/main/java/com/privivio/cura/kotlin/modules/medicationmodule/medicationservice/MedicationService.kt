@@ -98,7 +98,8 @@ class MedicationService(
             val prescription = (it.prescription.resolvedResource) as CuraMedicationOrder?
             val indication: String = prescription?.reason?.text ?: ""
             val strength: String = contained?.product?.strengthText
-                ?: (contained?.product?.strengthQuantity?.value.toString() + " " + contained?.product?.strengthQuantity?.unit.toString())
+                ?: contained?.product?.strengthQuantity?.let { quantity -> quantity.value.toString() + " " + quantity.unit.toString() }
+                ?: ""
             val route: String = getFromResourceManager(prescription?.route?.code)
             val cureaPnMedicationAdministrationEffect = it.effect
             val cureaPnMedicationAdministrationReasonNotGiven = it.reasonNotGiven?.text
