@@ -73,9 +73,9 @@ internal class DynamicObservationFieldHelper(private var curaDynamicDefinition: 
                 }
             }
 
-            // After the last element the index stays on that element, so the following call finds
-            // no new name and returns null, which ends the loop in the map builder.
-            currentIndex = i
+            // After the last element the index moves past the end, so the following call reads
+            // no element and returns null, which ends the loop in the map builder.
+            currentIndex = i + 1
         }
 
         if (nameKey != null) {
@@ -96,7 +96,7 @@ internal class DynamicObservationFieldHelper(private var curaDynamicDefinition: 
         val fieldName = elementType?.name
         val type = elementTypeTmp?.type?.get(0)?.code
 
-        val dynamicObservationFieldDTO = when (type?.let { DynamicObservationFieldDTO.InputType.valueOf(it) }) {
+        val dynamicObservationFieldDTO = when (type?.let { t -> DynamicObservationFieldDTO.InputType.values().firstOrNull { it.name == t } }) {
             DynamicObservationFieldDTO.InputType.Quantity -> DynamicObservationQuantityFieldDTO().also {
                 setExtraAttributes(it, elementTypeTmp)
             }
