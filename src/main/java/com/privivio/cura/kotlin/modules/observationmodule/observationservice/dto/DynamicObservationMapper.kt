@@ -131,7 +131,7 @@ class DynamicObservationMapper {
 
         private fun humanNameToString(
             humanName: HumanName
-        ) = (humanName.given?.first() + " " + humanName.family?.first()).trim()
+        ) = (humanName.given?.firstOrNull().orEmpty() + " " + humanName.family?.firstOrNull().orEmpty()).trim()
 
         private fun mapObservationGroups(
             curaDynamicDefinition: CuraDynamicObservationStructureDefinition,
