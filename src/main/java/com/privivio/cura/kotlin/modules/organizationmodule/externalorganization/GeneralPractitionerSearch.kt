@@ -27,7 +27,10 @@ class GeneralPractitionerSearch(private val entityService: IAbstractEntityServic
     fun findGeneralPractitioners(externalOrganizationsIdentifiers: Collection<String>): Map<String, GeneralPractitionerDTO> =
         searchGeneralPractitioners(externalOrganizationsIdentifiers)
             .let { filterUniqueGeneralPractitioners(it, externalOrganizationsIdentifiers) }
-            .associateBy({ it.identifier.required("External organization must have identifiers")[0].value }, GeneralPractitionerMapper::map)
+            .associateBy({
+                (getIdentifier(it, externalOrganizationsIdentifiers)
+                    ?: it.identifier.required("External organization must have identifiers")[0]).value
+            }, GeneralPractitionerMapper::map)
 
     private fun searchGeneralPractitioners(externalOrganizationsIdentifiers: Collection<String>): List<CuraExternalOrganization> {
         val result = entityService.search(
