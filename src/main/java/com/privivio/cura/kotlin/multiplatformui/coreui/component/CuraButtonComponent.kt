@@ -51,7 +51,7 @@ fun CuraButtonComponent(
     // focusable node carrying this requester.
     return Button(
         modifier = modifier.then(
-            if (autoFocus) Modifier.focusRequester(focusRequester).focusable() else Modifier
+            if (autoFocus) Modifier.focusRequester(focusRequester) else Modifier
         ),
         onClick = onClick,
         enabled = enabled,
