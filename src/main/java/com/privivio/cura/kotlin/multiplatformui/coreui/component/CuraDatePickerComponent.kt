@@ -212,8 +212,12 @@ private fun CuraDatePickerDialog(
     // isSelectableDate.
     val endYear = effectiveMaxDate?.year ?: DatePickerDefaults.YearRange.last
 
-    // Initial selection as UTC milliseconds at the start of the given date
-    val initialDateMillis = date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()
+    // Initial selection as UTC milliseconds at the start of the given date, or none when the date
+    // lies outside the effective bounds
+    val initialDateMillis = date.takeIf { d ->
+        (effectiveMinDate == null || d.isAfterOrEqual(effectiveMinDate)) &&
+            (effectiveMaxDate == null || d.isBeforeOrEqual(effectiveMaxDate))
+    }?.atStartOfDayIn(TimeZone.UTC)?.toEpochMilliseconds()
 
     // Create the DatePickerState with initial selected date
     val datePickerState = rememberDatePickerState(
