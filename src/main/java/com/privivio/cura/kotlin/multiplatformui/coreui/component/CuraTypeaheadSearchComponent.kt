@@ -22,6 +22,7 @@ import com.privivio.cura.kotlin.multiplatformui.coreui.validation.ValidateAfterI
 import com.privivio.cura.kotlin.multiplatformui.coreui.validation.ValidationError
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.Res
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.validation_invalid_typeahead_value
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -83,6 +84,8 @@ fun <T> CuraTypeaheadSearchComponent(
     suspend fun performSuggestionLoad() {
         try {
             suggestions = suggestionService()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             onError?.invoke(e)
             // On failure the error is reported and the list is emptied, so stale suggestions are
@@ -100,6 +103,8 @@ fun <T> CuraTypeaheadSearchComponent(
             // overwrite results for newer text. Typing "ab" then "abc" keeps only the "abc"
             // results.
             if (query == searchQuery) results = _results
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             onError?.invoke(e)
             if (query == searchQuery) results = emptyList()
