@@ -100,6 +100,7 @@ fun <T : ValueSetDeclaration> CuraValueSetDropDownComponent(
                         validate,
                         selectedValue
                     ) { { validate.invoke(selectedValue) } } else null,
+                    validationTrigger = validationTrigger,
                 )
                 ExposedDropdownMenu(
                     expanded = expanded,
