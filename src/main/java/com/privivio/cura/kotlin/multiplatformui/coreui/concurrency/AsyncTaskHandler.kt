@@ -3,6 +3,7 @@ package com.privivio.cura.kotlin.multiplatformui.coreui.concurrency
 import com.privivio.cura.kotlin.multiplatformui.coreuiserviceapi.IMultiplatformUINativeBusyLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,11 +53,14 @@ class AsyncTaskHandler(
                     onError(e)
                 }
             } finally {
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     // onFinally runs while the UI is still locked, and on both the success and the
                     // error path.
-                    onFinally()
-                    lock.unlockFromMultiplatformUI()
+                    try {
+                        onFinally()
+                    } finally {
+                        lock.unlockFromMultiplatformUI()
+                    }
                 }
             }
         }
