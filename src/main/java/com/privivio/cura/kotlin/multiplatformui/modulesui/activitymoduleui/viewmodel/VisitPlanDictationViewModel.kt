@@ -215,16 +215,21 @@ class VisitPlanDictationViewModel(
         taskSignal = CompletableDeferred()
 
         asyncTaskHandler.run(task = {
-            audioRecorder = visitPlanService.dictateVisitPlan(nativeAudioRecorderServiceAPI)
-            audioRecorder?.startRecording(this@VisitPlanDictationViewModel)
-            withTimeoutOrNull(10.seconds) {
-                // Released when onEvent runs for any recorder event, whether ready, result or
-                // error. If none arrives within 10 seconds the task throws, and the error goes to
-                // the parent view model through the AsyncTaskHandler onError callback.
-                taskSignal?.await()
-            } ?: throw PlatformServiceException(
-                "Event not received within ${10.seconds}"
-            )
+            try {
+                audioRecorder = visitPlanService.dictateVisitPlan(nativeAudioRecorderServiceAPI)
+                audioRecorder?.startRecording(this@VisitPlanDictationViewModel)
+                withTimeoutOrNull(10.seconds) {
+                    // Released when onEvent runs for any recorder event, whether ready, result or
+                    // error. If none arrives within 10 seconds the task throws, and the error goes to
+                    // the parent view model through the AsyncTaskHandler onError callback.
+                    taskSignal?.await()
+                } ?: throw PlatformServiceException(
+                    "Event not received within ${10.seconds}"
+                )
+            } catch (e: Throwable) {
+                _isInRecordingTransition.value = false
+                throw e
+            }
         })
     }
 
