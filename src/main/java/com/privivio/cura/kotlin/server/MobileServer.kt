@@ -2,6 +2,7 @@ package com.privivio.cura.kotlin.server
 
 import com.privivio.cura.kotlin.basictypes.logger.CuraLoggerFactory
 import com.privivio.cura.kotlin.basictypes.logger.IMultiplatformCustomLogger
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.platformRoutes
 import com.privivio.cura.kotlin.server.routing.defaultRoutes
 import io.github.oshai.kotlinlogging.KLogger
@@ -72,6 +73,7 @@ class MobileServer(customLogger: IMultiplatformCustomLogger) : IMobileServerAPI 
                 ).start(false)
         } catch (e: Throwable) {
             logger.error(e) { "Error occurred while starting the server on port $serverPort" }
+            throw PlatformServiceException("Error occurred while starting the server on port $serverPort", e)
         }
     }
 
