@@ -114,12 +114,9 @@ public class CodeSystemMerger {
     }
     
     // Descends only through codes the configuration also has. A missing code is grafted together
-    // with its whole subtree, so nothing below it needs visiting.
-    for (CodeJSON existingCode : Traverser.forTree((CodeJSON child) -> getConfigurationChildren(configurationCodeMap, child)).breadthFirst(createDummyCode(existingCodeTree))) {
-      for (CodeJSON existingChild : existingCode.getChildren()) {
-        mergeChild(configurationCodeMap, existingCode, existingChild);
-      }
-    }
+    // with its subtree, less the codes the configuration has; those stay where the configuration
+    // puts them, and the stored codes below them are grafted there.
+    mergeChildren(configurationCodeMap, createDummyCode(existingCodeTree));
 
     List<String> toExpire = expireOldProductCodes(configurationCodeMap, mergedCodeTree, this.expireValidateEndTo);
     
@@ -134,9 +131,32 @@ public class CodeSystemMerger {
     if (!configurationCodeMap.containsKey(existingChild.getCode())) {
       CodeJSON mergedParent = configurationCodeMap.get(existingCode.getCode());
       CodeJSON mergedChild = clone(existingChild);
+      removeConfigurationCodes(configurationCodeMap, mergedChild);
       
       mergedParent.getChildren().add(mergedChild);
     }
+  }
+
+  private void mergeChildren(Map<String, CodeJSON> configurationCodeMap, CodeJSON existingRoot) {
+    for (CodeJSON existingCode : Traverser.forTree((CodeJSON child) -> getConfigurationChildren(configurationCodeMap, child)).breadthFirst(existingRoot)) {
+      for (CodeJSON existingChild : existingCode.getChildren()) {
+        mergeChild(configurationCodeMap, existingCode, existingChild);
+      }
+    }
+  }
+
+  private void removeConfigurationCodes(Map<String, CodeJSON> configurationCodeMap, CodeJSON code) {
+    if (code.getChildren() == null) {
+      return;
+    }
+    for (CodeJSON child : code.getChildren()) {
+      if (configurationCodeMap.containsKey(child.getCode())) {
+        mergeChildren(configurationCodeMap, child);
+      } else {
+        removeConfigurationCodes(configurationCodeMap, child);
+      }
+    }
+    code.getChildren().removeIf(child -> configurationCodeMap.containsKey(child.getCode()));
   }
 
   private List<CodeJSON> getConfigurationChildren(Map<String, CodeJSON> configurationCodes, CodeJSON parent) {
