@@ -35,7 +35,7 @@ public class JsonElementMerger {
 		// Simple non-null values just override the base.
 		if (toUpdateOrAdd == null) {
 			return base;
-		} else if (base == null || toUpdateOrAdd.isValueNode() && !toUpdateOrAdd.isNull() && base.isValueNode() && !base.isNull()) {
+		} else if (base == null || toUpdateOrAdd.isValueNode() && !toUpdateOrAdd.isNull() && base.isValueNode()) {
 			return toUpdateOrAdd;
 		} else {
 			// Merge json structures; mismatching types (including null against a structure) are rejected
