@@ -43,7 +43,7 @@ public class CodeJSON implements Serializable {
     }
 
     public CodeJSON(String code, String displayText, String value, Date validityStart, Date validityEnd) {
-        this(code, displayText, value, validityStart, validityEnd, Collections.emptyList());
+        this(code, displayText, value, validityStart, validityEnd, new ArrayList<>());
     }
 
     public boolean isCodeValid(Date date) {
