@@ -45,6 +45,10 @@ public class Doc2MailCertificateConfiguration implements Serializable {
         return fileName;
     }
 
+    public List<ResponseAddressConfiguration> getResponseAddresses() {
+        return responseAddresses;
+    }
+
     /***
      * Get default response organization configuration defined by the certificate.
      * @return the response organization configuration.
