@@ -168,8 +168,9 @@ public class CuraFhirParser {
                     continue;
                 }
 
-                // Throws NullPointerException if an entry has no resource member.
-                String profile = getMainProfile(jsonNode.get("resource"));
+                // An entry with no resource member has no profile and counts as unparsable.
+                JsonNode entryResource = jsonNode.get("resource");
+                String profile = entryResource == null ? null : getMainProfile(entryResource);
 
                 if (profile == null) {
                     return true;
