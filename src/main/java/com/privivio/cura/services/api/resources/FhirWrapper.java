@@ -206,8 +206,8 @@ public abstract class FhirWrapper<T extends BaseResource> implements Serializabl
     if (updateTimestamp == null) {
       return null;
     }
-    // Assumes a non-empty CLIENT_UPDATED timestamp always has a practitioner.
-    return updateTimestamp.getPractitioner().getId().getIdPart();
+    // A non-empty CLIENT_UPDATED timestamp may still lack a practitioner.
+    return updateTimestamp.getPractitioner() == null ? null : updateTimestamp.getPractitioner().getId().getIdPart();
   }
 
   /**
@@ -219,7 +219,7 @@ public abstract class FhirWrapper<T extends BaseResource> implements Serializabl
     if (updateTimestamp == null) {
       return null;
     }
-    return updateTimestamp.getPractitionerRole().getCode();
+    return updateTimestamp.getPractitionerRole() == null ? null : updateTimestamp.getPractitionerRole().getCode();
   }
 
   /**
@@ -231,7 +231,7 @@ public abstract class FhirWrapper<T extends BaseResource> implements Serializabl
     if (updateTimestamp == null) {
       return null;
     }
-    return updateTimestamp.getOrganization().getId().getIdPart();
+    return updateTimestamp.getOrganization() == null ? null : updateTimestamp.getOrganization().getId().getIdPart();
   }
 
   /**
