@@ -276,9 +276,9 @@ public class ValueFromObjectUtil {
 			objectMap = (Map<String, Object>) valueObject;
 		}
 
-		// The original valueObject is passed here, not the unwrapped objectMap, so an
-		// ExtensionElement input reaches createBundleEntry still wrapped.
-		Bundle.Entry entry = BaseFhirValueFromObjectUtil.createBundleEntry((Map<String, Object>) valueObject, resource);
+		// The unwrapped objectMap is passed here, so an ExtensionElement input reaches
+		// createBundleEntry as its inner map.
+		Bundle.Entry entry = BaseFhirValueFromObjectUtil.createBundleEntry(objectMap, resource);
 
 		// LINK
 		if (objectMap.containsKey("link")) {
@@ -315,7 +315,7 @@ public class ValueFromObjectUtil {
 			}
 		}
 
-		if (entry.getFullUrl() != null && !entry.getFullUrl().isEmpty()) {
+		if (entry.getFullUrl() != null && !entry.getFullUrl().isEmpty() && entry.getResource() != null) {
 			IResource irRscouce = entry.getResource();
 			String versionId = irRscouce.getId().getVersionIdPart();
 			irRscouce.setId(entry.getFullUrl());
@@ -450,7 +450,7 @@ public class ValueFromObjectUtil {
 			// All bounds variants call the same setter, so the last present key wins, in the order
 			// duration, range, period.
 			if (map.containsKey("boundsDuration")) {
-				repeat.setBounds(new DecimalDt((String) map.get("boundsDuration")));
+				repeat.setBounds(createDurationFromObject((Map<String, Object>) map.get("boundsDuration")));
 			}
 			if (map.containsKey("boundsRange")) {
 				repeat.setBounds(createRangeFromObject((Map<String, Object>) map.get("boundsRange")));
@@ -1181,15 +1181,14 @@ public class ValueFromObjectUtil {
 
 	/**
 	 * Local references starting with "#" are resolved against the resource's contained list. A
-	 * null reference throws NullPointerException at startsWith, and a null resource throws
-	 * NullPointerException for local references.
+	 * null reference or a null resource skips the contained lookup.
 	 */
 	private static ResourceReferenceDt createResourceReferenceFromObject(Map<String, Object> parentValueMap,
 			Map<String, Object> objectMap, BaseResource resource) {
 		final String reference = (String) objectMap.get("reference");
 		ResourceReferenceDt resourceRef = new ResourceReferenceDt(reference);
 
-		if (reference.startsWith("#")) {
+		if (reference != null && reference.startsWith("#") && resource != null) {
 			//lookup contained ref
 			final List<IResource> containedResources = resource.getContained().getContainedResources();
 			IResource foundResource = null;
