@@ -1280,9 +1280,9 @@ public class AuthenticationAuditEventFHIR extends AuditEvent implements CuraFhir
 
             case "participant.requestor":
                 if (ourRequestor != null) {
-                    // The string form of the BooleanDt. The constructor default of false is
+                    // The value of the BooleanDt as text. The constructor default of false is
                     // therefore indexed as well.
-                    result.add(ourRequestor.toString());
+                    result.add(ourRequestor.getValueAsString());
                 }
                 break;
             default:
