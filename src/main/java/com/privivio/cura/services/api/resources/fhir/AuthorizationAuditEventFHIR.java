@@ -938,7 +938,7 @@ public class AuthorizationAuditEventFHIR extends AuditEvent implements CuraFhirR
                     break;
                 case AuthorizationAuditEventFHIR.FIELD_PARTICIPANT + "." + FIELD_REQUESTOR:
                     // Requestor is indexed from its string form.
-                    if (ourRequestor != null) strings.add(ourRequestor.toString());
+                    if (ourRequestor != null) strings.add(ourRequestor.getValueAsString());
                     break;
             }
 
