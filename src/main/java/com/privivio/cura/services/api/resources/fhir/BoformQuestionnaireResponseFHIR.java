@@ -332,13 +332,13 @@ public class BoformQuestionnaireResponseFHIR extends QuestionnaireResponse imple
         public List<String> getFieldValuesForSearchParam(final String searchParam) {
             List<String> values = new ArrayList<>();
             // Only the names listed here produce values. The question cases pass the same name on
-            // to each question, whose own switch uses different names, so these currently return
-            // empty lists; "group.linkId" matches the name the resource level forwards.
+            // to each question, whose own switch answers the same full names; "group.linkId"
+            // matches the name the resource level forwards.
             switch (searchParam) {
-                case "question.text":
-                case "question.answer.group":
-                case "question.answer.value":
-                case "question.linkId":
+                case "group.question.text":
+                case "group.question.answer.group":
+                case "group.question.answer.value":
+                case "group.question.linkId":
                     if (ourQuestion != null) {
                         for (_GroupQuestion question : ourQuestion) {
                             values.addAll(question.getFieldValuesForSearchParam(searchParam));
@@ -616,7 +616,7 @@ public class BoformQuestionnaireResponseFHIR extends QuestionnaireResponse imple
         public List<String> getFieldValuesForSearchParam(final String searchParam) {
             List<String> values = new ArrayList<>();
             // The answer cases forward the name to each answer, whose switch only answers
-            // "group.question.answer.value"; "answer.value" therefore gives no values there.
+            // "group.question.answer.value"; "answer.group" therefore gives no values there.
             switch (searchParam) {
                 case "group.question.text":
                     if (ourText != null) {
@@ -629,7 +629,7 @@ public class BoformQuestionnaireResponseFHIR extends QuestionnaireResponse imple
                     }
                     break;
                 case "answer.group":
-                case "answer.value":
+                case "group.question.answer.value":
                     if (ourAnswer != null) {
                         for (_GroupQuestionAnswer answer : ourAnswer) {
                             values.addAll(answer.getFieldValuesForSearchParam(searchParam));
