@@ -377,7 +377,7 @@ public class ChargeItemFHIR extends Basic implements CuraFhirResource, PatientAw
                 if(ourOccurence != null) retList.add(ourOccurence.getEndElement().getValueAsString());
                 break;
             case FIELD_RATE:
-                if(ourRate != null) retList.add(ourRate.toString());
+                if(ourRate != null) retList.add(ourRate.getValueAsString());
                 break;
             case FIELD_ACCOUNTINGCODES:
                 if(ourAccountingCodes != null) {
@@ -422,7 +422,7 @@ public class ChargeItemFHIR extends Basic implements CuraFhirResource, PatientAw
         // Drops entries built from absent values: a null, the literal "null" that string
         // concatenation or toString yields for a missing value, and empty strings. For example a
         // period with no start and no end gives "null|null", which is kept, while a missing rate
-        // value gives "null", which is removed.
+        // value gives null, which is removed.
         retList.removeAll(Arrays.asList(null, "null", ""));
         return retList;
     }
