@@ -228,7 +228,7 @@ public class CitizenCareProviderFHIR extends Basic implements CuraFhirResource, 
                 break;
             case "deleted":
                 if (this.ourDeleted != null)
-                    paramValues.add(this.ourDeleted.toString());
+                    paramValues.add(this.ourDeleted.getValueAsString());
                 break;
             default:
                 break;
