@@ -349,7 +349,7 @@ public class CitizenFskSynchronizedFlagFHIR extends Flag implements CuraFhirReso
                 break;
             case FIELD_ISMERGEDWITHFSK:
                 if (ourIsMergedWithFsk != null) {
-                    returnSearchParamValues.add(ourIsMergedWithFsk.toString());
+                    returnSearchParamValues.add(ourIsMergedWithFsk.getValueAsString());
                 }
                 break;
             case FIELD_FIRSTMERGETIME:
