@@ -365,15 +365,15 @@ public class CitizenInternalContactFHIR extends Basic implements CuraFhirResourc
     	    		    	
     	    case CitizenInternalContactFHIR.FIELD_PRIMARYCONTACT:
 	            if (this.ourPrimaryContact != null) {
-	                // BooleanDt is added through its string form, so an unset value may give the
-	                // string "null", which the cleanup below removes.
-	                result.add(this.ourPrimaryContact.toString());
+	                // BooleanDt is added through its value string, so an unset value gives null,
+	                // which the cleanup below removes.
+	                result.add(this.ourPrimaryContact.getValueAsString());
 	            }
     	    	break;
     	    	
     	    case CitizenInternalContactFHIR.FIELD_DELETED:
 	            if (this.ourDeleted != null) {
-	                result.add(this.ourDeleted.toString());
+	                result.add(this.ourDeleted.getValueAsString());
 	            }
     	    	break;
     	    	
