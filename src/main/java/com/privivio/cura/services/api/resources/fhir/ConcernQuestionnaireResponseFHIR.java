@@ -693,9 +693,9 @@ public class ConcernQuestionnaireResponseFHIR extends QuestionnaireResponse impl
         }
 
         /**
-         * The nested switch only handles "group.linkId" and the "question."-prefixed names; a full
-         * "group.question..." name passed down from the resource falls through to the default and
-         * yields an empty list.
+         * The nested switch only handles "group.linkId" and the "group.question."-prefixed names
+         * passed down from the resource; any other name falls through to the default and yields
+         * an empty list.
          */
         public List<String> getFieldValuesForSearchParam(final String theParamName)
         {
@@ -708,10 +708,10 @@ public class ConcernQuestionnaireResponseFHIR extends QuestionnaireResponse impl
                     theList.add(this.ourLinkId.toString());
                 }
                 break;
-            case "question.linkId":
-            case "question.text":
-            case "question.answer.value":
-            case "question.answer.group":
+            case "group.question.linkId":
+            case "group.question.text":
+            case "group.question.answer.value":
+            case "group.question.answer.group":
             {
                 if (this.ourQuestion != null)
                 {
@@ -1030,9 +1030,8 @@ public class ConcernQuestionnaireResponseFHIR extends QuestionnaireResponse impl
         }
 
         /**
-         * Only the "group.question."-prefixed linkId and text names and the "answer."-prefixed
-         * names are matched here; any other spelling falls through to the default and returns an
-         * empty list.
+         * Only the "group.question."-prefixed linkId, text and answer names are matched here; any
+         * other spelling falls through to the default and returns an empty list.
          */
         public List<String> getFieldValuesForSearchParam(final String theParamName)
         {
@@ -1051,8 +1050,8 @@ public class ConcernQuestionnaireResponseFHIR extends QuestionnaireResponse impl
                     theList.add(this.ourText.toString());
                 }
                 break;
-            case "answer.value":
-            case "answer.group":
+            case "group.question.answer.value":
+            case "group.question.answer.group":
             {
                 if (this.ourAnswer != null)
                 {
