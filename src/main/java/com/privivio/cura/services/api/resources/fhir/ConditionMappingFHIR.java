@@ -289,8 +289,8 @@ A Mapping that holds a mapping between conditions and activities
         break;
       case FIELD_DELETED : 
         if (ourDeleted != null) {
-          // deleted is matched through the BooleanDt string form.
-          result.add(ourDeleted.toString());
+          // deleted is matched through the BooleanDt value as a string.
+          result.add(ourDeleted.getValueAsString());
         }
         break;
       case "_id":
