@@ -1086,8 +1086,8 @@ public class CuraAuditEventFHIR extends AuditEvent implements CuraFhirResource {
 
                 case FIELD_PARTICIPANT + ".requestor":
                     if (ourRequestor != null) {
-                        // Indexed as the element's toString form.
-                        listToReturn.add(ourRequestor.toString());
+                        // Indexed as the element's plain string value ("true" or "false").
+                        listToReturn.add(ourRequestor.getValueAsString());
                     }
                     break;
             }
