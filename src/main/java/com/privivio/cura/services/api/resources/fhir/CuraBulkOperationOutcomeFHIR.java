@@ -404,11 +404,11 @@ public class CuraBulkOperationOutcomeFHIR extends OperationOutcome implements Cu
 				if (!getId().isEmpty()) response.add(getId().getValue());
 				break;
 			case FIELD_TOTALJOBCOMPLETE:
-				// Indexes the string form of the datatype, not the raw boolean or integer.
-				if (ourTotalJobComplete != null) response.add(ourTotalJobComplete.toString());
+				// Indexes the plain string value of the boolean or integer.
+				if (ourTotalJobComplete != null) response.add(ourTotalJobComplete.getValueAsString());
 				break;
 			case FIELD_NUMBEROFPROCESSEDRESOURCES:
-				if (ourNumberOfProcessedResources != null) response.add(ourNumberOfProcessedResources.toString());
+				if (ourNumberOfProcessedResources != null) response.add(ourNumberOfProcessedResources.getValueAsString());
 				break;
 			case "issue.severity":
 			case "issue.code":
