@@ -731,21 +731,21 @@ public class CuraCashHoldingEntryFHIR extends Basic
 			case CuraCashHoldingEntryFHIR.FIELD_AMOUNT:
 				DecimalDt ourAmountDt = this.ourAmount;
 				if (ourAmountDt != null) {
-					// The decimal is searched by its toString form, so two amounts that are
+					// The decimal is searched by its string form, so two amounts that are
 					// numerically equal but written differently produce different strings.
-					valueList.add(ourAmountDt.toString());
+					valueList.add(ourAmountDt.getValueAsString());
 				}
 				break;
 			case CuraCashHoldingEntryFHIR.FIELD_BALANCE:
 				DecimalDt ourBalanceDt = this.ourBalance;
 				if (ourBalanceDt != null) {
-					valueList.add(ourBalanceDt.toString());
+					valueList.add(ourBalanceDt.getValueAsString());
 				}
 				break;
 			case CuraCashHoldingEntryFHIR.FIELD_RECEIPTNUMBER:
 				IntegerDt ourReceiptNumberDt = this.ourReceiptNumber;
 				if (ourReceiptNumberDt != null) {
-					valueList.add(ourReceiptNumberDt.toString());
+					valueList.add(ourReceiptNumberDt.getValueAsString());
 				}
 				break;
 			case CuraCashHoldingEntryFHIR.FIELD_COMMENTS:
