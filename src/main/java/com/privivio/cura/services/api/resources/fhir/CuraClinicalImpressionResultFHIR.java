@@ -853,9 +853,18 @@ public class CuraClinicalImpressionResultFHIR extends Observation implements Cur
                     break;
                 case "component.value":
                     if (ourValue != null) {
-                        // The value is indexed by its toString, whichever of the two allowed types
-                        // it holds.
-                        list.add(ourValue.toString());
+                        // A string value is indexed by its plain text. A codeable concept value is
+                        // indexed by its codings in the same token form as the code search.
+                        if (ourValue instanceof StringDt) {
+                            list.add(((StringDt) ourValue).getValue());
+                        } else if (ourValue instanceof CodeableConceptDt) {
+                            ((CodeableConceptDt) ourValue).getCoding().forEach((coding) -> {
+                                list.add(coding.getSystem() + "|" + coding.getCode());
+                                if (coding.getSystem() == null) {
+                                    list.add("|" + coding.getCode());
+                                }
+                            });
+                        }
                     }
                     break;
                 default:
