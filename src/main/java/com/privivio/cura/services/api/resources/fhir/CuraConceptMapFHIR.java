@@ -354,7 +354,7 @@ case "element.codeSystem":
         }
     break;
 case "editable":
-if (this.ourEditable!=null) list.add(this.ourEditable.toString());
+if (this.ourEditable!=null) list.add(this.ourEditable.getValueAsString());
 break;
 
 
