@@ -1112,7 +1112,7 @@ public class CuraDischargeSummaryCommunicationRequestFHIR extends CommunicationR
             break;
         case FIELD_CORRECTION:
             if (ourCorrection != null) {
-                values.add(ourCorrection.toString());
+                values.add(ourCorrection.getValueAsString());
             }
             break;
         case FIELD_REQUESTDETAIL:
