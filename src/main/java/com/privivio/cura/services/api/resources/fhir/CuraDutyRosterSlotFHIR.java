@@ -300,7 +300,7 @@ public class CuraDutyRosterSlotFHIR extends Basic implements CuraFhirResource {
         break;
       case FIELD_OBSOLETE:
         if (this.ourObsolete != null) {
-          retList.add(ourObsolete.toString());
+          retList.add(ourObsolete.getValueAsString());
         }
         break;
       case FIELD_SLOTDESCRIPTION:
