@@ -381,8 +381,8 @@ public class CuraEnrollingFHIR extends CarePlan implements CuraFhirResource, Pat
                 break;
             case FIELD_NOTE:
                 if(ourNote != null) {
-                    // The note is indexed by its toString form rather than by its text content.
-                    fieldValues.add(ourNote.toString());
+                    // The note is indexed by its text content.
+                    fieldValues.add(ourNote.getText());
                 }
                 break;
             default:
