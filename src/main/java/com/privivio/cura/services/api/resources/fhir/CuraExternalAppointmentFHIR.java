@@ -883,7 +883,7 @@ public class CuraExternalAppointmentFHIR extends Appointment implements CuraFhir
                 break;
             case "repeating":
                 if (ourRepeating != null) {
-                    searchValues.add(ourRepeating.toString());
+                    searchValues.add(ourRepeating.getValueAsString());
                 }
                 break;
             case "repeatingDocumentGroupValue":
@@ -893,7 +893,7 @@ public class CuraExternalAppointmentFHIR extends Appointment implements CuraFhir
                 break;
             case "guided":
                 if (ourGuided != null) {
-                    searchValues.add(ourGuided.toString());
+                    searchValues.add(ourGuided.getValueAsString());
                 }
                 break;
             case "guidedIntervalText":
