@@ -279,9 +279,9 @@ public class CuraExternalAppointmentLocationFHIR extends Location implements Cur
          */
  	   	int maxValue = 1;
  	   	ValueFromObjectUtil.validateMaxSizeOfList( theValueMap.get(FIELD_IDENTIFIER), FIELD_IDENTIFIER, maxValue );
- 	   	// A list value is reduced to its first element after the size check; an empty list would
- 	   	// make get(0) throw, so the check above is what has to reject oversized lists.
- 	   	Object identifierObj = theValueMap.get(FIELD_IDENTIFIER) instanceof List ? ((List<Object>) theValueMap.get(FIELD_IDENTIFIER)).get(0) : theValueMap.get(FIELD_IDENTIFIER);
+ 	   	// A list value is reduced to its first element after the size check; an empty list gives
+ 	   	// null, and the check above is what has to reject oversized lists.
+ 	   	Object identifierObj = theValueMap.get(FIELD_IDENTIFIER) instanceof List ? (((List<Object>) theValueMap.get(FIELD_IDENTIFIER)).isEmpty() ? null : ((List<Object>) theValueMap.get(FIELD_IDENTIFIER)).get(0)) : theValueMap.get(FIELD_IDENTIFIER);
  	   	ourIdentifier = ValueFromObjectUtil.getValueFromObject( theValueMap, identifierObj, IdentifierDt.class, this );
  	   
  	   	/*
@@ -289,7 +289,7 @@ public class CuraExternalAppointmentLocationFHIR extends Location implements Cur
          */
  	   	maxValue = 1;
  	   	ValueFromObjectUtil.validateMaxSizeOfList( theValueMap.get(FIELD_NAME), FIELD_NAME, maxValue );
- 	   	Object nameObj = theValueMap.get(FIELD_NAME) instanceof List ? ((List<Object>) theValueMap.get(FIELD_NAME)).get(0) : theValueMap.get(FIELD_NAME);
+ 	   	Object nameObj = theValueMap.get(FIELD_NAME) instanceof List ? (((List<Object>) theValueMap.get(FIELD_NAME)).isEmpty() ? null : ((List<Object>) theValueMap.get(FIELD_NAME)).get(0)) : theValueMap.get(FIELD_NAME);
  	   	ourName = ValueFromObjectUtil.getValueFromObject( theValueMap, nameObj, StringDt.class, this );
  	   	
  	   	/*
@@ -302,7 +302,7 @@ public class CuraExternalAppointmentLocationFHIR extends Location implements Cur
          */
  	   	maxValue = 1;
  	   	ValueFromObjectUtil.validateMaxSizeOfList( theValueMap.get(FIELD_ADDRESS), FIELD_ADDRESS, maxValue );
- 	   	Object addressObj = theValueMap.get(FIELD_ADDRESS) instanceof List ? ((List<Object>) theValueMap.get(FIELD_ADDRESS)).get(0) : theValueMap.get(FIELD_ADDRESS);
+ 	   	Object addressObj = theValueMap.get(FIELD_ADDRESS) instanceof List ? (((List<Object>) theValueMap.get(FIELD_ADDRESS)).isEmpty() ? null : ((List<Object>) theValueMap.get(FIELD_ADDRESS)).get(0)) : theValueMap.get(FIELD_ADDRESS);
  	   	ourAddress = ValueFromObjectUtil.getValueFromObject( theValueMap, addressObj, CuraAddressDt.class, this );
  	   	
  	   	/*
@@ -310,7 +310,7 @@ public class CuraExternalAppointmentLocationFHIR extends Location implements Cur
          */
  	   	maxValue = 1;
  	   	ValueFromObjectUtil.validateMaxSizeOfList( theValueMap.get(FIELD_MANAGINGORGANIZATION), FIELD_MANAGINGORGANIZATION, maxValue );
- 	   	Object managingOrganizationObj = theValueMap.get(FIELD_MANAGINGORGANIZATION) instanceof List ? ((List<Object>) theValueMap.get(FIELD_MANAGINGORGANIZATION)).get(0) : theValueMap.get(FIELD_MANAGINGORGANIZATION);
+ 	   	Object managingOrganizationObj = theValueMap.get(FIELD_MANAGINGORGANIZATION) instanceof List ? (((List<Object>) theValueMap.get(FIELD_MANAGINGORGANIZATION)).isEmpty() ? null : ((List<Object>) theValueMap.get(FIELD_MANAGINGORGANIZATION)).get(0)) : theValueMap.get(FIELD_MANAGINGORGANIZATION);
  	   	ourManagingOrganization = ValueFromObjectUtil.getValueFromObject( theValueMap, managingOrganizationObj, ResourceReferenceDt.class, this );
  	   	
  	   	/*
