@@ -490,6 +490,11 @@ public class CuraExternalOrganizationFHIR extends Organization implements CuraFh
                     }
                 }
                 break;
+            case FIELD_ORGANIZATIONTYPE:
+                if (ourOrganizationType != null) {
+                    returnList.add(ourOrganizationType.getValue());
+                }
+                break;
             case FIELD_EXTERNALLASTUPDATEDDATE:
                 if (ourExternalLastUpdatedDate != null) {
                     returnList.add(ourExternalLastUpdatedDate.getValueAsString());
@@ -517,7 +522,7 @@ public class CuraExternalOrganizationFHIR extends Organization implements CuraFh
                 break;
             case FIELD_ACTIVE:
                 if (ourActive != null) {
-                    returnList.add(ourActive.toString());
+                    returnList.add(ourActive.getValueAsString());
                 }
                 break;
             case FIELD_NAME:
