@@ -741,7 +741,7 @@ public class CuraFunctioningConditionFHIR extends Condition implements CuraFhirR
 				break;
 			case FIELD_ISRELEVANT:
 				if (ourIsRelevant != null) {
-					resultStrings.add(ourIsRelevant.toString());
+					resultStrings.add(ourIsRelevant.getValueAsString());
 				}
 				break;
 			case FIELD_DIAGNOSES + ".source":
