@@ -433,7 +433,7 @@ public class CuraHealthConditionGroupFHIR extends Condition implements CuraFhirR
                 break;
             case FIELD_ISRELEVANT:
                 if (ourIsRelevant != null) {
-                    returnList.add(ourIsRelevant.toString());
+                    returnList.add(ourIsRelevant.getValueAsString());
                 }
                 break;
             case FIELD_STATUSREASONTEXT:
@@ -448,7 +448,7 @@ public class CuraHealthConditionGroupFHIR extends Condition implements CuraFhirR
                 break;
             case FIELD_ISACTIVE:
                 if (ourIsActive != null) {
-                    returnList.add(ourIsActive.toString());
+                    returnList.add(ourIsActive.getValueAsString());
                 }
                 break;
             case FIELD_PATIENT:
