@@ -1043,7 +1043,7 @@ public class CuraHospitalEncounterFHIR extends Encounter implements CuraFhirReso
 
             case CuraHospitalEncounterFHIR.FIELD_ISSYSTEMCREATEDENCOUNTER:
                 if (ourIsSystemCreatedEncounter != null)
-                    values.add(ourIsSystemCreatedEncounter.toString());
+                    values.add(ourIsSystemCreatedEncounter.getValueAsString());
                 break;
 
             case CuraHospitalEncounterFHIR.FIELD_PATIENTSTATUSMODIFIER:
