@@ -220,9 +220,9 @@ public class CuraIntEffectuationBundleFHIR extends Bundle implements CuraFhirRes
                 break;
             case FIELD_TOTAL:
                 if (ourTotal != null) {
-                    // toString on the datatype is used here instead of getValue, so the string
-                    // placed in the list depends on how the datatype renders itself.
-                    returnList.add(ourTotal.toString());
+                    // The plain string form of the number is used; an unset total gives null,
+                    // which is stripped below.
+                    returnList.add(ourTotal.getValueAsString());
                 }
                 break;
             case FIELD_PAGINATIONTOKEN:
