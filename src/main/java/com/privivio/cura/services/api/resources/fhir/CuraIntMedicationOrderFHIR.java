@@ -887,6 +887,8 @@ public class CuraIntMedicationOrderFHIR extends MedicationOrder implements CuraF
 			// matches on the prefixed names.
 			case FIELD_DOSAGEINSTRUCTION + ".text":
 			case FIELD_DOSAGEINSTRUCTION + ".timing":
+			case FIELD_DOSAGEINSTRUCTION + "." + _DosageInstruction.FIELD_LONGTEXT:
+			case FIELD_DOSAGEINSTRUCTION + "." + _DosageInstruction.FIELD_INTERVALLENGTH:
 				if (ourDosageInstruction != null) {
 					for (_DosageInstruction theDosageInstruction : ourDosageInstruction) {
 						ids.addAll(theDosageInstruction.getFieldValuesForSearchParam(searchParam));
@@ -1553,7 +1555,7 @@ public class CuraIntMedicationOrderFHIR extends MedicationOrder implements CuraF
 					
 				case FIELD_DOSAGEINSTRUCTION + "." + FIELD_INTERVALLENGTH:
 					if (ourIntervalLength != null) {
-						ids.add(ourIntervalLength.toString());
+						ids.add(ourIntervalLength.getValueAsString());
 					}
 					break;
 					
