@@ -597,7 +597,7 @@ public class CuraMedicationPrescriptionFHIR extends MedicationOrder implements C
 			break;
 		case CuraMedicationPrescriptionFHIR.FIELD_ISDOSAGEDISPENSEDPRESCRIPTION:
 			if (ourIsDosageDispensedPrescription != null) {
-				resultList.add(ourIsDosageDispensedPrescription.toString());
+				resultList.add(ourIsDosageDispensedPrescription.getValueAsString());
 			}
 			break;
 		case CuraMedicationPrescriptionFHIR.FIELD_DOSAGEDISPENSEDPRESCRIPTIONSTART:
