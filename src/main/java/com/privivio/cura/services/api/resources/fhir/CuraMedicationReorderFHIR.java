@@ -494,13 +494,14 @@ public class CuraMedicationReorderFHIR extends MedicationOrder implements CuraFh
                 }
                 break;
 
-            // All four dispense-request keys are handed to the nested block with the full
+            // All dispense-request keys are handed to the nested block with the full
             // "dispenseRequest." prefix still attached, and the nested switch matches on those
             // prefixed names.
             case FIELD_DISPENSEREQUEST + "." + _DispenseRequest.FIELD_NUMBEROFREPEATSALLOWED:
             case FIELD_DISPENSEREQUEST + "." + _DispenseRequest.FIELD_QUANTITY:
             case FIELD_DISPENSEREQUEST + "." + _DispenseRequest.FIELD_EXPECTEDSUPPLYDURATION:
             case FIELD_DISPENSEREQUEST + "." + _DispenseRequest.FIELD_MEDICATION:
+            case FIELD_DISPENSEREQUEST + "." + _DispenseRequest.FIELD_PRESCRIPTIONRENEWER:
                 if (ourDispenseRequest != null) {
                     list.addAll(ourDispenseRequest.getFieldValuesForSearchParam(searchParam));
                 }
