@@ -802,7 +802,7 @@ public class CuraMunicipalityReferralFHIR extends Communication implements CuraF
             case FIELD_ISFORWARDABLE:
                 if(ourIsForwardable != null)
                 {
-                    values.add(ourIsForwardable.toString());
+                    values.add(ourIsForwardable.getValueAsString());
                 }
                 break;
         }
