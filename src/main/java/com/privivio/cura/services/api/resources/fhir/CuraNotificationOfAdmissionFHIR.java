@@ -567,7 +567,7 @@ public class CuraNotificationOfAdmissionFHIR extends Communication implements Cu
             break;
          case CuraNotificationOfAdmissionFHIR.FIELD_SHOULDSENDAUTOMATICADMISSIONREPORT:
             if (ourShouldSendAutomaticAdmissionReport != null) {
-               retVal.add(ourShouldSendAutomaticAdmissionReport.toString());
+               retVal.add(ourShouldSendAutomaticAdmissionReport.getValueAsString());
             }
             break;
          case CuraNotificationOfAdmissionFHIR.FIELD_AUTOMATICADMISSIONREPORTRECIPIENT:
