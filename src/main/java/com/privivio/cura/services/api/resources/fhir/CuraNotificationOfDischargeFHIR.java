@@ -880,9 +880,8 @@ public class CuraNotificationOfDischargeFHIR extends Communication implements Cu
 				break;
 			case FIELD_SHOULDSENDAUTOMATICADMISSIONREPORT:
 				if (ourShouldSendAutomaticAdmissionReport != null) {
-					// The BooleanDt string form is indexed, so the stored text depends on that
-					// class's toString.
-					list.add(ourShouldSendAutomaticAdmissionReport.toString());
+					// The plain value text of the BooleanDt ("true" or "false") is indexed.
+					list.add(ourShouldSendAutomaticAdmissionReport.getValueAsString());
 				}
 				break;
 			// "patient" is an alias for the subject reference, matching the PatientAware view of
