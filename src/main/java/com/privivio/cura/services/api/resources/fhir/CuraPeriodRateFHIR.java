@@ -141,7 +141,7 @@ public class CuraPeriodRateFHIR extends Basic implements CuraFhirResource {
         switch (param) {
             case(FIELD_VALUE):
                 if (ourValue != null)
-                    fieldValues.add(ourValue.toString());
+                    fieldValues.add(ourValue.getValueAsString());
                 break;
 
             case(FIELD_STARTDATE):
