@@ -312,9 +312,9 @@ public class CuraQuestionnaireResponseFHIR extends QuestionnaireResponse impleme
         }
         break;
       case "identifier":
-        if (ourIdentifier != null) {
+        if (ourIdentifier != null && !ourIdentifier.isEmpty()) {
           // The identifier token is built as "system|value", for example "urn:x|42".
-          fieldValues.add(ourIdentifier.getSystem() + "|" + ourIdentifier.getValue());
+          fieldValues.add(Objects.toString(ourIdentifier.getSystem(), "") + "|" + Objects.toString(ourIdentifier.getValue(), ""));
         }
         break;
       case "questionnaire":
