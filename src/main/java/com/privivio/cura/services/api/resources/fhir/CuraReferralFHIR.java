@@ -496,7 +496,7 @@ public class CuraReferralFHIR extends Communication implements CuraFhirResource,
                 break;
             case FIELD_ISFORWARDABLE:
                 if(ourIsForwardable!=null){
-                    list.add(ourIsForwardable.toString());
+                    list.add(ourIsForwardable.getValueAsString());
                 }
                 break;
             case "payload.content":
