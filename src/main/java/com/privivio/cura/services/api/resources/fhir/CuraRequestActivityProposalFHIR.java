@@ -318,7 +318,7 @@ public class CuraRequestActivityProposalFHIR extends Basic implements CuraFhirRe
             break;
         case FIELD_ISPRIMARY:
             if (ourIsPrimary != null) {
-                result.add(ourIsPrimary.toString());
+                result.add(ourIsPrimary.getValueAsString());
             }
             break;
 
