@@ -1045,7 +1045,7 @@ public class CuraRequestOrderFHIR extends Basic implements PatientAware, CuraFhi
 				break;
 			case FIELD_WITHLETTER:
 				if (ourWithLetter !=null) {
-					list.add(ourWithLetter.toString());
+					list.add(ourWithLetter.getValueAsString());
 				}
 				break;
 			case FIELD_STARTDATE:
@@ -1095,7 +1095,7 @@ public class CuraRequestOrderFHIR extends Basic implements PatientAware, CuraFhi
 				break;
 			case FIELD_ISCOORDINATIONREQUIRED:
 				if(ourIsCoordinationRequired != null) {
-					list.add(ourIsCoordinationRequired.toString());
+					list.add(ourIsCoordinationRequired.getValueAsString());
 				}
 				break;
 			case FIELD_RESPONSIBLEFORCOORDINATION:
