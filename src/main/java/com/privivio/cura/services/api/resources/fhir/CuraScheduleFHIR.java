@@ -309,14 +309,14 @@ public class CuraScheduleFHIR extends Schedule implements CuraFhirResource
 		
 		ValueFromObjectUtil.validateMaxSizeOfList( theValuesMap.get( "type" ), FIELD_TYPE, 1 );
 		// "type" may arrive as a list or as a single object. A list is cut to its first element
-		// after the size check above has capped it at one. An empty list would make get(0) throw.
-		this.ourType = ValueFromObjectUtil.getValueFromObject( theValuesMap, theValuesMap.get( "type" ) instanceof List ? ((List<?>)theValuesMap.get( "type" )).get( 0 ) : theValuesMap.get( "type" ), CodeableConceptDt.class, this );
+		// after the size check above has capped it at one. An empty list is read as no value.
+		this.ourType = ValueFromObjectUtil.getValueFromObject( theValuesMap, theValuesMap.get( "type" ) instanceof List ? ( ((List<?>)theValuesMap.get( "type" )).isEmpty() ? null : ((List<?>)theValuesMap.get( "type" )).get( 0 ) ) : theValuesMap.get( "type" ), CodeableConceptDt.class, this );
 		ValueFromObjectUtil.validateMaxSizeOfList( theValuesMap.get( FIELD_ACTOR ), FIELD_ACTOR, 1 );
 		// Same list-or-single handling as "type": actor is capped at one value and its first
 		// element is taken when a list is given.
-		this.ourActor = ValueFromObjectUtil.getValueFromObject( theValuesMap, theValuesMap.get( FIELD_ACTOR ) instanceof List ? ((List<?>)theValuesMap.get( FIELD_ACTOR )).get( 0 ) : theValuesMap.get( FIELD_ACTOR ), ResourceReferenceDt.class, this );
+		this.ourActor = ValueFromObjectUtil.getValueFromObject( theValuesMap, theValuesMap.get( FIELD_ACTOR ) instanceof List ? ( ((List<?>)theValuesMap.get( FIELD_ACTOR )).isEmpty() ? null : ((List<?>)theValuesMap.get( FIELD_ACTOR )).get( 0 ) ) : theValuesMap.get( FIELD_ACTOR ), ResourceReferenceDt.class, this );
 		ValueFromObjectUtil.validateMaxSizeOfList( theValuesMap.get( FIELD_COMMENT ), FIELD_COMMENT, 1 );
-		this.ourComment = ValueFromObjectUtil.getValueFromObject( theValuesMap, theValuesMap.get( FIELD_COMMENT ) instanceof List ? ((List<?>)theValuesMap.get( FIELD_COMMENT )).get( 0 ) : theValuesMap.get( FIELD_COMMENT ), StringDt.class, this );
+		this.ourComment = ValueFromObjectUtil.getValueFromObject( theValuesMap, theValuesMap.get( FIELD_COMMENT ) instanceof List ? ( ((List<?>)theValuesMap.get( FIELD_COMMENT )).isEmpty() ? null : ((List<?>)theValuesMap.get( FIELD_COMMENT )).get( 0 ) ) : theValuesMap.get( FIELD_COMMENT ), StringDt.class, this );
 		
 		// The five URLs listed here are the ones already mapped to fields above. Any other
 		// extension in the map is handed to handleUnknownExtensions. A new extension field must be
