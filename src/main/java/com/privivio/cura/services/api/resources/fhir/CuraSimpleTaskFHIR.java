@@ -682,7 +682,7 @@ public class CuraSimpleTaskFHIR extends Basic implements CuraFhirResource, Patie
         break;
       case FIELD_WARNINGOFFSET:
         if (ourWarningOffset != null) {
-          values.add(ourWarningOffset.toString());
+          values.add(ourWarningOffset.getValueAsString());
         }
         break;
       case "_id":
