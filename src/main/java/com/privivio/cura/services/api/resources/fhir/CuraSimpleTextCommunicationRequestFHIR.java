@@ -405,7 +405,7 @@ public class CuraSimpleTextCommunicationRequestFHIR extends CommunicationRequest
             }
             break;
             case FIELD_APPOINTMENTVERSION: if (ourAppointmentVersion!= null){
-                list.add(ourAppointmentVersion.toString());
+                list.add(ourAppointmentVersion.getValueAsString());
             }
             break;
             case FIELD_STATUS : if (ourStatus!= null){
