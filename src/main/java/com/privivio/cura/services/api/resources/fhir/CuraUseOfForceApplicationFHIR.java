@@ -551,7 +551,7 @@ public class CuraUseOfForceApplicationFHIR extends Basic implements CuraFhirReso
             case CuraUseOfForceApplicationFHIR.FIELD_APPLICATIONACTIVE:
                 BooleanDt _dtapplicationActive = ourApplicationActive;
                 if (_dtapplicationActive != null) {
-                    list.add(_dtapplicationActive.toString());
+                    list.add(_dtapplicationActive.getValueAsString());
                 }
                 break;
 
