@@ -455,7 +455,7 @@ public class CuraUseOfForceReportFHIR extends Basic implements CuraFhirResource,
                 break;
             case FIELD_REPORTACTIVE:
                 if (ourReportActive != null) {
-                    searchParamValues.add(ourReportActive.toString());
+                    searchParamValues.add(ourReportActive.getValueAsString());
                 }
                 break;
             case FIELD_START:
