@@ -552,6 +552,9 @@ public class CuraValueSetFHIR extends ValueSet implements CuraFhirResource {
             case "expansion.contains.code":
             case "expansion.contains.display":
             case "expansion.contains.contains":
+            case "expansion.contains.description":
+            case "expansion.contains.validityStart":
+            case "expansion.contains.validityEnd":
                 if (ourExpansion != null) {
                     result.addAll(ourExpansion.getFieldValuesForSearchParam(searchParam));
                 }
@@ -2085,6 +2088,9 @@ public class CuraValueSetFHIR extends ValueSet implements CuraFhirResource {
                 case "expansion.contains.code":
                 case "expansion.contains.display":
                 case "expansion.contains.contains":
+                case "expansion.contains.description":
+                case "expansion.contains.validityStart":
+                case "expansion.contains.validityEnd":
                     if(ourContains != null) {
                         for(_ExpansionContains x : ourContains) {
                             result.addAll(x.getFieldValuesForSearchParam(searchParam));
