@@ -343,7 +343,7 @@ public class DepotAidUnforeseenTimeFHIR extends Basic implements CuraFhirResourc
 
             case "timeUsed":
                 if (ourTimeUsed != null) {
-                    results.add(ourTimeUsed.toString());
+                    results.add(ourTimeUsed.getValueAsString());
                 }
                 break;
 
