@@ -293,14 +293,14 @@ public class DepotAidWorksheetFHIR extends Basic implements CuraFhirResource {
             case FIELD_COMMENT: {
                 if(this.ourComment != null) {
                     // toString() is used here rather than getValue(). The result therefore depends
-                    // on how StringDt and DecimalDt format themselves.
+                    // on how StringDt formats itself.
                     values.add(this.ourComment.toString());
                 }
                 break;
             }
             case FIELD_TIMEUSED: {
                 if(this.ourTimeUsed != null) {
-                    values.add(this.ourTimeUsed.toString());
+                    values.add(this.ourTimeUsed.getValueAsString());
                 }
                 break;
             }
