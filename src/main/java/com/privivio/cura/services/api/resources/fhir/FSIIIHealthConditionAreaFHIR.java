@@ -447,7 +447,7 @@ public class FSIIIHealthConditionAreaFHIR extends Condition implements CuraFhirR
                 if (ourIsRelevant != null) {
                     // This reads the field directly instead of using the lazy getter, so a search
                     // never creates an element. An absent flag gives no value.
-                    result.add(ourIsRelevant.toString());
+                    result.add(ourIsRelevant.getValueAsString());
                 }
                 break;
             }
