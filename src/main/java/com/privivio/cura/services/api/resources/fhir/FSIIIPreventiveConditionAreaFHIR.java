@@ -353,7 +353,7 @@ public class FSIIIPreventiveConditionAreaFHIR extends Condition implements CuraF
 
             case "isRelevant": {
                 if (ourIsRelevant != null) {
-                    list.add(ourIsRelevant.toString());
+                    list.add(ourIsRelevant.getValueAsString());
                 }
                 break;
             }
