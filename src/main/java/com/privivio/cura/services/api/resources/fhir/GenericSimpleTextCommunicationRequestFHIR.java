@@ -532,7 +532,7 @@ public class GenericSimpleTextCommunicationRequestFHIR extends CommunicationRequ
 
             case "sourceVersion":
                 if(ourSourceVersion != null) {
-                    r.add(ourSourceVersion.toString());
+                    r.add(ourSourceVersion.getValueAsString());
                 }
                 break;
 
