@@ -722,7 +722,7 @@ public class MedComEmergencyMunicipalityReferralFHIR extends Communication imple
                 break;
             case (FIELD_ISFORWARDABLE):
                 if (ourIsForwardable != null) {
-                    s.add(ourIsForwardable.toString());
+                    s.add(ourIsForwardable.getValueAsString());
                 }
                 break;
         }
