@@ -320,7 +320,7 @@ public class MedicationStockItemFHIR extends Basic implements CuraFhirResource {
             }
             case FIELD_ACTIVE: {
                 if (this.ourActive != null) {
-                    result.add(this.ourActive.toString());
+                    result.add(this.ourActive.getValueAsString());
                 }
                 break;
             }
