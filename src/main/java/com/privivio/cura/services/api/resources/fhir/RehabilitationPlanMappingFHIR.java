@@ -290,7 +290,7 @@ public class RehabilitationPlanMappingFHIR extends Basic implements CuraFhirReso
 
             case FIELD_ISACTIVE:
                 if (ourIsActive != null) {
-                    result.add(ourIsActive.toString());
+                    result.add(ourIsActive.getValueAsString());
                 }
                 break;
 
