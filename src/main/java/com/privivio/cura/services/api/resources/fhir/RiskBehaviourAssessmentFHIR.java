@@ -726,8 +726,8 @@ public class RiskBehaviourAssessmentFHIR extends Basic implements CuraFhirResour
                 break;
             case FIELD_GENERALBEHAVIOURASSESSMENTPRIMARY:
                 if (this.ourGeneralBehaviourAssessmentPrimary != null) {
-                    // The flag is indexed through toString().
-                    results.add(this.ourGeneralBehaviourAssessmentPrimary.toString());
+                    // The flag is indexed in its string form.
+                    results.add(this.ourGeneralBehaviourAssessmentPrimary.getValueAsString());
                 }
                 break;
             default:
