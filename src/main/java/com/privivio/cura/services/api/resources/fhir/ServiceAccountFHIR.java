@@ -343,7 +343,7 @@ public class ServiceAccountFHIR extends Device implements CuraFhirResource {
                 if (this.ourExternal != null) {
                     // Indexes the boolean as text, so "true" or "false" is what an external search
                     // compares against.
-                    stringValuesToSearchIn.add(this.ourExternal.toString());
+                    stringValuesToSearchIn.add(this.ourExternal.getValueAsString());
                 }
                 break;
 
