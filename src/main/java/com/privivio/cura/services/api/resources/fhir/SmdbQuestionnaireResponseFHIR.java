@@ -666,10 +666,10 @@ public class SmdbQuestionnaireResponseFHIR extends QuestionnaireResponse impleme
                 // "group.question.answer.group", "group.question.answer.value" and
                 // "group.question.linkId" from the constants. Every question is asked with the
                 // same path, and each question picks out the part it handles.
-                case FIELD_QUESTION+"."+_GroupQuestion.FIELD_TEXT:
-                case FIELD_QUESTION+"."+_GroupQuestion.FIELD_ANSWER+"."+_GroupQuestionAnswer.FIELD_GROUP:
-                case FIELD_QUESTION+"."+_GroupQuestion.FIELD_ANSWER+"."+_GroupQuestionAnswer.FIELD_VALUE:
-                case FIELD_QUESTION+"."+_GroupQuestion.FIELD_LINKID:
+                case FIELD_GROUP+"."+FIELD_QUESTION+"."+_GroupQuestion.FIELD_TEXT:
+                case FIELD_GROUP+"."+FIELD_QUESTION+"."+_GroupQuestion.FIELD_ANSWER+"."+_GroupQuestionAnswer.FIELD_GROUP:
+                case FIELD_GROUP+"."+FIELD_QUESTION+"."+_GroupQuestion.FIELD_ANSWER+"."+_GroupQuestionAnswer.FIELD_VALUE:
+                case FIELD_GROUP+"."+FIELD_QUESTION+"."+_GroupQuestion.FIELD_LINKID:
                     if (this.ourQuestion != null) {
                         for (_GroupQuestion grp : this.ourQuestion) {
                             result.addAll(grp.getFieldValuesForSearchParam(searchParam));
@@ -913,11 +913,11 @@ public class SmdbQuestionnaireResponseFHIR extends QuestionnaireResponse impleme
         public List<String> getFieldValuesForSearchParam(String searchParam) {
             List<String> result = new ArrayList<>();
             switch (searchParam) {
-                // These labels build "answer.group" and "answer.value", which are not the full
-                // "group.question.answer..." strings the group passes down. Changing either side
+                // These labels build "group.question.answer.group" and "group.question.answer.value",
+                // the full strings the group passes down. Changing either side
                 // can change whether answers are ever reached.
-                case FIELD_ANSWER+"."+_GroupQuestionAnswer.FIELD_GROUP:
-                case FIELD_ANSWER+"."+_GroupQuestionAnswer.FIELD_VALUE:
+                case _Group.FIELD_GROUP+"."+_Group.FIELD_QUESTION+"."+FIELD_ANSWER+"."+_GroupQuestionAnswer.FIELD_GROUP:
+                case _Group.FIELD_GROUP+"."+_Group.FIELD_QUESTION+"."+FIELD_ANSWER+"."+_GroupQuestionAnswer.FIELD_VALUE:
                     if (this.ourAnswer != null) {
                         for (_GroupQuestionAnswer ans : this.ourAnswer) {
                             result.addAll(ans.getFieldValuesForSearchParam(searchParam));
