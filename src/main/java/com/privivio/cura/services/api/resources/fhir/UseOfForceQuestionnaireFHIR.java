@@ -885,10 +885,10 @@ public class UseOfForceQuestionnaireFHIR extends QuestionnaireResponse implement
 			switch (theSearchParam) {
 			// Question-level parameter names are forwarded to every question unchanged, without
 			// removing a prefix.
-			case "question.answer.value":
-			case "question.answer.group":
-			case "question.linkId":
-			case "question.text":
+			case "group.question.answer.value":
+			case "group.question.answer.group":
+			case "group.question.linkId":
+			case "group.question.text":
 				if (this.ourQuestion != null) {
 					for (_GroupQuestion docQuest : this.ourQuestion) {
 						result.addAll(docQuest.getFieldValuesForSearchParam(theSearchParam));
@@ -1146,8 +1146,8 @@ public class UseOfForceQuestionnaireFHIR extends QuestionnaireResponse implement
 			List<String> result = new ArrayList<>();
 			switch (theSearchParam) {
 			// Answer parameter names are forwarded to every answer unchanged.
-			case "answer.value":
-			case "answer.group":
+			case "group.question.answer.value":
+			case "group.question.answer.group":
 				if (this.ourAnswer != null) {
 					for (_GroupQuestionAnswer ans : this.ourAnswer) {
 						result.addAll(ans.getFieldValuesForSearchParam(theSearchParam));
