@@ -732,7 +732,7 @@ public class AidDt
             case FIELD_HMIPRODUCTNUMBER:
                 if (null != ourHmiProductNumber)
                 {
-                    values.add(ourHmiProductNumber.toString());
+                    values.add(ourHmiProductNumber.getValueAsString());
                 }
                 break;
             case FIELD_ISOGROUP:
