@@ -162,7 +162,7 @@ public class CuraActivityPackageContentsDt extends BaseIdentifiableElement imple
             case FIELD_PERCENTAGE:
                 // The percentage is compared in its string form, so a search for 25 matches the
                 // text "25".
-                if (ourPercentage != null) values.add(ourPercentage.toString());
+                if (ourPercentage != null) values.add(ourPercentage.getValueAsString());
                 break;
         }
 
