@@ -272,10 +272,9 @@ public class CuraAttachmentDt extends BaseIdentifiableElement implements CuraFhi
                 break;
             case "size":
                 if (ourSize != null) {
-                    // toString is used here and for title, unlike getValue or getValueAsString for
-                    // the other fields, so the string format depends on how each datatype renders
-                    // itself.
-                    fieldValues.add(ourSize.toString());
+                    // getValueAsString gives the plain number, or null when unset, which is
+                    // dropped below.
+                    fieldValues.add(ourSize.getValueAsString());
                 }
                 break;
             case "title":
