@@ -296,15 +296,15 @@ public class CuraAvailableTimeDefinitionDt extends BaseIdentifiableElement imple
         switch (searchParamField) {
             case FIELD_STARTDATE:
                 if (ourStartDate != null) {
-                    // Dates use getValueAsString while times, booleans and frequency use toString,
-                    // so the output formats differ by type.
+                    // Every field uses getValueAsString, so all values are indexed in their plain
+                    // value form.
                     fieldValues.add(ourStartDate.getValueAsString());
                 }
                 break;
 
             case FIELD_STARTTIME:
                 if (ourStartTime != null) {
-                    fieldValues.add(ourStartTime.toString());
+                    fieldValues.add(ourStartTime.getValueAsString());
                 }
                 break;
 
@@ -316,13 +316,13 @@ public class CuraAvailableTimeDefinitionDt extends BaseIdentifiableElement imple
 
             case FIELD_ENDTIME:
                 if (ourEndTime != null) {
-                    fieldValues.add(ourEndTime.toString());
+                    fieldValues.add(ourEndTime.getValueAsString());
                 }
                 break;
 
             case FIELD_FREQUENCY:
                 if (ourFrequency != null) {
-                    fieldValues.add(ourFrequency.toString());
+                    fieldValues.add(ourFrequency.getValueAsString());
                 }
                 break;
 
@@ -338,13 +338,13 @@ public class CuraAvailableTimeDefinitionDt extends BaseIdentifiableElement imple
 
             case FIELD_USEHOLIDAYS:
                 if (ourUseHolidays != null) {
-                    fieldValues.add(ourUseHolidays.toString());
+                    fieldValues.add(ourUseHolidays.getValueAsString());
                 }
                 break;
 
             case FIELD_PROLONGPOSSIBILITY:
                 if (ourProlongPossibility != null) {
-                    fieldValues.add(ourProlongPossibility.toString());
+                    fieldValues.add(ourProlongPossibility.getValueAsString());
                 }
                 break;
         }
