@@ -251,7 +251,7 @@ public class CuraInternalContactDt extends BaseIdentifiableElement implements Cu
                 break;
             case FIELD_PRIMARYCONTACT:
                 if (ourPrimaryContact != null) {
-                    keys.add(ourPrimaryContact.toString());
+                    keys.add(ourPrimaryContact.getValueAsString());
                 }
                 break;
             case FIELD_RESPONSIBILITY:
