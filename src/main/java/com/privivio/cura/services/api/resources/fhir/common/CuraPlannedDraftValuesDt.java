@@ -517,13 +517,13 @@ public void setValuesFromMap(Map<String, Object> valueMap, BaseResource parentRe
 		break;
 	case "draftApproved":
 		if(ourDraftApproved != null) {
-			String valueAsString = ourDraftApproved.toString();
+			String valueAsString = ourDraftApproved.getValueAsString();
 			value.add(valueAsString);
 		}
 		break;
 	case "internalPlanning":
 		if(ourInternalPlanning != null) {
-			String valueAsString = ourInternalPlanning.toString();
+			String valueAsString = ourInternalPlanning.getValueAsString();
 			value.add(valueAsString);
 		}
 		break;
@@ -535,13 +535,13 @@ public void setValuesFromMap(Map<String, Object> valueMap, BaseResource parentRe
 		break;
 	case "delegated":
 		if(ourDelegated != null) {
-			String valueAsString = ourDelegated.toString();
+			String valueAsString = ourDelegated.getValueAsString();
 			value.add(valueAsString);
 		}
 		break;
 	case "notes":
 		if(ourNotes != null) {
-			String valueAsString = ourNotes.toString();
+			String valueAsString = ourNotes.getText();
 			value.add(valueAsString);
 		}
 		break;
