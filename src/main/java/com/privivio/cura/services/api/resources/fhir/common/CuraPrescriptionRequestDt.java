@@ -641,15 +641,15 @@ public class CuraPrescriptionRequestDt extends BaseIdentifiableElement implement
 			break;
 		case FIELD_PACKAGEQUANTITY:
 			if(this.ourPackageQuantity!=null)
-				result.add(this.ourPackageQuantity.toString());
+				result.add(this.ourPackageQuantity.getValueAsString());
 			break;
 		case FIELD_PACKAGEREDISPENSATIONS:
 			if(this.ourPackageRedispensations!=null)
-				result.add(this.ourPackageRedispensations.toString());
+				result.add(this.ourPackageRedispensations.getValueAsString());
 			break;
 		case FIELD_PACKAGEREDISPENSATIONINTERVAL:
 			if(this.ourPackageRedispensationInterval!=null)
-				result.add(this.ourPackageRedispensationInterval.toString());
+				result.add(this.ourPackageRedispensationInterval.getValueAsString());
 			break;
 		case FIELD_PACKAGEREDISPENSATIONINTERVALUNIT:
 			if(this.ourPackageRedispensationIntervalUnit!=null)
