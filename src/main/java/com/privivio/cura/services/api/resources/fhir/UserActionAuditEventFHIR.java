@@ -1984,7 +1984,7 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 					break;
 				case "participant.requestor":
 					if (ourRequestor != null) {
-						myValues.add(ourRequestor.toString());
+						myValues.add(ourRequestor.getValueAsString());
 					}
 					break;
 				case "participant.userId":
