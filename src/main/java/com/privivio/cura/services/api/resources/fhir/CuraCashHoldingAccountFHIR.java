@@ -250,10 +250,10 @@ public class CuraCashHoldingAccountFHIR extends Account implements CuraFhirResou
             case FIELD_AMOUNT:
                 // The amount is compared by its string form, so search matches the text rendering
                 // of the decimal rather than its numeric value.
-                if (ourAmount != null) fieldValuesToReturn.add(ourAmount.toString());
+                if (ourAmount != null) fieldValuesToReturn.add(ourAmount.getValueAsString());
                 break;
             case FIELD_CURRENTRECEIPTNUMBER:
-                if (ourCurrentReceiptNumber != null) fieldValuesToReturn.add(ourCurrentReceiptNumber.toString());
+                if (ourCurrentReceiptNumber != null) fieldValuesToReturn.add(ourCurrentReceiptNumber.getValueAsString());
                 break;
         }
 
