@@ -453,7 +453,7 @@ public class CuraFunctioningConditionGroupFHIR extends Condition implements Cura
         switch (search) {
             case FIELD_ISRELEVANT:
                 if (ourIsRelevant != null) {
-                    result.add(ourIsRelevant.toString());
+                    result.add(ourIsRelevant.getValueAsString());
                 }
                 break;
             case "followUp.followupDate":
@@ -509,7 +509,7 @@ public class CuraFunctioningConditionGroupFHIR extends Condition implements Cura
                 break;
             case FIELD_ISACTIVE:
                 if (ourIsActive != null) {
-                    result.add(ourIsActive.toString());
+                    result.add(ourIsActive.getValueAsString());
                 }
                 break;
             case FIELD_PATIENT:
