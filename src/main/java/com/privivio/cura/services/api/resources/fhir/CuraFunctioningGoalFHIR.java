@@ -697,7 +697,7 @@ public class CuraFunctioningGoalFHIR extends Goal implements CuraFhirResource, P
       }
       case FIELD_ISRELEVANT: {
         if (ourIsRelevant != null) {
-            result.add(ourIsRelevant.toString());
+            result.add(ourIsRelevant.getValueAsString());
         }
         break;
       }
