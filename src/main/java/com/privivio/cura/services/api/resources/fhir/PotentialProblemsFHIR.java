@@ -260,7 +260,7 @@ public class PotentialProblemsFHIR extends Basic implements CuraFhirResource, Pa
                 break;
             case FIELD_ISACTIVE:
                 if (ourIsActive != null) {
-                    valuesFound.add(ourIsActive.toString());
+                    valuesFound.add(ourIsActive.getValueAsString());
                 }
                 break;
             // Uses the resource id rather than a field, and only when one is set.
