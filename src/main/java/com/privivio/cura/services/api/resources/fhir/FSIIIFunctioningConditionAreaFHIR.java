@@ -287,7 +287,7 @@ public class FSIIIFunctioningConditionAreaFHIR extends Condition implements Cura
         break;
       case FIELD_ISRELEVANT:
         if(ourIsRelevant != null)
-          fieldValues.add(ourIsRelevant.toString());
+          fieldValues.add(ourIsRelevant.getValueAsString());
         break;
       // Both follow-up paths are delegated with the "followUp." prefix removed. For example,
       // "followUp.followupDate" minus 9 characters is "followupDate". The prefix length is
