@@ -454,7 +454,7 @@ public class FSIIITrainingConditionAreaFHIR extends Condition implements CuraFhi
 
       case "isRelevant":
          if (ourIsRelevant != null) {
-            result.add(ourIsRelevant.toString());
+            result.add(ourIsRelevant.getValueAsString());
          }
          break;
 
