@@ -703,7 +703,7 @@ public class CuraMunicipalityLetterRequestFHIR extends CommunicationRequest impl
             break;
         case FIELD_CORRECTION:
             if (ourCorrection != null) {
-                retList.add(ourCorrection.toString());
+                retList.add(ourCorrection.getValueAsString());
             }
             break;
         // The start and end parameters each index one bound of the period as its string form.
