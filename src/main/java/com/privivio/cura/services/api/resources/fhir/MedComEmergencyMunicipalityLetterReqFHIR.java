@@ -634,7 +634,7 @@ public class MedComEmergencyMunicipalityLetterReqFHIR extends CommunicationReque
 
             case "correction":
                 if (this.ourCorrection != null) {
-                    list.add(this.ourCorrection.toString());
+                    list.add(this.ourCorrection.getValueAsString());
                 }
                 break;
 
