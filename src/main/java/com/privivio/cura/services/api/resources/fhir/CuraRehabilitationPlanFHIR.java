@@ -651,7 +651,7 @@ public class CuraRehabilitationPlanFHIR extends Communication implements CuraFhi
                 break;
             case "isForwardable":
                 if (ourIsForwardable != null) {
-                    list.add(ourIsForwardable.toString());
+                    list.add(ourIsForwardable.getValueAsString());
                 }
                 break;
             case "diagnosis.diagnosisType.primaryDiagnosis.diagnosisCode":
