@@ -331,7 +331,7 @@ public class CuraPrescriptionDt extends BaseIdentifiableElement implements IReso
 			break;
 		case FIELD_ISDOSAGEDISPENSEDPRESCRIPTION:
 			if (this.ourIsDosageDispensedPrescription != null) {
-				lResult.add(this.ourIsDosageDispensedPrescription.toString());
+				lResult.add(this.ourIsDosageDispensedPrescription.getValueAsString());
 			}
 			break;
 		case FIELD_MEDICATION:
