@@ -526,7 +526,7 @@ public class CuraIntPrescriptionDt extends BaseIdentifiableElement implements Cu
                 break;
             case FIELD_ISDOSAGEDISPENSEDPRESCRIPTION:
                 if (ourIsDosageDispensedPrescription != null) {
-                    values.add(ourIsDosageDispensedPrescription.toString());
+                    values.add(ourIsDosageDispensedPrescription.getValueAsString());
                 }
                 break;
             case FIELD_DOSAGEDISPENSEDPRESCRIPTIONSTART:
