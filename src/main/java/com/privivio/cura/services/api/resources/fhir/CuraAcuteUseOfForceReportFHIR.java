@@ -457,7 +457,7 @@ public class CuraAcuteUseOfForceReportFHIR extends Basic implements CuraFhirReso
             }
             case FIELD_ACUTEREPORTACTIVE: {
                 if ( ourAcuteReportActive != null ) {
-                    res.add(ourAcuteReportActive.toString());
+                    res.add(ourAcuteReportActive.getValueAsString());
                 }
                 break;
             }
