@@ -180,8 +180,8 @@ public class CuraTimeScheduleDefDt extends BaseIdentifiableElement implements Cu
                 break;
             case FIELD_USEHOLIDAYS:
                 if (this.ourUseHolidays != null) {
-                    // The holiday flag uses toString, unlike the dates above.
-                    retval.add(this.ourUseHolidays.toString());
+                    // The holiday flag is indexed in its plain string form, like the dates above.
+                    retval.add(this.ourUseHolidays.getValueAsString());
                 }
                 break;
             case "timeFrequencyDef.initialOffset":
