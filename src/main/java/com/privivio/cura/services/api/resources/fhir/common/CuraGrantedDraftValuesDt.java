@@ -394,7 +394,7 @@ public class CuraGrantedDraftValuesDt extends BaseIdentifiableElement implements
       switch (field) {
          case FIELD_DRAFTAPPROVED:
             if (ourDraftApproved != null) {
-               values.add(ourDraftApproved.toString());
+               values.add(ourDraftApproved.getValueAsString());
             }
             break;
          case FIELD_REFERREDBY:
@@ -404,7 +404,7 @@ public class CuraGrantedDraftValuesDt extends BaseIdentifiableElement implements
             break;
          case FIELD_HOUSEHOLDSERVICE:
             if (ourHouseholdService != null) {
-               values.add(ourHouseholdService.toString());
+               values.add(ourHouseholdService.getValueAsString());
             }
             break;
          case FIELD_REASONCOMPLETED:
@@ -503,12 +503,12 @@ public class CuraGrantedDraftValuesDt extends BaseIdentifiableElement implements
             break;
          case FIELD_NOTES:
             if (ourNotes != null) {
-               values.add(ourNotes.toString());
+               values.add(ourNotes.getText());
             }
             break;
          case FIELD_TRANSPORTATIONRIGHT:
             if (ourTransportationRight != null) {
-               values.add(ourTransportationRight.toString());
+               values.add(ourTransportationRight.getValueAsString());
             }
             break;
       }
