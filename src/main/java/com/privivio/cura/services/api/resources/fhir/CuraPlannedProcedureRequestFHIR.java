@@ -615,7 +615,7 @@ public class CuraPlannedProcedureRequestFHIR extends ProcedureRequest implements
         break;
       case FIELD_NOTES:
         if (ourNotes != null) {
-          result.add(ourNotes.toString());
+          result.add(ourNotes.getText());
         }
         break;
       case FIELD_ORDEREDON:
@@ -632,7 +632,7 @@ public class CuraPlannedProcedureRequestFHIR extends ProcedureRequest implements
         break;
       case FIELD_INTERNALPLANNING:
         if (ourInternalPlanning != null) {
-          result.add(ourInternalPlanning.toString());
+          result.add(ourInternalPlanning.getValueAsString());
         }
         break;
       case FIELD_INTERNALPLANNINGSTART:
@@ -642,7 +642,7 @@ public class CuraPlannedProcedureRequestFHIR extends ProcedureRequest implements
         break;
       case FIELD_DELEGATED:
         if (ourDelegated != null) {
-          result.add(ourDelegated.toString());
+          result.add(ourDelegated.getValueAsString());
         }
         break;
       case FIELD_SERVICEVARIANT:
