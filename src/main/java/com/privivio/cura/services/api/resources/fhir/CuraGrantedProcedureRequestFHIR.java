@@ -2906,7 +2906,7 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
                 break;
             case "notes":
                 if (ourNotes != null) {
-                    values.add(ourNotes.toString());
+                    values.add(ourNotes.getText());
                 }
                 break;
             case "remark":
