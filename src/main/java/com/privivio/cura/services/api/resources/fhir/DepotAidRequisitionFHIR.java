@@ -1048,7 +1048,7 @@ public class DepotAidRequisitionFHIR extends Basic implements CuraFhirResource {
 
 		case FIELD_NOTE:
 			if (ourNote != null) {
-				returnList.add(ourNote.toString());
+				returnList.add(ourNote.getText());
 			}
 			break;
 
