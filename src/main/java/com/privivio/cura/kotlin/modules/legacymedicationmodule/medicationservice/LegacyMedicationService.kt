@@ -133,7 +133,8 @@ class LegacyMedicationService(
                 ),
                 it.prescription.resolvedResource?.reason?.text ?: "",
                 it.medication.containedResource?.product?.strengthText
-                    ?: (it.medication.containedResource?.product?.strengthQuantity?.value.toString() + " " + it.medication.containedResource?.product?.strengthQuantity?.unit.toString()),
+                    ?: it.medication.containedResource?.product?.strengthQuantity?.let { quantity -> quantity.value.toString() + " " + quantity.unit.toString() }
+                    ?: "",
                 it.dosage,
                 getFromResourceManager(
                     it.prescription.resolvedResource?.route?.code
