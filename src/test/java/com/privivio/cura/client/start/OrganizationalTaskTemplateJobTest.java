@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.tabs.TabLayout;
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.component.task.cards.user.OrganizationalTasksView;
@@ -24,7 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * Job 16, templates: on the home screen's Citizens tab the user opens the floating action menu,
  * creates an organizational task template (title, start date; the login organization and "once a
  * day" are filled in) and saves it; the stand-in server holds it, and the template list, opened from
- * the Organizational tasks card's menu, shows it.
+ * the Organizational tasks card's menu, shows it. Before that, an end time tapped with no start time
+ * and then cancelled stays empty.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,6 +57,17 @@ public class OrganizationalTaskTemplateJobTest {
             assertEquals(TEMPLATE_SCREEN, host.top().getClass().getName());
 
             ((EditText) host.top().findViewById(R.id.organizational_task_title)).setText("Weekly meeting");
+            // A specific duration: the end time is tapped before any start time, and its dialog cancelled.
+            host.top().findViewById(R.id.organizational_task_template_radio_specific_duration).performClick();
+            DateAndTimePicker endTime = host.top().findViewById(R.id.organizational_task_template_end_time);
+            String noEndTime = endTime.getDateEditText().getText().toString();
+            endTime.getDateEditText().performClick();
+            host.runUntil(() -> false, Duration.ofSeconds(1));
+            ((DialogFragment) ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag(DateAndTimePicker.DIALOG_TIME_TAG))
+                    .getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_cancel).performClick();
+            host.runUntil(() -> false, Duration.ofSeconds(1));
+            assertEquals("Cancel leaves the end time empty", noEndTime, endTime.getDateEditText().getText().toString());
+            host.top().findViewById(R.id.organizational_task_template_radio_all_day).performClick();
             ((DateAndTimePicker) host.top().findViewById(R.id.organizational_task_template_start_date)).getDateEditText().performClick();
             host.runUntil(() -> false, Duration.ofSeconds(1));
             host.clickText("OK");
