@@ -204,12 +204,12 @@ public class CuraRateDt extends BaseIdentifiableElement implements CuraFhirDataT
         switch (theParamName) {
             case FIELD_DAILYRATE:
                 if (ourDailyRate != null) {
-                    valuesToIndexList.add(ourDailyRate.toString());
+                    valuesToIndexList.add(ourDailyRate.getValueAsString());
                 }
                 break;
             case FIELD_MONTHLYRATE:
                 if (ourMonthlyRate != null) {
-                    valuesToIndexList.add(ourMonthlyRate.toString());
+                    valuesToIndexList.add(ourMonthlyRate.getValueAsString());
                 }
                 break;
             case FIELD_STARTDATE:
