@@ -155,9 +155,9 @@ public class CuraSksCodeConfigDt extends BaseIdentifiableElement implements Cura
                 break;
             case FIELD_DEFAULTON:
                 if (ourDefaultOn != null) {
-                    // toString is used here, not getValueAsString as for dates in the sibling
+                    // getValueAsString is used here, as for dates in the sibling
                     // type.
-                    retval.add(ourDefaultOn.toString());
+                    retval.add(ourDefaultOn.getValueAsString());
                 }
                 break;
         }
