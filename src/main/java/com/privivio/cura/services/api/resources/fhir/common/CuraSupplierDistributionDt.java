@@ -296,7 +296,7 @@ public class CuraSupplierDistributionDt extends BaseIdentifiableElement implemen
                 break;
             case FIELD_DELEGATED:   // token
                 if( this.ourDelegated != null) {
-                    searchFields.add(this.ourDelegated.toString());
+                    searchFields.add(this.ourDelegated.getValueAsString());
                 }
                 break;
             case FIELD_REMARK:   // string
