@@ -292,7 +292,7 @@ public class CuraTentativeAppointmentDt extends BaseIdentifiableElement implemen
                 if (ourOrderDuration != null) {
                     // One entry per duration, in list order; duplicates are kept.
                     for (IntegerDt value : ourOrderDuration) {
-                        fieldValues.add(value.toString());
+                        fieldValues.add(value.getValueAsString());
                     }
                 }
                 break;
