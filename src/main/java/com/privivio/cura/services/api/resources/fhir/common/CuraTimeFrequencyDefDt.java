@@ -151,13 +151,13 @@ public class CuraTimeFrequencyDefDt extends BaseIdentifiableElement implements C
         switch (searchParam) {
             case FIELD_INITIALOFFSET:
                 if (this.ourInitialOffset != null) {
-                    // Uses toString of the integer element, not its plain value.
-                    retval.add(this.ourInitialOffset.toString());
+                    // Uses the plain value of the integer element as a string.
+                    retval.add(this.ourInitialOffset.getValueAsString());
                 }
                 break;
             case FIELD_FREQUENCY:
                 if (this.ourFrequency != null) {
-                    retval.add(this.ourFrequency.toString());
+                    retval.add(this.ourFrequency.getValueAsString());
                 }
                 break;
             // Search paths are already relative to this element, so they are passed to each time
