@@ -217,13 +217,13 @@ public class CuraTimingIntervalDt extends BaseIdentifiableElement implements Cur
 
             case FIELD_MIN:
                 if (ourMin != null) {
-                    result.add(ourMin.toString());
+                    result.add(ourMin.getValueAsString());
                 }
                 break;
 
             case FIELD_MAX:
                 if (ourMax != null) {
-                    result.add(ourMax.toString());
+                    result.add(ourMax.getValueAsString());
                 }
                 break;
 
