@@ -138,7 +138,7 @@ public class CuraVerificationDt extends BaseIdentifiableElement implements CuraF
         {
             case FIELD_VERIFIED:
                 if (ourVerified != null)
-                    theFieldValues.add(ourVerified.toString());
+                    theFieldValues.add(ourVerified.getValueAsString());
                 break;
             case FIELD_VERIFICATIONDATE:
                 if (ourVerificationDate != null)
