@@ -347,10 +347,9 @@ public class CuraWaitingListInformationDt extends BaseIdentifiableElement implem
 			break;
 		case FIELD_PRIORITY:
 			if (ourPriority != null) {
-				// Priority, waiting place and the paying-promise flag use toString(), not
-				// getValueAsString(), so the text here is whatever those types' toString()
-				// produces.
-				returnList.add(ourPriority.toString());
+				// Waiting place uses toString(), not getValueAsString(), so its text is
+				// whatever that type's toString() produces.
+				returnList.add(ourPriority.getValueAsString());
 			}
 			break;
 		case FIELD_ENDDATE:
@@ -385,7 +384,7 @@ public class CuraWaitingListInformationDt extends BaseIdentifiableElement implem
 			break;
 		case FIELD_PAYINGPROMISEREQUIRED:
 			if (ourPayingPromiseRequired != null) {
-				returnList.add(ourPayingPromiseRequired.toString());
+				returnList.add(ourPayingPromiseRequired.getValueAsString());
 			}
 			break;
 		case FIELD_PAYINGPROMISERECEIVED:
