@@ -182,7 +182,7 @@ public class DepotAttachmentsDataDt extends BaseIdentifiableElement implements C
       // Add cases for all valid search params here. If data is not available add nothing
       case FIELD_CITIZENACCESS:
         if (ourCitizenAccess != null)
-          returnList.add(ourCitizenAccess.toString());
+          returnList.add(ourCitizenAccess.getValueAsString());
         break;
       case FIELD_ATTACHMENTTYPE:
         // Each coding is indexed as "system|code". With no system, it is also added as "|code", so
