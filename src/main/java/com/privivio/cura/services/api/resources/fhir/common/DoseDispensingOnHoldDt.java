@@ -270,9 +270,8 @@ public class DoseDispensingOnHoldDt extends BaseIdentifiableElement implements C
                 break;
             case (FIELD_ISDOSEDISPENSINGONHOLD):
                 if (ourIsDoseDispensingOnHold != null) {
-                    // Uses toString on the datatype itself, unlike createdTime, which uses
-                    // getValueAsString.
-                    returnValue.add(ourIsDoseDispensingOnHold.toString());
+                    // Uses getValueAsString, like createdTime.
+                    returnValue.add(ourIsDoseDispensingOnHold.getValueAsString());
                 }
                 break;
             case (FIELD_CREATEDTIME):
