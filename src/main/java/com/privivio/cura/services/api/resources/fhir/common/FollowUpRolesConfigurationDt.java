@@ -197,7 +197,7 @@ public class FollowUpRolesConfigurationDt
                         break;
             case "noFollowUpRoles": {
                             if (ourNoFollowUpRoles != null) {
-                                returnList.add(ourNoFollowUpRoles.toString());
+                                returnList.add(ourNoFollowUpRoles.getValueAsString());
                             }
                         }
                         break;
