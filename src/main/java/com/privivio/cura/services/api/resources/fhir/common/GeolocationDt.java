@@ -138,13 +138,13 @@ public class GeolocationDt
         switch(theSearchParam) {
             case "latitude": {
                             if (ourLatitude != null) {
-                                returnList.add(ourLatitude.toString());
+                                returnList.add(ourLatitude.getValueAsString());
                             }
                         }
                         break;
             case "longitude": {
                             if (ourLongitude != null) {
-                                returnList.add(ourLongitude.toString());
+                                returnList.add(ourLongitude.getValueAsString());
                             }
                         }
                         break;
