@@ -150,7 +150,7 @@ public class NegativeConsentVerificationDt extends BaseIdentifiableElement imple
 		switch (paramName) {
 			case FIELD_VERIFIED :				{
 					if (ourVerified != null) {
-						retval.add(ourVerified.toString());
+						retval.add(ourVerified.getValueAsString());
 					}
 				}
 				break;
