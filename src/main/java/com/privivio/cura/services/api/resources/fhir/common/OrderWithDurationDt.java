@@ -157,9 +157,9 @@ public class OrderWithDurationDt extends BaseIdentifiableElement implements Cura
 
 			case FIELD_PLANNEDACTIVITYDURATION :				{
 					if (ourPlannedActivityDuration != null) {
-						// The duration goes through toString rather than getValueAsString, so its
-						// index form comes from IntegerDt's toString.
-						retval.add(ourPlannedActivityDuration.toString());
+						// The duration goes through getValueAsString, so its index form is the
+						// plain number.
+						retval.add(ourPlannedActivityDuration.getValueAsString());
 					}
 				}
 				break;
