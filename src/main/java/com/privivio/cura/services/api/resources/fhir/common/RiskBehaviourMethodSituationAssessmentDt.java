@@ -143,8 +143,8 @@ public class RiskBehaviourMethodSituationAssessmentDt extends BaseIdentifiableEl
      */
     public BooleanDt _getPrimary() {
         if (ourPrimary == null) {
-            // An empty BooleanDt created here makes the primary search case add its toString
-            // result. An empty result string is stripped afterwards.
+            // An empty BooleanDt created here makes the primary search case add its
+            // getValueAsString result. A null result is stripped afterwards.
             ourPrimary = new BooleanDt();
         }
         return ourPrimary;
@@ -223,7 +223,7 @@ public class RiskBehaviourMethodSituationAssessmentDt extends BaseIdentifiableEl
                 break;
             case FIELD_PRIMARY:
                 if (ourPrimary != null) {
-                    fieldValues.add(ourPrimary.toString());
+                    fieldValues.add(ourPrimary.getValueAsString());
                 }
                 break;
         }
