@@ -188,19 +188,19 @@ public class RiskBehaviourSetDt extends BaseIdentifiableElement implements CuraF
             case "greenBehaviour.signs":
             case "greenBehaviour.actions":
                 if(ourGreenBehaviour != null) {
-                    toReturn.addAll(ourGreenBehaviour.getFieldValuesForSearchParam(searchParam));
+                    toReturn.addAll(ourGreenBehaviour.getFieldValuesForSearchParam(searchParam.substring(FIELD_GREENBEHAVIOUR.length() + 1)));
                 }
                 break;
             case "yellowBehaviour.signs":
             case "yellowBehaviour.actions":
                 if(ourYellowBehaviour != null) {
-                    toReturn.addAll(ourYellowBehaviour.getFieldValuesForSearchParam(searchParam));
+                    toReturn.addAll(ourYellowBehaviour.getFieldValuesForSearchParam(searchParam.substring(FIELD_YELLOWBEHAVIOUR.length() + 1)));
                 }
                 break;
             case "redBehaviour.actions":
             case "redBehaviour.signs":
                 if(ourRedBehaviour != null) {
-                    toReturn.addAll(ourRedBehaviour.getFieldValuesForSearchParam(searchParam));
+                    toReturn.addAll(ourRedBehaviour.getFieldValuesForSearchParam(searchParam.substring(FIELD_REDBEHAVIOUR.length() + 1)));
                 }
                 break;
         }
