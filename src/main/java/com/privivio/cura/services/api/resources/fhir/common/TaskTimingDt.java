@@ -280,17 +280,17 @@ public class TaskTimingDt extends BaseIdentifiableElement implements CuraFhirDat
 		switch (theSearchParam) {		
 			case FIELD_STARTTIME:
 				if (ourStartTime != null)
-					theValues.add(ourStartTime.toString());
+					theValues.add(ourStartTime.getValueAsString());
 			break;
 		
 			case FIELD_ENDTIME:
 				if (ourEndTime != null)
-					theValues.add(ourEndTime.toString());
+					theValues.add(ourEndTime.getValueAsString());
 			break;
 		
 			case FIELD_REPEAT:
 				if (ourRepeat != null)
-					theValues.add(ourRepeat.toString());
+					theValues.add(ourRepeat.getValueAsString());
 			break;
 		
 			case FIELD_WEEKDAYS:
