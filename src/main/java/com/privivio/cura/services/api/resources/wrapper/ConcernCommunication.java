@@ -184,9 +184,9 @@ public class ConcernCommunication extends FhirWrapper<ConcernCommunicationFHIR> 
         clientParamMap.put(SP_REQUESTDETAIL, REQUESTDETAIL);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
-        // Lazy initialization without locking; a race between threads only rebuilds a map with
-        // identical entries.
+    public static synchronized Map<String, IParam> getClientParamMap() {
+        // Lazy initialization under the class lock, so the map is filled before any thread
+        // sees it.
         if (clientParamMap == null) {
             initClientParamMap();
         }
