@@ -2044,6 +2044,9 @@ public class CuraCitizen extends FhirWrapper<CuraCitizenFHIR> {
 	public CuraCitizen setUsualName(Name theValue) {
 
 		Name name = getName();
+		if (name == null) {
+			name = new Name();
+		}
 		fhir._getName().clear();
 
 		if (theValue != null) {
