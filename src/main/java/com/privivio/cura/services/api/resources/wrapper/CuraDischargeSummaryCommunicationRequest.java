@@ -740,7 +740,7 @@ public class CuraDischargeSummaryCommunicationRequest extends FhirWrapper<CuraDi
 	 * Builds the map on the first call and returns an unmodifiable view on every call, so callers
 	 * cannot add or replace entries.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null)
 			initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
