@@ -294,8 +294,8 @@ public class CuraDrugAllergyIntolerance extends FhirWrapper<CuraDrugAllergyIntol
     }
 
     /**
-     * Built lazily on first use and then reused. The field is not volatile and the build is not
-     * synchronized, so two threads may each build the map; both builds hold the same entries.
+     * Built lazily on first use and then reused. The build and every read of the field happen in
+     * the synchronized getClientParamMap, so the map is built once and seen only when complete.
      */
     private static Map<String, IParam> clientParamMap;
 
@@ -326,7 +326,7 @@ public class CuraDrugAllergyIntolerance extends FhirWrapper<CuraDrugAllergyIntol
         clientParamMap.put(Reaction.SP_MANIFESTATION_TEXT, Reaction.MANIFESTATION_TEXT);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }
