@@ -244,10 +244,10 @@ public class CuraEncounter extends FhirWrapper<CuraEncounterFHIR> {
 	 * Built lazily on first use. The unsynchronised null check means concurrent first calls may
 	 * each build a map, but all builds hold the same entries.
 	 */
-	private static Map<String, IParam> clientParamMap;
+	private static volatile Map<String, IParam> clientParamMap;
 
 	private static void initClientParamMap() {
-		clientParamMap = new HashMap<>();
+		Map<String, IParam> clientParamMap = new HashMap<>();
 
 		// Keys mix FIELD_ names and dotted SP_ paths. A lookup must use exactly these strings, and
 		// any name missing here makes getClientParam return null.
@@ -267,6 +267,7 @@ public class CuraEncounter extends FhirWrapper<CuraEncounterFHIR> {
 		clientParamMap.put(FIELD_STATUS, STATUS);
 		clientParamMap.put(FIELD_PATIENT, PATIENT);
 		clientParamMap.put(FIELD_APPOINTMENT, APPOINTMENT);
+		CuraEncounter.clientParamMap = clientParamMap;
 	}
 
 	public static Map<String, IParam> getClientParamMap() {
