@@ -747,15 +747,17 @@ public class CuraExternalAppointment extends FhirWrapper< CuraExternalAppointmen
 
     public static Map< String, IParam > getClientParamMap()
     {
-        // The map is built lazily on first use with no synchronization. Two threads arriving
-        // together may each build a map, and the last assignment wins. Both maps have identical
-        // contents, so lookups stay consistent.
-        if ( clientParamMap == null )
-            initClientParamMap();
+        // The map is built lazily on first use while holding the class lock, so only one thread
+        // builds it and no thread sees it before it is completely filled.
+        synchronized ( CuraExternalAppointment.class )
+        {
+            if ( clientParamMap == null )
+                initClientParamMap();
 
-        // Callers get a read-only view. Writes through it throw, so the shared static map cannot
-        // be changed from outside this class.
-        return Collections.unmodifiableMap( clientParamMap );
+            // Callers get a read-only view. Writes through it throw, so the shared static map cannot
+            // be changed from outside this class.
+            return Collections.unmodifiableMap( clientParamMap );
+        }
     }
 
     @Override
