@@ -1083,7 +1083,7 @@ public class CuraGroupSession extends FhirWrapper<CuraGroupSessionFHIR> {
 	 * Builds the map on the first call and reuses it afterwards. Callers get a read-only view, so
 	 * put() on the result throws.
 	 */
-	static public Map<String,IParam> getClientParamMap() {
+	static synchronized public Map<String,IParam> getClientParamMap() {
 		if(clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}
