@@ -234,7 +234,7 @@ public class CuraMedicationDispensePeriodList extends FhirWrapper<CuraMedication
 		clientParamMap.put(Entry.SP_ITEM, Entry.ITEM);
 	}
 	
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on first use only.
 		if (clientParamMap == null) {
 			initClientParamMap();
