@@ -351,8 +351,8 @@ public class CuraOtherAllergyIntolerance extends FhirWrapper<CuraOtherAllergyInt
     private static Map<String, IParam> clientParamMap;
 
 	/**
-	 * The map is filled lazily and is not synchronized. Two threads calling this at once can each
-	 * build their own map; the entries are the same constants either way. Every search parameter
+	 * The map is filled lazily. Only the synchronized getClientParamMap calls this, so the map is
+	 * built once and fully filled before any thread reads it. Every search parameter
 	 * must be put here, or getClientParam returns null for it.
 	 */
 	private static void initClientParamMap() {
@@ -383,7 +383,7 @@ public class CuraOtherAllergyIntolerance extends FhirWrapper<CuraOtherAllergyInt
 		clientParamMap.put(Reaction.SP_MANIFESTATION_TEXT, Reaction.MANIFESTATION_TEXT);
 	}
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null)
 			initClientParamMap();
 		// Callers get a read-only view, so they cannot change the shared static map.
