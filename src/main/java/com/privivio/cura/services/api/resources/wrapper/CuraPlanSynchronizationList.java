@@ -1044,10 +1044,10 @@ public class CuraPlanSynchronizationList extends FhirWrapper<CuraPlanSynchroniza
 	* Returns a Map that has a field name as the key and the corresponding client param as value.
 	* @return a Map with client params.
 	*/
-	public static Map<String, IParam> getClientParamMap(){
+	public static synchronized Map<String, IParam> getClientParamMap(){
 
-            // Built lazily on first use. Nothing is synchronized, so two threads arriving first
-            // may each build a map. They build identical contents and the last assignment wins.
+            // Built lazily on first use. Access is synchronized, so the map is built once and
+            // other threads only see it once it is complete.
             if ( clientParamMap == null ){
 
                 initClientParamMap();
