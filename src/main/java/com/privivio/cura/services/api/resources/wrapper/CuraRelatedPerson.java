@@ -811,7 +811,7 @@ public class CuraRelatedPerson extends FhirWrapper<CuraRelatedPersonFHIR> {
 	public static final String SP_ADDRESS_PARTOFMUNICIPALITY_USERSELECTED = "address-partOfMunicipality-userSelected";
 
 	// Lazily filled by initClientParamMap
-	private static Map<String, IParam> clientParamMap = null;
+	private static volatile Map<String, IParam> clientParamMap = null;
 
 	/**
 	 * Each client param is built from the matching FIELD_ or SP_ string, so its name is identical
@@ -927,7 +927,7 @@ public class CuraRelatedPerson extends FhirWrapper<CuraRelatedPersonFHIR> {
 	 * found by name.
 	 */
 	private static void initClientParamMap() {
-		clientParamMap = new HashMap<>();
+		Map<String, IParam> clientParamMap = new HashMap<>();
 		// "_id" maps to the RES_ID param that this class inherits, so lookups by resource id work
 		// alongside the resource's own fields.
 		clientParamMap.put("_id", RES_ID);
@@ -1028,6 +1028,7 @@ public class CuraRelatedPerson extends FhirWrapper<CuraRelatedPersonFHIR> {
 		clientParamMap.put(FIELD_PERIOD, PERIOD);
 		clientParamMap.put(SP_PERIOD_START, PERIOD_START);
 		clientParamMap.put(SP_PERIOD_END, PERIOD_END);
+		CuraRelatedPerson.clientParamMap = clientParamMap;
 		return;
 	}
 
