@@ -1467,7 +1467,7 @@ public class DepotAidRequisition extends FhirWrapper<DepotAidRequisitionFHIR> {
 	 * Builds the map on first use and afterwards reuses the same instance. Callers receive a
 	 * read-only view, so they cannot add or replace entries.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}
