@@ -863,13 +863,15 @@ public class DepotAidTrackingEvent extends FhirWrapper<DepotAidTrackingEventFHIR
    * unmodifiable view, so they cannot add, replace or remove entries through it.
    */
   public static Map<String, IParam> getClientParamMap() {
-    // The table is filled on the first call, not at class load, so it stays null until a lookup is
-    // made.
-    if (clientParamMap == null) {
-      initClientParamMap();
-    }
+    synchronized (DepotAidTrackingEvent.class) {
+      // The table is filled on the first call, not at class load, so it stays null until a lookup is
+      // made.
+      if (clientParamMap == null) {
+        initClientParamMap();
+      }
 
-    return Collections.unmodifiableMap(clientParamMap);
+      return Collections.unmodifiableMap(clientParamMap);
+    }
   }
 
   /**
