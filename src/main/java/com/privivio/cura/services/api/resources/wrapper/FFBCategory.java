@@ -213,10 +213,10 @@ public class FFBCategory extends FhirWrapper<FFBCategoryFHIR> implements Assessm
     }
 
     /**
-     * The map is built lazily without locking; concurrent first calls may each build an identical
+     * The map is built lazily under the class lock, so concurrent first calls see a complete
      * map. Callers receive an unmodifiable view.
      */
-    public static Map<String,IParam> getClientParamMap() {
+    public static synchronized Map<String,IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }
