@@ -496,14 +496,14 @@ public class FFBTheme extends FhirWrapper<FFBThemeFHIR> implements SupportsCuraU
     /**
      * Client params by search parameter name, built on first use
      */
-    private static Map<String, IParam> clientParamMap;
+    private static volatile Map<String, IParam> clientParamMap;
 
     /**
      * Every search parameter declared above must be registered here as well, keyed by its SP_
      * string; a parameter left out cannot be resolved by getClientParam and yields null.
      */
     private static void initClientParamMap() {
-        clientParamMap = new HashMap<>();
+        Map<String, IParam> clientParamMap = new HashMap<>();
         // "_id" is mapped to the shared resource-id param from the base class rather than a param
         // of this type, so searches by id work the same as for other wrappers.
         clientParamMap.put("_id", FhirWrapper.RES_ID);
@@ -547,6 +547,7 @@ public class FFBTheme extends FhirWrapper<FFBThemeFHIR> implements SupportsCuraU
         clientParamMap.put(SP_CODE_CODING_USERSELECTED, CODE_CODING_USERSELECTED);
         clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
         clientParamMap.put(SP_VERIFICATIONSTATUS, VERIFICATIONSTATUS);
+        FFBTheme.clientParamMap = clientParamMap;
     }
 
     public static Map<String, IParam> getClientParamMap() {
