@@ -435,10 +435,9 @@ public class FSIIIFunctioningConditionArea
     clientParamMap.put(SP_NOTES, NOTES);
   }
 
-  public static Map<String, IParam> getClientParamMap() {
-    // Lazily built on first call, with no synchronization: two threads arriving together may each
-    // build a map and one assignment wins. Both maps hold the same entries, so callers still see
-    // consistent lookups.
+  public static synchronized Map<String, IParam> getClientParamMap() {
+    // Lazily built on first call. The method is synchronized, so the map is built once and fully
+    // filled before any caller reads it.
     if (clientParamMap == null) {
       initClientParamMap();
     }
