@@ -468,10 +468,9 @@ public class GoalFollowUp extends FhirWrapper<GoalFollowUpFHIR> implements Suppo
         clientParamMap.put(GoalFollowUp.FIELD_SUBJECT, GoalFollowUp.SUBJECT);
 	}
     
-    public static Map<String, IParam> getClientParamMap() {
-    	// The map is built lazily on first access. There is no synchronization, so two threads
-    	// that arrive together can each build a map and one result replaces the other. The entries
-    	// are identical either way.
+    public static synchronized Map<String, IParam> getClientParamMap() {
+    	// The map is built lazily on first access. The method is synchronized, so the map is built
+    	// once and no thread sees it before it is fully filled.
     	if (clientParamMap == null) initClientParamMap();
     	// Callers receive a read-only view, so the shared static map cannot be changed through
     	// this method. It is a view and not a copy.
