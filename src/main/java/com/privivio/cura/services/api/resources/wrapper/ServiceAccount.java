@@ -413,7 +413,7 @@ public class ServiceAccount extends FhirWrapper<ServiceAccountFHIR> {
 	 * The map is built on first use and kept in a static field. Callers get a read-only view, so
 	 * entries can only change through initClientParamMap.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap==null) {
 			initClientParamMap();
 		}
