@@ -467,9 +467,8 @@ public class SmdbQuestionnaireResponse extends FhirWrapper<SmdbQuestionnaireResp
   /**
    * Return the client param map to facilitate searches on an external fhir server
    */
-  public static Map<String, IParam> getClientParamMap() {
-    // Lazy init with no synchronization: two threads may each build a map, but both fill it with
-    // the same entries, so either result serves the same lookups.
+  public static synchronized Map<String, IParam> getClientParamMap() {
+    // Lazy init under the class lock: the map is built once and only seen after it is filled.
     if (clientParamMap == null) {
       initClientParamMap();
     }
