@@ -548,7 +548,7 @@ public class UseOfForceQuestionnaire extends FhirWrapper<UseOfForceQuestionnaire
   /**
    * Callers get a read-only view. The map can only be filled through initClientParamMap.
    */
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     if(clientParamMap == null) initClientParamMap();
     return Collections.unmodifiableMap(clientParamMap);
   }
