@@ -349,7 +349,7 @@ public class UserActionAuditEvent extends FhirWrapper<UserActionAuditEventFHIR> 
 	/**
 	 * The first call fills the map. After that, the same map is shared by all instances.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if(clientParamMap == null) {
 			initClientParamMap();
 		}
