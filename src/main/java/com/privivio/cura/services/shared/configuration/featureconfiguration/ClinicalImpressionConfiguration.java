@@ -281,6 +281,10 @@ public class ClinicalImpressionConfiguration extends FeatureConfigurationItem {
 
     private PrintEnabled printEnabled = new PrintEnabled();
 
+    public ClinicalImpressionConfiguration.PrintEnabled getPrintEnabled() {
+        return printEnabled;
+    }
+
     /**
      * Only ffbConditions defaults to true. All other print flags start false.
      */
