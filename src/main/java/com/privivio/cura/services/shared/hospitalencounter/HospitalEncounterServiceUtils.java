@@ -87,12 +87,15 @@ public final class HospitalEncounterServiceUtils {
                     CuraNotificationOfAdmission first = (CuraNotificationOfAdmission) message1;
                     CuraNotificationOfAdmission second = (CuraNotificationOfAdmission) message2;
 
-                    // Type order is applied only when both admissions are FDIS version and either
-                    // acute outpatient or admitted. Otherwise the id decides.
+                    // Type order is applied when both admissions are FDIS version and either
+                    // acute outpatient or admitted. Other admissions sort before those, and
+                    // among themselves the id decides.
                     if (isAcuteOutpatientOrAdmission(first) && isAcuteOutpatientOrAdmission(second)) {
 
                         messageOrder = Integer.compare(HOSPITAL_NOTIFICATION_ADMISSION_PROCESSING_ORDER.indexOf(first.getHospitalNotificationType()),
                                 HOSPITAL_NOTIFICATION_ADMISSION_PROCESSING_ORDER.indexOf(second.getHospitalNotificationType()));
+                    } else if (isAcuteOutpatientOrAdmission(first) != isAcuteOutpatientOrAdmission(second)) {
+                        messageOrder = isAcuteOutpatientOrAdmission(first) ? 1 : -1;
                     }
 
                 }
