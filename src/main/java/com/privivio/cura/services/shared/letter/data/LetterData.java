@@ -55,7 +55,9 @@ public interface LetterData extends Serializable {
         if (input == null) {
             return "";
         }
-        return decimalFormat.format(input);
+        synchronized (decimalFormat) {
+            return decimalFormat.format(input);
+        }
     }
 
     /**
