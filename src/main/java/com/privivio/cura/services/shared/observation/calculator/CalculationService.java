@@ -201,7 +201,7 @@ public class CalculationService {
     }
 
     public boolean hasValidFormulaSyntax(String formula) {
-        if (!this.isValidCharsUsed(formula)) {
+        if (formula == null || !this.isValidCharsUsed(formula)) {
             return false;
         }
 
@@ -256,6 +256,7 @@ public class CalculationService {
      * mismatch, other failures such as 1/0 are ignored.
      */
     public boolean hasMatchBetweenFormulaAndParameters(String formula, List<FormulaParameter> parameters) {
+        if (formula == null || parameters == null) return false;
         String formulaString = this.fixFormulaPoint(formula);
         Map<String, Double> arg = new HashMap<>();
         parameters.forEach(p -> arg.put(p.name, 1.0));
