@@ -99,11 +99,11 @@ public class DependencyResolver {
 
     private void addInitialResourcesToResolvedDependencies(Map<ResourceDependencyWithVersion, BaseResource> resolvedResourcesWithVersion) {
         Map<ResourceDependency, BaseResource> resolvedDependenciesInitialResources = new HashMap<>();
-        // Unversioned resources are keyed by id alone. Collectors.toMap throws if two unversioned
-        // entries map to the same id.
+        // Unversioned resources are keyed by id alone. If two unversioned entries map to the same
+        // id, the first one encountered is kept.
         resolvedDependenciesInitialResources.putAll(resolvedResourcesWithVersion.entrySet().stream()
                 .filter(resourceDependencyWithVersion -> resourceDependencyWithVersion.getKey().getResourceVersion() == null)
-                .collect(Collectors.toMap(resourceDependencyWithVersion -> ResourceDependency.create(resourceDependencyWithVersion.getValue().getId()), Map.Entry::getValue)));
+                .collect(Collectors.toMap(resourceDependencyWithVersion -> ResourceDependency.create(resourceDependencyWithVersion.getValue().getId()), Map.Entry::getValue, (existing, duplicate) -> existing)));
 
         // Versioned resources are grouped by id and only the highest version is kept. Versions are
         // compared as integers, so "10" beats "9", and a non-numeric version throws
