@@ -37,8 +37,7 @@ public class LetterRule extends InformationalLabelBaseRule {
         switch (profile) {
             case "http://curafhir.dk/p/CuraLetterCommunicationRequest":
                 // Here the category is a typed field. Its getValueAsEnum result goes straight to
-                // the switch in getSecurityInformationLabel, so an unset value there would throw
-                // NullPointerException.
+                // getSecurityInformationLabel, where an unset value yields RECORD_DATA.
                 labels.add(getLabelFromTemplateCategoryField((CuraLetterCommunicationRequestFHIR) baseResource));
                 break;
 
@@ -74,6 +73,9 @@ public class LetterRule extends InformationalLabelBaseRule {
     private SecurityInformationLabel getSecurityInformationLabel(LetterTemplateCategoryValueSet letterCategory) {
         // Only preventive visit and housing letters get their own labels. Every other category,
         // listed or not, gets RECORD_DATA.
+        if (letterCategory == null) {
+            return CuraSecurityInformationLabelEnum.RECORD_DATA;
+        }
         switch (letterCategory) {
             case PREVENTIVE_VISIT_LETTERS:
                 return CuraSecurityInformationLabelEnum.PREVENTIVE_HOMECARE;
