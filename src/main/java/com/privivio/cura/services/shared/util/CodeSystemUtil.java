@@ -110,12 +110,11 @@ public class CodeSystemUtil {
 					codeMap.put(it3.getCode(), it3.getChildren());
 				}
 			} else if (levelOfInterest == 3) {
-				// This inner loop walks all top-level children again, independent of the outer
-				// loop. Each outer pass rewrites the same level-2 entries, so the result equals
-				// what a single pass would give.
-				for (CodeJSON it3:codeSystemJSON.getChildren()) {
-					for (CodeJSON it2:it3.getChildren()) {
-						codeMap.put(it2.getCode(), it2.getChildren());
+				// These inner loops walk the grandchildren of the current top-level code, so each
+				// outer pass adds the level-3 entries below it.
+				for (CodeJSON it2:it.getChildren()) {
+					for (CodeJSON it3:it2.getChildren()) {
+						codeMap.put(it3.getCode(), it3.getChildren());
 					}
 				}
 			}
