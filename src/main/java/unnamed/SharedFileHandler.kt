@@ -22,9 +22,8 @@ class SharedFileHandler{
      */
     @Throws(FileNotFoundException::class)
     fun readFileText(filePath: String): String{
-        // Reads with UTF-8 by default, while writeToFile writes ISO-8859-1, so non-ASCII text may
-        // not round-trip.
-        return File(filePath).readText()
+        // Reads with ISO-8859-1, the same charset writeToFile writes with.
+        return File(filePath).readText(Charsets.ISO_8859_1)
     }
 
     /**
