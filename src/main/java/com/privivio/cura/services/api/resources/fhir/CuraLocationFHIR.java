@@ -910,21 +910,21 @@ public class CuraLocationFHIR extends Location implements CuraFhirResource {
                     // Validate
                     if (ourLongitude != null) {
                         // Add the string
-                        res.add(ourLongitude.toString());
+                        res.add(ourLongitude.getValueAsString());
                     }
                 }
                 case "position.latitude" -> {
                     // Validate
                     if (ourLatitude != null) {
                         // Add the string
-                        res.add(ourLatitude.toString());
+                        res.add(ourLatitude.getValueAsString());
                     }
                 }
                 case "position.altitude" -> {
                     // Validate
                     if (ourAltitude != null) {
                         // Add the string
-                        res.add(ourAltitude.toString());
+                        res.add(ourAltitude.getValueAsString());
                     }
                 }
                 default -> {
