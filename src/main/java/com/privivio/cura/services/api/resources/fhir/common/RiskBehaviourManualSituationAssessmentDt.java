@@ -171,9 +171,9 @@ public class RiskBehaviourManualSituationAssessmentDt extends BaseIdentifiableEl
             case FIELD_PRIMARY:
                 if(ourPrimary != null)
                 {
-                    // BooleanDt.toString is used as the value; when unset, the removeAll below
-                    // drops null, "null" or empty results.
-                    fieldValues.add(ourPrimary.toString());
+                    // The plain "true"/"false" is used as the value; when unset, the removeAll below
+                    // drops the null result.
+                    fieldValues.add(ourPrimary.getValueAsString());
                 }
 
                 break;
