@@ -288,12 +288,12 @@ public class CuraAmountTypeDt extends BaseIdentifiableElement implements CuraFhi
 		
 		case FIELD_DURATION:
 			if (ourDuration != null)
-				list.add(ourDuration.toString());
+				list.add(ourDuration.getValueAsString());
 			break;
 			
 		case FIELD_AMOUNT:
 			if (ourAmount != null)
-				list.add(ourAmount.toString());
+				list.add(ourAmount.getValueAsString());
 			break;				
 		case FIELD_TYPE:
 			if (ourType != null)
@@ -301,7 +301,7 @@ public class CuraAmountTypeDt extends BaseIdentifiableElement implements CuraFhi
 			break;			
 		case FIELD_FREQUENCY:
 			if (ourFrequency != null)
-				list.add(ourFrequency.toString());
+				list.add(ourFrequency.getValueAsString());
 			break;
 		case FIELD_FREQUENCYUNIT:
 			if (ourFrequencyUnit != null)
