@@ -145,12 +145,12 @@ public class CuraAmountAndTypeDt extends BaseIdentifiableElement implements IRes
 		
 		case FIELD_DURATION:
 			if (ourDuration != null)
-				list.add(ourDuration.toString());
+				list.add(ourDuration.getValueAsString());
 			break;
 			
 		case FIELD_AMOUNT:
 			if (ourAmount != null)
-				list.add(ourAmount.toString());
+				list.add(ourAmount.getValueAsString());
 			break;				
 		case FIELD_TYPE:
 			if (ourType != null)
