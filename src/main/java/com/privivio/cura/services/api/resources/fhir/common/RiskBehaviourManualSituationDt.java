@@ -175,8 +175,8 @@ public class RiskBehaviourManualSituationDt extends BaseIdentifiableElement impl
                     fieldValues.add(ourSituation.toString());
                 }
                 break;
-            // The full dotted name is handed to RiskBehaviourSetDt unchanged, so these strings
-            // must match the names that class switches on. Any other name yields an empty list.
+            // The "behaviours." prefix is cut off before the name is handed to RiskBehaviourSetDt,
+            // for example "behaviours.redBehaviour.signs" becomes "redBehaviour.signs".
             case "behaviours.yellowBehaviour.actions":
             case "behaviours.yellowBehaviour.signs":
             case "behaviours.redBehaviour.actions":
@@ -184,7 +184,7 @@ public class RiskBehaviourManualSituationDt extends BaseIdentifiableElement impl
             case "behaviours.greenBehaviour.actions":
             case "behaviours.greenBehaviour.signs":
                 if (ourBehaviours != null) {
-                    fieldValues.addAll(ourBehaviours.getFieldValuesForSearchParam(theParamName));
+                    fieldValues.addAll(ourBehaviours.getFieldValuesForSearchParam(theParamName.substring(FIELD_BEHAVIOURS.length() + 1)));
                 }
                 break;
         }
