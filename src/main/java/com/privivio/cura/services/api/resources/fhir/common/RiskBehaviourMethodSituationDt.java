@@ -173,8 +173,8 @@ public class RiskBehaviourMethodSituationDt extends BaseIdentifiableElement impl
                     }
                 }
                 break;
-            // These dotted names are forwarded unchanged to RiskBehaviourSetDt and must match what
-            // it recognises.
+            // These dotted names are forwarded to RiskBehaviourSetDt with the "behaviours." prefix
+            // cut off, for example "redBehaviour.signs".
             case "behaviours.yellowBehaviour.actions":
             case "behaviours.yellowBehaviour.signs":
             case "behaviours.redBehaviour.actions":
@@ -182,7 +182,7 @@ public class RiskBehaviourMethodSituationDt extends BaseIdentifiableElement impl
             case "behaviours.greenBehaviour.actions":
             case "behaviours.greenBehaviour.signs":
                 if (ourBehaviours != null) {
-                    fieldValues.addAll(ourBehaviours.getFieldValuesForSearchParam(theParamName));
+                    fieldValues.addAll(ourBehaviours.getFieldValuesForSearchParam(theParamName.substring(FIELD_BEHAVIOURS.length() + 1)));
                 }
                 break;
         }
