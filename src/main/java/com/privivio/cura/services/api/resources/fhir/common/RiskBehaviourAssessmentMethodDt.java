@@ -139,8 +139,8 @@ public class RiskBehaviourAssessmentMethodDt extends BaseIdentifiableElement imp
                 }
 
                 break;
-            // All nested situation and behaviour paths are passed whole to each situation, which
-            // resolves the rest of the path; an empty or null list adds nothing.
+            // Nested situation and behaviour paths are passed to each situation with the
+            // "methodSituation." prefix cut off; an empty or null list adds nothing.
             case "methodSituation.situation":
             case "methodSituation.behaviours.greenBehaviour.actions":
             case "methodSituation.behaviours.greenBehaviour.signs":
@@ -151,7 +151,7 @@ public class RiskBehaviourAssessmentMethodDt extends BaseIdentifiableElement imp
                 if(ourMethodSituation != null)
                 {
                     for (RiskBehaviourMethodSituationDt item : ourMethodSituation) {
-                        fieldValues.addAll(item.getFieldValuesForSearchParam(searchParamFhirName));
+                        fieldValues.addAll(item.getFieldValuesForSearchParam(searchParamFhirName.substring(FIELD_METHODSITUATION.length() + 1)));
                     }
                 }
 
