@@ -278,7 +278,7 @@ public class CuraSupplierDistributionDt extends BaseIdentifiableElement implemen
                 // concatenated.
                 if( this.ourAmountType != null) {
                     for(CuraAmountTypeDt tmpDt: ourAmountType) {
-                        searchFields.addAll(tmpDt.getFieldValuesForSearchParam(theFieldName));
+                        searchFields.addAll(tmpDt.getFieldValuesForSearchParam(theFieldName.substring(FIELD_AMOUNTTYPE.length() + 1)));
                     }
                 }
                 break;
