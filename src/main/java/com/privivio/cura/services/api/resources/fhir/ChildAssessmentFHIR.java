@@ -1630,7 +1630,7 @@ public class ChildAssessmentFHIR extends Observation implements CuraFhirResource
                 break;
             case "assessmentOfOthers":
                 if (this.ourAssessmentOfOthers != null) {
-                    ret.add(this.ourAssessmentOfOthers.toString());
+                    ret.add(this.ourAssessmentOfOthers.getValueAsString());
                 }
                 break;
             case "case":

@@ -362,7 +362,7 @@ public class CitizenActiveFlagFHIR
                 if (!getId().isEmpty()) fieldValues.add(getId().getValue());
                 break;
             case "hasActiveAdmissionFlag":
-                if (ourHasActiveAdmissionFlag != null) fieldValues.add(ourHasActiveAdmissionFlag.toString());
+                if (ourHasActiveAdmissionFlag != null) fieldValues.add(ourHasActiveAdmissionFlag.getValueAsString());
                 break;
             case "status":
                 if (ourStatus != null) fieldValues.add(ourStatus.getValue());
@@ -391,13 +391,13 @@ public class CitizenActiveFlagFHIR
                 if (ourSubject != null) fieldValues.add(ourSubject.getReference().getValue());
                 break;
             case "hasActiveRequest":
-                if (ourHasActiveRequest != null) fieldValues.add(ourHasActiveRequest.toString());
+                if (ourHasActiveRequest != null) fieldValues.add(ourHasActiveRequest.getValueAsString());
                 break;
             case "hasActiveCarePlan":
-                if (ourHasActiveCarePlan != null) fieldValues.add(ourHasActiveCarePlan.toString());
+                if (ourHasActiveCarePlan != null) fieldValues.add(ourHasActiveCarePlan.getValueAsString());
                 break;
             case "hasActiveProcedureRequest":
-                if (ourHasActiveProcedureRequest != null) fieldValues.add(ourHasActiveProcedureRequest.toString());
+                if (ourHasActiveProcedureRequest != null) fieldValues.add(ourHasActiveProcedureRequest.getValueAsString());
                 break;
         }
 

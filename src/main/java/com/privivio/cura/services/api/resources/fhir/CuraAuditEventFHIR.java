@@ -645,7 +645,7 @@ public class CuraAuditEventFHIR extends AuditEvent implements CuraFhirResource {
 
                 case FIELD_EVENT + ".executionTime":
                     if (ourExecutionTime != null) {
-                        listToReturn.add(ourExecutionTime.toString());
+                        listToReturn.add(ourExecutionTime.getValueAsString());
                     }
                     break;
 

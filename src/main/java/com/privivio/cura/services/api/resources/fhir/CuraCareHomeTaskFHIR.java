@@ -1434,7 +1434,7 @@ public class CuraCareHomeTaskFHIR extends Basic implements CuraFhirResource, com
             case "delegated":
 
                 if (ourDelegated != null) {
-                    values.add(ourDelegated.toString());
+                    values.add(ourDelegated.getValueAsString());
                 }
                 break;
 
@@ -1469,7 +1469,7 @@ public class CuraCareHomeTaskFHIR extends Basic implements CuraFhirResource, com
             case "everyDayTask":
 
                 if (ourEveryDayTask != null) {
-                    values.add(ourEveryDayTask.toString());
+                    values.add(ourEveryDayTask.getValueAsString());
                 }
                 break;
 
@@ -1516,7 +1516,7 @@ public class CuraCareHomeTaskFHIR extends Basic implements CuraFhirResource, com
             case "duration":
 
                 if (ourDuration != null) {
-                    values.add(ourDuration.toString());
+                    values.add(ourDuration.getValueAsString());
                 }
                 break;
 

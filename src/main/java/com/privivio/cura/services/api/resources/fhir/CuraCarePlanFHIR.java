@@ -773,12 +773,12 @@ public class CuraCarePlanFHIR extends CarePlan implements CuraFhirResource, Pati
 				break;
 			case CuraCarePlanFHIR.FIELD_TRANSPORTATIONRIGHT:
 				if (ourTransportationRight != null) {
-					theValues.add(ourTransportationRight.toString());
+					theValues.add(ourTransportationRight.getValueAsString());
 				}
 				break;
 			case CuraCarePlanFHIR.FIELD_TRANSPORTATIONRIGHTALLOWED:
 				if (ourTransportationRightAllowed != null) {
-					theValues.add(ourTransportationRightAllowed.toString());
+					theValues.add(ourTransportationRightAllowed.getValueAsString());
 				}
 				break;
 			case CuraCarePlanFHIR.FIELD_ACTIVITYCONFIGURATIONS + ".variant":

@@ -1865,11 +1865,10 @@ public class CuraCitizenFHIR extends Patient implements CuraFhirResource, Patien
                 }
                 break;
 
-            // BooleanDt.toString() is used here, so the text depends on that method, not on
-            // getValueAsString.
+            // The plain "true"/"false" from getValueAsString is used here.
             case FIELD_ACTIVE:
                 if (ourActive != null) {
-                    fieldValues.add(ourActive.toString());
+                    fieldValues.add(ourActive.getValueAsString());
                 }
                 break;
             // An address is matched on its toString() form, one entry per address.
@@ -1980,17 +1979,17 @@ public class CuraCitizenFHIR extends Patient implements CuraFhirResource, Patien
                 break;
             case FIELD_HASEXPENSIVECASE:
                 if (ourHasExpensiveCase != null) {
-                    fieldValues.add(ourHasExpensiveCase.toString());
+                    fieldValues.add(ourHasExpensiveCase.getValueAsString());
                 }
                 break;
             case FIELD_HASPENSION:
                 if (ourHasPension != null) {
-                    fieldValues.add(ourHasPension.toString());
+                    fieldValues.add(ourHasPension.getValueAsString());
                 }
                 break;
             case FIELD_HASRPN:
                 if (ourHasRPN != null) {
-                    fieldValues.add(ourHasRPN.toString());
+                    fieldValues.add(ourHasRPN.getValueAsString());
                 }
                 break;
             case FIELD_HOMETYPE:
@@ -2018,7 +2017,7 @@ public class CuraCitizenFHIR extends Patient implements CuraFhirResource, Patien
                 break;
             case FIELD_INSURANCEGROUP:
                 if (ourInsuranceGroup != null) {
-                    fieldValues.add(ourInsuranceGroup.toString());
+                    fieldValues.add(ourInsuranceGroup.getValueAsString());
                 }
                 break;
             // Every coding of the marital status concept is indexed. Each coding gives one or two
@@ -2080,7 +2079,7 @@ public class CuraCitizenFHIR extends Patient implements CuraFhirResource, Patien
                 break;
             case FIELD_PROTECTEDCONTACTINFORMATION:
                 if (ourProtectedContactInformation != null) {
-                    fieldValues.add(ourProtectedContactInformation.toString());
+                    fieldValues.add(ourProtectedContactInformation.getValueAsString());
                 }
                 break;
             case FIELD_SEPARATIONDATE:
@@ -2095,7 +2094,7 @@ public class CuraCitizenFHIR extends Patient implements CuraFhirResource, Patien
                 break;
             case FIELD_SMSCONSENT:
                 if (ourSmsConsent != null) {
-                    fieldValues.add(ourSmsConsent.toString());
+                    fieldValues.add(ourSmsConsent.getValueAsString());
                 }
                 break;
             case FIELD_SOURCEOFINCOME:
@@ -2720,7 +2719,7 @@ public class CuraCitizenFHIR extends Patient implements CuraFhirResource, Patien
                     break;
                 case CuraCitizenFHIR.FIELD_COMMUNICATION + "." + FIELD_PREFERRED:
                     if (ourPreferred != null) {
-                        fieldValues.add(ourPreferred.toString());
+                        fieldValues.add(ourPreferred.getValueAsString());
                     }
                     break;
                 default:

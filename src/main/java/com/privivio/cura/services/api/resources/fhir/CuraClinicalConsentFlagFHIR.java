@@ -222,7 +222,7 @@ public class CuraClinicalConsentFlagFHIR extends Flag implements CuraFhirResourc
         List<String> searchValues = new ArrayList<>();
         switch(searchParam) {
             case "noResuscitation":
-                if ( ourNoResuscitation != null ) searchValues.add(ourNoResuscitation.toString());
+                if ( ourNoResuscitation != null ) searchValues.add(ourNoResuscitation.getValueAsString());
                 break;
             case "status":
                 if ( ourStatus != null ) searchValues.add(ourStatus.getValue());
@@ -252,7 +252,7 @@ public class CuraClinicalConsentFlagFHIR extends Flag implements CuraFhirResourc
                 if (!this.getId().isEmpty()) searchValues.add(this.getId().getValue());
                 break;
         }
-        // Removes every null, literal "null" and empty string, such as toString of an empty
+        // Removes every null, literal "null" and empty string, such as the value of an empty
         // BooleanDt or a reference without a value. Partial strings like "null|code" are not
         // removed.
         searchValues.removeAll(Arrays.asList(null, "null", ""));

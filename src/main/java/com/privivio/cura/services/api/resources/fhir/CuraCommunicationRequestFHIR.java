@@ -1728,12 +1728,12 @@ public class CuraCommunicationRequestFHIR extends CommunicationRequest implement
                 break;
             case "dosisDispensed":
                 if (ourDosisDispensed != null) {
-                    values.add(ourDosisDispensed.toString());
+                    values.add(ourDosisDispensed.getValueAsString());
                 }
                 break;
             case "medicineResponsiblity":
                 if (ourMedicineResponsiblity != null) {
-                    values.add(ourMedicineResponsiblity.toString());
+                    values.add(ourMedicineResponsiblity.getValueAsString());
                 }
                 break;
             case "statusDetails":
@@ -1808,7 +1808,7 @@ public class CuraCommunicationRequestFHIR extends CommunicationRequest implement
                 break;
             case "automatic":
                 if(ourAutomatic != null) {
-                    values.add(ourAutomatic.toString());
+                    values.add(ourAutomatic.getValueAsString());
                 }
                 break;
         }

@@ -1036,9 +1036,10 @@ public class CuraConsentFHIR extends Basic implements CuraFhirResource, PatientA
                 break;
             case "givenByGuardian":
                 if (ourGivenByGuardian != null) {
-                    // Booleans, strings and attachments are added with toString, so the search
-                    // value is whatever text that method produces for the type.
-                    searchFields.add(ourGivenByGuardian.toString());
+                    // Booleans are added as their plain "true"/"false"; strings and attachments are
+                    // added with toString, so the search value is whatever text that method
+                    // produces for the type.
+                    searchFields.add(ourGivenByGuardian.getValueAsString());
                 }
                 break;
             case "scope":
@@ -1116,7 +1117,7 @@ public class CuraConsentFHIR extends Basic implements CuraFhirResource, PatientA
                 break;
             case "givenBySurrogate":
                 if (ourGivenBySurrogate != null) {
-                    searchFields.add(ourGivenBySurrogate.toString());
+                    searchFields.add(ourGivenBySurrogate.getValueAsString());
                 }
                 break;
             case "relatedTo":

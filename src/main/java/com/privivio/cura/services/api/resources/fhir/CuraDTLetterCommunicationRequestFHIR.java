@@ -989,7 +989,7 @@ public class CuraDTLetterCommunicationRequestFHIR extends CommunicationRequest i
             case FIELD_ADDRETURNADDRESS: {
                 BooleanDt booleanDtAddReturnAddress = this.ourAddReturnAddress;
                 if (booleanDtAddReturnAddress != null) {
-                    list.add(booleanDtAddReturnAddress.toString());
+                    list.add(booleanDtAddReturnAddress.getValueAsString());
                 }
             }
             break;

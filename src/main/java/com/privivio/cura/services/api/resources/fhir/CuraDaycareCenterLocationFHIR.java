@@ -480,7 +480,7 @@ public class CuraDaycareCenterLocationFHIR extends Location implements CuraFhirR
                 break;
             case FIELD_NUMBEROFPLACES:
                 if (ourNumberOfPlaces != null) {
-                    fieldValues.add(ourNumberOfPlaces.toString());
+                    fieldValues.add(ourNumberOfPlaces.getValueAsString());
                 }
                 break;
             case FIELD_TARGETGROUP:

@@ -257,7 +257,7 @@ ValueFromObjectUtil.handleUnknownExtensions(this, this, Arrays.asList("http://cu
 		switch (theSearchParam) {
 			case "_id":	if (!this.getId().isEmpty()){ stringList.add(this.getId().getValue());}
 				break;
-			case "consentToLogin":	if (this.ourConsentToLogin != null){ stringList.add(this.ourConsentToLogin.toString());}
+			case "consentToLogin":	if (this.ourConsentToLogin != null){ stringList.add(this.ourConsentToLogin.getValueAsString());}
 				break;
 			// Identifier is given as "system|value", the FHIR token form, e.g. system "a" and
 			// value "123" give "a|123".

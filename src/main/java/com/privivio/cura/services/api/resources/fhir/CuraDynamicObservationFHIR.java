@@ -932,22 +932,22 @@ public class CuraDynamicObservationFHIR extends Observation implements CuraFhirR
                 break;
             case "isFollowUpTaskEnabled":
                 if (ourIsFollowUpTaskEnabled != null) {
-                    values.add(ourIsFollowUpTaskEnabled.toString());
+                    values.add(ourIsFollowUpTaskEnabled.getValueAsString());
                 }
                 break;
             case "multipleFollowUpTasksAllowed":
                 if (ourMultipleFollowUpTasksAllowed != null) {
-                    values.add(ourMultipleFollowUpTasksAllowed.toString());
+                    values.add(ourMultipleFollowUpTasksAllowed.getValueAsString());
                 }
                 break;
             case "stepwiseDocumented":
                 if (ourStepwiseDocumented != null) {
-                    values.add(ourStepwiseDocumented.toString());
+                    values.add(ourStepwiseDocumented.getValueAsString());
                 }
                 break;
             case "hasPreviousStep":
                 if (ourHasPreviousStep != null) {
-                    values.add(ourHasPreviousStep.toString());
+                    values.add(ourHasPreviousStep.getValueAsString());
                 }
                 break;
             case "nextStep":
@@ -959,7 +959,7 @@ public class CuraDynamicObservationFHIR extends Observation implements CuraFhirR
                 break;
             case "visibleInCuraDialog":
                 if (ourVisibleInCuraDialog != null) {
-                    values.add(ourVisibleInCuraDialog.toString());
+                    values.add(ourVisibleInCuraDialog.getValueAsString());
                 }
                 break;
             case "selectedItemCalculationValue.mapping":
@@ -1244,7 +1244,7 @@ public class CuraDynamicObservationFHIR extends Observation implements CuraFhirR
             switch (searchParam) {
                 case "component.summary":
                     if (ourSummary != null) {
-                        values.add(ourSummary.toString());
+                        values.add(ourSummary.getValueAsString());
                     }
                     break;
                 case "component.code":

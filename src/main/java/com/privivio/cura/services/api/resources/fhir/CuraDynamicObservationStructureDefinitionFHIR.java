@@ -1135,12 +1135,12 @@ public class CuraDynamicObservationStructureDefinitionFHIR extends StructureDefi
             break;
          case FIELD_STEPWISEDOCUMENTED:
             if (ourStepwiseDocumented != null) {
-               values.add(ourStepwiseDocumented.toString());
+               values.add(ourStepwiseDocumented.getValueAsString());
             }
             break;
          case FIELD_COMMENTSDISABLED:
             if (ourCommentsDisabled != null) {
-               values.add(ourCommentsDisabled.toString());
+               values.add(ourCommentsDisabled.getValueAsString());
             }
             break;
          case FIELD_DYNAMICOBSERVATIONELEMENTGROUPING + ".components":
@@ -1161,17 +1161,17 @@ public class CuraDynamicObservationStructureDefinitionFHIR extends StructureDefi
             break;
          case FIELD_VISIBLEINCURADIALOGENABLED:
             if (ourVisibleInCuraDialogEnabled != null) {
-               values.add(ourVisibleInCuraDialogEnabled.toString());
+               values.add(ourVisibleInCuraDialogEnabled.getValueAsString());
             }
             break;
          case FIELD_ISFOLLOWUPTASKENABLED:
             if (ourIsFollowUpTaskEnabled != null) {
-               values.add(ourIsFollowUpTaskEnabled.toString());
+               values.add(ourIsFollowUpTaskEnabled.getValueAsString());
             }
             break;
          case FIELD_MULTIPLEFOLLOWUPTASKSALLOWED:
             if (ourMultipleFollowUpTasksAllowed != null) {
-               values.add(ourMultipleFollowUpTasksAllowed.toString());
+               values.add(ourMultipleFollowUpTasksAllowed.getValueAsString());
             }
             break;
          case FIELD_SELECTIONLISTCALCULATIONVALUE + ".valueSetId":
@@ -1220,7 +1220,7 @@ public class CuraDynamicObservationStructureDefinitionFHIR extends StructureDefi
             break;
          case FIELD_EXPERIMENTAL:
             if (ourExperimental != null) {
-               values.add(ourExperimental.toString());
+               values.add(ourExperimental.getValueAsString());
             }
             break;
          case FIELD_PUBLISHER:
@@ -1309,7 +1309,7 @@ public class CuraDynamicObservationStructureDefinitionFHIR extends StructureDefi
             break;
          case FIELD_ABSTRACT:
             if (ourAbstract != null) {
-               values.add(ourAbstract.toString());
+               values.add(ourAbstract.getValueAsString());
             }
             break;
          case FIELD_CONTEXTTYPE:

@@ -425,7 +425,7 @@ public class CuraEncounterFHIR extends Encounter
                 break;
             case FIELD_DRIVINGARRANGEMENTS:
                 if (ourDrivingArrangements != null) {
-                    values.add(ourDrivingArrangements.toString());
+                    values.add(ourDrivingArrangements.getValueAsString());
                 }
                 break;
             case FIELD_DRIVINGARRANGEMENTNOTES:

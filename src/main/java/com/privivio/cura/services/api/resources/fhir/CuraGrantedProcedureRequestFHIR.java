@@ -2680,7 +2680,7 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
                 break;
             case "householdServiceAllowed":
                 if (ourHouseholdServiceAllowed != null) {
-                    values.add(ourHouseholdServiceAllowed.toString());
+                    values.add(ourHouseholdServiceAllowed.getValueAsString());
                 }
                 break;
             case "aid.aidEntityId":
@@ -2720,12 +2720,12 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
                 break;
             case "needsConsent":
                 if (ourNeedsConsent != null) {
-                    values.add(ourNeedsConsent.toString());
+                    values.add(ourNeedsConsent.getValueAsString());
                 }
                 break;
             case "transportationRightAllowed":
                 if (ourTransportationRightAllowed != null) {
-                    values.add(ourTransportationRightAllowed.toString());
+                    values.add(ourTransportationRightAllowed.getValueAsString());
                 }
                 break;
             case "transportationArrangementDirections":
@@ -2762,7 +2762,7 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
                 break;
             case "delegationAllowed":
                 if (ourDelegationAllowed != null) {
-                    values.add(ourDelegationAllowed.toString());
+                    values.add(ourDelegationAllowed.getValueAsString());
                 }
                 break;
             case "supplierType":
@@ -2789,13 +2789,13 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
                     for (IntegerDt previousOrderedVersion : ourPreviousOrderedVersions) {
                         // Previous versions are indexed as their string forms, one entry per list
                         // element; duplicates are kept.
-                        values.add(previousOrderedVersion.toString());
+                        values.add(previousOrderedVersion.getValueAsString());
                     }
                 }
                 break;
             case "onWaitingList":
                 if (ourOnWaitingList != null) {
-                    values.add(ourOnWaitingList.toString());
+                    values.add(ourOnWaitingList.getValueAsString());
                 }
                 break;
             case "waitingListComment":
@@ -2842,12 +2842,12 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
                 break;
             case "transportationRight":
                 if (ourTransportationRight != null) {
-                    values.add(ourTransportationRight.toString());
+                    values.add(ourTransportationRight.getValueAsString());
                 }
                 break;
             case "householdService":
                 if (ourHouseholdService != null) {
-                    values.add(ourHouseholdService.toString());
+                    values.add(ourHouseholdService.getValueAsString());
                 }
                 break;
             case "followUpDate":
@@ -3018,17 +3018,17 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
                 break;
             case "rate":
                 if (ourRate != null) {
-                    values.add(ourRate.toString());
+                    values.add(ourRate.getValueAsString());
                 }
                 break;
             case "price":
                 if (ourPrice != null) {
-                    values.add(ourPrice.toString());
+                    values.add(ourPrice.getValueAsString());
                 }
                 break;
             case "showPrices":
                 if (ourShowPrices != null) {
-                    values.add(ourShowPrices.toString());
+                    values.add(ourShowPrices.getValueAsString());
                 }
                 break;
             case "debtor":
@@ -3047,7 +3047,7 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
                 break;
             case "showTargetGroup":
                 if (ourShowTargetGroup != null) {
-                    values.add(ourShowTargetGroup.toString());
+                    values.add(ourShowTargetGroup.getValueAsString());
                 }
                 break;
             case "caseType":
@@ -3057,12 +3057,12 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
                 break;
             case "showDecisiveFactor":
                 if (ourShowDecisiveFactor != null) {
-                    values.add(ourShowDecisiveFactor.toString());
+                    values.add(ourShowDecisiveFactor.getValueAsString());
                 }
                 break;
             case "showRateLevel":
                 if (ourShowRateLevel != null) {
-                    values.add(ourShowRateLevel.toString());
+                    values.add(ourShowRateLevel.getValueAsString());
                 }
                 break;
             case "orderedOn":

@@ -392,7 +392,7 @@ public class CuraGroupSessionFHIR extends HealthcareService implements CuraFhirR
                     break;
                 case "availableTime.allDay":
                     if (ourAllDay != null) {
-                        list.add(ourAllDay.toString());
+                        list.add(ourAllDay.getValueAsString());
                     }
                     break;
                 case "availableTime.availableStartTime":
@@ -1145,17 +1145,17 @@ public class CuraGroupSessionFHIR extends HealthcareService implements CuraFhirR
                 break;
             case "maxParticipants":
                 if (ourMaxParticipants != null) {
-                    list.add(ourMaxParticipants.toString());
+                    list.add(ourMaxParticipants.getValueAsString());
                 }
                 break;
             case "noFixedTime":
                 if (ourNoFixedTime != null) {
-                    list.add(ourNoFixedTime.toString());
+                    list.add(ourNoFixedTime.getValueAsString());
                 }
                 break;
             case "prolongPossibility":
                 if (ourProlongPossibility != null) {
-                    list.add(ourProlongPossibility.toString());
+                    list.add(ourProlongPossibility.getValueAsString());
                 }
                 break;
             case "reasonCancelled":

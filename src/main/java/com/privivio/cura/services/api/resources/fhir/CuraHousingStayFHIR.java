@@ -1010,7 +1010,7 @@ public class CuraHousingStayFHIR extends Basic implements CuraFhirResource, Pati
             break;
         case FIELD_ISPERMANENTSTAY:
             if (ourIsPermanentStay != null) {
-                theResult.add(ourIsPermanentStay.toString());
+                theResult.add(ourIsPermanentStay.getValueAsString());
             }
             break;
         // Both the patient and the subject search parameter resolve to the same subject reference.
@@ -1107,7 +1107,7 @@ public class CuraHousingStayFHIR extends Basic implements CuraFhirResource, Pati
             break;
         case FIELD_PRIORITY:
             if (ourPriority != null) {
-                theResult.add(ourPriority.toString());
+                theResult.add(ourPriority.getValueAsString());
             }
             break;
         case FIELD_TYPEOFPLACE:
@@ -1126,7 +1126,7 @@ public class CuraHousingStayFHIR extends Basic implements CuraFhirResource, Pati
             break;
         case FIELD_ALLOCATIONPERCENTAGE:
             if (ourAllocationPercentage != null) {
-                theResult.add(ourAllocationPercentage.toString());
+                theResult.add(ourAllocationPercentage.getValueAsString());
             }
             break;
         case FIELD_CASE:

@@ -981,7 +981,7 @@ public class CuraHousingUnitLocationFHIR extends Location implements CuraFhirRes
                 break;
             case FIELD_RIGHTTOASSIGNMENT:
                 if (ourRightToAssignment != null) {
-                    fieldValuesForSearchParam.add(ourRightToAssignment.toString());
+                    fieldValuesForSearchParam.add(ourRightToAssignment.getValueAsString());
                 }
                 break;
             case FIELD_QUARTER:
@@ -1059,7 +1059,7 @@ public class CuraHousingUnitLocationFHIR extends Location implements CuraFhirRes
                 break;
             case FIELD_PROFILEDNURSINGHOME:
                 if (ourProfiledNursingHome != null) {
-                    fieldValuesForSearchParam.add(ourProfiledNursingHome.toString());
+                    fieldValuesForSearchParam.add(ourProfiledNursingHome.getValueAsString());
                 }
                 break;
             case "_id":

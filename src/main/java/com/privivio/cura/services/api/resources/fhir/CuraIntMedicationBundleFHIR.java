@@ -714,7 +714,7 @@ public class CuraIntMedicationBundleFHIR extends Bundle implements CuraFhirResou
                 break;
             case "version":
                 if(this.ourVersion != null) {
-                    v.add(this.ourVersion.toString());
+                    v.add(this.ourVersion.getValueAsString());
                 }
                 break;
             // "_id" is read from the base resource id and is added only when the id is non-empty.
@@ -727,27 +727,27 @@ public class CuraIntMedicationBundleFHIR extends Bundle implements CuraFhirResou
                 break;
             case "looseCount":
                 if(this.ourLooseCount != null) {
-                    v.add(this.ourLooseCount.toString());
+                    v.add(this.ourLooseCount.getValueAsString());
                 }
                 break;
             case "privateOrders":
                 if(this.ourPrivateOrders != null) {
-                    v.add(this.ourPrivateOrders.toString());
+                    v.add(this.ourPrivateOrders.getValueAsString());
                 }
                 break;
             case "valid":
                 if(this.ourValid != null) {
-                    v.add(this.ourValid.toString());
+                    v.add(this.ourValid.getValueAsString());
                 }
                 break;
             case "isRegisteredToMunicipality":
                 if(this.ourIsRegisteredToMunicipality != null) {
-                    v.add(this.ourIsRegisteredToMunicipality.toString());
+                    v.add(this.ourIsRegisteredToMunicipality.getValueAsString());
                 }
                 break;
             case "isHasOpenDosageDispensingPrescriptions":
                 if(this.ourIsHasOpenDosageDispensingPrescriptions != null) {
-                    v.add(this.ourIsHasOpenDosageDispensingPrescriptions.toString());
+                    v.add(this.ourIsHasOpenDosageDispensingPrescriptions.getValueAsString());
                 }
                 break;
             // Only these two nested names are forwarded. "doseDispensingOnHold" is 20 characters,

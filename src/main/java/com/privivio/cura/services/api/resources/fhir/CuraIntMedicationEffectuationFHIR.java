@@ -640,12 +640,12 @@ public class CuraIntMedicationEffectuationFHIR extends ca.uhn.fhir.model.dstu2.r
         switch (theSearchParamField) {
             case CuraIntMedicationEffectuationFHIR.FIELD_SUBSTITUTIONFLAG:
                 if (this.ourSubstitutionFlag != null) {
-                    list.add(ourSubstitutionFlag.toString());
+                    list.add(ourSubstitutionFlag.getValueAsString());
                 }
                 break;
             case CuraIntMedicationEffectuationFHIR.FIELD_PACKAGEQUANTITY:
                 if (this.ourPackageQuantity != null) {
-                    list.add(ourPackageQuantity.toString());
+                    list.add(ourPackageQuantity.getValueAsString());
                 }
                 break;
             case CuraIntMedicationEffectuationFHIR.FIELD_PACKAGESIZE:
@@ -660,7 +660,7 @@ public class CuraIntMedicationEffectuationFHIR extends ca.uhn.fhir.model.dstu2.r
                 break;
             case CuraIntMedicationEffectuationFHIR.FIELD_PACKAGENUMBER:
                 if (this.ourPackageNumber != null) {
-                    list.add(ourPackageNumber.toString());
+                    list.add(ourPackageNumber.getValueAsString());
                 }
                 break;
             case CuraIntMedicationEffectuationFHIR.FIELD_CREATEDBY:
@@ -687,7 +687,7 @@ public class CuraIntMedicationEffectuationFHIR extends ca.uhn.fhir.model.dstu2.r
                 break;
             case CuraIntMedicationEffectuationFHIR.FIELD_DELETABLE:
                 if (this.ourDeletable != null) {
-                    list.add(ourDeletable.toString());
+                    list.add(ourDeletable.getValueAsString());
                 }
                 break;
 

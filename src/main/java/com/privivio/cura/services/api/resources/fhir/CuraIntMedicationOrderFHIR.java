@@ -904,7 +904,7 @@ public class CuraIntMedicationOrderFHIR extends MedicationOrder implements CuraF
 				
 			case FIELD_VERSION:
 				if (ourVersion != null) {
-					ids.add(ourVersion.toString());
+					ids.add(ourVersion.getValueAsString());
 				}
 				break;
 				
@@ -922,7 +922,7 @@ public class CuraIntMedicationOrderFHIR extends MedicationOrder implements CuraF
 				
 			case FIELD_ISPRIVATE:
 				if (ourIsPrivate != null) {
-					ids.add(ourIsPrivate.toString());
+					ids.add(ourIsPrivate.getValueAsString());
 				}
 				break;
 				

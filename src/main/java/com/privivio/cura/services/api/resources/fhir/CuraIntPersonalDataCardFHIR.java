@@ -810,22 +810,22 @@ public class CuraIntPersonalDataCardFHIR extends Basic implements CuraFhirResour
         break;
       case FIELD_HASLIVINGWILLREGISTRATION:
         if (ourHasLivingWillRegistration != null) {
-          result.add(ourHasLivingWillRegistration.toString());
+          result.add(ourHasLivingWillRegistration.getValueAsString());
         }
         break;
       case FIELD_HASTREATMENTWILLREGISTRATION:
         if (ourHasTreatmentWillRegistration != null) {
-          result.add(ourHasTreatmentWillRegistration.toString());
+          result.add(ourHasTreatmentWillRegistration.getValueAsString());
         }
         break;
       case FIELD_ISORGANDONOR:
         if (ourIsOrganDonor != null) {
-          result.add(ourIsOrganDonor.toString());
+          result.add(ourIsOrganDonor.getValueAsString());
         }
         break;
       case FIELD_ISNORESUSCITATION:
         if (ourIsNoResuscitation != null) {
-          result.add(ourIsNoResuscitation.toString());
+          result.add(ourIsNoResuscitation.getValueAsString());
         }
         break;
       case FIELD_CUSTODYINFORMATION + ".dataEntererOrganizationName":

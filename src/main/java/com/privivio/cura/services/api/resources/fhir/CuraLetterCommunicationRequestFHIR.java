@@ -1471,7 +1471,7 @@ public class CuraLetterCommunicationRequestFHIR extends CommunicationRequest
         break;
       case FIELD_ADDRETURNADDRESS:
         if (ourAddReturnAddress != null) {
-          results.add(ourAddReturnAddress.toString());
+          results.add(ourAddReturnAddress.getValueAsString());
         }
         break;
       case FIELD_LETTERTEMPLATE:

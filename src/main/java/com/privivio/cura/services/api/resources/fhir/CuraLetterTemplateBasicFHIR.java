@@ -392,9 +392,9 @@ public class CuraLetterTemplateBasicFHIR extends Basic implements CuraFhirResour
                 break;
             case "content":
                 if (ourContent != null) {
-                    // Content is matched through toString() of the base64 element, not through its
+                    // Content is matched through the base64 text of the element, not through its
                     // raw bytes.
-                    list.add(ourContent.toString());
+                    list.add(ourContent.getValueAsString());
                 }
                 break;
             case "name":

@@ -569,7 +569,7 @@ public class CuraMedicationAdministrationFHIR extends MedicationAdministration i
         break;
       case "wasNotGiven":
         if (ourWasNotGiven != null) {
-          list.add(ourWasNotGiven.toString());
+          list.add(ourWasNotGiven.getValueAsString());
         }
         break;
       case "takenFromEffectuation":

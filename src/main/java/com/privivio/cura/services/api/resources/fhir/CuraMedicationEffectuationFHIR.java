@@ -538,13 +538,13 @@ public class CuraMedicationEffectuationFHIR extends ca.uhn.fhir.model.dstu2.reso
         switch (the_param) {
             case FIELD_SUBSTITUTIONFLAG: {
                 if (ourSubstitutionFlag != null) {
-                    theReturn.add(ourSubstitutionFlag.toString());
+                    theReturn.add(ourSubstitutionFlag.getValueAsString());
                 }
                 break;
             }
             case FIELD_PACKAGEQUANTITY: {
                 if (ourPackageQuantity != null) {
-                    theReturn.add(ourPackageQuantity.toString());
+                    theReturn.add(ourPackageQuantity.getValueAsString());
                 }
                 break;
             }
@@ -562,7 +562,7 @@ public class CuraMedicationEffectuationFHIR extends ca.uhn.fhir.model.dstu2.reso
             }
             case FIELD_EXTERNALEFFECTUATIONFLAG: {
                 if (ourExternalEffectuationFlag != null) {
-                    theReturn.add(ourExternalEffectuationFlag.toString());
+                    theReturn.add(ourExternalEffectuationFlag.getValueAsString());
                 }
                 break;
             }
@@ -576,7 +576,7 @@ public class CuraMedicationEffectuationFHIR extends ca.uhn.fhir.model.dstu2.reso
             }
             case FIELD_DOSAGEBAGDISPENSED: {
                 if (ourDosageBagDispensed != null) {
-                    theReturn.add(ourDosageBagDispensed.toString());
+                    theReturn.add(ourDosageBagDispensed.getValueAsString());
                 }
                 break;
             }

@@ -1065,7 +1065,7 @@ public class CuraMedicationOrderFHIR extends MedicationOrder implements CuraFhir
                 break;
             case "isExternal":
                 if (this.ourIsExternal != null) {
-                    result.add(this.ourIsExternal.toString());
+                    result.add(this.ourIsExternal.getValueAsString());
                 }
                 break;
             // "subject" and "patient" are aliases and return the same patient reference.
@@ -1133,12 +1133,12 @@ public class CuraMedicationOrderFHIR extends MedicationOrder implements CuraFhir
                 break;
             case "isPrivate":
                 if (this.ourIsPrivate != null) {
-                    result.add(this.ourIsPrivate.toString());
+                    result.add(this.ourIsPrivate.getValueAsString());
                 }
                 break;
             case "complexDosageInstruction":
                 if (this.ourComplexDosageInstruction != null) {
-                    result.add(this.ourComplexDosageInstruction.toString());
+                    result.add(this.ourComplexDosageInstruction.getValueAsString());
                 }
                 break;
             case "route":
@@ -1159,7 +1159,7 @@ public class CuraMedicationOrderFHIR extends MedicationOrder implements CuraFhir
 
             case "isNotRiskDrug":
                 if (this.ourIsNotRiskDrug != null) {
-                    result.add(this.ourIsNotRiskDrug.toString());
+                    result.add(this.ourIsNotRiskDrug.getValueAsString());
                 }
                 break;
 
@@ -2086,12 +2086,12 @@ public class CuraMedicationOrderFHIR extends MedicationOrder implements CuraFhir
                     break;
                 case "dosageInstruction.timeBetweenInMinutes":
                     if (this.ourTimeBetweenInMinutes != null) {
-                        result.add(this.ourTimeBetweenInMinutes.toString());
+                        result.add(this.ourTimeBetweenInMinutes.getValueAsString());
                     }
                     break;
                 case "dosageInstruction.maxRepititionsPrDay":
                     if (this.ourMaxRepititionsPrDay != null) {
-                        result.add(this.ourMaxRepititionsPrDay.toString());
+                        result.add(this.ourMaxRepititionsPrDay.getValueAsString());
                     }
                     break;
 

@@ -746,9 +746,10 @@ public class CuraMedicationReorderFHIR extends MedicationOrder implements CuraFh
 
                 case FIELD_DISPENSEREQUEST + "." + _DispenseRequest.FIELD_NUMBEROFREPEATSALLOWED:
                     if (ourNumberOfRepeatsAllowed != null) {
-                        // Numbers, quantities and durations are matched through their toString
-                        // form, so a search value must be written in exactly that form.
-                        list.add(ourNumberOfRepeatsAllowed.toString());
+                        // Numbers are matched through their plain value string; quantities and
+                        // durations through their toString form, so a search value must be written
+                        // in exactly that form.
+                        list.add(ourNumberOfRepeatsAllowed.getValueAsString());
                     }
                     break;
                 case FIELD_DISPENSEREQUEST + "." + _DispenseRequest.FIELD_QUANTITY:

@@ -683,7 +683,7 @@ public class CuraMunicipalityLetterRequestFHIR extends CommunicationRequest impl
             break;
         case FIELD_ISFORCCRECIPIENT:
             if (ourIsForCCRecipient != null) {
-                retList.add(ourIsForCCRecipient.toString());
+                retList.add(ourIsForCCRecipient.getValueAsString());
             }
             break;
         case FIELD_COMMUNICATIONMESSAGECOPY:

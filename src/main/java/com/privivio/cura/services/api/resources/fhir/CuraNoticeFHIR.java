@@ -393,17 +393,17 @@ public class CuraNoticeFHIR extends Basic implements CuraFhirResource {
                 break;
             case FIELD_POSTINSUBORGANIZATIONS:
                 if(ourPostInSubOrganizations != null){
-                    list.add(ourPostInSubOrganizations.toString());
+                    list.add(ourPostInSubOrganizations.getValueAsString());
                 }
                 break;
             case FIELD_ACTIVE:
                 if(ourActive != null){
-                    list.add(ourActive.toString());
+                    list.add(ourActive.getValueAsString());
                 }
                 break;
             case FIELD_IMPORTANT:
                 if(ourImportant != null){
-                    list.add(ourImportant.toString());
+                    list.add(ourImportant.getValueAsString());
                 }
                 break;
             case "_id":

@@ -867,7 +867,7 @@ public class CuraOrganizationFHIR extends Organization implements CuraFhirResour
                 break;
             case FIELD_ACTIVE:
                 if (ourActive != null) {
-                    theValues.add(ourActive.toString());
+                    theValues.add(ourActive.getValueAsString());
                 }
                 break;
             case FIELD_NAME:
@@ -904,7 +904,7 @@ public class CuraOrganizationFHIR extends Organization implements CuraFhirResour
                 break;
             case FIELD_INHERITPARENTOFFERPORTALUUIDANDPNUMBER:
                 if (ourInheritParentOfferPortalUuidAndPNumber != null) {
-                    theValues.add(ourInheritParentOfferPortalUuidAndPNumber.toString());
+                    theValues.add(ourInheritParentOfferPortalUuidAndPNumber.getValueAsString());
                 }
                 break;
             // Nested parameters are passed on with the "externalContactPoint." prefix removed. For
@@ -920,7 +920,7 @@ public class CuraOrganizationFHIR extends Organization implements CuraFhirResour
                 break;
             case FIELD_ALLOWANSWER:
                 if (ourAllowAnswer != null) {
-                    theValues.add(ourAllowAnswer.toString());
+                    theValues.add(ourAllowAnswer.getValueAsString());
                 }
                 break;
             case FIELD_SUPPLIERTYPE:
@@ -944,7 +944,7 @@ public class CuraOrganizationFHIR extends Organization implements CuraFhirResour
                 break;
             case FIELD_KOMBITMOUNTINGPOINT:
                 if (ourKombitMountingPoint != null) {
-                    theValues.add(ourKombitMountingPoint.toString());
+                    theValues.add(ourKombitMountingPoint.getValueAsString());
                 }
                 break;
             // The prefix "geolocation." is 12 characters, so "geolocation.latitude" becomes
@@ -995,7 +995,7 @@ public class CuraOrganizationFHIR extends Organization implements CuraFhirResour
                 break;
             case FIELD_OWNACTIVITYCATALOGUES:
                 if (ourOwnActivityCatalogues != null) {
-                    theValues.add(ourOwnActivityCatalogues.toString());
+                    theValues.add(ourOwnActivityCatalogues.getValueAsString());
                 }
                 break;
             case FIELD_ACTIVITYCATALOGUE:
@@ -1021,12 +1021,12 @@ public class CuraOrganizationFHIR extends Organization implements CuraFhirResour
                 break;
             case FIELD_OVERWRITEINHERITEDFUNCTIONALPROFILES:
                 if (ourOverwriteInheritedFunctionalProfiles != null) {
-                    theValues.add(ourOverwriteInheritedFunctionalProfiles.toString());
+                    theValues.add(ourOverwriteInheritedFunctionalProfiles.getValueAsString());
                 }
                 break;
             case FIELD_SENSITIVE:
                 if (ourSensitive != null) {
-                    theValues.add(ourSensitive.toString());
+                    theValues.add(ourSensitive.getValueAsString());
                 }
                 break;
             case FIELD_SECURITYCOMPARTMENT:

@@ -581,8 +581,8 @@ public class CuraPlannedProcedureRequestFHIR extends ProcedureRequest implements
         break;
       case FIELD_TIMING:
         if (ourTiming != null) {
-          // Timing, notes, booleans, previous versions, distribution id and alternative name are
-          // indexed by their toString output, not by a value string.
+          // Timing, distribution id and alternative name are indexed by their toString output,
+          // not by a value string.
           result.add(ourTiming.toString());
         }
         break;
@@ -626,7 +626,7 @@ public class CuraPlannedProcedureRequestFHIR extends ProcedureRequest implements
       case FIELD_PREVIOUSPLANNEDVERSIONS:
         if (ourPreviousPlannedVersions != null) {
           for (IntegerDt value : ourPreviousPlannedVersions) {
-            result.add(value.toString());
+            result.add(value.getValueAsString());
           }
         }
         break;

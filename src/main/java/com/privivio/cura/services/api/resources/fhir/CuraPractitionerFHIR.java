@@ -754,7 +754,7 @@ public class CuraPractitionerFHIR extends Practitioner implements CuraFhirResour
             break;
         case FIELD_INTERNAL:
             if (ourInternal != null) {
-                result.add(ourInternal.toString());
+                result.add(ourInternal.getValueAsString());
             }
             break;
         case FIELD_EXPIRATIONDATE:
@@ -785,7 +785,7 @@ public class CuraPractitionerFHIR extends Practitioner implements CuraFhirResour
             break;
         case FIELD_ACTIVE:
             if (ourActive != null) {
-                result.add(ourActive.toString());
+                result.add(ourActive.getValueAsString());
             }
             break;
         case FIELD_NAME:

@@ -569,7 +569,7 @@ public class CuraProcedureFHIR extends Procedure implements CuraFhirResource, Pa
                 break;
             case "notPerformed":
                 if (ourNotPerformed != null) {
-                    list.add(ourNotPerformed.toString());
+                    list.add(ourNotPerformed.getValueAsString());
                 }
                 break;
             case "delivered":

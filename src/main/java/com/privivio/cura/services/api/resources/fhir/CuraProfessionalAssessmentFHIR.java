@@ -1169,7 +1169,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
 
             case "activitiesInCivilSociety":
                 if (this.ourActivitiesInCivilSociety != null) {
-                    values.add(this.ourActivitiesInCivilSociety.toString());
+                    values.add(this.ourActivitiesInCivilSociety.getValueAsString());
                 }
                 break;
 

@@ -697,17 +697,17 @@ public class CuraRelatedPersonFHIR extends RelatedPerson implements CuraFhirReso
                 break;
             case "consentToCitizenData":
                 if (ourConsentToCitizenData != null) {
-                    returnValues.add(ourConsentToCitizenData.toString());
+                    returnValues.add(ourConsentToCitizenData.getValueAsString());
                 }
                 break;
             case "primary":
                 if (ourPrimary != null) {
-                    returnValues.add(ourPrimary.toString());
+                    returnValues.add(ourPrimary.getValueAsString());
                 }
                 break;
             case "isGuardian":
                 if (ourIsGuardian != null) {
-                    returnValues.add(ourIsGuardian.toString());
+                    returnValues.add(ourIsGuardian.getValueAsString());
                 }
                 break;
         }

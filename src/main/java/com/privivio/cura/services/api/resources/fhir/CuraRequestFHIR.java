@@ -1249,13 +1249,13 @@ public class CuraRequestFHIR extends Basic implements CuraFhirResource, PatientA
 
             case FIELD_CITIZENCOMPLIES:
                 if (ourCitizenComplies != null) {
-                    values.add(ourCitizenComplies.toString());
+                    values.add(ourCitizenComplies.getValueAsString());
                 }
                 break;
 
             case FIELD_CITIZENINFORMED:
                 if (ourCitizenInformed != null) {
-                    values.add(ourCitizenInformed.toString());
+                    values.add(ourCitizenInformed.getValueAsString());
                 }
                 break;
 
@@ -1359,47 +1359,47 @@ public class CuraRequestFHIR extends Basic implements CuraFhirResource, PatientA
                 break;
             case FIELD_CLEARCASE:
                 if (ourClearCase != null) {
-                    values.add(ourClearCase.toString());
+                    values.add(ourClearCase.getValueAsString());
                 }
                 break;
             case FIELD_GUARDIANSHIPCONSIDERED:
                 if (ourGuardianshipConsidered != null) {
-                    values.add(ourGuardianshipConsidered.toString());
+                    values.add(ourGuardianshipConsidered.getValueAsString());
                 }
                 break;
             case FIELD_GUARDIANSHIPNEEDEXAMINATION:
                 if (ourGuardianshipNeedExamination != null) {
-                    values.add(ourGuardianshipNeedExamination.toString());
+                    values.add(ourGuardianshipNeedExamination.getValueAsString());
                 }
                 break;
             case FIELD_CITIZENRIGHTFORREPRESENTATION:
                 if (ourCitizenRightForRepresentation != null) {
-                    values.add(ourCitizenRightForRepresentation.toString());
+                    values.add(ourCitizenRightForRepresentation.getValueAsString());
                 }
                 break;
             case FIELD_CITIZENHASREPRESENTATION:
                 if (ourCitizenHasRepresentation != null) {
-                    values.add(ourCitizenHasRepresentation.toString());
+                    values.add(ourCitizenHasRepresentation.getValueAsString());
                 }
                 break;
             case FIELD_CONSENTCONSIDERED:
                 if (ourConsentConsidered != null) {
-                    values.add(ourConsentConsidered.toString());
+                    values.add(ourConsentConsidered.getValueAsString());
                 }
                 break;
             case FIELD_CITIZENRECEIVEDGUIDANCE:
                 if (ourCitizenReceivedGuidance != null) {
-                    values.add(ourCitizenReceivedGuidance.toString());
+                    values.add(ourCitizenReceivedGuidance.getValueAsString());
                 }
                 break;
             case FIELD_EXECUTIVEMUNICIPALITYCONSIDERED:
                 if (ourExecutiveMunicipalityConsidered != null) {
-                    values.add(ourExecutiveMunicipalityConsidered.toString());
+                    values.add(ourExecutiveMunicipalityConsidered.getValueAsString());
                 }
                 break;
             case FIELD_PAYMENTMUNICIPALITYCONSIDERED:
                 if (ourPaymentMunicipalityConsidered != null) {
-                    values.add(ourPaymentMunicipalityConsidered.toString());
+                    values.add(ourPaymentMunicipalityConsidered.getValueAsString());
                 }
                 break;
             case FIELD_MEDICALDIAGNOSIS:

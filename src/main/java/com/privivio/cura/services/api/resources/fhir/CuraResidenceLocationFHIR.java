@@ -1362,7 +1362,7 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
                 // underscore getters creates and stores an empty element, and after that the field
                 // is non-null.
                 if (ourBalcony != null) {
-                    values.add(ourBalcony.toString());
+                    values.add(ourBalcony.getValueAsString());
                 }
                 break;
             }
@@ -1386,21 +1386,21 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_ANTENNACONTRIBUTION): {
                 if (ourAntennaContribution != null) {
-                    values.add(ourAntennaContribution.toString());
+                    values.add(ourAntennaContribution.getValueAsString());
                 }
                 break;
             }
 
             case (FIELD_AREAGROSS): {
                 if (ourAreaGross != null) {
-                    values.add(ourAreaGross.toString());
+                    values.add(ourAreaGross.getValueAsString());
                 }
                 break;
             }
 
             case (FIELD_AREANET): {
                 if (ourAreaNet != null) {
-                    values.add(ourAreaNet.toString());
+                    values.add(ourAreaNet.getValueAsString());
                 }
                 break;
             }
@@ -1438,21 +1438,21 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_COPYDAN): {
                 if (ourCopyDan != null) {
-                    values.add(ourCopyDan.toString());
+                    values.add(ourCopyDan.getValueAsString());
                 }
                 break;
             }
 
             case (FIELD_CORRIDORFLAT): {
                 if (ourCorridorFlat != null) {
-                    values.add(ourCorridorFlat.toString());
+                    values.add(ourCorridorFlat.getValueAsString());
                 }
                 break;
             }
 
             case (FIELD_DEPOSIT): {
                 if (ourDeposit != null) {
-                    values.add(ourDeposit.toString());
+                    values.add(ourDeposit.getValueAsString());
                 }
                 break;
             }
@@ -1466,7 +1466,7 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_DOUBLEHOUSING): {
                 if (ourDoubleHousing != null) {
-                    values.add(ourDoubleHousing.toString());
+                    values.add(ourDoubleHousing.getValueAsString());
                 }
                 break;
             }
@@ -1494,14 +1494,14 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_FLOOR): {
                 if (ourFloor != null) {
-                    values.add(ourFloor.toString());
+                    values.add(ourFloor.getValueAsString());
                 }
                 break;
             }
 
             case (FIELD_HEAT): {
                 if (ourHeat != null) {
-                    values.add(ourHeat.toString());
+                    values.add(ourHeat.getValueAsString());
                 }
                 break;
             }
@@ -1515,14 +1515,14 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_LIFT): {
                 if (ourLift != null) {
-                    values.add(ourLift.toString());
+                    values.add(ourLift.getValueAsString());
                 }
                 break;
             }
 
             case (FIELD_MAINTENANCEACCOUNT): {
                 if (ourMaintenanceAccount != null) {
-                    values.add(ourMaintenanceAccount.toString());
+                    values.add(ourMaintenanceAccount.getValueAsString());
                 }
                 break;
             }
@@ -1536,21 +1536,21 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_NUMBEROFROOMS): {
                 if (ourNumberOfRooms != null) {
-                    values.add(ourNumberOfRooms.toString());
+                    values.add(ourNumberOfRooms.getValueAsString());
                 }
                 break;
             }
 
             case (FIELD_OWNGARDEN): {
                 if (ourOwnGarden != null) {
-                    values.add(ourOwnGarden.toString());
+                    values.add(ourOwnGarden.getValueAsString());
                 }
                 break;
             }
 
             case (FIELD_OWNKITCHEN): {
                 if (ourOwnKitchen != null) {
-                    values.add(ourOwnKitchen.toString());
+                    values.add(ourOwnKitchen.getValueAsString());
                 }
                 break;
             }
@@ -1598,7 +1598,7 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_RENT): {
                 if (ourRent != null) {
-                    values.add(ourRent.toString());
+                    values.add(ourRent.getValueAsString());
                 }
                 break;
             }
@@ -1612,7 +1612,7 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_ROOMFOREXTRABED): {
                 if (ourRoomForExtraBed != null) {
-                    values.add(ourRoomForExtraBed.toString());
+                    values.add(ourRoomForExtraBed.getValueAsString());
                 }
                 break;
             }
@@ -1635,7 +1635,7 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_SUITABLEFORWHEELCHAIR): {
                 if (ourSuitableForWheelchair != null) {
-                    values.add(ourSuitableForWheelchair.toString());
+                    values.add(ourSuitableForWheelchair.getValueAsString());
                 }
                 break;
             }
@@ -1662,7 +1662,7 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_TERRACE): {
                 if (ourTerrace != null) {
-                    values.add(ourTerrace.toString());
+                    values.add(ourTerrace.getValueAsString());
                 }
                 break;
             }
@@ -1682,14 +1682,14 @@ public class CuraResidenceLocationFHIR extends Location implements CuraFhirResou
 
             case (FIELD_WATER): {
                 if (ourWater != null) {
-                    values.add(ourWater.toString());
+                    values.add(ourWater.getValueAsString());
                 }
                 break;
             }
 
             case (FIELD_XLHOUSING): {
                 if (ourXlHousing != null) {
-                    values.add(ourXlHousing.toString());
+                    values.add(ourXlHousing.getValueAsString());
                 }
                 break;
             }

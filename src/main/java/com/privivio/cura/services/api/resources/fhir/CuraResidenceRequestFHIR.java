@@ -1316,23 +1316,23 @@ public class CuraResidenceRequestFHIR extends Basic implements CuraFhirResource,
                 break;
             case "balcony":
                 if (ourBalcony != null) {
-                    result.add(ourBalcony.toString());
+                    result.add(ourBalcony.getValueAsString());
                 }
                 break;
 
             case "numberOfRoomsMin":
                 if (ourNumberOfRoomsMin != null) {
-                    result.add(ourNumberOfRoomsMin.toString());
+                    result.add(ourNumberOfRoomsMin.getValueAsString());
                 }
                 break;
             case "numberOfRoomsMax":
                 if (ourNumberOfRoomsMax != null) {
-                    result.add(ourNumberOfRoomsMax.toString());
+                    result.add(ourNumberOfRoomsMax.getValueAsString());
                 }
                 break;
             case "doubleHousing":
                 if (ourDoubleHousing != null) {
-                    result.add(ourDoubleHousing.toString());
+                    result.add(ourDoubleHousing.getValueAsString());
                 }
                 break;
             case "petsAllowed":
@@ -1352,22 +1352,22 @@ public class CuraResidenceRequestFHIR extends Basic implements CuraFhirResource,
                 break;
             case "suitableForWheelchair":
                 if (ourSuitableForWheelchair != null) {
-                    result.add(ourSuitableForWheelchair.toString());
+                    result.add(ourSuitableForWheelchair.getValueAsString());
                 }
                 break;
             case "maxRent":
                 if (ourMaxRent != null) {
-                    result.add(ourMaxRent.toString());
+                    result.add(ourMaxRent.getValueAsString());
                 }
                 break;
             case "minFloor":
                 if (ourMinFloor != null) {
-                    result.add(ourMinFloor.toString());
+                    result.add(ourMinFloor.getValueAsString());
                 }
                 break;
             case "liftPossible":
                 if (ourLiftPossible != null) {
-                    result.add(ourLiftPossible.toString());
+                    result.add(ourLiftPossible.getValueAsString());
                 }
                 break;
             case "targetGroup":
@@ -1417,22 +1417,22 @@ public class CuraResidenceRequestFHIR extends Basic implements CuraFhirResource,
                 break;
             case "guaranteeOfWaitingTimeIndication":
                 if (ourGuaranteeOfWaitingTimeIndication != null) {
-                    result.add(ourGuaranteeOfWaitingTimeIndication.toString());
+                    result.add(ourGuaranteeOfWaitingTimeIndication.getValueAsString());
                 }
                 break;
             case "daycareNumberOfDaysPerWeek":
                 if (ourDaycareNumberOfDaysPerWeek != null) {
-                    result.add(ourDaycareNumberOfDaysPerWeek.toString());
+                    result.add(ourDaycareNumberOfDaysPerWeek.getValueAsString());
                 }
                 break;
             case "maxAreaGross":
                 if (ourMaxAreaGross != null) {
-                    result.add(ourMaxAreaGross.toString());
+                    result.add(ourMaxAreaGross.getValueAsString());
                 }
                 break;
             case "minAreaGross":
                 if (ourMinAreaGross != null) {
-                    result.add(ourMinAreaGross.toString());
+                    result.add(ourMinAreaGross.getValueAsString());
                 }
                 break;
             case "quarter":
@@ -1449,12 +1449,12 @@ public class CuraResidenceRequestFHIR extends Basic implements CuraFhirResource,
                 break;
             case "ownGarden":
                 if (ourOwnGarden != null) {
-                    result.add(ourOwnGarden.toString());
+                    result.add(ourOwnGarden.getValueAsString());
                 }
                 break;
             case "ownKitchen":
                 if (ourOwnKitchen != null) {
-                    result.add(ourOwnKitchen.toString());
+                    result.add(ourOwnKitchen.getValueAsString());
                 }
                 break;
             case "elevator":
@@ -1477,7 +1477,7 @@ public class CuraResidenceRequestFHIR extends Basic implements CuraFhirResource,
                 break;
             case "freeChoice":
                 if (ourFreeChoice != null) {
-                    result.add(ourFreeChoice.toString());
+                    result.add(ourFreeChoice.getValueAsString());
                 }
                 break;
             case "municipality":
@@ -1491,7 +1491,7 @@ public class CuraResidenceRequestFHIR extends Basic implements CuraFhirResource,
                 break;
             case "corridorFlat":
                 if (ourCorridorFlat != null) {
-                    result.add(ourCorridorFlat.toString());
+                    result.add(ourCorridorFlat.getValueAsString());
                 }
                 break;
             case "partOfMunicipality":
@@ -1513,7 +1513,7 @@ public class CuraResidenceRequestFHIR extends Basic implements CuraFhirResource,
                 break;
             case "roomforExtraBed":
                 if (ourRoomforExtraBed != null) {
-                    result.add(ourRoomforExtraBed.toString());
+                    result.add(ourRoomforExtraBed.getValueAsString());
                 }
                 break;
             case "additionalInformation":
@@ -1523,22 +1523,22 @@ public class CuraResidenceRequestFHIR extends Basic implements CuraFhirResource,
                 break;
             case "terrace":
                 if (ourTerrace != null) {
-                    result.add(ourTerrace.toString());
+                    result.add(ourTerrace.getValueAsString());
                 }
                 break;
             case "xlHousing":
                 if (ourXlHousing != null) {
-                    result.add(ourXlHousing.toString());
+                    result.add(ourXlHousing.getValueAsString());
                 }
                 break;
             case "spouseNoWaitingCase":
                 if (ourSpouseNoWaitingCase != null) {
-                    result.add(ourSpouseNoWaitingCase.toString());
+                    result.add(ourSpouseNoWaitingCase.getValueAsString());
                 }
                 break;
             case "spouseWithWaitingCase":
                 if (ourSpouseWithWaitingCase != null) {
-                    result.add(ourSpouseWithWaitingCase.toString());
+                    result.add(ourSpouseWithWaitingCase.getValueAsString());
                 }
                 break;
             case "cohabitant.identifier":
@@ -1552,7 +1552,7 @@ public class CuraResidenceRequestFHIR extends Basic implements CuraFhirResource,
                 break;
             case "profiledNursingHome":
                 if (ourProfiledNursingHome != null) {
-                    result.add(ourProfiledNursingHome.toString());
+                    result.add(ourProfiledNursingHome.getValueAsString());
                 }
                 break;
            // Indexes every coding of the profile code, using the same system|code and |code forms

@@ -354,7 +354,7 @@ public class CuraScheduleFHIR extends Schedule implements CuraFhirResource
 				break;
 		// BooleanDt param
 		case "isCitizenBookingAllowed" : if( ourIsCitizenBookingAllowed != null )
-						aValuesFromField.add( ourIsCitizenBookingAllowed.toString() );
+						aValuesFromField.add( ourIsCitizenBookingAllowed.getValueAsString() );
 				break;
 		// Child objects - propagate
 		case "timeScheduleDef.useHolidays" :

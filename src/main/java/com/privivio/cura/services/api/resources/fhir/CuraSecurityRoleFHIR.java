@@ -366,7 +366,7 @@ public class CuraSecurityRoleFHIR extends Basic implements CuraFhirResource {
 			break;
 		case FIELD_ASSIGNABLEINEDITOR:
 			if (ourAssignableInEditor != null)
-				result.add(ourAssignableInEditor.toString());
+				result.add(ourAssignableInEditor.getValueAsString());
 			break;
 		case FIELD_PRIVILEGECATEGORY:
 			if (ourPrivilegeCategory != null)
@@ -374,7 +374,7 @@ public class CuraSecurityRoleFHIR extends Basic implements CuraFhirResource {
 			break;
 		case FIELD_ACTIVE:
 			if (ourActive != null)
-				result.add(ourActive.toString());
+				result.add(ourActive.getValueAsString());
 			break;
 		case FIELD_IDENTIFIER:
 			if (ourIdentifier != null)

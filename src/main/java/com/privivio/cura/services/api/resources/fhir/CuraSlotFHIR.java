@@ -284,9 +284,9 @@ public class CuraSlotFHIR extends Slot implements CuraFhirResource {
                 break;
             case FIELD_OVERBOOKED:
                 if (ourOverbooked != null) {
-                    // overbooked and comment are indexed through toString of the element, not
-                    // through a value getter.
-                    result.add(ourOverbooked.toString());
+                    // overbooked is indexed as its plain "true"/"false"; comment goes through
+                    // toString of the element, not through a value getter.
+                    result.add(ourOverbooked.getValueAsString());
                 }
                 break;
             case FIELD_COMMENT:

@@ -477,17 +477,17 @@ public class CuraValueSetFHIR extends ValueSet implements CuraFhirResource {
                 break;
             case "editable":
                 if (ourEditable != null) {
-                    result.add(ourEditable.toString());
+                    result.add(ourEditable.getValueAsString());
                 }
                 break;
             case "editableWithoutWarnings":
                 if (ourEditableWithoutWarnings != null) {
-                    result.add(ourEditableWithoutWarnings.toString());
+                    result.add(ourEditableWithoutWarnings.getValueAsString());
                 }
                 break;
             case "productOwned":
                 if (ourProductOwned != null) {
-                    result.add(ourProductOwned.toString());
+                    result.add(ourProductOwned.getValueAsString());
                 }
                 break;
             case "url":
@@ -1472,7 +1472,7 @@ public class CuraValueSetFHIR extends ValueSet implements CuraFhirResource {
                     break;
                 case "codeSystem.caseSensitive":
                     if (ourCaseSensitive != null) {
-                        result.add(ourCaseSensitive.toString());
+                        result.add(ourCaseSensitive.getValueAsString());
                     }
                     break;
                 case "codeSystem.concept.code":
@@ -1734,7 +1734,7 @@ public class CuraValueSetFHIR extends ValueSet implements CuraFhirResource {
                     break;
                 case "codeSystem.concept.abstract":
                     if (ourAbstract != null) {
-                        result.add(ourAbstract.toString());
+                        result.add(ourAbstract.getValueAsString());
                     }
                     break;
             }
@@ -2066,12 +2066,12 @@ public class CuraValueSetFHIR extends ValueSet implements CuraFhirResource {
                     break;
                 case "expansion.total":
                     if (ourTotal != null) {
-                        result.add(ourTotal.toString());
+                        result.add(ourTotal.getValueAsString());
                     }
                     break;
                 case "expansion.offset":
                     if (ourOffset != null) {
-                        result.add(ourOffset.toString());
+                        result.add(ourOffset.getValueAsString());
                     }
                     break;
                 case "expansion.parameter.name":
@@ -2693,7 +2693,7 @@ public class CuraValueSetFHIR extends ValueSet implements CuraFhirResource {
                     break;
                 case "expansion.contains.abstract":
                     if (ourAbstract != null) {
-                        result.add(ourAbstract.toString());
+                        result.add(ourAbstract.getValueAsString());
                     }
                     break;
                 case "expansion.contains.version":

@@ -778,17 +778,17 @@ public class DepotAidDeliveryTaskFHIR extends Basic implements CuraFhirResource 
         break;
       case FIELD_REQUIRESADJUSTMENT:
         if (ourRequiresAdjustment != null) {
-          result.add(ourRequiresAdjustment.toString());
+          result.add(ourRequiresAdjustment.getValueAsString());
         }
         break;
       case FIELD_REQUIRESPURCHASE:
         if (ourRequiresPurchase != null) {
-          result.add(ourRequiresPurchase.toString());
+          result.add(ourRequiresPurchase.getValueAsString());
         }
         break;
       case FIELD_SHOULDRETURNTOOWNERAFTERUSE:
         if (ourShouldReturnToOwnerAfterUse != null) {
-          result.add(ourShouldReturnToOwnerAfterUse.toString());
+          result.add(ourShouldReturnToOwnerAfterUse.getValueAsString());
         }
         break;
       case FIELD_STATUS:
@@ -799,7 +799,7 @@ public class DepotAidDeliveryTaskFHIR extends Basic implements CuraFhirResource 
         break;
       case FIELD_TAGGINGONLY:
         if (ourTaggingOnly != null) {
-          result.add(ourTaggingOnly.toString());
+          result.add(ourTaggingOnly.getValueAsString());
         }
         break;
       case FIELD_WORKSHEET:

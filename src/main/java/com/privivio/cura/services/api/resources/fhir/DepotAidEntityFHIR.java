@@ -815,7 +815,7 @@ public class DepotAidEntityFHIR extends Device implements CuraFhirResource, Pati
         break;
       case FIELD_SHOULDRETURNTOOWNERAFTERUSE:
         if (this.ourShouldReturnToOwnerAfterUse != null) {
-          values.add(this.ourShouldReturnToOwnerAfterUse.toString());
+          values.add(this.ourShouldReturnToOwnerAfterUse.getValueAsString());
         }
         break;
       case FIELD_WARRANTYEXPIRATIONDATE:
@@ -857,7 +857,7 @@ public class DepotAidEntityFHIR extends Device implements CuraFhirResource, Pati
         break;
       case FIELD_ISRESERVED:
         if (this.ourIsReserved != null) {
-          values.add(this.ourIsReserved.toString());
+          values.add(this.ourIsReserved.getValueAsString());
         }
         break;
       case FIELD_TYPE:

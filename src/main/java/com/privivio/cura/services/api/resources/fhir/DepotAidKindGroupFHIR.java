@@ -270,7 +270,7 @@ public class DepotAidKindGroupFHIR extends Group implements CuraFhirResource {
             // boolean, token
             case "actual": {
                 if (this.ourActual != null)  {
-                    fieldValues.add(this.ourActual.toString());
+                    fieldValues.add(this.ourActual.getValueAsString());
                 }
                 break;
             }

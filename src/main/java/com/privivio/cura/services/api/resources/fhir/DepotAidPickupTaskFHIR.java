@@ -310,7 +310,7 @@ public class DepotAidPickupTaskFHIR extends Basic implements CuraFhirResource {
             }
             case FIELD_REQUIRESREPLACEMENT -> {
                 if (ourRequiresReplacement != null) {
-                    results.add(ourRequiresReplacement.toString());
+                    results.add(ourRequiresReplacement.getValueAsString());
                 }
             }
             case FIELD_REPLACEMENTAID -> {

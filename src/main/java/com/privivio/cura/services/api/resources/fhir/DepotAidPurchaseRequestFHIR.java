@@ -770,10 +770,10 @@ public class DepotAidPurchaseRequestFHIR extends SupplyRequest implements CuraFh
 				if (ourComment != null) { result.add(ourComment.toString()); }
 				break;
 			case "purchaseQuantity":
-				if (ourPurchaseQuantity != null) { result.add(ourPurchaseQuantity.toString()); }
+				if (ourPurchaseQuantity != null) { result.add(ourPurchaseQuantity.getValueAsString()); }
 				break;
 			case "receivedQuantity":
-				if (ourReceivedQuantity != null) { result.add(ourReceivedQuantity.toString()); }
+				if (ourReceivedQuantity != null) { result.add(ourReceivedQuantity.getValueAsString()); }
 				break;
 			case "adjustmentDescription":
 				if (ourAdjustmentDescription != null) { result.add(ourAdjustmentDescription.toString()); }

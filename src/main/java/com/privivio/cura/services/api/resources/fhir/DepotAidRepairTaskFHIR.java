@@ -600,7 +600,7 @@ public class DepotAidRepairTaskFHIR extends Basic implements CuraFhirResource {
                 break;
             case FIELD_REQUIRESREPLACEMENT: {
                 if (ourRequiresReplacement != null) {
-                    searchParamValues.add(ourRequiresReplacement.toString());
+                    searchParamValues.add(ourRequiresReplacement.getValueAsString());
                 }
                 break;
             }
@@ -612,7 +612,7 @@ public class DepotAidRepairTaskFHIR extends Basic implements CuraFhirResource {
             }
             case FIELD_REQUIRESADJUSTMENT: {
                 if (ourRequiresAdjustment != null) {
-                    searchParamValues.add(ourRequiresAdjustment.toString());
+                    searchParamValues.add(ourRequiresAdjustment.getValueAsString());
                 }
                 break;
             }
@@ -630,7 +630,7 @@ public class DepotAidRepairTaskFHIR extends Basic implements CuraFhirResource {
             }
             case FIELD_RETURNORIGINALAID: {
                 if (ourReturnOriginalAid != null) {
-                    searchParamValues.add(ourReturnOriginalAid.toString());
+                    searchParamValues.add(ourReturnOriginalAid.getValueAsString());
                 }
                 break;
             }

@@ -1145,13 +1145,13 @@ public class DepotAidRequisitionFHIR extends Basic implements CuraFhirResource {
 
 		case FIELD_CALLBEFOREARRIVAL:
 			if (ourCallBeforeArrival != null) {
-				returnList.add(ourCallBeforeArrival.toString());
+				returnList.add(ourCallBeforeArrival.getValueAsString());
 			}
 			break;
 
 		case FIELD_ACUTE:
 			if (ourAcute != null) {
-				returnList.add(ourAcute.toString());
+				returnList.add(ourAcute.getValueAsString());
 			}
 			break;
 
@@ -1193,7 +1193,7 @@ public class DepotAidRequisitionFHIR extends Basic implements CuraFhirResource {
 
 		case FIELD_HASHEAVYAID:
 			if (ourHasHeavyAid != null) {
-				returnList.add(ourHasHeavyAid.toString());
+				returnList.add(ourHasHeavyAid.getValueAsString());
 			}
 			break;
 
@@ -1221,7 +1221,7 @@ public class DepotAidRequisitionFHIR extends Basic implements CuraFhirResource {
 
 		case FIELD_SHOULDSENDRECEIPT:
 			if (ourShouldSendReceipt != null) {
-				returnList.add(ourShouldSendReceipt.toString());
+				returnList.add(ourShouldSendReceipt.getValueAsString());
 			}
 			break;
 

@@ -334,24 +334,21 @@ public class GroupSessionBookingScheduleFHIR extends Bundle implements CuraFhirR
                 case "entry.hasBookedAppointments":
 
                     if (ourHasBookedAppointments != null) {
-                        // This uses toString() on the element, while the date cases use
-                        // getValueAsString(). Changing either call changes the strings that
-                        // searches compare against.
-                        returnValue.add(ourHasBookedAppointments.toString());
+                        returnValue.add(ourHasBookedAppointments.getValueAsString());
                     }
                     break;
 
                 case "entry.numberOfParticipants":
 
                     if (ourNumberOfParticipants != null) {
-                        returnValue.add(ourNumberOfParticipants.toString());
+                        returnValue.add(ourNumberOfParticipants.getValueAsString());
                     }
                     break;
 
                 case "entry.numberOfOccurrences":
 
                     if (ourNumberOfOccurrences != null) {
-                        returnValue.add(ourNumberOfOccurrences.toString());
+                        returnValue.add(ourNumberOfOccurrences.getValueAsString());
                     }
                     break;
 

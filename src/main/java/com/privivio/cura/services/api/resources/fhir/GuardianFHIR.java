@@ -654,7 +654,7 @@ public class GuardianFHIR extends RelatedPerson implements CuraFhirResource, Pat
 			{
 				if (this.ourConsentToCitizenData != null)
 				{
-					o.add(this.ourConsentToCitizenData.toString());
+					o.add(this.ourConsentToCitizenData.getValueAsString());
 				}
 				break;
 			}

@@ -596,7 +596,7 @@ public class MedComEmergencyMunicipalityLetterReqFHIR extends CommunicationReque
 
             case "isForCCRecipient":
                 if (this.ourIsForCCRecipient != null) {
-                    list.add(this.ourIsForCCRecipient.toString());
+                    list.add(this.ourIsForCCRecipient.getValueAsString());
                 }
                 break;
 

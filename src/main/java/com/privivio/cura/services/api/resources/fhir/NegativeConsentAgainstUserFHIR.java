@@ -593,12 +593,12 @@ public class NegativeConsentAgainstUserFHIR extends Basic implements CuraFhirRes
             // Dates are indexed by their FHIR string form, which keeps the precision the value was
             // stored with.
             case FIELD_ENDDATE: if(ourEndDate!=null) strings.add(ourEndDate.getValueAsString()); break;
-            case FIELD_GIVENBYSURROGATE: if(ourGivenBySurrogate!=null) strings.add(ourGivenBySurrogate.toString()); break;
+            case FIELD_GIVENBYSURROGATE: if(ourGivenBySurrogate!=null) strings.add(ourGivenBySurrogate.getValueAsString()); break;
             case FIELD_NEGATIVECONSENTPURPOSE: if(ourNegativeConsentPurpose!=null) strings.add(ourNegativeConsentPurpose.toString()); break;
             case FIELD_NEGATIVECONSENTREASON: if(ourNegativeConsentReason!=null) strings.add(ourNegativeConsentReason.toString()); break;
             // The status token is the raw bound code value.
             case FIELD_STATUS: if(ourStatus!=null) strings.add(ourStatus.getValue()); break;
-            case FIELD_GIVENBYGUARDIAN: if(ourGivenByGuardian!=null) strings.add(ourGivenByGuardian.toString()); break;
+            case FIELD_GIVENBYGUARDIAN: if(ourGivenByGuardian!=null) strings.add(ourGivenByGuardian.getValueAsString()); break;
             // "subject" is accepted as another name for the patient search. This keeps searches
             // that use the standard Basic parameter name working, even though this profile stores
             // the citizen in the patient extension.
@@ -631,7 +631,7 @@ public class NegativeConsentAgainstUserFHIR extends Basic implements CuraFhirRes
             // "verified". Only the two listed sub-keys are forwarded to the verification element.
             case FIELD_NEGATIVECONSENTVERIFICATION + ".verificationDate": if(ourNegativeConsentVerification != null) { strings.addAll(ourNegativeConsentVerification.getFieldValuesForSearchParam(searchParam.substring((FIELD_NEGATIVECONSENTVERIFICATION + ".").length() ))); }; break;
             case FIELD_STARTDATE: if(ourStartDate!=null) strings.add(ourStartDate.getValueAsString()); break;
-            case FIELD_CITIZENINFORMEDOFCONSEQUENCES: if(ourCitizenInformedOfConsequences!=null) strings.add(ourCitizenInformedOfConsequences.toString()); break;
+            case FIELD_CITIZENINFORMEDOFCONSEQUENCES: if(ourCitizenInformedOfConsequences!=null) strings.add(ourCitizenInformedOfConsequences.getValueAsString()); break;
             case FIELD_PRACTITIONER: if(ourPractitioner != null && ourPractitioner.getReference()!=null) strings.add(ourPractitioner.getReference().getValue()); break;
             // Each attachment adds its own token, so a resource with three attachments yields
             // three entries.

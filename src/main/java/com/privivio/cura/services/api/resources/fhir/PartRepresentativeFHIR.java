@@ -680,7 +680,7 @@ public class PartRepresentativeFHIR extends RelatedPerson implements CuraFhirRes
                 break;
             case "consentToCitizenData":
                 if (ourConsentToCitizenData != null) {
-                    returnValue.add(ourConsentToCitizenData.toString());
+                    returnValue.add(ourConsentToCitizenData.getValueAsString());
                 }
                 break;
             case "attachment":

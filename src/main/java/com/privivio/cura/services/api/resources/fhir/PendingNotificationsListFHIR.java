@@ -507,7 +507,7 @@ public class PendingNotificationsListFHIR extends ListResource implements CuraFh
 
             case FIELD_HASADDITIONALPENDINGNOTIFICATIONS:
                 if (ourHasAdditionalPendingNotifications != null) {
-                    values.add(ourHasAdditionalPendingNotifications.toString());
+                    values.add(ourHasAdditionalPendingNotifications.getValueAsString());
                 }
                 break;
 
@@ -1083,13 +1083,13 @@ public class PendingNotificationsListFHIR extends ListResource implements CuraFh
 
                 case FIELD_ENTRY + "." + FIELD_ISFROMREPLAY:
                     if (ourIsFromReplay != null) {
-                        values.add(ourIsFromReplay.toString());
+                        values.add(ourIsFromReplay.getValueAsString());
                     }
                     break;
 
                 case FIELD_ENTRY + "." + FIELD_RESOURCEVERSION:
                     if (ourResourceVersion != null) {
-                        values.add(ourResourceVersion.toString());
+                        values.add(ourResourceVersion.getValueAsString());
                     }
                     break;
 

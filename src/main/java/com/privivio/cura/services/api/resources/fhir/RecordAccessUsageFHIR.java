@@ -450,7 +450,7 @@ public class RecordAccessUsageFHIR extends Basic implements CuraFhirResource, Pa
                 break;
             case "purpose":
                 if (this.ourPurpose != null) {
-                    // toString of StringDt and BooleanDt is used as the indexed value. An empty
+                    // toString of StringDt is used as the indexed value. An empty
                     // element is removed by the filter at the end.
                     values.add(this.ourPurpose.toString());
                 }
@@ -462,7 +462,7 @@ public class RecordAccessUsageFHIR extends Basic implements CuraFhirResource, Pa
                 break;
             case "isExternalCommunication":
                 if (this.ourIsExternalCommunication != null) {
-                    values.add(this.ourIsExternalCommunication.toString());
+                    values.add(this.ourIsExternalCommunication.getValueAsString());
                 }
                 break;
             case "categories":
@@ -488,7 +488,7 @@ public class RecordAccessUsageFHIR extends Basic implements CuraFhirResource, Pa
                 break;
             case "latestOnly":
                 if (this.ourLatestOnly != null) {
-                    values.add(this.ourLatestOnly.toString());
+                    values.add(this.ourLatestOnly.getValueAsString());
                 }
                 break;
             case "reportPeriod.start":

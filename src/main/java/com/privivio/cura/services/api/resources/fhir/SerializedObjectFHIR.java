@@ -171,7 +171,7 @@ public class SerializedObjectFHIR extends Basic implements CuraFhirResource {
             }
             case FIELD_SERIALIZEDOBJECT: {
                 if (ourSerializedObject != null)
-                    retVal.add(ourSerializedObject.toString());
+                    retVal.add(ourSerializedObject.getValueAsString());
                 break;
             }
             case FIELD_CODE: {

@@ -1543,7 +1543,7 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 			switch (searchParamString) {
 				case "source.autoConverted":
 					if (ourAutoConverted != null) {
-						myValues.add(ourAutoConverted.toString());
+						myValues.add(ourAutoConverted.getValueAsString());
 					}
 					break;
 				case "source.identifier":

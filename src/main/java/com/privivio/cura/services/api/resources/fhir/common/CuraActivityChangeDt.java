@@ -1019,7 +1019,7 @@ public class CuraActivityChangeDt extends BaseIdentifiableElement implements Cur
 		}
 		case CuraActivityChangeDt.FIELD_RATE: {
 			if (ourRate != null) {
-				list.add(ourRate.toString());
+				list.add(ourRate.getValueAsString());
 			}
 			break;
 		}
@@ -1043,7 +1043,7 @@ public class CuraActivityChangeDt extends BaseIdentifiableElement implements Cur
 		}
 		case CuraActivityChangeDt.FIELD_PRICE: {
 			if (ourPrice != null) {
-				list.add(ourPrice.toString());
+				list.add(ourPrice.getValueAsString());
 			}
 			break;
 		}

@@ -223,7 +223,7 @@ public class CuraActivityPaymentTypeDt extends BaseIdentifiableElement implement
             case FIELD_PAYMENTPRICE:
                 // The price is indexed by its string form, so 10 and 10.0 can give different
                 // tokens and not match each other.
-                if (ourPaymentPrice != null) values.add(ourPaymentPrice.toString());
+                if (ourPaymentPrice != null) values.add(ourPaymentPrice.getValueAsString());
                 break;
             case FIELD_PAYMENTUPDATEDDATE:
                 // The date uses getValueAsString() so the index holds the FHIR date-time text; an

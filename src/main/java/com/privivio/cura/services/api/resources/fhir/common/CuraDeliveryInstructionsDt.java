@@ -533,7 +533,7 @@ public class CuraDeliveryInstructionsDt extends BaseIdentifiableElement implemen
 			break;
 		case FIELD_CONSENTGIVEN:
 			if (ourConsentGiven != null) {
-				fieldValues.add(ourConsentGiven.toString());
+				fieldValues.add(ourConsentGiven.getValueAsString());
 			}
 			break;
 		// Both weblink paths go to each CuraWeblinkDt with the full path unchanged, and each link

@@ -168,13 +168,13 @@ public class CuraExternalDocumentationDt extends BaseIdentifiableElement impleme
             case FIELD_DATE:
                 if (null != ourDate) {
                     // Date uses getValueAsString so the stored text is the FHIR date form, while
-                    // the other fields rely on toString of their type.
+                    // the text fields rely on toString of their type.
                     fieldValue.add(ourDate.getValueAsString());
                 }
                 break;
             case FIELD_DOCUMENT:
                 if (null != ourDocument) {
-                    fieldValue.add(ourDocument.toString());
+                    fieldValue.add(ourDocument.getValueAsString());
                 }
                 break;
         }

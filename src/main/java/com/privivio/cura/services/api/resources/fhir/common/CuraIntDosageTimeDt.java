@@ -280,12 +280,12 @@ public class CuraIntDosageTimeDt extends BaseIdentifiableElement implements Cura
 		switch (name) {
 		case FIELD_ASNEEDED:
 			if (ourAsNeeded != null) {
-				theComposites.add(ourAsNeeded.toString());
+				theComposites.add(ourAsNeeded.getValueAsString());
 			}
 			break;
 		case FIELD_DAYNUMBER:
 			if (ourDayNumber != null) {
-				theComposites.add(ourDayNumber.toString());
+				theComposites.add(ourDayNumber.getValueAsString());
 			}
 			break;
 		case FIELD_DOSAGE:
@@ -320,7 +320,7 @@ public class CuraIntDosageTimeDt extends BaseIdentifiableElement implements Cura
 			break;
 		case FIELD_UNLIMITEDDOSAGE:
 			if (ourUnlimitedDosage != null) {
-				theComposites.add(ourUnlimitedDosage.toString());
+				theComposites.add(ourUnlimitedDosage.getValueAsString());
 			}
 			break;
 		}

@@ -122,7 +122,7 @@ public class CuraIntPrescriptionDt extends BaseIdentifiableElement implements Cu
 
     /**
      * PositiveIntDt holds the repeat count. The "|" style used for codes does not apply here;
-     * toString gives the search value.
+     * getValueAsString gives the search value.
      */
     @Child(max = 1, min = 0, name = "numberOfRepeats", type = PositiveIntDt.class)
     @Description(shortDefinition = "", value = "Number of allowed repeats on prescription")
@@ -541,7 +541,7 @@ public class CuraIntPrescriptionDt extends BaseIdentifiableElement implements Cu
                 break;
             case FIELD_NUMBEROFREPEATS:
                 if (ourNumberOfRepeats != null) {
-                    values.add(ourNumberOfRepeats.toString());
+                    values.add(ourNumberOfRepeats.getValueAsString());
                 }
                 break;
             case FIELD_PRESCRIPTIONSTATUS:

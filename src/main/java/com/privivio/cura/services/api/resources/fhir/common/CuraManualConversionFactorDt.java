@@ -194,9 +194,9 @@ public class CuraManualConversionFactorDt extends BaseIdentifiableElement implem
                 break;
             case FIELD_FACTOR:
                 if (ourFactor != null) {
-                    // DecimalDt.toString() is used as the search value; a factor of 2.5 would be
-                    // reported as whatever that method renders.
-                    values.add(ourFactor.toString());
+                    // The plain decimal text is used as the search value, so a factor of 2.5 is
+                    // indexed as "2.5".
+                    values.add(ourFactor.getValueAsString());
                 }
                 break;
             default:

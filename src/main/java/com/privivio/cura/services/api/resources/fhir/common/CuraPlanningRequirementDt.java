@@ -219,9 +219,7 @@ public class CuraPlanningRequirementDt extends BaseIdentifiableElement implement
                 break;
             case FIELD_PERFORMERCOUNT:
                 if(this.ourPerformerCount != null){
-                    // Relies on the datatype's toString for the indexed value. A type without a
-                    // value-based toString would index a meaningless string.
-                    result.add(this.ourPerformerCount.toString());
+                    result.add(this.ourPerformerCount.getValueAsString());
                 }
                 break;
             case FIELD_TIMING:
@@ -231,12 +229,12 @@ public class CuraPlanningRequirementDt extends BaseIdentifiableElement implement
                 break;
             case FIELD_SOFTREQUIREMENT:
                 if(this.ourSoftRequirement != null){
-                    result.add(this.ourSoftRequirement.toString());
+                    result.add(this.ourSoftRequirement.getValueAsString());
                 }
                 break;
             case FIELD_FLEXIBLE:
                 if(this.ourFlexible != null){
-                    result.add(this.ourFlexible.toString());
+                    result.add(this.ourFlexible.getValueAsString());
                 }
                 break;
         }

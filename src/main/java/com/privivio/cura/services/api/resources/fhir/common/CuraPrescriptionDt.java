@@ -300,8 +300,8 @@ public class CuraPrescriptionDt extends BaseIdentifiableElement implements IReso
 		switch(param) {
 		case FIELD_CREATEDBY:
 			if (this.ourCreatedBy != null) {
-				// toString is used for these primitive types, while the date fields use
-				// getValueAsString. Only unset values and empty values, not the formatting, are
+				// toString is used for the string types, while the date, flag and number fields
+				// use getValueAsString. Only unset values and empty values, not the formatting, are
 				// cleaned up by the final filter.
 				lResult.add(this.ourCreatedBy.toString());
 			}
@@ -343,7 +343,7 @@ public class CuraPrescriptionDt extends BaseIdentifiableElement implements IReso
 			break;
 		case FIELD_NUMBEROFREPEATS:
 			if (this.ourNumberOfRepeats != null) {
-				lResult.add(this.ourNumberOfRepeats.toString());
+				lResult.add(this.ourNumberOfRepeats.getValueAsString());
 			}
 			break;
 		case FIELD_PAYLOAD:

@@ -105,7 +105,7 @@ public class CuraScheduleRepetitionDt        extends BaseIdentifiableElement
     	    {
     	    case FIELD_LENGTH:
     	        if (ourLength != null) {
-    	        	paramValues.add(ourLength.toString());
+    	        	paramValues.add(ourLength.getValueAsString());
     	        }
     	        break;
     	    }

@@ -130,7 +130,7 @@ public class CuraScheduledDosageDayDt          extends BaseIdentifiableElement
     	    {
     	    case FIELD_DAYNUMBER:
     	        if (ourDayNumber != null) {
-    	        	paramValues.add(ourDayNumber.toString());
+    	        	paramValues.add(ourDayNumber.getValueAsString());
     	        }
     	        break;
     	    // Both nested params are passed on unchanged to each schedule, so the values of all

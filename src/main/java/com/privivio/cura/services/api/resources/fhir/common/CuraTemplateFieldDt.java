@@ -196,7 +196,7 @@ public class CuraTemplateFieldDt extends BaseIdentifiableElement implements Cura
                 break;
             case FIELD_MANDATORY:
                 if (ourMandatory != null) {
-                    result.add(ourMandatory.toString());
+                    result.add(ourMandatory.getValueAsString());
                 }
                 break;
             // Both dropdown sub-parameters are passed on unchanged to each entry, and each entry

@@ -413,27 +413,27 @@ public class DepotAidConfigurationDt extends BaseIdentifiableElement implements 
                 break;
             case "active":
                 if (ourActive != null) {
-                    values.add(ourActive.toString());
+                    values.add(ourActive.getValueAsString());
                 }
                 break;
             case "minimumStock":
                 if (ourMinimumStock != null) {
-                    values.add(ourMinimumStock.toString());
+                    values.add(ourMinimumStock.getValueAsString());
                 }
                 break;
             case "serviceIntervalMonths":
                     if (ourServiceIntervalMonths != null) {
-                        values.add(ourServiceIntervalMonths.toString());
+                        values.add(ourServiceIntervalMonths.getValueAsString());
                     }
                 break;
             case "lifespanMonths":
                     if (ourLifespanMonths != null) {
-                        values.add(ourLifespanMonths.toString());
+                        values.add(ourLifespanMonths.getValueAsString());
                     }
                 break;
             case "lifespanExpirationAction":
                     if (ourLifespanExpirationAction != null) {
-                        // Uses the raw code value, while the other single fields go through
+                        // Uses the raw code value, while the other single text fields go through
                         // toString.
                         values.add(ourLifespanExpirationAction.getValue());
                     }
@@ -450,17 +450,17 @@ public class DepotAidConfigurationDt extends BaseIdentifiableElement implements 
                 break;
             case "isHeavy":
                     if (ourIsHeavy != null) {
-                        values.add(ourIsHeavy.toString());
+                        values.add(ourIsHeavy.getValueAsString());
                     }
                 break;
             case "trackIndividualEntity":
                 if (ourTrackIndividualEntity != null) {
-                    values.add(ourTrackIndividualEntity.toString());
+                    values.add(ourTrackIndividualEntity.getValueAsString());
                 }
             break;
             case "warrantyMonths":
                 if (ourWarrantyMonths != null) {
-                    values.add(ourWarrantyMonths.toString());
+                    values.add(ourWarrantyMonths.getValueAsString());
                 }
             break;
             // Nested attachment paths are handed to each attachment element, and the results from

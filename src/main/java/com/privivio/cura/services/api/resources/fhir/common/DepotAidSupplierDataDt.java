@@ -873,7 +873,7 @@ public class DepotAidSupplierDataDt extends BaseIdentifiableElement implements C
                     break;
                 case FIELD_PRODUCTNUMBER:
                     if (ourProductNumber != null) {
-                        searchParamValue.add(ourProductNumber.toString());
+                        searchParamValue.add(ourProductNumber.getValueAsString());
                     }
                     break;
                 case FIELD_PRODUCTNAME:
@@ -888,7 +888,7 @@ public class DepotAidSupplierDataDt extends BaseIdentifiableElement implements C
                     break;
                 case FIELD_PRICE:
                     if (ourPrice != null) {
-                        searchParamValue.add(ourPrice.toString());
+                        searchParamValue.add(ourPrice.getValueAsString());
                     }
                     break;
                 case FIELD_SUPPLIERITEMNUMBER:
@@ -898,17 +898,17 @@ public class DepotAidSupplierDataDt extends BaseIdentifiableElement implements C
                     break;
                 case FIELD_CUSTOMPRICE:
                     if (ourCustomPrice != null) {
-                        searchParamValue.add(ourCustomPrice.toString());
+                        searchParamValue.add(ourCustomPrice.getValueAsString());
                     }
                     break;
                 case FIELD_DEFAULTPURCHASEQUANTITY:
                     if (ourDefaultPurchaseQuantity != null) {
-                        searchParamValue.add(ourDefaultPurchaseQuantity.toString());
+                        searchParamValue.add(ourDefaultPurchaseQuantity.getValueAsString());
                     }
                     break;
                 case FIELD_HASSUPPLIERCONTRACT:
                     if (ourHasSupplierContract != null) {
-                        searchParamValue.add(ourHasSupplierContract.toString());
+                        searchParamValue.add(ourHasSupplierContract.getValueAsString());
                     }
                     break;
                 case FIELD_IMAGE:

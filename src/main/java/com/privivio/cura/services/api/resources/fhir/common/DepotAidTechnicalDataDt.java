@@ -212,7 +212,7 @@ public class DepotAidTechnicalDataDt extends BaseIdentifiableElement implements 
       // Add cases for all valid search params here. If data is not available add nothing
       case FIELD_SORTINGNUMBER:
         if (ourSortingNumber != null)
-          returnList.add(ourSortingNumber.toString());
+          returnList.add(ourSortingNumber.getValueAsString());
         break;
       case FIELD_PROPERTY:
         if (ourProperty != null)

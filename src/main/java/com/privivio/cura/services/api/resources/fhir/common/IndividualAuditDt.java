@@ -204,11 +204,11 @@ public class IndividualAuditDt extends BaseIdentifiableElement implements CuraFh
 		
 		switch(searchParam){
 			case IndividualAuditDt.FIELD_CITIZENDOINGFINE:
-				if(ourCitizenDoingFine != null )values.add(ourCitizenDoingFine.toString());
+				if(ourCitizenDoingFine != null )values.add(ourCitizenDoingFine.getValueAsString());
 				break;
 				
 			case IndividualAuditDt.FIELD_FORCEUSED:
-				if(ourForceUsed != null )values.add(ourForceUsed.toString());
+				if(ourForceUsed != null )values.add(ourForceUsed.getValueAsString());
 				break;
 
 			case IndividualAuditDt.FIELD_CONCLUSION:

@@ -114,7 +114,7 @@ public class PriceComponentDt extends BaseIdentifiableElement implements CuraFhi
 		case FIELD_AMOUNT:
 			if (ourAmount != null) {
 				// The amount's string form is what searches match against.
-				paramList.add(ourAmount.toString());
+				paramList.add(ourAmount.getValueAsString());
 			}
 			break;
 		}

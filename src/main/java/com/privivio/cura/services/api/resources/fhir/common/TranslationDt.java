@@ -209,12 +209,12 @@ public class TranslationDt extends BaseIdentifiableElement implements CuraFhirDa
 		
 			case FIELD_TRANSLATIONAPPROVED:
 				if (ourTranslationApproved != null)
-					theValues.add(ourTranslationApproved.toString());
+					theValues.add(ourTranslationApproved.getValueAsString());
 			break;
 		
 			case FIELD_TRANSLATIONARRANGED:
 				if (ourTranslationArranged != null)
-					theValues.add(ourTranslationArranged.toString());
+					theValues.add(ourTranslationArranged.getValueAsString());
 			break;
 			
 		}
