@@ -317,7 +317,7 @@ public class AuthenticationAuditEvent extends FhirWrapper<AuthenticationAuditEve
 	 * Builds the map on first use and afterwards returns the same contents. Callers get a
 	 * read-only view each time, so they cannot add or remove search parameters.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built only once. Later calls skip initClientParamMap and reuse the stored
 		// instance.
 		if ( clientParamMap == null ) {

@@ -436,7 +436,7 @@ public class AuthorizationAuditEvent extends FhirWrapper<AuthorizationAuditEvent
 	 * The map is filled lazily on the first call. Callers receive a read-only view, so a put on
 	 * the returned map throws UnsupportedOperationException and the shared map is left unchanged.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

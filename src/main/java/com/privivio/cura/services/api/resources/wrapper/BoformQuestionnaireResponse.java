@@ -662,11 +662,10 @@ public class BoformQuestionnaireResponse extends FhirWrapper<BoformQuestionnaire
 		clientParamMap.put(BoformQuestionnaireResponse.FIELD_GROUP + "." + BoformQuestionnaireResponse.Group.FIELD_QUESTION + "." + BoformQuestionnaireResponse.GroupQuestion.FIELD_ANSWER + "." + BoformQuestionnaireResponse.GroupQuestionAnswer.FIELD_VALUE, BoformQuestionnaireResponse.GroupQuestionAnswer.VALUE);
 	}
 
-	public static Map<String, IParam> getClientParamMap()
+	public static synchronized Map<String, IParam> getClientParamMap()
 	{
-		// The map is built lazily on first use with no synchronization; two threads arriving
-		// together may each build it, and both builds hold the same entries, so the result does
-		// not differ.
+		// The map is built lazily on first use; the method is synchronized, so it is built once
+		// and seen only when filled.
 		if (clientParamMap == null)
 		{
 			initClientParamMap();

@@ -417,7 +417,7 @@ public class ChargeItem extends FhirWrapper<ChargeItemFHIR> {
 	 * The map is built on the first call and reused after that. Callers get an unmodifiable view
 	 * of it, so entries can only be changed here in initClientParamMap.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -635,8 +635,8 @@ public class ChildAssessment extends FhirWrapper<ChildAssessmentFHIR> implements
    * added here as well. Otherwise getClientParam returns null for it.
    */
   private static void initClientParamMap() {
-    // The map is built with a new HashMap and assigned before it is filled. A second thread
-    // calling getClientParamMap during filling could see a partial map.
+    // The map is built with a new HashMap and assigned before it is filled. getClientParamMap
+    // is synchronized, so no other thread sees it until it is full.
     clientParamMap = new HashMap<>();
 
     clientParamMap.put("_id", RES_ID);
@@ -699,9 +699,8 @@ public class ChildAssessment extends FhirWrapper<ChildAssessmentFHIR> implements
    */
   private static Map<String, IParam> clientParamMap;
 
-  public static Map<String, IParam> getClientParamMap() {
-    // Initialisation is not synchronized. Concurrent first calls may each build the map, and the
-    // last assignment wins.
+  public static synchronized Map<String, IParam> getClientParamMap() {
+    // Initialisation is synchronized, so the map is built once and seen only when filled.
     if (clientParamMap == null) initClientParamMap();
     // Callers get a read-only view, so the shared map can only change through initClientParamMap.
     return Collections.unmodifiableMap(clientParamMap);

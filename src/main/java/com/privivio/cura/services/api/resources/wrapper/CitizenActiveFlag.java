@@ -332,11 +332,10 @@ private static void initClientParamMap() {
 	clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
 }
 /**
- * Callers get a read-only view, so they cannot add or remove parameters. The null check and the
- * assignment are not synchronized, so two threads calling this at the same time may each build the
- * map.
+ * Callers get a read-only view, so they cannot add or remove parameters. The method is
+ * synchronized, so the map is built once and seen only when filled.
  */
-public static Map<String, IParam> getClientParamMap() {
+public static synchronized Map<String, IParam> getClientParamMap() {
 	if(clientParamMap==null) initClientParamMap();
 	return Collections.unmodifiableMap(clientParamMap);
 }

@@ -264,10 +264,10 @@ private static void initClientParamMap() {
 	clientParamMap.put(SP_SUBJECT, SUBJECT);
 }
 /**
- * The lazy initialization is not synchronized, so concurrent first calls may each build the map.
+ * The lazy initialization is synchronized, so the map is built once and seen only when filled.
  * Callers receive a read-only view.
  */
-public static Map<String, IParam> getClientParamMap() {
+public static synchronized Map<String, IParam> getClientParamMap() {
 	if(clientParamMap==null) initClientParamMap();
 	return Collections.unmodifiableMap(clientParamMap);
 }

@@ -321,9 +321,9 @@ public class CitizenFskSynchronizedFlag extends FhirWrapper<CitizenFskSynchroniz
 		clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built lazily on first use and with no locking, so two threads calling this at
-		// the same time may each build it; both builds hold the same entries.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built lazily on first use under the class lock, so it is built once and seen
+		// only when filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -262,9 +262,9 @@ public class CitizenInternalContact extends FhirWrapper<CitizenInternalContactFH
         clientParamMap.put(SP_SUBJECT, SUBJECT);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
-        // The null check has no synchronization, so two threads calling at the same moment may
-        // each build the map; both copies hold the same entries.
+    public static synchronized Map<String, IParam> getClientParamMap() {
+        // The method is synchronized, so the map is built once and no thread sees it before it
+        // is filled.
         if (clientParamMap == null) {
             initClientParamMap();
         }

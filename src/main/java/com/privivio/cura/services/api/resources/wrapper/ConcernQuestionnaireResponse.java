@@ -637,7 +637,7 @@ public class ConcernQuestionnaireResponse extends FhirWrapper<ConcernQuestionnai
 	/**
 	 * The map is built on the first call and reused afterwards. Callers receive a read-only view.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -392,9 +392,9 @@ public class ConditionMapping extends FhirWrapper<ConditionMappingFHIR> {
     /**
      * @return the singleton Map of client parameters indexed by search parameter name
      */
-    public static Map<String, IParam> getClientParamMap() {
-    	// The map is built on the first call. There is no synchronization, so concurrent first
-    	// calls may each build a map, but every build has the same contents.
+    public static synchronized Map<String, IParam> getClientParamMap() {
+    	// The map is built on the first call. The method is synchronized, so the map is built
+    	// once and seen only when filled.
     	if (clientParamMap == null) {
     		initClientParamMap();
     	}

@@ -200,8 +200,9 @@ public class CrudValidationResource extends FhirWrapper<CrudValidationResourceFH
     /**
      * @return the singleton Map of client parameters indexed by search parameter name
      */
-    public static Map<String, IParam> getClientParamMap() {
-    	// The map is built lazily and without locking. A race only rebuilds identical contents.
+    public static synchronized Map<String, IParam> getClientParamMap() {
+    	// The map is built lazily under the class lock, so it is built once and seen only when
+    	// filled.
     	if (clientParamMap == null) {
     		initClientParamMap();
     	}

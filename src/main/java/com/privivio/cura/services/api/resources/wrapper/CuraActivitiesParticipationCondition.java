@@ -781,7 +781,7 @@ public class CuraActivitiesParticipationCondition extends FhirWrapper<CuraActivi
 	 * it. Callers get a read-only view: put or remove throws UnsupportedOperationException, while
 	 * the static map underneath stays the one used for lookups.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if(clientParamMap == null) {
 			initClientParamMap();
 		}

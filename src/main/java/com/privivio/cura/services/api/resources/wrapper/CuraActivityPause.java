@@ -367,10 +367,9 @@ public class CuraActivityPause extends FhirWrapper<CuraActivityPauseFHIR> {
             
     }
 
-    public static Map<String, IParam> getClientParamMap() {
-        // Built lazily on the first call and never rebuilt. The check and assignment are not
-        // synchronized, so two threads arriving together may each build a map; both hold the same
-        // entries.
+    public static synchronized Map<String, IParam> getClientParamMap() {
+        // Built lazily on the first call and never rebuilt. The method is synchronized, so the
+        // map is seen only when filled.
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -483,11 +483,9 @@ public class CuraActivityPayments extends FhirWrapper<CuraActivityPaymentsFHIR>{
     }
 
     private static Map<String, IParam> clientParamMap;
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built lazily on first call and never rebuilt; the null check is not
-		// synchronized, so two threads arriving together may each build a map and one assignment
-		// wins. Both maps hold the same constant entries, so callers see equal contents either
-		// way.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built lazily on first call and never rebuilt; the method is synchronized,
+		// so it is built once and seen only when filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -490,9 +490,9 @@ public class CuraActivityRate extends FhirWrapper<CuraActivityRateFHIR> {
 
 	
 	/** Get unmodifiable view of client parameter map */
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built lazily on first use. There is no synchronization, so two threads
-		// calling this at first use may each build a map; both hold the same entries.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built lazily on first use. The method is synchronized, so the map is built
+		// once and seen only when filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -565,7 +565,7 @@ public class CuraAcuteUseOfForceReport extends FhirWrapper<CuraAcuteUseOfForceRe
         clientParamMap.put(SP_SUBJECT, SUBJECT);
     }
 
-    public static Map<String,IParam> getClientParamMap() {
+    public static synchronized Map<String,IParam> getClientParamMap() {
         // The map is built on the first call and reused after that.
         if (clientParamMap == null) {
             initClientParamMap();

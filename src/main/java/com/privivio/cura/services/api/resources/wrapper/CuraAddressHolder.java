@@ -367,7 +367,7 @@ public class CuraAddressHolder extends FhirWrapper<CuraAddressHolderFHIR>
         clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
     }
 
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         // The map is built on first use and then reused by every later call and every instance.
         if (clientParamMap == null) initClientParamMap();

@@ -391,9 +391,9 @@ public class CuraAdmissionReport extends FhirWrapper<CuraAdmissionReportFHIR> im
         clientParamMap.put(Payload.SP_CONTENT, Payload.CONTENT);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
-        // Built lazily on first use and never guarded by a lock, so two threads arriving together
-        // may each build a map; both hold the same entries, so either result serves.
+    public static synchronized Map<String, IParam> getClientParamMap() {
+        // Built lazily on first use under the class lock, so the map is built once and seen only
+        // when filled.
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -961,7 +961,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 		clientParamMap.put(FIELD_PARTICIPANT + ".status", Participant.STATUS);
 	}
 
-	public static Map<String, IParam> getClientParamMap() { //Static getter
+	public static synchronized Map<String, IParam> getClientParamMap() { //Static getter
 		// The map is built on the first call and reused afterwards. Callers get a read-only view
 		// of it.
 		if (clientParamMap == null) {

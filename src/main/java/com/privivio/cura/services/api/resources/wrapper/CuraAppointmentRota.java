@@ -727,7 +727,7 @@ public class CuraAppointmentRota extends FhirWrapper<CuraAppointmentRotaFHIR> {
 	 * Every call returns a read-only view of the same shared map, so callers cannot add or remove
 	 * entries.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}

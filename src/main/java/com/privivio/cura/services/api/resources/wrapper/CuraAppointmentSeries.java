@@ -763,7 +763,7 @@ public class CuraAppointmentSeries extends FhirWrapper<CuraAppointmentSeriesFHIR
      * Callers get a read-only view. Adding a new search parameter therefore means adding it in
      * initClientParamMap.
      */
-    public static Map<String, IParam> getClientParamMap(){
+    public static synchronized Map<String, IParam> getClientParamMap(){
     	if(clientParamMap == null){
     		initClientParamMap();
     	}

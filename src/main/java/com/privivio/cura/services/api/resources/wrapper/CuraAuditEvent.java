@@ -298,7 +298,7 @@ public class CuraAuditEvent extends FhirWrapper<CuraAuditEventFHIR> {
 	}
 
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			// Built lazily on first use
 			initClientParamMap();

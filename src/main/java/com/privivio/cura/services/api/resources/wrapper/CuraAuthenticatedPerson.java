@@ -317,7 +317,7 @@ public class CuraAuthenticatedPerson extends FhirWrapper<CuraAuthenticatedPerson
 	/**
 	 * Get map of client search params.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is filled on the first call; later calls reuse it.
 		if (clientParamMap==null) {
 			initClientParamMap();

@@ -443,7 +443,7 @@ public class CuraBand extends FhirWrapper<CuraBandFHIR> {
 	 * The map is built on the first call only. Callers get a read-only view, so the shared map
 	 * cannot be changed from outside.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		//Lazy evaluation
 		if (clientParamMap == null) {
 			initClientParamMap();

@@ -78,9 +78,8 @@ public class CuraBaseline extends FhirWrapper<CuraBaselineFHIR> {
 	/** Constant for fluent queries to be used to add include statements. Specifies the items referenced by the list. */
 	public static final Include INCLUDE_ENTRY_ITEM = new Include("List:entry.item");
 	/**
-	 * Built lazily on the first call to getClientParamMap and shared by every instance; the null
-	 * check there is unsynchronized, so two threads racing the first call may each build a map,
-	 * and the last assignment wins.
+	 * Built lazily on the first call to getClientParamMap and shared by every instance; that
+	 * method is synchronized, so the map is built once and seen only when filled.
 	 */
 	private static Map<String, IParam> clientParamMap;
 	public CuraBaseline() {
@@ -350,7 +349,7 @@ public class CuraBaseline extends FhirWrapper<CuraBaselineFHIR> {
 	 * Get client param map.
 	 * @return Map from field paths to client param.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// Every call returns a new read-only view over one shared map, so callers cannot add or
 		// remove parameters.
 		if (clientParamMap == null) {

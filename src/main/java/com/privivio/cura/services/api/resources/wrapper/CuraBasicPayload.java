@@ -84,8 +84,8 @@ public class CuraBasicPayload extends FhirWrapper<CuraBasicPayloadFHIR> {
 	 */
 	public static final StringClientParam CODE_TEXT = new StringClientParam(SP_CODE_TEXT);
 	/**
-	 * Built lazily on the first call to getClientParamMap and shared across instances. The
-	 * initialization is unsynchronized, so a race on the first call can build the map twice.
+	 * Built lazily on the first call to getClientParamMap and shared across instances. That
+	 * method is synchronized, so the map is built once and seen only when filled.
 	 */
 	private static Map<String, IParam> clientParamMap;
 	public CuraBasicPayload() {
@@ -195,7 +195,7 @@ public class CuraBasicPayload extends FhirWrapper<CuraBasicPayloadFHIR> {
 	 * Get client param map.
 	 * @return Map from field paths to client param.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -589,7 +589,7 @@ public class CuraBodySocialCondition extends FhirWrapper<CuraBodySocialCondition
      * Builds the map on the first call and reuses it afterwards. Callers get a read-only view, so
      * entries cannot be added or removed from outside; any change belongs in initClientParamMap.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -71,8 +71,8 @@ public class CuraBulkOperationOutcome
             SP_NUMBEROFPROCESSEDRESOURCES);
 
     /**
-     * Built lazily on first access and shared by all instances. The null check has no locking, so
-     * concurrent first calls may each build a map.
+     * Built lazily on first access and shared by all instances. getClientParamMap is
+     * synchronized, so the map is built once and seen only when filled.
      */
     private static Map<String, IParam> clientParamMap;
 
@@ -190,7 +190,7 @@ public class CuraBulkOperationOutcome
         clientParamMap.put(Issue.SP_CODE, Issue.CODE);
     }
 
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         if (clientParamMap == null)
         {

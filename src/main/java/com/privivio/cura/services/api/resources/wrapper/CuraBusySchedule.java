@@ -70,7 +70,7 @@ public class CuraBusySchedule
     public static final Include                INCLUDE_ACTOR                  = new Include("Schedule:actor");
 
     /**
-     * Built lazily and shared by all instances, with no locking on first build.
+     * Built lazily and shared by all instances, under the class lock on first build.
      */
     private static Map<String, IParam> clientParamMap;
 
@@ -176,7 +176,7 @@ public class CuraBusySchedule
         clientParamMap.put(SP_COMMENT, COMMENT);
     }
 
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         if (clientParamMap == null)
         {

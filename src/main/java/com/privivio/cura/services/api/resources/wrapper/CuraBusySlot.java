@@ -113,7 +113,7 @@ public class CuraBusySlot
     public static final Include              INCLUDE_SCHEDULE      = new Include("Slot:schedule");
 
     /**
-     * Built lazily and shared by all instances, with no locking on first build.
+     * Built lazily and shared by all instances, under the class lock on first build.
      */
     private static Map<String, IParam> clientParamMap;
 
@@ -256,7 +256,7 @@ public class CuraBusySlot
         clientParamMap.put(SP_COMMENT, COMMENT);
     }
 
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         if (clientParamMap == null)
         {

@@ -1330,7 +1330,7 @@ public class CuraCareHomeTask extends FhirWrapper<CuraCareHomeTaskFHIR> {
 	 * Builds the map the first time it is requested and reuses it afterwards. Callers get a
 	 * read-only view, so they cannot add or remove entries in the shared static map.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -731,7 +731,7 @@ public class CuraCarePlan extends FhirWrapper<CuraCarePlanFHIR> {
      * The map is built on the first call and reused afterwards. Callers get a read-only view, so
      * put and remove on the result throw.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap==null) {
             initClientParamMap();
         }

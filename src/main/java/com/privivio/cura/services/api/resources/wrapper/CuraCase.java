@@ -1663,8 +1663,8 @@ public class CuraCase extends FhirWrapper<CuraCaseFHIR> {
 	 * dots.
 	 */
 	private static void initClientParamMap() {
-		// A new map is built and then filled. The static field is assigned before the puts, so a
-		// caller that sees it non-null mid-build could read a partial map.
+		// A new map is built and then filled. The static field is assigned before the puts, but
+		// the synchronized getter keeps other callers out until the map is full.
 		clientParamMap = new HashMap<>();
 		// "_id" is the only key here with no SP_ constant in this class. It maps to RES_ID rather
 		// than to a param declared below.
@@ -1746,7 +1746,7 @@ public class CuraCase extends FhirWrapper<CuraCaseFHIR> {
 	 * Getter for ClientParamMap
 	 * 
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on first use, not in a static initializer. By the time any caller
 		// reaches this point, class initialization has finished and the ClientParam constants
 		// declared further down are no longer null. A static initializer placed above those

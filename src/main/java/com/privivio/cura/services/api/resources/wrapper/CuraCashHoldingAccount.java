@@ -94,7 +94,7 @@ public class CuraCashHoldingAccount
     public static final Include                INCLUDE_OWNER                  = new Include("Account:owner");
 
     /**
-     * Built lazily and shared by all instances, with no locking on first build.
+     * Built lazily and shared by all instances, under the class lock on first build.
      */
     private static Map<String, IParam> clientParamMap;
 
@@ -231,7 +231,7 @@ public class CuraCashHoldingAccount
         clientParamMap.put(SP_OWNER, OWNER);
     }
 
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         if (clientParamMap == null)
         {

@@ -622,7 +622,7 @@ public class CuraCashHoldingEntry extends FhirWrapper<CuraCashHoldingEntryFHIR> 
     /**
      * Builds the map on first use; later calls reuse the same instance.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

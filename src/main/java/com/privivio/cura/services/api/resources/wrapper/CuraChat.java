@@ -273,7 +273,7 @@ public class CuraChat extends FhirWrapper<CuraChatFHIR> {
     /**
      * Built on first use and reused afterwards.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

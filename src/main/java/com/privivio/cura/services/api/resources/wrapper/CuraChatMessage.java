@@ -364,8 +364,8 @@ public class CuraChatMessage extends FhirWrapper<CuraChatMessageFHIR> {
     public static final Include INCLUDE_REQUESTDETAIL = new Include("Communication:requestDetail");
 
     /**
-     * Built lazily on first access. There is no synchronization, so concurrent first calls may
-     * each build a map. The entries are identical, so any of them gives the same lookups.
+     * Built lazily on first access. getClientParamMap is synchronized, so the map is built once
+     * and seen only when filled.
      */
     private static Map<String, IParam> clientParamMap;
 
@@ -388,7 +388,7 @@ public class CuraChatMessage extends FhirWrapper<CuraChatMessageFHIR> {
     /**
      * Callers get a read-only view, so the shared map cannot be altered through it.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -1976,7 +1976,7 @@ public class CuraCitizen extends FhirWrapper<CuraCitizenFHIR> {
         clientParamMap.put("communication.preferred", Communication.PREFERRED);
     }
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 
 		if (clientParamMap == null) {
 			initClientParamMap();

@@ -281,8 +281,7 @@ public class CuraCitizenAdmittedFlag extends FhirWrapper<CuraCitizenAdmittedFlag
     public static final Include INCLUDE_ENCOUNTER = new Include("Flag:encounter");
 
     /**
-     * Lazily built and unsynchronized. Concurrent first calls may rebuild the map, but each build
-     * produces identical entries.
+     * Lazily built under the class lock, so the map is built once and seen only when filled.
      */
     private static Map<String, IParam> clientParamMap;
 
@@ -307,7 +306,7 @@ public class CuraCitizenAdmittedFlag extends FhirWrapper<CuraCitizenAdmittedFlag
     /**
      * Returns a read-only view of the shared map.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

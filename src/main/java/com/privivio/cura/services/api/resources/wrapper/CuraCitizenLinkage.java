@@ -62,7 +62,8 @@ public class CuraCitizenLinkage extends FhirWrapper<CuraCitizenLinkageFHIR>
 	public static final String FIELD_CODE = "code";
 	public static final String FIELD_LINKAGERESOURCE = "linkageResource";
 	/**
-	 * Built lazily by getClientParamMap, not in a static initializer, and filled with no locking.
+	 * Built lazily by getClientParamMap, not in a static initializer, and filled under the class
+	 * lock.
 	 */
 	private static Map<String, IParam> clientParamMap;
 	public static final StringClientParam LINKAGERESOURCE_TYPE = new StringClientParam(SP_LINKAGERESOURCE_TYPE);
@@ -222,7 +223,7 @@ public class CuraCitizenLinkage extends FhirWrapper<CuraCitizenLinkageFHIR>
 		clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
 	}
 
-	public static Map<String, IParam> getClientParamMap()
+	public static synchronized Map<String, IParam> getClientParamMap()
 	{
 		if (clientParamMap == null)
 		{

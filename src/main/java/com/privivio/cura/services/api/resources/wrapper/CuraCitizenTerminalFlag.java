@@ -77,7 +77,7 @@ public class CuraCitizenTerminalFlag extends FhirWrapper<CuraCitizenTerminalFlag
 	public static final String VS_CODE = "http://curafhir.dk/vs/flagCode-valueSet";
 	public static final String VS_STATUS = "http://hl7.org/fhir/ValueSet/flag-status";
 	/**
-	 * Built lazily on the first call to getClientParamMap, with no synchronization.
+	 * Built lazily on the first call to getClientParamMap, which is synchronized.
 	 */
 	private static Map<String, IParam> clientParamMap;
 	public static final StringClientParam COMMENT = new StringClientParam(SP_COMMENT);
@@ -269,7 +269,7 @@ public class CuraCitizenTerminalFlag extends FhirWrapper<CuraCitizenTerminalFlag
 		clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
 	}
 
-	public static Map<String, IParam> getClientParamMap()
+	public static synchronized Map<String, IParam> getClientParamMap()
 	{
 		if (clientParamMap == null)
 		{

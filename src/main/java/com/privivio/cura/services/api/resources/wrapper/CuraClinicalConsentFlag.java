@@ -205,9 +205,9 @@ public class CuraClinicalConsentFlag extends FhirWrapper<CuraClinicalConsentFlag
         clientParamMap.put("code.text", CODE_TEXT);
     }
 
-    public static Map<String, IParam> getClientParamMap(){
-        // The map is built on first use. The unsynchronized check means two threads may both build
-        // it, but they produce equal contents.
+    public static synchronized Map<String, IParam> getClientParamMap(){
+        // The map is built on first use. The method is synchronized, so it is built once and seen
+        // only when filled.
         if(clientParamMap == null){
             initClientParamMap();
         }

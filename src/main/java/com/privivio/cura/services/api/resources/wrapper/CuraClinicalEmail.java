@@ -627,7 +627,7 @@ public class CuraClinicalEmail extends FhirWrapper<CuraClinicalEmailFHIR> implem
      * The map is built lazily on the first call. The first call fills the static field, and later
      * calls reuse that field.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -467,10 +467,10 @@ public class CuraClinicalImpression extends FhirWrapper<CuraClinicalImpressionFH
     }
 
     /**
-     * Fills the map on first use without locking. Two threads arriving at once may each build a
-     * map; both hold the same entries, so either result gives the same lookups.
+     * Fills the map on first use under the class lock, so it is built once and seen only when
+     * filled.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -309,7 +309,7 @@ public class CuraClinicalImpressionResult extends FhirWrapper<CuraClinicalImpres
      * The map is built on the first call and shared by all instances afterwards. Callers get a
      * read-only view, so entries cannot be changed from outside.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
     	if(clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}

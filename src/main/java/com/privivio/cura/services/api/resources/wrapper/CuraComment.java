@@ -87,8 +87,8 @@ public class CuraComment extends FhirWrapper<CuraCommentFHIR> {
 	public static final Include INCLUDE_SUBJECT = new Include(FHIR_NAME + ":" + SP_SUBJECT);
 
 	/**
-	 * Built lazily on first use and never rebuilt; access is not synchronized, so two threads may
-	 * each build an equal map and the last assignment wins.
+	 * Built lazily on first use and never rebuilt; access is synchronized, so the map is built
+	 * once and seen only when filled.
 	 */
 	private static Map<String, IParam> clientParamMap;
 
@@ -203,7 +203,7 @@ public class CuraComment extends FhirWrapper<CuraCommentFHIR> {
 		clientParamMap.put(SP_SUBJECT, SUBJECT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

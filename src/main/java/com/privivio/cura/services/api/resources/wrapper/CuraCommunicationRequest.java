@@ -2278,7 +2278,7 @@ public class CuraCommunicationRequest extends FhirWrapper<CuraCommunicationReque
      * Builds the map on the first call and reuses it afterwards. Callers get an unmodifiable view,
      * so entries can only be changed in initClientParamMap.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // Nothing builds the map when the class loads, so this null check is what fills it.
         if (clientParamMap == null) {
             initClientParamMap();

@@ -56,8 +56,8 @@ public class CuraCompactValueSet extends FhirWrapper<CuraCompactValueSetFHIR> {
 	public static final StringClientParam STATUS = new StringClientParam(SP_STATUS);
 
 	/**
-	 * Filled lazily on first call to getClientParamMap without synchronization; concurrent first
-	 * calls may each build an equal map.
+	 * Filled lazily on first call to getClientParamMap, which is synchronized, so the map is
+	 * built once and seen only when filled.
 	 */
 	private static Map<String, IParam> clientParamMap;
 
@@ -168,7 +168,7 @@ public class CuraCompactValueSet extends FhirWrapper<CuraCompactValueSetFHIR> {
 		clientParamMap.put(SP_STATUS, STATUS);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

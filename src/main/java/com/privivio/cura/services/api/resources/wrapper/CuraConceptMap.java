@@ -437,11 +437,10 @@ public class CuraConceptMap extends FhirWrapper<CuraConceptMapFHIR> {
     }
 
     /**
-     * The map is built lazily on first call and without synchronization, so concurrent first calls
-     * may each build it; the entries are the same static constants either way. Callers get a
-     * read-only view and cannot add parameters through it.
+     * The map is built lazily on first call; the method is synchronized, so it is built once and
+     * seen only when filled. Callers get a read-only view and cannot add parameters through it.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -459,7 +459,7 @@ public class CuraConditionActivityMapping extends FhirWrapper<CuraConditionActiv
 	 * The map is built on the first call and then reused. Callers get a read-only view, so the
 	 * shared static map cannot be changed through it.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -1073,7 +1073,7 @@ public class CuraConsent extends FhirWrapper<CuraConsentFHIR> {
 	  clientParamMap.put("code.text", CODE_TEXT);
 	  	 }
 	  
-	 public static Map<String, IParam> getClientParamMap() {
+	 public static synchronized Map<String, IParam> getClientParamMap() {
 		 // The map is filled the first time it is requested, and later calls reuse it.
 		 if (clientParamMap == null) {
 			 initClientParamMap();

@@ -1353,7 +1353,7 @@ public static final String SP_STATUSDETAILS = FIELD_STATUSDETAILS;
     /**
      * Builds the map on first use. It then returns a read-only view of the shared map, not a copy.
      */
-    public static Map<String,IParam> getClientParamMap() {
+    public static synchronized Map<String,IParam> getClientParamMap() {
                 if (clientParamMap==null) {
                   initClientParamMap();
                 }

@@ -460,7 +460,7 @@ public class CuraDataMigrationLinkage extends FhirWrapper<CuraDataMigrationLinka
 		clientParamMap.put(SP_CODE_TEXT,							CODE_TEXT);
 	}
 	
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on the first call and then reused for the life of the class, because
 		// the null check only triggers initialisation while the field is still null.
 		if (clientParamMap == null) {

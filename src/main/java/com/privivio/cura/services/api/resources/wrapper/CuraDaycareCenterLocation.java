@@ -1085,7 +1085,7 @@ public class CuraDaycareCenterLocation extends FhirWrapper<CuraDaycareCenterLoca
      * remove search parameters through the result, and every call returns a view over the same
      * map.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is created lazily here rather than in a static initializer. It is filled
         // completely inside initClientParamMap before it is read.
         if (clientParamMap == null) {

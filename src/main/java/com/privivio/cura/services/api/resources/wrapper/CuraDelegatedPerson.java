@@ -606,7 +606,7 @@ public class CuraDelegatedPerson extends FhirWrapper<CuraDelegatedPersonFHIR> {
      * so put or remove on the returned map throws UnsupportedOperationException and the shared
      * static map stays unchanged.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -775,7 +775,7 @@ public class CuraDevice extends FhirWrapper<CuraDeviceFHIR> {
     /**
      * Gets map of all search parameter paths that allow a fluent param
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is filled only once, on the first call while it is still null.
         if(clientParamMap == null) {
             initClientParamMap();

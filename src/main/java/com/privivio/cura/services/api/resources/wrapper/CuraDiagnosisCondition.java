@@ -875,7 +875,7 @@ public class CuraDiagnosisCondition extends FhirWrapper<CuraDiagnosisConditionFH
      * The map is lazily initialized when this method is invoked for the first time.
      * @return a map from search param names to the corresponding client params
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on first use, not in a static initializer. Until then the field stays
         // null, and it is only read through this method.
         if (clientParamMap == null) {

@@ -542,7 +542,7 @@ public class CuraDrugAllergyFlag extends FhirWrapper<CuraDrugAllergyFlagFHIR>
      * The map is built on first call and kept in the static field. Callers get a read-only view,
      * so the shared map cannot be changed through the result.
      */
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         if (clientParamMap == null) {
             initClientParamMap();

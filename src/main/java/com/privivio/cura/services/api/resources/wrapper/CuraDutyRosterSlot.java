@@ -432,7 +432,7 @@ public class CuraDutyRosterSlot extends FhirWrapper<CuraDutyRosterSlotFHIR> {
      * The map is built on the first call, not at class load. Callers get a read-only view, so
      * entries can only be added in initClientParamMap.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

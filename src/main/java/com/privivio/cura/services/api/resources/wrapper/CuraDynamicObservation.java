@@ -1147,10 +1147,9 @@ public class CuraDynamicObservation extends FhirWrapper<CuraDynamicObservationFH
 		clientParamMap.put(Component.SP_VALUE_CREATION, Component.VALUE_CREATION);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built lazily on first use and then kept in the static field. The null check
-		// and the build are not synchronized, so two threads arriving together may each build a
-		// map; both hold the same entries.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built lazily on first use and then kept in the static field. The method is
+		// synchronized, so it is built once and seen only when filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -2924,7 +2924,7 @@ Type: date*/
         clientParamMap.put("differential.element.mapping",   Differential.ELEMENT_MAPPING);
     }
 
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         // The map is built lazily on the first call and kept in the static field, so later calls
         // reuse the same instance.

@@ -502,7 +502,7 @@ public class CuraEarlyIdentification extends FhirWrapper<CuraEarlyIdentification
      * Builds the map on first use, then returns a read-only view on every call. Callers cannot add
      * search parameters through it.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

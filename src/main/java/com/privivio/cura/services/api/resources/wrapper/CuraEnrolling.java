@@ -206,9 +206,9 @@ public class CuraEnrolling extends FhirWrapper<CuraEnrollingFHIR> {
 		clientParamMap.put(Participant.SP_MEMBER, Participant.MEMBER);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
-		// Lazy, unsynchronised initialisation, as in the other wrappers; the returned view cannot
-		// be modified.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// Lazy initialisation under the class lock, so the map is seen only when filled; the
+		// returned view cannot be modified.
 		if (clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}

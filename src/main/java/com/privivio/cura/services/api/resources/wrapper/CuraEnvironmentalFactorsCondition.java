@@ -668,7 +668,7 @@ public class CuraEnvironmentalFactorsCondition extends FhirWrapper<CuraEnvironme
 		clientParamMap.put(SP_SEVERITY_TEXT, SEVERITY_TEXT);
 	}
 
-	public static Map<String, IParam> getClientParamMap()
+	public static synchronized Map<String, IParam> getClientParamMap()
 	{
 		// The map is built on the first call only. Later calls reuse it.
 		if(clientParamMap == null) initClientParamMap();

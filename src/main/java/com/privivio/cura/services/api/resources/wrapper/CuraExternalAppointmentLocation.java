@@ -360,7 +360,7 @@ public class CuraExternalAppointmentLocation extends FhirWrapper<CuraExternalApp
         clientParamMap.put(SP_MANAGINGORGANIZATION, MANAGINGORGANIZATION);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on first use and kept afterwards, so later calls reuse the same
         // entries.
         if (clientParamMap == null) {

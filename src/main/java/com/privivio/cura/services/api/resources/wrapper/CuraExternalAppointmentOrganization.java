@@ -1009,7 +1009,7 @@ public class CuraExternalAppointmentOrganization extends FhirWrapper<CuraExterna
      * Builds the map on the first call and reuses it afterwards. Callers get a read-only view, so
      * the entries can only change through initClientParamMap.
      */
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         // built lazily on first use
         if (clientParamMap == null)

@@ -210,9 +210,8 @@ public class CuraExternalAppointmentPractitioner extends FhirWrapper<CuraExterna
 	}
 
 	/**
-	 * Built lazily on first access and shared by all instances. The lazy check has no
-	 * synchronization, so two threads arriving together may each build a map, though both maps
-	 * hold the same entries.
+	 * Built lazily on first access and shared by all instances. The lazy check is synchronized,
+	 * so the map is built once and seen only when filled.
 	 */
 	private static Map<String, IParam> clientParamMap;
 
@@ -247,7 +246,7 @@ public class CuraExternalAppointmentPractitioner extends FhirWrapper<CuraExterna
 		clientParamMap.put(PractitionerRole.SP_ROLE_TEXT, CuraExternalAppointmentPractitioner.PractitionerRole.ROLE_TEXT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

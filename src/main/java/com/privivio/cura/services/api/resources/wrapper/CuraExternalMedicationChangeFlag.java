@@ -1474,10 +1474,9 @@ public class CuraExternalMedicationChangeFlag extends FhirWrapper<CuraExternalMe
 		clientParamMap.put(CODE_TEXT.getParamName(), CODE_TEXT);
 	}
 	
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built on first use and never rebuilt. The check and the build are not
-		// synchronized, so two threads arriving first may each build a map; both hold the same
-		// entries, and the last assignment wins.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built on first use and never rebuilt. The method is synchronized, so it is
+		// built once and seen only when filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

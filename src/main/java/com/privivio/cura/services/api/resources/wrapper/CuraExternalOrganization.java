@@ -721,11 +721,10 @@ public class CuraExternalOrganization extends FhirWrapper<CuraExternalOrganizati
 	}
 	
 	/**
-	 * Builds the map on first call. The static field is checked and assigned without
-	 * synchronization, so two threads calling this at once can each build a map. Callers get a
-	 * read-only view and cannot add or replace entries.
+	 * Builds the map on first call. The method is synchronized, so the map is built once and
+	 * seen only when filled. Callers get a read-only view and cannot add or replace entries.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

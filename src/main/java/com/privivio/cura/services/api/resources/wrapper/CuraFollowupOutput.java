@@ -268,8 +268,8 @@ public class CuraFollowupOutput extends FhirWrapper<CuraFollowupOutputFHIR>{
 	}
 
 	/**
-	 * Lazily built and shared across instances, with the same unsynchronized first-access
-	 * initialization as the practitioner wrapper.
+	 * Lazily built and shared across instances; getClientParamMap is synchronized, so the map
+	 * is built once and seen only when filled.
 	 */
 	private static Map<String, IParam> clientParamMap;
 
@@ -303,7 +303,7 @@ public class CuraFollowupOutput extends FhirWrapper<CuraFollowupOutputFHIR>{
 		clientParamMap.put(SP_SUBJECT, CuraFollowupOutput.SUBJECT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

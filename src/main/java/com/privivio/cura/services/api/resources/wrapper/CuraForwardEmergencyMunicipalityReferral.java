@@ -466,11 +466,10 @@ public class CuraForwardEmergencyMunicipalityReferral extends FhirWrapper<CuraFo
     clientParamMap.put(Payload.SP_CONTENT, Payload.CONTENT) ;
   }
 
-  public static Map<String, IParam> getClientParamMap() {
-    // Lazy init is unsynchronised: two threads may each build the map, but both build equal
-    // contents, so the only cost is duplicate work. Callers always receive a read-only view, so
-    // the shared map cannot be changed through this method.
-    if(clientParamMap == null) { // Lazily initialised, not thread safe
+  public static synchronized Map<String, IParam> getClientParamMap() {
+    // Lazy init is synchronized, so the map is built once and seen only when filled. Callers
+    // always receive a read-only view, so the shared map cannot be changed through this method.
+    if(clientParamMap == null) { // Lazily initialised under the class lock
       initClientParamMap();
     }
     return Collections.unmodifiableMap(clientParamMap);

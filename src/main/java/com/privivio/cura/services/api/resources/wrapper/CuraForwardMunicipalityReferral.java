@@ -500,7 +500,7 @@ public class CuraForwardMunicipalityReferral extends FhirWrapper<CuraForwardMuni
 		clientParamMap.put(Payload.SP_CONTENT, Payload.CONTENT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on first use, not at class load.
 		if (clientParamMap == null) {
 			initClientParamMap();

@@ -448,11 +448,10 @@ public class CuraForwardReferral extends FhirWrapper<CuraForwardReferralFHIR>
         clientParamMap.put(CuraForwardReferral.Payload.SP_CONTENT, CuraForwardReferral.Payload.CONTENT);
     }
     /**
-     * Builds the map lazily on first call. There is no synchronization, so two threads arriving at
-     * once may each build a map; both contain the same entries, and the last assignment wins.
-     * Callers get a read-only view and cannot add or remove parameters.
+     * Builds the map lazily on first call. The method is synchronized, so the map is built once
+     * and seen only when filled. Callers get a read-only view and cannot add or remove parameters.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) initClientParamMap();
         return Collections.unmodifiableMap(clientParamMap);
     }

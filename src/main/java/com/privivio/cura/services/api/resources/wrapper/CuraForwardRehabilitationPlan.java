@@ -500,10 +500,9 @@ public class CuraForwardRehabilitationPlan extends FhirWrapper<CuraForwardRehabi
 		clientParamMap.put(Payload.SP_CONTENT, Payload.CONTENT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built lazily on first use and the static field is not guarded, so two threads
-		// arriving together may each build it; both builds hold the same entries, so the later
-		// assignment wins without changing lookups.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built lazily on first use under the class lock, so it is built once and seen
+		// only when filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

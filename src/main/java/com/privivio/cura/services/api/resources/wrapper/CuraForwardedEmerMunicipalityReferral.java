@@ -726,7 +726,7 @@ public class CuraForwardedEmerMunicipalityReferral extends FhirWrapper<CuraForwa
      * The map is built on the first call, and later calls reuse it. Callers get a read-only view,
      * so a put or remove through it throws instead of changing lookups for every instance.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -1267,9 +1267,8 @@ public class CuraForwardedMunicipalityReferral extends FhirWrapper<CuraForwarded
 	/**
 	 * Builds the map on first use, then returns a read-only view of the same shared map each time.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
-		// The check and the build are not synchronized, so concurrent first calls can each build
-		// the map. The last assignment is the one kept.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The method is synchronized, so the map is built once and seen only when filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -1309,13 +1309,11 @@ public class CuraForwardedReferral extends FhirWrapper<CuraForwardedReferralFHIR
 	}
 
 	/**
-	 * Builds the shared map lazily on first call. The null check and the build are not
-	 * synchronized, so two threads arriving at once may each build a map; every build puts the
-	 * same entries, so either result answers lookups the same way. Callers get a read-only view,
-	 * so the map cannot be changed from outside, and a lookup with a name that was never
-	 * registered returns null.
+	 * Builds the shared map lazily on first call. The method is synchronized, so the map is
+	 * built once and seen only when filled. Callers get a read-only view, so the map cannot be
+	 * changed from outside, and a lookup with a name that was never registered returns null.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -733,8 +733,7 @@ public class CuraForwardedRehabilitationPlan extends FhirWrapper<CuraForwardedRe
 
 	/**
 	 * Built lazily on first use and then shared by all instances; the check-then-init in
-	 * getClientParamMap is not synchronized, so two threads may each build the map, which is
-	 * harmless since both fill it with the same entries.
+	 * getClientParamMap is synchronized, so the map is built once and seen only when filled.
 	 */
 	private static Map<String,IParam> clientParamMap;
 	
@@ -798,7 +797,7 @@ public class CuraForwardedRehabilitationPlan extends FhirWrapper<CuraForwardedRe
 	 * Callers get a read-only view; an attempt to add or remove entries throws
 	 * UnsupportedOperationException.
 	 */
-	public static Map<String, IParam> getClientParamMap(){
+	public static synchronized Map<String, IParam> getClientParamMap(){
 		if (clientParamMap==null) {
 			initClientParamMap();
 		}

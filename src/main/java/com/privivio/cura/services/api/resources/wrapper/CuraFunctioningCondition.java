@@ -1072,7 +1072,7 @@ public class CuraFunctioningCondition extends FhirWrapper<CuraFunctioningConditi
      * Builds the map lazily on first use and returns a read-only view, so callers cannot add or
      * replace entries.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

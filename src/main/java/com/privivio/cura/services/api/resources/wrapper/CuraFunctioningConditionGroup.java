@@ -446,7 +446,7 @@ public class CuraFunctioningConditionGroup extends FhirWrapper<CuraFunctioningCo
      * The map is built on first use and reused afterwards. Callers get a read-only view, so it
      * can't be changed from outside. Only initClientParamMap writes to it.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

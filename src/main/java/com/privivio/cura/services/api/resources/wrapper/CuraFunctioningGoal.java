@@ -420,7 +420,7 @@ public class CuraFunctioningGoal extends FhirWrapper<CuraFunctioningGoalFHIR> im
 	 * The map is built on the first call and reused after that. Callers get a read-only view, so
 	 * they cannot add or remove search parameters.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// Only the first call fills the map, so every later call returns the same entries.
 		if (clientParamMap == null) {
 			initClientParamMap();

@@ -332,7 +332,7 @@ public class CuraGeneralAssessment extends FhirWrapper<CuraGeneralAssessmentFHIR
      * Built on first use and returned as an unmodifiable view. Keys are search parameter names,
      * and "_id" maps to the resource id parameter.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if(clientParamMap == null) {
             initClientParamMap();
         }

@@ -337,9 +337,10 @@ public class CuraGeneralMedicine extends FhirWrapper<CuraGeneralMedicineFHIR> {
 	}
 
 	/**
-	 * The map is built lazily on first use without synchronization. Callers get a read-only view.
+	 * The map is built lazily on first use under the class lock, so the map is built once and
+	 * seen only when filled. Callers get a read-only view.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}

@@ -2035,7 +2035,7 @@ public class CuraGrantedProcedureRequest extends FhirWrapper<CuraGrantedProcedur
    * remove on the result throws UnsupportedOperationException. A missing name yields null from get
    * rather than an error.
    */
-  public static Map<String, IParam> getClientParamMap()  {
+  public static synchronized Map<String, IParam> getClientParamMap()  {
       // The null check is the only guard against rebuilding. After the first build, later calls
       // reuse the same map.
       if (clientParamMap == null) {

@@ -1410,7 +1410,7 @@ public class CuraHealthCondition extends FhirWrapper<CuraHealthConditionFHIR> im
 	 * Builds the map on first use and reuses it afterwards. Callers get a read-only view, so
 	 * lookups cannot add or remove search parameters.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -380,7 +380,7 @@ public class CuraHealthConditionGroup extends FhirWrapper<CuraHealthConditionGro
      * Builds the map on first use, then hands out a read-only view. Callers cannot add or replace
      * entries through what they receive.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

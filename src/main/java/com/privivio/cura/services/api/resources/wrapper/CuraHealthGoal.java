@@ -310,7 +310,7 @@ public class CuraHealthGoal extends FhirWrapper<CuraHealthGoalFHIR> implements S
 	 * The map is built on first use. Callers get an unmodifiable view, so entries can only be
 	 * added through initClientParamMap.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -447,11 +447,10 @@ public class CuraHospitalEncounter extends FhirWrapper<CuraHospitalEncounterFHIR
     return getClientParamMap().get(searchParam);
   }
 
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     // The map is built on first use and never rebuilt, so its entries reflect the static client
-    // params at that time. The null check and assignment are not synchronized, so two threads
-    // arriving together may each build a map; both hold the same entries, and the last one
-    // assigned wins.
+    // params at that time. The method is synchronized, so the map is built once and seen only
+    // when filled.
     if (clientParamMap == null) {
       initClientParamMap();
     }

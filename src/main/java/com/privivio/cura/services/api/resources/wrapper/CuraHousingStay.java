@@ -1403,7 +1403,7 @@ public class CuraHousingStay extends FhirWrapper<CuraHousingStayFHIR> {
      * The map is built on the first call and then reused. Callers get a read-only view, so they
      * cannot add or remove search parameters.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

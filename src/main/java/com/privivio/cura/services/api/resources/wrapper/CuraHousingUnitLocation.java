@@ -1410,11 +1410,10 @@ public class CuraHousingUnitLocation extends FhirWrapper<CuraHousingUnitLocation
     }
     
     /**
-     * Builds the map on first call only. The check and build are not synchronized, so concurrent
-     * first calls may each build a map. The result is the same either way. Callers get a read-only
-     * view.
+     * Builds the map on first call only. The method is synchronized, so the map is seen only when
+     * filled. Callers get a read-only view.
      */
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         if (clientParamMap == null)
         {

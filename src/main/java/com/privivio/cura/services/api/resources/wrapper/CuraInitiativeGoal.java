@@ -648,7 +648,7 @@ public class CuraInitiativeGoal
 	 * The map is built on the first call and reused after that. Each call returns a read-only
 	 * view, so callers cannot add or remove parameters.
 	 */
-	public static Map<String, IParam> getClientParamMap()
+	public static synchronized Map<String, IParam> getClientParamMap()
 	{
 		if (clientParamMap == null)
 		{

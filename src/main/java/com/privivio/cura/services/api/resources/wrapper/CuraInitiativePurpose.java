@@ -271,11 +271,11 @@ public class CuraInitiativePurpose extends FhirWrapper<CuraInitiativePurposeFHIR
     }
 
     /**
-     * The map is built lazily on the first call. The null check has no synchronization, so two
-     * threads calling this first can each build a map. Callers get a read-only view, so they
-     * cannot change the shared map.
+     * The map is built lazily on the first call. The method is synchronized, so it is built
+     * once and seen only when filled. Callers get a read-only view, so they cannot change the
+     * shared map.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null)
             initClientParamMap();
 

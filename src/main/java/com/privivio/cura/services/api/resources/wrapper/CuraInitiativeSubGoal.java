@@ -750,7 +750,7 @@ public class CuraInitiativeSubGoal extends FhirWrapper<CuraInitiativeSubGoalFHIR
      * shared map cannot be changed through the returned value. Any search name without an entry
      * maps to null.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
 
         // The map is filled lazily rather than in a static initializer. Every client-param
         // constant it stores is therefore already assigned by the time the first call arrives.

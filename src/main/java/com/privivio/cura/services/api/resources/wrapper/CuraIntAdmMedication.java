@@ -386,7 +386,7 @@ public class CuraIntAdmMedication extends FhirWrapper<CuraIntAdmMedicationFHIR> 
      * Builds the map on first use and hands out a read-only view. Callers can look entries up, but
      * any put() on the result throws UnsupportedOperationException.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -253,11 +253,10 @@ public class CuraIntCatalogueMedication extends FhirWrapper<CuraIntCatalogueMedi
 	}
 
 	/**
-	 * The map is built lazily on first use and then reused. The check and the build are not
-	 * synchronized, so two threads arriving first may each build a map; the contents are
-	 * identical, so either result serves.
+	 * The map is built lazily on first use and then reused. The method is synchronized, so the
+	 * map is built once and seen only when filled.
 	 */
-	public static Map<String,IParam> getClientParamMap() {
+	public static synchronized Map<String,IParam> getClientParamMap() {
 		if (clientParamMap==null) {
 			initClientParamMap();
 		}

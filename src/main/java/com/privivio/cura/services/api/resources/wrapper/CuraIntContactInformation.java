@@ -449,7 +449,7 @@ public class CuraIntContactInformation extends FhirWrapper<CuraIntContactInforma
 	 * attempt to put into the returned map throws UnsupportedOperationException instead of
 	 * changing the lookup for every instance.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}

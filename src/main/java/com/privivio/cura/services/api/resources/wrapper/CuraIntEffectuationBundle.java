@@ -216,8 +216,8 @@ public class CuraIntEffectuationBundle extends FhirWrapper<CuraIntEffectuationBu
     }
 
     /**
-     * Built lazily on first use. There is no synchronization, so concurrent first calls may each
-     * build a map; the contents are the same either way.
+     * Built lazily on first use. getClientParamMap is synchronized, so the map is built once and
+     * seen only when filled.
      */
     private static Map<String, IParam> clientParamMap;
 
@@ -230,7 +230,7 @@ public class CuraIntEffectuationBundle extends FhirWrapper<CuraIntEffectuationBu
         clientParamMap.put("entry.resource", Entry.RESOURCE);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

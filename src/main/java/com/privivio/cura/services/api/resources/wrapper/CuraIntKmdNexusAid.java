@@ -151,8 +151,8 @@ public class CuraIntKmdNexusAid extends FhirWrapper<CuraIntKmdNexusAidFHIR> {
     }
 
     /**
-     * Built lazily on first use. There is no synchronization, so concurrent first calls may each
-     * build a map; the contents are the same either way.
+     * Built lazily on first use. getClientParamMap is synchronized, so the map is built once and
+     * seen only when filled.
      */
     private static Map<String, IParam> clientParamMap;
 
@@ -175,7 +175,7 @@ public class CuraIntKmdNexusAid extends FhirWrapper<CuraIntKmdNexusAidFHIR> {
         clientParamMap.put("status", STATUS);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -390,10 +390,9 @@ public class CuraIntMedication extends FhirWrapper<CuraIntMedicationFHIR> {
         clientParamMap.put(Product.SP_FORM_TEXT, Product.FORM_TEXT);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
-        // Lazy init with no synchronization: two threads arriving together may both build the map,
-        // and one assignment replaces the other. Both maps hold the same entries, so lookups still
-        // agree. The map is built on first use rather than in a static initializer, so the client
+    public static synchronized Map<String, IParam> getClientParamMap() {
+        // Lazy init under the class lock: the map is built once and no thread sees it before it is
+        // filled. The map is built on first use rather than in a static initializer, so the client
         // param constants further down are already set when it runs.
         if (clientParamMap == null) {
             initClientParamMap();

@@ -476,7 +476,7 @@ public class CuraIntMedicationAdministration extends FhirWrapper<CuraIntMedicati
 	 * Builds the map on first use and reuses it afterwards. Callers get a read-only view, so
 	 * entries can only be changed through initClientParamMap.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null)  {
 			initClientParamMap();
 		}

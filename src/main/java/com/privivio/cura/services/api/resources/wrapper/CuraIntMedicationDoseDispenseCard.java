@@ -128,10 +128,10 @@ public class CuraIntMedicationDoseDispenseCard extends FhirWrapper<CuraIntMedica
 
   private static Map<String, IParam> clientParamMap;
   /**
-   * Built lazily on first call; this is not synchronized, so concurrent first calls may each build
-   * the map, though they build equal contents.
+   * Built lazily on first call; this is synchronized, so the map is built once and seen only when
+   * filled.
    */
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     if (clientParamMap == null) {
       initClientParamMap();
     }

@@ -550,10 +550,10 @@ public class CuraIntMedicationEffectuation extends FhirWrapper<CuraIntMedication
     }
 
     /**
-     * Built lazily on first use. There is no synchronization, so two threads may each build the
-     * map, though both hold the same entries.
+     * Built lazily on first use. The method is synchronized, so the map is built once and seen
+     * only when filled.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

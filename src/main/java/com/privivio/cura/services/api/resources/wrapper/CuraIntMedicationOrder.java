@@ -536,8 +536,8 @@ public class CuraIntMedicationOrder extends FhirWrapper<CuraIntMedicationOrderFH
   public static final String FIELD_DOSAGEINSTRUCTION = "dosageInstruction";
 
   /**
-   * Built lazily on the first getClientParamMap call. It has no locking, so two threads calling at
-   * once may each build their own map.
+   * Built lazily on the first getClientParamMap call. That method is synchronized, so the map is
+   * built once and seen only when filled.
    */
   private static Map<String, IParam> clientParamMap = null;
 
@@ -1168,7 +1168,7 @@ public class CuraIntMedicationOrder extends FhirWrapper<CuraIntMedicationOrderFH
    * Returns an unmodifiable view over the shared static map. Callers cannot add parameters; the
    * map is filled only by initClientParamMap.
    */
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     if (clientParamMap == null) {
       initClientParamMap();
     }

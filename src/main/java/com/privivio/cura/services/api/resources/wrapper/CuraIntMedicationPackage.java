@@ -404,7 +404,7 @@ public class CuraIntMedicationPackage extends FhirWrapper<CuraIntMedicationPacka
      * they cannot add or remove search parameters. A change to the set must be made in
      * initClientParamMap.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

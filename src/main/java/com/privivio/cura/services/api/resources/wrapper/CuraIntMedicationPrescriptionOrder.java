@@ -590,7 +590,7 @@ public class CuraIntMedicationPrescriptionOrder extends FhirWrapper<CuraIntMedic
      * The map is built on the first call and reused after that. Callers receive a read-only view
      * of it.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -468,7 +468,7 @@ public class CuraIntOrderedEffectuationsList extends FhirWrapper<CuraIntOrderedE
 	/**
 	 * @return Unmodifiable map with all client params
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on first use and then reused by every later call and every instance.
 		// Until that first call the field stays null, so code inside this class should go through
 		// getClientParamMap() and not read the field directly.

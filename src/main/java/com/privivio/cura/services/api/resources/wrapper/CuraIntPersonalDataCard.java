@@ -1274,9 +1274,10 @@ public class CuraIntPersonalDataCard extends FhirWrapper<CuraIntPersonalDataCard
 	 * The public entry point to the lookup. It builds the map on first use and hands back a
 	 * read-only view.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on the first call and kept in the static field from then on. Later
-		// calls skip initClientParamMap. The field is written with no synchronization.
+		// calls skip initClientParamMap. The method is synchronized, so no caller sees the
+		// field before the map is filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

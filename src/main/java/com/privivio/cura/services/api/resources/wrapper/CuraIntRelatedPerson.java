@@ -676,7 +676,7 @@ public class CuraIntRelatedPerson extends FhirWrapper<CuraIntRelatedPersonFHIR> 
 
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built lazily on the first call and then reused. Any caller that reaches the
         // static field directly before this method has run will see null.
         if (clientParamMap == null) {

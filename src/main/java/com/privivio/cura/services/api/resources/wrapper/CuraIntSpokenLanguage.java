@@ -572,7 +572,7 @@ public class CuraIntSpokenLanguage extends FhirWrapper<CuraIntSpokenLanguageFHIR
         clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on first use and then kept for all later calls.
         if (clientParamMap == null) {
             initClientParamMap();

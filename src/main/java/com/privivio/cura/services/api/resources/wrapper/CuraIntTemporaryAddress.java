@@ -683,7 +683,7 @@ public class CuraIntTemporaryAddress extends FhirWrapper<CuraIntTemporaryAddress
    * Callers get a read-only view. Trying to change it throws UnsupportedOperationException, so the
    * shared static map cannot be altered from outside.
    */
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     // The map is built lazily on first access
     if (clientParamMap == null) {
       initClientParamMap();

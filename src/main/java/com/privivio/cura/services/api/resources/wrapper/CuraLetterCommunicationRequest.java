@@ -1826,7 +1826,7 @@ public class CuraLetterCommunicationRequest extends FhirWrapper<CuraLetterCommun
 
     }
 
-    public static Map<String, IParam> getClientParamMap(){
+    public static synchronized Map<String, IParam> getClientParamMap(){
         // The map is built on the first call and then reused.
         if(clientParamMap == null){
             initClientParamMap();

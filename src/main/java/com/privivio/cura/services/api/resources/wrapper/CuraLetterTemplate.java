@@ -349,11 +349,11 @@ public class CuraLetterTemplate extends FhirWrapper<CuraLetterTemplateFHIR> {
 	}
 
 	/**
-	 * Lazily builds the shared map on first call. The null check and initialisation are not
-	 * synchronized, so concurrent first calls may each build a map; the contents are identical
-	 * either way. Callers get a read-only view and cannot alter the shared map.
+	 * Lazily builds the shared map on first call. The method is synchronized, so the map is
+	 * built once and seen only when filled. Callers get a read-only view and cannot alter the
+	 * shared map.
 	 */
-	public static Map<String,IParam> getClientParamMap() {
+	public static synchronized Map<String,IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

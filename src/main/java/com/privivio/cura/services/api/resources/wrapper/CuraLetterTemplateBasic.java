@@ -625,7 +625,7 @@ public class CuraLetterTemplateBasic extends FhirWrapper<CuraLetterTemplateBasic
 	 * The map is built on the first call and reused after that. Callers get a read-only view, so
 	 * nobody outside initClientParamMap can add or replace entries.
 	 */
-	public static Map<String, IParam> getClientParamMap()
+	public static synchronized Map<String, IParam> getClientParamMap()
 	{
 		if (clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);

@@ -953,8 +953,9 @@ public class CuraLocation extends FhirWrapper<CuraLocationFHIR> {
 	/**
 	 * The table is built on the first call and then reused.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
-		// The static field is assigned before it is filled in initClientParamMap.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The static field is assigned before it is filled in initClientParamMap; this method
+		// is synchronized, so no caller sees it part-filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

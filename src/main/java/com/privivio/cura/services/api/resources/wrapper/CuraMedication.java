@@ -195,11 +195,11 @@ public class CuraMedication extends FhirWrapper<CuraMedicationFHIR> {
 	}
 
 	/**
-	 * The map is built on first call and reused afterwards. Nothing guards the null check, so two
-	 * threads may both build it, and each builds the same entries. Callers get a read-only view
-	 * and cannot add or remove parameters.
+	 * The map is built on first call and reused afterwards. The method is synchronized, so it is
+	 * built once and seen only when filled. Callers get a read-only view and cannot add or remove
+	 * parameters.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

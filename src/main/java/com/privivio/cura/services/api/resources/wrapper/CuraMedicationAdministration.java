@@ -635,7 +635,7 @@ public class CuraMedicationAdministration extends FhirWrapper<CuraMedicationAdmi
 	 * The map is built on the first call and reused afterwards. Callers get a read-only view, so
 	 * they cannot add or remove parameters.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if(clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -328,10 +328,9 @@ public class CuraMedicationDispense extends FhirWrapper<CuraMedicationDispenseFH
 		clientParamMap.put("dosageInstruction.route.text", DosageInstruction.ROUTE_TEXT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built lazily on first use without synchronization, so two threads arriving at
-		// once may each build it. Both builds hold the same entries, so the map that ends up
-		// stored has the same content either way. Callers get a read-only view.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built lazily on first use. The method is synchronized, so it is built once
+		// and seen only when filled. Callers get a read-only view.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -317,10 +317,10 @@ public class CuraMedicationDosageBagDispense extends FhirWrapper<CuraMedicationD
     }
 
     /**
-     * Built on first use. The check and build are not synchronized, so two threads may each build
-     * the map; both builds hold the same entries. Callers get a read-only view.
+     * Built on first use. The method is synchronized, so the map is built once and seen only when
+     * filled. Callers get a read-only view.
      */
-    public static Map<String, IParam> getClientParamMap(){
+    public static synchronized Map<String, IParam> getClientParamMap(){
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -560,7 +560,7 @@ public class CuraMedicationEffectuation extends FhirWrapper<CuraMedicationEffect
 	 * The map is built on the first call and then reused. Callers get a read-only view, so the
 	 * entries can only be changed through initClientParamMap.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

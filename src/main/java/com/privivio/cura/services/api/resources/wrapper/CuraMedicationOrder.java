@@ -1218,7 +1218,7 @@ public class CuraMedicationOrder extends FhirWrapper<CuraMedicationOrderFHIR>
    /**
     * The map is built on first use and then shared; callers get a read-only view of it.
     */
-   public static Map<String, IParam> getClientParamMap()
+   public static synchronized Map<String, IParam> getClientParamMap()
    {
       if (clientParamMap == null)
       {

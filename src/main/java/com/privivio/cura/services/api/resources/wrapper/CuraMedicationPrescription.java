@@ -416,7 +416,7 @@ public class CuraMedicationPrescription extends FhirWrapper<CuraMedicationPrescr
      * The map is built on the first call and reused afterwards. Callers get a read-only view, so
      * the shared map cannot be changed through it.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -659,7 +659,7 @@ public class CuraMedicationReorder extends FhirWrapper<CuraMedicationReorderFHIR
      * The map is built on first request and then reused. Callers get a read-only view, so keys
      * cannot be added or removed through the returned map.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

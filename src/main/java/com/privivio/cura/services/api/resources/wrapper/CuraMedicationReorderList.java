@@ -527,11 +527,10 @@ public class CuraMedicationReorderList extends FhirWrapper<CuraMedicationReorder
         clientParamMap.put(CuraMedicationReorderList.Entry.SP_ITEM, CuraMedicationReorderList.Entry.ITEM);
     }
     
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
-        // The map is built lazily on the first call. There is no synchronization, so two threads
-        // arriving together may each build a map and one assignment wins. Both maps hold the same
-        // constant entries, so the result is equivalent either way.
+        // The map is built lazily on the first call. The method is synchronized, so it is built
+        // once and seen only when filled.
         if (CuraMedicationReorderList.clientParamMap == null)
         {
         	CuraMedicationReorderList.initClientParamMap();

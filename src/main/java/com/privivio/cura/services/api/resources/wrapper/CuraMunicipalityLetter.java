@@ -450,7 +450,7 @@ public class CuraMunicipalityLetter extends FhirWrapper<CuraMunicipalityLetterFH
      * The map is built on the first call and kept in the static field after that. Callers only get
      * a read-only view, so the shared map cannot be changed through the return value.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (cp == null) {
             initClientParamMap();
         }

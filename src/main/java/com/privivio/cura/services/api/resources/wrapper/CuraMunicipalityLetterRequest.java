@@ -683,7 +683,7 @@ public class CuraMunicipalityLetterRequest extends FhirWrapper<CuraMunicipalityL
 		// this same map, so lookups on this resource also find it.
 		clientParamMap.put("payload.content", Payload.CONTENT);
 	}
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on first request, not in a static initializer. Every later call reuses
 		// the same map.
 		if (clientParamMap == null) {

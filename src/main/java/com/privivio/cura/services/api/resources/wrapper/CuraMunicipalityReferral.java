@@ -2603,7 +2603,7 @@ public class CuraMunicipalityReferral extends FhirWrapper<CuraMunicipalityReferr
 	/**
 	 * The map is built on the first call and reused afterwards.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

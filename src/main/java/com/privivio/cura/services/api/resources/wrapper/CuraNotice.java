@@ -452,9 +452,9 @@ public class CuraNotice extends FhirWrapper<CuraNoticeFHIR> {
 	 * Get mapping of name in FHIR search to FHIR client param usually identical to the name of the parameter defined above.
 	 * @return map from name in FHIR search to FHIR client param
 	 */
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built lazily on first use. The null check is not synchronized, so concurrent
-		// first calls may each build a map, though every build holds the same entries.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built lazily on first use. The method is synchronized, so it is built once
+		// and seen only when filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

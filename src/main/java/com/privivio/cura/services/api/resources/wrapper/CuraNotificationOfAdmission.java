@@ -938,9 +938,8 @@ public class CuraNotificationOfAdmission
 	
 	
 	/**
-	 * Built lazily on first lookup, not in a static initializer. The null check and assignment are
-	 * not synchronized, so concurrent first calls may each build a map; every build holds the same
-	 * entries.
+	 * Built lazily on first lookup, not in a static initializer. getClientParamMap is
+	 * synchronized, so the map is built once and seen only when filled.
 	 */
 	private static Map<String, IParam> clientParamMap;
     /**
@@ -1021,7 +1020,7 @@ public class CuraNotificationOfAdmission
      * Each call wraps the shared map in a new read-only view, so callers cannot add or remove
      * entries, but they see the one static map.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
     	if(clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}

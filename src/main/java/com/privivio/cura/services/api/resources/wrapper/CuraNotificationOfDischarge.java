@@ -733,7 +733,7 @@ public class CuraNotificationOfDischarge extends FhirWrapper<CuraNotificationOfD
     /**
      * Returns a read-only view, so callers cannot add or replace entries in the shared map.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -615,7 +615,7 @@ public class CuraNotificationOfEndedTreatment extends FhirWrapper<CuraNotificati
 		clientParamMap.put("payload.content", CuraNotificationOfEndedTreatment.Payload.CONTENT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on first request rather than in a static initializer, so it is filled
 		// only once something asks for it. Callers get a read-only view and cannot add or remove
 		// search parameters.

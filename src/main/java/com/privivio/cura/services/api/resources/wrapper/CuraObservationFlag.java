@@ -284,9 +284,9 @@ public class CuraObservationFlag extends FhirWrapper<CuraObservationFlagFHIR> {
 	 * Get mapping of name in FHIR search to FHIR client param usually identical to the name of the parameter defined above.
 	 * @return map from name in FHIR search to FHIR client param
 	 */
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built lazily without synchronization; a race on first use only rebuilds the
-		// same entries.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built lazily under the class lock, so it is built once and seen only when
+		// filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

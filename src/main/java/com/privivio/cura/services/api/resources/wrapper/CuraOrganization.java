@@ -1864,10 +1864,9 @@ public class CuraOrganization
   /**
    * Returns an unmodifiable map of the client search parameters, keyed by parameter name.
    */
-  public static Map<String, IParam> getClientParamMap() {
-    // Builds the map lazily on first use. There is no synchronization, so two threads arriving
-    // here at the same time may each build a map and assign it. The later assignment replaces the
-    // earlier one; both maps hold the same entries.
+  public static synchronized Map<String, IParam> getClientParamMap() {
+    // Builds the map lazily on first use. The method is synchronized, so the map is built once
+    // and seen only when filled.
     if (clientParamMap == null) {
       initClientParamMap();
     }

@@ -426,11 +426,11 @@ public class CuraOrganizationalTask extends FhirWrapper<CuraOrganizationalTaskFH
     }
 
     /**
-     * Builds the map lazily on first call. There is no synchronisation, so two threads calling
-     * this first may each build a map; both hold the same entries. The map is returned read-only
-     * so callers cannot add or remove params.
+     * Builds the map lazily on first call. The method is synchronized, so the map is built once
+     * and seen only when filled. The map is returned read-only so callers cannot add or remove
+     * params.
      */
-    public static Map<String,IParam> getClientParamMap()
+    public static synchronized Map<String,IParam> getClientParamMap()
     {
         if (clientParamMap == null)
         {

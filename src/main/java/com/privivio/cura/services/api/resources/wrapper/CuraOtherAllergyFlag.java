@@ -503,7 +503,7 @@ public class CuraOtherAllergyFlag extends FhirWrapper<CuraOtherAllergyFlagFHIR> 
 	 * Because the first call comes after class initialization, every param field above is already
 	 * set and no entry is stored as null.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -196,8 +196,8 @@ public class CuraPeriodRate extends FhirWrapper<CuraPeriodRateFHIR>  {
     private static Map<String, IParam> clientParamMap;
 
 	/**
-	 * Lazily built and unsynchronized, the same as the other wrappers. Any new search parameter
-	 * has to be added here to be found by getClientParam.
+	 * Lazily built; getClientParamMap is synchronized, so the map is built once and seen only
+	 * when filled. Any new search parameter has to be added here to be found by getClientParam.
 	 */
 	private static void initClientParamMap() {
 
@@ -220,7 +220,7 @@ public class CuraPeriodRate extends FhirWrapper<CuraPeriodRateFHIR>  {
 	/**
 	 * @return A map from field name to client param definition.
 	 */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null)
 			initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);

@@ -1034,7 +1034,7 @@ public class CuraPlannedProcedureRequest extends FhirWrapper<CuraPlannedProcedur
     * put through the returned map throws UnsupportedOperationException and cannot change the
     * lookups done by getClientParam.
     */
-   public static Map<String,IParam> getClientParamMap() {
+   public static synchronized Map<String,IParam> getClientParamMap() {
       // The map stays null until this first call; nothing else in this class fills it.
       if (clientParamMap == null) {
          initClientParamMap();

@@ -1782,7 +1782,7 @@ public class CuraPractitioner extends FhirWrapper<CuraPractitionerFHIR> {
    * Returns a read-only view, so callers cannot add or remove parameters. The map is filled on the
    * first call only.
    */
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     if (clientParamMap == null)
       initClientParamMap();
     return Collections.unmodifiableMap(clientParamMap);

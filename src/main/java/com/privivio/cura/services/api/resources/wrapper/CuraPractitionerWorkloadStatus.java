@@ -169,8 +169,8 @@ public class CuraPractitionerWorkloadStatus extends FhirWrapper<CuraPractitioner
 	public static final StringClientParam CODE_TEXT = new StringClientParam("code.text");
 
 	/**
-	 * Filled lazily on first use; the map is not synchronized, so first calls from several threads
-	 * may each build it, with equal content.
+	 * Filled lazily on first use; getClientParamMap is synchronized, so the map is built once and
+	 * seen only when filled.
 	 */
 	private static Map<String,IParam> clientParamMap;
 	private static void initClientParamMap()
@@ -192,7 +192,7 @@ public class CuraPractitionerWorkloadStatus extends FhirWrapper<CuraPractitioner
 		clientParamMap.put("code.coding.userSelected", CODE_CODING_USERSELECTED);
 		clientParamMap.put("code.text", CODE_TEXT);
 	}
-	public static Map<String,IParam> getClientParamMap()
+	public static synchronized Map<String,IParam> getClientParamMap()
 	{
 		if(clientParamMap==null)
 			initClientParamMap();

@@ -585,9 +585,8 @@ public class CuraProcedure extends FhirWrapper<CuraProcedureFHIR> {
    public static final String VS_STATUS = "http://hl7.org/fhir/ValueSet/procedure-status";
 
    /**
-    * Built lazily by getClientParamMap on first use and never rebuilt. The unsynchronized null
-    * check means two threads can each build a map on first access, but both maps hold the same
-    * constant entries.
+    * Built lazily by getClientParamMap on first use and never rebuilt. That method is
+    * synchronized, so the map is built once and seen only when filled.
     */
    private static Map<String, IParam> clientParamMap;
    
@@ -914,7 +913,7 @@ public class CuraProcedure extends FhirWrapper<CuraProcedureFHIR> {
       clientParamMap.put("performer.actor", Performer.ACTOR);
    }
 
-   public static Map<String, IParam> getClientParamMap() {
+   public static synchronized Map<String, IParam> getClientParamMap() {
       if(clientParamMap == null) {
          initClientParamMap();
       }

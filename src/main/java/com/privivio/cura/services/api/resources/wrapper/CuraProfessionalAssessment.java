@@ -598,7 +598,7 @@ public class CuraProfessionalAssessment extends FhirWrapper<CuraProfessionalAsse
 	/**
 	 * The map is created on first call and reused afterwards. Callers get a read-only view of it.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

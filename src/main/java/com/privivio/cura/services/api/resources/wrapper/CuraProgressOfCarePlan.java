@@ -567,7 +567,7 @@ public class CuraProgressOfCarePlan extends FhirWrapper<CuraProgressOfCarePlanFH
 	 * Builds the map on first use and returns a read-only view, so callers cannot add or remove
 	 * parameters.
 	 */
-	public static Map<String,IParam> getClientParamMap() {
+	public static synchronized Map<String,IParam> getClientParamMap() {
 		if(clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}

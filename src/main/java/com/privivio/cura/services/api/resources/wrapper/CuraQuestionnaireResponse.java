@@ -704,7 +704,7 @@ public class CuraQuestionnaireResponse extends FhirWrapper<CuraQuestionnaireResp
 	 * Get a map of search param name --> ClientParam
 	 * @return Unmodifiable map of search param name --> ClientParam
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on first use and then reused; every later call returns a fresh
 		// read-only view of the same map, so callers cannot add or remove entries.
 		if (clientParamMap == null) { initClientParamMap(); }

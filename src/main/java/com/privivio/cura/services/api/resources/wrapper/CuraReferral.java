@@ -541,7 +541,7 @@ public class CuraReferral extends FhirWrapper<CuraReferralFHIR> implements Incom
 	 * Callers get an unmodifiable view, so the shared map cannot be changed from outside. Putting
 	 * into it throws UnsupportedOperationException.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -717,7 +717,7 @@ public class CuraReferralRequest extends FhirWrapper<CuraReferralRequestFHIR> {
         clientParamMap.put(SP_FULFILLMENTTIME_END, FULFILLMENTTIME_END);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on the first call only and kept in the static field afterwards. Later
         // calls reuse the same instance.
         if (clientParamMap == null) {

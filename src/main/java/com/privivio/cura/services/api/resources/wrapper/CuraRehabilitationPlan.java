@@ -1111,7 +1111,7 @@ public class CuraRehabilitationPlan extends FhirWrapper<CuraRehabilitationPlanFH
      * The map is built on the first call and kept in the static field afterwards. Callers get a
      * read-only view, and any attempt to put into it throws UnsupportedOperationException.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -202,11 +202,11 @@ public class CuraReorderSnapshotMedication extends FhirWrapper<CuraReorderSnapsh
 	}
 
 	/**
-	 * Builds the map lazily on first use. The check and the build are not synchronized, so two
-	 * threads that arrive first may each build a map; both hold the same entries. Callers get a
-	 * read-only view, so the shared map cannot be altered through it.
+	 * Builds the map lazily on first use. The method is synchronized, so the map is built once
+	 * and seen only when filled. Callers get a read-only view, so the shared map cannot be
+	 * altered through it.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

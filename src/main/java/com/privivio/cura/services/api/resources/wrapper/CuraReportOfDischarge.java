@@ -598,11 +598,11 @@ public class CuraReportOfDischarge
         clientParamMap.put(Payload.SP_CONTENT, Payload.CONTENT);
     }
 
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
         // The map is built lazily on first use and never rebuilt, so constants added later must
-        // also be put in initClientParamMap. There is no synchronization, so two first calls on
-        // different threads may each build a map; both hold the same entries.
+        // also be put in initClientParamMap. The method is synchronized, so the map is seen
+        // only when filled.
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -2599,7 +2599,7 @@ public class CuraRequest extends FhirWrapper<CuraRequestFHIR> {
             
         }
         
-        public static Map<String, IParam> getClientParamMap() {
+        public static synchronized Map<String, IParam> getClientParamMap() {
             // The map is built on the first call only. Later calls reuse it.
             if (clientParamMap == null) {
                 initClientParamMap();

@@ -589,7 +589,7 @@ public class CuraRequestActivityProposal extends FhirWrapper<CuraRequestActivity
    	 * Builds the lookup map on first use and keeps it for later calls. Callers get a read-only
    	 * view, so entries cannot be added or removed through the returned map.
    	 */
-   	public static Map<String, IParam> getClientParamMap() {
+   	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built here on demand rather than in a static initializer. Code that never
 		// looks up client parameters does not pay for filling it.
 		if (clientParamMap == null) {

@@ -581,7 +581,7 @@ public class CuraRequestDecision extends FhirWrapper<CuraRequestDecisionFHIR> im
      * The map is built on the first call and reused afterwards; callers get a read-only view, so
      * entries can only be added in initClientParamMap.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -317,7 +317,7 @@ public class CuraRequestDecisionRecommendation extends FhirWrapper<CuraRequestDe
 
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on the first call and reused afterwards. Callers receive a read-only
         // view of it.
         if (clientParamMap == null)

@@ -1013,14 +1013,13 @@ public class CuraRequestOrder extends FhirWrapper<CuraRequestOrderFHIR> {
     }
 
     /**
-     * Built lazily on first use and then kept for the life of the class. The check-then-assign in
-     * getClientParamMap has no locking. Concurrent first calls can each build a map, and each
-     * resulting map has the same entries.
+     * Built lazily on first use and then kept for the life of the class. getClientParamMap is
+     * synchronized, so the map is built once and seen only when filled.
      */
     private static Map<String, IParam> clientParamMap;
     private static void initClientParamMap() {
-        // A new HashMap is assigned before it is filled. A caller that reads the field in the
-        // meantime could see a partly filled map, because getClientParamMap only tests for null.
+        // A new HashMap is assigned before it is filled. getClientParamMap is synchronized, so
+        // no caller sees the map until it is full.
         clientParamMap = new HashMap<>();
 
         // "_id" maps to RES_ID, which this class does not declare. It has to come from the
@@ -1068,7 +1067,7 @@ public class CuraRequestOrder extends FhirWrapper<CuraRequestOrderFHIR> {
      * Returns a read-only view. Callers cannot add or remove search parameters through it, but the
      * view reflects the shared static map underneath.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

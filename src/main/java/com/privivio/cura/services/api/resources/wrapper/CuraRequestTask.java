@@ -1181,7 +1181,7 @@ public class CuraRequestTask extends FhirWrapper<com.privivio.cura.services.api.
 		clientParamMap.put("subject",		SUBJECT);
 	}
 	
-	public static Map<String,IParam> getClientParamMap() {
+	public static synchronized Map<String,IParam> getClientParamMap() {
 		// The map is built on the first call and reused after that. Every later call returns a
 		// view of the same map.
 		if(clientParamMap == null)

@@ -2272,7 +2272,7 @@ public class CuraResidenceLocation
      * Get the client search parameter map.
      * @return client search parameter map, never null
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on the first call and reused afterwards; no entries are added after
         // that first build.
         if (clientParamMap == null) {

@@ -1268,7 +1268,7 @@ public class CuraResidenceRequest extends FhirWrapper<CuraResidenceRequestFHIR> 
 	 */
 	private static Map<String,IParam> clientParamMap;
 
-	public static Map<String,IParam> getClientParamMap() {
+	public static synchronized Map<String,IParam> getClientParamMap() {
 		// The map is built on the first call and kept in a static field for all later calls. Each
 		// call returns a fresh read-only view over that one map, so callers cannot add or remove
 		// parameters.

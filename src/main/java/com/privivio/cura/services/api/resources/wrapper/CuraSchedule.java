@@ -708,7 +708,7 @@ public class CuraSchedule extends FhirWrapper<CuraScheduleFHIR> {
 	  /**
 	   * Builds the map on the first call and reuses it on later calls.
 	   */
-	  public static Map<String, IParam> getClientParamMap() {
+	  public static synchronized Map<String, IParam> getClientParamMap() {
 	  	if (clientParamMap == null) {
 	  		initClientParamMap();
 	  	}

@@ -638,7 +638,7 @@ public class CuraSecurityRole extends FhirWrapper<CuraSecurityRoleFHIR> {
     /**
      * Returns a read-only view of the shared map, so callers cannot add or replace parameters.
      */
-    public static Map<String,IParam> getClientParamMap(){
+    public static synchronized Map<String,IParam> getClientParamMap(){
         if(clientParamMap==null){
             initClientParamMap();
         }

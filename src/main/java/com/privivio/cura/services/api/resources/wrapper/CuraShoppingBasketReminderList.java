@@ -231,10 +231,10 @@ public class CuraShoppingBasketReminderList extends FhirWrapper<CuraShoppingBask
     }
 
     /**
-     * Built lazily on first call without synchronization, so concurrent first calls may each build
-     * the map. Callers get a read-only view.
+     * Built lazily on first call; the method is synchronized, so the map is built once and seen
+     * only when filled. Callers get a read-only view.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

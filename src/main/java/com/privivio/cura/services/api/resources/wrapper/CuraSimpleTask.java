@@ -1681,7 +1681,7 @@ public class CuraSimpleTask extends FhirWrapper<CuraSimpleTaskFHIR> {
     clientParamMap.put(SP_SUBJECT_DISPLAY, SUBJECT_DISPLAY);
   }
 
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     // The map is built on the first call only. Later calls reuse the same instance.
     if (clientParamMap == null) {
       initClientParamMap();

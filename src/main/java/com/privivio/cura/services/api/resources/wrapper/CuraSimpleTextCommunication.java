@@ -210,9 +210,10 @@ public class CuraSimpleTextCommunication extends FhirWrapper<CuraSimpleTextCommu
     }
 
     /**
-     * Built lazily on first call without synchronization. Callers receive a read-only view.
+     * Built lazily on first call under the class lock, so it is seen only when filled. Callers
+     * receive a read-only view.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -324,10 +324,9 @@ public class CuraSimpleTextCommunicationRequest extends FhirWrapper<CuraSimpleTe
         return getClientParamMap().get(searchParam);
     }
     
-    public static Map<String, IParam> getClientParamMap()
+    public static synchronized Map<String, IParam> getClientParamMap()
     {
-    	// The null check and build are not synchronized, so two threads arriving first may each
-    	// build a map; both hold the same entries, and the last assignment wins.
+    	// The method is synchronized, so the map is built once and seen only when filled.
     	if (clientParamMap==null)
     		initClientParamMap();
     	

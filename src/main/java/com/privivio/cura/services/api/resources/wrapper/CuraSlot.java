@@ -321,7 +321,7 @@ public class CuraSlot extends FhirWrapper<CuraSlotFHIR> {
         clientParamMap.put("comment", COMMENT);
     }
     
-    public static Map<String,IParam> getClientParamMap() {
+    public static synchronized Map<String,IParam> getClientParamMap() {
         // The map is built on the first call only. Callers get a read-only view, so entries can be
         // added only inside initClientParamMap.
         if(clientParamMap == null) 

@@ -622,10 +622,9 @@ public class CuraSocialAssessmentTotalScore extends FhirWrapper<CuraSocialAssess
 	 * Get the client param map.
 	 * @return map with IParams (contains all search parameters for this complex element).
 	 */
-	public static Map<String, IParam> getClientParamMap() {
-		// Lazy initialisation without synchronisation: two threads arriving first may each build
-		// the map, and one assignment wins. Both maps hold the same static param objects, so
-		// lookups agree either way.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// Lazy initialisation under the class lock: the map is built once and seen only when
+		// filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -765,7 +765,7 @@ public class CuraStreetSegment extends FhirWrapper<CuraStreetSegmentFHIR> {
      * Builds the map on first use and reuses it afterwards. Every call returns a read-only view of
      * the single shared map, so callers cannot add or remove entries.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is filled lazily on the first call instead of in a static initializer. When this
         // runs, all the static parameter constants above have already been initialised.
         if (clientParamMap == null) {

@@ -236,9 +236,9 @@ public class CuraSynchronizationList extends FhirWrapper<CuraSynchronizationList
 		clientParamMap.put(FIELD_ENTRY + '.' + Entry.FIELD_ITEM + '.' + "display", Entry.ITEM_DISPLAY);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
-        // Built lazily on first use without synchronization; concurrent first calls may each build
-        // the map, which only costs repeated work since the contents are always the same.
+    public static synchronized Map<String, IParam> getClientParamMap() {
+        // Built lazily on first use under the class lock, so the map is built once and seen only
+        // when filled.
         if (clientParamMap == null) initClientParamMap();
         return Collections.unmodifiableMap(clientParamMap);
     }

@@ -424,7 +424,7 @@ public class CuraTriagePlan extends FhirWrapper<CuraTriagePlanFHIR> {
      * Built lazily on first call and then reused, so every later call sees the same entries.
      * Callers get a read-only view and cannot add or remove keys.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

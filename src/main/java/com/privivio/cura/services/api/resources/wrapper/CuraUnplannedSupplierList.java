@@ -230,7 +230,7 @@ public CuraUnplannedSupplierList addEntry( Entry curaObj ){
     /**
      * Callers get a read-only view, so the shared map cannot be changed through it.
      */
-    public static Map<String, IParam> getClientParamMap(){
+    public static synchronized Map<String, IParam> getClientParamMap(){
         if(clientParamMap == null)
             initClientParamMap();
 

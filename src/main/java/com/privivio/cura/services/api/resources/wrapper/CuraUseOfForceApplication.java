@@ -963,7 +963,7 @@ public class CuraUseOfForceApplication extends FhirWrapper<CuraUseOfForceApplica
 	 * The map is built lazily on first call and then reused. Callers get an unmodifiable view, so
 	 * the static map can only be filled through initClientParamMap.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -413,7 +413,7 @@ public class CuraUseOfForceReport extends FhirWrapper<CuraUseOfForceReportFHIR> 
 	 * Builds the map on the first call. Callers get a read-only view, so the shared map cannot be
 	 * changed through this method.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null)
 			initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);

@@ -1408,12 +1408,11 @@ public class CuraValueSet extends FhirWrapper<CuraValueSetFHIR>
     clientParamMap.put("compose.include.filter.value", ComposeIncludeFilter.VALUE);
   }
 
-  public static Map<String, IParam> getClientParamMap()
+  public static synchronized Map<String, IParam> getClientParamMap()
   {
-    // Lazily builds the map on first call. There is no locking, so two threads calling this
-    // together may both run initClientParamMap and assign separate maps. Each map is complete once
-    // built, so lookups stay correct either way. The returned view is read-only, so callers cannot
-    // add or remove parameters.
+    // Lazily builds the map on first call. The method is synchronized, so the map is built once
+    // and seen only when filled. The returned view is read-only, so callers cannot add or remove
+    // parameters.
     if (clientParamMap == null)
     {
       initClientParamMap();

@@ -233,7 +233,7 @@ public class DeliveryInstructions2 extends FhirWrapper<DeliveryInstructions2FHIR
         clientParamMap.put(SP_SUBJECT, SUBJECT);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built lazily on the first call. Callers only ever get a read-only view.
         if (clientParamMap == null) {
             initClientParamMap();

@@ -194,7 +194,7 @@ public class DepotAidAdhocTask extends FhirWrapper<DepotAidAdhocTaskFHIR> {
         clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on first use, and callers receive only an unmodifiable view.
         if (clientParamMap == null) {
             initClientParamMap();

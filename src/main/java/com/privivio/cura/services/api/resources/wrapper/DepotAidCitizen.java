@@ -268,10 +268,10 @@ public class DepotAidCitizen
     }
 
     /**
-     * Builds the map on first use. The check and build are not synchronized, so two threads may
-     * each build it; both fill it with the same entries.
+     * Builds the map on first use. The method is synchronized, so the map is built once and
+     * seen only when filled.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

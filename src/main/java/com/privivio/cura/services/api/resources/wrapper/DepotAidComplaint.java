@@ -363,10 +363,10 @@ public class DepotAidComplaint
     }
 
     /**
-     * Builds the map lazily on first call without synchronization; concurrent first calls may
-     * build it twice, each with the same entries.
+     * Builds the map lazily on first call; the method is synchronized, so it is built once and
+     * seen only when filled.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -822,9 +822,10 @@ public class DepotAidDeliveryTask extends FhirWrapper<DepotAidDeliveryTaskFHIR> 
 	/**
 	 * Builds the map on first use and returns a read-only view, so callers cannot add or remove
 	 * search parameters. Each call wraps the same backing map, so the lookups stay consistent
-	 * after the first call. The check and the build are not synchronized.
+	 * after the first call. The method is synchronized, so the map is built once and seen only
+	 * when filled.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -986,7 +986,7 @@ public class DepotAidEntity extends FhirWrapper<DepotAidEntityFHIR> {
      * Builds the map on the first call and reuses it on later calls. Callers get a read-only view,
      * so put or remove on the result throws UnsupportedOperationException.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -1198,11 +1198,10 @@ public class DepotAidKind extends FhirWrapper<DepotAidKindFHIR> {
     }
     
     /**
-     * Builds the search-parameter lookup on first use and keeps it afterwards. The check and the
-     * build are not synchronized. Two threads arriving at the same time may each build a map, but
-     * both maps end up with the same entries.
+     * Builds the search-parameter lookup on first use and keeps it afterwards. The method is
+     * synchronized, so the map is built once and seen only when filled.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // A null field means the map has not been built yet. initClientParamMap always leaves it
         // non-null.
         if(clientParamMap == null) {

@@ -299,7 +299,7 @@ public class DepotAidKindGroup extends FhirWrapper<DepotAidKindGroupFHIR> {
 		clientParamMap.put(Member.SP_ENTITY, Member.ENTITY);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

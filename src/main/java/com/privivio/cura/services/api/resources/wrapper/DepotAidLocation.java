@@ -932,7 +932,7 @@ public class DepotAidLocation extends FhirWrapper<DepotAidLocationFHIR>{
 	/**
 	 * Public static entry point to the parameter table. It builds the table on the first call.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built lazily on first use and then reused for the life of the class. Later
 		// calls skip initialisation entirely, so changes to initClientParamMap only take effect in
 		// a fresh class load.

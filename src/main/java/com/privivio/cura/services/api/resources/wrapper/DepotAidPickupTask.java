@@ -364,7 +364,7 @@ public class  DepotAidPickupTask extends FhirWrapper<DepotAidPickupTaskFHIR>
 		clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
 	}
 
-	public static Map<String, IParam> getClientParamMap()
+	public static synchronized Map<String, IParam> getClientParamMap()
 	{
 		// The map is built on the first call and reused after that. Callers get an unmodifiable
 		// view, so they cannot add or remove search parameters through it.

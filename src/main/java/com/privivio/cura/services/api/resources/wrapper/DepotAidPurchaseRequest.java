@@ -469,9 +469,9 @@ public class DepotAidPurchaseRequest extends FhirWrapper<DepotAidPurchaseRequest
         clientParamMap.put(FIELD_SUPPLIER, SUPPLIER);
         }
 	
-	public static Map<String, IParam> getClientParamMap() {
-		// Lazy initialisation without synchronisation: two threads calling this first may each
-		// build the map, and the last assignment wins.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// Lazy initialisation under the class lock: the map is built once and seen only when
+		// filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -634,7 +634,7 @@ public class DepotAidRepairTask extends FhirWrapper<DepotAidRepairTaskFHIR> {
 	 * Builds the map the first time it is asked for and returns a read-only view on every call.
 	 * Callers cannot add or remove search parameters through the returned map.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if(clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}	

@@ -435,7 +435,7 @@ public class DepotAidServiceInspectionReport extends
 	}
 
 	/** Returns the client param map, keyed by search param. */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built on the first call only. Later calls reuse the same instance.
 		if (clientParamMap == null) {
 			initClientParamMap();

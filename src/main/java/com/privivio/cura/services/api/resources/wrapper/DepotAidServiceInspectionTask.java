@@ -280,7 +280,7 @@ public class DepotAidServiceInspectionTask extends FhirWrapper<DepotAidServiceIn
 
 	private static Map<String, IParam> clientParamMap = null;
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// Initialized lazily on first use
 		if (clientParamMap == null) {
 			initClientParamMap();

@@ -561,7 +561,7 @@ public class DepotAidSupplier extends FhirWrapper<DepotAidSupplierFHIR> {
    * On first use this fills the shared map, then returns a read-only view. Attempts to modify the
    * result throw UnsupportedOperationException.
    */
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     if (clientParamMap == null) {
       initClientParamMap();
     }

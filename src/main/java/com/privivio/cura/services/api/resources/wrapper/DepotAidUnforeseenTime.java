@@ -353,7 +353,7 @@ public class DepotAidUnforeseenTime extends FhirWrapper<DepotAidUnforeseenTimeFH
 
 	private static Map<String, IParam> clientParamMap = null;
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// Initialized lazily on first use
 		if (clientParamMap == null) {
 			initClientParamMap();

@@ -310,11 +310,11 @@ public class DepotAidWorksheet extends FhirWrapper<DepotAidWorksheetFHIR> {
     }
 
     /**
-     * The map is built lazily on the first call without synchronization. Concurrent first calls
-     * may each build a map, but every build holds the same entries. Callers get a read-only view,
-     * so changes must go through initClientParamMap.
+     * The map is built lazily on the first call. The method is synchronized, so it is built once
+     * and seen only when filled. Callers get a read-only view, so changes must go through
+     * initClientParamMap.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if(clientParamMap==null){
             initClientParamMap();
         }

@@ -434,7 +434,7 @@ public class DigitalPostInboundCommunication extends FhirWrapper<DigitalPostInbo
      * Builds the shared lookup on first use and hands out a read-only view, so callers cannot add
      * or remove entries. Later calls reuse the same map.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -219,11 +219,10 @@ public class DigitalPostOutboundCommunication extends FhirWrapper<DigitalPostOut
     }
 
     /**
-     * The map is built lazily without synchronization, so concurrent first calls may each build
-     * it. Because the contents are identical the result is the same either way. Callers get a
-     * read-only view.
+     * The map is built lazily; the method is synchronized, so it is built once and seen only
+     * when filled. Callers get a read-only view.
      */
-    public static Map<String,IParam> getClientParamMap() {
+    public static synchronized Map<String,IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -941,7 +941,7 @@ public class ExternalDocumentReference extends FhirWrapper<ExternalDocumentRefer
  * Returns a read-only map from search parameter names to client parameters, building it on first use
  * @return
  */
-   public static Map<String, IParam> getClientParamMap() {
+   public static synchronized Map<String, IParam> getClientParamMap() {
     	// The map is built lazily on the first call and then reused. Each call returns a new
     	// read-only view over the same backing map, so callers cannot add or remove entries.
     	if ( clientParamMap == null ) {

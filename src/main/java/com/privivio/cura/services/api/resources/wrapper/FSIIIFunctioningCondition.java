@@ -869,7 +869,7 @@ public class FSIIIFunctioningCondition extends FhirWrapper<FSIIIFunctioningCondi
     * reuse it. Callers get a read-only view, so they cannot add or remove entries in the shared
     * map.
     */
-   public static Map<String,IParam> getClientParamMap() {
+   public static synchronized Map<String,IParam> getClientParamMap() {
 	   if (clientParamMap == null) {
 		   initClientParamMap();
 	   }

@@ -1001,7 +1001,7 @@ public class FSIIIHealthCondition extends FhirWrapper<FSIIIHealthConditionFHIR> 
      * Returns value of the search param map, creating it if it is null. Note that this map can never be edited as it is returned as unmodifiable.
      * @return FSIIIHealthCondition client param map
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on the first call and reused after that. Calls from getClientParam
         // trigger the same lazy build, so no static initializer is needed.
         if (clientParamMap == null) {

@@ -432,7 +432,7 @@ public class FSIIIHealthConditionArea
 	 * Returns an Associative array map for Searchparam/Includeparam/Revincludeparam
 	 * @return an Associative array map for Searchparam/Includeparam/Revincludeparam
 	 */
-	public static Map<String,IParam> getClientParamMap(){
+	public static synchronized Map<String,IParam> getClientParamMap(){
 		// Built on first use and then reused. After the first call, every caller reads the same
 		// map instance.
 		if(clientParamMap==null) {

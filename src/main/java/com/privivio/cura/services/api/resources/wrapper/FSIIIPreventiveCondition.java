@@ -410,7 +410,7 @@ public class FSIIIPreventiveCondition extends FhirWrapper<FSIIIPreventiveConditi
 	 * The map is built on the first call and reused afterwards. Callers get an unmodifiable view,
 	 * so a put on the returned map throws instead of changing the lookups of every instance.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

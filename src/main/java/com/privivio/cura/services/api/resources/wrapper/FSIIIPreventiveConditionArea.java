@@ -262,9 +262,8 @@ public class FSIIIPreventiveConditionArea extends FhirWrapper<FSIIIPreventiveCon
     private static Map<String, IParam> clientParamMap;
 
     private static void initClientParamMap() {
-        // Builds a fresh HashMap and only then assigns it. Two threads racing through the null
-        // check can each build a map, but both hold the same entries, so either result serves a
-        // lookup.
+        // Builds a fresh HashMap and fills it. getClientParamMap is synchronized, so the map is
+        // built once and seen only when filled.
         clientParamMap = new HashMap<>();
         // "_id" is the one key that is not a constant of this class. It maps to the resource-id
         // parameter inherited from FhirWrapper.
@@ -286,7 +285,7 @@ public class FSIIIPreventiveConditionArea extends FhirWrapper<FSIIIPreventiveCon
         clientParamMap.put(SP_NOTES, NOTES);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // Filled lazily on first use and kept for the life of the class. Callers get an
         // unmodifiable view, so the shared map cannot be changed through the returned value.
         if (clientParamMap == null) {

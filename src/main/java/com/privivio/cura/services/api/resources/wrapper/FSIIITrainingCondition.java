@@ -421,7 +421,7 @@ public class FSIIITrainingCondition extends FhirWrapper<FSIIITrainingConditionFH
 	 * cannot change it. Keys are the SP_* names plus "_id". Each key maps to the client parameter
 	 * declared beside it.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -289,10 +289,10 @@ public class FSIIITrainingConditionArea extends FhirWrapper<FSIIITrainingConditi
     }
 
     /**
-     * The lazy init is unsynchronized, so two threads may each build the map. Both copies have
-     * equal content. Callers get a read-only view, so the shared map cannot be changed through it.
+     * The lazy init is synchronized, so the map is built once and seen only when filled. Callers
+     * get a read-only view, so the shared map cannot be changed through it.
      */
-    public static Map<String,IParam> getClientParamMap() {
+    public static synchronized Map<String,IParam> getClientParamMap() {
     	if(clientParamMap == null)
     		initClientParamMap();
     	return Collections.unmodifiableMap(clientParamMap);

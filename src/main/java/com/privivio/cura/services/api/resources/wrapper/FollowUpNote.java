@@ -788,7 +788,7 @@ public class FollowUpNote extends FhirWrapper<FollowUpNoteFHIR>  implements Supp
 	 */
 	private static Map<String, IParam> clientParamMap;
 	
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built only on the first call while the field is null. Every later call reuses
 		// the same map.
 		if (clientParamMap == null) {

@@ -865,7 +865,7 @@ public class GenericCommunicationRequest extends FhirWrapper<GenericCommunicatio
     * Builds the map on the first call and reuses it afterwards. Callers get an unmodifiable view,
     * so any put on the result throws.
     */
-   public static Map<String, IParam> getClientParamMap() {
+   public static synchronized Map<String, IParam> getClientParamMap() {
       if (clientParamMap == null) {
          initClientParamMap();
       }

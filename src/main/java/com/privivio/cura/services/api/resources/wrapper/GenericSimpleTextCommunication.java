@@ -192,7 +192,7 @@ public class GenericSimpleTextCommunication extends FhirWrapper<GenericSimpleTex
 		clientParamMap.put(Payload.SP_CONTENT, Payload.CONTENT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) initClientParamMap();
 		// Callers get a read-only view, so lookups cannot add or remove entries in the shared map.
 		return Collections.unmodifiableMap(clientParamMap);

@@ -354,7 +354,7 @@ public class GenericSimpleTextCommunicationRequest extends FhirWrapper<GenericSi
 		clientParamMap.put(Payload.SP_CONTENT, Payload.CONTENT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) initClientParamMap();
 		// Callers get a read-only view, so lookups cannot add or remove entries in the shared map.
 		return Collections.unmodifiableMap(clientParamMap);

@@ -356,8 +356,8 @@ public class GoalStatus extends FhirWrapper<GoalStatusFHIR> implements SupportsC
     }
 
     /**
-     * Built lazily on first use and never rebuilt. The check-then-init has no synchronization, so
-     * two threads may each build the map once; both hold the same entries.
+     * Built lazily on first use and never rebuilt. The check-then-init is synchronized, so the
+     * map is built once and seen only when filled.
      */
     private static Map<String,IParam> clientParamMap;
 
@@ -383,7 +383,7 @@ public class GoalStatus extends FhirWrapper<GoalStatusFHIR> implements SupportsC
         clientParamMap.put( "subject", SUBJECT );
     }
 
-    public static Map<String,IParam> getClientParamMap() {
+    public static synchronized Map<String,IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

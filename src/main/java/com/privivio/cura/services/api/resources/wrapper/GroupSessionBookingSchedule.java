@@ -211,7 +211,7 @@ public class GroupSessionBookingSchedule extends FhirWrapper<GroupSessionBooking
         clientParamMap.put( "entry.resource", Entry.RESOURCE );
     }
 
-    public static Map<String,IParam> getClientParamMap() {
+    public static synchronized Map<String,IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -1329,7 +1329,7 @@ public class Guardian extends FhirWrapper<GuardianFHIR> {
     * Builds the map on the first call and then reuses it. Callers get a read-only view, so put or
     * remove on the returned map throws UnsupportedOperationException.
     */
-   public static Map<String,IParam> getClientParamMap() {
+   public static synchronized Map<String,IParam> getClientParamMap() {
       if(clientParamMap == null) {
          initClientParamMap();
       }

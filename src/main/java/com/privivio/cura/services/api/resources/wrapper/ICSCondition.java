@@ -485,7 +485,7 @@ public class ICSCondition extends FhirWrapper<ICSConditionFHIR>  implements Supp
 	 * The map is built on the first call and reused after that. Callers get a read-only view and
 	 * cannot add or remove entries.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -261,7 +261,7 @@ public class ICSConditionArea extends FhirWrapper<ICSConditionAreaFHIR> implemen
      * The map is built on the first call and then kept for the class. Callers get a read-only
      * view, so put() on the result throws.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

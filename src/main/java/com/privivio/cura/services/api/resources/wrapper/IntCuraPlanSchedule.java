@@ -269,7 +269,7 @@ public class IntCuraPlanSchedule extends FhirWrapper<IntCuraPlanScheduleFHIR> {
     /**
      * The map is built on the first call and reused. Callers get a read-only view.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

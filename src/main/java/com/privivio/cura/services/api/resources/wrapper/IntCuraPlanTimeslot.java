@@ -278,7 +278,7 @@ public class IntCuraPlanTimeslot extends FhirWrapper<IntCuraPlanTimeslotFHIR> {
     /**
      * The map is built on the first call and reused. Callers get a read-only view.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

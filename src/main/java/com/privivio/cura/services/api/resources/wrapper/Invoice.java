@@ -443,7 +443,7 @@ public class Invoice extends FhirWrapper<InvoiceFHIR>{
      * Built on first call and reused afterwards; callers get a read-only view, so put() on the
      * result throws.
      */
-    public static Map<String,IParam> getClientParamMap(){
+    public static synchronized Map<String,IParam> getClientParamMap(){
         if (clientParamMap == null) 
             initClientParamMap();
         return Collections.unmodifiableMap(clientParamMap);

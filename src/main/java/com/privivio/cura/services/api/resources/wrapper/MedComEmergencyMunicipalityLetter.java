@@ -459,7 +459,7 @@ public class MedComEmergencyMunicipalityLetter extends FhirWrapper<MedComEmergen
      * The map is built lazily on first use and then reused. Callers get a read-only view and
      * cannot add or replace search keys.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null)
             initClientParamMap();
         return Collections.unmodifiableMap(clientParamMap);

@@ -874,11 +874,10 @@ public class MedComEmergencyMunicipalityLetterReq
     }
 
     /**
-     * Builds the map on first use. The lazy check is not synchronized, so concurrent first calls
-     * may each build a map, and the last assignment wins. Callers get a read-only view, so they
-     * cannot change the shared map.
+     * Builds the map on first use. The method is synchronized, so the map is built once and seen
+     * only when filled. Callers get a read-only view, so they cannot change the shared map.
      */
-    public static java.util.Map<String, ca.uhn.fhir.rest.gclient.IParam> getClientParamMap() {
+    public static synchronized java.util.Map<String, ca.uhn.fhir.rest.gclient.IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

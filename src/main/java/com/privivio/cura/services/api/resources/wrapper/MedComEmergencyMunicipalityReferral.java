@@ -948,9 +948,8 @@ public class MedComEmergencyMunicipalityReferral extends FhirWrapper<MedComEmerg
 	 * Every call returns a fresh read-only view of the same shared map. A caller that tries to put
 	 * into it gets an UnsupportedOperationException.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
-		// The null check and the build are not synchronized. Two first callers racing here can
-		// each build a full map, and the last assignment is the one kept.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The method is synchronized, so the map is built once and seen only when filled.
 		if (clientParamMap == null)
 			initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);

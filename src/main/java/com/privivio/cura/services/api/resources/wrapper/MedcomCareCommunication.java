@@ -1694,7 +1694,7 @@ public class MedcomCareCommunication extends FhirWrapper<MedcomCareCommunication
    * Builds the map on first call and afterwards returns a read-only view of the same map. Callers
    * cannot add search parameters through it.
    */
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     if (clientParamMap == null) {
       initClientParamMap();
     }

@@ -827,10 +827,9 @@ public class MedcomCareCommunicationAtchSeg extends FhirWrapper<MedcomCareCommun
 	/**
 	 * Gets a map of search params and search param definitions (client param) for use in queries.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
-		// The map is built lazily on first use and kept in a static field; the check and the build
-		// are not synchronized, so concurrent first calls may each build a map, and the last
-		// assignment wins.
+	public static synchronized Map<String, IParam> getClientParamMap() {
+		// The map is built lazily on first use and kept in a static field; the method is
+		// synchronized, so it is built once and seen only when filled.
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

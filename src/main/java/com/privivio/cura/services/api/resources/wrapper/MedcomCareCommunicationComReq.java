@@ -746,7 +746,7 @@ public class MedcomCareCommunicationComReq extends FhirWrapper<MedcomCareCommuni
 	 * Builds the map on first use. Callers receive an unmodifiable view, so they cannot add or
 	 * remove entries.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null)
 			initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);

@@ -780,7 +780,7 @@ public class MedcomCareCommunicationLetter extends FhirWrapper<MedcomCareCommuni
    * Builds the map on the first call and reuses it afterwards. Callers get a read-only view, so
    * put or remove throws UnsupportedOperationException.
    */
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     if (clientParamMap == null) {
       initClientParamMap();
     }

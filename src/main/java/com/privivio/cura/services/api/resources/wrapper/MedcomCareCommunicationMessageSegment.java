@@ -819,7 +819,7 @@ public class MedcomCareCommunicationMessageSegment extends FhirWrapper<MedcomCar
      * the correct generic client parameter object by supplying the search parameters
      * id as specified in the constants whose names starts with SP_ in this class.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on first use and then reused for every later call.
         if (clientParamMap == null) {
             initClientParamMap();

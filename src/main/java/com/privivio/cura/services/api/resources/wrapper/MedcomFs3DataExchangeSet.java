@@ -866,7 +866,7 @@ public class MedcomFs3DataExchangeSet extends FhirWrapper<MedcomFs3DataExchangeS
         clientParamMap.put(Payload.SP_CONTENT, Payload.CONTENT);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on first use rather than in a static initializer. Later calls reuse the
         // same instance.
         if (clientParamMap == null) {

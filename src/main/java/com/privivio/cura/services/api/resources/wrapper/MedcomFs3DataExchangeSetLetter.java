@@ -555,7 +555,7 @@ public class MedcomFs3DataExchangeSetLetter extends FhirWrapper<MedcomFs3DataExc
 
 	private static Map<String, IParam> clientParamMap;
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built the first time it is asked for, not during class initialisation. Every
 		// later call reuses the same instance.
 		if (clientParamMap == null) {

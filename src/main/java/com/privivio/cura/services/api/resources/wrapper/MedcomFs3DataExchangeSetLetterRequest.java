@@ -950,7 +950,7 @@ public class MedcomFs3DataExchangeSetLetterRequest extends
 	 * Builds the search-parameter map on first use and then reuses it. Callers get a read-only
 	 * view, so entries cannot be added or removed through the result.
 	 */
-	public static java.util.Map<String, IParam> getClientParamMap() {
+	public static synchronized java.util.Map<String, IParam> getClientParamMap() {
 		// By the time any caller reaches this method, class initialization has finished. So every
 		// client-param constant below is already assigned even though it is declared after this
 		// code, and no map value is null for that reason.

@@ -535,11 +535,10 @@ public class MedcomHomeCareObservationComReq extends FhirWrapper<MedcomHomeCareO
     }
 
     /**
-     * Builds the map lazily on first call. There is no synchronization, so two threads racing on
-     * the first call may each build a map; both maps hold the same entries. Callers get a
-     * read-only view, and put() on it throws.
+     * Builds the map lazily on first call. The method is synchronized, so the map is built once
+     * and seen only when filled. Callers get a read-only view, and put() on it throws.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) initClientParamMap();
         return Collections.unmodifiableMap(clientParamMap);
     }

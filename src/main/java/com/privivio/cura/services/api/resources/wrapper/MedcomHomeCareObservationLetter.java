@@ -881,7 +881,7 @@ public class MedcomHomeCareObservationLetter extends FhirWrapper<MedcomHomeCareO
      * Fills the map on the first call. Every call returns a read-only view, so callers cannot add
      * or change entries.
      */
-    public static Map<String, ca.uhn.fhir.rest.gclient.IParam> getClientParamMap() {
+    public static synchronized Map<String, ca.uhn.fhir.rest.gclient.IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

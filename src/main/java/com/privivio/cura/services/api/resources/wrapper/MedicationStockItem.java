@@ -613,9 +613,8 @@ public class MedicationStockItem extends FhirWrapper<MedicationStockItemFHIR> {
      * they cannot add or remove mappings. Any code in this class that writes to clientParamMap
      * still changes what callers see.
      */
-    public static Map<String, IParam> getClientParamMap() {
-        // The check and the initialisation are not synchronised, so two first calls may each build
-        // the map. Both build the same contents.
+    public static synchronized Map<String, IParam> getClientParamMap() {
+        // The method is synchronized, so the map is built once and seen only when filled.
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -317,7 +317,7 @@ public class MedicationStockItemConfiguration extends FhirWrapper<MedicationStoc
      * SP_ constant needs a matching entry in initClientParamMap, or lookups for it come back
      * empty.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

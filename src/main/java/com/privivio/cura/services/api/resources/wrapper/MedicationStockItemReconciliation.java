@@ -750,9 +750,8 @@ extends FhirWrapper<MedicationStockItemReconciliationFHIR>
 
 	
 	/**
-	 * Built lazily on first call to getClientParamMap. The null check and the fill are not
-	 * synchronized, so two threads arriving together may each build a map; both hold the same
-	 * entries.
+	 * Built lazily on first call to getClientParamMap. That method is synchronized, so the map
+	 * is built once and seen only when filled.
 	 */
 	private static Map<String,IParam> clientParamMap;
 
@@ -798,7 +797,7 @@ extends FhirWrapper<MedicationStockItemReconciliationFHIR>
 	 * 
 	 * @return The map with associations between name and parameter.
 	 */
-	public static Map<String,IParam> getClientParamMap() 
+	public static synchronized Map<String,IParam> getClientParamMap() 
 	{
 		// Each call wraps the shared map in a fresh read-only view, so callers cannot change the
 		// entries that getClientParam relies on.

@@ -462,7 +462,7 @@ extends FhirWrapper<MedicineCardTrustFHIR>
 
 	
 	/**
-	 * Filled lazily and without locking; concurrent first calls may each build an identical map.
+	 * Filled lazily under the class lock, so the map is built once and seen only when filled.
 	 */
 	private static Map<String,IParam> clientParamMap;
 
@@ -493,7 +493,7 @@ extends FhirWrapper<MedicineCardTrustFHIR>
 	 * 
 	 * @return The map with associations between name and parameter.
 	 */
-	public static Map<String,IParam> getClientParamMap() 
+	public static synchronized Map<String,IParam> getClientParamMap() 
 	{
 		if (clientParamMap==null) initClientParamMap();
 		// Returns a read-only view so the shared map cannot be changed through it.

@@ -227,9 +227,8 @@ public class NabCommunication extends FhirWrapper<NabCommunicationFHIR> {
 		NabCommunication.clientParamMap = clientParamMap;
 	}
 
-	public static Map<String,IParam> getClientParamMap() {
-		// Lazy and unsynchronized. Concurrent first calls may each build a map, but each one is
-		// complete and holds the same entries, so the last one stored wins harmlessly.
+	public static synchronized Map<String,IParam> getClientParamMap() {
+		// Lazy and synchronized, so the map is built once and seen only when filled.
 		if(clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -541,7 +541,7 @@ public class NegativeConsentAgainstUser extends FhirWrapper<NegativeConsentAgain
 	 * The map is built on the first call and reused after that. Callers get a read-only view, so
 	 * put or remove on the result throws UnsupportedOperationException.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

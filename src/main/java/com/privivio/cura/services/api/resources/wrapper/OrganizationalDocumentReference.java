@@ -374,7 +374,7 @@ public class OrganizationalDocumentReference extends FhirWrapper<OrganizationalD
    * Builds the map on first use and returns an unmodifiable view of it, so callers cannot add or
    * remove search parameters.
    */
-  public static Map<String, IParam> getClientParamMap() {
+  public static synchronized Map<String, IParam> getClientParamMap() {
     if (clientParamMap == null) {
       initClientParamMap();
     }

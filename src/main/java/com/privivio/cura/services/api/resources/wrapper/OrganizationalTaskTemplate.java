@@ -656,7 +656,7 @@ public class OrganizationalTaskTemplate extends FhirWrapper<OrganizationalTaskTe
      * remove on the returned map throws UnsupportedOperationException and the shared static map
      * stays as built.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) initClientParamMap();
         return Collections.unmodifiableMap(clientParamMap);
     }

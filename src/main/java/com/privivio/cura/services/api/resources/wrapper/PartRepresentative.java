@@ -1292,7 +1292,7 @@ public class PartRepresentative extends FhirWrapper<PartRepresentativeFHIR> {
      * Builds the map on first call and returns a read-only view, so callers cannot add or remove
      * search parameters. Later calls reuse the same map.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

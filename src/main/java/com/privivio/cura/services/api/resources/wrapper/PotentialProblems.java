@@ -264,7 +264,7 @@ public class PotentialProblems extends FhirWrapper<PotentialProblemsFHIR> {
 		clientParamMap.put(FIELD_SUBJECT, SUBJECT);
 	}
 	
-	public static Map<String, IParam> getClientParamMap(){
+	public static synchronized Map<String, IParam> getClientParamMap(){
 		if(clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}

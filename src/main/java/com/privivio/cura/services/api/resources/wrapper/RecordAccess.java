@@ -286,7 +286,7 @@ public class RecordAccess extends FhirWrapper<RecordAccessFHIR> {
 		clientParamMap.put(FIELD_SUBJECT, SUBJECT);
 	}
 	
-	public static Map<String, IParam> getClientParamMap(){
+	public static synchronized Map<String, IParam> getClientParamMap(){
 		if(clientParamMap == null) initClientParamMap();
 		return Collections.unmodifiableMap(clientParamMap);
 	}

@@ -515,7 +515,7 @@ public class RecordAccessUsage extends FhirWrapper<RecordAccessUsageFHIR> {
         clientParamMap.put(SP_CREATED, CREATED);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         // The map is built on the first call and reused afterwards. Every later call returns a
         // view of the same instance.
         if (clientParamMap == null) {

@@ -284,8 +284,8 @@ public class RehabilitationPlanMapping extends FhirWrapper<RehabilitationPlanMap
     }
 
     /**
-     * Built lazily on first use and never rebuilt; the check-then-init is unsynchronized, so two
-     * threads may both build it, with the same entries.
+     * Built lazily on first use and never rebuilt; the check-then-init is synchronized, so the
+     * map is built once and seen only when filled.
      */
     private static Map<String, IParam> clientParamMap = null;
     private static void initClientParamMap() {
@@ -312,7 +312,7 @@ public class RehabilitationPlanMapping extends FhirWrapper<RehabilitationPlanMap
 
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null)
             initClientParamMap();
 

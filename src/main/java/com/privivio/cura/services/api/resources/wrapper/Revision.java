@@ -254,8 +254,8 @@ public class Revision extends FhirWrapper<RevisionFHIR> {
     }
 
     /**
-     * Built lazily on first use and never rebuilt; the check-then-init is unsynchronized, so
-     * concurrent first calls may each build it, with the same entries.
+     * Built lazily on first use and never rebuilt; the check-then-init is synchronized, so the
+     * map is built once and seen only when filled.
      */
     private static Map<String, IParam> clientParamMap = null;
     private static void initClientParamMap() {
@@ -282,7 +282,7 @@ public class Revision extends FhirWrapper<RevisionFHIR> {
         clientParamMap.put(SP_CODE_TEXT, CODE_TEXT);
     }
 
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null)
             initClientParamMap();
 

@@ -518,7 +518,7 @@ public class RiskBehaviourAssessment extends FhirWrapper<RiskBehaviourAssessment
 		clientParamMap.put(SP_SUBJECT, SUBJECT);
 	}
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		// The map is built once. Later calls reuse it and wrap it in a new unmodifiable view each
 		// time, so callers can never add or remove search parameters.
 		if (clientParamMap == null) {

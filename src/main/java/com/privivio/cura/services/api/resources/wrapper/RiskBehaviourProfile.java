@@ -1795,7 +1795,7 @@ public class RiskBehaviourProfile extends FhirWrapper<RiskBehaviourProfileFHIR> 
 	 * The map is built lazily on the first call and then reused. Each call returns a fresh
 	 * read-only view, so callers cannot add or remove entries.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -359,7 +359,7 @@ public class SerializedObject extends FhirWrapper<SerializedObjectFHIR> {
      * The map is built on the first call and kept in a static field afterwards. Each call hands
      * out an unmodifiable view, so callers cannot add or remove search parameters through it.
      */
-    public static Map<String, IParam> getClientParamMap() {
+    public static synchronized Map<String, IParam> getClientParamMap() {
         if (clientParamMap == null) {
             initClientParamMap();
         }

@@ -259,7 +259,7 @@ public class ServiceAccountPublicKey extends FhirWrapper<ServiceAccountPublicKey
 	 * Builds the map on first use. Each call returns a read-only view, so callers cannot add or
 	 * remove params.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if(clientParamMap == null) {
 			initClientParamMap();
 		}

@@ -264,7 +264,7 @@ public class SmdbCommunication extends FhirWrapper<SmdbCommunicationFHIR> {
 	 * Filled on first call. Callers get a read-only view, so the param set can only change in
 	 * initClientParamMap.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if(clientParamMap == null) {
 			initClientParamMap();
 		}

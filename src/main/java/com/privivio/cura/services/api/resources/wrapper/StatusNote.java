@@ -562,7 +562,7 @@ private static void initClientParamMap() {
 	 * The map is built once, when the field is still null. Each call returns a new unmodifiable
 	 * view over the same map.
 	 */
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 		if (clientParamMap == null) {
 			initClientParamMap();
 		}
