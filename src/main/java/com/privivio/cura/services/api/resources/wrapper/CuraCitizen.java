@@ -1976,7 +1976,7 @@ public class CuraCitizen extends FhirWrapper<CuraCitizenFHIR> {
         clientParamMap.put("communication.preferred", Communication.PREFERRED);
     }
 
-	public static Map<String, IParam> getClientParamMap() {
+	public static synchronized Map<String, IParam> getClientParamMap() {
 
 		if (clientParamMap == null) {
 			initClientParamMap();
@@ -2044,6 +2044,9 @@ public class CuraCitizen extends FhirWrapper<CuraCitizenFHIR> {
 	public CuraCitizen setUsualName(Name theValue) {
 
 		Name name = getName();
+		if (name == null) {
+			name = new Name();
+		}
 		fhir._getName().clear();
 
 		if (theValue != null) {

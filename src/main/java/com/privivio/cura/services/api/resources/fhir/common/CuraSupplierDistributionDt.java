@@ -278,7 +278,7 @@ public class CuraSupplierDistributionDt extends BaseIdentifiableElement implemen
                 // concatenated.
                 if( this.ourAmountType != null) {
                     for(CuraAmountTypeDt tmpDt: ourAmountType) {
-                        searchFields.addAll(tmpDt.getFieldValuesForSearchParam(theFieldName));
+                        searchFields.addAll(tmpDt.getFieldValuesForSearchParam(theFieldName.substring(FIELD_AMOUNTTYPE.length() + 1)));
                     }
                 }
                 break;
@@ -296,7 +296,7 @@ public class CuraSupplierDistributionDt extends BaseIdentifiableElement implemen
                 break;
             case FIELD_DELEGATED:   // token
                 if( this.ourDelegated != null) {
-                    searchFields.add(this.ourDelegated.toString());
+                    searchFields.add(this.ourDelegated.getValueAsString());
                 }
                 break;
             case FIELD_REMARK:   // string
