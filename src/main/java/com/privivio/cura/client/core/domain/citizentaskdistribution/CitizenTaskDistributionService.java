@@ -317,8 +317,7 @@ public class CitizenTaskDistributionService {
 
     private List<CitizenDistributionDTO> findCitizens(List<IdDt> organizationId) throws ServiceException {
         List<CuraCitizen> citizens = taskService.getCitizensByCareProviderOrganizations(organizationId);
-        List<CitizenDistributionDTO> citizensDistributions = citizens.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
-        return citizensDistributions;
+        return citizens.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
     }
 
     /**
@@ -397,43 +396,36 @@ public class CitizenTaskDistributionService {
         }
 
         // Find practitioner entries from ids
-        List<PractitionerDistributionDTO> practitionerDistributionPage = findPractitionersByIds(practitionerIds);
-        return practitionerDistributionPage;
+        return findPractitionersByIds(practitionerIds);
     }
 
     private List<DistributionTaskDTO> findCitizensCareHomeTasks(List<FHIRId> citizensId, Date from, Date to, List<IdDt> organizationIds) throws ServiceException {
         List<CuraCareHomeTask> tasks = taskService.getCitizensTasks(citizensId, from, to, organizationIds);
-        List<DistributionTaskDTO> tasksDistributions = tasks.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
-        return tasksDistributions;
+        return tasks.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
     }
 
     private List<DistributionTaskDTO> findPractitionerCareHomeTasks(FHIRId practitionerId, Date from, Date to) throws ServiceException {
         List<CuraCareHomeTask> tasks = taskService.getPractitionerTasks(practitionerId, from, to);
-        List<DistributionTaskDTO> tasksDistributions = tasks.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
-        return tasksDistributions;
+        return tasks.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
     }
 
     private List<DistributionTaskDTO> findOrganizationalTasks(List<IdDt> organizationId, Date from, Date to) throws ServiceException {
         List<CuraOrganizationalTask> tasks = taskService.getOrganizationalTasks(organizationId, from, to);
-        List<DistributionTaskDTO> tasksDistributions = tasks.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
-        return tasksDistributions;
+        return tasks.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
     }
 
     private List<DistributionTaskDTO> findPractitionerOrganizationalTasks(FHIRId practitionerId, Date from, Date to) throws ServiceException {
         List<CuraOrganizationalTask> tasks = taskService.getPractitionerOrganizationalTasks(practitionerId, from, to);
-        List<DistributionTaskDTO> tasksDistribution = tasks.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
-        return tasksDistribution;
+        return tasks.stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
     }
 
     private List<DistributionTaskDTO> findAppointments(List<FHIRId> citizenIds, Date from, Date to) throws ServiceException {
-        List<DistributionTaskDTO> taskDTOs = taskService.getAppointments(citizenIds, from, to).stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
-        return taskDTOs;
+        return taskService.getAppointments(citizenIds, from, to).stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
     }
 
     private List<DistributionTaskDTO> findPractitionerAppointments(FHIRId practitionerId, Date from, Date to) throws ServiceException {
         // The practitioner id is passed to the same appointment lookup used for citizens.
-        List<DistributionTaskDTO> taskDTOs = taskService.getAppointments(Collections.singletonList(practitionerId), from, to).stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
-        return taskDTOs;
+        return taskService.getAppointments(Collections.singletonList(practitionerId), from, to).stream().map(CitizenTaskDistributionMapper::map).collect(Collectors.toList());
     }
 
     private Map<IdDt, List<CitizenInternalContactDTO>> findContactPersons(CitizenTaskDistributionDTO citizenTaskDistributionDTO) throws ServiceException {

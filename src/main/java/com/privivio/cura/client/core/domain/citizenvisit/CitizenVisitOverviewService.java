@@ -109,8 +109,7 @@ public class CitizenVisitOverviewService {
             event = fhirServiceWrapper.readWithId(CuraAppointment.class, eventId, new ArrayList<>());
         }
 
-        ClientTimestampsDTO clientTimestampsDTO = timestampService.getClientTimestamps(event);
-        return clientTimestampsDTO;
+        return timestampService.getClientTimestamps(event);
     }
 
     /**

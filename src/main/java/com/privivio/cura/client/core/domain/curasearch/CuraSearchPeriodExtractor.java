@@ -222,8 +222,7 @@ public class CuraSearchPeriodExtractor{
 
     private Date parseDate(int day, int month, Integer year) throws ParseException {
         // Day and month are zero padded to fit dd-MM-yyyy, e.g. 5, 3, 2024 becomes "05-03-2024".
-        Date date = formatter.parse(String.format("%02d", day) + "-" + String.format("%02d", month) + "-" + year);
-        return date;
+        return formatter.parse(String.format("%02d", day) + "-" + String.format("%02d", month) + "-" + year);
     }
 
 }

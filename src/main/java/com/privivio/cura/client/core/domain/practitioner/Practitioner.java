@@ -241,8 +241,7 @@ public class Practitioner implements Serializable, Identifiable
 
     public String getIdentification()
     {
-        final String identification = getIdentifierValue(IdentifierSystemEnum.CPR.value());
-        return identification;
+        return getIdentifierValue(IdentifierSystemEnum.CPR.value());
     }
 
     public void setIdentification(String identification)
@@ -254,8 +253,7 @@ public class Practitioner implements Serializable, Identifiable
 
     public String getSalaryId()
     {
-        final String salaryId = getIdentifierValue(IdentifierSystemEnum.SALARY_SYSTEM_URL.value());
-        return salaryId;
+        return getIdentifierValue(IdentifierSystemEnum.SALARY_SYSTEM_URL.value());
     }
 
     public void setSalaryId(String salaryId)

@@ -94,8 +94,7 @@ public class RequestActivityProposalService {
      */
     public List<RequestActivityProposalDTO> getRequestActivityProposalForCases(List<String> caseIds) throws ServiceException {
         List<CuraRequestActivityProposal> curaRequestActivityProposals = getCuraRequestActivityProposalForCases(caseIds);
-        List<RequestActivityProposalDTO> requestActivityProposal = requestActivityProposalMapper.map(curaRequestActivityProposals);
-        return requestActivityProposal;
+        return requestActivityProposalMapper.map(curaRequestActivityProposals);
     }
 
     /**

@@ -235,8 +235,7 @@ public class UseOfForceService implements SingleVersionedModelService<UseOfForce
 	 */
 	public UseOfForceQuestionnaireDTO getPredefinedAnswersForCitizen(FHIRId citizenId) throws ServiceException {
 		CuraCitizen citizen = fhirServiceWrapper.readWithId(CuraCitizen.class, citizenId.getIdDt());
-		UseOfForceQuestionnaireDTO useOfForce = prepareDefaultQuestionnaireResponseDTO(citizen);
-		return useOfForce;
+		return prepareDefaultQuestionnaireResponseDTO(citizen);
 	}
 
 	/**
