@@ -1,7 +1,5 @@
 package com.privivio.cura.client.core.domain.groupsessionoverview;
 
-import ca.uhn.fhir.model.dstu2.composite.CodingDt;
-
 import com.privivio.cura.client.core.domain.appointment.AbstractAppointment;
 import com.privivio.cura.client.core.domain.appointment.GroupSessionAppointment;
 import com.privivio.cura.client.core.domain.common.FHIRId;
@@ -32,7 +30,7 @@ public class GroupSessionMapper implements GroupSessionOverviewMapper<GroupSessi
 		groupSessionDTO.endDate = groupSessionAppointment.getEnd();
 		groupSessionDTO.groupSessionVariant = groupSession.getVariant();
 		// Uses only the first coding of the service type. This throws if the coding list is empty.
-		groupSessionDTO.activityName = ((CodingDt) groupSession.getServiceType().getType().getCoding().get(0)).getDisplay();
+		groupSessionDTO.activityName = groupSession.getServiceType().getType().getCoding().get(0).getDisplay();
 		groupSessionDTO.groupSessionAppointmentId = new FHIRId(groupSessionAppointment.getId());
 		groupSessionDTO.groupSessionName = groupSession.getServiceName();
 		// Assumes the provider reference has been resolved to a CuraOrganization, which the

@@ -2,7 +2,6 @@ package com.privivio.cura.client.core.domain.letter.useofforce.data;
 
 import ca.uhn.fhir.model.api.IDatatype;
 import ca.uhn.fhir.model.dstu2.composite.CodeableConceptDt;
-import ca.uhn.fhir.model.dstu2.composite.CodingDt;
 import ca.uhn.fhir.model.dstu2.composite.QuantityDt;
 import ca.uhn.fhir.model.primitive.BooleanDt;
 import ca.uhn.fhir.model.primitive.DateDt;
@@ -94,7 +93,7 @@ public class LetterDataDynamicObservationComponent implements LetterData {
       // no codings, the display is "" as well.
       CodeableConceptDt concept = (CodeableConceptDt) value;
       String display = concept.getCoding().isEmpty() ? null
-          : ((CodingDt) concept.getCoding().get(0)).getDisplayElement().getValueAsString();
+          : concept.getCoding().get(0).getDisplayElement().getValueAsString();
       return new LetterDataDynamicObservationComponent(code, question, "code",
           StringUtils.defaultString(display), groupName);
     } else {
