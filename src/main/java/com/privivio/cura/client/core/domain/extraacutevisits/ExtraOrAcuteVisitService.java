@@ -33,14 +33,14 @@ public class ExtraOrAcuteVisitService {
      * Formats one owner as its name with status, followed by its roles separated by commas.
      */
     private static String getPractitionerString(Reference<CuraPractitioner> ownerReference, ResourceManager resourceManager) {
-        Practitioner won = new Practitioner(ownerReference.getResource(CuraPractitioner.class));
-        String name = won.getNameWithStatus(resourceManager);
+        Practitioner owner = new Practitioner(ownerReference.getResource(CuraPractitioner.class));
+        String name = owner.getNameWithStatus(resourceManager);
         // A missing name becomes empty, so the result never starts with the text "null".
         if (name == null) {
             name = "";
         }
 
-        String commaSeparatedPractitionerRoles = Iterables.join(won.getPractitionerRoles(), ", ", new Func<CuraPractitioner.PractitionerRole, String>() {
+        String commaSeparatedPractitionerRoles = Iterables.join(owner.getPractitionerRoles(), ", ", new Func<CuraPractitioner.PractitionerRole, String>() {
             @Override
             public String apply(CuraPractitioner.PractitionerRole practitionerRole) {
                 // Only the display of each role's first coding is used.

@@ -7,8 +7,8 @@ import java.util.Comparator;
  */
 public class LetterDTODateComparator implements Comparator<LetterDTO>{
     @Override
-    public int compare(LetterDTO letterDTO, LetterDTO t1) {
+    public int compare(LetterDTO letterDTO, LetterDTO otherLetterDTO) {
         // Throws NullPointerException if either letter has no requested date.
-        return letterDTO.requestedDate.compareTo(t1.requestedDate);
+        return letterDTO.requestedDate.compareTo(otherLetterDTO.requestedDate);
     }
 }

@@ -115,9 +115,9 @@ public class ExternalMedicationChangeModel implements Serializable {
      * Both prescription-created and prescription-attached share one text. Any flag type not listed
      * here throws.
      */
-    public static String getFlagReason(ResourceManager rm, ExternalMedicationFlagTypeValueSet result) {
+    public static String getFlagReason(ResourceManager rm, ExternalMedicationFlagTypeValueSet flagType) {
 
-        switch (result) {
+        switch (flagType) {
             case MEDICINE_CARD_INVALIDATED:
                 return rm.getResource("medication_external_change_type_medicine_card_invalid");
             case MEDICATION_ORDER:
@@ -136,7 +136,7 @@ public class ExternalMedicationChangeModel implements Serializable {
             case DOSE_DISPENSING_CARD_UPDATED:
                 return rm.getResource("medication_external_change_type_dosage_dispense_period_change");
             default:
-                throw new IllegalArgumentException("Unknown flag type : " + result);
+                throw new IllegalArgumentException("Unknown flag type : " + flagType);
 
         }
     }

@@ -156,8 +156,8 @@ public class Practitioner implements Serializable, Identifiable
 
             for (CuraPractitioner.PractitionerRole possibleRole : practitioner.getPractitionerRoles())
             {
-                CodingDt coding2 = getRoleCoding(practitioner, possibleRole);
-                if (FHIRResourceHelper.isCodingsEqual(coding, coding2))
+                CodingDt roleCoding = getRoleCoding(practitioner, possibleRole);
+                if (FHIRResourceHelper.isCodingsEqual(coding, roleCoding))
                 {
                     role = possibleRole;
                     break;

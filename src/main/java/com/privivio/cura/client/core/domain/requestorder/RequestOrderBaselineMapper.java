@@ -172,10 +172,10 @@ public class RequestOrderBaselineMapper implements BundleBaselineMapper<RequestO
                         .filter((r) -> r.getId().getIdPart().equals(grantedActivity.getActivityRate().getId().getIdPart()))
                         .findFirst();
                 CuraActivityRate rate = new CuraActivityRate(match.get());
-                Optional<CuraPeriodRateFHIR> v = periodRates.stream().filter((f2) -> rate.getPeriodRates().contains((new CuraPeriodRate(f2)).getReference()))
+                Optional<CuraPeriodRateFHIR> periodRateMatch = periodRates.stream().filter((f2) -> rate.getPeriodRates().contains((new CuraPeriodRate(f2)).getReference()))
                         .findFirst();
                 rateDTO = RateDTOMapper
-                        .map(rate, new CuraPeriodRate(v.get()));
+                        .map(rate, new CuraPeriodRate(periodRateMatch.get()));
             }
             if (rateDTO != null) {
                 activity.setRateDTOAsPredefinedRate(rateDTO);

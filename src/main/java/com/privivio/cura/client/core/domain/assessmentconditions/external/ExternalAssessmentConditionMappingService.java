@@ -41,13 +41,13 @@ public class ExternalAssessmentConditionMappingService {
 				.map(mapping -> {
 					// A fresh object is used instead of changing the found mapping, so the
 					// predecessor's mapping keeps its own relatesTo and citizen.
-					ConditionMapping mapping1 = new ConditionMapping();
-					mapping1.setCondition(mapping.getCondition());
-					mapping1.setCitizen(citizen.getReference());
-					mapping1.setRelatesTo(successorActivity);
+					ConditionMapping successorMapping = new ConditionMapping();
+					successorMapping.setCondition(mapping.getCondition());
+					successorMapping.setCitizen(citizen.getReference());
+					successorMapping.setRelatesTo(successorActivity);
 					// Marked as not deleted so the copy is found again by the active-only search.
-					mapping1.setDeleted(false);								
-					return mapping1;
+					successorMapping.setDeleted(false);								
+					return successorMapping;
 				}).collect(Collectors.toList());
 
 	}

@@ -71,13 +71,13 @@ public class ICSConditionsMapper extends AssessmentConditionsMapper<ICSCondition
      */
     @Override
     protected AssessmentConditionAreaDTO<ICSConditionValueSetLevel1> createAndMapConditionAreaDTO(FhirWrapper area, ClientTimestampsDTO timestampsDTO) {
-        ICSConditionArea area1 = (ICSConditionArea) area;
+        ICSConditionArea icsArea = (ICSConditionArea) area;
         var dto = new ICSConditionAreaDTO();
-        dto.id = new FHIRId(area1.getId());
-        dto.citizenId = new FHIRId(area1.getCitizen().getId());
-        dto.code = CodeDTO.mapDTO(area1.getCode());
-        dto.resources = area1.getResources();
-        dto.problems = area1.getProblems();
+        dto.id = new FHIRId(icsArea.getId());
+        dto.citizenId = new FHIRId(icsArea.getCitizen().getId());
+        dto.code = CodeDTO.mapDTO(icsArea.getCode());
+        dto.resources = icsArea.getResources();
+        dto.problems = icsArea.getProblems();
         dto.timestamps = timestampsDTO;
         return dto;
 

@@ -305,8 +305,8 @@ public class SmdbReportingService {
 
     try {
       for (JsonNode jsonElement : template.get(PAGES)) {
-        ObjectNode jsonObject1 = (ObjectNode) jsonElement;
-        for (JsonNode element : jsonObject1.get(ELEMENTS)) {
+        ObjectNode pageObject = (ObjectNode) jsonElement;
+        for (JsonNode element : pageObject.get(ELEMENTS)) {
           ObjectNode jsonObject = (ObjectNode) element;
           String name = helper.returnNameForDropdownOrRadiogroup(jsonObject);
           // An empty name marks an element that is neither a dropdown nor a radiogroup, and such

@@ -214,15 +214,15 @@ public class CaseManagementLetterDataService extends BaseLetterDataService {
         Map<String, CodeDTO<FFBFunctioningLevel>> codeToFunctioningLevelMap = initiativeGoalService.getSubThemeCodeToFunctioningLevelMap(caz.getCitizen().getId());
         return getGoalsForCase(new FHIRId(caz.getId())).stream()
                                                        .sorted(Comparator.comparing(CuraInitiativeGoal::getStartDate))
-                                                       .map(ct -> mapInitiativeGoalLetterData(ct, codeToFunctioningLevelMap))
+                                                       .map(goal -> mapInitiativeGoalLetterData(goal, codeToFunctioningLevelMap))
                                                        .collect(Collectors.toList());
     }
 
-    private InitiativeGoalLetterData mapInitiativeGoalLetterData(CuraInitiativeGoal ct, Map<String, CodeDTO<FFBFunctioningLevel>> code) {
+    private InitiativeGoalLetterData mapInitiativeGoalLetterData(CuraInitiativeGoal goal, Map<String, CodeDTO<FFBFunctioningLevel>> codeToFunctioningLevelMap) {
         // When the goal's primary theme code is not in the map, an empty coding is passed on in
         // place of a functioning level.
-        CodeDTO<FFBFunctioningLevel> current = code.get(ct.getPrimaryEvaluationTheme().getCode());
-        return InitiativeGoalLetterDataMapper.map(ct, current != null ? current.getCoding() : new Coding<>(), resourceManager);
+        CodeDTO<FFBFunctioningLevel> current = codeToFunctioningLevelMap.get(goal.getPrimaryEvaluationTheme().getCode());
+        return InitiativeGoalLetterDataMapper.map(goal, current != null ? current.getCoding() : new Coding<>(), resourceManager);
     }
 
     /**

@@ -28,19 +28,19 @@ public class AidEntityMasterDataHistoryDTO implements Serializable, Comparable<A
     public String citizenIdentifier;
 
     @Override
-    public int compareTo(AidEntityMasterDataHistoryDTO arg0) {
+    public int compareTo(AidEntityMasterDataHistoryDTO other) {
         // Throws NullPointerException if either date is null.
-        int compare = this.date.compareTo(arg0.date);
+        int compare = this.date.compareTo(other.date);
 
         // On equal dates, an "inventoryCounted" or "repaired" row sorts before any other row.
         // Ties between rows of the same kind fall back to the id part.
         if(compare == 0) {
             boolean thisFirst = this.status.equals("inventoryCounted") || this.status.equals("repaired");
-            boolean otherFirst = "inventoryCounted".equals(arg0.status) || "repaired".equals(arg0.status);
+            boolean otherFirst = "inventoryCounted".equals(other.status) || "repaired".equals(other.status);
             if(thisFirst != otherFirst) {
                 return thisFirst ? -1 : 1;
             } else {
-                return this.id.getIdPart().compareTo(arg0.id.getIdPart());
+                return this.id.getIdPart().compareTo(other.id.getIdPart());
             }
         }
         return compare;

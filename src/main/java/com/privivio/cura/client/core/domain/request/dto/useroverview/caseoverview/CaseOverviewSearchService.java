@@ -412,11 +412,11 @@ public class CaseOverviewSearchService {
         list.add(CuraCase.STATUS.matches().values(EpisodeOfCareStatusEnum.ACTIVE.getCode(), EpisodeOfCareStatusEnum.ON_HOLD.getCode(), EpisodeOfCareStatusEnum.PLANNED.getCode()));
 
         if (search.recommendationStatus != null && search.recommendationStatus.size() > 0) {
-            List<String> list1 = search.recommendationStatus.stream().map(t -> t.getCode()).collect(Collectors.toList());
+            List<String> recommendationStatusCodes = search.recommendationStatus.stream().map(t -> t.getCode()).collect(Collectors.toList());
             // Reverse chain: a case matches only if a CuraRequestDecisionRecommendation points to
             // it through "case" and has one of the requested statuses. A null or empty status list
             // adds no filter.
-            list.add(ReverseChainParam.on("http://curafhir.dk/p/CuraRequestDecisionRecommendation", "case").hasChainedProperty(CuraRequestDecisionRecommendation.STATUS.matches().values(list1)));
+            list.add(ReverseChainParam.on("http://curafhir.dk/p/CuraRequestDecisionRecommendation", "case").hasChainedProperty(CuraRequestDecisionRecommendation.STATUS.matches().values(recommendationStatusCodes)));
         }
 
         // Pagination
