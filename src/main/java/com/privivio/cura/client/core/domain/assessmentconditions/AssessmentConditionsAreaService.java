@@ -257,7 +257,7 @@ public abstract class AssessmentConditionsAreaService<F extends FhirWrapper & As
 
         handleAreaMarkedAsRelevant(area);
 
-        // issueIdIfNotExisting is false, which skips the not-relevant guard that would otherwise
+        // failIfNotRelevant is false, which skips the not-relevant guard that would otherwise
         // block re-enabling the area.
         return saveArea(area, false, false);
     }
@@ -313,10 +313,10 @@ public abstract class AssessmentConditionsAreaService<F extends FhirWrapper & As
      * Save an area
      *
      * @param syncWithOngoingConditions if true, follow up and last asserted are propagated to the conditions in the area
-     * @param issueIdIfNotExisting      if true, saving fails when the existing area is marked as not relevant
+     * @param failIfNotRelevant         if true, saving fails when the existing area is marked as not relevant
      * @return the saved {@link A}
      */
-    private A saveArea(A areaDTO, boolean syncWithOngoingConditions, boolean issueIdIfNotExisting) throws ServiceException {
+    private A saveArea(A areaDTO, boolean syncWithOngoingConditions, boolean failIfNotRelevant) throws ServiceException {
         List<FhirWrapper> modelsToCommit = new ArrayList<>();
 
         // Looks up by citizen and code, not by the dto id, so the stored area is found even when
@@ -325,7 +325,7 @@ public abstract class AssessmentConditionsAreaService<F extends FhirWrapper & As
 
         // Only the relevant-flag toggle passes false here, so a not-relevant area can be switched
         // back on. All other saves are refused while the area is not relevant.
-        if (issueIdIfNotExisting && isAreaNotRelevant((F) existingAreaWrapper)) {
+        if (failIfNotRelevant && isAreaNotRelevant((F) existingAreaWrapper)) {
             throw new ActiveAreaDocumentationFoundException("Cannot save area documentation for citizen " + areaDTO.citizenId + " when area (" + areaDTO.code.code + ") is marked as not relevant");
         }
 
