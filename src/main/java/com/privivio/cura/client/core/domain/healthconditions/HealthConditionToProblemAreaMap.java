@@ -124,9 +124,9 @@ public class HealthConditionToProblemAreaMap {
         return new ArrayList<>(areaMap.get(problemArea));
     }
 
-    public static HealthProblemArea getAreaForCondition(HealthConditionValueSet HealthCondition) {
+    public static HealthProblemArea getAreaForCondition(HealthConditionValueSet healthCondition) {
         // Returns null for a classification that is not mapped.
-        return conditionMap.get(HealthCondition);
+        return conditionMap.get(healthCondition);
     }
 
 

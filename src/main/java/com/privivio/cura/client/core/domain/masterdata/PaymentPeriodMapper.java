@@ -11,10 +11,10 @@ public class PaymentPeriodMapper
 	/**
 	 * Keeps input order; every DTO needs a municipality.
 	 */
-	public List<CuraMunicipalityPeriod> mapPayments(List<PaymentPeriodDTO> PaymentPeriodDTOS)
+	public List<CuraMunicipalityPeriod> mapPayments(List<PaymentPeriodDTO> paymentPeriodDTOs)
 	{
 		List<CuraMunicipalityPeriod> curaMunicipalityPeriods = new ArrayList<>();
-		for (PaymentPeriodDTO paymentPeriodDTO : PaymentPeriodDTOS)
+		for (PaymentPeriodDTO paymentPeriodDTO : paymentPeriodDTOs)
 		{
 			curaMunicipalityPeriods.add(mapPayment(paymentPeriodDTO));
 		}

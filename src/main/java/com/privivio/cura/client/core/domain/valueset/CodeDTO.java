@@ -221,10 +221,10 @@ public class CodeDTO<T> implements Serializable {
         return codings;
     }
 
-    public static List<String> mapCodeDTOSToStrings(List<CodeDTO> CodeDTOs) {
+    public static List<String> mapCodeDTOSToStrings(List<CodeDTO> codeDTOs) {
         List<String> stringCodes = new ArrayList<>();
 
-        for (CodeDTO codeDTO : CodeDTOs) {
+        for (CodeDTO codeDTO : codeDTOs) {
             stringCodes.add(codeDTO.code);
         }
 

@@ -108,28 +108,28 @@ public class HousingCaseService
      * Saves the waiting list information from WaitingListInfoDTO together with its residence request,
      * creating a new residence request if it has no id yet
      */
-    public FHIRId saveWaitingInfo(WaitingListInfoDTO WaitingListInfoDTO) throws ServiceException
+    public FHIRId saveWaitingInfo(WaitingListInfoDTO waitingListInfoDTO) throws ServiceException
     {
         // A request with an id already exists and is saved by class; otherwise a wrapper is
         // created first.
-        if(WaitingListInfoDTO.residenceRequestDTO.id != null)
+        if(waitingListInfoDTO.residenceRequestDTO.id != null)
         {
             waitingListDTOService.save(
-                    new ParameterDTO<>(WaitingListInfoDTO, CuraCase.class, waitingListInfoDTOMapper),
-                    new ParameterDTO<>(WaitingListInfoDTO.residenceRequestDTO, CuraResidenceRequest.class, residenceRequestDTOMapper));
+                    new ParameterDTO<>(waitingListInfoDTO, CuraCase.class, waitingListInfoDTOMapper),
+                    new ParameterDTO<>(waitingListInfoDTO.residenceRequestDTO, CuraResidenceRequest.class, residenceRequestDTOMapper));
         }
         else
         {
-            FhirWrapper wrapper = residenceRequestDTOService.getNewWrapper(WaitingListInfoDTO.residenceRequestDTO, CuraResidenceRequest.class);
+            FhirWrapper wrapper = residenceRequestDTOService.getNewWrapper(waitingListInfoDTO.residenceRequestDTO, CuraResidenceRequest.class);
             // The new id must be set before saving so the DTO refers to the resource that is being
             // created.
-            WaitingListInfoDTO.residenceRequestDTO.id = new FHIRId(wrapper.getId());
+            waitingListInfoDTO.residenceRequestDTO.id = new FHIRId(wrapper.getId());
             waitingListDTOService.save(
-                    new ParameterDTO<>(WaitingListInfoDTO, CuraCase.class, waitingListInfoDTOMapper),
-                    new ParameterDTO<>(WaitingListInfoDTO.residenceRequestDTO, wrapper, residenceRequestDTOMapper));
+                    new ParameterDTO<>(waitingListInfoDTO, CuraCase.class, waitingListInfoDTOMapper),
+                    new ParameterDTO<>(waitingListInfoDTO.residenceRequestDTO, wrapper, residenceRequestDTOMapper));
         }
         // Returns the case id, not the residence request id.
-        return WaitingListInfoDTO.id;
+        return waitingListInfoDTO.id;
     }
 
     /**
