@@ -468,17 +468,17 @@ public class SocialAssessmentService {
 	 */
 	public <T extends SocialAssessment> SocialAssessmentThemeDTO<T> updateEnvironmental(
 			FHIRId citizenId, SocialAssessmentThemeDTO<T> theDTO, boolean pinned) throws ServiceException {
-		CuraEnvironmentalFactorsCondition CuraEnvironmentalFactorsCondition = fhirServiceWrapper.vReadWithId(CuraEnvironmentalFactorsCondition.class,
+		CuraEnvironmentalFactorsCondition curaEnvironmentalFactorsCondition = fhirServiceWrapper.vReadWithId(CuraEnvironmentalFactorsCondition.class,
 			theDTO.id.getIdDt());
 		if (pinned) {
-			CuraUnfinished curaUnfinished = CuraEnvironmentalFactorsCondition.getUnfinished();
+			CuraUnfinished curaUnfinished = curaEnvironmentalFactorsCondition.getUnfinished();
 			curaUnfinished.setDate(new Date());
 			curaUnfinished.setPractitioner(userContext.getPractitionerReference());
-			CuraEnvironmentalFactorsCondition.setUnfinished(curaUnfinished);
+			curaEnvironmentalFactorsCondition.setUnfinished(curaUnfinished);
 		} else {
-			CuraEnvironmentalFactorsCondition.setUnfinished(null);
+			curaEnvironmentalFactorsCondition.setUnfinished(null);
 		}
-		return updateEnvironmentalOnFhirServer(CuraEnvironmentalFactorsCondition, citizenId, theDTO);
+		return updateEnvironmentalOnFhirServer(curaEnvironmentalFactorsCondition, citizenId, theDTO);
 	}
 
 	/**

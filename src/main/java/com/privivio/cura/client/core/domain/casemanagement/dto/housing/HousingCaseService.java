@@ -224,16 +224,16 @@ public class HousingCaseService
      */
     private CuraWaitingListInformation setWaitingListInformation(CuraCase curaCase, ResidenceRequestEditDTO residenceRequestEditDTO)
     {
-        CuraWaitingListInformation WaitingListInformation = curaCase.getWaitingListInformation();
-        WaitingListInformation.setApprovalDate(residenceRequestEditDTO.approvalDate);
-        WaitingListInformation.setWaitingFromDate(residenceRequestEditDTO.waitingFromDate);
+        CuraWaitingListInformation waitingListInformation = curaCase.getWaitingListInformation();
+        waitingListInformation.setApprovalDate(residenceRequestEditDTO.approvalDate);
+        waitingListInformation.setWaitingFromDate(residenceRequestEditDTO.waitingFromDate);
         // The status is set to INITIAL only the first time an approval date is present; an
         // existing status is never changed here.
-        if (WaitingListInformation.getWaitingListStatus() == null && WaitingListInformation.getApprovalDate() != null)
+        if (waitingListInformation.getWaitingListStatus() == null && waitingListInformation.getApprovalDate() != null)
         {
-            WaitingListInformation.setWaitingListStatus(WaitingListStatusEnum.INITIAL);
+            waitingListInformation.setWaitingListStatus(WaitingListStatusEnum.INITIAL);
         }
-        return WaitingListInformation;
+        return waitingListInformation;
     }
 
 }
