@@ -57,7 +57,7 @@ public class CitizenPreventiveHomeCareDTO {
                                                    Boolean isDeclinedVisits,
                                                    Date nextActionDate,
                                                    Boolean isVulnerableBecauseOfBecomingWidow,
-                                                   Boolean isVulnerableBecauseisLiveAlone,
+                                                   Boolean isVulnerableBecauseOfLivingAlone,
                                                    Boolean isNursingCitizen,
                                                    String responsibleEmployee,
                                                    Boolean isTemporaryAddress) {
@@ -89,7 +89,7 @@ public class CitizenPreventiveHomeCareDTO {
         dto.vulnerabilityCategory = null;
         if (isVulnerableBecauseOfBecomingWidow) {
             dto.vulnerabilityCategory = "WIDOW";
-        } else if (isVulnerableBecauseisLiveAlone) {
+        } else if (isVulnerableBecauseOfLivingAlone) {
             dto.vulnerabilityCategory = "LIVE_ALONE";
         }
 
