@@ -215,10 +215,10 @@ public class LinksBookmarkItemClickListener implements MenuItem.OnMenuItemClickL
                     paramsToSign.add(currentLinkParameter);
                 }
 
-                JWTInfoDTO data1 = new JWTInfoDTO();
-                data1.data = paramsToSign;
-                data1.signingInformation = positiveConfirmation.signingInformation;
-                String args = externalLinksConfigurationService.createSignedJwt(data1);
+                JWTInfoDTO jwtInfo = new JWTInfoDTO();
+                jwtInfo.data = paramsToSign;
+                jwtInfo.signingInformation = positiveConfirmation.signingInformation;
+                String args = externalLinksConfigurationService.createSignedJwt(jwtInfo);
                 // With postToGetLinkURL, the signed JWT is posted and the returned URL fully
                 // replaces the link URL; otherwise the JWT is appended straight after it.
                 if (positiveConfirmation.postToGetLinkURL) {

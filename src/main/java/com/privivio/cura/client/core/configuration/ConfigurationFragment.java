@@ -477,17 +477,17 @@ public class ConfigurationFragment extends PreferenceFragmentCompat
                 ConfirmActionWithValue<List<File>> confirmAction = (selectedFiles) ->
                 {
                     FragmentActivity activity = getActivity();
-                    ArrayList<Uri> files1 = new ArrayList<Uri>();
+                    ArrayList<Uri> fileUris = new ArrayList<Uri>();
                     for (File selectedFile : selectedFiles)
                     {
                         // The files are shared through the app's FileProvider, with the
                         // application ID as the authority, because raw file paths cannot be handed
                         // to other apps.
                         Uri uriForFile = FileProvider.getUriForFile(activity, BuildConfigReader.APPLICATION_ID, selectedFile);
-                        files1.add(uriForFile);
+                        fileUris.add(uriForFile);
                     }
 
-                    AndroidLogFileUtility.sendErrorEmailViaIntent(activity, userContext, files1);
+                    AndroidLogFileUtility.sendErrorEmailViaIntent(activity, userContext, fileUris);
                 };
                 // A LinkedHashMap keeps the collator order of the sorted map in the dialog.
                 DialogService.MultiSelectOptionDialogConfiguration<File> multiSelectOptionDialogConfiguration =

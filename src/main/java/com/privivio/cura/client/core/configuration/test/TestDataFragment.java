@@ -1570,14 +1570,14 @@ public class TestDataFragment extends PreferenceFragment {
     }
 
     private void addGrantedProcedureReqNoSupplier(final TestDataFactory factory, final PreferenceGroup group) {
-        Preference foo = group.findPreference("TEST_PROCEDURE_REQUEST_NO_PROVIDER");
-        foo.setOnPreferenceClickListener(new TestInitializationClickListener() {
+        Preference noSupplierPreference = group.findPreference("TEST_PROCEDURE_REQUEST_NO_PROVIDER");
+        noSupplierPreference.setOnPreferenceClickListener(new TestInitializationClickListener() {
             @Override protected void doStuff() throws ServiceException {
                 factory.createGrantedProcedureRequestWithoutDraftSupplier();
             }
         });
-        Preference bar = group.findPreference("TEST_ACTIVE_BANDLESS_PLAN_BUT_GRANT_IS_FINISH");
-        bar.setOnPreferenceClickListener(new TestInitializationClickListener() {
+        Preference bandlessPlanPreference = group.findPreference("TEST_ACTIVE_BANDLESS_PLAN_BUT_GRANT_IS_FINISH");
+        bandlessPlanPreference.setOnPreferenceClickListener(new TestInitializationClickListener() {
             @Override protected void doStuff() throws ServiceException {
                 factory.createBandlessPlanWithFinishedGrant();
             }

@@ -104,7 +104,7 @@ public class AndroidPerformanceLogger implements CuraPerformanceLogger {
 
     private void endPerfMeasurementInternal(PerfToken perfToken) {
         // Throws ClassCastException for tokens not created by beginPerfMeasurement.
-        AndroidPerfToken anrdPerfToken = (AndroidPerfToken) perfToken;
+        AndroidPerfToken androidPerfToken = (AndroidPerfToken) perfToken;
 
         // A null result from endMeasurement skips all logging and accumulation.
         PerfData perfData = PerfMeasurements.endMeasurement(perfToken);
@@ -115,33 +115,33 @@ public class AndroidPerformanceLogger implements CuraPerformanceLogger {
             perfData.setCategory1(perfToken.getCategory1());
             perfData.setExternalOnlineCallDuration(perfToken.getExternalOnlineCallDuration());
 
-            UiThreadBusyMeasurementToken uiThreadBusyMeasurementToken = anrdPerfToken.getUiThreadBusyMeasurementToken();
+            UiThreadBusyMeasurementToken uiThreadBusyMeasurementToken = androidPerfToken.getUiThreadBusyMeasurementToken();
             if (uiThreadBusyMeasurementToken != null) {
                 // Stop the UI Thread Busy measurement 
                 uiThreadBusyMeasurementToken.stop();
                 perfData.addMeasurement("UiThreadBusy", "" + uiThreadBusyMeasurementToken.getBlockedTimeMillis());
             }
 
-            if (anrdPerfToken.getOfflineSearchCumulated() != null) {
+            if (androidPerfToken.getOfflineSearchCumulated() != null) {
                 // Example: a start snapshot of 1200 ms and a current total of 1500 ms logs
                 // OfflineSearch=300.
-                perfData.addMeasurement("OfflineSearch", "" + (offlineSearchTimeCumulated - anrdPerfToken.getOfflineSearchCumulated()));
+                perfData.addMeasurement("OfflineSearch", "" + (offlineSearchTimeCumulated - androidPerfToken.getOfflineSearchCumulated()));
             }
 
-            if (anrdPerfToken.getSaveResourcesCumulated() != null) {
-                perfData.addMeasurement("SaveResources", "" + (saveResourcesTimeCumulated - anrdPerfToken.getSaveResourcesCumulated()));
+            if (androidPerfToken.getSaveResourcesCumulated() != null) {
+                perfData.addMeasurement("SaveResources", "" + (saveResourcesTimeCumulated - androidPerfToken.getSaveResourcesCumulated()));
             }
 
-            if (anrdPerfToken.getParseResourcesCumulated() != null) {
-                perfData.addMeasurement("ParseResources", "" + (parseResourcesTimeCumulated - anrdPerfToken.getParseResourcesCumulated()));
+            if (androidPerfToken.getParseResourcesCumulated() != null) {
+                perfData.addMeasurement("ParseResources", "" + (parseResourcesTimeCumulated - androidPerfToken.getParseResourcesCumulated()));
             }
 
             // An explicit size1 from the token wins over the derived resource count.
-            if (anrdPerfToken.getOfflineSearchResourceCountCumulated() != null && perfData.getSize1() == null) {
-                perfData.setSize1(((long) (offlineSearchResourceCountCumulated - anrdPerfToken.getOfflineSearchResourceCountCumulated())));
+            if (androidPerfToken.getOfflineSearchResourceCountCumulated() != null && perfData.getSize1() == null) {
+                perfData.setSize1(((long) (offlineSearchResourceCountCumulated - androidPerfToken.getOfflineSearchResourceCountCumulated())));
             }
 
-            GarbageCollectionMeasurementToken garbageCollectionMeasurementToken = anrdPerfToken.getGarbageCollectionMeasurementToken();
+            GarbageCollectionMeasurementToken garbageCollectionMeasurementToken = androidPerfToken.getGarbageCollectionMeasurementToken();
             if (garbageCollectionMeasurementToken != null) {
                 garbageCollectionMeasurementToken.stop();
                 GarbageCollectorInfo info  = garbageCollectionMeasurementToken.getGarbageCollectorInfo();
@@ -166,9 +166,9 @@ public class AndroidPerformanceLogger implements CuraPerformanceLogger {
 
             // Audited when explicitly requested, when the key is an SLA measurement, or when
             // threshold auditing is on and the duration reaches the threshold.
-            if (anrdPerfToken.isAuditLog()
+            if (androidPerfToken.isAuditLog()
                     || perfData.getKey().isSLAMeasurement()
-                    || (anrdPerfToken.isAuditLogAtThresshold() && perfData.getDuration() >= CuraLoggerInfo.getAuditLogThreshold())) {
+                    || (androidPerfToken.isAuditLogAtThresshold() && perfData.getDuration() >= CuraLoggerInfo.getAuditLogThreshold())) {
                 AuditLogger.instance().auditPerformanceLog(perfData);
             }
 

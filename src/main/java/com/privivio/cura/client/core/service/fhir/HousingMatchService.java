@@ -61,13 +61,13 @@ public class HousingMatchService {
                                                          List<String> partOfMunicipality, List<String> quarter, boolean onlyResidenceRequestForUser, boolean shouldFilterResidenceRequestByPrimaryType) throws ServiceException {
 
         // Without availableFrom the search starts today
-        Date torek = getToday();
+        Date today = getToday();
 
         Parameters parameters = new Parameters();
         if (availableFrom != null) {
             parameters.addParameter().setName("availableFrom").setValue(new DateTimeDt(availableFrom));
         }else{
-            parameters.addParameter().setName("availableFrom").setValue(new DateTimeDt(torek));
+            parameters.addParameter().setName("availableFrom").setValue(new DateTimeDt(today));
         }
         parameters.addParameter().setName("availableTo").setValue(new DateTimeDt(availableTo));
         parameters.addParameter().setName("primaryTypeOfPlace").setValue(new StringDt(StringUtils.join(primaryTypeOfPlace, ",")));

@@ -64,18 +64,18 @@ public class MedicationOrderValueSetHelper {
       return "";
     }
 
-    String item1;
+    String presentation;
     List<String> resourcesForCode = getResourcesForCode(code);
     if (shortForm && longForm) {
-      item1 = resourcesForCode.get(0) + " - " + resourcesForCode.get(1);
+      presentation = resourcesForCode.get(0) + " - " + resourcesForCode.get(1);
     } else if (longForm) {
-      item1 = resourcesForCode.get(1);
+      presentation = resourcesForCode.get(1);
     } else if (shortForm) {
-      item1 = resourcesForCode.get(0);
+      presentation = resourcesForCode.get(0);
     } else {
-      item1 = "";
+      presentation = "";
     }
-    return item1;
+    return presentation;
   }
 
   /**

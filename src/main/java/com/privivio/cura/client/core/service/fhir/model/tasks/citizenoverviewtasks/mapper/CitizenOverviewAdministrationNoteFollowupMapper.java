@@ -13,14 +13,14 @@ public class CitizenOverviewAdministrationNoteFollowupMapper {
     public static void map(CuraSimpleTask curatask, CitizenOverviewTasksDTO dto) {
         // The task subject must resolve to a dynamic observation resource; any other resource type
         // makes this cast throw ClassCastException.
-        CuraDynamicObservation temp = new CuraDynamicObservation((CuraDynamicObservationFHIR) curatask.getSubject().getBaseDt().getResource());
-        DynamicObservation temp2 = new DynamicObservation(temp, null);
+        CuraDynamicObservation curaObservation = new CuraDynamicObservation((CuraDynamicObservationFHIR) curatask.getSubject().getBaseDt().getResource());
+        DynamicObservation observation = new DynamicObservation(curaObservation, null);
         dto.setIconAndSortOrder(CitizenOverviewTasksIcon.MEDICINE);
         // The title is the display text of the observation code's first coding, used directly as
         // the title rather than a fixed resource key.
-        dto.titleResourceKey = temp2.getResource().getCode().getCodingFirstRep().getDisplay();
+        dto.titleResourceKey = observation.getResource().getCode().getCodingFirstRep().getDisplay();
         // The date shown is the observation's effective time, not the task's update time.
-        dto.date = temp2.getEffectiveTime();
+        dto.date = observation.getEffectiveTime();
         dto.dotMenuItems.add(CitizenOverviewTasksMenuItems.SHOW_OBSERVATION);
     }
 }

@@ -12,13 +12,13 @@ public class CitizenOverviewCaseWorkFollowupMapper {
 
     public static void map(CuraSimpleTask curatask, CitizenOverviewTasksDTO dto) {
         // The subject must be a dynamic observation resource, otherwise the cast throws.
-        CuraDynamicObservation temp = new CuraDynamicObservation((CuraDynamicObservationFHIR) curatask.getSubject().getBaseDt().getResource());
-        DynamicObservation temp2 = new DynamicObservation(temp, null);
+        CuraDynamicObservation curaObservation = new CuraDynamicObservation((CuraDynamicObservationFHIR) curatask.getSubject().getBaseDt().getResource());
+        DynamicObservation observation = new DynamicObservation(curaObservation, null);
         dto.setIconAndSortOrder(CitizenOverviewTasksIcon.CASE);
         // When the observation has no context the title is an empty string; otherwise it is the
         // first coding's display text.
-        dto.titleResourceKey = temp2.getContext() == null ? "" : temp2.getResource().getCode().getCodingFirstRep().getDisplay();
-        dto.date = temp2.getEffectiveTime();
+        dto.titleResourceKey = observation.getContext() == null ? "" : observation.getResource().getCode().getCodingFirstRep().getDisplay();
+        dto.date = observation.getEffectiveTime();
         // Adds the menu entry for opening the underlying observation.
         dto.dotMenuItems.add(CitizenOverviewTasksMenuItems.SHOW_OBSERVATION);
     }
