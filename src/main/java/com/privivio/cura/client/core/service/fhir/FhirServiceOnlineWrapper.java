@@ -484,7 +484,7 @@ public class FhirServiceOnlineWrapper implements FhirSearchService {
 			// exactly one criterion.
 			ICriterionInternal firstCriteria = (ICriterionInternal) Iterables.getOnlyElement(Arrays.asList(whereParameters));    // Only one parameter for a value-set expansions - the $expand-url
 			Parameters params = new Parameters();
-			params.addParameter().setName("url").setValue(new StringDt((String) firstCriteria.getParameterValue(getClient().getFhirContext())));
+			params.addParameter().setName("url").setValue(new StringDt(firstCriteria.getParameterValue(getClient().getFhirContext())));
 			// TODO: Need to implement some logging en error handling on this call
 			BaseResource result = (BaseResource) getClient().operation().onType(CuraValueSetFHIR.class).named("$expand").withParameters(params).useHttpGet().execute().getParameterFirstRep().getResource();
 			return fhirServiceResourceWrapper.wrapResources(Collections.singletonList(result), fhirTypeClass, wrapperClass);
@@ -649,7 +649,7 @@ public class FhirServiceOnlineWrapper implements FhirSearchService {
 			// The total only presizes the list; the entries themselves are what fill it.
 			List<IBaseResource> lst = new ArrayList<>(result.getTotal() != null ? result.getTotal() : 0);
 
-			for (Bundle.Entry entry : ((Bundle) result).getEntry()) {
+			for (Bundle.Entry entry : result.getEntry()) {
 				lst.add(entry.getResource());
 			}
 

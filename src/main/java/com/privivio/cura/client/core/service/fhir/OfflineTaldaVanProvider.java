@@ -125,7 +125,7 @@ public class OfflineTaldaVanProvider {
         for (ICriterion<? extends IParam> icriterion : whereParameters) {
             ICriterionInternal criterion = (ICriterionInternal) icriterion;
             if (criterion.getParameterName().contains(searchBy)) {
-                return ((ICriterionInternal) criterion).getParameterValue(fhirServiceOfflineWrapper.getContext());
+                return criterion.getParameterValue(fhirServiceOfflineWrapper.getContext());
             }
         }
         throw new IllegalStateException("Value was not found " + searchBy);

@@ -474,7 +474,7 @@ public class TaskService {
         commentCorrespondence.setHandledComment(handledRemark);
       }
 
-      curaSimpleTasks.forEach(task -> ((CuraSimpleTask) task).setStatus(TaskStatus.COMPLETED));
+      curaSimpleTasks.forEach(task -> task.setStatus(TaskStatus.COMPLETED));
 
       List<FhirWrapper<?>> resources = new ArrayList<>(curaSimpleTasks);
       resources.add(baseSubject);

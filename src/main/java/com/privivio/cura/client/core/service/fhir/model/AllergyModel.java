@@ -210,6 +210,6 @@ public class AllergyModel extends CuraBaseModel<CuraOtherAllergyIntolerance> imp
     }
 
     public List<CuraOtherAllergyIntolerance.Reaction> getReactions() {
-        return ((CuraOtherAllergyIntolerance) resource).getReactions();
+        return resource.getReactions();
     }
 }
