@@ -49,8 +49,7 @@ import javax.inject.Inject;
 public class AidEntityService{
 
     /**
-     * Page size for aid entity search pages; getAidEntityFromDepot passes the literal 25 rather
-     * than this constant, so change both together.
+     * Page size for aid entity search pages.
      */
     public static final int PAGE_SIZE = 25;
     private final FhirServiceOnlineWrapper fhirServiceOnlineWrapper;
@@ -343,7 +342,7 @@ public class AidEntityService{
 
 
     /**
-     * Pages are fetched 25 at a time. The aidEntities list is not used.
+     * Pages are fetched PAGE_SIZE at a time. The aidEntities list is not used.
      */
     private PageResult<DepotAidEntity> getAidEntityFromDepot(AidEntitySearchDTO aidEntitySearchDTO) throws ServiceException {
 
@@ -355,7 +354,7 @@ public class AidEntityService{
                 TaldaVanConstants.QUERY_PARAM.matches().value("searchAidEntitiesByAidKindAtDepotState"),
                 DepotAidEntity.AIDKIND.hasId(aidEntitySearchDTO.aidKindIdPart),
                 new TokenClientParam("currentState.depotState").exactly().code(aidEntitySearchDTO.aidEntityStatus.getCode()),
-                new PageCriterion(aidEntitySearchDTO.page, 25));
+                new PageCriterion(aidEntitySearchDTO.page, PAGE_SIZE));
 
     }
 
