@@ -512,8 +512,7 @@ public abstract class AbstractAndroidLocalFHIRDBService implements AbstractLocal
         if(query != null) {
             assertResourceIsUnlocked(query);
         }
-        List<String> result = searchForIdsInternal(resourcename);
-        return result;
+        return searchForIdsInternal(resourcename);
         } catch (ServiceException e) {
             throw new PlatformServiceException("Could not search for ids", e);
         }

@@ -19,8 +19,7 @@ public class OrganizationCacheImpl implements OrganizationCache {
     public CombinedOrganizationDTO findSorOrganization(@NotNull Id id, @NotNull Function1<? super Id, CombinedOrganizationDTO> serviceCall) {
         // Runs serviceCall for every request, even for the same id. What it returns, or throws,
         // passes straight to the caller.
-        CombinedOrganizationDTO combinedOrganizationDTO = serviceCall.invoke(id);
-        return combinedOrganizationDTO;
+        return serviceCall.invoke(id);
     }
 
 }

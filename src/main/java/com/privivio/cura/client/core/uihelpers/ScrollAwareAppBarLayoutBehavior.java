@@ -115,8 +115,7 @@ public class ScrollAwareAppBarLayoutBehavior extends AppBarLayout.ScrollingViewB
         if (v instanceof AppBarLayout) {
             final AppBarLayout appBarLayout = (AppBarLayout) v;
             LOGGER.debug("Cura Scrollrange, Total: " + appBarLayout.getTotalScrollRange() + ", MH: " + appBarLayout.getMeasuredHeight() + ", Bottom: " + appBarLayout.getBottom());
-            final int result = appBarLayout.getTotalScrollRange();
-            return result;
+            return appBarLayout.getTotalScrollRange();
         } else {
             // A non-AppBarLayout counts as fully scrollable, so its whole height is added back.
             return v.getMeasuredHeight();

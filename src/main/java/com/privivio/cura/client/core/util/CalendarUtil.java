@@ -884,8 +884,7 @@ public class CalendarUtil {
 			for (CuraCitizen citizen : fhirCitizen) {
 				if (citizen != null) {
 					if (citizen.getReference().equalIdParts(citizenContext.getCurrentCitizenReference())) {
-						String descriptionForCalendar = appt.getTextForCalendar(resourceManager);
-						return descriptionForCalendar;
+						return appt.getTextForCalendar(resourceManager);
 					}
 				}
 			}
@@ -907,8 +906,7 @@ public class CalendarUtil {
 			return defaultAppointmentDescription + " (" + plaecholderNamePart + ")";
 		}
 
-		String descriptionForCalendar = appt.getTextForCalendar(resourceManager);
-		return descriptionForCalendar;
+		return appt.getTextForCalendar(resourceManager);
 	}
 
 	private enum Color {

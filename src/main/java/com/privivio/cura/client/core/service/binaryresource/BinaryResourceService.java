@@ -87,8 +87,7 @@ public class BinaryResourceService {
             // The id is appended to the URL without encoding, so it must already be valid in a URL
             // path.
             URL url = new URL(getServiceUrl() + "/" + binaryResourceId);
-            HttpReturnValueBinary result = httpClient.httpGetBinary(url, connection -> authenticatedRequestBuilder.addCurrentUserAuthentication(connection));
-            return result;
+            return httpClient.httpGetBinary(url, connection -> authenticatedRequestBuilder.addCurrentUserAuthentication(connection));
         } catch(Exception e) {
             throw ServiceExceptionTranslater.translateException(e);
         }

@@ -39,8 +39,7 @@ public class UserRoleService
             throws ServiceException
     {
         final Set<String> userRoles = getUserRolesFromConceptMap(null);
-        Set<UserRole> userRolesToReturn = mapFromUserRoleCodeToUserRole(userRoles);
-        return userRolesToReturn;
+        return mapFromUserRoleCodeToUserRole(userRoles);
     }
 
     /**
@@ -99,7 +98,6 @@ public class UserRoleService
         }
 
         final Set<String> userRoles = getUserRolesFromConceptMap(userRolesToMatchString);
-        Set<UserRole> userRolesToReturn = mapFromUserRoleCodeToUserRole(userRoles);
-        return userRolesToReturn;
+        return mapFromUserRoleCodeToUserRole(userRoles);
     }
 }

@@ -75,8 +75,7 @@ public class ValueSetEditorService
     public List<CuraValueSet> getExpanededCuraValueSet(final CuraValueSet curaValueSet)
             throws ServiceException
     {
-        final List<CuraValueSet> curaValueSets = getCuraValueSet(curaValueSet.getUrl());
-        return curaValueSets;
+        return getCuraValueSet(curaValueSet.getUrl());
     }
 
     public CodeSystemJSON getCuraCodeSystemByUrl(final CodeSystemJSON codeSystemJSON)
@@ -190,8 +189,7 @@ public class ValueSetEditorService
             throws ServiceException, MalformedURLException, HttpErrorException
     {
         final List<CodeSystemJSON> codeSystems = getCodeSystemsFromUrl(valueSetUrl);
-        final List<CodeJSON> codeJSONS = getCodesJSON(codeSystems);
-        return codeJSONS;
+        return getCodesJSON(codeSystems);
     }
 
 }

@@ -218,8 +218,7 @@ public class WeekDayPickerViewModel {
      */
     public String getLongSummaryText() {
         Set<TimePreferenceValueSet> selectedValues = weekDaySelection.getSelectedWeekdays();
-        String summaryText = getSummaryText(selectedValues, resourceManager, false);
-        return summaryText;
+        return getSummaryText(selectedValues, resourceManager, false);
     }
 
     /**

@@ -44,8 +44,7 @@ public class ChatService {
             // chat with its last message.
             messagesMap.put(message.getRequestDetail().getId().getIdPart(), message);
         }
-        var chatResultDTO = ChatMapper.map(chats, messagesMap);
-        return chatResultDTO;
+        return ChatMapper.map(chats, messagesMap);
     }
 
     /**

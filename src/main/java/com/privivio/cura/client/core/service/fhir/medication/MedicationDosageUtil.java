@@ -1270,8 +1270,7 @@ public class MedicationDosageUtil {
 	}
 
 	public String getDosePresentation(MedicationOrderDosageUnitValueSet doseUnit, boolean pluralDose) {
-		String dosePresentation = valueSetHelper.getPresentationPlural(doseUnit, pluralDose);
-		return dosePresentation;
+		return valueSetHelper.getPresentationPlural(doseUnit, pluralDose);
 	}
 
 	public static String format(String... words) {
@@ -1411,8 +1410,7 @@ public class MedicationDosageUtil {
 	private boolean isIncludedByVkaConfiguration(VKAConfiguration vkaConfiguration, String atc) {
 		List<String> vkaDrugs = getVKACodes(vkaConfiguration);
 		// A null ATC code is never included.
-		boolean contained = atc != null && vkaDrugs.contains(atc);
-		return contained;
+		return atc != null && vkaDrugs.contains(atc);
 	}
 
 	public String getTextForCurrentComplexDosageInstruction(MedicationOrder medicationOrder) {

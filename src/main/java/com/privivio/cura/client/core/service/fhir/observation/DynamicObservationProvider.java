@@ -517,8 +517,7 @@ public class DynamicObservationProvider {
 		// The id string is parsed as a FHIR id. A full or versioned id is passed to the read as
 		// given.
 		IdDt fhirId = new IdDt(id);
-		CuraDynamicObservationStructureDefinition definition = fhirServiceWrapper.readWithId(CuraDynamicObservationStructureDefinition.class, fhirId);
-		return definition;
+		return fhirServiceWrapper.readWithId(CuraDynamicObservationStructureDefinition.class, fhirId);
 	}
 
 

@@ -153,8 +153,7 @@ public class DrugAllergyModel extends CuraBaseModel<CuraDrugAllergyIntolerance> 
 	{
 		if (this.resource != null)
 		{
-			String text = resource.getSubstance().getText();
-			return text;
+			return resource.getSubstance().getText();
 		}
 		return "";
 
