@@ -269,10 +269,10 @@ public class CaptureAudioViewModel implements MediaRecorder.OnInfoListener, Medi
 	}
 
 	@Override
-	public void onInfo(MediaRecorder mediaRecorder, int i, int i1) {
+	public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
 		// When the configured maximum is reached, the recording stops the same way as a manual
 		// stop.
-		if (i == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
+		if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
 			Toast.makeText(CuraApplication.getApplication().getApplicationContext(),
 					resourceManager.getResource("audio_capture_max_recording_reached"),
 					Toast.LENGTH_SHORT)
@@ -282,8 +282,8 @@ public class CaptureAudioViewModel implements MediaRecorder.OnInfoListener, Medi
 	}
 
 	@Override
-	public void onError(MediaRecorder mediaRecorder, int i, int i1) {
-		curaLogger.logError("An error occurred while recording - what: " + i, null);
+	public void onError(MediaRecorder mediaRecorder, int what, int extra) {
+		curaLogger.logError("An error occurred while recording - what: " + what, null);
 		handleErrorAndDismiss();
 	}
 

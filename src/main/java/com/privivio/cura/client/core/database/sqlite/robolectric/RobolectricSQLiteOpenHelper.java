@@ -29,8 +29,8 @@ public class RobolectricSQLiteOpenHelper implements SQLiteOpenHelperInterface {
             }
 
             @Override
-            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-                localFHIRDBSQLiteOpenHelper.onUpgrade(new RobolecticSQLiteDatabase(sqLiteDatabase), i, i1);
+            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+                localFHIRDBSQLiteOpenHelper.onUpgrade(new RobolecticSQLiteDatabase(sqLiteDatabase), oldVersion, newVersion);
             }
 
             @Override
