@@ -41,7 +41,7 @@ public class ReportErrorToSystematicViewModel extends AbstractReportToSystematic
     private final ObservableArrayList<LogFileViewModel> logFiles = new ObservableArrayList<>();
     private final BooleanViewModel logFileViewModel = new BooleanViewModel();
     private final LogFileViewModelValueViewModelValidator logFileValidator;
-    private GetFileOutputStream get;
+    private GetFileOutputStream inputStreamOpener;
 
     @Inject
     public ReportErrorToSystematicViewModel(ResourceManager resourceManager,
@@ -63,8 +63,8 @@ public class ReportErrorToSystematicViewModel extends AbstractReportToSystematic
      * Must be set before an image entry is written; without it the image branch fails and only the
      * fallback text entry is written.
      */
-    public void setGetFileOutputStream(GetFileOutputStream get) {
-        this.get = get;
+    public void setGetFileOutputStream(GetFileOutputStream inputStreamOpener) {
+        this.inputStreamOpener = inputStreamOpener;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ReportErrorToSystematicViewModel extends AbstractReportToSystematic
                     // zip, so the selected log files still go out.
                     try {
                         zipStream.putNextEntry(new ZipEntry(model.name));
-                        InputStream stream = get.get(model.file);
+                        InputStream stream = inputStreamOpener.get(model.file);
                         IOUtils.copy(stream, zipStream);
                         zipStream.closeEntry();
                     } catch (Exception exception) {
