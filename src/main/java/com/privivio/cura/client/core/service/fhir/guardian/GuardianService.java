@@ -247,13 +247,13 @@ public class GuardianService {
                     IdentifierSystemEnum.PARENTAL_RIGHTS_ID_SYSTEM.value());
             // A fetched holder matches a stored one by equal parental rights identifier. If
             // several match, the first one is used.
-            final Optional<Guardian> r = existing.stream()
+            final Optional<Guardian> existingMatch = existing.stream()
                     .filter(x -> FHIRResourceHelper.getIdentifierValue(x.getIdentifiers(),
                             IdentifierSystemEnum.PARENTAL_RIGHTS_ID_SYSTEM.value()).equals(parentalRightsId))
                     .findFirst();
-            if (r.isPresent()) {
+            if (existingMatch.isPresent()) {
                 // A guardian with a matching parental rights id has been found. Update its name, period, identifiers and relationship
-                final Guardian match = r.get();
+                final Guardian match = existingMatch.get();
                 match.setName(o.getName());
                 match.setPeriod(o.getPeriod());
                 match.setIdentifiers(o.getIdentifiers());
@@ -271,14 +271,14 @@ public class GuardianService {
         final Set<String> othersParentalRightsId = others.stream()
                 .map(x -> FHIRResourceHelper.getIdentifierValue(x.getIdentifiers(), IdentifierSystemEnum.PARENTAL_RIGHTS_ID_SYSTEM.value()))
                 .collect(Collectors.toSet());
-        for (Guardian z : existing.stream()
+        for (Guardian guardianToClose : existing.stream()
                 .filter(e -> !othersParentalRightsId.contains(FHIRResourceHelper.getIdentifierValue(e.getIdentifiers(),
                         IdentifierSystemEnum.PARENTAL_RIGHTS_ID_SYSTEM.value())) && (e.getPeriod().getEnd() == null || e.getPeriod().getEnd().after(now)))
                 .collect(Collectors.toList())) {
-            final Period p = z.getPeriod();
+            final Period p = guardianToClose.getPeriod();
             p.setEnd(now);
-            z.setPeriod(p);
-            all.add(z);
+            guardianToClose.setPeriod(p);
+            all.add(guardianToClose);
         }
 
         // All updates, inserts and closures are saved in one transaction, and nothing is sent when
