@@ -14,6 +14,7 @@ import com.privivio.cura.client.core.service.externalstorage.ExternalStorageUriS
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -52,11 +53,11 @@ public class AndroidExternalStorageBinaryResourceService implements ExternalStor
             // translater.
             int httpStatusCode = e.getHttpStatusCode();
             switch (httpStatusCode) {
-                case 400:
+                case HttpURLConnection.HTTP_BAD_REQUEST:
                     throw new ServiceBadRequestException(e);
-                case 503:
+                case HttpURLConnection.HTTP_UNAVAILABLE:
                     throw new ServerNotAvailableException(e);
-                case 403:
+                case HttpURLConnection.HTTP_FORBIDDEN:
                     // A 403 with this error code returns normally instead of failing; any other
                     // 403 is translated.
                     if (e.getErrorCode().equals("UnauthorizedBlobOverwrite")) {

@@ -25,6 +25,7 @@ import com.privivio.cura.services.api.synchronization.SynchronizationPushUpdateR
 
 import dagger.Lazy;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -196,7 +197,7 @@ public class AndroidPullNotificationService implements PullNotificationService {
             } catch (ServiceException serviceException) {
                 // An HTTP 400 is taken as an expired token; polling stops without an alert and
                 // starts again only after a new start call.
-                if (serviceException.getCause() instanceof HttpErrorException && ((HttpErrorException) serviceException.getCause()).getErrorCode() == 400) {
+                if (serviceException.getCause() instanceof HttpErrorException && ((HttpErrorException) serviceException.getCause()).getErrorCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     LOGGER.info("Pull - Token has expired. Please re-login to receive pull notifications.");
                     repeatingTaskService.stop();
                 } else if (serviceException instanceof ServerConnectionSeveredMidwayException) {

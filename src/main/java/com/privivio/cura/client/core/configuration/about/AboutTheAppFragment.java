@@ -43,6 +43,7 @@ import com.privivio.cura.kotlin.libraries.audio.webrtc.dto.WebRTCIceServer;
 import com.privivio.cura.kotlin.modules.inferencemodule.IAudioRelayServiceAPI;
 
 import java.io.EOFException;
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -294,7 +295,7 @@ public class AboutTheAppFragment extends PreferenceFragmentCompat implements Cur
                             int responseCode = response.code();
                             // Any status other than 200 is reported by its number, for example
                             // "Connection 404".
-                            String msg = responseCode == 200 ? "OK" : String.valueOf(responseCode);
+                            String msg = responseCode == HttpURLConnection.HTTP_OK ? "OK" : String.valueOf(responseCode);
 
                             result.append("Connection ").append(msg).append(": ")
                                     .append(identifier).append("\n")
@@ -544,7 +545,7 @@ public class AboutTheAppFragment extends PreferenceFragmentCompat implements Cur
                             .build();
                     StringBuilder text = new StringBuilder();
                     try (Response response = connection.newCall(request).execute()) {
-                        if (response.code() == 200) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             try (ResponseBody body = response.body()) {
                                 String json = body.string();
                                 JsonObject jsonObject = new Gson().fromJson(json, JsonObject.class);

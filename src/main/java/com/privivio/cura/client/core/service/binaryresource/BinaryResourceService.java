@@ -128,7 +128,7 @@ public class BinaryResourceService {
             return readBinaryResourceMetadata(binaryId).id.equals(binaryId);
         }
         catch (HttpErrorException e) {
-            if (e.getErrorCode() == 404)
+            if (e.getErrorCode() == HttpURLConnection.HTTP_NOT_FOUND)
                 return false;
 
             throw ServiceExceptionTranslater.translateException(e);

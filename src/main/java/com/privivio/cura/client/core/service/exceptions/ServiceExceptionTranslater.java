@@ -12,6 +12,7 @@ import ca.uhn.fhir.rest.server.exceptions.UnprocessableEntityException;
 import com.privivio.cura.client.core.service.httpclient.HttpErrorException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Objects;
 
 /**
@@ -63,15 +64,15 @@ public class ServiceExceptionTranslater {
       
       // 401 and 403 both go to the security translator, which looks only at the header error code,
       // not the status.
-      if(errorCode == 401) {
+      if(errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
         
         throw ServiceForbiddenOperationExceptionTranslater.translate((HttpErrorException)e);
         
-      }else if(errorCode == 403) {
+      }else if(errorCode == HttpURLConnection.HTTP_FORBIDDEN) {
         
         throw ServiceForbiddenOperationExceptionTranslater.translate((HttpErrorException)e);
         
-      }else if (errorCode == 503) {
+      }else if (errorCode == HttpURLConnection.HTTP_UNAVAILABLE) {
         throw new ServerNotAvailableException((HttpErrorException)e);
       
       }else if("SECURITY_UNSUPPORTED_API_VERSION".equals(httpHeaderErrorCode)){
@@ -84,10 +85,10 @@ public class ServiceExceptionTranslater {
       }else if(errorCode == HttpErrorCodes.UNPROCESSSABLE_ENTITY.getHttpErrorCode()){
         throw new ServiceUnprocessableEntityException((HttpErrorException)e);
       
-      }else if(errorCode == 400){
+      }else if(errorCode == HttpURLConnection.HTTP_BAD_REQUEST){
         throw new ServiceBadRequestException((HttpErrorException)e);
       
-      }else if(errorCode == 500){
+      }else if(errorCode == HttpURLConnection.HTTP_INTERNAL_ERROR){
         //Internal server errors get the default handling below
       }else{
         //Default handling for all other errors

@@ -6,6 +6,7 @@ import ca.uhn.fhir.rest.server.exceptions.ForbiddenOperationException;
 
 import com.privivio.cura.client.core.service.httpclient.HttpErrorException;
 
+import java.net.HttpURLConnection;
 import java.util.Objects;
 
 /**
@@ -51,7 +52,7 @@ public class ServiceForbiddenOperationExceptionTranslater {
 
   public static ServiceException translate(AuthenticationException e) {
     // Every 401 counts as an expired token; other statuses become the generic security exception.
-    if (e.getStatusCode() == 401) {
+    if (e.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
       return new ServiceSecurityTokenExpiredException(e);
     }
     return new ServiceSecurityException(e);

@@ -45,6 +45,7 @@ import com.privivio.cura.services.api.resources.wrapper.CuraValueSet;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
 import com.privivio.cura.services.api.util.FHIRParserHelper;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -694,7 +695,7 @@ public class FhirServiceOnlineWrapper implements FhirSearchService {
 		} catch (BaseServerResponseException ex) {
 			// A 204 reply carries no FHIR body, so the client throws NonFhirResponseException;
 			// that case is treated as success and nothing is returned.
-			if (ex instanceof NonFhirResponseException && ((NonFhirResponseException) ex).getStatusCode() == 204) {
+			if (ex instanceof NonFhirResponseException && ((NonFhirResponseException) ex).getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT) {
 				// 204 is an empty response
 			} else throw ServiceExceptionTranslater.translateException(ex);
 		}

@@ -6,6 +6,7 @@ import com.privivio.cura.client.core.service.exceptions.ServiceExceptionTranslat
 import com.privivio.cura.client.core.service.exceptions.ServiceSecurityException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -23,7 +24,7 @@ public class OKHttpUtility {
     if (response.code() == 503) {
       throw new ServerNotAvailableException(response.message(), null);
     }
-    if (response.code() == 403) {
+    if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
       return handleForbiddenException(response);
     }
     // The body is included in the message, or the read error when the body cannot be read.
