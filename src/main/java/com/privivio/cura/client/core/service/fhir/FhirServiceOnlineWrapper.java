@@ -45,6 +45,7 @@ import com.privivio.cura.services.api.resources.wrapper.CuraValueSet;
 import com.privivio.cura.services.api.resources.wrapper.common.Reference;
 import com.privivio.cura.services.api.util.FHIRParserHelper;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -484,7 +485,7 @@ public class FhirServiceOnlineWrapper implements FhirSearchService {
 			// exactly one criterion.
 			ICriterionInternal firstCriteria = (ICriterionInternal) Iterables.getOnlyElement(Arrays.asList(whereParameters));    // Only one parameter for a value-set expansions - the $expand-url
 			Parameters params = new Parameters();
-			params.addParameter().setName("url").setValue(new StringDt((String) firstCriteria.getParameterValue(getClient().getFhirContext())));
+			params.addParameter().setName("url").setValue(new StringDt(firstCriteria.getParameterValue(getClient().getFhirContext())));
 			// TODO: Need to implement some logging en error handling on this call
 			BaseResource result = (BaseResource) getClient().operation().onType(CuraValueSetFHIR.class).named("$expand").withParameters(params).useHttpGet().execute().getParameterFirstRep().getResource();
 			return fhirServiceResourceWrapper.wrapResources(Collections.singletonList(result), fhirTypeClass, wrapperClass);
@@ -649,7 +650,7 @@ public class FhirServiceOnlineWrapper implements FhirSearchService {
 			// The total only presizes the list; the entries themselves are what fill it.
 			List<IBaseResource> lst = new ArrayList<>(result.getTotal() != null ? result.getTotal() : 0);
 
-			for (Bundle.Entry entry : ((Bundle) result).getEntry()) {
+			for (Bundle.Entry entry : result.getEntry()) {
 				lst.add(entry.getResource());
 			}
 
@@ -694,7 +695,7 @@ public class FhirServiceOnlineWrapper implements FhirSearchService {
 		} catch (BaseServerResponseException ex) {
 			// A 204 reply carries no FHIR body, so the client throws NonFhirResponseException;
 			// that case is treated as success and nothing is returned.
-			if (ex instanceof NonFhirResponseException && ((NonFhirResponseException) ex).getStatusCode() == 204) {
+			if (ex instanceof NonFhirResponseException && ((NonFhirResponseException) ex).getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT) {
 				// 204 is an empty response
 			} else throw ServiceExceptionTranslater.translateException(ex);
 		}
