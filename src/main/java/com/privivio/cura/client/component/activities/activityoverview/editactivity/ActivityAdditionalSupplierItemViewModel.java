@@ -149,7 +149,7 @@ public class ActivityAdditionalSupplierItemViewModel {
             // Uses the same request code as the edit action, so any result handler cannot tell the
             // two entry points apart by code alone.
             navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.EDIT_ACTIVITY_ADDITIONAL_SUPPLIER),
-                    editActivityDelegationNavigationParameter, 74470);
+                    editActivityDelegationNavigationParameter, EditActivityViewModel.EDIT_ADDITIONAL_SUPPLIER_SUCCESS);
         }
     }
 
@@ -190,7 +190,7 @@ public class ActivityAdditionalSupplierItemViewModel {
             additionalSupplierModel.setActivityReadOnly(parentViewModel.isReadOnly());
             additionalSupplierModel.setFieldsMode(distributionSupplierFieldsMode);
             navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.EDIT_ACTIVITY_ADDITIONAL_SUPPLIER),
-                    new EditActivityAdditionalSupplierNavigationParameter(additionalSupplierModel, NavigationNameValue.CREATE_SERVICE), 74470);
+                    new EditActivityAdditionalSupplierNavigationParameter(additionalSupplierModel, NavigationNameValue.CREATE_SERVICE), EditActivityViewModel.EDIT_ADDITIONAL_SUPPLIER_SUCCESS);
         }
     }
 }

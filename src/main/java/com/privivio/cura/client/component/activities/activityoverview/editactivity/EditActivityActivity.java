@@ -34,7 +34,7 @@ public class EditActivityActivity extends ActivityBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only these two request codes carry an EditActivityAdditionalSupplierModel in
         // EXTRA_RETURN_RESULT. Results without data are ignored, whatever the result code.
-        if(data != null && (requestCode == 71639 || requestCode == 74470)){
+        if(data != null && (requestCode == EditActivityViewModel.ADD_ADDITIONAL_SUPPLIER_SUCCESS || requestCode == EditActivityViewModel.EDIT_ADDITIONAL_SUPPLIER_SUCCESS)){
             EditActivityAdditionalSupplierModel referrals = (EditActivityAdditionalSupplierModel) data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT);
             viewModel.editAdditionalSuppliers(referrals);
         }

@@ -4171,7 +4171,7 @@ public class EditActivityViewModel extends DialogViewModel2<EditActivityDTO> imp
 				NavigationNameValue.CREATE_SERVICE, excludeMainSupplierFromDistributionsViewModel.isSelected());
 
 			// The result comes back with this request code, which the result handler must match.
-			navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.EDIT_ACTIVITY_ADDITIONAL_SUPPLIER), navigationParameter, 71639);
+			navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.EDIT_ACTIVITY_ADDITIONAL_SUPPLIER), navigationParameter, ADD_ADDITIONAL_SUPPLIER_SUCCESS);
 		}
 	}
 
