@@ -48,8 +48,8 @@ public abstract class AssessmentConditionsOverviewActivity extends ActivityBase 
         // view model is updated.
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 79865 is the request code of the resource mapping activity
-        if(resultCode == RESULT_OK && requestCode == 79865){
+        // ADD_ACTIVITY_FROM_CONDITION_SUCCESS is the request code of the resource mapping activity
+        if(resultCode == RESULT_OK && requestCode == AssessmentConditionsPopupActions.ADD_ACTIVITY_FROM_CONDITION_SUCCESS){
             MappedResourceAndCreatedResourceResultDTO resultDTO = (MappedResourceAndCreatedResourceResultDTO)data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT);
             AssessmentConditionsOverviewViewModel viewModel = extractViewModel();
             viewModel.mapConditionToActivity(resultDTO.mappedResourceId, resultDTO.createdResourceId);

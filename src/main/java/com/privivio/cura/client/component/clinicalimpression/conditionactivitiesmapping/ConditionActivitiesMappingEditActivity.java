@@ -42,8 +42,8 @@ public class ConditionActivitiesMappingEditActivity extends ActivityBase {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 74987: request code of the activity edit started from the mapping list
-        if (resultCode == RESULT_OK && requestCode == 74987) {
+        // EDIT_ACTIVITY_FROM_CONDITION_SUCCESS: request code of the activity edit started from the mapping list
+        if (resultCode == RESULT_OK && requestCode == ConditionActivitiesMappingEditViewModel.EDIT_ACTIVITY_FROM_CONDITION_SUCCESS) {
             // The edited activity id comes back as a serializable extra; data is assumed non-null
             // when the result is OK.
             IdDt activity = (IdDt) data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT);

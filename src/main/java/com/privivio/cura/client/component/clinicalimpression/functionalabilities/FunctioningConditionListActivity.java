@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.MappedResourceAndCreatedResourceResultDTO;
+import com.privivio.cura.client.component.assessmentconditions.overviews.AssessmentConditionsPopupActions;
 import com.privivio.cura.client.component.clinicalimpression.functionalabilities.model.FunctioningConditionListDataModel;
 import com.privivio.cura.client.core.base.ActivityBase;
 import com.privivio.cura.client.core.navigation.NavigationName;
@@ -35,7 +36,7 @@ public class FunctioningConditionListActivity extends ActivityBase {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result carrying this request code is handled. Any other result is ignored
         // apart from the superclass call.
-        if (resultCode == RESULT_OK && requestCode == 79865) {
+        if (resultCode == RESULT_OK && requestCode == AssessmentConditionsPopupActions.ADD_ACTIVITY_FROM_CONDITION_SUCCESS) {
             // Expects the caller to put a MappedResourceAndCreatedResourceResultDTO under
             // EXTRA_RETURN_RESULT. If data is null this throws.
             MappedResourceAndCreatedResourceResultDTO result = (MappedResourceAndCreatedResourceResultDTO) data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.component.activities.activityoverview.editactivity.MappedResourceAndCreatedResourceResultDTO;
+import com.privivio.cura.client.component.assessmentconditions.overviews.AssessmentConditionsPopupActions;
 import com.privivio.cura.client.component.clinicalimpression.healthconditions.model.HealthConditionListDataModel;
 import com.privivio.cura.client.core.base.ActivityBase;
 import com.privivio.cura.client.core.navigation.NavigationName;
@@ -38,8 +39,8 @@ public class HealthConditionListActivity extends ActivityBase {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 79865 is the request code of the call reviewing the activity mapping of this condition
-        if (resultCode == RESULT_OK && requestCode == 79865) {
+        // ADD_ACTIVITY_FROM_CONDITION_SUCCESS is the request code of the call reviewing the activity mapping of this condition
+        if (resultCode == RESULT_OK && requestCode == AssessmentConditionsPopupActions.ADD_ACTIVITY_FROM_CONDITION_SUCCESS) {
             // On RESULT_OK the intent must carry this DTO under EXTRA_RETURN_RESULT, or the cast
             // or the field access fails.
             final MappedResourceAndCreatedResourceResultDTO resultAtActivity =

@@ -3,6 +3,7 @@ package com.privivio.cura.client.component.clinicalimpression.functionalabilitie
 import ca.uhn.fhir.model.primitive.IdDt;
 
 import com.privivio.cura.client.component.activities.activitybrowser.OpenActivityBrowserNavigationParameter;
+import com.privivio.cura.client.component.assessmentconditions.overviews.AssessmentConditionsPopupActions;
 import com.privivio.cura.client.component.citizencontext.page.ClinicalImpressionPageViewModel;
 import com.privivio.cura.client.component.clinicalimpression.ConditionUtil;
 import com.privivio.cura.client.component.clinicalimpression.ShowEarlyIdentificationsForConditionAction;
@@ -607,7 +608,7 @@ public class FunctioningConditionListItemViewModel implements ConditionCompactVi
 
         @Override
         public void execute() {
-            navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.ACTIVITIES_BROWSER), OpenActivityBrowserNavigationParameter.openFromResourceToMap(NavigationNameValue.FUNCTIONING_CONDITION_LIST, ResourceForActivityBrowserDTO.mapForCondition(functioningConditionModel.getFunctioningCondition().getId(), functioningConditionModel.getConditionClassification().getCode(), functioningConditionModel.getConditionClassification().getConditionForLocale(), ConditionTypeEnum.FUNCTIONAL_CONDITION), false), 79865);
+            navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.ACTIVITIES_BROWSER), OpenActivityBrowserNavigationParameter.openFromResourceToMap(NavigationNameValue.FUNCTIONING_CONDITION_LIST, ResourceForActivityBrowserDTO.mapForCondition(functioningConditionModel.getFunctioningCondition().getId(), functioningConditionModel.getConditionClassification().getCode(), functioningConditionModel.getConditionClassification().getConditionForLocale(), ConditionTypeEnum.FUNCTIONAL_CONDITION), false), AssessmentConditionsPopupActions.ADD_ACTIVITY_FROM_CONDITION_SUCCESS);
         }
 
         /**

@@ -3,6 +3,7 @@ package com.privivio.cura.client.component.clinicalimpression.healthconditions.v
 import ca.uhn.fhir.model.primitive.IdDt;
 
 import com.privivio.cura.client.component.activities.activitybrowser.OpenActivityBrowserNavigationParameter;
+import com.privivio.cura.client.component.assessmentconditions.overviews.AssessmentConditionsPopupActions;
 import com.privivio.cura.client.component.citizencontext.page.ClinicalImpressionPageViewModel;
 import com.privivio.cura.client.component.clinicalimpression.ConditionUtil;
 import com.privivio.cura.client.component.clinicalimpression.ShowEarlyIdentificationsForConditionAction;
@@ -628,14 +629,14 @@ public class HealthConditionListItemViewModel implements ConditionCompactViewMod
         @Override
         public void execute() {
             // Opens the activity browser for a result, prefilled with this condition's id, code
-            // and name as the resource to map the new activity to; 79865 is the request code
-            // passed with it.
+            // and name as the resource to map the new activity to; ADD_ACTIVITY_FROM_CONDITION_SUCCESS is
+            // the request code passed with it.
             navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.ACTIVITIES_BROWSER),
                 OpenActivityBrowserNavigationParameter.openFromResourceToMap(NavigationNameValue.HEALTH_CONDITION_LIST,
                     ResourceForActivityBrowserDTO.mapForCondition(healthConditionModel.getCuraHealthCondition().getId(),
                         healthConditionModel.getClassification().getCode(), healthConditionModel.getClassification().getConditionForLocale(),
                         ConditionTypeEnum.HEALTH_CONDITION), false),
-                79865);
+                AssessmentConditionsPopupActions.ADD_ACTIVITY_FROM_CONDITION_SUCCESS);
         }
 
         @Override
