@@ -11,6 +11,7 @@ import com.privivio.cura.client.component.correspondence.ExternalOrganizationAct
 import com.privivio.cura.client.component.correspondence.carecommunication.linkattachment.LinkAttachmentListItemViewModel;
 import com.privivio.cura.client.component.correspondence.consentradiobuttons.CommunicationRequestConsentRadioButtonListViewModel;
 import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownCommunicationRequestNavigationParameter;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
 import com.privivio.cura.client.core.citizencontext.CitizenContext;
 import com.privivio.cura.client.core.concurrency.AsyncExecutor;
 import com.privivio.cura.client.core.concurrency.CuraProgressAsyncTask2;
@@ -962,7 +963,7 @@ public class CareCommunicationViewModel extends DialogViewModel2<CareCommunicati
             attachmentViewModels.removeAll(attachmentViewModels.stream().filter(model -> !model.isVisible()).collect(Collectors.toList()));
             navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.DYNAMIC_OBSERVATION_DRILL_DOWN),
                     new DynamicObservationDrillDownCommunicationRequestNavigationParameter(supportedAttachmentContentTypesForCareCommunication),
-                    8534710);
+                    DynamicObservationDrillDownViewModel.OBSERVATION_REQUEST_CODE);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.component.correspondence.consentradiobuttons.CommunicationRequestConsentRadioButtonsAdapter;
 import com.privivio.cura.client.component.ioc.ServiceLocator;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
 import com.privivio.cura.client.core.base.ActivityBase;
 import com.privivio.cura.client.core.uihelpers.ActionBarIcon;
 import com.privivio.cura.client.core.uihelpers.ReadOnlyAdapter;
@@ -134,7 +135,7 @@ public class ClinicalEmailFragment extends Fragment implements UnsavedChangesPag
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Result of the observation selection
-		if(requestCode == 8534710 && data != null) {
+		if(requestCode == DynamicObservationDrillDownViewModel.OBSERVATION_REQUEST_CODE && data != null) {
 			this.viewModel.observationsSelected(data.getStringExtra(Intent.EXTRA_RETURN_RESULT));
 		}
 	}

@@ -7,6 +7,7 @@ import com.privivio.cura.client.component.correspondence.ExternalOrganizationAct
 import com.privivio.cura.client.component.correspondence.ExternalOrganizationWithEANValidator;
 import com.privivio.cura.client.component.correspondence.consentradiobuttons.CommunicationRequestConsentRadioButtonListViewModel;
 import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownCommunicationRequestNavigationParameter;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
 import com.privivio.cura.client.core.citizencontext.CitizenContext;
 import com.privivio.cura.client.core.concurrency.AsyncExecutor;
 import com.privivio.cura.client.core.concurrency.CuraProgressAsyncTask2;
@@ -618,7 +619,7 @@ public class ClinicalEmailViewModel extends DialogViewModel2<ClinicalEmail> {
 		public void onClick() {
 			// The result of the drill-down is matched by this request code.
 			navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.DYNAMIC_OBSERVATION_DRILL_DOWN),
-					new DynamicObservationDrillDownCommunicationRequestNavigationParameter(), 8534710);
+					new DynamicObservationDrillDownCommunicationRequestNavigationParameter(), DynamicObservationDrillDownViewModel.OBSERVATION_REQUEST_CODE);
 
 		}
 	}

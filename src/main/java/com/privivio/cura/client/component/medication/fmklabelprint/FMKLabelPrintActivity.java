@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.privivio.cura.client.androidcomponents.R;
+import com.privivio.cura.client.component.medication.effectuation.CreateFMKEffectuationBaseDialogViewModel;
 import com.privivio.cura.client.core.base.ActivityBase;
 import com.privivio.cura.client.core.navigation.NavigationName;
 import com.privivio.cura.client.core.navigation.NavigationNameValue;
@@ -23,8 +24,8 @@ public class FMKLabelPrintActivity extends ActivityBase  {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 37: result of the drug selection
-        if (requestCode == 37 && resultCode == Activity.RESULT_OK) {
+        // CODE_SUBSTITUTE_DRUG: result of the drug selection
+        if (requestCode == CreateFMKEffectuationBaseDialogViewModel.CODE_SUBSTITUTE_DRUG && resultCode == Activity.RESULT_OK) {
             // A matching result code is expected to carry the chosen MedicationCatalogueDTO under
             // EXTRA_RETURN_RESULT; a null intent would throw here.
             MedicationCatalogueDTO medicationCatalogueDTO = ((MedicationCatalogueDTO)data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT));
