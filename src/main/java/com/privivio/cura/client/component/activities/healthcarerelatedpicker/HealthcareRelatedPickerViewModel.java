@@ -95,8 +95,7 @@ public abstract class HealthcareRelatedPickerViewModel {
     }
 
     public HealthcareRelatedPickerModel viewModelToModel() {
-        HealthcareRelatedPickerModel model = new HealthcareRelatedPickerModel(numberOfTimesViewModel.getValue(), frequencyViewModel.getValue(), unitComboboxViewModel.getSelectedValue());
-        return model;
+        return new HealthcareRelatedPickerModel(numberOfTimesViewModel.getValue(), frequencyViewModel.getValue(), unitComboboxViewModel.getSelectedValue());
     }
 
     /**

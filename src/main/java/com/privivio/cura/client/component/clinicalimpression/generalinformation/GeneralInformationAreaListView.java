@@ -28,7 +28,6 @@ public class GeneralInformationAreaListView{
      * and the view model argument is unused.
      */
     public static View createCompactAreaListView(ViewGroup parent, LayoutInflater layoutInflater, GeneralInformationAreaViewModel generalInformationAreaViewModel) {
-        View listView = layoutInflater.inflate(R.layout.item_area_compact_list_view, parent, false);
-        return listView;
+        return layoutInflater.inflate(R.layout.item_area_compact_list_view, parent, false);
     }
 }

@@ -124,16 +124,14 @@ public class EditActivityAdditionalSupplierViewModel extends DialogViewModel2<Ed
         NeverEditableActivityAdditionalSupplierNavigationParameter nevertNavigationParameter = (NeverEditableActivityAdditionalSupplierNavigationParameter) navigationParameter;
         // Read-only style modes load all providers unfiltered, since no supplier is chosen there.
         this.suppliers = new ArrayList<>(getSuppliers());
-        EditActivityAdditionalSupplierModel modelForReadOnly = nevertNavigationParameter.getModelForReadOnly();
-        return modelForReadOnly;
+        return nevertNavigationParameter.getModelForReadOnly();
     }
 
     @Override
     protected EditActivityAdditionalSupplierModel loadDataForReadOnly(ReadOnlyNavigationParameter navigationParameter) throws ServiceException {
         ReadOnlyActivityAdditionalSupplierNavigationParameter readOnlyNavigationParameter = (ReadOnlyActivityAdditionalSupplierNavigationParameter) navigationParameter;
         this.suppliers = new ArrayList<>(getSuppliers());
-        EditActivityAdditionalSupplierModel modelForReadOnly = readOnlyNavigationParameter.getModelForReadOnly();
-        return modelForReadOnly;
+        return readOnlyNavigationParameter.getModelForReadOnly();
     }
 
     @Override

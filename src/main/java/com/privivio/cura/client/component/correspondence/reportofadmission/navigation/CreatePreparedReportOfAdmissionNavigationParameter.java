@@ -20,8 +20,7 @@ public class CreatePreparedReportOfAdmissionNavigationParameter extends CreateNa
     }
 
     public static CreatePreparedReportOfAdmissionNavigationParameter createReportOfAdmissionNavigationParameter() {
-        CreatePreparedReportOfAdmissionNavigationParameter navigationParameter = new CreatePreparedReportOfAdmissionNavigationParameter();
-        return navigationParameter;
+        return new CreatePreparedReportOfAdmissionNavigationParameter();
     }
 
 }

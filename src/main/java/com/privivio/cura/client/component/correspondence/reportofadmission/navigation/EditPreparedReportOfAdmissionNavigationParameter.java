@@ -23,7 +23,6 @@ public class EditPreparedReportOfAdmissionNavigationParameter extends EditNaviga
      * since its id is read directly.
      */
     public static EditPreparedReportOfAdmissionNavigationParameter editPreparedReportOfAdmissionNavigationParameter(CuraCommunicationRequest curaCommunicationRequest) {
-        EditPreparedReportOfAdmissionNavigationParameter navigationParameter = new EditPreparedReportOfAdmissionNavigationParameter(curaCommunicationRequest.getId(), new NavigationTarget(NavigationNameValue.CITIZEN_CONTEXT, CorrespondencePageViewModel.class));
-        return navigationParameter;
+        return new EditPreparedReportOfAdmissionNavigationParameter(curaCommunicationRequest.getId(), new NavigationTarget(NavigationNameValue.CITIZEN_CONTEXT, CorrespondencePageViewModel.class));
     }
 }

@@ -24,7 +24,6 @@ public class ShowPreparedReportOfAdmissionNeverEditableNavigationParameter exten
      * correspondence page; the request must not be null.
      */
     public static ShowPreparedReportOfAdmissionNeverEditableNavigationParameter showPreparedReportOfAdmissionNeverEditableNavigationParameter(CuraCommunicationRequest curaCommunicationRequest) {
-        ShowPreparedReportOfAdmissionNeverEditableNavigationParameter navigationParameter = new ShowPreparedReportOfAdmissionNeverEditableNavigationParameter(curaCommunicationRequest.getId(), new NavigationTarget(NavigationNameValue.CITIZEN_CONTEXT, CorrespondencePageViewModel.class));
-        return navigationParameter;
+        return new ShowPreparedReportOfAdmissionNeverEditableNavigationParameter(curaCommunicationRequest.getId(), new NavigationTarget(NavigationNameValue.CITIZEN_CONTEXT, CorrespondencePageViewModel.class));
     }
 }

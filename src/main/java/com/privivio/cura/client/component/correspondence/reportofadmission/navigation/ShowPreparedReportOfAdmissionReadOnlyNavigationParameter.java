@@ -24,7 +24,6 @@ public class ShowPreparedReportOfAdmissionReadOnlyNavigationParameter extends Re
      * the request must not be null.
      */
     public static ShowPreparedReportOfAdmissionReadOnlyNavigationParameter showPreparedReportOfAdmissionReadOnlyNavigationParameter(CuraCommunicationRequest curaCommunicationRequest) {
-        ShowPreparedReportOfAdmissionReadOnlyNavigationParameter navigationParameter = new ShowPreparedReportOfAdmissionReadOnlyNavigationParameter(curaCommunicationRequest.getId(), new NavigationTarget(NavigationNameValue.CITIZEN_CONTEXT, CorrespondencePageViewModel.class));
-        return navigationParameter;
+        return new ShowPreparedReportOfAdmissionReadOnlyNavigationParameter(curaCommunicationRequest.getId(), new NavigationTarget(NavigationNameValue.CITIZEN_CONTEXT, CorrespondencePageViewModel.class));
     }
 }

@@ -83,15 +83,13 @@ public class DispenseDosageFormatUtil {
   private String getDosageText(MedicationOrder medicationOrder, PeriodModel period) {
     MedicationDosageUtil medicationDosageUtil = new MedicationDosageUtil(resourceManager);
     // The dosage shown covers only the instructions within the dispense period's start and end.
-    String dosageText = medicationDosageUtil.getTextForDosageInstructionsInInterval(medicationOrder, period.getStart(), period.getEnd());
-    return dosageText;
+    return medicationDosageUtil.getTextForDosageInstructionsInInterval(medicationOrder, period.getStart(), period.getEnd());
   }
 
   private String getPausedText(MedicationOrder medicationOrder, PeriodModel period) {
     MedicationDosageUtil medicationDosageUtil = new MedicationDosageUtil(resourceManager);
     // Pauses are limited to the same period, passed as a TimeInterval.
-    String dosageText = medicationDosageUtil.getTextForPausesInInterval(medicationOrder, new TimeInterval(period.getStart(), period.getEnd()));
-    return dosageText;
+    return medicationDosageUtil.getTextForPausesInInterval(medicationOrder, new TimeInterval(period.getStart(), period.getEnd()));
   }
 
   private String getDiscontinuedText(MedicationOrder medicationOrder, PeriodModel period) {
@@ -99,7 +97,6 @@ public class DispenseDosageFormatUtil {
     // together to build the text.
     Date dateEndedNull = medicationOrder.getDateEndedNull();
     MedicationDosageUtil medicationDosageUtil = new MedicationDosageUtil(resourceManager);
-    String dosageText = medicationDosageUtil.getTextForDiscontinued(period, dateEndedNull);
-    return dosageText;
+    return medicationDosageUtil.getTextForDiscontinued(period, dateEndedNull);
   }
 }
