@@ -121,10 +121,10 @@ public class EditActivityAdditionalSupplierViewModel extends DialogViewModel2<Ed
 
     @Override
     protected EditActivityAdditionalSupplierModel loadDataForNeverEditable(NeverEditableNavigationParameter navigationParameter) throws ServiceException {
-        NeverEditableActivityAdditionalSupplierNavigationParameter nevertNavigationParameter = (NeverEditableActivityAdditionalSupplierNavigationParameter) navigationParameter;
+        NeverEditableActivityAdditionalSupplierNavigationParameter neverEditableNavigationParameter = (NeverEditableActivityAdditionalSupplierNavigationParameter) navigationParameter;
         // Read-only style modes load all providers unfiltered, since no supplier is chosen there.
         this.suppliers = new ArrayList<>(getSuppliers());
-        return nevertNavigationParameter.getModelForReadOnly();
+        return neverEditableNavigationParameter.getModelForReadOnly();
     }
 
     @Override
