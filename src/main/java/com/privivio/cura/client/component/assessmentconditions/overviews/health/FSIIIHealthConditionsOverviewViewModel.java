@@ -114,11 +114,11 @@ public class FSIIIHealthConditionsOverviewViewModel extends CloseableAssessmentC
 	protected void mapAreaModelToViewModel(AssessmentConditionsOverviewAreaViewModel model, AssessmentConditionsOverviewAreaDTO<FSIIIHealthConditionValueSet, FSIIIHealthConditionValueSetLevel1, FSIIIHealthConditionValueSetLevel2, FSIIIHealthConditionAreaDTO, FSIIIHealthConditionDTO> dto) {
 		super.mapAreaModelToViewModel(model, dto);
 		if (dto.area != null && !dto.area.isClosed()) {
-			FSIIIHealthConditionsOverviewAreaViewModel model1 = (FSIIIHealthConditionsOverviewAreaViewModel) model;
-			model1.showAreaViewModel.setValue(VisibilityAndEnablement.VISIBLE_AND_ENABLED);
-			model1.notesViewModel.setValue(dto.area.notes);
-			model1.clientUpdatedTimestampViewModel.initialize(dto.area.timestamps.clientUpdatedTimestamp);
-			model1.followUpViewModel.setValue(getFollowUpDisplayInfo(dto.area.followUpDate, dto.area.followUpOrganization));
+			FSIIIHealthConditionsOverviewAreaViewModel areaViewModel = (FSIIIHealthConditionsOverviewAreaViewModel) model;
+			areaViewModel.showAreaViewModel.setValue(VisibilityAndEnablement.VISIBLE_AND_ENABLED);
+			areaViewModel.notesViewModel.setValue(dto.area.notes);
+			areaViewModel.clientUpdatedTimestampViewModel.initialize(dto.area.timestamps.clientUpdatedTimestamp);
+			areaViewModel.followUpViewModel.setValue(getFollowUpDisplayInfo(dto.area.followUpDate, dto.area.followUpOrganization));
 		} else {
 			((FSIIIHealthConditionsOverviewAreaViewModel) model).showAreaViewModel.setValue(VisibilityAndEnablement.GONE);
 		}

@@ -94,13 +94,13 @@ public class FSIIIPreventiveConditionsOverviewViewModel extends
 		// A missing or closed area hides the whole area section, so notes, follow-up and timestamp
 		// are only refreshed while the area is open and may keep older values while hidden.
 		if (dto.area != null && !dto.area.isClosed()) {
-			final var model1 = (FSIIIPreventiveConditionsOverviewAreaViewModel) model;
-			model1.showAreaViewModel.setValue(VisibilityAndEnablement.VISIBLE_AND_ENABLED);
-			model1.notesViewModel.setValue(dto.area.notes);
-			model1.followUpViewModel.setValue(getFollowUpDisplayInfo(dto.area.followUpDate, dto.area.followUpOrganization));
+			final var areaViewModel = (FSIIIPreventiveConditionsOverviewAreaViewModel) model;
+			areaViewModel.showAreaViewModel.setValue(VisibilityAndEnablement.VISIBLE_AND_ENABLED);
+			areaViewModel.notesViewModel.setValue(dto.area.notes);
+			areaViewModel.followUpViewModel.setValue(getFollowUpDisplayInfo(dto.area.followUpDate, dto.area.followUpOrganization));
 			// Timestamp is initialised rather than set, and dto.area.timestamps must be non-null
 			// whenever an open area is present.
-			model1.clientUpdatedTimestampViewModel.initialize(dto.area.timestamps.clientUpdatedTimestamp);
+			areaViewModel.clientUpdatedTimestampViewModel.initialize(dto.area.timestamps.clientUpdatedTimestamp);
 		} else {
 			((FSIIIPreventiveConditionsOverviewAreaViewModel) model).showAreaViewModel.setValue(VisibilityAndEnablement.GONE);
 		}
