@@ -384,15 +384,15 @@ public class ActivityPlanningViewModel implements CuraBusUser {
     private void informUserAboutNullFrequncyOrNullCount() {
         String title = resourceManager.getResource("activity_plan_missing_delivery_frequency_title");
         String message = resourceManager.getResource("activity_plan_missing_delivery_frequency_message");
-        String message1OK = resourceManager.getResource("ok_button");
-        dialogService.showInformation(message, title, message1OK);
+        String okButtonText = resourceManager.getResource("ok_button");
+        dialogService.showInformation(message, title, okButtonText);
     }
 
     private void informUserAboutNoPlansToScheduled() {
         String title = resourceManager.getResource("activity_planning_no_plan_activities_needs_scheduling_title");
         String message = resourceManager.getResource("activity_planning_no_plan_activities_needs_scheduling_message");
-        String message1OK = resourceManager.getResource("ok_button");
-        dialogService.showInformation(message, title, message1OK);
+        String okButtonText = resourceManager.getResource("ok_button");
+        dialogService.showInformation(message, title, okButtonText);
     }
 
     /**
