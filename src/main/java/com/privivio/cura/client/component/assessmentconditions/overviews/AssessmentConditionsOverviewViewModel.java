@@ -212,7 +212,7 @@ public abstract class AssessmentConditionsOverviewViewModel
             if (readOnlyParameter.conditionCode != null) {
                 String code = readOnlyParameter.conditionCode.code;
                 assessmentConditionsForOverview.overviewAreas.stream()
-                        .filter(dto -> dto.overviewConditions.stream().anyMatch(dto1 -> dto1.code.code.equals(code)))
+                        .filter(dto -> dto.overviewConditions.stream().anyMatch(conditionDto -> conditionDto.code.code.equals(code)))
                         .findFirst().ifPresent(dto -> expandArea(dto));
             } else if (readOnlyParameter.areaCode != null) {
                 String code = readOnlyParameter.areaCode.code;
@@ -236,57 +236,57 @@ public abstract class AssessmentConditionsOverviewViewModel
         // A condition is flagged when its code string appears in the list returned by the service.
         // An empty list clears every flag.
         dto.overviewAreas.forEach(
-                dto1 -> dto1.overviewConditions.forEach(
-                        dto2 -> dto2.hasReferencedConditions = referencedCodes.contains(dto2.code.getCode()))
+                areaDto -> areaDto.overviewConditions.forEach(
+                        conditionDto -> conditionDto.hasReferencedConditions = referencedCodes.contains(conditionDto.code.getCode()))
         );
     }
 
     @Override
     protected void modelToViewModel(AssessmentConditionsOverviewDTO<V, VL1, VL2, A, D> dto) {
         List<AssessmentConditionsOverviewAreaViewModel> areaViewModels = new ArrayList<>();
-        for (AssessmentConditionsOverviewAreaDTO<V, VL1, VL2, A, D> dto1 : dto.overviewAreas) {
+        for (AssessmentConditionsOverviewAreaDTO<V, VL1, VL2, A, D> areaDto : dto.overviewAreas) {
             // Each area gets a fresh area view model, so the collapsed and expanded lists are
             // rebuilt here from this DTO and nothing is carried over from the previous model.
             AssessmentConditionsOverviewAreaViewModel model = getListViewModel().createNewArea(resourceManager);
-            mapAreaModelToViewModel(model, dto1);
+            mapAreaModelToViewModel(model, areaDto);
             // Collapsed view lists only active conditions; expanded view lists all of them
             List<AssessmentConditionsOverviewConditionViewModel> collapsedConditions = new ArrayList<>();
             List<AssessmentConditionsOverviewConditionViewModel> expandedConditions = new ArrayList<>();
 
-            boolean areaRelevant = AssessmentConditionsUtil.isAreaRelevant(dto1);
-            for (AssessmentConditionsOverviewConditionDTO<V, VL1, VL2, D> dto2 : dto1.overviewConditions) {
-                if (AssessmentConditionsUtil.isConditionActive(dto2)) {
+            boolean areaRelevant = AssessmentConditionsUtil.isAreaRelevant(areaDto);
+            for (AssessmentConditionsOverviewConditionDTO<V, VL1, VL2, D> conditionDto : areaDto.overviewConditions) {
+                if (AssessmentConditionsUtil.isConditionActive(conditionDto)) {
                     // An active condition under an area marked as not relevant is treated as
                     // corrupt data. The exception aborts the whole mapping, so no area view models
                     // are replaced for this refresh.
                     if (!areaRelevant) {
                         throw new IllegalStateException(
-                                "Condition for code " + dto2.code.code + " found on area that is marked as not relevant");
+                                "Condition for code " + conditionDto.code.code + " found on area that is marked as not relevant");
                     }
 
                     AssessmentConditionsOverviewConditionViewModel collapsedConditionModel = model.createNewConditionViewModel(
-                            resourceManager, navigationService, dto2.hasReferencedConditions, dto2.code.getCode());
+                            resourceManager, navigationService, conditionDto.hasReferencedConditions, conditionDto.code.getCode());
                     // The collapsed header hides details and is always enabled. Only active
                     // conditions reach this point, and their enablement is then overridden by the
                     // expiry flag.
-                    mapCommonConditionModelToViewModel(collapsedConditionModel, dto2, false, true);
-                    mapExtraConditionHeaderModelToViewModel((I) collapsedConditionModel, dto2.condition);
+                    mapCommonConditionModelToViewModel(collapsedConditionModel, conditionDto, false, true);
+                    mapExtraConditionHeaderModelToViewModel((I) collapsedConditionModel, conditionDto.condition);
                     collapsedConditions.add(collapsedConditionModel);
                 }
 
                 // Every condition gets an expanded-view model, active or not. Its enablement
                 // follows the area's relevance, so conditions under a not-relevant area appear
                 // disabled.
-                AssessmentConditionsOverviewConditionViewModel conditionModel = model.createNewConditionViewModel(resourceManager, navigationService, dto2.hasReferencedConditions, dto2.code.getCode());
-                mapCommonConditionModelToViewModel(conditionModel, dto2, true, areaRelevant);
-                if (dto2.condition != null) {
-                    mapExtraConditionModelToViewModel((I) conditionModel, dto2.condition);
+                AssessmentConditionsOverviewConditionViewModel conditionModel = model.createNewConditionViewModel(resourceManager, navigationService, conditionDto.hasReferencedConditions, conditionDto.code.getCode());
+                mapCommonConditionModelToViewModel(conditionModel, conditionDto, true, areaRelevant);
+                if (conditionDto.condition != null) {
+                    mapExtraConditionModelToViewModel((I) conditionModel, conditionDto.condition);
                 }
                 expandedConditions.add(conditionModel);
 
                 // The scroll target is matched against the code's value, not its code string. It
                 // is cleared after the first match, so later refreshes do not scroll again.
-                if (this.scrollToCondition != null && this.scrollToCondition.equals(dto2.code.getValue())) {
+                if (this.scrollToCondition != null && this.scrollToCondition.equals(conditionDto.code.getValue())) {
                     conditionModel.getScrollToViewNotifier().scrollToView();
                     conditionModel.getScrollToViewWaiting().setValue(true);
                     this.scrollToCondition = null;
