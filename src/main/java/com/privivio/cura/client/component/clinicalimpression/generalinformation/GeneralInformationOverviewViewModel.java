@@ -134,8 +134,7 @@ public class GeneralInformationOverviewViewModel {
                 // toSortedList as null and addAll throws. Types with no items get no row.
                 final List<GeneralAssessmentItem> generalAssessmentItems = toSortedList(dto.items.get((generalAssessmentItemType)));
                 if (!generalAssessmentItems.isEmpty()) {
-                    final GeneralInformationItemViewModel giivm = new GeneralInformationItemViewModel(generalAssessmentItems, navigationService, resourceManager);
-                    itemViewModels.add(giivm);
+                    itemViewModels.add(new GeneralInformationItemViewModel(generalAssessmentItems, navigationService, resourceManager));
                 }
             }
             final GeneralInformationAreaViewModel generalInformationAreaViewModel = new GeneralInformationAreaViewModel(
