@@ -824,8 +824,8 @@ public class DeliveryOverviewViewModel extends StateAwareViewModel<DeliveryOverv
 				public void onSuccess(ValueSet<ProcedureDeviationReason> data) {
 					// The existing reason, if any, becomes the preselection in the dialog.
 					Procedure procedureForCode = dataModel.getProcedureForCode(coding);
-					Coding coding2 = procedureForCode != null ? procedureForCode.getDeviationReason() : null;
-					showDeviationDialog("delivery_overview_register_deviation_procedure", coding2, data,
+					Coding currentDeviationReason = procedureForCode != null ? procedureForCode.getDeviationReason() : null;
+					showDeviationDialog("delivery_overview_register_deviation_procedure", currentDeviationReason, data,
 							new RegisterDeviationOnProcedureSaveAction());
 
 				}

@@ -318,7 +318,7 @@ public class DiagnosisReasonsListViewModel implements HasValidator, DiagnosisCom
     }
 
     @Override
-    public void onDiagnosisSelected(DiagnosisReasonModel selectedDiagnosis1, DiagnosisReasonModel selectedDiagnosis2, DiagnosisReasonItemViewModel selectedViewModel) {
+    public void onDiagnosisSelected(DiagnosisReasonModel oldSelectedReason, DiagnosisReasonModel selectedReason, DiagnosisReasonItemViewModel selectedViewModel) {
         for(DiagnosisReasonItemViewModel diagnosisReasonItemViewModel : diagnosisReasonItemViewModels){
             List<DiagnosisReasonModel> comboBoxValues = new ArrayList<>();
             // The leading null gives every combobox an empty choice.
