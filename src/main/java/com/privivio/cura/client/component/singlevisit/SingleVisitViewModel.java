@@ -897,7 +897,7 @@ public class SingleVisitViewModel extends DialogViewModel2<SingleVisitViewModel.
         // shown only when translationDTO exists with a language, so a null DTO is never touched
         // here.
         if (!needForTranslatorTextModel.isGone()) {
-            node.translationDTO.language = (String) needForTranslatorTextModel.getValue();
+            node.translationDTO.language = needForTranslatorTextModel.getValue();
             node.translationDTO.isTranslationApproved = needForTranslatorCheckboxModel.isSelected();
         }
 

@@ -11,7 +11,6 @@ import com.privivio.cura.client.core.util.viewmodel.defaultvalidators.ValueViewM
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Calendar;
-import java.util.Date;
 
 import javax.inject.Inject;
 
@@ -67,7 +66,7 @@ public class ExternalAppointmentViewModel {
 
                 if (startDate.getValue() != null && endDate.getValue() != null &&
                         startDate.getValue().after(endDate.getValue())){
-                    endDate.setValue((Date) startDate.getValue());
+                    endDate.setValue(startDate.getValue());
                 }
             }
         });
