@@ -99,8 +99,7 @@ public class ActivityBookingSelectActivityViewModel {
                 // Booked amounts cover both standalone activities and activities inside pathways,
                 // so one map serves both item kinds later.
                 Map<IdDt, Integer> amountsBooked = getAmountBookedForActivities(pathways, activities);
-                ActivityAndPathwayData result = new ActivityAndPathwayData(pathways, activities, amountsBooked, pause);
-                return result;
+                return new ActivityAndPathwayData(pathways, activities, amountsBooked, pause);
             }
 
             @Override

@@ -65,8 +65,7 @@ public class MultiPickerViewModel implements PropertyChangeListener {
      * each call returns a fresh object.
      */
     public CodeableConceptDt getCodeableConceptDt() {
-        CodeableConceptDt dt = new CodeableConceptDt(coding.getSystem(), coding.getCode());
-        return dt;
+        return new CodeableConceptDt(coding.getSystem(), coding.getCode());
     }
 
 

@@ -168,8 +168,7 @@ public class ProfessionalContactEditViewModel extends DialogViewModel2<Professio
     }
 
     private List<ContactPointDTO> getContactPointList() {
-        List<ContactPointDTO> list = contactPointItems.stream().map(ContactPointEditItemViewModel::getContactForPersistence).collect(Collectors.toList());
-        return list;
+        return contactPointItems.stream().map(ContactPointEditItemViewModel::getContactForPersistence).collect(Collectors.toList());
     }
 
     /**

@@ -243,8 +243,7 @@ public class RequestDecisionViewModel extends DialogViewModel2<RequestDecisionMo
 			requestDecision.setType(RequestDecisionTypeValueSet.DECISION);
 		}
 
-		RequestDecisionModel dialogModel = new RequestDecisionModel(requestDecision, userContext.getPractitioner(), null);
-		return dialogModel;
+		return new RequestDecisionModel(requestDecision, userContext.getPractitioner(), null);
 	}
 
 	public ButtonViewModel getAddNonGrantedActivitiesButton() {

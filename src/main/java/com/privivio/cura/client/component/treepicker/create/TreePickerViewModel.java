@@ -145,8 +145,7 @@ public class TreePickerViewModel extends DialogViewModel2<TreePickerModel> {
 
     @Override
     protected Serializable getExtraViewState() {
-        ExtraViewState state = new ExtraViewState(subTitleViewModel.getValue());
-        return state;
+        return new ExtraViewState(subTitleViewModel.getValue());
     }
 
     @Override
