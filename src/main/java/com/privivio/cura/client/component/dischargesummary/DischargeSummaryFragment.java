@@ -17,6 +17,7 @@ import com.mikepenz.iconics.typeface.library.community.material.CommunityMateria
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.component.correspondence.consentradiobuttons.CommunicationRequestConsentRadioButtonsAdapter;
 import com.privivio.cura.client.component.ioc.ServiceLocator;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
 import com.privivio.cura.client.core.base.ActivityBase;
 import com.privivio.cura.client.core.service.fhir.model.DischargeDiagnosisModel;
 import com.privivio.cura.client.core.uihelpers.ActionBarIcon;
@@ -178,7 +179,7 @@ public class DischargeSummaryFragment extends Fragment implements UnsavedChanges
     super.onActivityResult(requestCode, resultCode, resultData);
 
     // Result of the observation selection
-    if (requestCode == 8534710 && resultData != null) {
+    if (requestCode == DynamicObservationDrillDownViewModel.OBSERVATION_REQUEST_CODE && resultData != null) {
       // A null result intent is ignored; the selection is read as a single string from
       // EXTRA_RETURN_RESULT.
       viewModel.observationsSelected(resultData.getStringExtra(Intent.EXTRA_RETURN_RESULT));

@@ -8,6 +8,7 @@ import com.privivio.cura.client.component.correspondence.cards.citizen.CreateOut
 import com.privivio.cura.client.component.correspondence.consentradiobuttons.CommunicationRequestConsentRadioButtonListViewModel;
 import com.privivio.cura.client.component.diagnosis.CreateDiagnosisForDischargeSummaryNavigationParameter;
 import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownCommunicationRequestNavigationParameter;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
 import com.privivio.cura.client.core.citizencontext.CitizenContext;
 import com.privivio.cura.client.core.concurrency.AsyncExecutor;
 import com.privivio.cura.client.core.concurrency.CuraProgressAsyncTask2;
@@ -574,11 +575,11 @@ public class DischargeSummaryViewModel extends DialogViewModel2<DischargeSummary
     private class AddObservationCallback implements ButtonViewModelCallback {
         @Override
         public void onClick() {
-            // The number is the request code that identifies this result when the drill-down
+            // The request code identifies this result when the drill-down
             // screen returns. Observations then arrive through observationsSelected.
             navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.DYNAMIC_OBSERVATION_DRILL_DOWN),
                     new DynamicObservationDrillDownCommunicationRequestNavigationParameter(),
-                    8534710);
+                    DynamicObservationDrillDownViewModel.OBSERVATION_REQUEST_CODE);
         }
     }
 

@@ -224,9 +224,9 @@ public class EmergencyMunicipalityRequestFragment extends Fragment implements Un
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 12345 with a non-null intent is handled; a cancelled return with no
+        // Only request code observationsReqCode with a non-null intent is handled; a cancelled return with no
         // data leaves the observations unchanged.
-        if(requestCode == 12345 && data != null) {
+        if(requestCode == EmergencyMunicipalityRequestViewModel.observationsReqCode && data != null) {
             // getStringExtra returns null when the extra is absent, so observationsText can become
             // null here.
             observationsText = data.getStringExtra(Intent.EXTRA_RETURN_RESULT);

@@ -16,6 +16,7 @@ import com.mikepenz.iconics.typeface.library.community.material.CommunityMateria
 import com.privivio.cura.client.androidcomponents.R;
 import com.privivio.cura.client.component.correspondence.consentradiobuttons.CommunicationRequestConsentRadioButtonsAdapter;
 import com.privivio.cura.client.component.ioc.ServiceLocator;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
 import com.privivio.cura.client.core.base.ActivityBase;
 import com.privivio.cura.client.core.uihelpers.ActionBarIcon;
 import com.privivio.cura.client.core.uihelpers.ReadOnlyAdapter;
@@ -217,7 +218,7 @@ public class MunicipalityLetterRequestFragment extends Fragment implements Unsav
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result of the observation selection
-        if (requestCode == 8534710 && data != null) {
+        if (requestCode == DynamicObservationDrillDownViewModel.OBSERVATION_REQUEST_CODE && data != null) {
             viewModel.observationsSelected(data.getStringExtra(Intent.EXTRA_RETURN_RESULT));
         }
     }

@@ -9,6 +9,7 @@ import com.privivio.cura.client.component.correspondence.cards.citizen.Municipal
 import com.privivio.cura.client.component.correspondence.cards.citizen.MunicipalityLetterNavigationReadOnlyParameter;
 import com.privivio.cura.client.component.correspondence.consentradiobuttons.CommunicationRequestConsentRadioButtonListViewModel;
 import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownCommunicationRequestNavigationParameter;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
 import com.privivio.cura.client.core.citizencontext.CitizenContext;
 import com.privivio.cura.client.core.concurrency.AsyncExecutor;
 import com.privivio.cura.client.core.concurrency.CuraProgressAsyncTask2;
@@ -850,7 +851,7 @@ public class MunicipalityLetterRequestViewModel extends DialogViewModel2<Municip
             // observationsSelected.
             navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.DYNAMIC_OBSERVATION_DRILL_DOWN),
                     new DynamicObservationDrillDownCommunicationRequestNavigationParameter(),
-                    8534710);
+                    DynamicObservationDrillDownViewModel.OBSERVATION_REQUEST_CODE);
         }
     }
 
