@@ -40,10 +40,10 @@ public class RequestWaitPeriodOverviewActivity extends ActivityBase {
             // EXTRA_RETURN_RESULT.
             WaitPeriodOverviewItemUIModel returnResult = (WaitPeriodOverviewItemUIModel) data.getSerializableExtra(Intent.EXTRA_RETURN_RESULT);
 
-            // 101: a waiting period was created, 102: a waiting period was changed
-            if (requestCode == 101) {
+            // CREATE_WAIT_REQUEST_CODE: a waiting period was created, EDIT_WAIT_REQUEST_CODE: a waiting period was changed
+            if (requestCode == RequestWaitingPeriodOverviewViewModel.CREATE_WAIT_REQUEST_CODE) {
                 viewModel.onRequestWaitingPeriodCreated(returnResult);
-            } else if (requestCode == 102) {
+            } else if (requestCode == RequestWaitingPeriodOverviewViewModel.EDIT_WAIT_REQUEST_CODE) {
                 viewModel.onRequestWaitingPeriodChanged(returnResult);
             }
         }
