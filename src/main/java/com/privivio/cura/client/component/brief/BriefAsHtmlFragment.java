@@ -26,7 +26,7 @@ public class BriefAsHtmlFragment extends StandardFragment<BriefAsHtmlViewModel, 
         WebViewAdapter.installViewModel(view, R.id.brief_as_html, this.viewModel.getHtmlContentViewModel());
 
         aiErrorButton = view.findViewById(R.id.brief_ai_error_button);
-        aiErrorButton.setOnClickListener(v -> ((BriefAsHtmlViewModel) this.viewModel).showAiErrorDialog());
+        aiErrorButton.setOnClickListener(v -> this.viewModel.showAiErrorDialog());
 
         // Set up callback for automatic visibility updates
         viewModel.setErrorStateChangeCallback(this::updateErrorButtonVisibility);
