@@ -523,11 +523,11 @@ public class ObtainImageAndVideoActivity extends CommonActivityBase {
 
         @Override
         public void onTranscodeCompleted(int resultCode) {
-            if (resultCode == 0) { // Transcoding was performed
+            if (resultCode == Transcoder.SUCCESS_TRANSCODED) { // Transcoding was performed
                 rawVideo.delete();
                 LOGGER.info("Video transcoding was succesful for file " + rawVideo.getName() + ". Process took " + (System.currentTimeMillis() - transcodingStartTime) / 1000 + " seconds." +
                         " Output file size: " + video.length() / 1000 + "KB");
-            } else if (resultCode == 1) { // Transcoding was not needed
+            } else if (resultCode == Transcoder.SUCCESS_NOT_NEEDED) { // Transcoding was not needed
                 rawVideo.renameTo(video);
                 LOGGER.info("Video transcoding was not needed for file " + rawVideo.getName() + ". Process took " + (System.currentTimeMillis() - transcodingStartTime) / 1000 + " seconds");
             }
