@@ -135,8 +135,7 @@ public class AllOrganizationSearchViewModel extends InfixSearchViewModel<Referen
 
 			String organizationName = OrganizationUtil.getNameWithParent(organization);
 			InfixSearchItem<Reference<CuraOrganization>> item = new InfixSearchItem<>(organizationName);
-			CuraOrganization citizenOrganization = organization;
-			Reference<CuraOrganization> organizationReference = new Reference<>(new ResourceReferenceDt(citizenOrganization.getFhirResource()));
+			Reference<CuraOrganization> organizationReference = new Reference<>(new ResourceReferenceDt(organization.getFhirResource()));
 			organizationReference.setDisplay(organizationName);
 			item.setValue(organizationReference);
 			infixSearchItemList.add(item);
