@@ -124,13 +124,10 @@ public class RequestItemViewModel {
         actions.add(new ViewObservationAction());
 
         boolean hasAttachments = requestModel.hasAttachments();
-        // Alias of the same object, so the calls below change the view model returned by
-        // getAttachmentViewModelOnAllRequest.
-        VisibilityAndEnablementViewModel attachmentViewModel1 = attachmentViewModelOnAllRequest;
         if (hasAttachments) {
-            attachmentViewModel1.setVisibleAndEnabled();
+            attachmentViewModelOnAllRequest.setVisibleAndEnabled();
         } else {
-            attachmentViewModel1.setGone();
+            attachmentViewModelOnAllRequest.setGone();
         }
 
         // Each case item gets the request's active state and the current show-closed flag, so it
