@@ -289,11 +289,11 @@ public class ExtraOrAcuteVisitViewModel extends DialogViewModel2<ExtraOrAcuteOrd
         // show or hide the add-activities button.
         getActivityValueSets();
 
-        ExtraOrAcuteOrder originalModel1 = new ExtraOrAcuteOrder(citizenContext.getCurrentCitizenReference());
+        ExtraOrAcuteOrder newOrder = new ExtraOrAcuteOrder(citizenContext.getCurrentCitizenReference());
         final boolean isAcute = navigationParameter.isAcute();
-        originalModel1.setKind(isAcute ? CareHomeTaskKind.ACUTE : CareHomeTaskKind.EXTRA);
-        originalModel1.setDuration(template.getDefaultDurationInMinutes());
-        return originalModel1;
+        newOrder.setKind(isAcute ? CareHomeTaskKind.ACUTE : CareHomeTaskKind.EXTRA);
+        newOrder.setDuration(template.getDefaultDurationInMinutes());
+        return newOrder;
     }
 
     @Override
