@@ -220,14 +220,14 @@ public class MunicipalityLetterRequestViewModel extends DialogViewModel2<Municip
 
         // Mirrors the recipient search's validity into a separate label. The label is blank while
         // the search is valid or has no error text.
-        this.recipientSearchViewModel.addViewModelCallback((o1, o2) -> {
+        this.recipientSearchViewModel.addViewModelCallback((oldValue, newValue) -> {
             this.recipientErrorViewModel.setValue(!recipientSearchViewModel.isValid()
                     && recipientSearchViewModel.getErrorText() != null ? recipientSearchViewModel.getErrorText().toString() : "");
         });
 
         // Shows the copy recipient's validation error as a label, or an empty string once the copy
         // recipient is valid.
-        this.recipientCopySearchViewModel.addViewModelCallback((o1, o2) -> {
+        this.recipientCopySearchViewModel.addViewModelCallback((oldValue, newValue) -> {
             this.recipientCopyErrorViewModel.setValue(recipientCopySearchViewModel.isValid()
                     ? "" : recipientCopySearchViewModel.getErrorText().toString());
         });
