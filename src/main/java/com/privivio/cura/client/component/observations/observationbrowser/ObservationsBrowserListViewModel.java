@@ -70,7 +70,7 @@ public class ObservationsBrowserListViewModel extends BrowserListViewModel<Obser
                 // Drops definitions whose profile without version matches an excluded one,
                 // ignoring case; for example "…/Weight|2" is dropped when "…/weight|1" is
                 // excluded. Survivors become DTOs holding profile, title and stepwise flag.
-                allObservationsOfGivenType = observationDefinitionDTOS.stream().filter(observationDefinition -> observationsToFilterOut.stream().noneMatch(observationDefinition1 -> observationDefinition1.getProfileWithoutVersion().equalsIgnoreCase(observationDefinition.getProfileWithoutVersion()))).map(observationDefinition -> new DynamicObservationBrowserStructureDefinitionDTO(observationDefinition.getProfile(), observationDefinition.getTitle(), observationDefinition.isStepwiseDocumented)).collect(Collectors.toList());
+                allObservationsOfGivenType = observationDefinitionDTOS.stream().filter(observationDefinition -> observationsToFilterOut.stream().noneMatch(excludedDefinition -> excludedDefinition.getProfileWithoutVersion().equalsIgnoreCase(observationDefinition.getProfileWithoutVersion()))).map(observationDefinition -> new DynamicObservationBrowserStructureDefinitionDTO(observationDefinition.getProfile(), observationDefinition.getTitle(), observationDefinition.isStepwiseDocumented)).collect(Collectors.toList());
 
                 return allObservationsOfGivenType;
             }
