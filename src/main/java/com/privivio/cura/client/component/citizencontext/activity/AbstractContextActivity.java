@@ -153,7 +153,7 @@ public abstract class AbstractContextActivity<T extends ContextViewModel> extend
             // The filter dialog lists only positions that match at least one card on this page.
             // The list is replaced on each page selection.
             List<CardFilterPositionViewModel> filtered = cardFilterViewModel.getPositionsViewModels().stream()
-                    .filter(position1 -> availableCards.contains(position1.getCode().getValue()))
+                    .filter(positionViewModel -> availableCards.contains(positionViewModel.getCode().getValue()))
                     .collect(Collectors.toList());
             cardFilterViewModel.getPositionsViewModels().replaceAll(filtered);
             cardFilterButton.setVisibility(View.VISIBLE);
