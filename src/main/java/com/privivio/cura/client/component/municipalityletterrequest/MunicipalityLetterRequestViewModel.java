@@ -9,6 +9,7 @@ import com.privivio.cura.client.component.correspondence.cards.citizen.Municipal
 import com.privivio.cura.client.component.correspondence.cards.citizen.MunicipalityLetterNavigationReadOnlyParameter;
 import com.privivio.cura.client.component.correspondence.consentradiobuttons.CommunicationRequestConsentRadioButtonListViewModel;
 import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownCommunicationRequestNavigationParameter;
+import com.privivio.cura.client.component.observations.drilldown.DynamicObservationDrillDownViewModel;
 import com.privivio.cura.client.core.citizencontext.CitizenContext;
 import com.privivio.cura.client.core.concurrency.AsyncExecutor;
 import com.privivio.cura.client.core.concurrency.CuraProgressAsyncTask2;
@@ -219,14 +220,14 @@ public class MunicipalityLetterRequestViewModel extends DialogViewModel2<Municip
 
         // Mirrors the recipient search's validity into a separate label. The label is blank while
         // the search is valid or has no error text.
-        this.recipientSearchViewModel.addViewModelCallback((o1, o2) -> {
+        this.recipientSearchViewModel.addViewModelCallback((oldValue, newValue) -> {
             this.recipientErrorViewModel.setValue(!recipientSearchViewModel.isValid()
                     && recipientSearchViewModel.getErrorText() != null ? recipientSearchViewModel.getErrorText().toString() : "");
         });
 
         // Shows the copy recipient's validation error as a label, or an empty string once the copy
         // recipient is valid.
-        this.recipientCopySearchViewModel.addViewModelCallback((o1, o2) -> {
+        this.recipientCopySearchViewModel.addViewModelCallback((oldValue, newValue) -> {
             this.recipientCopyErrorViewModel.setValue(recipientCopySearchViewModel.isValid()
                     ? "" : recipientCopySearchViewModel.getErrorText().toString());
         });
@@ -850,7 +851,7 @@ public class MunicipalityLetterRequestViewModel extends DialogViewModel2<Municip
             // observationsSelected.
             navigationService.navigateForResult(new NavigationTarget(NavigationNameValue.DYNAMIC_OBSERVATION_DRILL_DOWN),
                     new DynamicObservationDrillDownCommunicationRequestNavigationParameter(),
-                    8534710);
+                    DynamicObservationDrillDownViewModel.OBSERVATION_REQUEST_CODE);
         }
     }
 
