@@ -428,17 +428,17 @@ public class CuraResidenceLocation
      */
     public List<AttachmentDt> getAttachments() {
         // Entries are taken in the resource's order, and null entries are kept in their places.
-        List<AttachmentDt> t1 = fhir._getAttachment();
-        List<AttachmentDt> t2 = new ArrayList<>();
-        for (AttachmentDt d : t1) {
+        List<AttachmentDt> list = fhir._getAttachment();
+        List<AttachmentDt> result = new ArrayList<>();
+        for (AttachmentDt d : list) {
             // The conditional yields the same element either way. The list is new, but its entries
             // are the same AttachmentDt objects the resource holds, so edits to an entry change
             // the resource.
-            t2.add(d == null ? null : d);
+            result.add(d == null ? null : d);
         }
         // The returned list cannot be resized. Use setAttachments or addAttachment to change
         // membership.
-        return Collections.unmodifiableList(t2);
+        return Collections.unmodifiableList(result);
     }
 
     /**
@@ -619,16 +619,16 @@ public class CuraResidenceLocation
      * @return contact person, never null.
      */
     public List<CuraContactPerson> getContactToHousings() {
-        List<CuraContactPersonDt> t1 = fhir._getContactToHousing();
-        List<CuraContactPerson> t2 = new ArrayList<>();
-        for (CuraContactPersonDt d : t1) {
+        List<CuraContactPersonDt> list = fhir._getContactToHousing();
+        List<CuraContactPerson> result = new ArrayList<>();
+        for (CuraContactPersonDt d : list) {
             // Each stored element gets a new wrapper on every call. Null entries stay null, so
             // list positions match the resource.
-            t2.add(d == null ? null : new CuraContactPerson(d));
+            result.add(d == null ? null : new CuraContactPerson(d));
         }
         // Changes in membership must go through setContactToHousings or addContactToHousing; the
         // returned list is read-only.
-        return Collections.unmodifiableList(t2);
+        return Collections.unmodifiableList(result);
     }
 
     /**
@@ -712,14 +712,14 @@ public class CuraResidenceLocation
      * @return rates, never null.
      */
     public List<CuraRate> getRates() {
-        List<CuraRateDt> t1 = fhir._getRates();
-        List<CuraRate> t2 = new ArrayList<>();
-        for (CuraRateDt d : t1) {
+        List<CuraRateDt> list = fhir._getRates();
+        List<CuraRate> result = new ArrayList<>();
+        for (CuraRateDt d : list) {
             // Each rate element is wrapped anew on each call, and null entries keep their
             // position.
-            t2.add(d == null ? null : new CuraRate(d));
+            result.add(d == null ? null : new CuraRate(d));
         }
-        return Collections.unmodifiableList(t2);
+        return Collections.unmodifiableList(result);
     }
 
     /**
@@ -854,13 +854,13 @@ public class CuraResidenceLocation
      * @return unavailable period, never null.
      */
     public List<CuraUnavailablePeriod> getUnavailablePeriods() {
-        List<CuraUnavailablePeriodDt> t1 = fhir._getUnavailablePeriod();
-        List<CuraUnavailablePeriod> t2 = new ArrayList<>();
-        for (CuraUnavailablePeriodDt d : t1) {
+        List<CuraUnavailablePeriodDt> list = fhir._getUnavailablePeriod();
+        List<CuraUnavailablePeriod> result = new ArrayList<>();
+        for (CuraUnavailablePeriodDt d : list) {
             // Each period element is wrapped anew on every call, and null entries stay in place.
-            t2.add(d == null ? null : new CuraUnavailablePeriod(d));
+            result.add(d == null ? null : new CuraUnavailablePeriod(d));
         }
-        return Collections.unmodifiableList(t2);
+        return Collections.unmodifiableList(result);
     }
 
     /**
@@ -1138,13 +1138,13 @@ public class CuraResidenceLocation
      * @return alternative type of places, never null.
      */
     public List<Coding> getAlternativeTypeOfPlaces() {
-        List<CodingDt> t1 = fhir._getAlternativeTypeOfPlace();
-        List<Coding> t2 = new ArrayList<>();
-        for (CodingDt d : t1) {
+        List<CodingDt> list = fhir._getAlternativeTypeOfPlace();
+        List<Coding> result = new ArrayList<>();
+        for (CodingDt d : list) {
             // Each coding is wrapped anew on each call, and null entries keep their index.
-            t2.add(d == null ? null : new Coding(d));
+            result.add(d == null ? null : new Coding(d));
         }
-        return Collections.unmodifiableList(t2);
+        return Collections.unmodifiableList(result);
     }
 
     /**
@@ -1598,13 +1598,13 @@ public class CuraResidenceLocation
      * @return target groups, never null.
      */
     public List<Coding> getTargetGroups() {
-        List<CodingDt> t1 = fhir._getTargetGroup();
-        List<Coding> t2 = new ArrayList<>();
-        for (CodingDt d : t1) {
+        List<CodingDt> list = fhir._getTargetGroup();
+        List<Coding> result = new ArrayList<>();
+        for (CodingDt d : list) {
             // Target groups are wrapped per call, and null entries keep their index.
-            t2.add(d == null ? null : new Coding(d));
+            result.add(d == null ? null : new Coding(d));
         }
-        return Collections.unmodifiableList(t2);
+        return Collections.unmodifiableList(result);
     }
 
     /**
