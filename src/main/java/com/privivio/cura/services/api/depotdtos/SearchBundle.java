@@ -42,9 +42,9 @@ public class SearchBundle {
      * composite values share the same map.
      */
     public SearchBundle addStringParam(String paramName, StringParam param) {
-        StringAndListParam param1 = new StringAndListParam();
-        param1.addValue(new StringOrListParam().add(param));
-        this.stringAndListParam.put(paramName, param1);
+        StringAndListParam andList = new StringAndListParam();
+        andList.addValue(new StringOrListParam().add(param));
+        this.stringAndListParam.put(paramName, andList);
         return this;
     }
 
@@ -61,9 +61,9 @@ public class SearchBundle {
      * list.
      */
     public SearchBundle addTokenParam(String paramName, TokenParam param) {
-        TokenAndListParam param1 = new TokenAndListParam();
-        param1.addValue(new TokenOrListParam().add(param));
-        this.tokenAndListParam.put(paramName,param1);
+        TokenAndListParam andList = new TokenAndListParam();
+        andList.addValue(new TokenOrListParam().add(param));
+        this.tokenAndListParam.put(paramName,andList);
         return this;
     }
 
@@ -81,9 +81,9 @@ public class SearchBundle {
      * Wraps a single reference as a one-element OR list inside an AND list before storing it.
      */
     public SearchBundle addReferenceParam(String paramName, ReferenceParam param) {
-        ReferenceAndListParam param1 = new ReferenceAndListParam();
-        param1.addValue(new ReferenceOrListParam().add(param));
-        this.referenceAndListParam.put(paramName,param1);
+        ReferenceAndListParam andList = new ReferenceAndListParam();
+        andList.addValue(new ReferenceOrListParam().add(param));
+        this.referenceAndListParam.put(paramName,andList);
         return this;
     }
 

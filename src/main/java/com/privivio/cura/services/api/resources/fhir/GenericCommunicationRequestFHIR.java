@@ -400,23 +400,23 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
         this.ourMedium = ValueFromObjectUtil.getValueFromObjectInListBoundCodeableConcept(theInput.get("medium"),
                         CommunicationChannelValueSet.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("requester"), "requester", 1);
-        Object item1 = theInput.get("requester") instanceof List ? (Object) ((List<Object>) theInput.get("requester")).get(0)
+        Object requesterItem = theInput.get("requester") instanceof List ? (Object) ((List<Object>) theInput.get("requester")).get(0)
                 : theInput.get("requester");
-        this.ourRequester = ValueFromObjectUtil.getValueFromObject(theInput, item1, ResourceReferenceDt.class, this);
+        this.ourRequester = ValueFromObjectUtil.getValueFromObject(theInput, requesterItem, ResourceReferenceDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("status"), "status", 1);
-        Object item2 = theInput.get("status") instanceof List ? (Object) ((List<Object>) theInput.get("status")).get(0)
+        Object statusItem = theInput.get("status") instanceof List ? (Object) ((List<Object>) theInput.get("status")).get(0)
                 : theInput.get("status");
-        this.ourStatus = ValueFromObjectUtil.getValueFromObjectInBoundCode(item2,
+        this.ourStatus = ValueFromObjectUtil.getValueFromObjectInBoundCode(statusItem,
                         CommunicationRequestStatusEnum.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("requestedOn"), "requestedOn", 1);
-        Object item3 = theInput.get("requestedOn") instanceof List
+        Object requestedOnItem = theInput.get("requestedOn") instanceof List
                 ? (Object) ((List<Object>) theInput.get("requestedOn")).get(0)
                 : theInput.get("requestedOn");
-        this.ourRequestedOn = ValueFromObjectUtil.getValueFromObject(theInput, item3, DateTimeDt.class, this);
+        this.ourRequestedOn = ValueFromObjectUtil.getValueFromObject(theInput, requestedOnItem, DateTimeDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("subject"), "subject", 1);
-        Object item4 = theInput.get("subject") instanceof List ? (Object) ((List<Object>) theInput.get("subject")).get(0)
+        Object subjectItem = theInput.get("subject") instanceof List ? (Object) ((List<Object>) theInput.get("subject")).get(0)
                 : theInput.get("subject");
-        this.ourSubject = ValueFromObjectUtil.getValueFromObject(theInput, item4, ResourceReferenceDt.class, this);
+        this.ourSubject = ValueFromObjectUtil.getValueFromObject(theInput, subjectItem, ResourceReferenceDt.class, this);
 
         // Extensions other than the four URLs this profile maps are left to
         // handleUnknownExtensions.
