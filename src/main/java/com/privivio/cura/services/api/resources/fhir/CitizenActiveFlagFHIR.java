@@ -466,43 +466,43 @@ public class CitizenActiveFlagFHIR
 
     @Override
     @Deprecated
-    public Flag addIdentifier(IdentifierDt arg0) {
+    public Flag addIdentifier(IdentifierDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setAuthor(ResourceReferenceDt arg0) {
+    public Flag setAuthor(ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setCategory(CodeableConceptDt arg0) {
+    public Flag setCategory(CodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setCode(CodeableConceptDt arg0) {
+    public Flag setCode(CodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setEncounter(ResourceReferenceDt arg0) {
+    public Flag setEncounter(ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setIdentifier(List arg0) {
+    public Flag setIdentifier(List theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setPeriod(PeriodDt arg0) {
+    public Flag setPeriod(PeriodDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
@@ -512,19 +512,19 @@ public class CitizenActiveFlagFHIR
      */
     @Override
     @Deprecated
-    public Flag setStatus(FlagStatusEnum arg0) {
+    public Flag setStatus(FlagStatusEnum theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setStatus(BoundCodeDt arg0) {
+    public Flag setStatus(BoundCodeDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setSubject(ResourceReferenceDt arg0) {
+    public Flag setSubject(ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 

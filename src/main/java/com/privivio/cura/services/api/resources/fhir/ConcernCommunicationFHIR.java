@@ -484,7 +484,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication addIdentifier(IdentifierDt arg0) {
+	public Communication addIdentifier(IdentifierDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -493,7 +493,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication addMedium(CodeableConceptDt arg0) {
+	public Communication addMedium(CodeableConceptDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -502,7 +502,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication addPayload(Payload arg0) {
+	public Communication addPayload(Payload theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -511,7 +511,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication addReason(CodeableConceptDt arg0) {
+	public Communication addReason(CodeableConceptDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -520,7 +520,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setCategory(CodeableConceptDt arg0) {
+	public Communication setCategory(CodeableConceptDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -529,7 +529,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setEncounter(ResourceReferenceDt arg0) {
+	public Communication setEncounter(ResourceReferenceDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -538,7 +538,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setIdentifier(List arg0) {
+	public Communication setIdentifier(List theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -547,7 +547,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setMedium(List arg0) {
+	public Communication setMedium(List theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -556,7 +556,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setPayload(List arg0) {
+	public Communication setPayload(List theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -565,7 +565,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setReason(List arg0) {
+	public Communication setReason(List theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -574,7 +574,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setReceived(DateTimeDt arg0) {
+	public Communication setReceived(DateTimeDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -583,7 +583,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setReceived(Date arg0, TemporalPrecisionEnum arg1) {
+	public Communication setReceived(Date theDate, TemporalPrecisionEnum thePrecision) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -592,7 +592,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setReceivedWithSecondsPrecision(Date arg0) {
+	public Communication setReceivedWithSecondsPrecision(Date theDate) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -601,7 +601,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setRecipient(List arg0) {
+	public Communication setRecipient(List theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -610,7 +610,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setRequestDetail(ResourceReferenceDt arg0) {
+	public Communication setRequestDetail(ResourceReferenceDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -619,7 +619,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setSender(ResourceReferenceDt arg0) {
+	public Communication setSender(ResourceReferenceDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}	
 	/**
@@ -628,7 +628,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setSent(DateTimeDt arg0) {
+	public Communication setSent(DateTimeDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -637,7 +637,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setSent(Date arg0, TemporalPrecisionEnum arg1) {
+	public Communication setSent(Date theDate, TemporalPrecisionEnum thePrecision) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -646,7 +646,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setSentWithSecondsPrecision(Date arg0) {
+	public Communication setSentWithSecondsPrecision(Date theDate) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -655,7 +655,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setStatus(CommunicationStatusEnum arg0) {
+	public Communication setStatus(CommunicationStatusEnum theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 
@@ -665,7 +665,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setStatus(BoundCodeDt arg0) {
+	public Communication setStatus(BoundCodeDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**
@@ -674,7 +674,7 @@ public BoundCodeDt<CommunicationStatusEnum> _getStatus() {
 	 * @throws UnsupportedOperationException
 	 */	
 	@Deprecated	
-	public Communication setSubject(ResourceReferenceDt arg0) {
+	public Communication setSubject(ResourceReferenceDt theValue) {
 		throw new UnsupportedOperationException("Deprecated method");
 	}
 	/**

@@ -210,7 +210,7 @@ public class CuraAddressHolderFHIR extends Basic implements CuraFhirResource {
 
     @Override
     @Deprecated
-    public Basic addIdentifier(IdentifierDt p0) {
+    public Basic addIdentifier(IdentifierDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
@@ -234,43 +234,43 @@ public class CuraAddressHolderFHIR extends Basic implements CuraFhirResource {
 
     @Override
     @Deprecated
-    public Basic setAuthor(ResourceReferenceDt p0) {
+    public Basic setAuthor(ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Basic setCode(CodeableConceptDt p0) {
+    public Basic setCode(CodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Basic setCreated(DateDt p0) {
+    public Basic setCreated(DateDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Basic setCreated(Date p0, TemporalPrecisionEnum p1) {
+    public Basic setCreated(Date theDate, TemporalPrecisionEnum thePrecision) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Basic setCreatedWithDayPrecision(Date p0) {
+    public Basic setCreatedWithDayPrecision(Date theDate) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Basic setIdentifier(List p0) {
+    public Basic setIdentifier(List theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Basic setSubject(ResourceReferenceDt p0) {
+    public Basic setSubject(ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 

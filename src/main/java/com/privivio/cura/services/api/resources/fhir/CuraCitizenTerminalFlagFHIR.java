@@ -433,61 +433,61 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
 
     @Override
     @Deprecated
-    public Flag addIdentifier(final IdentifierDt arg0) {
+    public Flag addIdentifier(final IdentifierDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setAuthor(final ResourceReferenceDt arg0) {
+    public Flag setAuthor(final ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setCategory(final CodeableConceptDt arg0) {
+    public Flag setCategory(final CodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setCode(final CodeableConceptDt arg0) {
+    public Flag setCode(final CodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setEncounter(final ResourceReferenceDt arg0) {
+    public Flag setEncounter(final ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setIdentifier(final List arg0) {
+    public Flag setIdentifier(final List theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setPeriod(final PeriodDt arg0) {
+    public Flag setPeriod(final PeriodDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setStatus(final FlagStatusEnum arg0) {
+    public Flag setStatus(final FlagStatusEnum theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setStatus(final BoundCodeDt arg0) {
+    public Flag setStatus(final BoundCodeDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setSubject(final ResourceReferenceDt arg0) {
+    public Flag setSubject(final ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 

@@ -680,151 +680,151 @@ public class CuraEnvironmentalFactorsConditionFHIR extends Condition implements 
 
   @Deprecated
   @Override
-  public Condition addBodySite(CodeableConceptDt arg0) {
+  public Condition addBodySite(CodeableConceptDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition addEvidence(Evidence arg0) {
+  public Condition addEvidence(Evidence theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition addIdentifier(IdentifierDt arg0) {
+  public Condition addIdentifier(IdentifierDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setAbatement(IDatatype arg0) {
+  public Condition setAbatement(IDatatype theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setAsserter(ResourceReferenceDt arg0) {
+  public Condition setAsserter(ResourceReferenceDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setBodySite(List arg0) {
+  public Condition setBodySite(List theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setCategory(BoundCodeableConceptDt arg0) {
+  public Condition setCategory(BoundCodeableConceptDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setCategory(ConditionCategoryCodesEnum arg0) {
+  public Condition setCategory(ConditionCategoryCodesEnum theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setClinicalStatus(ConditionClinicalStatusCodesEnum arg0) {
+  public Condition setClinicalStatus(ConditionClinicalStatusCodesEnum theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setClinicalStatus(BoundCodeDt arg0) {
+  public Condition setClinicalStatus(BoundCodeDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setCode(CodeableConceptDt arg0) {
+  public Condition setCode(CodeableConceptDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setDateRecorded(DateDt arg0) {
+  public Condition setDateRecorded(DateDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setDateRecorded(Date arg0, TemporalPrecisionEnum arg1) {
+  public Condition setDateRecorded(Date theDate, TemporalPrecisionEnum thePrecision) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setDateRecordedWithDayPrecision(Date arg0) {
+  public Condition setDateRecordedWithDayPrecision(Date theDate) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setEncounter(ResourceReferenceDt arg0) {
+  public Condition setEncounter(ResourceReferenceDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setEvidence(List arg0) {
+  public Condition setEvidence(List theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setIdentifier(List arg0) {
+  public Condition setIdentifier(List theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setNotes(StringDt arg0) {
+  public Condition setNotes(StringDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setNotes(String arg0) {
+  public Condition setNotes(String theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setOnset(IDatatype arg0) {
+  public Condition setOnset(IDatatype theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setPatient(ResourceReferenceDt arg0) {
+  public Condition setPatient(ResourceReferenceDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setSeverity(CodeableConceptDt arg0) {
+  public Condition setSeverity(CodeableConceptDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setStage(Stage arg0) {
+  public Condition setStage(Stage theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setVerificationStatus(ConditionVerificationStatusEnum arg0) {
+  public Condition setVerificationStatus(ConditionVerificationStatusEnum theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 
   @Deprecated
   @Override
-  public Condition setVerificationStatus(BoundCodeDt arg0) {
+  public Condition setVerificationStatus(BoundCodeDt theValue) {
     throw new UnsupportedOperationException("Deprecated method");
   }
 

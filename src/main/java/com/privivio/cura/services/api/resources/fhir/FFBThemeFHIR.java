@@ -639,51 +639,51 @@ public class FFBThemeFHIR extends Condition implements CuraFhirResource, Patient
 
 	@Deprecated
 	@Override
-	public Condition addBodySite(CodeableConceptDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition addBodySite(CodeableConceptDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition addEvidence(Evidence arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition addEvidence(Evidence theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition addIdentifier(IdentifierDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition addIdentifier(IdentifierDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setAbatement(IDatatype arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setAbatement(IDatatype theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setAsserter(ResourceReferenceDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setAsserter(ResourceReferenceDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setBodySite(List arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setBodySite(List theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setCategory(BoundCodeableConceptDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setCategory(BoundCodeableConceptDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setCategory(ConditionCategoryCodesEnum arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setCategory(ConditionCategoryCodesEnum theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setClinicalStatus(ConditionClinicalStatusCodesEnum arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setClinicalStatus(ConditionClinicalStatusCodesEnum theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setClinicalStatus(BoundCodeDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setClinicalStatus(BoundCodeDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setCode(CodeableConceptDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setCode(CodeableConceptDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setDateRecorded(DateDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setDateRecorded(DateDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
@@ -695,15 +695,15 @@ public class FFBThemeFHIR extends Condition implements CuraFhirResource, Patient
 	
 	@Deprecated
 	@Override
-	public Condition setEncounter(ResourceReferenceDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setEncounter(ResourceReferenceDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setEvidence(List arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setEvidence(List theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setIdentifier(List arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setIdentifier(List theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
@@ -715,27 +715,27 @@ public class FFBThemeFHIR extends Condition implements CuraFhirResource, Patient
 	
 	@Deprecated
 	@Override
-	public Condition setOnset(IDatatype arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setOnset(IDatatype theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setPatient(ResourceReferenceDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setPatient(ResourceReferenceDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setSeverity(CodeableConceptDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setSeverity(CodeableConceptDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setStage(Stage arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setStage(Stage theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setVerificationStatus(ConditionVerificationStatusEnum arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setVerificationStatus(ConditionVerificationStatusEnum theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
-	public Condition setVerificationStatus(BoundCodeDt arg0) { throw new UnsupportedOperationException("Deprecated method"); }
+	public Condition setVerificationStatus(BoundCodeDt theValue) { throw new UnsupportedOperationException("Deprecated method"); }
 	
 	@Deprecated
 	@Override
