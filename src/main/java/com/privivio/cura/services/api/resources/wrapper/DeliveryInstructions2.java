@@ -205,12 +205,9 @@ public class DeliveryInstructions2 extends FhirWrapper<DeliveryInstructions2FHIR
     }
 
     // Used to simulate searching
-    @SuppressWarnings("unchecked")
     @Override
     public List<String> getFieldValuesForSearchParam(String name) {
-        // The double cast through Object is needed because the FHIR class's result type is not
-        // List<String>. The cast is unchecked.
-        return (List<String>) (Object) ((DeliveryInstructions2FHIR)fhir).getFieldValuesForSearchParam(name);
+        return fhir.getFieldValuesForSearchParam(name);
     }
 
     private static void initClientParamMap() {

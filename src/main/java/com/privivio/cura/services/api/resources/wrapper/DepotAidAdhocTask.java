@@ -168,12 +168,9 @@ public class DepotAidAdhocTask extends FhirWrapper<DepotAidAdhocTaskFHIR> {
     }
 
     // Used to simulate searching
-    @SuppressWarnings("unchecked")
     @Override
     public List<String> getFieldValuesForSearchParam(String name) {
-        // The cast passes through Object because the FHIR class's return type differs. It is
-        // unchecked.
-        return (List<String>) (Object) ((DepotAidAdhocTaskFHIR)fhir).getFieldValuesForSearchParam(name);
+        return fhir.getFieldValuesForSearchParam(name);
     }
 
     private static void initClientParamMap() {
