@@ -817,7 +817,7 @@ public class CuraCarePlanFHIR extends CarePlan implements CuraFhirResource, Pati
 		// Contained resources are set before the extensions, presumably so references to "#id" in
 		// the extensions can resolve. The valueMap and this object are passed to each
 		// getValueFromObject call for that purpose.
-		this.setContained(ValueFromObjectUtil.createContainedFromObject((Object) valueMap.get("contained")));
+		this.setContained(ValueFromObjectUtil.createContainedFromObject(valueMap.get("contained")));
 
 		// Populate extension fields; each single-valued extension is size-checked before it is read
 		final boolean hasExtensions = (valueMap.get("extension") != null);

@@ -262,7 +262,7 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
             ValueFromObjectUtil.<FlagStatusEnum> getValueFromObjectInBoundCode((valueMap
                 .get(FIELD_STATUS) instanceof List ?
                         ((List<Object>) valueMap.get(FIELD_STATUS))
-                            .get(0) : (Object) valueMap
+                            .get(0) : valueMap
                             .get(FIELD_STATUS)), FlagStatusEnum.VALUESET_BINDER);
 
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_PERIOD), FIELD_PERIOD, 1);

@@ -260,9 +260,9 @@ public class CuraDutyRosterSlotFHIR extends Basic implements CuraFhirResource {
     // code and subject may come as a single object or as a list; a list must hold at most one
     // element and only element 0 is read.
     ValueFromObjectUtil.validateMaxSizeOfList(theValueMap.get(FIELD_CODE), FIELD_CODE, 1);
-    this.ourCode = ValueFromObjectUtil.getValueFromObject(theValueMap, (Object)(theValueMap.get(FIELD_CODE) instanceof List ? ((List)theValueMap.get(FIELD_CODE)).get(0) : theValueMap.get(FIELD_CODE)), CodeableConceptDt.class, this);
+    this.ourCode = ValueFromObjectUtil.getValueFromObject(theValueMap, (theValueMap.get(FIELD_CODE) instanceof List ? ((List)theValueMap.get(FIELD_CODE)).get(0) : theValueMap.get(FIELD_CODE)), CodeableConceptDt.class, this);
     ValueFromObjectUtil.validateMaxSizeOfList(theValueMap.get(FIELD_SUBJECT), FIELD_SUBJECT, 1);
-    this.ourSubject = ValueFromObjectUtil.getValueFromObject(theValueMap, (Object)(theValueMap.get(FIELD_SUBJECT) instanceof List ? ((List)theValueMap.get(FIELD_SUBJECT)).get(0) : theValueMap.get(FIELD_SUBJECT)), ResourceReferenceDt.class, this);
+    this.ourSubject = ValueFromObjectUtil.getValueFromObject(theValueMap, (theValueMap.get(FIELD_SUBJECT) instanceof List ? ((List)theValueMap.get(FIELD_SUBJECT)).get(0) : theValueMap.get(FIELD_SUBJECT)), ResourceReferenceDt.class, this);
     // Runs last and is given every URL read above, so only the remaining extensions count as
     // unknown.
     ValueFromObjectUtil.handleUnknownExtensions(this, this, Arrays.asList(EXTURL_AVAILABILITYTYPE, EXTURL_SLOTDESCRIPTION, EXTURL_PERIOD, EXTURL_OBSOLETE, EXTURL_ORGANIZATION), theValueMap);

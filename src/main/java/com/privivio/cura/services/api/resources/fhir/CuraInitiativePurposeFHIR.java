@@ -330,21 +330,21 @@ public class CuraInitiativePurposeFHIR extends Goal implements CuraFhirResource,
         // The size check above has already rejected more than one comment extension, so taking the
         // first element reads the only value. A missing key gives null, which leaves the field
         // unset.
-        ourComment = ValueFromObjectUtil.getValueFromObject(map, extensions!=null && extensions.containsKey(EXTURL_COMMENT) ? (Object) ((List<Object>) extensions.get(EXTURL_COMMENT)).iterator().next():null,StringDt.class,this);
+        ourComment = ValueFromObjectUtil.getValueFromObject(map, extensions!=null && extensions.containsKey(EXTURL_COMMENT) ? ((List<Object>) extensions.get(EXTURL_COMMENT)).iterator().next():null,StringDt.class,this);
         Collection<Object> citizensMotivation = extensions!=null?extensions.get(EXTURL_CITIZENSMOTIVATION) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(citizensMotivation, EXTURL_CITIZENSMOTIVATION, 1);
-        ourCitizensMotivation = ValueFromObjectUtil.getValueFromObject(map, extensions!=null && extensions.containsKey(EXTURL_CITIZENSMOTIVATION) ? (Object) ((List<Object>) extensions.get(EXTURL_CITIZENSMOTIVATION)).iterator().next():null,StringDt.class,this);
+        ourCitizensMotivation = ValueFromObjectUtil.getValueFromObject(map, extensions!=null && extensions.containsKey(EXTURL_CITIZENSMOTIVATION) ? ((List<Object>) extensions.get(EXTURL_CITIZENSMOTIVATION)).iterator().next():null,StringDt.class,this);
         Collection<Object> startDate = extensions!=null?extensions.get(EXTURL_STARTDATE) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(startDate, EXTURL_STARTDATE, 1);
-        ourStartDate = ValueFromObjectUtil.getValueFromObject(map, extensions!=null && extensions.containsKey(EXTURL_STARTDATE) ? (Object) ((List<Object>) extensions.get(EXTURL_STARTDATE)).iterator().next():null,DateDt.class,this);
+        ourStartDate = ValueFromObjectUtil.getValueFromObject(map, extensions!=null && extensions.containsKey(EXTURL_STARTDATE) ? ((List<Object>) extensions.get(EXTURL_STARTDATE)).iterator().next():null,DateDt.class,this);
         Collection<Object> endDate = extensions!=null?extensions.get(EXTURL_ENDDATE) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(endDate, EXTURL_ENDDATE, 1);
-        ourEndDate = ValueFromObjectUtil.getValueFromObject(map, extensions!=null && extensions.containsKey(EXTURL_ENDDATE) ? (Object) ((List<Object>) extensions.get(EXTURL_ENDDATE)).iterator().next():null,DateDt.class,this);
+        ourEndDate = ValueFromObjectUtil.getValueFromObject(map, extensions!=null && extensions.containsKey(EXTURL_ENDDATE) ? ((List<Object>) extensions.get(EXTURL_ENDDATE)).iterator().next():null,DateDt.class,this);
         Collection<Object> shieldingType = extensions!=null?extensions.get(EXTURL_SHIELDINGTYPE) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(shieldingType, EXTURL_SHIELDINGTYPE, 1);
         // Bound codes are resolved against the ShieldingType binder, so the code is read into a
         // value set rather than stored as free text.
-        ourShieldingType = ValueFromObjectUtil.getValueFromObjectInBoundCode(extensions!=null && extensions.containsKey(EXTURL_SHIELDINGTYPE) ? (Object) ((List<Object>) extensions.get(EXTURL_SHIELDINGTYPE)).iterator().next():null,ShieldingType.VALUESET_BINDER);
+        ourShieldingType = ValueFromObjectUtil.getValueFromObjectInBoundCode(extensions!=null && extensions.containsKey(EXTURL_SHIELDINGTYPE) ? ((List<Object>) extensions.get(EXTURL_SHIELDINGTYPE)).iterator().next():null,ShieldingType.VALUESET_BINDER);
         // The size check must run before the list is indexed below. Otherwise a second subject
         // would be silently ignored instead of reported.
         ValueFromObjectUtil.validateMaxSizeOfList(map.get(FIELD_SUBJECT), FIELD_SUBJECT, 1);

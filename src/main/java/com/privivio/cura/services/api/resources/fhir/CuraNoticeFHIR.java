@@ -293,36 +293,36 @@ public class CuraNoticeFHIR extends Basic implements CuraFhirResource {
         // Each single-valued extension is validated to hold at most one entry before the first
         // entry is taken, so a second value for the same URL is rejected rather than silently
         // dropped; when the URL is absent the value passed on is null.
-        this.ourCreator = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_CREATOR) ? (Object)((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_CREATOR)).iterator().next() : null  , ResourceReferenceDt.class, this);
+        this.ourCreator = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_CREATOR) ? ((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_CREATOR)).iterator().next() : null  , ResourceReferenceDt.class, this);
         // title
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ?((MultiValuedMap)map.get("extension")).get(EXTURL_TITLE):null, EXTURL_TITLE,1);
-        this.ourTitle = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_TITLE) ? (Object)((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_TITLE)).iterator().next() : null  , StringDt.class, this);
+        this.ourTitle = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_TITLE) ? ((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_TITLE)).iterator().next() : null  , StringDt.class, this);
         // message
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ?((MultiValuedMap)map.get("extension")).get(EXTURL_MESSAGE):null, EXTURL_MESSAGE,1);
-        this.ourMessage = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_MESSAGE) ? (Object)((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_MESSAGE)).iterator().next() : null  , StringDt.class, this);
+        this.ourMessage = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_MESSAGE) ? ((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_MESSAGE)).iterator().next() : null  , StringDt.class, this);
         // organization
         this.ourOrganization = ValueFromObjectUtil.getValueFromObjectInList(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_ORGANIZATION) ? ((MultiValuedMap)map.get("extension")).get(EXTURL_ORGANIZATION): null   , ResourceReferenceDt.class, this);
         // startDate
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ?((MultiValuedMap)map.get("extension")).get(EXTURL_STARTDATE):null, EXTURL_STARTDATE,1);
-        this.ourStartDate = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_STARTDATE) ? (Object)((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_STARTDATE)).iterator().next() : null  , DateDt.class, this);
+        this.ourStartDate = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_STARTDATE) ? ((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_STARTDATE)).iterator().next() : null  , DateDt.class, this);
         // endDate
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ?((MultiValuedMap)map.get("extension")).get(EXTURL_ENDDATE):null, EXTURL_ENDDATE,1);
-        this.ourEndDate = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_ENDDATE) ? (Object)((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_ENDDATE)).iterator().next() : null  , DateDt.class, this);
+        this.ourEndDate = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_ENDDATE) ? ((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_ENDDATE)).iterator().next() : null  , DateDt.class, this);
         // postInSubOrganizations
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ?((MultiValuedMap)map.get("extension")).get(EXTURL_POSTINSUBORGANIZATIONS):null, EXTURL_POSTINSUBORGANIZATIONS,1);
-        this.ourPostInSubOrganizations = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_POSTINSUBORGANIZATIONS) ? (Object)((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_POSTINSUBORGANIZATIONS)).iterator().next() : null  , BooleanDt.class, this);
+        this.ourPostInSubOrganizations = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_POSTINSUBORGANIZATIONS) ? ((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_POSTINSUBORGANIZATIONS)).iterator().next() : null  , BooleanDt.class, this);
         // active
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ?((MultiValuedMap)map.get("extension")).get(EXTURL_ACTIVE):null, EXTURL_ACTIVE,1);
-        this.ourActive = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_ACTIVE) ? (Object)((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_ACTIVE)).iterator().next() : null  , BooleanDt.class, this);
+        this.ourActive = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_ACTIVE) ? ((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_ACTIVE)).iterator().next() : null  , BooleanDt.class, this);
         // important
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ?((MultiValuedMap)map.get("extension")).get(EXTURL_IMPORTANT):null, EXTURL_IMPORTANT,1);
-        this.ourImportant  = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_IMPORTANT) ? (Object)((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_IMPORTANT)).iterator().next() : null  , BooleanDt.class, this);
+        this.ourImportant  = ValueFromObjectUtil.getValueFromObject(map, hasExtensions && ((MultiValuedMap)map.get("extension")).containsKey(EXTURL_IMPORTANT) ? ((List<Object>) ((MultiValuedMap)map.get("extension")).get(EXTURL_IMPORTANT)).iterator().next() : null  , BooleanDt.class, this);
         //code
         ValueFromObjectUtil.validateMaxSizeOfList(map.get(FIELD_CODE), FIELD_CODE,1);
         // Unlike the extension fields, "code" is read from a top-level map entry, which may hold
         // either a single object or a list; when a list is given only its first element is used,
         // after the size check above caps it at one.
-        this.ourCode  = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(map, map.get(FIELD_CODE) instanceof List ? (Object)((List<Object>) map.get(FIELD_CODE)).get(0) : map.get(FIELD_CODE)   , CodeableConceptDt.class, this);
+        this.ourCode  = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(map, map.get(FIELD_CODE) instanceof List ? ((List<Object>) map.get(FIELD_CODE)).get(0) : map.get(FIELD_CODE)   , CodeableConceptDt.class, this);
         // Unknown extensions
         ValueFromObjectUtil.handleUnknownExtensions(this,this, Arrays.asList(
                 EXTURL_CREATOR,

@@ -390,7 +390,7 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
         // used; a single value is used as it stands. The same pattern repeats for requester,
         // status, requestedOn and subject.
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("sender"), "sender", 1);
-        Object item = theInput.get("sender") instanceof List ? (Object) ((List<Object>) theInput.get("sender")).get(0)
+        Object item = theInput.get("sender") instanceof List ? ((List<Object>) theInput.get("sender")).get(0)
                 : theInput.get("sender");
         this.ourSender = ValueFromObjectUtil.getValueFromObject(theInput, item, ResourceReferenceDt.class, this);
         this.ourRecipient = ValueFromObjectUtil.getValueFromObjectInList(theInput, theInput.get("recipient"),
@@ -400,21 +400,21 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
         this.ourMedium = ValueFromObjectUtil.getValueFromObjectInListBoundCodeableConcept(theInput.get("medium"),
                         CommunicationChannelValueSet.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("requester"), "requester", 1);
-        Object requesterItem = theInput.get("requester") instanceof List ? (Object) ((List<Object>) theInput.get("requester")).get(0)
+        Object requesterItem = theInput.get("requester") instanceof List ? ((List<Object>) theInput.get("requester")).get(0)
                 : theInput.get("requester");
         this.ourRequester = ValueFromObjectUtil.getValueFromObject(theInput, requesterItem, ResourceReferenceDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("status"), "status", 1);
-        Object statusItem = theInput.get("status") instanceof List ? (Object) ((List<Object>) theInput.get("status")).get(0)
+        Object statusItem = theInput.get("status") instanceof List ? ((List<Object>) theInput.get("status")).get(0)
                 : theInput.get("status");
         this.ourStatus = ValueFromObjectUtil.getValueFromObjectInBoundCode(statusItem,
                         CommunicationRequestStatusEnum.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("requestedOn"), "requestedOn", 1);
         Object requestedOnItem = theInput.get("requestedOn") instanceof List
-                ? (Object) ((List<Object>) theInput.get("requestedOn")).get(0)
+                ? ((List<Object>) theInput.get("requestedOn")).get(0)
                 : theInput.get("requestedOn");
         this.ourRequestedOn = ValueFromObjectUtil.getValueFromObject(theInput, requestedOnItem, DateTimeDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("subject"), "subject", 1);
-        Object subjectItem = theInput.get("subject") instanceof List ? (Object) ((List<Object>) theInput.get("subject")).get(0)
+        Object subjectItem = theInput.get("subject") instanceof List ? ((List<Object>) theInput.get("subject")).get(0)
                 : theInput.get("subject");
         this.ourSubject = ValueFromObjectUtil.getValueFromObject(theInput, subjectItem, ResourceReferenceDt.class, this);
 
@@ -904,7 +904,7 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("contentAttachment"), "contentAttachment", 1);
                 Object item = theInput.get("contentAttachment") instanceof List
-                        ? (Object) ((List<Object>) theInput.get("contentAttachment")).get(0)
+                        ? ((List<Object>) theInput.get("contentAttachment")).get(0)
                         : theInput.get("contentAttachment");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, AttachmentDt.class,
                         theParentResource);
@@ -912,7 +912,7 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("contentReference"), "contentReference", 1);
                 Object item = theInput.get("contentReference") instanceof List
-                        ? (Object) ((List<Object>) theInput.get("contentReference")).get(0)
+                        ? ((List<Object>) theInput.get("contentReference")).get(0)
                         : theInput.get("contentReference");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, ResourceReferenceDt.class,
                         theParentResource);
@@ -920,7 +920,7 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("contentString"), "contentString", 1);
                 Object item = theInput.get("contentString") instanceof List
-                        ? (Object) ((List<Object>) theInput.get("contentString")).get(0)
+                        ? ((List<Object>) theInput.get("contentString")).get(0)
                         : theInput.get("contentString");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, StringDt.class,
                         theParentResource);
@@ -929,7 +929,7 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             // size-checked each time.
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("content"), "content", 1);
-                Object item = theInput.get("content") instanceof List ? (Object) ((List<Object>) theInput.get("content")).get(0)
+                Object item = theInput.get("content") instanceof List ? ((List<Object>) theInput.get("content")).get(0)
                                 : theInput.get("content");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, AttachmentDt.class,
                         theParentResource);
@@ -937,14 +937,14 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("content"), "content", 1);
                 Object item = theInput.get("content") instanceof List
-                                ? (Object) ((List<Object>) theInput.get("content")).get(0)
+                                ? ((List<Object>) theInput.get("content")).get(0)
                                 : theInput.get("content");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, ResourceReferenceDt.class,
                         theParentResource);
             }
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("content"), "content", 1);
-                Object item = theInput.get("content") instanceof List ? (Object) ((List<Object>) theInput.get("content")).get(0)
+                Object item = theInput.get("content") instanceof List ? ((List<Object>) theInput.get("content")).get(0)
                                 : theInput.get("content");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, StringDt.class,
                         theParentResource);

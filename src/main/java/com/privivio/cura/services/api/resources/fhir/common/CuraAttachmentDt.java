@@ -221,27 +221,27 @@ public class CuraAttachmentDt extends BaseIdentifiableElement implements CuraFhi
         // validate that there is not too many "contentType" in extensions of type "http://curafhir.dk/x/CuraAttachment/contentType"
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get("http://curafhir.dk/x/CuraAttachment/contentType") : null, "http://curafhir.dk/x/CuraAttachment/contentType", 1);
         // set value "contentType"
-        ourContentType = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/contentType") ? (Object) ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/contentType")).iterator().next() : null, /*to*/ CodeDt.class, parentResource);
+        ourContentType = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/contentType") ? ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/contentType")).iterator().next() : null, /*to*/ CodeDt.class, parentResource);
 
         // validate that there is not too many "url" in extensions of type "http://curafhir.dk/x/CuraAttachment/url"
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get("http://curafhir.dk/x/CuraAttachment/url") : null, "http://curafhir.dk/x/CuraAttachment/url", 1);
         // set value "url"
-        ourUrl = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/url") ? (Object) ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/url")).iterator().next() : null, /*to*/ UriDt.class, parentResource);
+        ourUrl = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/url") ? ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/url")).iterator().next() : null, /*to*/ UriDt.class, parentResource);
 
         // validate that there is not too many "size" in extensions of type "http://curafhir.dk/x/CuraAttachment/size"
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get("http://curafhir.dk/x/CuraAttachment/size") : null, "http://curafhir.dk/x/CuraAttachment/size", 1);
         // set value "size"
-        ourSize = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/size") ? (Object) ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/size")).iterator().next() : null, /*to*/ UnsignedIntDt.class, parentResource);
+        ourSize = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/size") ? ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/size")).iterator().next() : null, /*to*/ UnsignedIntDt.class, parentResource);
 
         // validate that there is not too many "title" in extensions of type "http://curafhir.dk/x/CuraAttachment/title"
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get("http://curafhir.dk/x/CuraAttachment/title") : null, "http://curafhir.dk/x/CuraAttachment/title", 1);
         // set value "title"
-        ourTitle = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/title") ? (Object) ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/title")).iterator().next() : null, /*to*/ StringDt.class, parentResource);
+        ourTitle = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/title") ? ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/title")).iterator().next() : null, /*to*/ StringDt.class, parentResource);
 
         // validate that there is not too many "creation" in extensions of type "http://curafhir.dk/x/CuraAttachment/creation"
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get("http://curafhir.dk/x/CuraAttachment/creation") : null, "http://curafhir.dk/x/CuraAttachment/creation", 1);
         // set value "creation"
-        ourCreation = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/creation") ? (Object) ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/creation")).iterator().next() : null, /*to*/ DateTimeDt.class, parentResource);
+        ourCreation = ValueFromObjectUtil.getValueFromObject(valueMap, /*Object from*/valueMap.containsKey("http://curafhir.dk/x/CuraAttachment/creation") ? ((List) valueMap.get("http://curafhir.dk/x/CuraAttachment/creation")).iterator().next() : null, /*to*/ DateTimeDt.class, parentResource);
 
         // set "unknown" extensions
         ValueFromObjectUtil.handleUnknownExtensions(this, parentResource, Arrays.asList(
