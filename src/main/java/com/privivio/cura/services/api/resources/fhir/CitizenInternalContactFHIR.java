@@ -236,17 +236,17 @@ public class CitizenInternalContactFHIR extends Basic implements CuraFhirResourc
         // than one, so none is silently dropped. With no extension map or no entry for this URL
         // the field becomes whatever getValueFromObject returns for null.
         Object organizationValue = hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_ORGANIZATION) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_ORGANIZATION).iterator().next() : null;
-        this.ourOrganization = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, organizationValue, ResourceReferenceDt.class, this);
+        this.ourOrganization = ValueFromObjectUtil.getValueFromObject(valueMap, organizationValue, ResourceReferenceDt.class, this);
         
         // role
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_ROLE) : null, EXTURL_ROLE, 1);
         Object roleValue = hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_ROLE) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_ROLE).iterator().next() : null;
-        this.ourRole = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap, roleValue, CodeableConceptDt.class, this);        
+        this.ourRole = ValueFromObjectUtil.getValueFromObject(valueMap, roleValue, CodeableConceptDt.class, this);        
         
         // practitioner
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRACTITIONER) : null, EXTURL_PRACTITIONER, 1);
         Object practitionerValue = hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_PRACTITIONER) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRACTITIONER).iterator().next() : null;
-        this.ourPractitioner = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, practitionerValue, ResourceReferenceDt.class, this);
+        this.ourPractitioner = ValueFromObjectUtil.getValueFromObject(valueMap, practitionerValue, ResourceReferenceDt.class, this);
 
         // responsibility
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_RESPONSIBILITY) : null, EXTURL_RESPONSIBILITY, 1);
@@ -258,24 +258,24 @@ public class CitizenInternalContactFHIR extends Basic implements CuraFhirResourc
         // primary
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRIMARYCONTACT) : null, EXTURL_PRIMARYCONTACT, 1);
         Object primaryValue = hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_PRIMARYCONTACT) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRIMARYCONTACT).iterator().next() : null;
-        this.ourPrimaryContact = (BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap, primaryValue, BooleanDt.class, this);
+        this.ourPrimaryContact = ValueFromObjectUtil.getValueFromObject(valueMap, primaryValue, BooleanDt.class, this);
         
         // deleted
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_DELETED) : null, EXTURL_DELETED, 1);
         Object deletedValue = hasExtension && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_DELETED) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_DELETED).iterator().next() : null;
-        this.ourDeleted = (BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap, deletedValue, BooleanDt.class, this);
+        this.ourDeleted = ValueFromObjectUtil.getValueFromObject(valueMap, deletedValue, BooleanDt.class, this);
 
         // code
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_CODE), FIELD_CODE, 1);
         // A bare code value is used as is; for a list only the first entry is read, and the size
         // check above ensures no others are dropped silently.
         Object codeValue = valueMap.get(FIELD_CODE) instanceof List ? ((List<Object>) valueMap.get(FIELD_CODE)).get(0) : valueMap.get(FIELD_CODE);
-        this.ourCode = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap, codeValue, CodeableConceptDt.class, this);
+        this.ourCode = ValueFromObjectUtil.getValueFromObject(valueMap, codeValue, CodeableConceptDt.class, this);
        
         // subject 
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_SUBJECT), FIELD_SUBJECT, 1);
         Object subjectValue = valueMap.get(FIELD_SUBJECT) instanceof List ? ((List<Object>) valueMap.get(FIELD_SUBJECT)).get(0) : valueMap.get(FIELD_SUBJECT);
-        this.ourSubject = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, subjectValue, ResourceReferenceDt.class, this);
+        this.ourSubject = ValueFromObjectUtil.getValueFromObject(valueMap, subjectValue, ResourceReferenceDt.class, this);
         
         // Validation of extensions
 		ValueFromObjectUtil.handleUnknownExtensions(this, this, Arrays.asList(

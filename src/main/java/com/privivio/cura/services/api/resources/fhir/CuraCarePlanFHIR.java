@@ -829,43 +829,43 @@ public class CuraCarePlanFHIR extends CarePlan implements CuraFhirResource, Pati
 		// Only the first value under the URL is read, and the check above guarantees it is the
 		// only one. A missing URL passes null, so the field is still overwritten, possibly with an
 		// empty or null element.
-		this._setName((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setName(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_NAME)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_NAME)).iterator().next() : null),
 				StringDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PARAGRAPH) : null, EXTURL_PARAGRAPH, 1);
-		this._setParagraph((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setParagraph(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_PARAGRAPH)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PARAGRAPH)).iterator().next() : null),
 				StringDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REFERREDFROM) : null, EXTURL_REFERREDFROM, 1);
-		this._setReferredFrom((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setReferredFrom(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_REFERREDFROM)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REFERREDFROM)).iterator().next() : null),
 				StringDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_DELAYEDSTART) : null, EXTURL_DELAYEDSTART, 1);
-		this._setDelayedStart((CuraDelayedReasonDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setDelayedStart(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_DELAYEDSTART)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_DELAYEDSTART)).iterator().next() : null),
 				CuraDelayedReasonDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_SUPPLIER) : null, EXTURL_SUPPLIER, 1);
-		this._setSupplier((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setSupplier(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_SUPPLIER)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_SUPPLIER)).iterator().next() : null),
 				ResourceReferenceDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REMARK) : null, EXTURL_REMARK, 1);
-		this._setRemark((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setRemark(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_REMARK)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REMARK)).iterator().next() : null),
 				StringDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REASONCOMPLETED) : null, EXTURL_REASONCOMPLETED, 1);
-		this._setReasonCompleted((CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setReasonCompleted(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_REASONCOMPLETED)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REASONCOMPLETED)).iterator().next() : null),
 				CodeableConceptDt.class, this));
@@ -878,83 +878,83 @@ public class CuraCarePlanFHIR extends CarePlan implements CuraFhirResource, Pati
 				CuraPathwayActivityConfigurationDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_CASETYPE) : null, EXTURL_CASETYPE, 1);
-		this._setCaseType((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setCaseType(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_CASETYPE)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_CASETYPE)).iterator().next() : null),
 				StringDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONRIGHTALLOWED) : null,
 				EXTURL_TRANSPORTATIONRIGHTALLOWED, 1);
-		this._setTransportationRightAllowed((BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setTransportationRightAllowed(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_TRANSPORTATIONRIGHTALLOWED)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONRIGHTALLOWED)).iterator().next() : null),
 				BooleanDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONRIGHT) : null,
 				EXTURL_TRANSPORTATIONRIGHT, 1);
-		this._setTransportationRight((BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setTransportationRight(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_TRANSPORTATIONRIGHT)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONRIGHT)).iterator().next() : null),
 				BooleanDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONPICKUP) : null,
 				EXTURL_TRANSPORTATIONPICKUP, 1);
-		this._setTransportationPickup((CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setTransportationPickup(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_TRANSPORTATIONPICKUP)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONPICKUP)).iterator().next() : null),
 				CodingDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONPROVIDER) : null,
 				EXTURL_TRANSPORTATIONPROVIDER, 1);
-		this._setTransportationProvider((CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setTransportationProvider(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_TRANSPORTATIONPROVIDER)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONPROVIDER)).iterator().next() : null),
 				CodingDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONARRANGEMENTDIRECTIONS) : null,
 				EXTURL_TRANSPORTATIONARRANGEMENTDIRECTIONS, 1);
-		this._setTransportationArrangementDirections((CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setTransportationArrangementDirections(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_TRANSPORTATIONARRANGEMENTDIRECTIONS)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONARRANGEMENTDIRECTIONS)).iterator().next() : null),
 				CodingDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_INFORMATIONABOUTTRANSPORTATION) : null,
 				EXTURL_INFORMATIONABOUTTRANSPORTATION, 1);
-		this._setInformationAboutTransportation((CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setInformationAboutTransportation(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_INFORMATIONABOUTTRANSPORTATION)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_INFORMATIONABOUTTRANSPORTATION)).iterator().next() : null),
 				CodingDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONCOMMENT) : null,
 				EXTURL_TRANSPORTATIONCOMMENT, 1);
-		this._setTransportationComment((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setTransportationComment(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_TRANSPORTATIONCOMMENT)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_TRANSPORTATIONCOMMENT)).iterator().next() : null),
 				StringDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_FOLLOWUPDATE) : null, EXTURL_FOLLOWUPDATE, 1);
-		this._setFollowUpDate((DateTimeDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setFollowUpDate(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_FOLLOWUPDATE)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_FOLLOWUPDATE)).iterator().next() : null),
 				DateTimeDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_RESPONSIBLEFOLLOWUPORGANIZATION) : null,
 				EXTURL_RESPONSIBLEFOLLOWUPORGANIZATION, 1);
-		this._setResponsibleFollowupOrganization((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setResponsibleFollowupOrganization(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_RESPONSIBLEFOLLOWUPORGANIZATION)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_RESPONSIBLEFOLLOWUPORGANIZATION)).iterator().next() : null),
 				ResourceReferenceDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_DELIVERYINSTRUCTIONS2) : null,
 				EXTURL_DELIVERYINSTRUCTIONS2, 1);
-		this._setDeliveryInstructions2((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setDeliveryInstructions2(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_DELIVERYINSTRUCTIONS2)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_DELIVERYINSTRUCTIONS2)).iterator().next() : null),
 				ResourceReferenceDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_CITIZENFACEDNAME) : null,
 				EXTURL_CITIZENFACEDNAME, 1);
-		this._setCitizenFacedName((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setCitizenFacedName(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(hasExtensions && ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_CITIZENFACEDNAME)
 						? ((List<Object>) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_CITIZENFACEDNAME)).iterator().next() : null),
 				StringDt.class, this));
@@ -963,7 +963,7 @@ public class CuraCarePlanFHIR extends CarePlan implements CuraFhirResource, Pati
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_SUBJECT), FIELD_SUBJECT, 1);
 		// Top-level fields may arrive either as a single object or as a one-element list. The size
 		// check above rejects longer lists before get(0) is reached.
-		this._setSubject((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setSubject(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(valueMap.get(FIELD_SUBJECT) instanceof List ? ((List<Object>) valueMap.get(FIELD_SUBJECT)).get(0) : valueMap.get(FIELD_SUBJECT)),
 				ResourceReferenceDt.class, this));
 
@@ -976,11 +976,11 @@ public class CuraCarePlanFHIR extends CarePlan implements CuraFhirResource, Pati
 				CarePlanStatusEnum.VALUESET_BINDER));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_PERIOD), FIELD_PERIOD, 1);
-		this._setPeriod((PeriodDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setPeriod(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(valueMap.get(FIELD_PERIOD) instanceof List ? ((List<Object>) valueMap.get(FIELD_PERIOD)).get(0) : valueMap.get(FIELD_PERIOD)), PeriodDt.class, this));
 
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_DESCRIPTION), FIELD_DESCRIPTION, 1);
-		this._setDescription((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		this._setDescription(ValueFromObjectUtil.getValueFromObject(valueMap,
 				(valueMap.get(FIELD_DESCRIPTION) instanceof List ? ((List<Object>) valueMap.get(FIELD_DESCRIPTION)).get(0) : valueMap.get(FIELD_DESCRIPTION)),
 				StringDt.class, this));
 

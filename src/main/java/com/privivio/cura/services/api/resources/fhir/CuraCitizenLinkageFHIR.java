@@ -121,7 +121,7 @@ public class CuraCitizenLinkageFHIR extends Basic implements CuraFhirResource {
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("code"), "code", 1);
 		// At most one code is accepted (checked above); when the value arrives as a list, only its
 		// first element is used.
-		this.ourCode = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.get("code") instanceof List ? ((List)valueMap.get("code")).get(0) : valueMap.get("code"), CodeableConceptDt.class, this);
+		this.ourCode = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.get("code") instanceof List ? ((List)valueMap.get("code")).get(0) : valueMap.get("code"), CodeableConceptDt.class, this);
 
 		// Runs after the known fields are read, with EXTURL_LINKAGERESOURCE listed so it is not
 		// handled again as an unknown extension.

@@ -248,7 +248,7 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
             hasExtensions ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_COMMENT) : null, EXTURL_COMMENT, 1);
         // Only the first comment extension is read. The size check above rejects more than one
         // before this point, and when no extensions are present a null is passed in.
-        this.ourComment = (StringDt) ValueFromObjectUtil.getValueFromObject(
+        this.ourComment = ValueFromObjectUtil.getValueFromObject(
             valueMap,
             hasExtensions && ((MultiValuedMap) valueMap.get("extension")).containsKey(EXTURL_COMMENT) ? ((MultiValuedMap) valueMap
                 .get("extension")).get(EXTURL_COMMENT).iterator().next() : null,
@@ -266,7 +266,7 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
                             .get(FIELD_STATUS)), FlagStatusEnum.VALUESET_BINDER);
 
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_PERIOD), FIELD_PERIOD, 1);
-        this.ourPeriod = (PeriodDt) ValueFromObjectUtil.getValueFromObject(
+        this.ourPeriod = ValueFromObjectUtil.getValueFromObject(
             valueMap,
             (valueMap.get(FIELD_PERIOD) instanceof List ?
                     ((List<Object>) valueMap.get(FIELD_PERIOD)).get(0) :
@@ -275,7 +275,7 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
             this);
 
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_SUBJECT), FIELD_SUBJECT, 1);
-        this.ourSubject = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(
+        this.ourSubject = ValueFromObjectUtil.getValueFromObject(
             valueMap,
             (valueMap.get(FIELD_SUBJECT) instanceof List ?
                     ((List<Object>) valueMap.get(FIELD_SUBJECT)).get(0) :

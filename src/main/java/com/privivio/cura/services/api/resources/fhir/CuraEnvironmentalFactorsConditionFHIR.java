@@ -409,37 +409,37 @@ public class CuraEnvironmentalFactorsConditionFHIR extends Condition implements 
 
     //unfinished
     ValueFromObjectUtil.validateMaxSizeOfList(hasextension ? ((MultiValuedMap) m.get("extension")).get(EXTURL_UNFINISHED) : null, EXTURL_UNFINISHED, 1);
-    ourUnfinished =(CuraUnfinishedDt) ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_UNFINISHED)) ?
+    ourUnfinished =ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_UNFINISHED)) ?
         ((List<Object>) ((MultiValuedMap) m.get("extension")).get(EXTURL_UNFINISHED)).iterator().next(): null, CuraUnfinishedDt.class, this);
 
     //asserted date
     ValueFromObjectUtil.validateMaxSizeOfList(hasextension ? ((MultiValuedMap) m.get("extension")).get(EXTURL_ASSERTEDDATE) : null, EXTURL_ASSERTEDDATE, 1);
-    ourAssertedDate = (DateTimeDt) ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_ASSERTEDDATE)) ?
+    ourAssertedDate = ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_ASSERTEDDATE)) ?
         ((List<Object>) ((MultiValuedMap) m.get("extension")).get(EXTURL_ASSERTEDDATE)).iterator().next(): null, DateTimeDt.class, this);
 
     //previous assessment
     ValueFromObjectUtil.validateMaxSizeOfList(hasextension ? ((MultiValuedMap) m.get("extension")).get(EXTURL_PREVIOUSASSESSMENT) : null, EXTURL_PREVIOUSASSESSMENT, 1);
-    ourPreviousAssessment = (SeverityWithDateDt) ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_PREVIOUSASSESSMENT)) ?
+    ourPreviousAssessment = ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_PREVIOUSASSESSMENT)) ?
         ((List<Object>) ((MultiValuedMap) m.get("extension")).get(EXTURL_PREVIOUSASSESSMENT)).iterator().next(): null, SeverityWithDateDt.class, this);
 
     //noteFromProf
     ValueFromObjectUtil.validateMaxSizeOfList(hasextension ? ((MultiValuedMap) m.get("extension")).get(EXTURL_NOTEFROMPROFESSIONAL) : null, EXTURL_NOTEFROMPROFESSIONAL, 1);
-    ourNoteFromProfessional = (StringDt) ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_NOTEFROMPROFESSIONAL)) ?
+    ourNoteFromProfessional = ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_NOTEFROMPROFESSIONAL)) ?
         ((List<Object>) ((MultiValuedMap) m.get("extension")).get(EXTURL_NOTEFROMPROFESSIONAL)).iterator().next(): null, StringDt.class, this);
 
     //noteFromCit
     ValueFromObjectUtil.validateMaxSizeOfList(hasextension ? ((MultiValuedMap) m.get("extension")).get(EXTURL_NOTEFROMCITIZEN) : null, EXTURL_NOTEFROMCITIZEN, 1);
-    ourNoteFromCitizen = (StringDt) ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_NOTEFROMCITIZEN)) ?
+    ourNoteFromCitizen = ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_NOTEFROMCITIZEN)) ?
         ((List<Object>) ((MultiValuedMap) m.get("extension")).get(EXTURL_NOTEFROMCITIZEN)).iterator().next(): null, StringDt.class, this);
 
     //noteFromOther
     ValueFromObjectUtil.validateMaxSizeOfList(hasextension ? ((MultiValuedMap) m.get("extension")).get(EXTURL_NOTEFROMOTHERS) : null, EXTURL_NOTEFROMOTHERS, 1);
-    ourNoteFromOthers = (StringDt) ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_NOTEFROMOTHERS)) ?
+    ourNoteFromOthers = ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_NOTEFROMOTHERS)) ?
         ((List<Object>) ((MultiValuedMap) m.get("extension")).get(EXTURL_NOTEFROMOTHERS)).iterator().next(): null, StringDt.class, this);
 
     //assesment cat
     ValueFromObjectUtil.validateMaxSizeOfList(hasextension ? ((MultiValuedMap) m.get("extension")).get(EXTURL_ASSESSMENTCATEGORY) : null, EXTURL_ASSESSMENTCATEGORY, 1);
-    ourAssessmentCategory = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_ASSESSMENTCATEGORY)) ?
+    ourAssessmentCategory = ValueFromObjectUtil.getValueFromObject(m, (hasextension && ((MultiValuedMap) m.get("extension")).containsKey(EXTURL_ASSESSMENTCATEGORY)) ?
         ((List<Object>) ((MultiValuedMap) m.get("extension")).get(EXTURL_ASSESSMENTCATEGORY)).iterator().next(): null, CodeableConceptDt.class, this);
 
     //subthemes
@@ -452,11 +452,11 @@ public class CuraEnvironmentalFactorsConditionFHIR extends Condition implements 
 
     //patient
     ValueFromObjectUtil.validateMaxSizeOfList(m.get("patient"), "patient", 1);
-    ourPatient = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(m, (m.get("patient") instanceof List) ? ((List)m.get("patient")).get(0) : m.get("patient"), ResourceReferenceDt.class, this);
+    ourPatient = ValueFromObjectUtil.getValueFromObject(m, (m.get("patient") instanceof List) ? ((List)m.get("patient")).get(0) : m.get("patient"), ResourceReferenceDt.class, this);
 
     //code
     ValueFromObjectUtil.validateMaxSizeOfList(m.get(FIELD_CODE), FIELD_CODE, 1);
-    ourCode = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(m, (m.get(FIELD_CODE) instanceof List) ? ((List)m.get(FIELD_CODE)).get(0) : m.get(FIELD_CODE), CodeableConceptDt.class, this);
+    ourCode = ValueFromObjectUtil.getValueFromObject(m, (m.get(FIELD_CODE) instanceof List) ? ((List)m.get(FIELD_CODE)).get(0) : m.get(FIELD_CODE), CodeableConceptDt.class, this);
 
     //verification status
     ValueFromObjectUtil.validateMaxSizeOfList(m.get(FIELD_VERIFICATIONSTATUS), FIELD_VERIFICATIONSTATUS, 1);

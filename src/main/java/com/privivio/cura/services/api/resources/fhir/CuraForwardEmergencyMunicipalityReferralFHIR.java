@@ -415,7 +415,7 @@ public class CuraForwardEmergencyMunicipalityReferralFHIR
                 null, CuraForwardEmergencyMunicipalityReferralFHIR.EXTURL_STATUSDETAILS, 1);
         // The containsKey test guards iterator().next(), which would throw on an empty collection
         // if the URL had no entries.
-        _setStatusDetails((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setStatusDetails(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                             (hasExtensions &&
                                                                              ((MultiValuedMap) valueMap.get(
                                                                                      "extension")).containsKey(
@@ -429,7 +429,7 @@ public class CuraForwardEmergencyMunicipalityReferralFHIR
                 ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(
                         CuraForwardEmergencyMunicipalityReferralFHIR.EXTURL_HANDLEDCOMMENT) :
                 null, CuraForwardEmergencyMunicipalityReferralFHIR.EXTURL_HANDLEDCOMMENT, 1);
-        _setHandledComment((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setHandledComment(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                              (hasExtensions &&
                                                                               ((MultiValuedMap) valueMap.get(
                                                                                       "extension")).containsKey(
@@ -459,7 +459,7 @@ public class CuraForwardEmergencyMunicipalityReferralFHIR
                 ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(
                         CuraForwardEmergencyMunicipalityReferralFHIR.EXTURL_ORIGINALCOMMUNICATION) :
                 null, CuraForwardEmergencyMunicipalityReferralFHIR.EXTURL_ORIGINALCOMMUNICATION, 1);
-        _setOriginalCommunication((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setOriginalCommunication(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                                                (hasExtensions &&
                                                                                                 ((MultiValuedMap) valueMap.get(
                                                                                                         "extension")).containsKey(
@@ -473,20 +473,20 @@ public class CuraForwardEmergencyMunicipalityReferralFHIR
 
         /* FHIR base fields */
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("identifier"), "identifier", 1);
-        _setIdentifier((IdentifierDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setIdentifier(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                              (valueMap.get("identifier") instanceof List) ?
                                                                              ((List) valueMap.get(
                                                                                      "identifier")).get(0) :
                                                                              valueMap.get("identifier"),
                                                                              IdentifierDt.class, this));
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("sender"), "sender", 1);
-        _setSender((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setSender(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                                 (valueMap.get("sender") instanceof List) ?
                                                                                 ((List) valueMap.get("sender")).get(
                                                                                         0) : valueMap.get("sender"),
                                                                                 ResourceReferenceDt.class, this));
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("recipient"), "recipient", 1);
-        _setRecipient((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setRecipient(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                                    (valueMap.get("recipient") instanceof List) ?
                                                                                    ((List) valueMap.get(
                                                                                            "recipient")).get(
@@ -494,13 +494,13 @@ public class CuraForwardEmergencyMunicipalityReferralFHIR
                                                                                            "recipient"),
                                                                                    ResourceReferenceDt.class, this));
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("payload"), "payload", 1);
-        _setPayload((_Payload) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setPayload(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                       (valueMap.get("payload") instanceof List) ?
                                                                       ((List) valueMap.get("payload")).get(
                                                                               0) : valueMap.get("payload"),
                                                                       _Payload.class, this));
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("requester"), "requester", 1);
-        _setRequester((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setRequester(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                                    (valueMap.get("requester") instanceof List) ?
                                                                                    ((List) valueMap.get(
                                                                                            "requester")).get(
@@ -514,14 +514,14 @@ public class CuraForwardEmergencyMunicipalityReferralFHIR
                 (valueMap.get("status") instanceof List) ? ((List) valueMap.get("status")).get(0) :
                 valueMap.get("status"), CommunicationRequestStatusEnum.VALUESET_BINDER));
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("requestedOn"), "requestedOn", 1);
-        _setRequestedOn((DateTimeDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setRequestedOn(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                             (valueMap.get("requestedOn") instanceof List)
                                                                             ?
                                                                             ((List) valueMap.get("requestedOn")).get(
                                                                                     0) : valueMap.get("requestedOn"),
                                                                             DateTimeDt.class, this));
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("subject"), "subject", 1);
-        _setSubject((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        _setSubject(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                                  (valueMap.get("subject") instanceof List) ?
                                                                                  ((List) valueMap.get(
                                                                                          "subject")).get(
@@ -1086,7 +1086,7 @@ public class CuraForwardEmergencyMunicipalityReferralFHIR
             if (this.ourContent == null)
             {
                 ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("contentString"), "contentString", 1);
-                _setContent((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+                _setContent(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                               (valueMap.get("contentString") instanceof List) ?
                                                                               ((List) valueMap.get("contentString")).get(
                                                                                       0) :
@@ -1099,7 +1099,7 @@ public class CuraForwardEmergencyMunicipalityReferralFHIR
             if (this.ourContent == null)
             {
                 ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("content"), "content", 1);
-                _setContent((StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+                _setContent(ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                               (valueMap.get("content") instanceof List) ?
                                                                               ((List) valueMap.get("content")).get(
                                                                                       0) :

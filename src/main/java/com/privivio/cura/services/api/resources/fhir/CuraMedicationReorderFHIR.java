@@ -382,13 +382,13 @@ public class CuraMedicationReorderFHIR extends MedicationOrder implements CuraFh
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRESCRIPTIONREQUESTSTATUSTEXT) : null, EXTURL_PRESCRIPTIONREQUESTSTATUSTEXT, 1);
         // The extension map holds a list per URL; the count check just above means that taking the
         // first element here takes the only one, and a URL that is absent leaves the field null.
-        this.ourPrescriptionRequestStatusText = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_PRESCRIPTIONREQUESTSTATUSTEXT) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRESCRIPTIONREQUESTSTATUSTEXT)).iterator().next() : null : null, StringDt.class, this);
+        this.ourPrescriptionRequestStatusText = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_PRESCRIPTIONREQUESTSTATUSTEXT) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRESCRIPTIONREQUESTSTATUSTEXT)).iterator().next() : null : null, StringDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REORDERREQUESTSTATUS) : null, EXTURL_REORDERREQUESTSTATUS, 1);
         this.ourReorderRequestStatus = (BoundCodeDt<ReorderRequestStatusValueSet>) ValueFromObjectUtil.getValueFromObjectInBoundCode(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_REORDERREQUESTSTATUS) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REORDERREQUESTSTATUS)).iterator().next() : null : null, ReorderRequestStatusValueSet.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REORDERREQUESTSTATUSTEXT) : null, EXTURL_REORDERREQUESTSTATUSTEXT, 1);
-        this.ourReorderRequestStatusText = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_REORDERREQUESTSTATUSTEXT) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REORDERREQUESTSTATUSTEXT)).iterator().next() : null : null, StringDt.class, this);
+        this.ourReorderRequestStatusText = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_REORDERREQUESTSTATUSTEXT) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_REORDERREQUESTSTATUSTEXT)).iterator().next() : null : null, StringDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_CANCELLATIONREQUESTSTATUSTEXT) : null, EXTURL_CANCELLATIONREQUESTSTATUSTEXT, 1);
-        this.ourCancellationRequestStatusText = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_CANCELLATIONREQUESTSTATUSTEXT) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_CANCELLATIONREQUESTSTATUSTEXT)).iterator().next() : null : null, StringDt.class, this);
+        this.ourCancellationRequestStatusText = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_CANCELLATIONREQUESTSTATUSTEXT) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_CANCELLATIONREQUESTSTATUSTEXT)).iterator().next() : null : null, StringDt.class, this);
         // Identifiers are the only repeating field here, so they are read as a whole list with no
         // size limit.
         this.ourIdentifier = ValueFromObjectUtil.getValueFromObjectInList(valueMap, valueMap.get("identifier"), IdentifierDt.class, this);
@@ -398,7 +398,7 @@ public class CuraMedicationReorderFHIR extends MedicationOrder implements CuraFh
         // unchanged.
         this.ourStatus = (BoundCodeDt<MedicationOrderStatusEnum>) ValueFromObjectUtil.getValueFromObjectInBoundCode((valueMap.get("status") instanceof List) ? ((List) valueMap.get("status")).get(0) : valueMap.get("status"), MedicationOrderStatusEnum.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("note"), "note", 1);
-        this.ourNote = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("note") instanceof List) ? ((List) valueMap.get("note")).get(0) : valueMap.get("note"), StringDt.class, this);
+        this.ourNote = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("note") instanceof List) ? ((List) valueMap.get("note")).get(0) : valueMap.get("note"), StringDt.class, this);
 
         // The medication is read first from "medicationReference" and then from "medication". This
         // fallback lets both key spellings fill the same field. When both keys are present,
@@ -416,7 +416,7 @@ public class CuraMedicationReorderFHIR extends MedicationOrder implements CuraFh
         }
 
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("dispenseRequest"), "dispenseRequest", 1);
-        this.ourDispenseRequest = (_DispenseRequest) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("dispenseRequest") instanceof List) ? ((List) valueMap.get("dispenseRequest")).get(0) : valueMap.get("dispenseRequest"), _DispenseRequest.class, this);
+        this.ourDispenseRequest = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("dispenseRequest") instanceof List) ? ((List) valueMap.get("dispenseRequest")).get(0) : valueMap.get("dispenseRequest"), _DispenseRequest.class, this);
 
         // Save remaining extension that haven't been bound to any fields
         ValueFromObjectUtil.handleUnknownExtensions(this, this, Arrays.asList(
@@ -679,28 +679,28 @@ public class CuraMedicationReorderFHIR extends MedicationOrder implements CuraFh
             ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_MEDICATIONVERSION) : null, EXTURL_MEDICATIONVERSION, 1);
             // Values in this block are read against the enclosing resource rather than this block,
             // because a backbone element holds no contained resources of its own.
-            this.ourMedicationVersion = (FmkCodeSourceAndValidityDt) ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_MEDICATIONVERSION) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_MEDICATIONVERSION)).iterator().next() : null : null, FmkCodeSourceAndValidityDt.class, parentResource);
+            this.ourMedicationVersion = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_MEDICATIONVERSION) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_MEDICATIONVERSION)).iterator().next() : null : null, FmkCodeSourceAndValidityDt.class, parentResource);
             ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRESCRIPTIONRENEWER) : null, EXTURL_PRESCRIPTIONRENEWER, 1);
-            this.ourPrescriptionRenewer = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_PRESCRIPTIONRENEWER) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRESCRIPTIONRENEWER)).iterator().next() : null : null, ResourceReferenceDt.class, parentResource);
+            this.ourPrescriptionRenewer = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_PRESCRIPTIONRENEWER) ? ((List) ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRESCRIPTIONRENEWER)).iterator().next() : null : null, ResourceReferenceDt.class, parentResource);
 
             // The same two-key fallback as the outer medication applies here.
             // "medicationCodeableConcept" is tried first and "medication" second, and the first
             // non-null result is kept.
             if (ourMedication == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("medicationCodeableConcept"), "medicationCodeableConcept", 1);
-                this.ourMedication = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("medicationCodeableConcept") instanceof List) ? ((List) valueMap.get("medicationCodeableConcept")).get(0) : valueMap.get("medicationCodeableConcept"), CodeableConceptDt.class, parentResource);
+                this.ourMedication = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("medicationCodeableConcept") instanceof List) ? ((List) valueMap.get("medicationCodeableConcept")).get(0) : valueMap.get("medicationCodeableConcept"), CodeableConceptDt.class, parentResource);
             }
             if (ourMedication == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("medication"), "medication", 1);
-                this.ourMedication = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("medication") instanceof List) ? ((List) valueMap.get("medication")).get(0) : valueMap.get("medication"), CodeableConceptDt.class, parentResource);
+                this.ourMedication = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("medication") instanceof List) ? ((List) valueMap.get("medication")).get(0) : valueMap.get("medication"), CodeableConceptDt.class, parentResource);
             }
 
             ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("numberOfRepeatsAllowed"), "numberOfRepeatsAllowed", 1);
-            this.ourNumberOfRepeatsAllowed = (PositiveIntDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("numberOfRepeatsAllowed") instanceof List) ? ((List) valueMap.get("numberOfRepeatsAllowed")).get(0) : valueMap.get("numberOfRepeatsAllowed"), PositiveIntDt.class, parentResource);
+            this.ourNumberOfRepeatsAllowed = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("numberOfRepeatsAllowed") instanceof List) ? ((List) valueMap.get("numberOfRepeatsAllowed")).get(0) : valueMap.get("numberOfRepeatsAllowed"), PositiveIntDt.class, parentResource);
             ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("quantity"), "quantity", 1);
-            this.ourQuantity = (SimpleQuantityDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("quantity") instanceof List) ? ((List) valueMap.get("quantity")).get(0) : valueMap.get("quantity"), SimpleQuantityDt.class, parentResource);
+            this.ourQuantity = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("quantity") instanceof List) ? ((List) valueMap.get("quantity")).get(0) : valueMap.get("quantity"), SimpleQuantityDt.class, parentResource);
             ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("expectedSupplyDuration"), "expectedSupplyDuration", 1);
-            this.ourExpectedSupplyDuration = (DurationDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("expectedSupplyDuration") instanceof List) ? ((List) valueMap.get("expectedSupplyDuration")).get(0) : valueMap.get("expectedSupplyDuration"), DurationDt.class, parentResource);
+            this.ourExpectedSupplyDuration = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("expectedSupplyDuration") instanceof List) ? ((List) valueMap.get("expectedSupplyDuration")).get(0) : valueMap.get("expectedSupplyDuration"), DurationDt.class, parentResource);
 
             // Save remaining extension that haven't been bound to any fields
             ValueFromObjectUtil.handleUnknownExtensions(this, parentResource, Arrays.asList(EXTURL_MEDICATIONVERSION, EXTURL_PRESCRIPTIONRENEWER), valueMap);

@@ -371,7 +371,7 @@ public class CuraMedicationReorderListFHIR extends ListResource implements CuraF
         ValueFromObjectUtil.validateMaxSizeOfList(pharmacyList, EXTURL_PHARMACY, 1);
         // containsKey is checked before iterator().next(), because next() on the empty collection
         // returned for a missing key would throw NoSuchElementException.
-        this.ourPharmacy = ((ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(map, hasExtension && ((MultiValuedMap<String, Object>) map.get("extension")).containsKey(EXTURL_PHARMACY) ? ((MultiValuedMap<String, Object>) map.get("extension")).get(EXTURL_PHARMACY).iterator().next() : null, ResourceReferenceDt.class, this));
+        this.ourPharmacy = (ValueFromObjectUtil.getValueFromObject(map, hasExtension && ((MultiValuedMap<String, Object>) map.get("extension")).containsKey(EXTURL_PHARMACY) ? ((MultiValuedMap<String, Object>) map.get("extension")).get(EXTURL_PHARMACY).iterator().next() : null, ResourceReferenceDt.class, this));
 
         List<Object> orderStatusList = hasExtension ? (List<Object>) ((MultiValuedMap<String, Object>) map.get("extension")).get(EXTURL_ORDERSTATUS) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(orderStatusList, EXTURL_ORDERSTATUS, 1);
@@ -383,11 +383,11 @@ public class CuraMedicationReorderListFHIR extends ListResource implements CuraF
 
         List<Object> deliveryAddressList = hasExtension ? (List<Object>) ((MultiValuedMap<String, Object>) map.get("extension")).get(EXTURL_DELIVERYADDRESS) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(deliveryAddressList, EXTURL_DELIVERYADDRESS, 1);
-        this.ourDeliveryAddress = ((CuraAddressDt) ValueFromObjectUtil.getValueFromObject(map, hasExtension && ((MultiValuedMap<String, Object>) map.get("extension")).containsKey(EXTURL_DELIVERYADDRESS) ? ((MultiValuedMap<String, Object>) map.get("extension")).get(EXTURL_DELIVERYADDRESS).iterator().next() : null, CuraAddressDt.class, this));
+        this.ourDeliveryAddress = (ValueFromObjectUtil.getValueFromObject(map, hasExtension && ((MultiValuedMap<String, Object>) map.get("extension")).containsKey(EXTURL_DELIVERYADDRESS) ? ((MultiValuedMap<String, Object>) map.get("extension")).get(EXTURL_DELIVERYADDRESS).iterator().next() : null, CuraAddressDt.class, this));
 
         List<Object> orderDateTimeList = hasExtension ? (List<Object>) ((MultiValuedMap<String, Object>) map.get("extension")).get(EXTURL_ORDERDATETIME) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(orderDateTimeList, EXTURL_ORDERDATETIME, 1);
-        this.ourOrderDateTime = ((DateTimeDt) ValueFromObjectUtil.getValueFromObject(map, hasExtension && ((MultiValuedMap<String, Object>) map.get("extension")).containsKey(EXTURL_ORDERDATETIME) ? ((MultiValuedMap<String, Object>) map.get("extension")).get(EXTURL_ORDERDATETIME).iterator().next() : null, DateTimeDt.class, this));
+        this.ourOrderDateTime = (ValueFromObjectUtil.getValueFromObject(map, hasExtension && ((MultiValuedMap<String, Object>) map.get("extension")).containsKey(EXTURL_ORDERDATETIME) ? ((MultiValuedMap<String, Object>) map.get("extension")).get(EXTURL_ORDERDATETIME).iterator().next() : null, DateTimeDt.class, this));
 
         // Plain elements may arrive as a list or as a bare value. The size check comes first, so
         // the get(0) below only sees a list that has already passed the max-1 check.
@@ -395,7 +395,7 @@ public class CuraMedicationReorderListFHIR extends ListResource implements CuraF
         List<Object> subjectList = map.get("subject") instanceof List ? (List) map.get("subject") : null;
         // The resource itself is passed as owner so that references and contained resources
         // resolve against this resource.
-        this.ourSubject = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(map, subjectList != null ? subjectList.get(0) : map.get("subject"), ResourceReferenceDt.class, this);
+        this.ourSubject = ValueFromObjectUtil.getValueFromObject(map, subjectList != null ? subjectList.get(0) : map.get("subject"), ResourceReferenceDt.class, this);
 
         ValueFromObjectUtil.validateMaxSizeOfList(map.get("status"), "status", 1);
         List<Object> statusList = map.get("status") instanceof List ? (List) map.get("status") : null;
@@ -403,7 +403,7 @@ public class CuraMedicationReorderListFHIR extends ListResource implements CuraF
 
         ValueFromObjectUtil.validateMaxSizeOfList(map.get("date"), "date", 1);
         List<Object> dateList = map.get("date") instanceof List ? (List) map.get("date") : null;
-        this.ourDate = (DateTimeDt) ValueFromObjectUtil.getValueFromObject(map, dateList != null ? dateList.get(0) : map.get("date"), DateTimeDt.class, this);
+        this.ourDate = ValueFromObjectUtil.getValueFromObject(map, dateList != null ? dateList.get(0) : map.get("date"), DateTimeDt.class, this);
 
         ValueFromObjectUtil.validateMaxSizeOfList(map.get("mode"), "mode", 1);
         List<Object> modeList = map.get("mode") instanceof List ? (List) map.get("mode") : null;
@@ -411,7 +411,7 @@ public class CuraMedicationReorderListFHIR extends ListResource implements CuraF
 
         ValueFromObjectUtil.validateMaxSizeOfList(map.get("note"), "note", 1);
         List<Object> noteList = map.get("note") instanceof List ? (List) map.get("note") : null;
-        this.ourNote = (StringDt) ValueFromObjectUtil.getValueFromObject(map, noteList != null ? noteList.get(0) : map.get("note"), StringDt.class, this);
+        this.ourNote = ValueFromObjectUtil.getValueFromObject(map, noteList != null ? noteList.get(0) : map.get("note"), StringDt.class, this);
 
         // entry has no upper bound, so there is no size check. Each element is built as an _Entry
         // with this resource as owner.
@@ -848,7 +848,7 @@ public class CuraMedicationReorderListFHIR extends ListResource implements CuraF
             // list's own single-valued elements.
             ValueFromObjectUtil.validateMaxSizeOfList(map.get(FIELD_ITEM), FIELD_ITEM, 1);
             List<Object> itemList = (map.get(FIELD_ITEM) instanceof java.util.List) ? (java.util.List) map.get(FIELD_ITEM) : null;
-            this.ourItem = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(map, (itemList != null) ? itemList.get(0) : map.get(FIELD_ITEM), ResourceReferenceDt.class, baseResource);
+            this.ourItem = ValueFromObjectUtil.getValueFromObject(map, (itemList != null) ? itemList.get(0) : map.get(FIELD_ITEM), ResourceReferenceDt.class, baseResource);
 
             // The entry reads no extensions of its own, so every extension on it is treated as
             // unknown and passed on for keeping.

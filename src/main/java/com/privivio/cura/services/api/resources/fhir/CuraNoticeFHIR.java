@@ -322,7 +322,7 @@ public class CuraNoticeFHIR extends Basic implements CuraFhirResource {
         // Unlike the extension fields, "code" is read from a top-level map entry, which may hold
         // either a single object or a list; when a list is given only its first element is used,
         // after the size check above caps it at one.
-        this.ourCode  = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(map, map.get(FIELD_CODE) instanceof List ? ((List<Object>) map.get(FIELD_CODE)).get(0) : map.get(FIELD_CODE)   , CodeableConceptDt.class, this);
+        this.ourCode  = ValueFromObjectUtil.getValueFromObject(map, map.get(FIELD_CODE) instanceof List ? ((List<Object>) map.get(FIELD_CODE)).get(0) : map.get(FIELD_CODE)   , CodeableConceptDt.class, this);
         // Unknown extensions
         ValueFromObjectUtil.handleUnknownExtensions(this,this, Arrays.asList(
                 EXTURL_CREATOR,

@@ -150,15 +150,15 @@ public class CuraPractitionerWorkloadStatusFHIR extends Basic implements CuraFhi
     setContained(ValueFromObjectUtil.createContainedFromObject(valueMap.get("contained")));
     boolean hasExtension = valueMap.get("extension") != null;
     ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRACTITIONER) : null, EXTURL_PRACTITIONER, 1);
-    ourPractitioner = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, (hasExtension && (((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_PRACTITIONER)) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRACTITIONER).iterator().next() : null), ResourceReferenceDt.class, this);
+    ourPractitioner = ValueFromObjectUtil.getValueFromObject(valueMap, (hasExtension && (((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_PRACTITIONER)) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_PRACTITIONER).iterator().next() : null), ResourceReferenceDt.class, this);
     ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_STATUS) : null, EXTURL_STATUS, 1);
-    ourStatus = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, (hasExtension && (((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_STATUS)) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_STATUS).iterator().next() : null), StringDt.class, this);
+    ourStatus = ValueFromObjectUtil.getValueFromObject(valueMap, (hasExtension && (((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_STATUS)) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_STATUS).iterator().next() : null), StringDt.class, this);
     ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_WORKLOAD) : null, EXTURL_WORKLOAD, 1);
-    ourWorkload = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, (hasExtension && (((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_WORKLOAD)) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_WORKLOAD).iterator().next() : null), StringDt.class, this);
+    ourWorkload = ValueFromObjectUtil.getValueFromObject(valueMap, (hasExtension && (((MultiValuedMap<String, Object>) valueMap.get("extension")).containsKey(EXTURL_WORKLOAD)) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_WORKLOAD).iterator().next() : null), StringDt.class, this);
     // The code may arrive either as a single object or as a list. After the size check only its
     // first element is used.
     ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_CODE), FIELD_CODE, 1);
-    ourCode = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(FIELD_CODE) instanceof List) ? ((List<Object>) valueMap.get(FIELD_CODE)).get(0) : valueMap.get(FIELD_CODE), CodeableConceptDt.class, this);
+    ourCode = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(FIELD_CODE) instanceof List) ? ((List<Object>) valueMap.get(FIELD_CODE)).get(0) : valueMap.get(FIELD_CODE), CodeableConceptDt.class, this);
     // Runs last, so every extension URL other than the three handled above goes through the
     // generic unknown-extension path.
     ValueFromObjectUtil.handleUnknownExtensions(this, this, Arrays.asList(EXTURL_PRACTITIONER, EXTURL_STATUS, EXTURL_WORKLOAD), valueMap);

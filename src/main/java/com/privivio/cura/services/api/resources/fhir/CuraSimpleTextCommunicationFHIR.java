@@ -224,7 +224,7 @@ public class CuraSimpleTextCommunicationFHIR extends Communication implements Cu
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_RECIPIENT), FIELD_RECIPIENT, 1);
 
         // recipient
-        ourRecipient = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourRecipient = ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                                     valueMap.get(FIELD_RECIPIENT)instanceof List ? ((List)valueMap.get(
                                                                                             FIELD_RECIPIENT)).get(
                                                                                             0) : valueMap.get(
@@ -235,7 +235,7 @@ public class CuraSimpleTextCommunicationFHIR extends Communication implements Cu
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_PAYLOAD), FIELD_PAYLOAD, 1);
 
         // payload
-        ourPayload = (_Payload) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourPayload = ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                        valueMap.get(FIELD_PAYLOAD)instanceof List ? ((List)valueMap.get(
                                                                                FIELD_PAYLOAD)).get(
                                                                                0) : valueMap.get(FIELD_PAYLOAD),
@@ -245,7 +245,7 @@ public class CuraSimpleTextCommunicationFHIR extends Communication implements Cu
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_SENT), FIELD_SENT, 1);
 
         // sent
-        ourSent = (DateTimeDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourSent = ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                       valueMap.get(FIELD_SENT)instanceof List ? ((List)valueMap.get(
                                                                               FIELD_SENT)).get(
                                                                               0) : valueMap.get(FIELD_SENT),
@@ -255,7 +255,7 @@ public class CuraSimpleTextCommunicationFHIR extends Communication implements Cu
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_REQUESTDETAIL), FIELD_REQUESTDETAIL, 1);
 
         // requestDetail
-        ourRequestDetail = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourRequestDetail = ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                                         valueMap.get(
                                                                                                 FIELD_REQUESTDETAIL)instanceof List ? ((List)valueMap
                                                                                                 .get(
@@ -411,7 +411,7 @@ public class CuraSimpleTextCommunicationFHIR extends Communication implements Cu
                 ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("contentString"), "contentString", 1);
 
                 // content
-                ourContent = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+                ourContent = ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                                valueMap.get("contentString")instanceof List ? ((List)valueMap.get(
                                                                                        "contentString")).get(
                                                                                        0) : valueMap.get(
@@ -423,7 +423,7 @@ public class CuraSimpleTextCommunicationFHIR extends Communication implements Cu
                 ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_CONTENT), FIELD_CONTENT, 1);
 
                 // content
-                ourContent = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+                ourContent = ValueFromObjectUtil.getValueFromObject(valueMap,
                                                                                valueMap.get(FIELD_CONTENT)instanceof List ? ((List)valueMap.get(
                                                                                        FIELD_CONTENT)).get(
                                                                                        0) : valueMap.get(

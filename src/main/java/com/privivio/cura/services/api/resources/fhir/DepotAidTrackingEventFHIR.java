@@ -233,22 +233,22 @@ public class DepotAidTrackingEventFHIR extends Basic implements CuraFhirResource
 		ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_STATE) : null, EXTURL_STATE, 1);
 		// If there is no extension map or no entry for the URL, null is passed, so a missing
 		// extension leaves the field to whatever getValueFromObject returns for null.
-		ourState = (DepotStateDt)ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_STATE) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_STATE)).iterator().next() : null, DepotStateDt.class, this);
+		ourState = ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_STATE) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_STATE)).iterator().next() : null, DepotStateDt.class, this);
 
     ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_AIDENTITY) : null, EXTURL_AIDENTITY, 1);
-    ourAidEntity = (ResourceReferenceDt)ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_AIDENTITY) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_AIDENTITY)).iterator().next() : null, ResourceReferenceDt.class, this);
+    ourAidEntity = ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_AIDENTITY) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_AIDENTITY)).iterator().next() : null, ResourceReferenceDt.class, this);
 
     ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_TIMESTAMP) : null, EXTURL_TIMESTAMP, 1);
-    ourTimestamp = (DateTimeDt)ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_TIMESTAMP) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_TIMESTAMP)).iterator().next() : null, DateTimeDt.class, this);
+    ourTimestamp = ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_TIMESTAMP) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_TIMESTAMP)).iterator().next() : null, DateTimeDt.class, this);
 
     ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_SERVICEINSPECTIONREPORT) : null, EXTURL_SERVICEINSPECTIONREPORT, 1);
-    ourServiceInspectionReport = (ResourceReferenceDt)ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_SERVICEINSPECTIONREPORT) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_SERVICEINSPECTIONREPORT)).iterator().next() : null, ResourceReferenceDt.class, this);
+    ourServiceInspectionReport = ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_SERVICEINSPECTIONREPORT) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_SERVICEINSPECTIONREPORT)).iterator().next() : null, ResourceReferenceDt.class, this);
 
     ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_WORKSHEET) : null, EXTURL_WORKSHEET, 1);
-    ourWorksheet = (ResourceReferenceDt)ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_WORKSHEET) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_WORKSHEET)).iterator().next() : null, ResourceReferenceDt.class, this);
+    ourWorksheet = ValueFromObjectUtil.getValueFromObject(values, hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_WORKSHEET) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_WORKSHEET)).iterator().next() : null, ResourceReferenceDt.class, this);
 
     ValueFromObjectUtil.validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_EVENTTYPE) : null, EXTURL_EVENTTYPE, 1);
-    // The event type is read through the TrackingEventType binder rather than cast like the other
+    // The event type is read through the TrackingEventType binder rather than by class like the other
     // fields, because the field is a BoundCodeDt.
     ourEventType = ValueFromObjectUtil.getValueFromObjectInBoundCode(hasExtensions && ((MultiValuedMap<String, Object>) values.get("extension")).containsKey(EXTURL_EVENTTYPE) ? ((List<Object>)((MultiValuedMap<String, Object>) values.get("extension")).get(EXTURL_EVENTTYPE)).iterator().next() : null, TrackingEventType.VALUESET_BINDER);
 
@@ -257,7 +257,7 @@ public class DepotAidTrackingEventFHIR extends Basic implements CuraFhirResource
 		ValueFromObjectUtil.validateMaxSizeOfList(values.get("code"),"code",1);
 		// This replaces the default "AidTrackingEvent" code set at construction with whatever the
 		// map holds.
-		ourCode = (CodeableConceptDt)ValueFromObjectUtil.getValueFromObject(values,values.get("code") instanceof List?((List)values.get("code")).get(0):values.get("code"),CodeableConceptDt.class,this);
+		ourCode = ValueFromObjectUtil.getValueFromObject(values,values.get("code") instanceof List?((List)values.get("code")).get(0):values.get("code"),CodeableConceptDt.class,this);
 		// The six URLs listed here are the ones already mapped to fields; only extensions not in
 		// this list are passed to the unknown-extension handling. A new extension field must be
 		// added to this list.

@@ -377,54 +377,54 @@ public class ICSConditionFHIR extends Condition implements CuraFhirResource, Pat
         // silently reduced to its first entry.
         ValueFromObjectUtil.validateMaxSizeOfList(extensionMap != null ? extensionMap.get(EXTURL_UNFINISHED)
                 : null, EXTURL_UNFINISHED, 1);
-        ourUnfinished = (CuraUnfinishedDt) ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_UNFINISHED)
+        ourUnfinished = ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_UNFINISHED)
                 ? extensionMap.get(EXTURL_UNFINISHED).iterator().next()
                 : null, CuraUnfinishedDt.class, this);
 
         ValueFromObjectUtil.validateMaxSizeOfList(extensionMap != null ? extensionMap.get(EXTURL_LASTASSERTEDDATE)
                 : null, EXTURL_LASTASSERTEDDATE, 1);
-        ourLastAssertedDate = (DateTimeDt) ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_LASTASSERTEDDATE)
+        ourLastAssertedDate = ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_LASTASSERTEDDATE)
                 ? extensionMap.get(EXTURL_LASTASSERTEDDATE).iterator().next()
                 : null, DateTimeDt.class, this);
         
         ValueFromObjectUtil.validateMaxSizeOfList(extensionMap != null ? extensionMap.get(EXTURL_AREA)
                 : null, EXTURL_AREA, 1);
-        ourArea = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_AREA)
+        ourArea = ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_AREA)
                 ? extensionMap.get(EXTURL_AREA).iterator().next()
                 : null, CodingDt.class, this);
         
         ValueFromObjectUtil.validateMaxSizeOfList(extensionMap != null ? extensionMap.get(EXTURL_NOTEFROMCHILD)
                 : null, EXTURL_NOTEFROMCHILD, 1);
-        ourNoteFromChild = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_NOTEFROMCHILD)
+        ourNoteFromChild = ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_NOTEFROMCHILD)
                 ? extensionMap.get(EXTURL_NOTEFROMCHILD).iterator().next()
                 : null, StringDt.class, this);
         
         ValueFromObjectUtil.validateMaxSizeOfList(extensionMap != null ? extensionMap.get(EXTURL_NOTEFROMPARENTS)
                 : null, EXTURL_NOTEFROMPARENTS, 1);
-        ourNoteFromParents = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_NOTEFROMPARENTS)
+        ourNoteFromParents = ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_NOTEFROMPARENTS)
                 ? extensionMap.get(EXTURL_NOTEFROMPARENTS).iterator().next()
                 : null, StringDt.class, this);
 
         ValueFromObjectUtil.validateMaxSizeOfList(extensionMap != null ? extensionMap.get(EXTURL_NOTEFROMOTHERS)
                 : null, EXTURL_NOTEFROMOTHERS, 1);
-        ourNoteFromOthers = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_NOTEFROMOTHERS)
+        ourNoteFromOthers = ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_NOTEFROMOTHERS)
                 ? extensionMap.get(EXTURL_NOTEFROMOTHERS).iterator().next()
                 : null, StringDt.class, this);
         
         ValueFromObjectUtil.validateMaxSizeOfList(extensionMap != null ? extensionMap.get(EXTURL_NOTEFROMPROFESSIONAL)
                 : null, EXTURL_NOTEFROMPROFESSIONAL, 1);
-        ourNoteFromProfessional = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_NOTEFROMPROFESSIONAL)
+        ourNoteFromProfessional = ValueFromObjectUtil.getValueFromObject(valueMap, extensionMap != null && extensionMap.containsKey(EXTURL_NOTEFROMPROFESSIONAL)
                 ? extensionMap.get(EXTURL_NOTEFROMPROFESSIONAL).iterator().next()
                 : null, StringDt.class, this);
         
         // Plain elements may come as a single value or as a one-item list. The size check limits
         // the list to one, and the first item is then used.
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_PATIENT), FIELD_PATIENT, 1);
-        ourPatient = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourPatient = ValueFromObjectUtil.getValueFromObject(valueMap,
                 valueMap.get(FIELD_PATIENT) instanceof List ? ((List) valueMap.get(FIELD_PATIENT)).get(0) : valueMap.get(FIELD_PATIENT), ResourceReferenceDt.class, this);
         
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_CODE), FIELD_CODE, 1);
-        ourCode = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourCode = ValueFromObjectUtil.getValueFromObject(valueMap,
                 valueMap.get(FIELD_CODE) instanceof List ? ((List) valueMap.get(FIELD_CODE)).get(0) : valueMap.get(FIELD_CODE), CodeableConceptDt.class, this);
 
         // The value is rebound to the verification status value set. This replaces the CONFIRMED
@@ -434,7 +434,7 @@ public class ICSConditionFHIR extends Condition implements CuraFhirResource, Pat
                 valueMap.get(FIELD_VERIFICATIONSTATUS) instanceof List ? ((List) valueMap.get(FIELD_VERIFICATIONSTATUS)).get(0) : valueMap.get(FIELD_VERIFICATIONSTATUS), ConditionVerificationStatusEnum.VALUESET_BINDER);
 
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_SEVERITY), FIELD_SEVERITY, 1);
-        ourSeverity = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourSeverity = ValueFromObjectUtil.getValueFromObject(valueMap,
                 valueMap.get(FIELD_SEVERITY) instanceof List ? ((List) valueMap.get(FIELD_SEVERITY)).get(0) : valueMap.get(FIELD_SEVERITY), CodeableConceptDt.class, this);
         
         // Runs last and is given every extension URL mapped above. Only URLs outside that list are

@@ -195,15 +195,15 @@ public class SmdbCommunicationFHIR extends Communication implements CuraFhirReso
         ValueFromObjectUtil.validateMaxSizeOfList(hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_STATUSREASON) : null, EXTURL_STATUSREASON, 1);
         // The first (and only allowed) statusReason value is used. When the extension map is
         // absent or has no entry for the URL, null is passed instead of a value.
-        this.ourStatusReason = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension && ((MultiValuedMap) valueMap.get("extension")).containsKey(EXTURL_STATUSREASON) ? ((List) ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_STATUSREASON)).iterator().next() : null, CodeableConceptDt.class, this);
+        this.ourStatusReason = ValueFromObjectUtil.getValueFromObject(valueMap, hasExtension && ((MultiValuedMap) valueMap.get("extension")).containsKey(EXTURL_STATUSREASON) ? ((List) ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_STATUSREASON)).iterator().next() : null, CodeableConceptDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("status"), "status", 1);
         // Status is converted through the CommunicationStatusEnum binder rather than the generic
         // converter, so the result is a bound code.
         this.ourStatus = ValueFromObjectUtil.getValueFromObjectInBoundCode(valueMap.get("status") instanceof List ? ((List) valueMap.get("status")).get(0) : valueMap.get("status"), CommunicationStatusEnum.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("sent"), "sent", 1);
-        this.ourSent = (DateTimeDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.get("sent") instanceof List ? ((List) valueMap.get("sent")).get(0) : valueMap.get("sent"), DateTimeDt.class, this);
+        this.ourSent = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.get("sent") instanceof List ? ((List) valueMap.get("sent")).get(0) : valueMap.get("sent"), DateTimeDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("requestDetail"), "requestDetail", 1);
-        this.ourRequestDetail = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.get("requestDetail") instanceof List ? ((List) valueMap.get("requestDetail")).get(0) : valueMap.get("requestDetail"), ResourceReferenceDt.class, this);
+        this.ourRequestDetail = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.get("requestDetail") instanceof List ? ((List) valueMap.get("requestDetail")).get(0) : valueMap.get("requestDetail"), ResourceReferenceDt.class, this);
         // Every extension except statusReason is handed on as unknown. A new locally handled
         // extension URL must be added to this list too, or it is processed twice.
         ValueFromObjectUtil.handleUnknownExtensions(this, this, Arrays.asList(EXTURL_STATUSREASON), valueMap);

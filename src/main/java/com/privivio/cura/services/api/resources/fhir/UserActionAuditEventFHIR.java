@@ -195,14 +195,14 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_EVENT), FIELD_EVENT, 1);
 		// A single value may arrive bare or as a one-element list. The size check above guarantees
 		// that index 0 is the only element, so nothing is lost by taking it.
-		ourEvent = (_Event) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(FIELD_EVENT) instanceof List) ?
+		ourEvent = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(FIELD_EVENT) instanceof List) ?
 																			 ((List<?>) valueMap.get(FIELD_EVENT)).get(0) : valueMap.get(FIELD_EVENT), _Event.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_PARTICIPANT), FIELD_PARTICIPANT, 1);
-		ourParticipant = (_Participant) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(FIELD_PARTICIPANT) instanceof List) ?
+		ourParticipant = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(FIELD_PARTICIPANT) instanceof List) ?
 																						 ((List<?>) valueMap.get(FIELD_PARTICIPANT)).get(0) : valueMap.get(FIELD_PARTICIPANT),
 																			   _Participant.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_SOURCE), FIELD_SOURCE, 1);
-		ourSource = (_Source) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(FIELD_SOURCE) instanceof List) ?
+		ourSource = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(FIELD_SOURCE) instanceof List) ?
 																			   ((List<?>) valueMap.get(FIELD_SOURCE)).get(0) : valueMap.get(FIELD_SOURCE), _Source.class, this);
 		// The object field allows any number of entries, so it is read as a whole list and has no
 		// size check.
@@ -582,25 +582,25 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 			valueMap.get("extension");
 
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_IDENTIFIER), FIELD_IDENTIFIER, 1);
-			ourIdentifier = (IdentifierDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourIdentifier = ValueFromObjectUtil.getValueFromObject(valueMap,
 																				  (valueMap.get(FIELD_IDENTIFIER) instanceof List) ?
 																						  ((List<?>) valueMap.get(FIELD_IDENTIFIER)).get(0) : valueMap.get(FIELD_IDENTIFIER),
 																				  IdentifierDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_REFERENCE), FIELD_REFERENCE, 1);
-			ourReference = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourReference = ValueFromObjectUtil.getValueFromObject(valueMap,
 																						(valueMap.get(FIELD_REFERENCE) instanceof List) ?
 																								((List<?>) valueMap.get(FIELD_REFERENCE)).get(0) : valueMap.get(FIELD_REFERENCE),
 																						ResourceReferenceDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_TYPE), FIELD_TYPE, 1);
-			ourType = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourType = ValueFromObjectUtil.getValueFromObject(valueMap,
 																		(valueMap.get(FIELD_TYPE) instanceof List) ?
 																				((List<?>) valueMap.get(FIELD_TYPE)).get(0) : valueMap.get(FIELD_TYPE), CodingDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_ROLE), FIELD_ROLE, 1);
-			ourRole = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourRole = ValueFromObjectUtil.getValueFromObject(valueMap,
 																		(valueMap.get(FIELD_ROLE) instanceof List) ?
 																				((List<?>) valueMap.get(FIELD_ROLE)).get(0) : valueMap.get(FIELD_ROLE), CodingDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_LIFECYCLE), FIELD_LIFECYCLE, 1);
-			ourLifecycle = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourLifecycle = ValueFromObjectUtil.getValueFromObject(valueMap,
 																			 (valueMap.get(FIELD_LIFECYCLE) instanceof List) ?
 																					 ((List<?>) valueMap.get(FIELD_LIFECYCLE)).get(0) : valueMap.get(FIELD_LIFECYCLE), CodingDt.class,
 																			 parentResource);
@@ -1097,7 +1097,7 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 			valueMap.get("extension");
 
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_TYPE), FIELD_TYPE, 1);
-			ourType = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourType = ValueFromObjectUtil.getValueFromObject(valueMap,
 																		(valueMap.get(FIELD_TYPE) instanceof List) ?
 																				((List<?>) valueMap.get(FIELD_TYPE)).get(0) : valueMap.get(FIELD_TYPE), CodingDt.class, parentResource);
 			ourSubtype = ValueFromObjectUtil.getValueFromObjectInList(valueMap, valueMap.get(FIELD_SUBTYPE), CodingDt.class, parentResource);
@@ -1106,7 +1106,7 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 																								((List<?>) valueMap.get(FIELD_ACTION)).get(0) : valueMap.get(FIELD_ACTION),
 																						AuditEventActionEnum.VALUESET_BINDER);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_DATETIME), FIELD_DATETIME, 1);
-			ourDateTime = (InstantDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourDateTime = ValueFromObjectUtil.getValueFromObject(valueMap,
 																			 (valueMap.get(FIELD_DATETIME) instanceof List) ?
 																					 ((List<?>) valueMap.get(FIELD_DATETIME)).get(0) : valueMap.get(FIELD_DATETIME), InstantDt.class,
 																			 parentResource);
@@ -1115,7 +1115,7 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 																								 ((List<?>) valueMap.get(FIELD_OUTCOME)).get(0) : valueMap.get(FIELD_OUTCOME),
 																						 AuditEventOutcomeEnum.VALUESET_BINDER);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_OUTCOMEDESC), FIELD_OUTCOMEDESC, 1);
-			ourOutcomeDesc = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourOutcomeDesc = ValueFromObjectUtil.getValueFromObject(valueMap,
 																			   (valueMap.get(FIELD_OUTCOMEDESC) instanceof List) ?
 																					   ((List<?>) valueMap.get(FIELD_OUTCOMEDESC)).get(0) : valueMap.get(FIELD_OUTCOMEDESC),
 																			   StringDt.class, parentResource);
@@ -1513,7 +1513,7 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 			// The first value stored under the autoConverted URL is used, and null is passed when
 			// the extension map or that key is absent. The field then takes whatever the lookup
 			// returns in place of its false default.
-			ourAutoConverted = (BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourAutoConverted = ValueFromObjectUtil.getValueFromObject(valueMap,
 																				  ((valueMap.get("extension") != null) &&
 																				   ((MultiValuedMap<String, ?>) valueMap.get("extension"))
 																						   .containsKey(EXTURL_AUTOCONVERTED)) ?
@@ -1521,12 +1521,12 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 																								  .get("extension")).get(EXTURL_AUTOCONVERTED)).iterator().next() : null, BooleanDt.class,
 																				  parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_IDENTIFIER), FIELD_IDENTIFIER, 1);
-			ourIdentifier = (IdentifierDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourIdentifier = ValueFromObjectUtil.getValueFromObject(valueMap,
 																				  (valueMap.get(FIELD_IDENTIFIER) instanceof List) ?
 																						  ((List<?>) valueMap.get(FIELD_IDENTIFIER)).get(0) : valueMap.get(FIELD_IDENTIFIER),
 																				  IdentifierDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_TYPE), FIELD_TYPE, 1);
-			ourType = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourType = ValueFromObjectUtil.getValueFromObject(valueMap,
 																		(valueMap.get(FIELD_TYPE) instanceof List) ?
 																				((List<?>) valueMap.get(FIELD_TYPE)).get(0) : valueMap.get(FIELD_TYPE), CodingDt.class, parentResource);
 
@@ -1885,7 +1885,7 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 			ValueFromObjectUtil.validateMaxSizeOfList(((valueMap.get("extension") != null) ?
 																((MultiValuedMap<String, ?>) valueMap.get("extension")).get(EXTURL_PRACTITIONERROLE) : null),
 													  EXTURL_PRACTITIONERROLE, 1);
-			ourPractitionerRole = (CodeableConceptDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourPractitionerRole = ValueFromObjectUtil.getValueFromObject(valueMap,
 																							 ((valueMap.get("extension") != null) &&
 																							  ((MultiValuedMap<String, ?>) valueMap.get("extension"))
 																									  .containsKey(EXTURL_PRACTITIONERROLE)) ?
@@ -1899,7 +1899,7 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 										   EXTURL_PRACTITIONERLOGINORGANIZATION, 1);
 			// This follows the same pattern as practitionerRole. A missing extension map or a
 			// missing URL gives null rather than an exception.
-			ourPractitionerLoginOrganization = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourPractitionerLoginOrganization = ValueFromObjectUtil.getValueFromObject(valueMap,
 																											((valueMap.get("extension") != null) &&
 																											 ((MultiValuedMap<String, ?>) valueMap.get("extension"))
 																													 .containsKey(EXTURL_PRACTITIONERLOGINORGANIZATION)) ?
@@ -1909,21 +1909,21 @@ public class UserActionAuditEventFHIR extends AuditEvent implements CuraFhirReso
 																											ResourceReferenceDt.class, parentResource);
 			ourRole = ValueFromObjectUtil.getValueFromObjectInList(valueMap, valueMap.get(FIELD_ROLE), CodeableConceptDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_REFERENCE), FIELD_REFERENCE, 1);
-			ourReference = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourReference = ValueFromObjectUtil.getValueFromObject(valueMap,
 																						(valueMap.get(FIELD_REFERENCE) instanceof List) ?
 																								((List<?>) valueMap.get(FIELD_REFERENCE)).get(0) : valueMap.get(FIELD_REFERENCE),
 																						ResourceReferenceDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_USERID), FIELD_USERID, 1);
-			ourUserId = (IdentifierDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourUserId = ValueFromObjectUtil.getValueFromObject(valueMap,
 																			  (valueMap.get(FIELD_USERID) instanceof List) ?
 																					  ((List<?>) valueMap.get(FIELD_USERID)).get(0) : valueMap.get(FIELD_USERID), IdentifierDt.class,
 																			  parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_NAME), FIELD_NAME, 1);
-			ourName = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourName = ValueFromObjectUtil.getValueFromObject(valueMap,
 																		(valueMap.get(FIELD_NAME) instanceof List) ?
 																				((List<?>) valueMap.get(FIELD_NAME)).get(0) : valueMap.get(FIELD_NAME), StringDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_REQUESTOR), FIELD_REQUESTOR, 1);
-			ourRequestor = (BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+			ourRequestor = ValueFromObjectUtil.getValueFromObject(valueMap,
 																			  (valueMap.get(FIELD_REQUESTOR) instanceof List) ?
 																					  ((List<?>) valueMap.get(FIELD_REQUESTOR)).get(0) : valueMap.get(FIELD_REQUESTOR), BooleanDt.class,
 																			  parentResource);

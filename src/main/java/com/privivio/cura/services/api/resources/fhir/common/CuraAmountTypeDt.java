@@ -232,7 +232,7 @@ public class CuraAmountTypeDt extends BaseIdentifiableElement implements CuraFhi
 		ValueFromObjectUtil.validateMaxSizeOfList(
 				hasExtensions ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_FREQUENCY) : null,
 				EXTURL_FREQUENCY, 1);
-		ourFrequency = (IntegerDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		ourFrequency = ValueFromObjectUtil.getValueFromObject(valueMap,
 				valueMap.containsKey(EXTURL_FREQUENCY) ? ((List<?>) valueMap.get(EXTURL_FREQUENCY)).iterator().next()
 						: null,
 				IntegerDt.class, parentResource);
@@ -250,7 +250,7 @@ public class CuraAmountTypeDt extends BaseIdentifiableElement implements CuraFhi
 		ValueFromObjectUtil.validateMaxSizeOfList(
 				hasExtensions ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_AMOUNT) : null,
 				EXTURL_AMOUNT, 1);
-		ourAmount = (IntegerDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		ourAmount = ValueFromObjectUtil.getValueFromObject(valueMap,
 				valueMap.containsKey(EXTURL_AMOUNT) ? ((List<?>) valueMap.get(EXTURL_AMOUNT)).iterator().next()
 						: null,
 				IntegerDt.class, parentResource);
@@ -266,7 +266,7 @@ public class CuraAmountTypeDt extends BaseIdentifiableElement implements CuraFhi
 		ValueFromObjectUtil.validateMaxSizeOfList(
 				hasExtensions ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_DURATION) : null,
 				EXTURL_DURATION, 1);
-		ourDuration = (IntegerDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		ourDuration = ValueFromObjectUtil.getValueFromObject(valueMap,
 				valueMap.containsKey(EXTURL_DURATION) ? ((List<?>) valueMap.get(EXTURL_DURATION)).iterator().next()
 						: null,
 				IntegerDt.class, parentResource);

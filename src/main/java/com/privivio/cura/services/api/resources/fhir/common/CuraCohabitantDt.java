@@ -136,11 +136,11 @@ public class CuraCohabitantDt extends BaseIdentifiableElement
         ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc0, EXTURL_IDENTIFIER, 1);
         // Only the first list entry is used, and a key that is absent passes null on for
         // conversion.
-        ourIdentifier = (IdentifierDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_IDENTIFIER) ? ((List) valueMap.get(EXTURL_IDENTIFIER)).iterator().next() : null, IdentifierDt.class, parentResource);
+        ourIdentifier = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_IDENTIFIER) ? ((List) valueMap.get(EXTURL_IDENTIFIER)).iterator().next() : null, IdentifierDt.class, parentResource);
 
         Object testObjectFunc1 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_NAME) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc1, EXTURL_NAME, 1);
-        ourName = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_NAME) ? ((List) valueMap.get(EXTURL_NAME)).iterator().next() : null, StringDt.class, parentResource);
+        ourName = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_NAME) ? ((List) valueMap.get(EXTURL_NAME)).iterator().next() : null, StringDt.class, parentResource);
 
         // Must run after the known URLs are read, because it receives exactly the list of URLs
         // this class handles.

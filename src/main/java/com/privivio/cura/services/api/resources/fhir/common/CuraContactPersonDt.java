@@ -173,21 +173,21 @@ public class CuraContactPersonDt extends BaseIdentifiableElement implements Cura
         ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc0, EXTURL_NAME, 1);
         // Only the first list entry is converted; an absent key passes null, so a name set earlier
         // is overwritten.
-        ourName = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_NAME) ? ((List) valueMap.get(EXTURL_NAME)).iterator().next() : null, StringDt.class, parentResource);
+        ourName = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_NAME) ? ((List) valueMap.get(EXTURL_NAME)).iterator().next() : null, StringDt.class, parentResource);
 
         // The same pattern repeats for each field in the order name, description, email, phone; a
         // failing check stops the load part way, leaving the earlier fields already set.
         Object testObjectFunc1 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_DESCRIPTION) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc1, EXTURL_DESCRIPTION, 1);
-        ourDescription = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_DESCRIPTION) ? ((List) valueMap.get(EXTURL_DESCRIPTION)).iterator().next() : null, StringDt.class, parentResource);
+        ourDescription = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_DESCRIPTION) ? ((List) valueMap.get(EXTURL_DESCRIPTION)).iterator().next() : null, StringDt.class, parentResource);
 
         Object testObjectFunc2 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_EMAIL) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc2, EXTURL_EMAIL, 1);
-        ourEmail = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_EMAIL) ? ((List) valueMap.get(EXTURL_EMAIL)).iterator().next() : null, StringDt.class, parentResource);
+        ourEmail = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_EMAIL) ? ((List) valueMap.get(EXTURL_EMAIL)).iterator().next() : null, StringDt.class, parentResource);
 
         Object testObjectFunc3 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_PHONENUMBER) : null;
         ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc3, EXTURL_PHONENUMBER, 1);
-        ourPhoneNumber = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_PHONENUMBER) ? ((List) valueMap.get(EXTURL_PHONENUMBER)).iterator().next() : null, StringDt.class, parentResource);
+        ourPhoneNumber = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_PHONENUMBER) ? ((List) valueMap.get(EXTURL_PHONENUMBER)).iterator().next() : null, StringDt.class, parentResource);
 
         // This list must include every URL read above, or a known extension would also be handled
         // as unknown.

@@ -123,7 +123,7 @@ public class CuraExternalReferenceDt extends BaseIdentifiableElement implements 
 
         // Reads the first value from the List under the URL key in valueMap itself, not from the
         // extension map checked above; a missing key passes null.
-        ourReferenceId = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_REFERENCEID)
+        ourReferenceId = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_REFERENCEID)
                 ? ((List<Object>) valueMap.get(EXTURL_REFERENCEID)).iterator().next() : null, StringDt.class, parentResource);
 
         newValues = extensions != null ? extensions.get(EXTURL_VERSION) : null;
@@ -133,7 +133,7 @@ public class CuraExternalReferenceDt extends BaseIdentifiableElement implements 
         // Keeps track of which elements are known.
         List<String> ignoreExtensionValues = Arrays.asList(EXTURL_REFERENCEID, EXTURL_VERSION);
 
-        ourVersion = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_VERSION)
+        ourVersion = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_VERSION)
                 ? ((List<Object>) valueMap.get(EXTURL_VERSION)).iterator().next() : null, StringDt.class, parentResource);
 
         // This must run last, once both known URLs are in the ignore list, so that they are not

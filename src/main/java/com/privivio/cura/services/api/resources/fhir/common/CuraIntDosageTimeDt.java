@@ -220,37 +220,37 @@ public class CuraIntDosageTimeDt extends BaseIdentifiableElement implements Cura
 				EXTURL_DAYNUMBER, 1);
 		// If the URL key is absent, null is passed in as the source value. A key that is present
 		// is expected to hold a non-empty List, because next() is called on its iterator.
-		ourDayNumber = (PositiveIntDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		ourDayNumber = ValueFromObjectUtil.getValueFromObject(valueMap,
 				(valueMap.containsKey(EXTURL_DAYNUMBER)) ? ((List<?>) valueMap.get(EXTURL_DAYNUMBER)).iterator().next() : null, PositiveIntDt.class, parentResource);
 
 		ValueFromObjectUtil.validateMaxSizeOfList(
 				hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_ASNEEDED) : null,
 				EXTURL_ASNEEDED, 1);
-		ourAsNeeded = (BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		ourAsNeeded = ValueFromObjectUtil.getValueFromObject(valueMap,
 				(valueMap.containsKey(EXTURL_ASNEEDED)) ? ((List<?>) valueMap.get(EXTURL_ASNEEDED)).iterator().next() : null, BooleanDt.class, parentResource);
 
 		ValueFromObjectUtil.validateMaxSizeOfList(
 				hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_UNLIMITEDDOSAGE) : null,
 				EXTURL_UNLIMITEDDOSAGE, 1);
-		ourUnlimitedDosage = (BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		ourUnlimitedDosage = ValueFromObjectUtil.getValueFromObject(valueMap,
 				(valueMap.containsKey(EXTURL_UNLIMITEDDOSAGE)) ? ((List<?>) valueMap.get(EXTURL_UNLIMITEDDOSAGE)).iterator().next() : null, BooleanDt.class, parentResource);
 
 		ValueFromObjectUtil.validateMaxSizeOfList(
 				hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_DOSAGE) : null, EXTURL_DOSAGE,
 				1);
-		ourDosage = (QuantityDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		ourDosage = ValueFromObjectUtil.getValueFromObject(valueMap,
 				(valueMap.containsKey(EXTURL_DOSAGE)) ? ((List<?>) valueMap.get(EXTURL_DOSAGE)).iterator().next() : null, QuantityDt.class, parentResource);
 
 		ValueFromObjectUtil.validateMaxSizeOfList(
 				hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_MAXDOSAGE) : null, EXTURL_MAXDOSAGE,
 				1);
-		ourMaxDosage = (QuantityDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		ourMaxDosage = ValueFromObjectUtil.getValueFromObject(valueMap,
 				(valueMap.containsKey(EXTURL_MAXDOSAGE)) ? ((List<?>) valueMap.get(EXTURL_MAXDOSAGE)).iterator().next() : null, QuantityDt.class, parentResource);
 
 		ValueFromObjectUtil.validateMaxSizeOfList(
 				hasExtensions ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(EXTURL_FIXEDTIME) : null,
 				EXTURL_FIXEDTIME, 1);
-		ourFixedTime = (TimeDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+		ourFixedTime = ValueFromObjectUtil.getValueFromObject(valueMap,
 				(valueMap.containsKey(EXTURL_FIXEDTIME)) ? ((List<?>) valueMap.get(EXTURL_FIXEDTIME)).iterator().next() : null, TimeDt.class, parentResource);
 
 		ValueFromObjectUtil.validateMaxSizeOfList(

@@ -113,10 +113,10 @@ public class CuraPayloadEntryDt extends BaseIdentifiableElement implements CuraF
         // Reads only the first element of the list stored under the extension URL; any extra
         // elements are left to the size check above, which allows at most one. A missing key
         // passes null to getValueFromObject.
-        this.ourResourceJson = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey("http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceJson") ? ((List<?>) valueMap.get("http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceJson")).iterator().next() : null , StringDt.class, parentResource);
+        this.ourResourceJson = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey("http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceJson") ? ((List<?>) valueMap.get("http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceJson")).iterator().next() : null , StringDt.class, parentResource);
 
         ValueFromObjectUtil.validateMaxSizeOfList(extensionExists ? ((MultiValuedMap<String,Object>) valueMap.get("extension")).get("http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceClass") : null,"http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceClass", 1);
-        this.ourResourceClass = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey("http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceClass") ? ((List<?>) valueMap.get("http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceClass")).iterator().next() : null , StringDt.class, parentResource);
+        this.ourResourceClass = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey("http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceClass") ? ((List<?>) valueMap.get("http://curafhir.dk/x/CuraIntMedicationBundle/payloadEntry/resourceClass")).iterator().next() : null , StringDt.class, parentResource);
 
         // Both known URLs are listed here so that only extensions other than resourceJson and
         // resourceClass go to handleUnknownExtensions. A new child field needs its URL added to

@@ -416,25 +416,25 @@ public void setValuesFromMap(Map<String, Object> valueMap, BaseResource parentRe
   ValueFromObjectUtil.validateMaxSizeOfList(hasExtension?((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_DRAFTAPPROVED):null,EXTURL_DRAFTAPPROVED,1);
   // Only the first element of the list stored under the URL is used. The size check just above is
   // what prevents any further values from being silently ignored.
-  ourDraftApproved = (BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_DRAFTAPPROVED)?((List<?>)valueMap.get(EXTURL_DRAFTAPPROVED)).iterator().next():null,BooleanDt.class, parentResource);
+  ourDraftApproved = ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_DRAFTAPPROVED)?((List<?>)valueMap.get(EXTURL_DRAFTAPPROVED)).iterator().next():null,BooleanDt.class, parentResource);
   // Subservice is unbounded, so it has no size check and is read as a whole list.
   ourSubservice = (List<CodeableConceptDt>)ValueFromObjectUtil.getValueFromObjectInList(valueMap,valueMap.containsKey(EXTURL_SUBSERVICE)?valueMap.get(EXTURL_SUBSERVICE):null,CodeableConceptDt.class, parentResource);
   ValueFromObjectUtil.validateMaxSizeOfList(hasExtension?((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_TIMING):null,EXTURL_TIMING,1);
-  ourTiming = (CuraTimingDt) ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_TIMING)?((List<?>)valueMap.get(EXTURL_TIMING)).iterator().next():null,CuraTimingDt.class, parentResource);
+  ourTiming = ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_TIMING)?((List<?>)valueMap.get(EXTURL_TIMING)).iterator().next():null,CuraTimingDt.class, parentResource);
   ValueFromObjectUtil.validateMaxSizeOfList(hasExtension?((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_PERIOD):null,EXTURL_PERIOD,1);
-  ourPeriod = (PeriodDt) ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_PERIOD)?((List<?>)valueMap.get(EXTURL_PERIOD)).iterator().next():null,PeriodDt.class, parentResource);
+  ourPeriod = ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_PERIOD)?((List<?>)valueMap.get(EXTURL_PERIOD)).iterator().next():null,PeriodDt.class, parentResource);
   ValueFromObjectUtil.validateMaxSizeOfList(hasExtension?((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_INTERNALPLANNING):null,EXTURL_INTERNALPLANNING,1);
-  ourInternalPlanning = (BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_INTERNALPLANNING)?((List<?>)valueMap.get(EXTURL_INTERNALPLANNING)).iterator().next():null,BooleanDt.class, parentResource);
+  ourInternalPlanning = ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_INTERNALPLANNING)?((List<?>)valueMap.get(EXTURL_INTERNALPLANNING)).iterator().next():null,BooleanDt.class, parentResource);
   ValueFromObjectUtil.validateMaxSizeOfList(hasExtension?((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_INTERNALPLANNINGSTART):null,EXTURL_INTERNALPLANNINGSTART,1);
-  ourInternalPlanningStart = (DateDt) ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_INTERNALPLANNINGSTART)?((List<?>)valueMap.get(EXTURL_INTERNALPLANNINGSTART)).iterator().next():null,DateDt.class, parentResource);
+  ourInternalPlanningStart = ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_INTERNALPLANNINGSTART)?((List<?>)valueMap.get(EXTURL_INTERNALPLANNINGSTART)).iterator().next():null,DateDt.class, parentResource);
   ValueFromObjectUtil.validateMaxSizeOfList(hasExtension?((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_DELEGATED):null,EXTURL_DELEGATED,1);
-  ourDelegated = (BooleanDt) ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_DELEGATED)?((List<?>)valueMap.get(EXTURL_DELEGATED)).iterator().next():null,BooleanDt.class, parentResource);
+  ourDelegated = ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_DELEGATED)?((List<?>)valueMap.get(EXTURL_DELEGATED)).iterator().next():null,BooleanDt.class, parentResource);
   ValueFromObjectUtil.validateMaxSizeOfList(hasExtension?((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_PERFORMER):null,EXTURL_PERFORMER,1);
-  ourPerformer = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_PERFORMER)?((List<?>)valueMap.get(EXTURL_PERFORMER)).iterator().next():null,ResourceReferenceDt.class, parentResource);
+  ourPerformer = ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_PERFORMER)?((List<?>)valueMap.get(EXTURL_PERFORMER)).iterator().next():null,ResourceReferenceDt.class, parentResource);
   ValueFromObjectUtil.validateMaxSizeOfList(hasExtension?((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_DISTRIBUTIONID):null,EXTURL_DISTRIBUTIONID,1);
-  ourDistributionId = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_DISTRIBUTIONID)?((List<?>)valueMap.get(EXTURL_DISTRIBUTIONID)).iterator().next():null,StringDt.class, parentResource);
+  ourDistributionId = ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_DISTRIBUTIONID)?((List<?>)valueMap.get(EXTURL_DISTRIBUTIONID)).iterator().next():null,StringDt.class, parentResource);
   ValueFromObjectUtil.validateMaxSizeOfList(hasExtension?((MultiValuedMap<String, ?>)valueMap.get("extension")).get(EXTURL_NOTES):null,EXTURL_NOTES,1);
-  ourNotes = (AnnotationDt) ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_NOTES)?((List<?>)valueMap.get(EXTURL_NOTES)).iterator().next():null,AnnotationDt.class, parentResource);
+  ourNotes = ValueFromObjectUtil.getValueFromObject(valueMap,valueMap.containsKey(EXTURL_NOTES)?((List<?>)valueMap.get(EXTURL_NOTES)).iterator().next():null,AnnotationDt.class, parentResource);
   // This must run after every known field has been read. It receives the full list of known URLs,
   // so any URL added to this class must also be added here.
   ValueFromObjectUtil.handleUnknownExtensions(this,parentResource,Arrays.asList(EXTURL_DRAFTAPPROVED,EXTURL_SUBSERVICE,EXTURL_TIMING,EXTURL_PERIOD,EXTURL_INTERNALPLANNING,EXTURL_INTERNALPLANNINGSTART,EXTURL_DELEGATED,EXTURL_PERFORMER,EXTURL_DISTRIBUTIONID,EXTURL_NOTES), valueMap);

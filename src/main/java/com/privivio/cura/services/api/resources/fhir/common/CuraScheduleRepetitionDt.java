@@ -92,7 +92,7 @@ public class CuraScheduleRepetitionDt        extends BaseIdentifiableElement
 	        ValueFromObjectUtil.validateMaxSizeOfList(extensions != null ? extensions.get(EXTURL_LENGTH) : null, EXTURL_LENGTH, 1);
 	        // Only the first entry under the URL is used; with no key, null is passed and the
 	        // value helper decides the result.
-	        ourLength = (PositiveIntDt) ValueFromObjectUtil.getValueFromObject(map, map.containsKey(EXTURL_LENGTH) ? (((List<Object>) map.get(EXTURL_LENGTH)).iterator().next()): null, PositiveIntDt.class, theResource);
+	        ourLength = ValueFromObjectUtil.getValueFromObject(map, map.containsKey(EXTURL_LENGTH) ? (((List<Object>) map.get(EXTURL_LENGTH)).iterator().next()): null, PositiveIntDt.class, theResource);
 			
 			// Every URL not named here is handed on as an unknown extension, so a new child needs
 			// its URL added to this list.

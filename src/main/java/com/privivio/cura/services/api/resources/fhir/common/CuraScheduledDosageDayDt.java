@@ -114,7 +114,7 @@ public class CuraScheduledDosageDayDt          extends BaseIdentifiableElement
 	        // Only the day number is limited to one entry; dosage schedules may repeat, matching
 	        // max = -1.
 	        ValueFromObjectUtil.validateMaxSizeOfList(extensions != null ? extensions.get(EXTURL_DAYNUMBER) : null, EXTURL_DAYNUMBER, 1);
-	        ourDayNumber = (PositiveIntDt) ValueFromObjectUtil.getValueFromObject(map, map.containsKey(EXTURL_DAYNUMBER) ? (((List<Object>) map.get(EXTURL_DAYNUMBER)).iterator().next()): null, PositiveIntDt.class, theResource);
+	        ourDayNumber = ValueFromObjectUtil.getValueFromObject(map, map.containsKey(EXTURL_DAYNUMBER) ? (((List<Object>) map.get(EXTURL_DAYNUMBER)).iterator().next()): null, PositiveIntDt.class, theResource);
 	        // The whole list under the URL is converted, not just its first element as for the day
 	        // number.
 	        ourDosageSchedule = (List<CuraDosageScheduleDt>) ValueFromObjectUtil.getValueFromObjectInList(map, map.containsKey(EXTURL_DOSAGESCHEDULE) ?  map.get(EXTURL_DOSAGESCHEDULE) : null, CuraDosageScheduleDt.class, theResource);

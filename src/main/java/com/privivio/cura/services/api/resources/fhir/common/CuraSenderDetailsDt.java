@@ -119,7 +119,7 @@ public class CuraSenderDetailsDt
 	        // Only the name is limited to one entry; identifiers may repeat, matching the
 	        // unlimited max.
 	        ValueFromObjectUtil.validateMaxSizeOfList(extensions != null ? extensions.get(EXTURL_NAME) : null, EXTURL_NAME, 1);
-	        ourName = (StringDt) ValueFromObjectUtil.getValueFromObject(map, map.containsKey(EXTURL_NAME) ? (((List<Object>) map.get(EXTURL_NAME)).iterator().next()): null, StringDt.class, theResource);
+	        ourName = ValueFromObjectUtil.getValueFromObject(map, map.containsKey(EXTURL_NAME) ? (((List<Object>) map.get(EXTURL_NAME)).iterator().next()): null, StringDt.class, theResource);
 	        ourIdentifier = (List<IdentifierDt>) ValueFromObjectUtil.getValueFromObjectInList(map, map.containsKey(EXTURL_IDENTIFIER) ?  map.get(EXTURL_IDENTIFIER) : null, IdentifierDt.class, theResource);
 			
 			// Any extension URL other than these two is passed on as unknown.

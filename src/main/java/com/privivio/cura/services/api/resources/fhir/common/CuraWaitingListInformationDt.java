@@ -268,21 +268,21 @@ public class CuraWaitingListInformationDt extends BaseIdentifiableElement implem
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_DEADLINE) : null, EXTURL_DEADLINE, 1);
 		// An absent key passes null to getValueFromObject. A key that maps to an empty list throws
 		// NoSuchElementException from next(), so callers must never put empty lists in the map.
-		ourDeadline = (DateDt) getValueFromObject(theValueMap, theValueMap.containsKey(EXTURL_DEADLINE) ? ((List<?>) theValueMap.get(EXTURL_DEADLINE)).iterator().next() : null, DateDt.class, parentResource);
+		ourDeadline = getValueFromObject(theValueMap, theValueMap.containsKey(EXTURL_DEADLINE) ? ((List<?>) theValueMap.get(EXTURL_DEADLINE)).iterator().next() : null, DateDt.class, parentResource);
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_PRIORITY) : null, EXTURL_PRIORITY, 1);
-		ourPriority = (IntegerDt) getValueFromObject(theValueMap, theValueMap.containsKey(EXTURL_PRIORITY) ? ((List<?>) theValueMap.get(EXTURL_PRIORITY)).iterator().next() : null, IntegerDt.class, parentResource);
+		ourPriority = getValueFromObject(theValueMap, theValueMap.containsKey(EXTURL_PRIORITY) ? ((List<?>) theValueMap.get(EXTURL_PRIORITY)).iterator().next() : null, IntegerDt.class, parentResource);
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_ENDDATE) : null, EXTURL_ENDDATE, 1);
-		ourEndDate = (DateDt) getValueFromObject(theValueMap, theValueMap.containsKey(EXTURL_ENDDATE) ? ((List<?>) theValueMap.get(EXTURL_ENDDATE)).iterator().next() : null, DateDt.class, parentResource);
+		ourEndDate = getValueFromObject(theValueMap, theValueMap.containsKey(EXTURL_ENDDATE) ? ((List<?>) theValueMap.get(EXTURL_ENDDATE)).iterator().next() : null, DateDt.class, parentResource);
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_STARTDATE) : null, EXTURL_STARTDATE, 1);
-		ourStartDate = (DateDt) getValueFromObject(theValueMap, theValueMap.containsKey(EXTURL_STARTDATE) ? ((List<?>) theValueMap.get(EXTURL_STARTDATE)).iterator().next() : null, DateDt.class, parentResource);
+		ourStartDate = getValueFromObject(theValueMap, theValueMap.containsKey(EXTURL_STARTDATE) ? ((List<?>) theValueMap.get(EXTURL_STARTDATE)).iterator().next() : null, DateDt.class, parentResource);
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_WAITINGFROMDATE) : null, EXTURL_WAITINGFROMDATE, 1);
-		ourWaitingFromDate = (DateDt) getValueFromObject(theValueMap,
+		ourWaitingFromDate = getValueFromObject(theValueMap,
 				theValueMap.containsKey(EXTURL_WAITINGFROMDATE) ? ((List<?>) theValueMap.get(EXTURL_WAITINGFROMDATE)).iterator().next() : null, DateDt.class, parentResource);
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_APPROVALDATE) : null, EXTURL_APPROVALDATE, 1);
-		ourApprovalDate = (DateDt) getValueFromObject(theValueMap,
+		ourApprovalDate = getValueFromObject(theValueMap,
 				theValueMap.containsKey(EXTURL_APPROVALDATE) ? ((List<?>) theValueMap.get(EXTURL_APPROVALDATE)).iterator().next() : null, DateDt.class, parentResource);
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_WAITINGPLACE) : null, EXTURL_WAITINGPLACE, 1);
-		ourWaitingPlace = (StringDt) getValueFromObject(theValueMap,
+		ourWaitingPlace = getValueFromObject(theValueMap,
 				theValueMap.containsKey(EXTURL_WAITINGPLACE) ? ((List<?>) theValueMap.get(EXTURL_WAITINGPLACE)).iterator().next() : null, StringDt.class, parentResource);
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_WAITINGLISTSTATUS) : null, EXTURL_WAITINGLISTSTATUS, 1);
 		// Status goes through the bound-code helper instead of getValueFromObject, so the code is
@@ -291,10 +291,10 @@ public class CuraWaitingListInformationDt extends BaseIdentifiableElement implem
 		ourWaitingListStatus = getValueFromObjectInBoundCode(theValueMap.containsKey(EXTURL_WAITINGLISTSTATUS) ? (Object) ((List<?>) theValueMap.get(EXTURL_WAITINGLISTSTATUS)).iterator().next() : null,
 				WaitingListStatusEnum.VALUESET_BINDER);
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_PAYINGPROMISEREQUIRED) : null, EXTURL_PAYINGPROMISEREQUIRED, 1);
-		ourPayingPromiseRequired = (BooleanDt) getValueFromObject(theValueMap,
+		ourPayingPromiseRequired = getValueFromObject(theValueMap,
 				theValueMap.containsKey(EXTURL_PAYINGPROMISEREQUIRED) ? ((List<?>) theValueMap.get(EXTURL_PAYINGPROMISEREQUIRED)).iterator().next() : null, BooleanDt.class, parentResource);
 		validateMaxSizeOfList(hasExtensions ? ((MultiValuedMap<String, Object>) (theValueMap.get("extension"))).get(EXTURL_PAYINGPROMISERECEIVED) : null, EXTURL_PAYINGPROMISERECEIVED, 1);
-		ourPayingPromiseReceived = (DateDt) getValueFromObject(theValueMap,
+		ourPayingPromiseReceived = getValueFromObject(theValueMap,
 				theValueMap.containsKey(EXTURL_PAYINGPROMISERECEIVED) ? ((List<?>) theValueMap.get(EXTURL_PAYINGPROMISERECEIVED)).iterator().next() : null, DateDt.class, parentResource);
 
 		// Handle unknown extensions

@@ -234,7 +234,7 @@ public class DepotCurrentStateDt extends BaseIdentifiableElement implements Cura
 
         ValueFromObjectUtil.validateMaxSizeOfList(extAidLocation, DepotCurrentStateDt.EXTURL_AIDLOCATION, 1);
 
-        ourAidLocation = (IdentifierDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourAidLocation = ValueFromObjectUtil.getValueFromObject(valueMap,
             valueMap.containsKey(DepotCurrentStateDt.EXTURL_AIDLOCATION)
                 ? ((List) valueMap.get(DepotCurrentStateDt.EXTURL_AIDLOCATION)).iterator().next()
                 : null, IdentifierDt.class, parentResource);
@@ -246,7 +246,7 @@ public class DepotCurrentStateDt extends BaseIdentifiableElement implements Cura
 
         ValueFromObjectUtil.validateMaxSizeOfList(extCitizen, DepotCurrentStateDt.EXTURL_CITIZEN, 1);
 
-        ourCitizen = (IdentifierDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourCitizen = ValueFromObjectUtil.getValueFromObject(valueMap,
             valueMap.containsKey(DepotCurrentStateDt.EXTURL_CITIZEN)
                 ? ((List) valueMap.get(DepotCurrentStateDt.EXTURL_CITIZEN)).iterator().next()
                 : null, IdentifierDt.class, parentResource);
@@ -258,7 +258,7 @@ public class DepotCurrentStateDt extends BaseIdentifiableElement implements Cura
 
         ValueFromObjectUtil.validateMaxSizeOfList(extReason, DepotCurrentStateDt.EXTURL_REASON, 1);
 
-        ourReason = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourReason = ValueFromObjectUtil.getValueFromObject(valueMap,
             valueMap.containsKey(DepotCurrentStateDt.EXTURL_REASON)
                 ? ((List) valueMap.get(DepotCurrentStateDt.EXTURL_REASON)).iterator().next()
                 : null, CodingDt.class, parentResource);
@@ -270,7 +270,7 @@ public class DepotCurrentStateDt extends BaseIdentifiableElement implements Cura
 
         ValueFromObjectUtil.validateMaxSizeOfList(extComment, DepotCurrentStateDt.EXTURL_COMMENT, 1);
 
-        ourComment = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap,
+        ourComment = ValueFromObjectUtil.getValueFromObject(valueMap,
             valueMap.containsKey(DepotCurrentStateDt.EXTURL_COMMENT)
                 ? ((List) valueMap.get(DepotCurrentStateDt.EXTURL_COMMENT)).iterator().next()
                 : null, StringDt.class, parentResource);
