@@ -344,7 +344,7 @@ public class CitizenFskSynchronizedFlagFHIR extends Flag implements CuraFhirReso
                 break;
             case FIELD_STATUS:
                 if (ourStatus != null) {
-                    returnSearchParamValues.add((String) ourStatus.getValue());
+                    returnSearchParamValues.add(ourStatus.getValue());
                 }
                 break;
             case FIELD_ISMERGEDWITHFSK:

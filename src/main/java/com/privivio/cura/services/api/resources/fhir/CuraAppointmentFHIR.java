@@ -930,7 +930,7 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 			case CuraAppointmentFHIR.FIELD_MEETINGFORM:
 				if (this.ourMeetingForm != null) 
 				{
-					valueList.add((String)ourMeetingForm.getValue());
+					valueList.add(ourMeetingForm.getValue());
 				}
 				break;
 			case CuraAppointmentFHIR.FIELD_REBOOKEDTO:

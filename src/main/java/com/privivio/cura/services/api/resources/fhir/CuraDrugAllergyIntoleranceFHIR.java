@@ -297,7 +297,7 @@ public class CuraDrugAllergyIntoleranceFHIR extends AllergyIntolerance implement
                 if (ourStatus != null) {
                     // The status code is cast to String. An unset code gives null, which is
                     // filtered out.
-                    result.add((String) ourStatus.getValue());
+                    result.add(ourStatus.getValue());
                 }
                 break;
 

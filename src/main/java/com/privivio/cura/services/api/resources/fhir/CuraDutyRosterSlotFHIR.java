@@ -295,7 +295,7 @@ public class CuraDutyRosterSlotFHIR extends Basic implements CuraFhirResource {
         break;
       case FIELD_AVAILABILITYTYPE:
         if (this.ourAvailabilityType != null) {
-          retList.add((String) ourAvailabilityType.getValue());
+          retList.add(ourAvailabilityType.getValue());
         }
         break;
       case FIELD_OBSOLETE:

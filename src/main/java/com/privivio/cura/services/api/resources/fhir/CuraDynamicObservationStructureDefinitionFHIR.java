@@ -1186,7 +1186,7 @@ public class CuraDynamicObservationStructureDefinitionFHIR extends StructureDefi
             if (ourUrl != null) {
                // The cast assumes getValue returns a String. A null value is dropped by the
                // removeAll at the end.
-               values.add((String) ourUrl.getValue());
+               values.add(ourUrl.getValue());
             }
             break;
          case FIELD_IDENTIFIER:
@@ -1304,7 +1304,7 @@ public class CuraDynamicObservationStructureDefinitionFHIR extends StructureDefi
             break;
          case FIELD_CONSTRAINEDTYPE:
             if (ourConstrainedType != null) {
-               values.add((String) ourConstrainedType.getValue());
+               values.add(ourConstrainedType.getValue());
             }
             break;
          case FIELD_ABSTRACT:
@@ -1326,7 +1326,7 @@ public class CuraDynamicObservationStructureDefinitionFHIR extends StructureDefi
             break;
          case FIELD_BASE:
             if (ourBase != null) {
-               values.add((String) ourBase.getValue());
+               values.add(ourBase.getValue());
             }
             break;
          case FIELD_SNAPSHOT + ".element":
@@ -1676,7 +1676,7 @@ public class CuraDynamicObservationStructureDefinitionFHIR extends StructureDefi
                break;
             case FIELD_MAPPING + ".uri":
                if (ourUri != null) {
-                  values.add((String) ourUri.getValue());
+                  values.add(ourUri.getValue());
                }
                break;
             case FIELD_MAPPING + ".name":

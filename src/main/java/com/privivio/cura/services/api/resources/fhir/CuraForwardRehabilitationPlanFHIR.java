@@ -556,7 +556,7 @@ public class CuraForwardRehabilitationPlanFHIR extends CommunicationRequest impl
 				break;
 			case FIELD_STATUS:
 				if (ourStatus != null) {
-					values.add((String) ourStatus.getValue());
+					values.add(ourStatus.getValue());
 				}
 				break;
 			case FIELD_HANDLEDCOMMENT:

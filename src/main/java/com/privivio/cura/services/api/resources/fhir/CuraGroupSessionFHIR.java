@@ -397,12 +397,12 @@ public class CuraGroupSessionFHIR extends HealthcareService implements CuraFhirR
                     break;
                 case "availableTime.availableStartTime":
                     if (ourAvailableStartTime != null) {
-                        list.add((String) ourAvailableStartTime.toString());
+                        list.add(ourAvailableStartTime.toString());
                     }
                     break;
                 case "availableTime.availableEndTime":
                     if (ourAvailableEndTime != null) {
-                        list.add((String) ourAvailableEndTime.toString());
+                        list.add(ourAvailableEndTime.toString());
                     }
                     break;
 

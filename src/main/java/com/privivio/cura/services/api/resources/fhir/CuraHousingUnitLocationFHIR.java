@@ -1072,7 +1072,7 @@ public class CuraHousingUnitLocationFHIR extends Location implements CuraFhirRes
             case FIELD_STATUS:
                 if (ourStatus != null) {
                     // The raw code string of the status is indexed, not the enum constant.
-                    fieldValuesForSearchParam.add((String)ourStatus.getValue());
+                    fieldValuesForSearchParam.add(ourStatus.getValue());
                 }
                 break;
             default:

@@ -452,7 +452,7 @@ public class CuraInitiativeSubGoalFHIR extends Goal implements CuraFhirResource,
             case FIELD_STATUS:
                 if (ourStatus != null) {
                     // The raw code string of the status is returned, not the enum constant.
-                    returnList.add((String)ourStatus.getValue());
+                    returnList.add(ourStatus.getValue());
                 }
                 break;
             default:

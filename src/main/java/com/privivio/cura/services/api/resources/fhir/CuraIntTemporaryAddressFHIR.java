@@ -345,7 +345,7 @@ public class CuraIntTemporaryAddressFHIR extends Basic implements CuraFhirResour
 				if (ourOperation!=null) {
 					// The bound code's raw value is cast to String. A null value is removed by the
 					// filter below.
-					ret.add((String) ourOperation.getValue());
+					ret.add(ourOperation.getValue());
 				}
 				break;
         	case FIELD_CODE:

@@ -344,7 +344,7 @@ public class CuraMedicationDispenseFHIR extends MedicationDispense implements Cu
                 break;
             case FIELD_STATUS:
                 if (ourStatus != null) {
-                    list.add((String) ourStatus.getValue());
+                    list.add(ourStatus.getValue());
                 }
                 break;
             case FIELD_PATIENT:
@@ -896,7 +896,7 @@ public class CuraMedicationDispenseFHIR extends MedicationDispense implements Cu
             switch (searchParam) {
                 case "dosageInstruction.dosageUnit":
                     if (ourDosageUnit != null) {
-                        list.add((String) ourDosageUnit.getValue());
+                        list.add(ourDosageUnit.getValue());
                     }
                     break;
                 case "dosageInstruction.period.start":

@@ -643,7 +643,7 @@ public class CuraMunicipalityLetterRequestFHIR extends CommunicationRequest impl
         case FIELD_STATUS:
             if (ourStatus != null) {
                 // The raw code string is indexed, not the enum.
-                retList.add((String) ourStatus.getValue());
+                retList.add(ourStatus.getValue());
             }
             break;
         // Unlike the nested cases above, the full "payload.content" name is passed on, because

@@ -319,7 +319,7 @@ public class CuraOtherAllergyIntoleranceFHIR extends AllergyIntolerance implemen
         if (ourStatus != null) {
           // The status is added as its raw code string. If the bound code has no value, it adds
           // null, which the cleanup removes.
-          ourResults.add((String) ourStatus.getValue());
+          ourResults.add(ourStatus.getValue());
         }
         break;
       case "recorder":

@@ -636,12 +636,12 @@ public class CuraRehabilitationPlanFHIR extends Communication implements CuraFhi
                 break;
             case "type":
                 if (ourType != null) {
-                    list.add((String) ourType.getValue());
+                    list.add(ourType.getValue());
                 }
                 break;
             case "subType":
                 if (ourSubType != null) {
-                    list.add((String) ourSubType.getValue());
+                    list.add(ourSubType.getValue());
                 }
                 break;
             case "statusDetails":
@@ -715,7 +715,7 @@ public class CuraRehabilitationPlanFHIR extends Communication implements CuraFhi
                 break;
             case "status":
                 if (ourStatus != null) {
-                    list.add((String) ourStatus.getValue());
+                    list.add(ourStatus.getValue());
                 }
                 break;
             case "sent":

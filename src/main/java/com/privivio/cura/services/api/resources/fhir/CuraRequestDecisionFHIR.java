@@ -498,7 +498,7 @@ public class CuraRequestDecisionFHIR extends Basic implements CuraFhirResource, 
         case FIELD_STATUS:
             if (ourStatus != null) {
                 // The raw code string of the bound value is used, without a system prefix.
-                result.add((String) ourStatus.getValue());
+                result.add(ourStatus.getValue());
             }
             break;
         case FIELD_NOTGRANTEDSERVICE:
@@ -555,7 +555,7 @@ public class CuraRequestDecisionFHIR extends Basic implements CuraFhirResource, 
              break;
         case FIELD_TYPE:
             if (ourType != null) {
-                result.add((String) ourType.getValue());
+                result.add(ourType.getValue());
             }
             break;
         // Parameters that are not known give an empty list and do not cause an error.

@@ -327,7 +327,7 @@ public class DeliveryInstructions2FHIR extends Basic implements CuraFhirResource
         case FIELD_LINK:
             if (ourLink != null) {
                 for (UriDt s : ourLink) {
-                    ret.add((String) s.getValue());
+                    ret.add(s.getValue());
                 }
             }
             break;

@@ -761,7 +761,7 @@ public class DepotAidPurchaseRequestFHIR extends SupplyRequest implements CuraFh
 			case "purchaseOrderStatus":
 				// The bound code value is cast straight to String, so this relies on the code
 				// holding a string value.
-				if (ourPurchaseOrderStatus != null) { result.add((String) ourPurchaseOrderStatus.getValue()); }
+				if (ourPurchaseOrderStatus != null) { result.add(ourPurchaseOrderStatus.getValue()); }
 				break;
 			case "expectedDeliveryDate":
 				if (ourExpectedDeliveryDate != null) { result.add(ourExpectedDeliveryDate.getValueAsString()); }
@@ -797,7 +797,7 @@ public class DepotAidPurchaseRequestFHIR extends SupplyRequest implements CuraFh
 				if (ourIdentifier != null) { result.add(ourIdentifier.getSystem() + "|" + ourIdentifier.getValue()); }
 				break;
 			case "status":
-				if (ourStatus != null) { result.add((String) ourStatus.getValue()); }
+				if (ourStatus != null) { result.add(ourStatus.getValue()); }
 				break;
 			case "orderedItem":
 				if (ourOrderedItem != null) { result.add(ourOrderedItem.getReference().getValue()); }

@@ -856,13 +856,13 @@ public class MedcomCareCommunicationFHIR extends Communication implements CuraFh
 
             case "careCommunicationType":
                 if (ourCareCommunicationType != null) {
-                    values.add((String) ourCareCommunicationType.getValue());
+                    values.add(ourCareCommunicationType.getValue());
                 }
                 break;
 
             case "priority":
                 if (ourPriority != null) {
-                    values.add((String) ourPriority.getValue());
+                    values.add(ourPriority.getValue());
                 }
                 break;
 
@@ -921,7 +921,7 @@ public class MedcomCareCommunicationFHIR extends Communication implements CuraFh
 
             case "careCommunicationStatus":
                 if (ourCareCommunicationStatus != null) {
-                    values.add((String) ourCareCommunicationStatus.getValue());
+                    values.add(ourCareCommunicationStatus.getValue());
                 }
                 break;
 

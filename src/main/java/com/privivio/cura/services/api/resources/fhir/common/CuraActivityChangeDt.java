@@ -902,7 +902,7 @@ public class CuraActivityChangeDt extends BaseIdentifiableElement implements Cur
 			if (ourChangeType != null) {
 				// The cast assumes the bound code stores its value as a String; an unset code adds
 				// null, which is removed at the end.
-				list.add((String) ourChangeType.getValue());
+				list.add(ourChangeType.getValue());
 			}
 			break;
 		}
@@ -1013,7 +1013,7 @@ public class CuraActivityChangeDt extends BaseIdentifiableElement implements Cur
 		case CuraActivityChangeDt.FIELD_RATEUNIT: {
 			if (ourRateUnit != null) {
 				// Same cast and null handling as the change type.
-				list.add((String) ourRateUnit.getValue());
+				list.add(ourRateUnit.getValue());
 			}
 			break;
 		}
