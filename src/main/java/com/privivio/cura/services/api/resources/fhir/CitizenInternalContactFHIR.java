@@ -519,8 +519,7 @@ public class CitizenInternalContactFHIR extends Basic implements CuraFhirResourc
 
     @Override
     public CitizenInternalContact wrap() {
-        CitizenInternalContact result = new CitizenInternalContact(this);
-        return result;
+        return new CitizenInternalContact(this);
     }
     
     @Override
@@ -539,8 +538,7 @@ public class CitizenInternalContactFHIR extends Basic implements CuraFhirResourc
     public int hashCode() {
         // Hashing on the id alone keeps hashCode consistent with equals; instances with empty ids
         // may collide, which is allowed.
-        int result = Objects.hashCode(this.getId());
-        return result;
+        return Objects.hashCode(this.getId());
     }    
 	
 }

@@ -624,8 +624,7 @@ public class CuraExternalAppointmentLocationFHIR extends Location implements Cur
 	@Override
     public CuraExternalAppointmentLocation wrap() {
     	// Each call creates a new wrapper around this same instance.
-    	CuraExternalAppointmentLocation wrappedResource = new CuraExternalAppointmentLocation(this);
-    	return wrappedResource;
+    	return new CuraExternalAppointmentLocation(this);
     }
     
     @Override

@@ -3470,8 +3470,7 @@ public class CuraGrantedProcedureRequestFHIR extends ProcedureRequest implements
      */
     @Override
     public CuraGrantedProcedureRequest wrap() {
-        CuraGrantedProcedureRequest CuraGrantedProcedureRequest = new CuraGrantedProcedureRequest(this);
-        return CuraGrantedProcedureRequest;
+        return new CuraGrantedProcedureRequest(this);
     }
 
     /**

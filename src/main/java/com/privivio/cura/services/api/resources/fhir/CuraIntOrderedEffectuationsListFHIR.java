@@ -116,8 +116,7 @@ public class CuraIntOrderedEffectuationsListFHIR extends ListResource implements
     public boolean isEmpty()
     {
         // Empty only when the inherited fields and the three fields declared here are all empty.
-        final boolean retVal = super.isEmpty() && ElementUtil.isEmpty(ourOrderedPrescription, ourStatus, ourMode);
-        return retVal;
+        return super.isEmpty() && ElementUtil.isEmpty(ourOrderedPrescription, ourStatus, ourMode);
     }
 
     @Override

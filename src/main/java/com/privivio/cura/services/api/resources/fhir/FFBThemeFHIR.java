@@ -203,16 +203,14 @@ public class FFBThemeFHIR extends Condition implements CuraFhirResource, Patient
 		// Emptiness also requires every profile-specific field to be empty, not just the base
 		// Condition's. A new field added to this class must be added to this call and to the one
 		// below.
-		boolean retVal = super.isEmpty() && ElementUtil.isEmpty(ourUnfinished, ourNoteFromProfessional, ourNoteFromCitizen, ourNoteFromOthers, ourLastAssertedDate, ourThemeCategory, ourSubTheme, ourPatient, ourCode, ourVerificationStatus);
-		return retVal;
+		return super.isEmpty() && ElementUtil.isEmpty(ourUnfinished, ourNoteFromProfessional, ourNoteFromCitizen, ourNoteFromOthers, ourLastAssertedDate, ourThemeCategory, ourSubTheme, ourPatient, ourCode, ourVerificationStatus);
 	}
 
 	@Override
 	public <T extends IElement> List<T> getAllPopulatedChildElementsOfType(Class<T> theType) {
 		// Must name the same fields as isEmpty, or populated profile fields will be missed by
 		// element traversal.
-		List<T> retVal = ElementUtil.allPopulatedChildElements(theType,ourUnfinished, ourNoteFromProfessional, ourNoteFromCitizen, ourNoteFromOthers, ourLastAssertedDate, ourThemeCategory, ourSubTheme, ourPatient, ourCode, ourVerificationStatus);
-		return retVal;
+		return ElementUtil.allPopulatedChildElements(theType,ourUnfinished, ourNoteFromProfessional, ourNoteFromCitizen, ourNoteFromOthers, ourLastAssertedDate, ourThemeCategory, ourSubTheme, ourPatient, ourCode, ourVerificationStatus);
 	}
 
 	

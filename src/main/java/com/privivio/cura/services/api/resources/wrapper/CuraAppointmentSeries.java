@@ -580,8 +580,7 @@ public class CuraAppointmentSeries extends FhirWrapper<CuraAppointmentSeriesFHIR
 	 */
 	@Override
 	public List<String> getFieldValuesForSearchParam(String searchParam) {
-		List<String> values = fhir.getFieldValuesForSearchParam(searchParam);
-		return values;
+		return fhir.getFieldValuesForSearchParam(searchParam);
 	}
 	
 	/**

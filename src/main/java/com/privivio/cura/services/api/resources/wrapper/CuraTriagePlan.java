@@ -366,8 +366,7 @@ public class CuraTriagePlan extends FhirWrapper<CuraTriagePlanFHIR> {
 
     @Override
     public List<String> getFieldValuesForSearchParam(String searchParam) {
-        List<String> result = fhir.getFieldValuesForSearchParam(searchParam);
-        return result;
+        return fhir.getFieldValuesForSearchParam(searchParam);
     }
 
     private static Map<String, IParam> clientParamMap;

@@ -552,7 +552,6 @@ public class NegativeConsentAgainstUser extends FhirWrapper<NegativeConsentAgain
 	public IParam getClientParam(String paramName) {
 		// Returns null when paramName is not a key of the map, including names that differ only in
 		// case.
-		IParam param = getClientParamMap().get(paramName);
-		return param;
+		return getClientParamMap().get(paramName);
 	}
 }

@@ -282,7 +282,6 @@ public class FmkPackageSourceAndValidityDt extends BaseIdentifiableElement
      * Each call builds a new wrapper around this same instance.
      */
     public FmkPackageSourceAndValidity wrap() {
-        FmkPackageSourceAndValidity result = new FmkPackageSourceAndValidity(this);
-        return result;
+        return new FmkPackageSourceAndValidity(this);
     }
 }

@@ -272,7 +272,6 @@ public class FmkStrengthSourceAndValidityDt extends BaseIdentifiableElement
      * The wrapper is built on this instance itself.
      */
     public FmkStrengthSourceAndValidity wrap() {
-        FmkStrengthSourceAndValidity result = new FmkStrengthSourceAndValidity(this);
-        return result;
+        return new FmkStrengthSourceAndValidity(this);
     }
 }

@@ -219,7 +219,6 @@ public class FollowUpDt extends BaseIdentifiableElement implements CuraFhirDataT
      * Each call returns a new wrapper around this instance.
      */
     public FollowUp wrap() {
-        FollowUp result = new FollowUp(this);
-        return result;
+        return new FollowUp(this);
     }
 }

@@ -165,7 +165,6 @@ public class RiskBehaviourAssessmentMethodDt extends BaseIdentifiableElement imp
     }
 
     public RiskBehaviourAssessmentMethod wrap() {
-        RiskBehaviourAssessmentMethod obj = new RiskBehaviourAssessmentMethod(this);
-        return obj;
+        return new RiskBehaviourAssessmentMethod(this);
     }
 }

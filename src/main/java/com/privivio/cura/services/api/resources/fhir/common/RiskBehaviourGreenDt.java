@@ -142,7 +142,6 @@ public class RiskBehaviourGreenDt extends BaseIdentifiableElement implements Cur
     }
 
     public RiskBehaviourGreen wrap() {
-        RiskBehaviourGreen obj = new RiskBehaviourGreen(this);
-        return obj;
+        return new RiskBehaviourGreen(this);
     }
 }

@@ -184,7 +184,6 @@ public class RiskBehaviourManualSituationAssessmentDt extends BaseIdentifiableEl
     }
 
     public RiskBehaviourManualSituationAssessment wrap() {
-        RiskBehaviourManualSituationAssessment obj = new RiskBehaviourManualSituationAssessment(this);
-        return obj;
+        return new RiskBehaviourManualSituationAssessment(this);
     }
 }
