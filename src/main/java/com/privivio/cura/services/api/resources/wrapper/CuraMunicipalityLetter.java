@@ -407,7 +407,7 @@ public class CuraMunicipalityLetter extends FhirWrapper<CuraMunicipalityLetterFH
         return fhir.getFieldValuesForSearchParam(searchParam);
     }
 
-    private static Map<String, IParam> cp;
+    private static Map<String, IParam> clientParamMap;
 
     /**
      * Every key must match the name passed to its client param, and the SP_ constant where there
@@ -415,35 +415,35 @@ public class CuraMunicipalityLetter extends FhirWrapper<CuraMunicipalityLetterFH
      * their constants do. Changing one side alone breaks the lookup.
      */
     private static void initClientParamMap() {
-        cp = new HashMap<>();
-        cp.put("_id", RES_ID);
-        cp.put(FIELD_STATUSDETAILS, STATUSDETAILS);
-        cp.put(FIELD_IDENTIFIER, IDENTIFIER);
-        cp.put("identifier.use", IDENTIFIER_USE);
-        cp.put("identifier.type", IDENTIFIER_TYPE);
-        cp.put("identifier.type.coding", IDENTIFIER_TYPE_CODING);
-        cp.put("identifier.type.coding.system", IDENTIFIER_TYPE_CODING_SYSTEM);
-        cp.put("identifier.type.coding.version", IDENTIFIER_TYPE_CODING_VERSION);
-        cp.put("identifier.type.coding.code", IDENTIFIER_TYPE_CODING_CODE);
-        cp.put("identifier.type.coding.display", IDENTIFIER_TYPE_CODING_DISPLAY);
-        cp.put("identifier.type.coding.userSelected", IDENTIFIER_TYPE_CODING_USERSELECTED);
-        cp.put("identifier.type.text", IDENTIFIER_TYPE_TEXT);
-        cp.put("identifier.system", IDENTIFIER_SYSTEM);
-        cp.put("identifier.value", IDENTIFIER_VALUE);
-        cp.put("identifier.period", IDENTIFIER_PERIOD);
-        cp.put("identifier-period-start", IDENTIFIER_PERIOD_START);
-        cp.put("identifier-period-end", IDENTIFIER_PERIOD_END);
-        cp.put("identifier.assigner", IDENTIFIER_ASSIGNER);
-        cp.put(FIELD_SENDER, SENDER);
-        cp.put(FIELD_RECIPIENT, RECIPIENT);
-        cp.put(FIELD_STATUS, STATUS);
-        cp.put(FIELD_SENT, SENT);
-        cp.put(FIELD_RECEIVED, RECEIVED);
-        cp.put(FIELD_SUBJECT, SUBJECT);
-        cp.put(FIELD_REQUESTDETAIL, REQUESTDETAIL);
+        clientParamMap = new HashMap<>();
+        clientParamMap.put("_id", RES_ID);
+        clientParamMap.put(FIELD_STATUSDETAILS, STATUSDETAILS);
+        clientParamMap.put(FIELD_IDENTIFIER, IDENTIFIER);
+        clientParamMap.put("identifier.use", IDENTIFIER_USE);
+        clientParamMap.put("identifier.type", IDENTIFIER_TYPE);
+        clientParamMap.put("identifier.type.coding", IDENTIFIER_TYPE_CODING);
+        clientParamMap.put("identifier.type.coding.system", IDENTIFIER_TYPE_CODING_SYSTEM);
+        clientParamMap.put("identifier.type.coding.version", IDENTIFIER_TYPE_CODING_VERSION);
+        clientParamMap.put("identifier.type.coding.code", IDENTIFIER_TYPE_CODING_CODE);
+        clientParamMap.put("identifier.type.coding.display", IDENTIFIER_TYPE_CODING_DISPLAY);
+        clientParamMap.put("identifier.type.coding.userSelected", IDENTIFIER_TYPE_CODING_USERSELECTED);
+        clientParamMap.put("identifier.type.text", IDENTIFIER_TYPE_TEXT);
+        clientParamMap.put("identifier.system", IDENTIFIER_SYSTEM);
+        clientParamMap.put("identifier.value", IDENTIFIER_VALUE);
+        clientParamMap.put("identifier.period", IDENTIFIER_PERIOD);
+        clientParamMap.put("identifier-period-start", IDENTIFIER_PERIOD_START);
+        clientParamMap.put("identifier-period-end", IDENTIFIER_PERIOD_END);
+        clientParamMap.put("identifier.assigner", IDENTIFIER_ASSIGNER);
+        clientParamMap.put(FIELD_SENDER, SENDER);
+        clientParamMap.put(FIELD_RECIPIENT, RECIPIENT);
+        clientParamMap.put(FIELD_STATUS, STATUS);
+        clientParamMap.put(FIELD_SENT, SENT);
+        clientParamMap.put(FIELD_RECEIVED, RECEIVED);
+        clientParamMap.put(FIELD_SUBJECT, SUBJECT);
+        clientParamMap.put(FIELD_REQUESTDETAIL, REQUESTDETAIL);
         // The payload content key is built from the two FIELD_ names, giving "payload.content".
         // This must stay equal to Payload.SP_CONTENT and to the name given to Payload.CONTENT.
-        cp.put(FIELD_PAYLOAD + "." + Payload.FIELD_CONTENT, Payload.CONTENT);
+        clientParamMap.put(FIELD_PAYLOAD + "." + Payload.FIELD_CONTENT, Payload.CONTENT);
     }
     
     /**
@@ -451,10 +451,10 @@ public class CuraMunicipalityLetter extends FhirWrapper<CuraMunicipalityLetterFH
      * a read-only view, so the shared map cannot be changed through the return value.
      */
     public static synchronized Map<String, IParam> getClientParamMap() {
-        if (cp == null) {
+        if (clientParamMap == null) {
             initClientParamMap();
         }
-        return Collections.unmodifiableMap(cp);
+        return Collections.unmodifiableMap(clientParamMap);
     }
     
     /**
