@@ -106,8 +106,8 @@ public class IntCuraPlanScheduleFHIR extends Schedule implements CuraFhirResourc
         return ourSupplier;
     }
 
-    public IntCuraPlanScheduleFHIR _setSupplier(ResourceReferenceDt ResourceReferenceDt) {
-        ourSupplier = ResourceReferenceDt;
+    public IntCuraPlanScheduleFHIR _setSupplier(ResourceReferenceDt theValue) {
+        ourSupplier = theValue;
         return this;
     }
 
@@ -121,8 +121,8 @@ public class IntCuraPlanScheduleFHIR extends Schedule implements CuraFhirResourc
         return ourPractitioner;
     }
 
-    public IntCuraPlanScheduleFHIR _setPractitioner(List<ResourceReferenceDt> ResourceReferenceDt) {
-        ourPractitioner = ResourceReferenceDt;
+    public IntCuraPlanScheduleFHIR _setPractitioner(List<ResourceReferenceDt> theValue) {
+        ourPractitioner = theValue;
         return this;
     }
 
@@ -133,8 +133,8 @@ public class IntCuraPlanScheduleFHIR extends Schedule implements CuraFhirResourc
         return ourLocation;
     }
 
-    public IntCuraPlanScheduleFHIR _setLocation(ResourceReferenceDt ResourceReferenceDt) {
-        ourLocation = ResourceReferenceDt;
+    public IntCuraPlanScheduleFHIR _setLocation(ResourceReferenceDt theValue) {
+        ourLocation = theValue;
         return this;
     }
 
@@ -145,8 +145,8 @@ public class IntCuraPlanScheduleFHIR extends Schedule implements CuraFhirResourc
         return ourActor;
     }
 
-    public IntCuraPlanScheduleFHIR _setActor(ResourceReferenceDt ResourceReferenceDt) {
-        ourActor = ResourceReferenceDt;
+    public IntCuraPlanScheduleFHIR _setActor(ResourceReferenceDt theValue) {
+        ourActor = theValue;
         return this;
     }
 
