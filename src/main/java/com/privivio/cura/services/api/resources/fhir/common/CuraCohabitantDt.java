@@ -132,14 +132,14 @@ public class CuraCohabitantDt extends BaseIdentifiableElement
 
         // Up to one identifier extension is allowed; the check runs on the extension multimap,
         // while the value itself is read from the top level of the map.
-        Object testObjectFunc0 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_IDENTIFIER) : null;
-        ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc0, EXTURL_IDENTIFIER, 1);
+        Object identifierExtensions = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_IDENTIFIER) : null;
+        ValueFromObjectUtil.validateMaxSizeOfList(identifierExtensions, EXTURL_IDENTIFIER, 1);
         // Only the first list entry is used, and a key that is absent passes null on for
         // conversion.
         ourIdentifier = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_IDENTIFIER) ? ((List) valueMap.get(EXTURL_IDENTIFIER)).iterator().next() : null, IdentifierDt.class, parentResource);
 
-        Object testObjectFunc1 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_NAME) : null;
-        ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc1, EXTURL_NAME, 1);
+        Object nameExtensions = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_NAME) : null;
+        ValueFromObjectUtil.validateMaxSizeOfList(nameExtensions, EXTURL_NAME, 1);
         ourName = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_NAME) ? ((List) valueMap.get(EXTURL_NAME)).iterator().next() : null, StringDt.class, parentResource);
 
         // Must run after the known URLs are read, because it receives exactly the list of URLs

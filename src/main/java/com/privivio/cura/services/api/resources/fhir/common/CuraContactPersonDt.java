@@ -167,26 +167,26 @@ public class CuraContactPersonDt extends BaseIdentifiableElement implements Cura
         // The extension entry is optional; without it every size check gets null and only the
         // top-level keys of the map decide the values.
         Boolean hasExtension = valueMap.get("extension") != null;
-        Object testObjectFunc0 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_NAME) : null;
+        Object nameExtensions = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_NAME) : null;
         // Throws before assignment when more than one name extension arrives, so in that case no
         // field from this point on is set.
-        ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc0, EXTURL_NAME, 1);
+        ValueFromObjectUtil.validateMaxSizeOfList(nameExtensions, EXTURL_NAME, 1);
         // Only the first list entry is converted; an absent key passes null, so a name set earlier
         // is overwritten.
         ourName = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_NAME) ? ((List) valueMap.get(EXTURL_NAME)).iterator().next() : null, StringDt.class, parentResource);
 
         // The same pattern repeats for each field in the order name, description, email, phone; a
         // failing check stops the load part way, leaving the earlier fields already set.
-        Object testObjectFunc1 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_DESCRIPTION) : null;
-        ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc1, EXTURL_DESCRIPTION, 1);
+        Object descriptionExtensions = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_DESCRIPTION) : null;
+        ValueFromObjectUtil.validateMaxSizeOfList(descriptionExtensions, EXTURL_DESCRIPTION, 1);
         ourDescription = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_DESCRIPTION) ? ((List) valueMap.get(EXTURL_DESCRIPTION)).iterator().next() : null, StringDt.class, parentResource);
 
-        Object testObjectFunc2 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_EMAIL) : null;
-        ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc2, EXTURL_EMAIL, 1);
+        Object emailExtensions = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_EMAIL) : null;
+        ValueFromObjectUtil.validateMaxSizeOfList(emailExtensions, EXTURL_EMAIL, 1);
         ourEmail = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_EMAIL) ? ((List) valueMap.get(EXTURL_EMAIL)).iterator().next() : null, StringDt.class, parentResource);
 
-        Object testObjectFunc3 = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_PHONENUMBER) : null;
-        ValueFromObjectUtil.validateMaxSizeOfList(testObjectFunc3, EXTURL_PHONENUMBER, 1);
+        Object phoneNumberExtensions = hasExtension ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_PHONENUMBER) : null;
+        ValueFromObjectUtil.validateMaxSizeOfList(phoneNumberExtensions, EXTURL_PHONENUMBER, 1);
         ourPhoneNumber = ValueFromObjectUtil.getValueFromObject(valueMap, valueMap.containsKey(EXTURL_PHONENUMBER) ? ((List) valueMap.get(EXTURL_PHONENUMBER)).iterator().next() : null, StringDt.class, parentResource);
 
         // This list must include every URL read above, or a known extension would also be handled
