@@ -31,11 +31,11 @@ public enum CitizenIdentifierSystem {
          * and D_ECPR.
          */
         public static String getIdentifierTypeBySystem(String system) {
-                for (var system1 : CitizenIdentifierSystem.values()) {
+                for (var candidate : CitizenIdentifierSystem.values()) {
                         // Compared as value.equals(system), so a null argument never throws; a
                         // trailing slash or case difference means no match.
-                        if (system1.value.equals(system)) {
-                                return system1.getIdentifierType();
+                        if (candidate.value.equals(system)) {
+                                return candidate.getIdentifierType();
                         }
                 }
 

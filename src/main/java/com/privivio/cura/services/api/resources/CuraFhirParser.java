@@ -115,11 +115,11 @@ public class CuraFhirParser {
         Map<IdResourceTypePair, IResource> allresourcesInBundle = new HashMap<>();
 
         for (Bundle.Entry entry : resource.getEntry()) {
-            final IResource resource1 = entry.getResource();
+            final IResource entryResource = entry.getResource();
 
-            allresourcesInBundle.put(IdResourceTypePair.fromResource(resource1), resource1);
+            allresourcesInBundle.put(IdResourceTypePair.fromResource(entryResource), entryResource);
 
-            allIncludes.addAll(resource1.getAllPopulatedChildElementsOfType(ResourceReferenceDt.class));
+            allIncludes.addAll(entryResource.getAllPopulatedChildElementsOfType(ResourceReferenceDt.class));
         }
 
         for (ResourceReferenceDt resourceReferenceDt : allIncludes) {

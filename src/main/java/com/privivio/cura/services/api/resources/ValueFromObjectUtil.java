@@ -308,10 +308,10 @@ public class ValueFromObjectUtil {
 				// parsing.
 				entry.setResource((IResource) BaseFhirParser.parseResource((Map<String, Object>) objectMap.get("resource")));
 			} else {
-				IResource resource2 = (IResource) CuraFhirParser.parseResource((Map<String, Object>) objectMap.get("resource"));
+				IResource curaResource = (IResource) CuraFhirParser.parseResource((Map<String, Object>) objectMap.get("resource"));
 				// A null from the Cura parser means the resource type is not a Cura one, so the
 				// map is parsed a second time with the base parser.
-				entry.setResource(resource2 == null ? (IResource) BaseFhirParser.parseResource((Map<String, Object>) objectMap.get("resource")) : resource2);
+				entry.setResource(curaResource == null ? (IResource) BaseFhirParser.parseResource((Map<String, Object>) objectMap.get("resource")) : curaResource);
 			}
 		}
 

@@ -643,8 +643,8 @@ public class CuraIntMedicationBundleFHIR extends Bundle implements CuraFhirResou
 
         // "total" follows the same single-or-list rule as "type", so an empty list here also
         // throws.
-        Object resourceTypeObject1 = theMap.get("total") instanceof List?((List)theMap.get("total")).get(0):theMap.get("total");
-        this.setTotal(ValueFromObjectUtil.getValueFromObject(theMap, resourceTypeObject1, UnsignedIntDt.class, this));
+        Object totalObject = theMap.get("total") instanceof List?((List)theMap.get("total")).get(0):theMap.get("total");
+        this.setTotal(ValueFromObjectUtil.getValueFromObject(theMap, totalObject, UnsignedIntDt.class, this));
         // Entries are built last and passed this bundle, after all custom fields are set.
         this.setEntry(ValueFromObjectUtil.createEntryListFromObject(theMap.get("entry"), this));
 

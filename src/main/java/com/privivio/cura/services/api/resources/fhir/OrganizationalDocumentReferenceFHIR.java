@@ -210,10 +210,10 @@ public class OrganizationalDocumentReferenceFHIR extends Basic implements CuraFh
 			case "attachmentData.url":
 			case "attachmentData.categoryCode":
 				// strip the "attachmentData." prefix before delegating
-				var searchParamName2 = searchParamName.substring(15);
+				var childSearchParamName = searchParamName.substring(15);
 				if(ourAttachmentData != null) {
 					for(OrganizationStructuredAttachmentDataDt attachmentDataDt: ourAttachmentData)
-						fields.addAll(attachmentDataDt.getFieldValuesForSearchParam(searchParamName2));
+						fields.addAll(attachmentDataDt.getFieldValuesForSearchParam(childSearchParamName));
 				}
 				break;
 

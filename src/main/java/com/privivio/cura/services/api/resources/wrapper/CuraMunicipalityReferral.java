@@ -549,10 +549,10 @@ public class CuraMunicipalityReferral extends FhirWrapper<CuraMunicipalityReferr
 		// Reads the underlying list of additional diagnoses.
 		List<CuraMunicipalityReferralAdditionalReferralDiagnoseDt> intList = fhir._getAdditionalReferralDiagnose();
 		List<CuraMunicipalityReferralAdditionalReferralDiagnose> outList = new ArrayList<>();
-		for( CuraMunicipalityReferralAdditionalReferralDiagnoseDt int1 : intList ) {
+		for( CuraMunicipalityReferralAdditionalReferralDiagnoseDt element : intList ) {
 			// A null entry in the underlying list stays null in the result instead of being
 			// skipped, so the positions match the resource.
-			outList.add( int1 == null ? null : new CuraMunicipalityReferralAdditionalReferralDiagnose( int1 ) );
+			outList.add( element == null ? null : new CuraMunicipalityReferralAdditionalReferralDiagnose( element ) );
 		}
 		// The returned list is a read-only snapshot of wrappers, and calling add on it throws. To
 		// append an element, use addAdditionalReferralDiagnose.
@@ -571,9 +571,9 @@ public class CuraMunicipalityReferral extends FhirWrapper<CuraMunicipalityReferr
 		}
 
 		List<CuraMunicipalityReferralAdditionalReferralDiagnoseDt> intList = new ArrayList<>();
-		for( CuraMunicipalityReferralAdditionalReferralDiagnose int1 : theValue ) {
+		for( CuraMunicipalityReferralAdditionalReferralDiagnose element : theValue ) {
 			// Null entries are kept as nulls, and the order of the given list is preserved.
-			intList.add( int1 == null ? null : int1.getBaseDt() );
+			intList.add( element == null ? null : element.getBaseDt() );
 		}
 		// The given list replaces the existing entries; it is not merged with them.
 		fhir._setAdditionalReferralDiagnose( intList );
@@ -648,9 +648,9 @@ public class CuraMunicipalityReferral extends FhirWrapper<CuraMunicipalityReferr
 		// Reads the resource's identifier list.
 		List<IdentifierDt> intList = fhir._getIdentifier();
 		List<Identifier> outList = new ArrayList<>();
-		for( IdentifierDt int1 : intList ) {
+		for( IdentifierDt element : intList ) {
 			// Null entries are kept in the same positions.
-			outList.add( int1 == null ? null : new Identifier( int1 ) );
+			outList.add( element == null ? null : new Identifier( element ) );
 		}
 		// The returned list is a read-only snapshot. Use addIdentifier to append.
 		return Collections.unmodifiableList( outList );
@@ -669,8 +669,8 @@ public class CuraMunicipalityReferral extends FhirWrapper<CuraMunicipalityReferr
 		}
 
 		List<IdentifierDt> intList = new ArrayList<>();
-		for( Identifier int1 : theValue ) {
-			intList.add( int1 == null ? null : int1.getBaseDt() );
+		for( Identifier element : theValue ) {
+			intList.add( element == null ? null : element.getBaseDt() );
 		}
 		// The given list replaces the existing identifiers.
 		fhir._setIdentifier( intList );
