@@ -363,28 +363,28 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
         // Extensions arrive as a multimap from extension URL to values. It is null when the input
         // has no "extension" entry, hence the null checks on every lookup.
         MultiValuedMap<String, Object> mapping = theInput.get("extension") != null ? (MultiValuedMap<String, Object>) theInput.get("extension") : null;
-        String key = EXTURL_MESSAGESUBJECT;
+        String messageSubjectKey = EXTURL_MESSAGESUBJECT;
         // Single-valued extensions are limited to one value before the first value is taken from
         // the multimap.
-        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(key) : null, key, 1);
+        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(messageSubjectKey) : null, messageSubjectKey, 1);
         this.ourMessageSubject = ValueFromObjectUtil.getValueFromObject(theInput,
-                        (mapping != null && mapping.containsKey(key) ? mapping.get(key).iterator().next() : null),
+                        (mapping != null && mapping.containsKey(messageSubjectKey) ? mapping.get(messageSubjectKey).iterator().next() : null),
                         StringDt.class, this);
-        String key1 = EXTURL_UNFINISHED;
-        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(key1) : null, key1, 1);
+        String unfinishedKey = EXTURL_UNFINISHED;
+        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(unfinishedKey) : null, unfinishedKey, 1);
         this.ourUnfinished = ValueFromObjectUtil.getValueFromObject(theInput,
-                        (mapping != null && mapping.containsKey(key1) ? mapping.get(key1).iterator().next() : null),
+                        (mapping != null && mapping.containsKey(unfinishedKey) ? mapping.get(unfinishedKey).iterator().next() : null),
                         CuraUnfinishedDt.class, this);
-        String key2 = EXTURL_REASONCODE;
-        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(key2) : null, key2, 1);
+        String reasonCodeKey = EXTURL_REASONCODE;
+        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(reasonCodeKey) : null, reasonCodeKey, 1);
         this.ourReasonCode = ValueFromObjectUtil.getValueFromObjectInBoundCode(
-                        (mapping != null && mapping.containsKey(key2) ? mapping.get(key2).iterator().next() : null),
+                        (mapping != null && mapping.containsKey(reasonCodeKey) ? mapping.get(reasonCodeKey).iterator().next() : null),
                         CommunicationReasonValueSet.VALUESET_BINDER);
         // reasonReference allows many values, so the whole collection for its URL is passed on
         // without a size check.
-        String key3 = EXTURL_REASONREFERENCE;
+        String reasonReferenceKey = EXTURL_REASONREFERENCE;
         this.ourReasonReference = ValueFromObjectUtil.getValueFromObjectInList(theInput,
-                        (mapping != null && mapping.containsKey(key3) ? mapping.get(key3) : null), ResourceReferenceDt.class,
+                        (mapping != null && mapping.containsKey(reasonReferenceKey) ? mapping.get(reasonReferenceKey) : null), ResourceReferenceDt.class,
                         this);
         // The size check runs before the first element is read. For a list, only element 0 is
         // used; a single value is used as it stands. The same pattern repeats for requester,
