@@ -127,9 +127,9 @@ public class RejectedReasonDt extends BaseIdentifiableElement implements CuraFhi
                 valueMap.containsKey(EXTURL_REASON) ? ((List) valueMap.get(EXTURL_REASON)).iterator().next() : null,
                 CodingDt.class,
                 parentResource);
-        final Collection<Object> extensionsValue1 = valueMap.get("extension") != null ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_EXPLANATION) : null;
+        final Collection<Object> explanationExtensions = valueMap.get("extension") != null ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_EXPLANATION) : null;
         final String explanationExtensionUrl = EXTURL_EXPLANATION;
-        ValueFromObjectUtil.validateMaxSizeOfList(extensionsValue1, explanationExtensionUrl, 1);
+        ValueFromObjectUtil.validateMaxSizeOfList(explanationExtensions, explanationExtensionUrl, 1);
         this.ourExplanation = ValueFromObjectUtil.getValueFromObject(valueMap,
                 valueMap.containsKey(EXTURL_EXPLANATION) ? ((List) valueMap.get(EXTURL_EXPLANATION)).iterator().next() : null,
                 StringDt.class,

@@ -120,10 +120,10 @@ public class RequestStructuredAttachmentDataDt extends BaseIdentifiableElement i
                 valueMap.containsKey(EXTURL_URL) ? ((List) valueMap.get(EXTURL_URL)).iterator().next() : null,
                 UriDt.class,
                 parentResource);
-        final Collection<Object> extensionsValue1 = valueMap.get("extension") != null ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_CATEGORYCODE) : null;
+        final Collection<Object> categoryCodeExtensions = valueMap.get("extension") != null ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_CATEGORYCODE) : null;
         final String categoryCodeExtensionUrl = EXTURL_CATEGORYCODE;
         // Same single-occurrence rule for the category code extension.
-        ValueFromObjectUtil.validateMaxSizeOfList(extensionsValue1, categoryCodeExtensionUrl, 1);
+        ValueFromObjectUtil.validateMaxSizeOfList(categoryCodeExtensions, categoryCodeExtensionUrl, 1);
         this.ourCategoryCode = ValueFromObjectUtil.getValueFromObject(valueMap,
                 valueMap.containsKey(EXTURL_CATEGORYCODE) ? ((List) valueMap.get(EXTURL_CATEGORYCODE)).iterator().next() : null,
                 CodingDt.class,

@@ -119,10 +119,10 @@ public class ResponseAddressDt extends BaseIdentifiableElement implements CuraFh
                 valueMap.containsKey(EXTURL_CODE) ? ((List) valueMap.get(EXTURL_CODE)).iterator().next() : null,
                 StringDt.class,
                 parentResource);
-        final Collection<Object> extensionsValue1 = valueMap.get("extension") != null ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_DISPLAY) : null;
+        final Collection<Object> displayExtensions = valueMap.get("extension") != null ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_DISPLAY) : null;
         final String displayExtensionUrl = EXTURL_DISPLAY;
         // Same single-occurrence rule applies to the display extension.
-        ValueFromObjectUtil.validateMaxSizeOfList(extensionsValue1, displayExtensionUrl, 1);
+        ValueFromObjectUtil.validateMaxSizeOfList(displayExtensions, displayExtensionUrl, 1);
         this.ourDisplay = ValueFromObjectUtil.getValueFromObject(valueMap,
                 valueMap.containsKey(EXTURL_DISPLAY) ? ((List) valueMap.get(EXTURL_DISPLAY)).iterator().next() : null,
                 StringDt.class,
