@@ -513,153 +513,153 @@ public class FSIIITrainingConditionFHIR extends Condition implements CuraFhirRes
 
     @Override
     @Deprecated
-    public Condition addBodySite(CodeableConceptDt theValue0) {
+    public Condition addBodySite(CodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition addEvidence(Condition.Evidence theValue0) {
+    public Condition addEvidence(Condition.Evidence theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition addIdentifier(IdentifierDt theValue0) {
+    public Condition addIdentifier(IdentifierDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setAbatement(IDatatype theValue0) {
+    public Condition setAbatement(IDatatype theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setAsserter(ResourceReferenceDt theValue0) {
+    public Condition setAsserter(ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setBodySite(List theValue0) {
+    public Condition setBodySite(List theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setCategory(BoundCodeableConceptDt theValue0) {
+    public Condition setCategory(BoundCodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setCategory(ConditionCategoryCodesEnum theValue0) {
+    public Condition setCategory(ConditionCategoryCodesEnum theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setClinicalStatus(ConditionClinicalStatusCodesEnum theValue0) {
+    public Condition setClinicalStatus(ConditionClinicalStatusCodesEnum theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setClinicalStatus(BoundCodeDt theValue0) {
+    public Condition setClinicalStatus(BoundCodeDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setCode(CodeableConceptDt theValue0) {
+    public Condition setCode(CodeableConceptDt theValue) {
         // Use _setCode instead.
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setDateRecorded(DateDt theValue0) {
+    public Condition setDateRecorded(DateDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setDateRecorded(Date theValue0, TemporalPrecisionEnum thePrecision0) {
+    public Condition setDateRecorded(Date theDate, TemporalPrecisionEnum thePrecision) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setDateRecordedWithDayPrecision(Date theValue0) {
+    public Condition setDateRecordedWithDayPrecision(Date theDate) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setEncounter(ResourceReferenceDt theValue0) {
+    public Condition setEncounter(ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setEvidence(List theValue0) {
+    public Condition setEvidence(List theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setIdentifier(List theValue0) {
+    public Condition setIdentifier(List theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setNotes(StringDt theValue0) {
+    public Condition setNotes(StringDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setNotes(String theValue0) {
+    public Condition setNotes(String theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setOnset(IDatatype theValue0) {
+    public Condition setOnset(IDatatype theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setPatient(ResourceReferenceDt theValue0) {
+    public Condition setPatient(ResourceReferenceDt theValue) {
         // Use _setPatient or setPatientReference instead.
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setSeverity(CodeableConceptDt theValue0) {
+    public Condition setSeverity(CodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setStage(Condition.Stage theValue0) {
+    public Condition setStage(Condition.Stage theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setVerificationStatus(ConditionVerificationStatusEnum theValue0) {
+    public Condition setVerificationStatus(ConditionVerificationStatusEnum theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Condition setVerificationStatus(BoundCodeDt theValue0) {
+    public Condition setVerificationStatus(BoundCodeDt theValue) {
         // The verification status is only set through setValuesFromMap or _getVerificationStatus.
         throw new UnsupportedOperationException("Deprecated method");
     }
