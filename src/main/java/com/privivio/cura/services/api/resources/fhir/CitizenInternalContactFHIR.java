@@ -293,12 +293,12 @@ public class CitizenInternalContactFHIR extends Basic implements CuraFhirResourc
 	@Override
 	public IdDt getPatientReference() {
 		// Goes through _getSubject, so calling this creates an empty subject when none is set.
-		return ((CitizenInternalContactFHIR) this)._getSubject().getReference();
+		return this._getSubject().getReference();
 	}
 
 	@Override
 	public void setPatientReference(IdDt patientReference) {
-		((CitizenInternalContactFHIR) this)._getSubject().setReference(patientReference);
+		this._getSubject().setReference(patientReference);
 	}	
 
     public List<String> getFieldValuesForSearchParam(String paramName) {    	

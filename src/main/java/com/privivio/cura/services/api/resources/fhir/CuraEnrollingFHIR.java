@@ -160,7 +160,7 @@ public class CuraEnrollingFHIR extends CarePlan implements CuraFhirResource, Pat
 
     public CuraEnrollingFHIR _setSubject(ResourceReferenceDt theValue) {
         this.ourSubject = theValue;
-        return (CuraEnrollingFHIR) this;
+        return this;
     }
 
     /**
@@ -179,7 +179,7 @@ public class CuraEnrollingFHIR extends CarePlan implements CuraFhirResource, Pat
 
     public CuraEnrollingFHIR _setPeriod(PeriodDt theValue) {
         this.ourPeriod = theValue;
-        return (CuraEnrollingFHIR) this;
+        return this;
     }
 
     public ResourceReferenceDt _getAuthor() {
@@ -189,7 +189,7 @@ public class CuraEnrollingFHIR extends CarePlan implements CuraFhirResource, Pat
 
     public CuraEnrollingFHIR _setAuthor(ResourceReferenceDt theValue) {
         this.ourAuthor = theValue;
-        return (CuraEnrollingFHIR) this;
+        return this;
     }
 
     public _Participant _getParticipant() {
@@ -199,7 +199,7 @@ public class CuraEnrollingFHIR extends CarePlan implements CuraFhirResource, Pat
 
     public CuraEnrollingFHIR _setParticipant(_Participant theValue) {
         this.ourParticipant = theValue;
-        return (CuraEnrollingFHIR) this;
+        return this;
     }
 
     public AnnotationDt _getNote() {
@@ -209,7 +209,7 @@ public class CuraEnrollingFHIR extends CarePlan implements CuraFhirResource, Pat
 
     public CuraEnrollingFHIR _setNote(AnnotationDt theValue) {
         this.ourNote = theValue;
-        return (CuraEnrollingFHIR) this;
+        return this;
     }
 
     /**

@@ -507,7 +507,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setAppointmentRepetition(Reference<CuraAppointmentSeries> theValue) {
 		((CuraAppointmentFHIR) fhir)._setAppointmentRepetition(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.reasonCancelled
 	public Coding getReasonCancelled() {
@@ -516,7 +516,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setReasonCancelled(Coding theValue) {
 		((CuraAppointmentFHIR) fhir)._setReasonCancelled(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.subReasonCancelled
 	public Coding getSubReasonCancelled() {
@@ -525,7 +525,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setSubReasonCancelled(Coding theValue) {
 		((CuraAppointmentFHIR) fhir)._setSubReasonCancelled(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.rebookedTo
 	public Reference<CuraAppointment> getRebookedTo() {
@@ -534,7 +534,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setRebookedTo(Reference<CuraAppointment> theValue) {
 		((CuraAppointmentFHIR) fhir)._setRebookedTo(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
     // Appointment.statusChangeDate
     public Date getStatusChangeDate() {
@@ -545,7 +545,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 
     public CuraAppointment setStatusChangeDate(Date theValue) {
         ((CuraAppointmentFHIR) fhir)._setStatusChangeDate(theValue == null ? null : new DateTimeDt(theValue));
-        return (CuraAppointment) this;
+        return this;
     }
     // Appointment.singleVisitType
     public Coding getSingleVisitType() {
@@ -554,7 +554,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 
     public CuraAppointment setSingleVisitType(Coding theValue) {
         ((CuraAppointmentFHIR) fhir)._setSingleVisitType(theValue == null ? null : theValue.getBaseDt());
-        return (CuraAppointment) this;
+        return this;
     }
 	// Appointment.order
 	public List<Reference<CuraPlannedProcedureRequest>> getOrders() {
@@ -575,19 +575,19 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 		// stay null.
 		if (theList == null) {
 			((CuraAppointmentFHIR) fhir)._setOrder(null);
-			return (CuraAppointment) this;
+			return this;
 		}
 		List<ResourceReferenceDt> list = new ArrayList<ResourceReferenceDt>();
 		for (Reference<CuraPlannedProcedureRequest> item : theList) {
 			list.add(item == null ? null : item.getBaseDt());
 		}
 		((CuraAppointmentFHIR) fhir)._setOrder(list);
-		return (CuraAppointment) this;
+		return this;
 	}
 	
 	public CuraAppointment addOrder(Reference<CuraPlannedProcedureRequest> theValue) {
 		((CuraAppointmentFHIR) fhir)._getOrder().add(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.orderWithDuration
 	public List<OrderWithDuration> getOrderWithDurations() {
@@ -602,19 +602,19 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	public CuraAppointment setOrderWithDurations(List<OrderWithDuration> theList) {
 		if (theList == null) {
 			((CuraAppointmentFHIR) fhir)._setOrderWithDuration(null);
-			return (CuraAppointment) this;
+			return this;
 		}
 		List<OrderWithDurationDt> list = new ArrayList<OrderWithDurationDt>();
 		for (OrderWithDuration item : theList) {
 			list.add(item == null ? null : item.getBaseDt());
 		}
 		((CuraAppointmentFHIR) fhir)._setOrderWithDuration(list);
-		return (CuraAppointment) this;
+		return this;
 	}
 	
 	public CuraAppointment addOrderWithDuration(OrderWithDuration theValue) {
 		((CuraAppointmentFHIR) fhir)._getOrderWithDuration().add(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
 	
 	/**
@@ -637,7 +637,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 
 	public CuraAppointment setAppointmentType(AppointmentTypeValueSet theValue) {
 		((CuraAppointmentFHIR) fhir)._setAppointmentType(theValue == null ? null :  new BoundCodeDt<AppointmentTypeValueSet>(AppointmentTypeValueSet.VALUESET_BINDER, theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.deliveryStatus
 	public AppointmentDeliveryStatus getDeliveryStatus() {
@@ -651,7 +651,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setDeliveryStatus(AppointmentDeliveryStatus theValue) {
 		((CuraAppointmentFHIR) fhir)._setDeliveryStatus(theValue == null ? null : new BoundCodeableConceptDt<AppointmentDeliveryStatus>(AppointmentDeliveryStatus.VALUESET_BINDER, Collections.singleton(theValue)));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.activities
 	public List<Coding> getActivities() {
@@ -666,19 +666,19 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	public CuraAppointment setActivities(List<Coding> theList) {
 		if (theList == null) {
 			((CuraAppointmentFHIR) fhir)._setActivities(null);
-			return (CuraAppointment) this;
+			return this;
 		}
 		List<CodingDt> list = new ArrayList<CodingDt>();
 		for (Coding item : theList) {
 			list.add(item == null ? null : item.getBaseDt());
 		}
 		((CuraAppointmentFHIR) fhir)._setActivities(list);
-		return (CuraAppointment) this;
+		return this;
 	}
 	
 	public CuraAppointment addActivities(Coding theValue) {
 		((CuraAppointmentFHIR) fhir)._getActivities().add(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
 	
 	/**
@@ -696,7 +696,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setMarkedAsDeleted(Date theValue) {
 		((CuraAppointmentFHIR) fhir)._setMarkedAsDeleted(theValue == null ? null : new InstantDt(theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.meetingForm
 	public AppointmentMeetingForm getMeetingForm() {
@@ -708,7 +708,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setMeetingForm(AppointmentMeetingForm theValue) {
 		((CuraAppointmentFHIR) fhir)._setMeetingForm(theValue == null ? null : new BoundCodeDt<AppointmentMeetingForm>(AppointmentMeetingForm.VALUESET_BINDER, theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.videoMeetingLink
 	public String getVideoMeetingLink() {
@@ -717,7 +717,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setVideoMeetingLink(String theValue) {
 		((CuraAppointmentFHIR) fhir)._setVideoMeetingLink(theValue == null ? null : new StringDt(theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.videoMeetingLinkGuest
 	public String getVideoMeetingLinkGuest() {
@@ -726,7 +726,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setVideoMeetingLinkGuest(String theValue) {
 		((CuraAppointmentFHIR) fhir)._setVideoMeetingLinkGuest(theValue == null ? null : new StringDt(theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.responsibleOrganisation
 	public Reference<CuraOrganization> getResponsibleOrganisation() {
@@ -735,7 +735,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setResponsibleOrganisation(Reference<CuraOrganization> theValue) {
 		((CuraAppointmentFHIR) fhir)._setResponsibleOrganisation(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.identifier
 	public List<Identifier> getIdentifiers() {
@@ -750,19 +750,19 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	public CuraAppointment setIdentifiers(List<Identifier> theList) {
 		if (theList == null) {
 			((CuraAppointmentFHIR) fhir)._setIdentifier(null);
-			return (CuraAppointment) this;
+			return this;
 		}
 		List<IdentifierDt> list = new ArrayList<IdentifierDt>();
 		for (Identifier item : theList) {
 			list.add(item == null ? null : item.getBaseDt());
 		}
 		((CuraAppointmentFHIR) fhir)._setIdentifier(list);
-		return (CuraAppointment) this;
+		return this;
 	}
 	
 	public CuraAppointment addIdentifier(Identifier theValue) {
 		((CuraAppointmentFHIR) fhir)._getIdentifier().add(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
 	
 	/**
@@ -787,7 +787,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setStatus(AppointmentStatusEnum theValue) {
 		((CuraAppointmentFHIR) fhir)._setStatus(theValue == null ? null : new BoundCodeDt<AppointmentStatusEnum>(AppointmentStatusEnum.VALUESET_BINDER, theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.description
 	public String getDescription() {
@@ -796,7 +796,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setDescription(String theValue) {
 		((CuraAppointmentFHIR) fhir)._setDescription(theValue == null ? null : new StringDt(theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.start
 	public Date getStart() {
@@ -805,7 +805,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setStart(Date theValue) {
 		((CuraAppointmentFHIR) fhir)._setStart(theValue == null ? null : new InstantDt(theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.end
 	public Date getEnd() {
@@ -814,7 +814,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setEnd(Date theValue) {
 		((CuraAppointmentFHIR) fhir)._setEnd(theValue == null ? null : new InstantDt(theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.comment
 	public String getComment() {
@@ -823,7 +823,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	
 	public CuraAppointment setComment(String theValue) {
 		((CuraAppointmentFHIR) fhir)._setComment(theValue == null ? null : new StringDt(theValue));
-		return (CuraAppointment) this;
+		return this;
 	}
 	// Appointment.participant
 	public List<Participant> getParticipants() {
@@ -841,7 +841,7 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
 	 */
 	public CuraAppointment addParticipant(Participant theValue) {
 		((CuraAppointmentFHIR) fhir)._getParticipant().add(theValue == null ? null : theValue.getBaseDt());
-		return (CuraAppointment) this;
+		return this;
 	}
 	
 	/**
@@ -1026,21 +1026,21 @@ public class CuraAppointment extends FhirWrapper<CuraAppointmentFHIR>{
         for (Participant participant : participantType) {
             ((CuraAppointmentFHIR) fhir)._getParticipant().add(participant == null ? null : participant.getBaseDt());
         }
-        return (CuraAppointment) this;
+        return this;
     }
     
     public CuraAppointment setParticipants(List<? extends Participant> theList) {
         // Null clears every participant of every type, not just one type.
         if (theList == null) {
             ((CuraAppointmentFHIR) this.fhir)._setParticipant(null);
-            return (CuraAppointment) this;
+            return this;
         }
         List<_Participant> list = new ArrayList<_Participant>();
         for (Participant item : theList) {
             list.add(item == null ? null : item.getBaseDt());
         }
         ((CuraAppointmentFHIR) this.fhir)._setParticipant(list);
-        return (CuraAppointment) this;
+        return this;
     }
     
     public CuraAppointment setUserParticipants(List<CuraAppointment.UserParticipant> participants) {
