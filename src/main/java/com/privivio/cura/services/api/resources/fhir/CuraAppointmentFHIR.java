@@ -847,7 +847,7 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 			case CuraAppointmentFHIR.FIELD_APPOINTMENTTYPE:
 				if (ourAppointmentType != null) 
 				{
-					valueList.add((String)this.ourAppointmentType.getValue());
+					valueList.add(this.ourAppointmentType.getValue());
 				}
 				break;
 				
@@ -1011,7 +1011,7 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 			case CuraAppointmentFHIR.FIELD_STATUS:
 				if (ourStatus != null) 
 				{
-					valueList.add((String)this.ourStatus.getValue());
+					valueList.add(this.ourStatus.getValue());
 				}
 				break;	
 			case CuraAppointmentFHIR.FIELD_START:
@@ -1785,7 +1785,7 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 				case "participant.status":
 					if (this.ourStatus != null) 
 					{	
-						valueList.add((String)this.ourStatus.getValue());
+						valueList.add(this.ourStatus.getValue());
 					}
 					break;
 				case "participant.grant":

@@ -1089,7 +1089,7 @@ public class CuraProfessionalAssessmentFHIR extends Observation implements CuraF
                 if (this.ourStatus != null) {
                     // The status value is cast to String, so whatever the bound code holds must be
                     // a String or this throws ClassCastException.
-                    values.add((String) this.ourStatus.getValue());
+                    values.add(this.ourStatus.getValue());
                 }
                 break;
 

@@ -238,7 +238,7 @@ public class SmdbCommunicationFHIR extends Communication implements CuraFhirReso
                 break;
             case "status":
                 if (this.ourStatus != null) {
-                    resultList.add((String) this.ourStatus.getValue());
+                    resultList.add(this.ourStatus.getValue());
                 }
                 break;
             // Each coding is indexed as "system|code". With a null system, string concatenation

@@ -613,7 +613,7 @@ public class CuraPrescriptionRequestDt extends BaseIdentifiableElement implement
 			break;
 		case FIELD_DELIVERYPRIORITY:
 			if(this.ourDeliveryPriority!=null)
-				result.add((String) this.ourDeliveryPriority.getValue());
+				result.add(this.ourDeliveryPriority.getValue());
 			break;
 		case FIELD_STREETNAME:
 			if(this.ourStreetName!=null)
@@ -653,7 +653,7 @@ public class CuraPrescriptionRequestDt extends BaseIdentifiableElement implement
 			break;
 		case FIELD_PACKAGEREDISPENSATIONINTERVALUNIT:
 			if(this.ourPackageRedispensationIntervalUnit!=null)
-				result.add((String) this.ourPackageRedispensationIntervalUnit.getValue());
+				result.add(this.ourPackageRedispensationIntervalUnit.getValue());
 			break;
 		default:
 			break;
