@@ -363,34 +363,34 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
         // Extensions arrive as a multimap from extension URL to values. It is null when the input
         // has no "extension" entry, hence the null checks on every lookup.
         MultiValuedMap<String, Object> mapping = theInput.get("extension") != null ? (MultiValuedMap<String, Object>) theInput.get("extension") : null;
-        String key = EXTURL_MESSAGESUBJECT;
+        String messageSubjectKey = EXTURL_MESSAGESUBJECT;
         // Single-valued extensions are limited to one value before the first value is taken from
         // the multimap.
-        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(key) : null, key, 1);
+        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(messageSubjectKey) : null, messageSubjectKey, 1);
         this.ourMessageSubject = ValueFromObjectUtil.getValueFromObject(theInput,
-                        (mapping != null && mapping.containsKey(key) ? mapping.get(key).iterator().next() : null),
+                        (mapping != null && mapping.containsKey(messageSubjectKey) ? mapping.get(messageSubjectKey).iterator().next() : null),
                         StringDt.class, this);
-        String key1 = EXTURL_UNFINISHED;
-        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(key1) : null, key1, 1);
+        String unfinishedKey = EXTURL_UNFINISHED;
+        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(unfinishedKey) : null, unfinishedKey, 1);
         this.ourUnfinished = ValueFromObjectUtil.getValueFromObject(theInput,
-                        (mapping != null && mapping.containsKey(key1) ? mapping.get(key1).iterator().next() : null),
+                        (mapping != null && mapping.containsKey(unfinishedKey) ? mapping.get(unfinishedKey).iterator().next() : null),
                         CuraUnfinishedDt.class, this);
-        String key2 = EXTURL_REASONCODE;
-        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(key2) : null, key2, 1);
+        String reasonCodeKey = EXTURL_REASONCODE;
+        ValueFromObjectUtil.validateMaxSizeOfList(mapping != null ? mapping.get(reasonCodeKey) : null, reasonCodeKey, 1);
         this.ourReasonCode = ValueFromObjectUtil.getValueFromObjectInBoundCode(
-                        (mapping != null && mapping.containsKey(key2) ? mapping.get(key2).iterator().next() : null),
+                        (mapping != null && mapping.containsKey(reasonCodeKey) ? mapping.get(reasonCodeKey).iterator().next() : null),
                         CommunicationReasonValueSet.VALUESET_BINDER);
         // reasonReference allows many values, so the whole collection for its URL is passed on
         // without a size check.
-        String key3 = EXTURL_REASONREFERENCE;
+        String reasonReferenceKey = EXTURL_REASONREFERENCE;
         this.ourReasonReference = ValueFromObjectUtil.getValueFromObjectInList(theInput,
-                        (mapping != null && mapping.containsKey(key3) ? mapping.get(key3) : null), ResourceReferenceDt.class,
+                        (mapping != null && mapping.containsKey(reasonReferenceKey) ? mapping.get(reasonReferenceKey) : null), ResourceReferenceDt.class,
                         this);
         // The size check runs before the first element is read. For a list, only element 0 is
         // used; a single value is used as it stands. The same pattern repeats for requester,
         // status, requestedOn and subject.
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("sender"), "sender", 1);
-        Object item = theInput.get("sender") instanceof List ? (Object) ((List<Object>) theInput.get("sender")).get(0)
+        Object item = theInput.get("sender") instanceof List ? ((List<Object>) theInput.get("sender")).get(0)
                 : theInput.get("sender");
         this.ourSender = ValueFromObjectUtil.getValueFromObject(theInput, item, ResourceReferenceDt.class, this);
         this.ourRecipient = ValueFromObjectUtil.getValueFromObjectInList(theInput, theInput.get("recipient"),
@@ -400,23 +400,23 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
         this.ourMedium = ValueFromObjectUtil.getValueFromObjectInListBoundCodeableConcept(theInput.get("medium"),
                         CommunicationChannelValueSet.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("requester"), "requester", 1);
-        Object item1 = theInput.get("requester") instanceof List ? (Object) ((List<Object>) theInput.get("requester")).get(0)
+        Object requesterItem = theInput.get("requester") instanceof List ? ((List<Object>) theInput.get("requester")).get(0)
                 : theInput.get("requester");
-        this.ourRequester = ValueFromObjectUtil.getValueFromObject(theInput, item1, ResourceReferenceDt.class, this);
+        this.ourRequester = ValueFromObjectUtil.getValueFromObject(theInput, requesterItem, ResourceReferenceDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("status"), "status", 1);
-        Object item2 = theInput.get("status") instanceof List ? (Object) ((List<Object>) theInput.get("status")).get(0)
+        Object statusItem = theInput.get("status") instanceof List ? ((List<Object>) theInput.get("status")).get(0)
                 : theInput.get("status");
-        this.ourStatus = ValueFromObjectUtil.getValueFromObjectInBoundCode(item2,
+        this.ourStatus = ValueFromObjectUtil.getValueFromObjectInBoundCode(statusItem,
                         CommunicationRequestStatusEnum.VALUESET_BINDER);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("requestedOn"), "requestedOn", 1);
-        Object item3 = theInput.get("requestedOn") instanceof List
-                ? (Object) ((List<Object>) theInput.get("requestedOn")).get(0)
+        Object requestedOnItem = theInput.get("requestedOn") instanceof List
+                ? ((List<Object>) theInput.get("requestedOn")).get(0)
                 : theInput.get("requestedOn");
-        this.ourRequestedOn = ValueFromObjectUtil.getValueFromObject(theInput, item3, DateTimeDt.class, this);
+        this.ourRequestedOn = ValueFromObjectUtil.getValueFromObject(theInput, requestedOnItem, DateTimeDt.class, this);
         ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("subject"), "subject", 1);
-        Object item4 = theInput.get("subject") instanceof List ? (Object) ((List<Object>) theInput.get("subject")).get(0)
+        Object subjectItem = theInput.get("subject") instanceof List ? ((List<Object>) theInput.get("subject")).get(0)
                 : theInput.get("subject");
-        this.ourSubject = ValueFromObjectUtil.getValueFromObject(theInput, item4, ResourceReferenceDt.class, this);
+        this.ourSubject = ValueFromObjectUtil.getValueFromObject(theInput, subjectItem, ResourceReferenceDt.class, this);
 
         // Extensions other than the four URLs this profile maps are left to
         // handleUnknownExtensions.
@@ -904,7 +904,7 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("contentAttachment"), "contentAttachment", 1);
                 Object item = theInput.get("contentAttachment") instanceof List
-                        ? (Object) ((List<Object>) theInput.get("contentAttachment")).get(0)
+                        ? ((List<Object>) theInput.get("contentAttachment")).get(0)
                         : theInput.get("contentAttachment");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, AttachmentDt.class,
                         theParentResource);
@@ -912,7 +912,7 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("contentReference"), "contentReference", 1);
                 Object item = theInput.get("contentReference") instanceof List
-                        ? (Object) ((List<Object>) theInput.get("contentReference")).get(0)
+                        ? ((List<Object>) theInput.get("contentReference")).get(0)
                         : theInput.get("contentReference");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, ResourceReferenceDt.class,
                         theParentResource);
@@ -920,7 +920,7 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("contentString"), "contentString", 1);
                 Object item = theInput.get("contentString") instanceof List
-                        ? (Object) ((List<Object>) theInput.get("contentString")).get(0)
+                        ? ((List<Object>) theInput.get("contentString")).get(0)
                         : theInput.get("contentString");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, StringDt.class,
                         theParentResource);
@@ -929,7 +929,7 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             // size-checked each time.
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("content"), "content", 1);
-                Object item = theInput.get("content") instanceof List ? (Object) ((List<Object>) theInput.get("content")).get(0)
+                Object item = theInput.get("content") instanceof List ? ((List<Object>) theInput.get("content")).get(0)
                                 : theInput.get("content");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, AttachmentDt.class,
                         theParentResource);
@@ -937,14 +937,14 @@ public class GenericCommunicationRequestFHIR extends CommunicationRequest implem
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("content"), "content", 1);
                 Object item = theInput.get("content") instanceof List
-                                ? (Object) ((List<Object>) theInput.get("content")).get(0)
+                                ? ((List<Object>) theInput.get("content")).get(0)
                                 : theInput.get("content");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, ResourceReferenceDt.class,
                         theParentResource);
             }
             if (this.ourContent == null) {
                 ValueFromObjectUtil.validateMaxSizeOfList(theInput.get("content"), "content", 1);
-                Object item = theInput.get("content") instanceof List ? (Object) ((List<Object>) theInput.get("content")).get(0)
+                Object item = theInput.get("content") instanceof List ? ((List<Object>) theInput.get("content")).get(0)
                                 : theInput.get("content");
                 this.ourContent = ValueFromObjectUtil.getValueFromObject(theInput, item, StringDt.class,
                         theParentResource);
