@@ -106,38 +106,38 @@ class CuraSynchronizationListMapper {
                         put(
                             key = "extension",
                             element = buildJsonArray {
-                                val obj = CuraTimestampMapper.mapToFhir(resource = timestamps.serverCreated)
-                                obj?.let {
+                                val serverCreatedJson = CuraTimestampMapper.mapToFhir(resource = timestamps.serverCreated)
+                                serverCreatedJson?.let {
                                     (buildJsonObject {
                                         put("url", SystemCreatedTimestamp.fhirProfile)
                                         // Only the nested "extension" of the mapped timestamp is
                                         // copied under this timestamp's own url; every other key
                                         // of the mapped object is dropped.
-                                        obj["extension"]?.let {
+                                        serverCreatedJson["extension"]?.let {
                                                 value -> put("extension", value) }
                                     })
                                 }?.let { add(it) }
-                                val obj1 = CuraTimestampMapper.mapToFhir(resource = timestamps.serverUpdated)
-                                obj1?.let {
+                                val serverUpdatedJson = CuraTimestampMapper.mapToFhir(resource = timestamps.serverUpdated)
+                                serverUpdatedJson?.let {
                                     (buildJsonObject {
                                         put("url", SystemUpdatedTimestamp.fhirProfile)
-                                        obj1["extension"]?.let {
+                                        serverUpdatedJson["extension"]?.let {
                                                 value -> put("extension", value) }
                                     })
                                 }?.let { add(it) }
-                                val obj2 = CuraTimestampMapper.mapToFhir(resource = timestamps.clientCreated)
-                                obj2?.let {
+                                val clientCreatedJson = CuraTimestampMapper.mapToFhir(resource = timestamps.clientCreated)
+                                clientCreatedJson?.let {
                                     (buildJsonObject {
                                         put("url", ClientCreatedTimestamp.fhirProfile)
-                                        obj2["extension"]?.let {
+                                        clientCreatedJson["extension"]?.let {
                                                 value -> put("extension", value) }
                                     })
                                 }?.let { add(it) }
-                                val obj3 = CuraTimestampMapper.mapToFhir(resource = timestamps.clientUpdated)
-                                obj3?.let {
+                                val clientUpdatedJson = CuraTimestampMapper.mapToFhir(resource = timestamps.clientUpdated)
+                                clientUpdatedJson?.let {
                                     (buildJsonObject {
                                         put("url", ClientUpdatedTimestamp.fhirProfile)
-                                        obj3["extension"]?.let {
+                                        clientUpdatedJson["extension"]?.let {
                                                 value -> put("extension", value) }
                                     })
                                 }?.let { add(it) }

@@ -47,7 +47,7 @@ class CuraFollowupOutputMapper {
 
       // Extension fields (performedDate, result, topic, reason) are looked up in this array by
       // their url; a resource without "extension" makes every lookup receive null.
-      val releastExtensionArr = jsonResource["extension"]?.jsonArray
+      val extensionArray = jsonResource["extension"]?.jsonArray
 
       // Map and check fields from code@CodeableConcept to code@CodeableConcept
       val id = JsonModelHelper.getId(jsonResource)
@@ -63,15 +63,15 @@ class CuraFollowupOutputMapper {
       val curaCodeObject = code ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraFollowupOutput", "code") ?: throw PlatformServiceException("Required value for field: ${CuraFollowupOutput::class.simpleName}.code of type: ${CodeableConcept::class.simpleName} not found for resource: $id")) as CodeableConcept
 
       // Map and check fields from performedDate@LocalDate to performedDate@LocalDate
-      val temp0 = JsonHelper.findJsonObject(releastExtensionArr, "url", "http://curafhir.dk/x/CuraFollowupOutput/performedDate")
-      val performedDate = LocalDateMapper.mapJson(temp0)
+      val performedDateExtension = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraFollowupOutput/performedDate")
+      val performedDate = LocalDateMapper.mapJson(performedDateExtension)
       val curaPerformedDateObject = performedDate ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraFollowupOutput", "performedDate") ?: throw PlatformServiceException("Required value for field: ${CuraFollowupOutput::class.simpleName}.performedDate of type: ${LocalDate::class.simpleName} not found for resource: $id")) as LocalDate
 
       // Map and check fields from result@Coding to result@Coding
-      val temp1 = JsonHelper.findJsonObject(releastExtensionArr, "url", "http://curafhir.dk/x/CuraFollowupOutput/result")
+      val resultExtension = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraFollowupOutput/result")
       // Unlike performedDate and topic, result reads the nested "valueCoding" object, so an
       // extension with the right url but another value key still counts as missing.
-      val result = CodingMapper.mapJson(temp1?.get("valueCoding")?.jsonObject, includes)
+      val result = CodingMapper.mapJson(resultExtension?.get("valueCoding")?.jsonObject, includes)
       val curaResultObject = result ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraFollowupOutput", "result") ?: throw PlatformServiceException("Required value for field: ${CuraFollowupOutput::class.simpleName}.result of type: ${Coding::class.simpleName} not found for resource: $id")) as Coding
 
       // Map and check fields from subject@Reference to subject@Reference
@@ -79,15 +79,15 @@ class CuraFollowupOutputMapper {
       val curaSubjectObject = subject ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraFollowupOutput", "subject") ?: throw PlatformServiceException("Required value for field: ${CuraFollowupOutput::class.simpleName}.subject of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraCitizen>
 
       // Map and check fields from topic@Reference to topic@Reference
-      val temp2 = JsonHelper.findJsonObject(releastExtensionArr, "url", "http://curafhir.dk/x/CuraFollowupOutput/topic")
-      val topic = CuraReferenceMapper.mapJson<CuraEntity>(temp2, includes)
+      val topicExtension = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraFollowupOutput/topic")
+      val topic = CuraReferenceMapper.mapJson<CuraEntity>(topicExtension, includes)
       val curaTopicObject = topic ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraFollowupOutput", "topic") ?: throw PlatformServiceException("Required value for field: ${CuraFollowupOutput::class.simpleName}.topic of type: ${Reference::class.simpleName} not found for resource: $id")) as Reference<CuraEntity>
 
       // Map and check fields from reason@String to reason@String
-      val temp3 = JsonHelper.findJsonObject(releastExtensionArr, "url", "http://curafhir.dk/x/CuraFollowupOutput/reason")
+      val reasonExtension = JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/CuraFollowupOutput/reason")
       // Reason is optional: a missing extension leaves it null and nothing is thrown or handed to
       // the invalid-entity handler.
-      val reason = StringMapper.mapJson(temp3)
+      val reason = StringMapper.mapJson(reasonExtension)
 
       // Meta is read against this type's own profile, which mapToFhir always writes first in
       // meta.profile.

@@ -61,10 +61,10 @@ public class MainDiagnoseDetailsMapper {
     val jsonArray= jsonResource["extension"]?.jsonArray
     val id = JsonModelHelper.getIdAsString(jsonResource)
     // Entries are found by url, not by position, so their order in the array does not matter.
-    val obj=JsonHelper.findJsonObject(jsonArray,"url","http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/diagnose/mainDiagnoseDetails/diagnoseCode")
-    val diagnoseCode=StringMapper.mapJson(obj?.jsonObject)
-    val obj2=JsonHelper.findJsonObject(jsonArray,"url","http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/diagnose/mainDiagnoseDetails/diagnoseText")
-    val diagnoseText=StringMapper.mapJson(obj2?.jsonObject)
+    val diagnoseCodeObject=JsonHelper.findJsonObject(jsonArray,"url","http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/diagnose/mainDiagnoseDetails/diagnoseCode")
+    val diagnoseCode=StringMapper.mapJson(diagnoseCodeObject?.jsonObject)
+    val diagnoseTextObject=JsonHelper.findJsonObject(jsonArray,"url","http://curafhir.dk/x/CuraDischargeSummaryCommunicationRequest/diagnose/mainDiagnoseDetails/diagnoseText")
+    val diagnoseText=StringMapper.mapJson(diagnoseTextObject?.jsonObject)
 
     // Arguments are positional in the order id, code, text, matching the constructor.
     return MainDiagnoseDetails(id,diagnoseCode,diagnoseText)
