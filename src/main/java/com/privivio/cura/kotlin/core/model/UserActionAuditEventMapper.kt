@@ -50,35 +50,35 @@ class UserActionAuditEventMapper {
                         // entry, so any other keys are dropped. If all four are null, an empty
                         // array is still written whenever timestamps is set.
                         val ext = buildJsonArray {
-                            val createdJson = CuraTimestampMapper.mapToFhir(timestamps.serverCreated)
-                            if(createdJson != null) {
+                            val serverCreatedJson = CuraTimestampMapper.mapToFhir(timestamps.serverCreated)
+                            if(serverCreatedJson != null) {
                                 add( buildJsonObject {
                                     put("url", JsonPrimitive(SystemCreatedTimestamp.fhirProfile))
-                                    val extensionList = createdJson["extension"]
+                                    val extensionList = serverCreatedJson["extension"]
                                     if(extensionList != null) put("extension", extensionList)
                                 })
                             }
-                            val updatedJson = CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)
-                            if(updatedJson != null) {
+                            val serverUpdatedJson = CuraTimestampMapper.mapToFhir(timestamps.serverUpdated)
+                            if(serverUpdatedJson != null) {
                                 add( buildJsonObject {
                                     put("url", JsonPrimitive(SystemUpdatedTimestamp.fhirProfile))
-                                    val extensionList = updatedJson["extension"]
+                                    val extensionList = serverUpdatedJson["extension"]
                                     if(extensionList != null) put("extension", extensionList)
                                 })
                             }
-                            val createdJson2 = CuraTimestampMapper.mapToFhir(timestamps.clientCreated)
-                            if(createdJson2 != null) {
+                            val clientCreatedJson = CuraTimestampMapper.mapToFhir(timestamps.clientCreated)
+                            if(clientCreatedJson != null) {
                                 add( buildJsonObject {
                                     put("url", JsonPrimitive(ClientCreatedTimestamp.fhirProfile))
-                                    val extensionList = createdJson2["extension"]
+                                    val extensionList = clientCreatedJson["extension"]
                                     if(extensionList != null) put("extension", extensionList)
                                 })
                             }
-                            val updatedJson2 = CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)
-                            if(updatedJson2 != null) {
+                            val clientUpdatedJson = CuraTimestampMapper.mapToFhir(timestamps.clientUpdated)
+                            if(clientUpdatedJson != null) {
                                 add( buildJsonObject {
                                     put("url", JsonPrimitive(ClientUpdatedTimestamp.fhirProfile))
-                                    val extensionList = updatedJson2["extension"]
+                                    val extensionList = clientUpdatedJson["extension"]
                                     if(extensionList != null) put("extension", extensionList)
                                 })
                             }

@@ -278,9 +278,9 @@ public class CuraMedicationDispenseMapper {
 					// entry is written. The array is still written, empty, if the nested mapper
 					// returns null.
 					put("dosageInstruction", buildJsonArray {
-						val object1 = CuraMedicationDispense_DosageInstructionMapper.mapToFhir(dosageInstruction)
-						if (object1 != null) {
-							add(object1)
+						val dosageInstructionJson = CuraMedicationDispense_DosageInstructionMapper.mapToFhir(dosageInstruction)
+						if (dosageInstructionJson != null) {
+							add(dosageInstructionJson)
 						}
 					} )
 				}

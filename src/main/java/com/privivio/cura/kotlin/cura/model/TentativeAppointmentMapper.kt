@@ -82,46 +82,46 @@ class TentativeAppointmentMapper() {
                 // required status on read; the optional fields below are written only when
                 // present.
                 putJsonArray("extension") {
-                    val valtentativeAppointmentId3 = resource.tentativeAppointmentId
+                    val tentativeAppointmentId = resource.tentativeAppointmentId
                     addJsonObject {
                         put("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/tentativeAppointmentId")
-                        put("valueString", valtentativeAppointmentId3)
+                        put("valueString", tentativeAppointmentId)
                     }
-                    val valstart4 = resource.start
+                    val start = resource.start
                     addJsonObject {
                         put("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/start")
-                        FhirHelper.toFhir(this, valstart4)
+                        FhirHelper.toFhir(this, start)
                     }
-                    val valend5 = resource.end
+                    val end = resource.end
                     addJsonObject {
                         put("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/end")
-                        FhirHelper.toFhir(this, valend5)
+                        FhirHelper.toFhir(this, end)
                     }
-                    val valorderDuration6 = resource.orderDuration
-                    if (valorderDuration6 != null) {
+                    val orderDuration = resource.orderDuration
+                    if (orderDuration != null) {
                         // One extension per list entry with the same url, so the read side gets
                         // the list back in the same order.
-                        for (itorderDuration9 in valorderDuration6) {
+                        for (orderDurationEntry in orderDuration) {
                             addJsonObject {
                                 put("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/orderDuration")
-                                FhirHelper.toFhir(this, itorderDuration9)
+                                FhirHelper.toFhir(this, orderDurationEntry)
                             }                            
                         }
                     }
 
-                    val vallocation7 = resource.location       
-                    if (vallocation7 != null) {
+                    val location = resource.location       
+                    if (location != null) {
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/location")
-                            FhirHelper.toFhir(this, vallocation7)                        
+                            FhirHelper.toFhir(this, location)                        
                         }
                     }        
 
-                    val valresponsibleOrganisation8 = resource.responsibleOrganisation       
-                    if (valresponsibleOrganisation8 != null) {
+                    val responsibleOrganisation = resource.responsibleOrganisation       
+                    if (responsibleOrganisation != null) {
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/responsibleOrganisation")
-                            FhirHelper.toFhir(this, valresponsibleOrganisation8)                        
+                            FhirHelper.toFhir(this, responsibleOrganisation)                        
                         }
                     }        
                 }

@@ -45,14 +45,14 @@ class AidKindGroupMapper {
             // The id is read before any other required field so that later error messages can name
             // the resource; at this point no id exists, hence the literal null in the message.
             val id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
-            val primitive1 = BooleanMapper.mapJson(jsonResource["actual"] )
+            val actualValue = BooleanMapper.mapJson(jsonResource["actual"] )
             // A missing required field is delegated to the handler, which may supply a fallback value
-            val actual = primitive1 ?: (DepotInvalidEntityHandler.handleRequiredFieldMissing("AidKindGroup", "actual") ?: throw PlatformServiceException("Required value for field: AidKindGroup.actual of type: ${Boolean::class.simpleName} not found for resource: $id")) as Boolean
+            val actual = actualValue ?: (DepotInvalidEntityHandler.handleRequiredFieldMissing("AidKindGroup", "actual") ?: throw PlatformServiceException("Required value for field: AidKindGroup.actual of type: ${Boolean::class.simpleName} not found for resource: $id")) as Boolean
 
             // An absent type and a type string that GroupTypeEnum does not recognise both reach
             // the handler the same way, so an unknown code is treated as missing.
-            val primitive2 = jsonResource["type"]?.jsonPrimitive?.content
-            val type = GroupTypeEnum.get(primitive2) ?: (DepotInvalidEntityHandler.handleRequiredFieldMissing("AidKindGroup", "type") ?: throw PlatformServiceException("Required value for field: AidKindGroup.type of type: ${GroupTypeEnum::class.simpleName} not found for resource: $id")) as GroupTypeEnum
+            val typeCode = jsonResource["type"]?.jsonPrimitive?.content
+            val type = GroupTypeEnum.get(typeCode) ?: (DepotInvalidEntityHandler.handleRequiredFieldMissing("AidKindGroup", "type") ?: throw PlatformServiceException("Required value for field: AidKindGroup.type of type: ${GroupTypeEnum::class.simpleName} not found for resource: $id")) as GroupTypeEnum
             // Every extension whose url matches is collected, so the isoGroup list keeps one entry
             // per matching extension in array order.
             val fhirExtensionList : List<JsonObject>? = JsonHelper.findJsonObjectList(extensionArray,
@@ -109,47 +109,47 @@ class AidKindGroupMapper {
                         // turns into null is left out, and each kept one carries only the inner
                         // extension of the mapped object, under its own profile url.
                         put("extension", buildJsonArray {
-                            val jsonObject1: JsonObject?
-                            jsonObject1 = CuraTimestampMapper.mapToFhir(it.serverCreated)
-                            if (jsonObject1 != null) {
+                            val serverCreatedJson: JsonObject?
+                            serverCreatedJson = CuraTimestampMapper.mapToFhir(it.serverCreated)
+                            if (serverCreatedJson != null) {
                                 add(buildJsonObject {
                                     put("url", SystemCreatedTimestamp.fhirProfile)
                                     // Only the mapped object's extension element is copied. Any
                                     // other keys it has are not written.
-                                    val elementJson = jsonObject1["extension"]
+                                    val elementJson = serverCreatedJson["extension"]
                                     if (elementJson != null)
                                         put("extension", elementJson)
                                 })
                             }
 
-                            val jsonObject2: JsonObject?
-                            jsonObject2 = CuraTimestampMapper.mapToFhir(it.serverUpdated)
-                            if (jsonObject2 != null) {
+                            val serverUpdatedJson: JsonObject?
+                            serverUpdatedJson = CuraTimestampMapper.mapToFhir(it.serverUpdated)
+                            if (serverUpdatedJson != null) {
                                 add(buildJsonObject {
                                     put("url", SystemUpdatedTimestamp.fhirProfile)
-                                    val elementJson = jsonObject2["extension"]
+                                    val elementJson = serverUpdatedJson["extension"]
                                     if (elementJson != null)
                                         put("extension", elementJson)
                                 })
                             }
 
-                            val jsonObject3: JsonObject?
-                            jsonObject3 = CuraTimestampMapper.mapToFhir(it.clientCreated)
-                            if (jsonObject3 != null) {
+                            val clientCreatedJson: JsonObject?
+                            clientCreatedJson = CuraTimestampMapper.mapToFhir(it.clientCreated)
+                            if (clientCreatedJson != null) {
                                 add(buildJsonObject {
                                     put("url", ClientCreatedTimestamp.fhirProfile)
-                                    val elementJson = jsonObject3["extension"]
+                                    val elementJson = clientCreatedJson["extension"]
                                     if (elementJson != null)
                                         put("extension", elementJson)
                                 })
                             }
 
-                            val jsonObject4: JsonObject?
-                            jsonObject4 = CuraTimestampMapper.mapToFhir(it.clientUpdated)
-                            if (jsonObject4 != null) {
+                            val clientUpdatedJson: JsonObject?
+                            clientUpdatedJson = CuraTimestampMapper.mapToFhir(it.clientUpdated)
+                            if (clientUpdatedJson != null) {
                                 add(buildJsonObject {
                                     put("url", ClientUpdatedTimestamp.fhirProfile)
-                                    val elementJson = jsonObject4["extension"]
+                                    val elementJson = clientUpdatedJson["extension"]
                                     if (elementJson != null)
                                         put("extension", elementJson)
                                 })
