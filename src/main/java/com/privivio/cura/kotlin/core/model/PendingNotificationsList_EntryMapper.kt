@@ -67,47 +67,47 @@ class PendingNotificationsList_EntryMapper {
             return buildJsonObject {
                 // id is emitted only when present. item is always written because the model
                 // requires it.
-                resource.id?.also { extension_gen1 ->
-                    put("id", extension_gen1)
+                resource.id?.also { id ->
+                    put("id", id)
                 }
                 put("item", FhirHelper.toFhir(resource.item))
                 // Extensions are written in a fixed order that differs from the read order.
                 // mapJson looks each one up by url, so the order here does not affect reading.
                 putJsonArray("extension") {
-                    val extension_gen2 = resource.notificationId
+                    val notificationId = resource.notificationId
                     addJsonObject {
                         put("url", "http://curafhir.dk/x/Entry/notificationId")
                         // notificationId is written as "valueId", while mapJson reads it back
                         // through StringMapper. Changing either side must keep the two in step.
-                        put("valueId", extension_gen2)
+                        put("valueId", notificationId)
                     }
-                    val extension_gen6 = resource.resourceVersion
+                    val resourceVersion = resource.resourceVersion
                     addJsonObject {
                         put("url", "http://curafhir.dk/x/Entry/resourceVersion")
-                        FhirHelper.toFhir(this, extension_gen6)
+                        FhirHelper.toFhir(this, resourceVersion)
                     }
-                    val extension_gen8 = resource.mainProfile
+                    val mainProfile = resource.mainProfile
                     addJsonObject {
                         put("url", "http://curafhir.dk/x/Entry/mainProfile")
-                        FhirHelper.toFhir(this, extension_gen8)
+                        FhirHelper.toFhir(this, mainProfile)
                     }
-                    val extension_gen10 = resource.operation
+                    val operation = resource.operation
                     addJsonObject {
                         put("url", "http://curafhir.dk/x/Entry/operation")
-                        FhirHelper.toFhir(this, extension_gen10)
+                        FhirHelper.toFhir(this, operation)
                     }
                     // isFromReplay is the only extension that is conditional. It is omitted when
                     // null, so a round trip keeps it null instead of producing false.
-                    resource.isFromReplay?.also { extension_gen0 ->
+                    resource.isFromReplay?.also { isFromReplay ->
                         addJsonObject {
                             put("url", "http://curafhir.dk/x/Entry/isFromReplay")
-                            FhirHelper.toFhir(this, extension_gen0)
+                            FhirHelper.toFhir(this, isFromReplay)
                         }
                     }
-                    val extension_gen4 = resource.created
+                    val created = resource.created
                     addJsonObject {
                         put("url", "http://curafhir.dk/x/Entry/created")
-                        FhirHelper.toFhir(this, extension_gen4)
+                        FhirHelper.toFhir(this, created)
                     }
                 }
             }

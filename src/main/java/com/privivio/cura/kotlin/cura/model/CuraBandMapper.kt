@@ -56,17 +56,17 @@ class CuraBandMapper {
                 throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: $id")
             }
             // Missing required fields fall back to the invalid-entity handler before failing
-            val extension_url0 = JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/CuraBand/endTime")
-            val extension_valueTime1 = LocalTimeMapper.mapJson(extension_url0)
+            val endTimeExtension = JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/CuraBand/endTime")
+            val endTimeValue = LocalTimeMapper.mapJson(endTimeExtension)
             // Each required field follows one rule: use the mapped value, otherwise ask the
             // invalid-entity handler for a substitute, and throw only when the handler also
             // returns null. The handler's result is cast to the field type, so a substitute of
             // another type fails with a cast exception rather than a PlatformServiceException.
-            val endTime = extension_valueTime1 ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "endTime") ?: throw PlatformServiceException("Required value for field: CuraBand.endTime of type: ${LocalTime::class.simpleName} not found for resource: $id")) as LocalTime
+            val endTime = endTimeValue ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "endTime") ?: throw PlatformServiceException("Required value for field: CuraBand.endTime of type: ${LocalTime::class.simpleName} not found for resource: $id")) as LocalTime
             val mode = ListModeEnum[jsonResource["mode"]?.jsonPrimitive?.content] ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "mode") ?: throw PlatformServiceException("Required value for field: CuraBand.mode of type: ${ListModeEnum::class.simpleName} not found for resource: $id")) as ListModeEnum
-            val extension_url2 = JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/CuraBand/startTime")
-            val extension_valueTime3 = LocalTimeMapper.mapJson(extension_url2)
-            val startTime = extension_valueTime3 ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "startTime") ?: throw PlatformServiceException("Required value for field: CuraBand.startTime of type: ${LocalTime::class.simpleName} not found for resource: $id")) as LocalTime
+            val startTimeExtension = JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/CuraBand/startTime")
+            val startTimeValue = LocalTimeMapper.mapJson(startTimeExtension)
+            val startTime = startTimeValue ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "startTime") ?: throw PlatformServiceException("Required value for field: CuraBand.startTime of type: ${LocalTime::class.simpleName} not found for resource: $id")) as LocalTime
             val status = ListStatusEnum[jsonResource["status"]?.jsonPrimitive?.content] ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "status") ?: throw PlatformServiceException("Required value for field: CuraBand.status of type: ${ListStatusEnum::class.simpleName} not found for resource: $id")) as ListStatusEnum
             // The cast to Reference<CuraCitizen> cannot check the type argument at runtime, so any
             // Reference returned by the handler is accepted here.
@@ -75,14 +75,12 @@ class CuraBandMapper {
             // absent, with no handler call.
             val identifier = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             val note = StringMapper.mapJson(jsonResource["note"])
-            val extension_url4 = JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/CuraBand/noteUpdated")
-            val extension_valueNoteUpdated5 = NoteUpdatedMapper.mapJson(extension_url4, includes)
-            val noteUpdated = extension_valueNoteUpdated5
+            val noteUpdatedExtension = JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/CuraBand/noteUpdated")
+            val noteUpdated = NoteUpdatedMapper.mapJson(noteUpdatedExtension, includes)
             // This is the only extension read as a list, so every entry with this url becomes one
             // reference. The other extension lookups take a single match.
-            val extension_url6 = JsonHelper.findJsonObjectList(jsonObject, "url", "http://curafhir.dk/x/CuraBand/procedureRequest")
-            val extension_valueReference7 = CuraReferenceMapper.mapJsonList<CuraPlannedProcedureRequest>(extension_url6, includes)
-            val procedureRequest = extension_valueReference7
+            val procedureRequestExtensions = JsonHelper.findJsonObjectList(jsonObject, "url", "http://curafhir.dk/x/CuraBand/procedureRequest")
+            val procedureRequest = CuraReferenceMapper.mapJsonList<CuraPlannedProcedureRequest>(procedureRequestExtensions, includes)
             // The own profile is passed so it can be told apart from any additional profiles.
             val meta: MetaInformation? = JsonModelHelper.getMetaInformation(jsonResource, CuraBand.fhirProfile)
 
