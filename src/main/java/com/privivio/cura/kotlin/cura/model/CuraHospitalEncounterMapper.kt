@@ -44,62 +44,62 @@ class CuraHospitalEncounterMapper{
             // Every extension is looked up by its "url" in the top-level "extension" array. A
             // missing array or url gives null here, which the optional fields keep as null and the
             // required fields send to the invalid-entity handler.
-            val jsonObj_extension = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/admissionCreatedDate")
+            val jsonObj_admissionCreatedDate = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/admissionCreatedDate")
             // This is required.
             val id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: ${null}")
             // The extension array is searched again for each url, so mapping cost grows with the
             // number of extensions times the number of fields.
-            val jsonObj_extension0 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/episodeOfCareIdentifier")
-            val jsonObj_extension1 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/isSystemCreatedEncounter")
+            val jsonObj_episodeOfCareIdentifier = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/episodeOfCareIdentifier")
+            val jsonObj_isSystemCreatedEncounter = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/isSystemCreatedEncounter")
             // "patient" and "status" are plain Encounter elements read directly from the resource,
             // not extensions.
             val jsonObj_patient = jsonResource["patient"]
             // patientStatusModifier is read from the extension's "valueCode". An unknown code
             // makes PatientStatusModifierValueSet.get return null and is treated the same as a
             // missing field.
-            val jsonObj_extension2 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/patientStatusModifier")
+            val jsonObj_patientStatusModifier = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/patientStatusModifier")
             // A status string that EncounterStateEnum.get does not recognise is treated the same
             // as a missing status.
             val jsonObj_status = jsonResource["status"]
-            val jsonObj_extension3 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/expectedDischargeDate")
-            val jsonObj_extension4 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/expectedTreatmentEndDate")
-            val jsonObj_extension5 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/manualAdmissionDescription")
-            val jsonObj_extension6 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/manualAdmissionReport")
-            val jsonObj_extension7 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/organization")
+            val jsonObj_expectedDischargeDate = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/expectedDischargeDate")
+            val jsonObj_expectedTreatmentEndDate = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/expectedTreatmentEndDate")
+            val jsonObj_manualAdmissionDescription = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/manualAdmissionDescription")
+            val jsonObj_manualAdmissionReport = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/manualAdmissionReport")
+            val jsonObj_organization = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/organization")
             // period is the only nullable field with no required check; a missing "period" leaves
             // it null.
             val jsonObj_period = jsonResource["period"]
-            val jsonObj_extension8 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/treatmentEndDate")
-            val jsonObj_extension9 = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/treatmentResumedDate")
+            val jsonObj_treatmentEndDate = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/treatmentEndDate")
+            val jsonObj_treatmentResumedDate = JsonHelper.findJsonObject(jsonResource["extension"]?.jsonArray,"url","http://curafhir.dk/x/CuraHospitalEncounter/treatmentResumedDate")
             return  CuraHospitalEncounter(
             id = id,
             // This is required.
-            admissionCreatedDate = LocalDateTimeMapper.mapJson(jsonObj_extension)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","admissionCreatedDate") as LocalDateTime?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.admissionCreatedDate of type: ${LocalDateTime::class.simpleName} not found for resource: ${id}"),
+            admissionCreatedDate = LocalDateTimeMapper.mapJson(jsonObj_admissionCreatedDate)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","admissionCreatedDate") as LocalDateTime?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.admissionCreatedDate of type: ${LocalDateTime::class.simpleName} not found for resource: ${id}"),
             // This is required.
-            episodeOfCareIdentifier = StringMapper.mapJson(jsonObj_extension0)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","episodeOfCareIdentifier") as String?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.episodeOfCareIdentifier of type: ${String::class.simpleName} not found for resource: ${id}"),
+            episodeOfCareIdentifier = StringMapper.mapJson(jsonObj_episodeOfCareIdentifier)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","episodeOfCareIdentifier") as String?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.episodeOfCareIdentifier of type: ${String::class.simpleName} not found for resource: ${id}"),
             // This is required.
-            isSystemCreatedEncounter = BooleanMapper.mapJson(jsonObj_extension1)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","isSystemCreatedEncounter") as Boolean?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.isSystemCreatedEncounter of type: ${Boolean::class.simpleName} not found for resource: ${id}"),
+            isSystemCreatedEncounter = BooleanMapper.mapJson(jsonObj_isSystemCreatedEncounter)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","isSystemCreatedEncounter") as Boolean?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.isSystemCreatedEncounter of type: ${Boolean::class.simpleName} not found for resource: ${id}"),
             // This is required.
             patient = CuraReferenceMapper.mapJson(jsonObj_patient?.jsonObject,includes)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","patient") as Reference<CuraCitizen>?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.patient of type: ${Reference::class.simpleName} not found for resource: ${id}"),
             // This is required.
-            patientStatusModifier = PatientStatusModifierValueSet.get(jsonObj_extension2?.jsonObject?.get("valueCode")?.jsonPrimitive?.content)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","patientStatusModifier") as PatientStatusModifierValueSet?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.patientStatusModifier of type: ${PatientStatusModifierValueSet::class.simpleName} not found for resource: ${id}"),
+            patientStatusModifier = PatientStatusModifierValueSet.get(jsonObj_patientStatusModifier?.jsonObject?.get("valueCode")?.jsonPrimitive?.content)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","patientStatusModifier") as PatientStatusModifierValueSet?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.patientStatusModifier of type: ${PatientStatusModifierValueSet::class.simpleName} not found for resource: ${id}"),
             // This is required.
             status = EncounterStateEnum.get(jsonObj_status?.jsonPrimitive?.content)?: invalidEntityHandler.handleRequiredFieldMissing("CuraHospitalEncounter","status") as EncounterStateEnum?  ?: throw PlatformServiceException("Required value for field: CuraHospitalEncounter.status of type: ${EncounterStateEnum::class.simpleName} not found for resource: ${id}"),
             // This is optional.
-            expectedDischargeDate = LocalDateTimeMapper.mapJson(jsonObj_extension3),
+            expectedDischargeDate = LocalDateTimeMapper.mapJson(jsonObj_expectedDischargeDate),
             // This is optional.
-            expectedTreatmentEndDate = LocalDateTimeMapper.mapJson(jsonObj_extension4),
+            expectedTreatmentEndDate = LocalDateTimeMapper.mapJson(jsonObj_expectedTreatmentEndDate),
             // This is optional.
-            manualAdmissionDescription = StringMapper.mapJson(jsonObj_extension5),
+            manualAdmissionDescription = StringMapper.mapJson(jsonObj_manualAdmissionDescription),
             // This is optional.
-            manualAdmissionReport = CuraReferenceMapper.mapJson(jsonObj_extension6?.jsonObject,includes),
+            manualAdmissionReport = CuraReferenceMapper.mapJson(jsonObj_manualAdmissionReport?.jsonObject,includes),
             // This is optional.
-            organization = CuraReferenceMapper.mapJson(jsonObj_extension7?.jsonObject,includes),
+            organization = CuraReferenceMapper.mapJson(jsonObj_organization?.jsonObject,includes),
             period = PeriodMapper.mapJson(jsonObj_period?.jsonObject,includes),
             // This is optional.
-            treatmentEndDate = LocalDateTimeMapper.mapJson(jsonObj_extension8),
+            treatmentEndDate = LocalDateTimeMapper.mapJson(jsonObj_treatmentEndDate),
             // This is optional.
-            treatmentResumedDate = LocalDateTimeMapper.mapJson(jsonObj_extension9),
+            treatmentResumedDate = LocalDateTimeMapper.mapJson(jsonObj_treatmentResumedDate),
             meta = JsonModelHelper.getMetaInformation(jsonResource, CuraHospitalEncounter.fhirProfile),
             )
         }
