@@ -119,35 +119,35 @@ class AuthenticationAuditEventMapper {
                             // Only the inner "extension" of the mapped timestamp is kept, and its
                             // own url is replaced by the profile URL for this timestamp kind. The
                             // other three blocks follow the same pattern.
-                            val ext = CuraTimestampMapper.mapToFhir(it.serverCreated)
-                            if(ext != null) {
+                            val serverCreatedJson = CuraTimestampMapper.mapToFhir(it.serverCreated)
+                            if(serverCreatedJson != null) {
                                 add(buildJsonObject {
                                     put("url", SystemCreatedTimestamp.fhirProfile)
-                                    ext["extension"]?.let { put("extension", it) }
+                                    serverCreatedJson["extension"]?.let { put("extension", it) }
                                 })
                             }
 
-                            val ext2 = CuraTimestampMapper.mapToFhir(it.serverUpdated)
-                            if(ext2 != null) {
+                            val serverUpdatedJson = CuraTimestampMapper.mapToFhir(it.serverUpdated)
+                            if(serverUpdatedJson != null) {
                                 add(buildJsonObject {
                                     put("url", SystemUpdatedTimestamp.fhirProfile)
-                                    ext2["extension"]?.let { put("extension", it) }
+                                    serverUpdatedJson["extension"]?.let { put("extension", it) }
                                 })
                             }
 
-                            val ext3 = CuraTimestampMapper.mapToFhir(it.clientCreated)
-                            if(ext3 != null) {
+                            val clientCreatedJson = CuraTimestampMapper.mapToFhir(it.clientCreated)
+                            if(clientCreatedJson != null) {
                                 add(buildJsonObject {
                                     put("url", ClientCreatedTimestamp.fhirProfile)
-                                    ext3["extension"]?.let { put("extension", it) }
+                                    clientCreatedJson["extension"]?.let { put("extension", it) }
                                 })
                             }
 
-                            val ext4 = CuraTimestampMapper.mapToFhir(it.clientUpdated)
-                            if(ext4 != null) {
+                            val clientUpdatedJson = CuraTimestampMapper.mapToFhir(it.clientUpdated)
+                            if(clientUpdatedJson != null) {
                                 add(buildJsonObject {
                                     put("url", ClientUpdatedTimestamp.fhirProfile)
-                                    ext4["extension"]?.let { put("extension", it) }
+                                    clientUpdatedJson["extension"]?.let { put("extension", it) }
                                 })
                             }
                         }

@@ -67,23 +67,23 @@ public class ValueSet_CodeSystemConceptMapper {
       // empty survive a round trip as distinct.
       if (resource.designation != null) {
         val jsonArray = JsonArrayBuilder()
-        for (complex1 in resource.designation.orEmpty()) {
-          val complexJson1 = ValueSet_CodeSystemConceptDesignationMapper.mapToFhir(complex1)
+        for (designation in resource.designation.orEmpty()) {
+          val designationJson = ValueSet_CodeSystemConceptDesignationMapper.mapToFhir(designation)
           // Elements that map to null are dropped, so the output array can be shorter than the
           // input list.
-          if (complexJson1 != null) {
-            jsonArray.add(complexJson1)
+          if (designationJson != null) {
+            jsonArray.add(designationJson)
           }
         }
         json.put("designation", jsonArray.build())
       }
       if (resource.concept != null) {
         val jsonArray = JsonArrayBuilder()
-        for (complex1 in resource.concept.orEmpty()) {
+        for (concept in resource.concept.orEmpty()) {
           // Recursive call for nested child concepts, mirroring the read side.
-          val complexJson1 = mapToFhir(complex1)
-          if (complexJson1 != null) {
-            jsonArray.add(complexJson1)
+          val conceptJson = mapToFhir(concept)
+          if (conceptJson != null) {
+            jsonArray.add(conceptJson)
           }
         }
         json.put("concept", jsonArray.build())

@@ -67,11 +67,11 @@ public class ValueSet_CodeSystemMapper {
       // Unlike optional lists, concept is required, so the key is always emitted, as an empty
       // array when the list is empty.
       val jsonArray = JsonArrayBuilder()
-      for (complex1 in resource.concept) {
-        val complexJson1 = ValueSet_CodeSystemConceptMapper.mapToFhir(complex1)
+      for (concept in resource.concept) {
+        val conceptJson = ValueSet_CodeSystemConceptMapper.mapToFhir(concept)
         // Null results from the element mapper are skipped rather than written as JSON null.
-        if (complexJson1 != null) {
-          jsonArray.add(complexJson1)
+        if (conceptJson != null) {
+          jsonArray.add(conceptJson)
         }
       }
       json.put("concept", jsonArray.build())

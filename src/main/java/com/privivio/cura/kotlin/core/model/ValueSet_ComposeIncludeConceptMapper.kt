@@ -53,10 +53,10 @@ public class ValueSet_ComposeIncludeConceptMapper {
       // array, and null elements from the mapper are dropped.
       if (resource.designation != null) {
         val jsonArray = JsonArrayBuilder()
-        for (complex1 in resource.designation.orEmpty()) {
-          val complexJson1 = ValueSet_CodeSystemConceptDesignationMapper.mapToFhir(complex1)
-          if (complexJson1 != null) {
-            jsonArray.add(complexJson1)
+        for (designation in resource.designation.orEmpty()) {
+          val designationJson = ValueSet_CodeSystemConceptDesignationMapper.mapToFhir(designation)
+          if (designationJson != null) {
+            jsonArray.add(designationJson)
           }
         }
         json.put("designation", jsonArray.build())
