@@ -37,7 +37,7 @@ public class CuraActivityPauseMapper {
     public companion object : BaseResourceMapper<CuraActivityPause> {
         public override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElement>): CuraActivityPause? {
             jsonResource ?: return null
-            val extension0: JsonArray? = jsonResource["extension"]?.jsonArray
+            val extensions: JsonArray? = jsonResource["extension"]?.jsonArray
             val id: Id? = JsonModelHelper.getId(jsonResource)
             if (id == null) {
                 // Fails before any other field is read, so the id is never null in the messages
@@ -56,7 +56,7 @@ public class CuraActivityPauseMapper {
             }
             // start and end are not top-level List fields. They are read from the "extension"
             // array by matching "url", and mapToFhir writes them back under the same URLs.
-            var start: LocalDateTime? = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension0, "url", "http://curafhir.dk/x/CuraActivityPause/start"))
+            var start: LocalDateTime? = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraActivityPause/start"))
             if (start == null) {
                 start = CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraActivityPause", "start")
                 if (start == null) {
@@ -79,10 +79,10 @@ public class CuraActivityPauseMapper {
                     throw PlatformServiceException("Required value for field: CuraActivityPause.subject of type: ${Reference::class.simpleName} not found for resource: ${id?.toString()}")
                 }
             }
-            val code0: JsonObject? = jsonResource["code"]?.jsonObject
+            val codeJson: JsonObject? = jsonResource["code"]?.jsonObject
             // end is optional and stays null when its extension is absent. mapToFhir then leaves
             // out the end extension, which keeps a round trip the same.
-            var end: LocalDateTime? = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extension0, "url", "http://curafhir.dk/x/CuraActivityPause/end"))
+            var end: LocalDateTime? = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraActivityPause/end"))
 
             // code and entry are optional and pass through as they are, with no handler fallback;
             // entry is null when the JSON has no "entry" array.
@@ -90,7 +90,7 @@ public class CuraActivityPauseMapper {
                 id = id, 
                 status = status, 
                 mode = mode, 
-                code = CodeableConceptMapper.mapJson(code0, includes),
+                code = CodeableConceptMapper.mapJson(codeJson, includes),
                 subject = subject, 
                 start = start,
                 end = end,

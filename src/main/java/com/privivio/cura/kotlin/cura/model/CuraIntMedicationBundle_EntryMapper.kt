@@ -77,9 +77,9 @@ public class CuraIntMedicationBundle_EntryMapper {
                 // A resource that maps to null is left out entirely rather than written as a JSON
                 // null. The same rule applies to search, request and response below.
                 if (resource.resource != null) {
-                    val resource_1: JsonElement? = CuraEntityMapper.mapToFhir(resource.resource!!)
-                    if (resource_1 != null) {
-                        put("resource", resource_1)
+                    val resourceJson: JsonElement? = CuraEntityMapper.mapToFhir(resource.resource!!)
+                    if (resourceJson != null) {
+                        put("resource", resourceJson)
                     }
                 }
                 if (resource.search != null) {

@@ -112,14 +112,14 @@ class DepotAidRepairTaskMapper {
 
             // Status is read from the extension's valueCode as a raw string, not through a mapper,
             // so it must match an AidRequisitionTaskStatus code exactly.
-            val code2 = JsonHelper.findJsonObject(
+            val statusCode = JsonHelper.findJsonObject(
                     extension,
                     "url",
                     "http://curafhir.dk/x/DepotAidRepairTask/status")?.jsonObject?.get("valueCode")
                     ?.jsonPrimitive?.content
             // An absent or unrecognised status code both yield null here, so either case goes
             // through the required-field handler rather than being told apart.
-            var status = AidRequisitionTaskStatus[code2]
+            var status = AidRequisitionTaskStatus[statusCode]
             if (status == null) {
                 status = (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidRepairTask", "status")
                         ?: throw PlatformServiceException("Required value for field: DepotAidRepairTask.status of type: ${AidRequisitionTaskStatus::class.simpleName} not found for resource: $id")) as AidRequisitionTaskStatus
