@@ -51,10 +51,10 @@ class CuraDynamicObservationStructureDefinitionMapper {
             // Required fields follow one pattern: mapped value, else the invalid-entity handler's
             // substitute, else an exception. The exception is reached only when the handler also
             // yields null.
-            val abstract2: Boolean = BooleanMapper.mapJson(jsonResource["abstract"] as? JsonElement) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition","abstract") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.abstract of type: ${Boolean::class.simpleName} not found for resource: $id")
+            val abstract2: Boolean = BooleanMapper.mapJson(jsonResource["abstract"]) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition","abstract") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.abstract of type: ${Boolean::class.simpleName} not found for resource: $id")
             val code: List<Coding> = CodingMapper.mapJsonList(jsonResource["code"]?.jsonArray?.toList(), includes) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition", "code") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.code of type: ${List::class.simpleName} not found for resource: $id")
             val kind: StructureDefinitionKindEnum = (StructureDefinitionKindEnum.get(jsonResource["kind"]?.jsonPrimitive?.content)) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition", "kind") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.kind of type: ${StructureDefinitionKindEnum::class.simpleName} not found for resource: $id")
-            val name: String = StringMapper.mapJson(jsonResource["name"] as? JsonElement) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition","name") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.name of type: ${String::class.simpleName} not found for resource: $id")
+            val name: String = StringMapper.mapJson(jsonResource["name"]) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition","name") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.name of type: ${String::class.simpleName} not found for resource: $id")
             // This required list comes from repeated extensions sharing one url, one role per
             // extension. Only the first coding of each valueCodeableConcept is read. Entries whose
             // code CuraUserRole.get does not resolve are dropped by mapNotNull, so the result can
@@ -65,29 +65,29 @@ class CuraDynamicObservationStructureDefinitionMapper {
                 CuraUserRole.get(it["valueCodeableConcept"]?.jsonObject?.get("coding")?.jsonArray?.get(0)?.jsonObject?.get("code")?.jsonPrimitive?.content)
             } ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition","relevantForUserRoles") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.relevantForUserRoles of type: ${List::class.simpleName} not found for resource: $id")
             val status: ConformanceResourceStatusEnum = (ConformanceResourceStatusEnum.get(jsonResource["status"]?.jsonPrimitive?.content)) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition", "status") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.status of type: ${ConformanceResourceStatusEnum::class.simpleName} not found for resource: $id")
-            val url: Uri = UriMapper.mapJson(jsonResource["url"] as? JsonElement) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition","url") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.url of type: ${Uri::class.simpleName} not found for resource: $id")
+            val url: Uri = UriMapper.mapJson(jsonResource["url"]) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraDynamicObservationStructureDefinition","url") ?: throw PlatformServiceException("Required value for field: CuraDynamicObservationStructureDefinition.url of type: ${Uri::class.simpleName} not found for resource: $id")
             // Optional counterpart of relevantForUserRoles with the same one-role-per-extension
             // shape. It is null only when no extension with this url exists; unresolved codes give
             // an empty list, not null.
             val allowedFollowUpUserRoles: List<CuraUserRole>? = JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/allowedFollowUpUserRoles")?.mapNotNull {
                 CuraUserRole.get(it["valueCodeableConcept"]?.jsonObject?.get("coding")?.jsonArray?.get(0)?.jsonObject?.get("code")?.jsonPrimitive?.content)
             }
-            val base: Uri? = UriMapper.mapJson(jsonResource["base"] as? JsonElement)
+            val base: Uri? = UriMapper.mapJson(jsonResource["base"])
             // Boolean flags stored as extensions are found by url, and the whole extension object
             // goes to BooleanMapper rather than jsonResource[...]. mapToFhir writes them back
             // through FhirHelper.toFhir on the same object, and the two sides must agree on the
             // value key.
             val commentsDisabled: Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions,"url","http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/commentsDisabled"))
-            val constrainedType: String? = StringMapper.mapJson(jsonResource["constrainedType"] as? JsonElement)
+            val constrainedType: String? = StringMapper.mapJson(jsonResource["constrainedType"])
             val contact: List<CuraDynamicObservationStructureDefinition.Contact>? = CuraDynamicObservationStructureDefinition_ContactMapper.mapJsonList(jsonResource["contact"]?.jsonArray?.toList(), includes)
             val context: List<String>? = StringMapper.mapJsonList(jsonResource["context"]?.jsonArray?.toList())
             val contextType: ExtensionContextEnum? = ExtensionContextEnum.get(jsonResource["contextType"]?.jsonPrimitive?.content)
-            val copyright: String? = StringMapper.mapJson(jsonResource["copyright"] as? JsonElement)
-            val date: LocalDateTime? = LocalDateTimeMapper.mapJson(jsonResource["date"] as? JsonElement)
+            val copyright: String? = StringMapper.mapJson(jsonResource["copyright"])
+            val date: LocalDateTime? = LocalDateTimeMapper.mapJson(jsonResource["date"])
             val defaultFollowUpPractitionerRoles: List<DefaultFollowUpPractitionerRoles>? = DefaultFollowUpPractitionerRolesMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions,"url","http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/defaultFollowUpPractitionerRoles"),includes)
-            val description: String? = StringMapper.mapJson(jsonResource["description"] as? JsonElement)
+            val description: String? = StringMapper.mapJson(jsonResource["description"])
             val differential: CuraDynamicObservationStructureDefinition.Differential? = CuraDynamicObservationStructureDefinition_DifferentialMapper.mapJson(jsonResource["differential"]?.jsonObject, includes)
-            val display: String? = StringMapper.mapJson(jsonResource["display"] as? JsonElement)
+            val display: String? = StringMapper.mapJson(jsonResource["display"])
             val dynamicObservationElementGrouping: List<DynamicObservationElementGrouping>? = DynamicObservationElementGroupingMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions,"url","http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/dynamicObservationElementGrouping"), includes)
             val dynamicObservationFormula: List<DynamicObservationFormula>? = DynamicObservationFormulaMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions,"url","http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/dynamicObservationFormula"), includes)
             // Unlike the other extensions, this url has no
@@ -95,8 +95,8 @@ class CuraDynamicObservationStructureDefinitionMapper {
             // shared url, and reading and writing must stay in step or the link is lost on a round
             // trip.
             val dynamicObservationInstructionLink: DynamicObservationInstructionLink? = DynamicObservationInstructionLinkMapper.mapJson(JsonHelper.findJsonObject(extensions,"url","http://curafhir.dk/x/DynamicObservationInstructionLink"), includes)
-            val experimental: Boolean? = BooleanMapper.mapJson(jsonResource["experimental"] as? JsonElement)
-            val fhirVersion: String? = StringMapper.mapJson(jsonResource["fhirVersion"] as? JsonElement)
+            val experimental: Boolean? = BooleanMapper.mapJson(jsonResource["experimental"])
+            val fhirVersion: String? = StringMapper.mapJson(jsonResource["fhirVersion"])
             // Single-valued role extension: findJsonObject yields one match, and only its first
             // coding's code is resolved. An unknown code gives null, the same as a missing
             // extension.
@@ -111,18 +111,18 @@ class CuraDynamicObservationStructureDefinitionMapper {
             // Each matching extension carries its value under valueCoding. Extensions without it
             // are skipped before CodingMapper sees the list.
             val observationConditionReference: List<Coding>? = CodingMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/observationConditionReference")?.mapNotNull { it["valueCoding"]?.jsonObject }, includes)
-            val publisher: String? = StringMapper.mapJson(jsonResource["publisher"] as? JsonElement)
+            val publisher: String? = StringMapper.mapJson(jsonResource["publisher"])
             val relevantCreatorUserRoles: List<CuraUserRole>? = JsonHelper.findJsonObjectList(extensions,"url","http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/relevantCreatorUserRoles")?.mapNotNull {
                 CuraUserRole.get(it["valueCodeableConcept"]?.jsonObject?.get("coding")?.jsonArray?.get(0)?.jsonObject?.get("code")?.jsonPrimitive?.content)
             }
-            val requirements: String? = StringMapper.mapJson(jsonResource["requirements"] as? JsonElement)
+            val requirements: String? = StringMapper.mapJson(jsonResource["requirements"])
             val selectionListCalculationValue: List<SelectionListCalculationValue>? = SelectionListCalculationValueMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/selectionListCalculationValue"), includes)
             val snapshot: CuraDynamicObservationStructureDefinition.Snapshot? = CuraDynamicObservationStructureDefinition_SnapshotMapper.mapJson(jsonResource["snapshot"]?.jsonObject, includes)
             val stepwiseDocumented: Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions,"url","http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/stepwiseDocumented"))
             // Same as observationConditionReference, but the value key is valueCodeableConcept.
             val theme: List<CodeableConcept>? = CodeableConceptMapper.mapJsonList(JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/theme")?.mapNotNull { it["valueCodeableConcept"]?.jsonObject }, includes)
             val useContext: List<CodeableConcept>? = CodeableConceptMapper.mapJsonList(jsonResource["useContext"]?.jsonArray?.toList(), includes)
-            val version: String? = StringMapper.mapJson(jsonResource["version"] as? JsonElement)
+            val version: String? = StringMapper.mapJson(jsonResource["version"])
             val visibleInCuraDialogEnabled: Boolean? = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraDynamicObservationStructureDefinition/visibleInCuraDialogEnabled"))
             // Meta is built with this class's fhirProfile. On output, mapToFhir always writes that
             // profile first, followed by any additional profiles.
