@@ -63,10 +63,10 @@ class DateHelper {
         fun isBeforeLocalNow(date: LocalDateTime): Boolean = date.isBefore(getLocalNow())
 
         fun getLocalNowEndOfDay(): LocalDateTime {
-            val localDateTimeNow = Clock.System.todayIn(TimeZone.currentSystemDefault())
+            val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
             // The last whole second of today, 23:59:59.000; anything later within that second
             // falls outside.
-            return localDateTimeNow.atTime(23, 59, 59, 0)
+            return today.atTime(23, 59, 59, 0)
         }
 
         fun getLocalNowMinuteAligned(): LocalDateTime {
@@ -83,8 +83,8 @@ class DateHelper {
             // "10:05" becomes "10:05:00".
             var time = dateTime.time.toString().substringBefore(".", dateTime.time.toString())
             if (dateTime.second <= 0) {
-                val numberOfDots = time.count { char -> char == ':' }
-                if (numberOfDots == 1) {
+                val numberOfColons = time.count { char -> char == ':' }
+                if (numberOfColons == 1) {
                     time += ":00"
                 }
             }
