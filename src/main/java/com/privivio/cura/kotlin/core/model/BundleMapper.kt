@@ -46,8 +46,7 @@ internal class BundleMapper {
     val signature = SignatureMapper.mapJson(jsonResource.get("signature")?.jsonObject, includes)
     val total = UIntMapper.mapJson(jsonResource.get("total"))
     val curaMetaInformation = JsonModelHelper.getMetaInformation(jsonResource, Bundle.fhirProfile)
-    val resource = Bundle(id, type_, entry_, link_, signature, total, curaMetaInformation)
-    return resource
+    return Bundle(id, type_, entry_, link_, signature, total, curaMetaInformation)
   }
   @Throws(PlatformServiceException::class)
   override fun mapToFhir(resource: Bundle?): JsonObject? {

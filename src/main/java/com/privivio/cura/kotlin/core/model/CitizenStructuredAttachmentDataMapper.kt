@@ -40,9 +40,7 @@ class CitizenStructuredAttachmentDataMapper {
 			// still yields null.
 			val urlMapped = UriMapper.mapJson(urlJson) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CitizenStructuredAttachmentData", "url") as Uri?
 				?: throw PlatformServiceException("Required value for field: CitizenStructuredAttachmentData.url of type: ${Uri::class.simpleName} not found for resource: $id")
-			val result = CitizenStructuredAttachmentData(id, categoryCodeMapped, urlMapped)
-
-			return result
+			return CitizenStructuredAttachmentData(id, categoryCodeMapped, urlMapped)
 		}
 
 		override fun mapJsonList(list: List<JsonElement>?, map: Map<String, JsonElement>): List<CitizenStructuredAttachmentData>? {

@@ -94,8 +94,7 @@ class CuraFunctioningGoalMapper {
             // The casts on subject, responsibleFollowupOrganization and unfinished only narrow the
             // generic types returned by the shared mappers; they are unchecked at runtime for the
             // reference type parameters.
-            val curaFunctioningGoal = CuraFunctioningGoal(id, addresses, description, isRelevant, status, subject as Reference<CuraCitizen>, targetSeverity, citizenWish, followupDate, responsibleFollowupOrganization as Reference<CuraOrganization>?, start, target, unfinished as Unfinished?, metaInformation)
-            return curaFunctioningGoal
+            return CuraFunctioningGoal(id, addresses, description, isRelevant, status, subject as Reference<CuraCitizen>, targetSeverity, citizenWish, followupDate, responsibleFollowupOrganization as Reference<CuraOrganization>?, start, target, unfinished as Unfinished?, metaInformation)
         }
 
 

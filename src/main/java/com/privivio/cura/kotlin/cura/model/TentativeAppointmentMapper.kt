@@ -58,9 +58,7 @@ class TentativeAppointmentMapper() {
             val orderDuration = IntMapper.mapJsonList(findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/orderDuration") )
             val responsibleOrganisation = CuraReferenceMapper.mapJson<CuraOrganization>(findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraAppointmentRota/tentativeAppointment/responsibleOrganisation")  ?.jsonObject, includes)
 
-            val kotlinResource = TentativeAppointment(id, end, start, tentativeAppointmentId, location, orderDuration, responsibleOrganisation)
-
-            return kotlinResource
+            return TentativeAppointment(id, end, start, tentativeAppointmentId, location, orderDuration, responsibleOrganisation)
         }
 
         override fun mapJsonList(list: List<JsonElement>?, includes: Map<String, JsonElement>): List<TentativeAppointment>? {

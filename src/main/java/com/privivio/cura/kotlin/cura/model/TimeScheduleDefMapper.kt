@@ -58,9 +58,7 @@ class TimeScheduleDefMapper {
                 JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/timeScheduleDef/endDate")?.jsonObject)
             val startDate: LocalDateTime? = LocalDateTimeMapper.mapJson(
                 JsonHelper.findJsonObject(extension, "url", "http://curafhir.dk/x/timeScheduleDef/startDate")?.jsonObject)
-            val isSchedule = TimeScheduleDef(id, timeFrequencyDef,useHolidays, endDate, startDate)
-
-            return isSchedule
+            return TimeScheduleDef(id, timeFrequencyDef,useHolidays, endDate, startDate)
         }
 
 
