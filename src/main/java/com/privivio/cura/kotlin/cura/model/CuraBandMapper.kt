@@ -50,13 +50,13 @@ class CuraBandMapper {
             // Extensions are looked up by their url inside this array. When the resource has no
             // extension array, the lookups get null and the required times fall through to the
             // invalid-entity handler.
-            val jsonObject: JsonArray? = jsonResource["extension"]?.jsonArray
+            val extensions: JsonArray? = jsonResource["extension"]?.jsonArray
             val id: Id? = JsonModelHelper.getId(jsonResource)
             if (id == null) {
                 throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: $id")
             }
             // Missing required fields fall back to the invalid-entity handler before failing
-            val endTimeExtension = JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/CuraBand/endTime")
+            val endTimeExtension = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraBand/endTime")
             val endTimeValue = LocalTimeMapper.mapJson(endTimeExtension)
             // Each required field follows one rule: use the mapped value, otherwise ask the
             // invalid-entity handler for a substitute, and throw only when the handler also
@@ -64,7 +64,7 @@ class CuraBandMapper {
             // another type fails with a cast exception rather than a PlatformServiceException.
             val endTime = endTimeValue ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "endTime") ?: throw PlatformServiceException("Required value for field: CuraBand.endTime of type: ${LocalTime::class.simpleName} not found for resource: $id")) as LocalTime
             val mode = ListModeEnum[jsonResource["mode"]?.jsonPrimitive?.content] ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "mode") ?: throw PlatformServiceException("Required value for field: CuraBand.mode of type: ${ListModeEnum::class.simpleName} not found for resource: $id")) as ListModeEnum
-            val startTimeExtension = JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/CuraBand/startTime")
+            val startTimeExtension = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraBand/startTime")
             val startTimeValue = LocalTimeMapper.mapJson(startTimeExtension)
             val startTime = startTimeValue ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "startTime") ?: throw PlatformServiceException("Required value for field: CuraBand.startTime of type: ${LocalTime::class.simpleName} not found for resource: $id")) as LocalTime
             val status = ListStatusEnum[jsonResource["status"]?.jsonPrimitive?.content] ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("CuraBand", "status") ?: throw PlatformServiceException("Required value for field: CuraBand.status of type: ${ListStatusEnum::class.simpleName} not found for resource: $id")) as ListStatusEnum
@@ -75,11 +75,11 @@ class CuraBandMapper {
             // absent, with no handler call.
             val identifier = IdentifierMapper.mapJsonList(jsonResource["identifier"]?.jsonArray?.toList())
             val note = StringMapper.mapJson(jsonResource["note"])
-            val noteUpdatedExtension = JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/CuraBand/noteUpdated")
+            val noteUpdatedExtension = JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/CuraBand/noteUpdated")
             val noteUpdated = NoteUpdatedMapper.mapJson(noteUpdatedExtension, includes)
             // This is the only extension read as a list, so every entry with this url becomes one
             // reference. The other extension lookups take a single match.
-            val procedureRequestExtensions = JsonHelper.findJsonObjectList(jsonObject, "url", "http://curafhir.dk/x/CuraBand/procedureRequest")
+            val procedureRequestExtensions = JsonHelper.findJsonObjectList(extensions, "url", "http://curafhir.dk/x/CuraBand/procedureRequest")
             val procedureRequest = CuraReferenceMapper.mapJsonList<CuraPlannedProcedureRequest>(procedureRequestExtensions, includes)
             // The own profile is passed so it can be told apart from any additional profiles.
             val meta: MetaInformation? = JsonModelHelper.getMetaInformation(jsonResource, CuraBand.fhirProfile)

@@ -46,12 +46,12 @@ class CuraIntDosageTimeMapper {
 
             // Every field except id is stored as an extension keyed by its url. If the extension
             // array is missing, this is null and each lookup below gets null.
-            val jsonObject = jsonResource["extension"]?.jsonArray
+            val extensions = jsonResource["extension"]?.jsonArray
             val id = JsonModelHelper.getIdAsString(jsonResource)
             
             // Dosage is the one required field. Every other extension below may be absent and then
             // leaves its property null.
-            var dosage: com.privivio.cura.kotlin.core.model.Quantity? = QuantityMapper.mapJson(JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/dosage")?.get("valueQuantity")?.jsonObject, includes)
+            var dosage: com.privivio.cura.kotlin.core.model.Quantity? = QuantityMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/dosage")?.get("valueQuantity")?.jsonObject, includes)
             // A missing dosage is handed to the invalid-entity handler; a null result from it is fatal.
             val handler: InvalidEntityHandler = CuraInvalidEntityHandler
             if (dosage == null) {
@@ -65,12 +65,12 @@ class CuraIntDosageTimeMapper {
             return CuraIntDosageTime(
                 id = id,
                 dosage = dosage,
-                asNeeded = BooleanMapper.mapJson(JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/asNeeded")),
-                dayNumber = UIntMapper.mapJson(JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/dayNumber")),
-                fixedTime = LocalTimeMapper.mapJson(JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/fixedTime")),
-                maxDosage = QuantityMapper.mapJson(JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/maxDosage")?.get("valueQuantity")?.jsonObject, includes),
-                time = TimePreferenceValueSet.get(JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/time")?.get("valueCodeableConcept")?.jsonObject?.get("coding")?.jsonArray?.get(0)?.jsonObject?.get("code")?.jsonPrimitive?.content),
-                unlimitedDosage = BooleanMapper.mapJson(JsonHelper.findJsonObject(jsonObject, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/unlimitedDosage"))
+                asNeeded = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/asNeeded")),
+                dayNumber = UIntMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/dayNumber")),
+                fixedTime = LocalTimeMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/fixedTime")),
+                maxDosage = QuantityMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/maxDosage")?.get("valueQuantity")?.jsonObject, includes),
+                time = TimePreferenceValueSet.get(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/time")?.get("valueCodeableConcept")?.jsonObject?.get("coding")?.jsonArray?.get(0)?.jsonObject?.get("code")?.jsonPrimitive?.content),
+                unlimitedDosage = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/DosageInstruction/dosageTimes/unlimitedDosage"))
             )
         }
     
