@@ -67,25 +67,25 @@ class RiskBehaviourMethodSituationAssessmentMapper {
             if (jsonResource == null) return null
             // A non-array extension value makes the jsonArray accessor throw instead of reaching
             // the handler.
-            val jsonArray: JsonElement? = jsonResource["extension"]
-            val jsonArrayObject: JsonArray? = jsonArray?.jsonArray
+            val extensionElement: JsonElement? = jsonResource["extension"]
+            val extensions: JsonArray? = extensionElement?.jsonArray
             val id = JsonModelHelper.getIdAsString(jsonResource)
             // Missing required fields are passed to the invalid entity handler; without a fallback value the mapping fails.
             val handler: InvalidEntityHandler = CuraInvalidEntityHandler
             // The valueCode string is looked up in RiskBehaviourColorValueSet; an absent
             // extension, absent valueCode or a code the value set does not know all yield null and
             // go to the handler.
-            val assessment = RiskBehaviourColorValueSet[JsonHelper.findJsonObject(jsonArrayObject, "url", "http://curafhir.dk/x/RiskBehaviourAssessment/methodSituationAssessment/assessment")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content]
+            val assessment = RiskBehaviourColorValueSet[JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/RiskBehaviourAssessment/methodSituationAssessment/assessment")?.jsonObject?.get("valueCode")?.jsonPrimitive?.content]
                 ?: (handler.handleRequiredFieldMissing("RiskBehaviourMethodSituationAssessment", "assessment")
                     ?: throw PlatformServiceException("Required value for field: RiskBehaviourMethodSituationAssessment.assessment of type: ${RiskBehaviourColorValueSet::class.simpleName} not found for resource: $id")) as RiskBehaviourColorValueSet
             // BooleanMapper receives the whole extension object, not its value field, unlike the
             // assessment and situation lookups.
-            val primary = BooleanMapper.mapJson(JsonHelper.findJsonObject(jsonArrayObject, "url", "http://curafhir.dk/x/RiskBehaviourAssessment/methodSituationAssessment/primary")?.jsonObject)
+            val primary = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/RiskBehaviourAssessment/methodSituationAssessment/primary")?.jsonObject)
                 ?: (handler.handleRequiredFieldMissing("RiskBehaviourMethodSituationAssessment", "primary")
                     ?: throw PlatformServiceException("Required value for field: RiskBehaviourMethodSituationAssessment.primary of type: ${Boolean::class.simpleName} not found for resource: $id")) as Boolean
             // The coding is read from valueCoding, the key mapToFhir writes; includes is passed on
             // to CodingMapper unchanged.
-            val situation = CodingMapper.mapJson(JsonHelper.findJsonObject(jsonArrayObject, "url", "http://curafhir.dk/x/RiskBehaviourAssessment/methodSituationAssessment/situation")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
+            val situation = CodingMapper.mapJson(JsonHelper.findJsonObject(extensions, "url", "http://curafhir.dk/x/RiskBehaviourAssessment/methodSituationAssessment/situation")?.jsonObject?.get("valueCoding")?.jsonObject, includes)
                 ?: (handler.handleRequiredFieldMissing("RiskBehaviourMethodSituationAssessment", "situation")
                     ?: throw PlatformServiceException("Required value for field: RiskBehaviourMethodSituationAssessment.situation of type: ${Coding::class.simpleName} not found for resource: $id")) as Coding
             return RiskBehaviourMethodSituationAssessment(
