@@ -25,7 +25,7 @@ class DurationMapper
                 return null
             // Arguments are positional and must follow the constructor order id, code, comparator,
             // system, unit, value, which differs from the output order in mapToFhir.
-            val any = Duration(
+            return Duration(
                         JsonModelHelper.getIdAsString(jsonResource),
                                 StringMapper.mapJson(jsonResource["code"]),
                                 QuantityComparatorEnum[jsonResource["comparator"]?.jsonPrimitive?.content],
@@ -33,7 +33,6 @@ class DurationMapper
                                 StringMapper.mapJson(jsonResource["unit"]),
                                 DoubleMapper.mapJson(jsonResource["value"]),
                             )
-            return any
         }
 
         override fun mapToFhir(resource: Duration?): JsonObject? {

@@ -270,7 +270,7 @@ public class CuraMedicationOrder_DosageInstructionMapper {
 
 
 
-            val ret = CuraMedicationOrder.DosageInstruction(
+            return CuraMedicationOrder.DosageInstruction(
                 id = id,
                 timing = timing,
                 type = type,
@@ -286,8 +286,6 @@ public class CuraMedicationOrder_DosageInstructionMapper {
                 timeBetweenInMinutes = timeBetweenInMinutes,
 
             )
-
-            return ret
         }
     }
 

@@ -64,14 +64,12 @@ public class CuraMedicationReorderList_EntryMapper {
             ?: throw PlatformServiceException("Required value for field: CuraMedicationReorderList.Entry.item of type: ${Reference::class.simpleName} not found for resource: ${id.toString()}")
 
 
-            val ret = CuraMedicationReorderList.Entry(
+            return CuraMedicationReorderList.Entry(
                 id = id,
                 item = item,
 
 
             )
-
-            return ret
         }
     }
 

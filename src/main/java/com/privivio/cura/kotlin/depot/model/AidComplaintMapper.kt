@@ -50,7 +50,7 @@ class AidComplaintMapper {
                 ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
             
             // Missing required fields fall back to the invalid entity handler, failing if it has no value either
-            val res = AidComplaint(
+            return AidComplaint(
                 id = id,
                 code = CodeableConceptMapper.mapJson(jsonResource["code"]?.jsonObject, includes)
                     ?: (DepotInvalidEntityHandler.handleRequiredFieldMissing("AidComplaint", "code")
@@ -72,7 +72,6 @@ class AidComplaintMapper {
                         ?: throw PlatformServiceException("Required value for field: AidComplaint.reporter of type: ${String::class.simpleName} not found for resource: $id")) as String,
                 meta = JsonModelHelper.getMetaInformation(jsonResource, AidComplaint.fhirProfile),
             )
-            return res
         }
 
         override fun mapToFhir(resource: AidComplaint?): JsonObject? {
