@@ -59,7 +59,7 @@ public class AuthenticationAuditEvent_EventMapper {
 			val json_outcome2 = AuditEventOutcomeEnum.get(json_outcome?.jsonPrimitive?.content)
 			val json_outcomeDesc = jsonResource["outcomeDesc"]
 			val json_outcomeDesc2 = (with(StringMapper) { mapJson(json_outcomeDesc) })
-			val result = AuthenticationAuditEvent.Event(
+			return AuthenticationAuditEvent.Event(
 				id = json_id,
 				subtype = json_subtype2,
 				type = json_type2,
@@ -68,7 +68,6 @@ public class AuthenticationAuditEvent_EventMapper {
 				outcome = json_outcome2,
 				outcomeDesc = json_outcomeDesc2
 			)
-			return result
 		}
 		override fun mapToFhir(resource: AuthenticationAuditEvent.Event?): JsonObject? {
 			if(resource == null) return null

@@ -35,12 +35,11 @@ public class AuthenticationAuditEvent_ObjectElementMapper {
 			// type value throws from jsonObject first.
 			val json_type2 = (with(CodingMapper) { mapJson(json_type?.jsonObject, includes) })
 				?: CoreInvalidEntityHandler.handleRequiredFieldMissing("AuthenticationAuditEvent.ObjectElement", "type") as Coding? ?: throw PlatformServiceException("Required value for field: AuthenticationAuditEvent.ObjectElement.type of type: ${Coding::class.simpleName} not found for resource: $json_id")
-			val result = AuthenticationAuditEvent.ObjectElement(
+			return AuthenticationAuditEvent.ObjectElement(
 				id = json_id,
 				identifier = json_identifier2,
 				type = json_type2
 			)
-			return result
 		}
 		override fun mapToFhir(resource: AuthenticationAuditEvent.ObjectElement?): JsonObject? {
 			if(resource == null) return null

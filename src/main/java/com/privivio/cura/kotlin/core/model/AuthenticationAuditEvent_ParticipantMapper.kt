@@ -56,7 +56,7 @@ public class AuthenticationAuditEvent_ParticipantMapper {
 			// Participant.userId
 			val json_userId = jsonResource["userId"]
 			val json_userId2 = (with(IdentifierMapper) { mapJson(json_userId?.jsonObject) })
-			val result = AuthenticationAuditEvent.Participant(
+			return AuthenticationAuditEvent.Participant(
 				id = json_id,
 				clientId = json_clientId2,
 				sessionId = json_sessionId2,
@@ -66,7 +66,6 @@ public class AuthenticationAuditEvent_ParticipantMapper {
 				requestor = json_requestor2,
 				network = json_network2
 			)
-			return result
 		}
 		override fun mapToFhir(resource: AuthenticationAuditEvent.Participant?): JsonObject? {
 			if(resource == null) return null

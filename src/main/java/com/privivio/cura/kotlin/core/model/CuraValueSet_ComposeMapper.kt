@@ -26,12 +26,10 @@ override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElemen
 
     // Every entry of "include" is handed to the include mapper, so a single include without a
     // system stops the whole compose through that mapper's exception.
-    val resource = CuraValueSet.Compose(
+    return CuraValueSet.Compose(
         id = id,
         include = CuraValueSet_ComposeIncludeMapper.mapJsonList(jsonResource["include"]?.jsonArray?.toList(), includes),
     )
-
-    return resource
 }
 
 override fun mapToFhir(resource: CuraValueSet.Compose?): JsonObject? {

@@ -33,7 +33,7 @@ override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElemen
 
     val id = JsonModelHelper.getIdAsString(jsonResource)
 
-    val resource = CuraValueSet.ExpansionContains(
+    return CuraValueSet.ExpansionContains(
         id = id,
         `abstract` = BooleanMapper.mapJson(jsonResource["abstract"]),
         code = StringMapper.mapJson(jsonResource["code"]),
@@ -45,8 +45,6 @@ override fun mapJson(jsonResource: JsonObject?, includes: Map<String, JsonElemen
         validityStart = LocalDateTimeMapper.mapJson(JsonHelper.findJsonObject(extensionArray, "url", "http://curafhir.dk/x/ExpansionContains/validityStart")),
         version = StringMapper.mapJson(jsonResource["version"]),
     )
-
-    return resource
 }
 
 override fun mapToFhir(resource: CuraValueSet.ExpansionContains?): JsonObject? {

@@ -72,7 +72,7 @@ public class CuraGeneralAssessment_ComponentMapper {
                 null, includes) 
             val valueString: String? = StringMapper.mapJson(jsonResource?.get("valueString")) 
     
-            val result = CuraGeneralAssessment.Component(
+            return CuraGeneralAssessment.Component(
                 id,
                 code,
                 editTime,
@@ -83,7 +83,6 @@ public class CuraGeneralAssessment_ComponentMapper {
                 valueQuantity,
                 valueString
             )
-            return result
         }
     
         /**

@@ -129,7 +129,7 @@ class CuraIntMedicationOrderMapper {
             // additional profiles. mapToFhir always writes fhirProfile first and then appends
             // additionalProfiles.
             val meta: MetaInformation? = JsonModelHelper.getMetaInformation(jsonResource, CuraIntMedicationOrder.Companion.fhirProfile)
-            val resource = CuraIntMedicationOrder(
+            return CuraIntMedicationOrder(
                     id = id,
                     dosageCode = dosageCode,
                     dosageType = dosageType,
@@ -159,8 +159,6 @@ class CuraIntMedicationOrderMapper {
                     withdrawn = withdrawn,
                     meta = meta
             )
-
-            return resource
         }
 
         /**

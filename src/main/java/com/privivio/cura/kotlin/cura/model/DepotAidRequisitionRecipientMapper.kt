@@ -27,12 +27,11 @@ class DepotAidRequisitionRecipientMapper {
       // rather than failing here.
       val name = JsonHelper.findJsonObject(ext, "url", "http://curafhir.dk/x/DepotAidRequisition/aidRequisitionRecipient/name")?.jsonObject?.get("valueHumanName")?.jsonObject
       val telecom = JsonHelper.findJsonObject(ext, "url", "http://curafhir.dk/x/DepotAidRequisition/aidRequisitionRecipient/telecom")?.jsonObject?.get("valueContactPoint")?.jsonObject
-      val result = DepotAidRequisitionRecipient(
+      return DepotAidRequisitionRecipient(
         id?.toString(),
         HumanNameMapper.mapJson(name, includes) ?: (CuraInvalidEntityHandler.handleRequiredFieldMissing("DepotAidRequisitionRecipient", "name") ?: throw PlatformServiceException("Required value for field: DepotAidRequisitionRecipient.name of type: ${HumanName::class.simpleName} not found for resource: ${id.toString()}")) as HumanName,
         CuraContactPointMapper.mapJson(telecom, includes),
       )
-      return result
     }
 
     override fun mapToFhir(resource: DepotAidRequisitionRecipient?): JsonObject? {

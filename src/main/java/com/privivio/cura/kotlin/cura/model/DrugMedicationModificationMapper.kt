@@ -74,14 +74,12 @@ class DrugMedicationModificationMapper {
         )?.jsonObject
       )
 
-      val drugMedicationModification = DrugMedicationModification(
+      return DrugMedicationModification(
         id,
         externalReferenceId,
         flagType,
         nameWithStrength
       )
-
-      return drugMedicationModification
     }
 
     /**
