@@ -36,7 +36,7 @@ class CuraConceptMapMapper {
 
             // The extension array is read once here so the editable flag can be looked up by its
             // URL among all extensions.
-            val jArrayex= jsonResource["extension"]?.jsonArray
+            val extensions= jsonResource["extension"]?.jsonArray
             // The id is resolved before the other fields so every later missing-field message can
             // name the resource; a missing id has nothing to name, hence "null" in its message.
             val id = JsonModelHelper.getId(jsonResource) ?: throw PlatformServiceException("Required value for field: id of type: ${Id::class.simpleName} not found for resource: null")
@@ -49,7 +49,7 @@ class CuraConceptMapMapper {
                 target = CoreReferenceMapper.mapJson(jsonResource["targetReference"]?.jsonObject, includes) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraConceptMap", "target") ?: throw PlatformServiceException("Required value for field: CuraConceptMap.target of type: ${Reference::class.simpleName} not found for resource: $id"),
                 url = UriMapper.mapJson(jsonResource["url"]) ?: CoreInvalidEntityHandler.handleRequiredFieldMissing("CuraConceptMap", "url") ?: throw PlatformServiceException("Required value for field: CuraConceptMap.url of type: ${Uri::class.simpleName} not found for resource: $id"),
                 description = StringMapper.mapJson(jsonResource["description"]),
-                editable = BooleanMapper.mapJson(JsonHelper.findJsonObject(jArrayex,"url", "http://curafhir.dk/x/CuraConceptMap/editable")?.jsonObject),
+                editable = BooleanMapper.mapJson(JsonHelper.findJsonObject(extensions,"url", "http://curafhir.dk/x/CuraConceptMap/editable")?.jsonObject),
                 element = CuraConceptMap_ElementMapper.mapJsonList(jsonResource["element"]?.jsonArray?.toList(), includes),
                 name = StringMapper.mapJson(jsonResource["name"]),
                 meta = JsonModelHelper.getMetaInformation(jsonResource, CuraConceptMap.fhirProfile)

@@ -28,12 +28,12 @@ class CuraFmkReviewMapper {
 
             // With no "extension" key this is null, and every field below then maps from a null
             // object.
-            val extensionsJsonArra = jsonResource["extension"]?.jsonArray
+            val extensionsJsonArray = jsonResource["extension"]?.jsonArray
             // Matching is by exact URL under the CuraFmkReview profile; an extension under the
             // CuraFmkReview2 URLs is not picked up here.
-            val completeExtensionJsonObject = JsonHelper.findJsonObject(extensionsJsonArra, "url", "http://curafhir.dk/x/CuraFmkReview/complete")?.jsonObject
-            val dateStampExtensionJsonObject = JsonHelper.findJsonObject(extensionsJsonArra, "url", "http://curafhir.dk/x/CuraFmkReview/dateStamp")?.jsonObject
-            val displayExtensionJsonObject = JsonHelper.findJsonObject(extensionsJsonArra, "url", "http://curafhir.dk/x/CuraFmkReview/display")?.jsonObject
+            val completeExtensionJsonObject = JsonHelper.findJsonObject(extensionsJsonArray, "url", "http://curafhir.dk/x/CuraFmkReview/complete")?.jsonObject
+            val dateStampExtensionJsonObject = JsonHelper.findJsonObject(extensionsJsonArray, "url", "http://curafhir.dk/x/CuraFmkReview/dateStamp")?.jsonObject
+            val displayExtensionJsonObject = JsonHelper.findJsonObject(extensionsJsonArray, "url", "http://curafhir.dk/x/CuraFmkReview/display")?.jsonObject
 
             return CuraFmkReview(
                     id = JsonModelHelper.getIdAsString(jsonResource),
