@@ -127,29 +127,29 @@ class HolidayProvider {
         }
 
         /**
-         * Throws for years before 1701. Example for 2024: small1=10, step1=4, step2=5, step3=123,
-         * so month 123/31=3 and day 123%31+1=31, giving March 31st.
+         * Throws for years before 1701. Example for 2024: metonicYear=10, fullMoonOffset=4,
+         * sundayOffset=5, monthDayCode=123, so month 123/31=3 and day 123%31+1=31, giving March 31st.
          */
         private fun calculateEaster(year: Int): LocalDateTime {
             if (year < 1701) {
                 throw IllegalArgumentException("Don't know how to calculate easter before 1701")
             }
 
-            val small1 = year % 19
+            val metonicYear = year % 19
             val Y100 = year / 100
             val YM100 = year % 100
             val DIV100by4 = Y100 / 4
             val REM100by4 = Y100 % 4
 
-            val step1 = (19 * small1 + Y100 - DIV100by4 - ((Y100 - ((Y100 + 8) / 25) + 1) / 3) + 15) % 30
+            val fullMoonOffset = (19 * metonicYear + Y100 - DIV100by4 - ((Y100 - ((Y100 + 8) / 25) + 1) / 3) + 15) % 30
 
-            val step2 = (32 + 2 * REM100by4 + 2 * (YM100 / 4) - step1 - (YM100 % 4)) % 7
+            val sundayOffset = (32 + 2 * REM100by4 + 2 * (YM100 / 4) - fullMoonOffset - (YM100 % 4)) % 7
 
-            val step3 = step1 + step2 - 7 * ((small1 + 11 * step1 + 22 * step2) / 451) + 114
+            val monthDayCode = fullMoonOffset + sundayOffset - 7 * ((metonicYear + 11 * fullMoonOffset + 22 * sundayOffset) / 451) + 114
 
-            // step3 always gives 3 or 4 here, so the result lands in March or April.
-            val month = step3 / 31
-            val day = (step3 % 31) + 1
+            // monthDayCode / 31 is always 3 or 4 here, so the result lands in March or April.
+            val month = monthDayCode / 31
+            val day = (monthDayCode % 31) + 1
             return LocalDateTime(year, month, day, 0, 0, 0)
         }
 

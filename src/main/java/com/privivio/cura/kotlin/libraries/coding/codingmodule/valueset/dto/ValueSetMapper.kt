@@ -12,18 +12,18 @@ internal class ValueSetMapper {
         fun <T : ValueSetDeclaration> mapCodes(expansion: List<CuraValueSet.ExpansionContains>): List<ValueSetCodeDTO<T>> {
             val list = ArrayList<ValueSetCodeDTO<T>>()
             for (contains in expansion) {
-                val list1 = ArrayList<ValueSetCodeDTO<T>>()
-                val contains1 = contains.contains
-                if (contains1 != null) {
-                    for (contains2 in contains1) {
+                val children = ArrayList<ValueSetCodeDTO<T>>()
+                val nestedEntries = contains.contains
+                if (nestedEntries != null) {
+                    for (nestedEntry in nestedEntries) {
                         // Each nested entry is mapped on its own, so children keep their order and
                         // depth is limited only by the stack.
-                        list1.addAll(mapCodes(listOf(contains2)))
+                        children.addAll(mapCodes(listOf(nestedEntry)))
                     }
                 }
                 // The parent is added after its children are mapped, but it still comes before any
                 // later siblings.
-                list.add(ValueSetCodeDTO(CodeMapper.mapCode(contains), list1))
+                list.add(ValueSetCodeDTO(CodeMapper.mapCode(contains), children))
             }
             return list
         }
