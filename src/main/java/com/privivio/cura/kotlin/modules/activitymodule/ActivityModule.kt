@@ -1,6 +1,5 @@
 package com.privivio.cura.kotlin.modules.activitymodule
 
-import com.privivio.cura.kotlin.dataservice.coredataservice.IAbstractEntityService
 import com.privivio.cura.kotlin.dataservice.coredataservice.ModuleContextProvider
 import com.privivio.cura.kotlin.dataservice.coredataservice.usercontext.IMultiplatformUserContext
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraDI
@@ -62,7 +61,7 @@ class ActivityModule(
 
     private val codingLibraryInstance = CodingLibrary(
         moduleContextProvider = moduleContextProvider,
-        curaEntityService = curaDIInstance.curaEntityService as IAbstractEntityService,
+        curaEntityService = curaDIInstance.curaEntityService,
         taldaVanService = curaDIInstance.curaTaldaVanService,
     )
 

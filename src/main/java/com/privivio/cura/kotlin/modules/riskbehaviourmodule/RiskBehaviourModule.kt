@@ -1,6 +1,5 @@
 package com.privivio.cura.kotlin.modules.riskbehaviourmodule
 
-import com.privivio.cura.kotlin.dataservice.coredataservice.IAbstractEntityService
 import com.privivio.cura.kotlin.dataservice.coredataservice.ModuleContextProvider
 import com.privivio.cura.kotlin.dataservice.coredataservice.usercontext.IMultiplatformUserContext
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraDI
@@ -34,14 +33,10 @@ class RiskBehaviourModule(
             relatedPersonService = masterDataModule.relatedPersonService,
             delegatedPersonServiceAPI = masterDataModule.delegatedPersonService,
         )
-    /**
-     * The coding library needs the entity service as IAbstractEntityService; the cast throws at
-     * construction if curaEntityService is not one.
-     */
     private val codingLibraryInstance =
         CodingLibrary(
             moduleContextProvider = moduleContextProvider,
-            curaEntityService = curaDI.curaEntityService as IAbstractEntityService,
+            curaEntityService = curaDI.curaEntityService,
             taldaVanService = curaDI.curaTaldaVanService,
         )
 

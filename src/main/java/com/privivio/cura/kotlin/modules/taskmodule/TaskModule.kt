@@ -1,6 +1,5 @@
 package com.privivio.cura.kotlin.modules.taskmodule
 
-import com.privivio.cura.kotlin.dataservice.coredataservice.IAbstractEntityService
 import com.privivio.cura.kotlin.dataservice.coredataservice.ModuleContextProvider
 import com.privivio.cura.kotlin.dataservice.coredataservice.usercontext.IMultiplatformUserContext
 import com.privivio.cura.kotlin.dataservice.curadataservice.CuraDI
@@ -63,13 +62,9 @@ class TaskModule(
     private val configurationLibrary =
         ConfigurationLibrary(moduleContextProvider)
 
-    /**
-     * The entity service is cast to the star-projected type the coding library constructor
-     * expects.
-     */
     private val codingLibrary = CodingLibrary(
         moduleContextProvider,
-        curaDI.curaEntityService as IAbstractEntityService,
+        curaDI.curaEntityService,
         curaDI.curaTaldaVanService
     )
 

@@ -5,7 +5,6 @@ import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.CuraAppointment
 import com.privivio.cura.kotlin.cura.model.CuraCareHomeTask
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityTransaction
-import com.privivio.cura.kotlin.dataservice.coredataservice.IAbstractEntityService
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.curadataservice.ICuraEntityService
 import com.privivio.cura.kotlin.modules.appointmentmodule.IAppointmentServiceAPI
@@ -144,9 +143,8 @@ class AppointmentService(
       return emptyList()
     }
 
-    // The cast picks the read overload that takes no include list, since task appointments need no
-    // participant, grant or order data.
-    val curaAppointments = (curaEntityService as IAbstractEntityService).read(CuraAppointment::class, appointmentIds)
+    // No includes are read, since task appointments need no participant, grant or order data.
+    val curaAppointments = curaEntityService.read(CuraAppointment::class, appointmentIds)
     return mapTaskAppointments(curaAppointments)
   }
 

@@ -9,7 +9,6 @@ import com.privivio.cura.kotlin.cura.model.CuraGrantedProcedureRequest
 import com.privivio.cura.kotlin.cura.model.CuraGroupSession
 import com.privivio.cura.kotlin.cura.model.CuraProcedure
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityTransaction
-import com.privivio.cura.kotlin.dataservice.coredataservice.IAbstractEntityService
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.SearchArgument
 import com.privivio.cura.kotlin.dataservice.curadataservice.ICuraEntityService
 import com.privivio.cura.kotlin.valuesets.dstu2.AppointmentStatusEnum
@@ -19,12 +18,11 @@ import kotlinx.datetime.LocalDateTime
 class CancelAppointmentEntityService(private val curaEntityService: ICuraEntityService) {
 
     fun readCuraAppointmentSeries(appointmentSeriesId: Id): CuraAppointmentSeries {
-        // Cast to reach the read overload that takes no include list.
-        return (curaEntityService as IAbstractEntityService).read(CuraAppointmentSeries::class, appointmentSeriesId)
+        return curaEntityService.read(CuraAppointmentSeries::class, appointmentSeriesId)
     }
 
     fun readCuraGroupSession(groupSessionId: Id): CuraGroupSession {
-        return (curaEntityService as IAbstractEntityService).read(CuraGroupSession::class, groupSessionId)
+        return curaEntityService.read(CuraGroupSession::class, groupSessionId)
     }
 
     fun readAppointment(appointmentId: Id): CuraAppointment {
@@ -54,12 +52,12 @@ class CancelAppointmentEntityService(private val curaEntityService: ICuraEntityS
     }
 
     fun getGrandProceduresMap(grantedProcedureRequestIds: List<Id>): Map<String, CuraGrantedProcedureRequest> {
-        val grantedProcedureRequests =  (curaEntityService as IAbstractEntityService).read(CuraGrantedProcedureRequest::class, grantedProcedureRequestIds)
+        val grantedProcedureRequests =  curaEntityService.read(CuraGrantedProcedureRequest::class, grantedProcedureRequestIds)
         return grantedProcedureRequests.associateBy{it.id.idPart}
     }
 
     fun readGrandProcedure(grantedProcedureRequestId: Id): CuraGrantedProcedureRequest {
-        return  (curaEntityService as IAbstractEntityService).read(CuraGrantedProcedureRequest::class, grantedProcedureRequestId)
+        return  curaEntityService.read(CuraGrantedProcedureRequest::class, grantedProcedureRequestId)
     }
 
 
@@ -90,7 +88,7 @@ class CancelAppointmentEntityService(private val curaEntityService: ICuraEntityS
         val participants = curaAppointment.participant!!
         val grantIds: List<Id> = participants.filter{it.grant != null}.map{it.grant!!.id}
         grantIds.isEmpty()
-        val grants = (curaEntityService as IAbstractEntityService).read(CuraGrantedProcedureRequest::class, grantIds)
+        val grants = curaEntityService.read(CuraGrantedProcedureRequest::class, grantIds)
         // Grants are keyed by subject id rather than grant id, so callers can look up a citizen's
         // grant directly; if two grants share a subject, associateBy keeps only the last one read.
         return grants.associateBy{it.subject.id.idPart}

@@ -8,7 +8,6 @@ import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.RiskBehaviourMethodSituation
 import com.privivio.cura.kotlin.cura.model.RiskBehaviourProfile
 import com.privivio.cura.kotlin.dataservice.coredataservice.EntityTransaction
-import com.privivio.cura.kotlin.dataservice.coredataservice.IAbstractEntityService
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.SearchArgument
 import com.privivio.cura.kotlin.dataservice.coredataservice.usercontext.IMultiplatformUserContext
@@ -247,7 +246,7 @@ class RiskBehaviourProfileService(
     @Throws(PlatformServiceException::class)
     override fun updateRiskBehaviourProfileFollowUpDate(dto: RiskBehaviourProfileDTO) {
         val riskBehaviourProfile =
-            (entityService as IAbstractEntityService).readVersion(
+            entityService.readVersion(
                 RiskBehaviourProfile::class,
                 dto.id ?: throw Exception("Required value for field id of type: ${Id::class.simpleName} not found.")
             )
@@ -296,7 +295,7 @@ class RiskBehaviourProfileService(
         // transaction.
         val endDate = LocalDateTime.now()
 
-        (entityService as IAbstractEntityService).readVersion(RiskBehaviourProfile::class, profileIds).forEach {
+        entityService.readVersion(RiskBehaviourProfile::class, profileIds).forEach {
             it.endDate = endDate
             entityTransaction.update(it)
         }
@@ -309,7 +308,7 @@ class RiskBehaviourProfileService(
         // Reads the current version. The adjustments below are applied only to the in-memory
         // entity and are never saved here; only the returned DTO reflects them.
         val riskBehaviourProfile =
-            (entityService as IAbstractEntityService).read(RiskBehaviourProfile::class, profileId)
+            entityService.read(RiskBehaviourProfile::class, profileId)
 
         riskBehaviourProfile.assessmentMethod?.also { assessmentMethod ->
             val methodValueSet = getMethodValueSet()
@@ -390,7 +389,7 @@ class RiskBehaviourProfileService(
     @Throws(PlatformServiceException::class)
     private fun endRiskBehaviourProfile(profileId: Id, entityTransaction: EntityTransaction) {
         val riskBehaviourProfile =
-            (entityService as IAbstractEntityService).readVersion(RiskBehaviourProfile::class, profileId)
+            entityService.readVersion(RiskBehaviourProfile::class, profileId)
 
         riskBehaviourProfile.endDate = LocalDateTime.now()
         entityTransaction.update(riskBehaviourProfile)
@@ -423,7 +422,7 @@ class RiskBehaviourProfileService(
         val idWithVersion = Id(type = profileId.type, idPart = profileId.idPart, version = version.toString())
 
         val riskBehaviourProfile =
-            (onlineEntityService as IAbstractEntityService).readVersion(RiskBehaviourProfile::class, idWithVersion)
+            onlineEntityService.readVersion(RiskBehaviourProfile::class, idWithVersion)
 
         val organization = organizationService.getOrganizationWithParent(riskBehaviourProfile.organization.id)
         val clientTimestamps = timestampService.getClientTimestamps(riskBehaviourProfile)
