@@ -40,7 +40,7 @@ public class PathwayService(
 		includeActivities: PathwayActivityInclusion,
 		organizationType: OrganizationType
 	): PathwayDTO {
-		val entity = curaEntityService.read(CuraCarePlan::class, pathwayId) as CuraCarePlan
+		val entity = curaEntityService.read(CuraCarePlan::class, pathwayId)
 
 		val supplier = entity.supplier
 			?: throw PlatformServiceException(
@@ -266,7 +266,7 @@ public class PathwayService(
 
 		val supplierOrganization: CuraOrganization? = carePlan.supplier?.resolvedResource
 		val partOfOrganization = (supplierOrganization?.partOf?.id)
-			?.let { curaEntityService.read(CuraOrganization::class, it) as CuraOrganization }
+			?.let { curaEntityService.read(CuraOrganization::class, it) }
 
 		// This overwrites the supplier display as "name (parent name)". When the supplier or its
 		// parent is missing, the literal text "null" appears in its place, for example "Home care

@@ -61,7 +61,7 @@ class AppointmentEntityService(private val curaEntityService: ICuraEntityService
     fun registerTranslationArrangementOnAppointment(appointmentId : Id, citizenId: Id, translationArranged: Boolean, transaction: EntityTransaction = EntityTransaction()): Boolean {
         // The participant actors are included so the citizen participant can be matched by its
         // actor reference.
-        val appointment = curaEntityService.read(CuraAppointment::class, appointmentId, listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR)) as CuraAppointment
+        val appointment = curaEntityService.read(CuraAppointment::class, appointmentId, listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR))
         // Throws NoSuchElementException before anything is saved when the citizen is not a subject
         // participant.
         val citizenParticipant = AppointmentParticipantHelper.getCitizenParticipant(appointment, citizenId)
@@ -78,7 +78,7 @@ class AppointmentEntityService(private val curaEntityService: ICuraEntityService
 
     @Throws(PlatformServiceException::class)
     fun registerCommentOnAppointment(appointmentId : Id, comment : String, transaction: EntityTransaction = EntityTransaction()) {
-        val appointment = curaEntityService.read(CuraAppointment::class, appointmentId) as CuraAppointment
+        val appointment = curaEntityService.read(CuraAppointment::class, appointmentId)
         appointment.comment = comment
 
         transaction.addEntityCommand(EntityCommand.update(appointment))

@@ -96,12 +96,12 @@ class AppointmentService(
     // An id of type "Basic" is read as a care home task and any other id as an appointment, since
     // both kinds are served through this API.
     if (appointmentId.type == "Basic") {
-      val careHomeTask = curaEntityService.read(CuraCareHomeTask::class, appointmentId, listOf(CuraCareHomeTask.INCLUDE_PROCEDUREREQUEST)) as CuraCareHomeTask
+      val careHomeTask = curaEntityService.read(CuraCareHomeTask::class, appointmentId, listOf(CuraCareHomeTask.INCLUDE_PROCEDUREREQUEST))
       // A care home task yields at most one grant id. If the procedure request, its resolved
       // resource, grant or id is missing, the result is an empty set.
       return (careHomeTask.procedureRequest)?.resolvedResource?.grant?.id?.let { setOf(it) } ?: emptySet()
     } else {
-      val curaAppointment = curaEntityService.read(CuraAppointment::class, appointmentId, listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR, CuraAppointment.INCLUDE_PARTICIPANT_GRANT)) as CuraAppointment
+      val curaAppointment = curaEntityService.read(CuraAppointment::class, appointmentId, listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR, CuraAppointment.INCLUDE_PARTICIPANT_GRANT))
       return appointmentActivityService.getAllProcedureRequestIds(curaAppointment)
     }
   }
@@ -121,7 +121,7 @@ class AppointmentService(
 
   @Throws(PlatformServiceException::class)
   override fun getAppointmentById(appointmentId: Id, includeMeetingPlaces: Boolean): AppointmentDTO {
-    val curaAppointment = curaEntityService.read(CuraAppointment::class, appointmentId, listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR, CuraAppointment.INCLUDE_ORDER, CuraAppointment.INCLUDE_PARTICIPANT_GRANT)) as CuraAppointment
+    val curaAppointment = curaEntityService.read(CuraAppointment::class, appointmentId, listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR, CuraAppointment.INCLUDE_ORDER, CuraAppointment.INCLUDE_PARTICIPANT_GRANT))
     // first() is safe here because mapAppointments returns one DTO per input and exactly one
     // appointment is passed in.
     return mapAppointments(listOf(curaAppointment), includeMeetingPlaces).first()

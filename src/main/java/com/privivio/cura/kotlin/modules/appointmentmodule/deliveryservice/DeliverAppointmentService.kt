@@ -117,7 +117,7 @@ class DeliverAppointmentService(
             CuraAppointment::class, appointmentId, listOf(
                 CuraAppointment.INCLUDE_PARTICIPANT_ACTOR
             )
-        ) as CuraAppointment
+        )
         validateAppointmentType(curaAppointment)
 
         // An existing encounter is reused and set to FINISHED; otherwise one is created with
@@ -140,7 +140,7 @@ class DeliverAppointmentService(
             CuraAppointment::class, appointmentId, listOf(
                 CuraAppointment.INCLUDE_PARTICIPANT_ACTOR
             )
-        ) as CuraAppointment
+        )
 
         // Undelivery uses getEncounterForAppointment rather than findOrCreateEncounter, so an
         // encounter is expected to exist already.
@@ -288,7 +288,7 @@ class DeliverAppointmentService(
         val curaAppointment = curaEntityService.read(
             CuraAppointment::class, appointmentId,
             listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR)
-        ) as CuraAppointment
+        )
         // Registering a deviation on a procedure of an appointment that is already fulfilled keeps
         // the encounter FINISHED and marks the appointment as delivered with a procedure
         // deviation. Otherwise the encounter is kept IN_PROGRESS and the appointment is left
@@ -334,7 +334,7 @@ class DeliverAppointmentService(
         val procedure = curaEntityService.read(
             CuraProcedure::class,
             procedureId
-        ) as CuraProcedure
+        )
         val curaEncounter = encounterEntityService.getEncounterForAppointment(appointmentId)
         val transaction: EntityTransaction = unregisterDeviationOnProcedure(
             procedure,
@@ -343,7 +343,7 @@ class DeliverAppointmentService(
         val curaAppointment = curaEntityService.read(
             CuraAppointment::class, appointmentId,
             listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR)
-        ) as CuraAppointment
+        )
         if (curaAppointment.status != AppointmentStatusEnum.FULFILLED) {
             // The procedure was already added to the transaction as an update inside
             // unregisterDeviationOnProcedure. This change reaches the saved state only because the
@@ -374,7 +374,7 @@ class DeliverAppointmentService(
         val curaAppointment = curaEntityService.read(
             CuraAppointment::class, appointmentId,
             listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR)
-        ) as CuraAppointment
+        )
 
         val performedDate = DateHelper.getLocalNow()
         // A deviation on the appointment cancels the encounter but still marks the appointment
@@ -443,7 +443,7 @@ class DeliverAppointmentService(
         val curaAppointment = curaEntityService.read(
             CuraAppointment::class, appointmentId,
             listOf(CuraAppointment.INCLUDE_PARTICIPANT_ACTOR)
-        ) as CuraAppointment
+        )
         val performedDate = DateHelper.getLocalNow()
         // Removing the appointment deviation reverses deliverDeviationOnAppointment. The encounter
         // goes back to FINISHED, the reason is cleared, and the procedures count as performed by

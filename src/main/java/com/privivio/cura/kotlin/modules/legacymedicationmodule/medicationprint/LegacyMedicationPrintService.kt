@@ -40,7 +40,7 @@ class LegacyMedicationPrintService(
     override fun getLabelForPrint(medicationAdministrationId: Id, organizationId: Id): String {
         val medicationAdministration = iCuraEntityOnlineService.read(
             CuraMedicationAdministration::class, medicationAdministrationId, listOf(CuraMedicationAdministration.INCLUDE_MEDICATION, CuraMedicationAdministration.INCLUDE_PRESCRIPTION)
-            ) as CuraMedicationAdministration
+            )
 
         // The medication must come back as a contained resource and the prescription as a resolved
         // one, both requested by the includes above.
@@ -70,7 +70,7 @@ class LegacyMedicationPrintService(
                             " not found for resource: " + medicationAdministrationId.toString()
                 )).id,
             listOf(CuraMedicationEffectuation.INCLUDE_MEDICATIONSTOCKITEM)
-        ) as CuraMedicationEffectuation
+        )
 
         // The stock item itself may be absent; only the reference is required
         val medicationStockItem = (stockEffectuation.medicationStockItem
