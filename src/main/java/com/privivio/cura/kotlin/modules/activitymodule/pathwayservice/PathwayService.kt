@@ -262,7 +262,7 @@ public class PathwayService(
 	@Throws(PlatformServiceException::class)
 	private fun fetchCarePlanForPathwayActivities(pathwayId: Id): CuraCarePlan {
 		val carePlan = curaEntityService
-			.read(CuraCarePlan::class, pathwayId, listOf(CuraCarePlan.INCLUDE_SUPPLIER)) as CuraCarePlan
+			.read(CuraCarePlan::class, pathwayId, listOf(CuraCarePlan.INCLUDE_SUPPLIER))
 
 		val supplierOrganization: CuraOrganization? = carePlan.supplier?.resolvedResource
 		val partOfOrganization = (supplierOrganization?.partOf?.id)

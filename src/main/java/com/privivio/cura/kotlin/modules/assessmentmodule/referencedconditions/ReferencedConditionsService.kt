@@ -72,7 +72,7 @@ class ReferencedConditionsService(
                 featureConfigurationService.getFeatureConfigurationItem(
                     "clinicalimpressionconfiguration",
                     ClinicalImpressionConfiguration()
-                ) as ClinicalImpressionConfiguration
+                )
             return configuration.isReferencedConditionsEnabled
         }
 
@@ -221,7 +221,7 @@ class ReferencedConditionsService(
         val config: ClinicalImpressionConfiguration = featureConfigurationService.getFeatureConfigurationItem(
             "clinicalimpressionconfiguration",
             ClinicalImpressionConfiguration()
-        ) as ClinicalImpressionConfiguration
+        )
         if (activeConditionTypeList.contains(ReferencedConditionsType.FSIII_HEALTH_CONDITIONS)
             && !config.isFSIIISimplificationLive
         ) {
@@ -251,7 +251,7 @@ class ReferencedConditionsService(
                     featureConfigurationService.getFeatureConfigurationItem(
                         "curasocialassessmentconfiguration",
                         CuraSocialAssessmentConfiguration()
-                    ) as CuraSocialAssessmentConfiguration
+                    )
                 if (!ffbConfig.isSocialAssessmentEnabled || !ffbConfig.isVUM2Live()) {
                     activeConditionTypeList.remove(ReferencedConditionsType.FFB_CONDITIONS)
                 }

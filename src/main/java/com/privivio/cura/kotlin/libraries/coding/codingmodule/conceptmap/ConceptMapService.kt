@@ -20,12 +20,11 @@ class ConceptMapService(val service: IAbstractEntityService) : IConceptMapServic
 
     override fun getConceptMapById(id: String): ConceptMapDTO {
         // The Id is built from the ConceptMap resource name and the raw id with a null third
-        // argument; the result is cast to CuraConceptMap, so any other resource type fails with
-        // ClassCastException.
+        // argument.
         val conceptMap = this.service.read(
             CuraConceptMap::class,
             Id(CuraConceptMap.fhirName, id, null)
-        ) as CuraConceptMap
+        )
 
         return ConceptMapMapper.map(conceptMap)
     }
@@ -38,6 +37,6 @@ class ConceptMapService(val service: IAbstractEntityService) : IConceptMapServic
         )
         // Only the first search hit is used; if several ConceptMaps share the url, the rest are
         // ignored, and an empty result yields null.
-        return resources.firstOrNull() as CuraConceptMap?
+        return resources.firstOrNull()
     }
 }
