@@ -62,10 +62,7 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
             return ResourceBundleHelper<X>().getResources(contentResponse)
         } else {
             if (moduleContextProvider.isInternal) {
-                // The internal client's result is not typed by X; the cast is unchecked and any
-                // mismatch shows up only when elements are used.
-                @Suppress("UNCHECKED_CAST")
-                return moduleContextProvider.internalClient.search(argument) as SearchResult
+                return moduleContextProvider.internalClient.search(argument)
             }
             throw PlatformServiceException("Could not search for resources $argument")
         }
@@ -102,8 +99,7 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
             // Unlike search, this branch calls the internal client without a
             // PlatformServiceException fallback. That matches the guarantee that isInternal is
             // true whenever needsToBeOnline() is false.
-            @Suppress("UNCHECKED_CAST")
-            return moduleContextProvider.internalClient.operation(searchOperation) as SearchResult
+            return moduleContextProvider.internalClient.operation(searchOperation)
         }
     }
 
@@ -134,8 +130,7 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
             return ResourceBundleHelper<X>().getResources(contentResponse)
         } else {
             if (moduleContextProvider.isInternal) {
-                @Suppress("UNCHECKED_CAST")
-                return moduleContextProvider.internalClient.search(baseSearchArgument) as SearchResult
+                return moduleContextProvider.internalClient.search(baseSearchArgument)
             }
             throw PlatformServiceException("Could not read for resources $baseSearchArgument")
         }
@@ -186,7 +181,7 @@ public class CoreEntityService<X : Entity>(private val moduleContextProvider: Mo
 
         val requestBuilderWithHeaders = getRequestBuilderWithHeaders(
             url = "fhir-server/search/ids",
-            body = serialize(argument = argument as BaseSearchArgument)
+            body = serialize(argument = argument)
         )
 
         return moduleContextProvider.httpClient.httpPost(requestBuilderWithHeaders)

@@ -14,7 +14,6 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformCo
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformNotFoundServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.AndCondition
-import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.BaseSearchArgument
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.BooleanCondition
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.ChainedCondition
 import com.privivio.cura.kotlin.dataservice.coredataservice.searcharguments.ChainedOrReverseChainedCondition
@@ -76,7 +75,7 @@ open class DepotAbstractEntityServiceImpl constructor(
             // is set before the search runs, so the core service sees the profile for this class.
             // The time spent on this lookup is counted in searchTime.
             searchArgument.mainProfile = depotProfileMap.getProfileFromClass(clazz.simpleName)
-            return@measureTimedValue coreEntityService.search(searchArgument as BaseSearchArgument)
+            return@measureTimedValue coreEntityService.search(searchArgument)
         }
 
         // Map the values into inner entity classes
