@@ -27,8 +27,7 @@ class CuraEntityMapper {
 
         @Throws(PlatformServiceException::class)
         fun mapToFhir(it: Entity): JsonElement {
-            // The result is cast to JsonElement, so a mapper result of any other type fails here.
-            return CuraMapperMaps.mapToFhir(it) as JsonElement
+            return CuraMapperMaps.mapToFhir(it)
         }
     }
 }

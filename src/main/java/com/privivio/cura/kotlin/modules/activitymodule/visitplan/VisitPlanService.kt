@@ -121,7 +121,7 @@ class VisitPlanService(
 
         // The band is changed in memory first and then saved in a single transaction; nothing is
         // persisted if any context value was missing.
-        clearVisitPlan(band as CuraBand, organizationId, practitionerId, role)
+        clearVisitPlan(band, organizationId, practitionerId, role)
 
         val db = EntityTransaction()
         db.update(band)
@@ -135,7 +135,7 @@ class VisitPlanService(
         val caregiverOrganization = multiplatformUserContext?.kotlinLoginOrganizationIdReference
         val practitionerReferenceId = multiplatformUserContext?.kotlinCurrentPractitionerIdReference
         val onBehalfOfPractitionerRole = multiplatformUserContext?.kotlinPractitionerRole
-        (band as CuraBand).note = visitPlan
+        band.note = visitPlan
 
         // The update metadata is written only when organization, practitioner and role are all
         // known, so a partial author is never recorded.
