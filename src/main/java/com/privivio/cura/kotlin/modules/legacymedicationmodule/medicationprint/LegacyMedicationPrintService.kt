@@ -48,12 +48,12 @@ class LegacyMedicationPrintService(
             ?: throw PlatformServiceException(
                 "Required value for field: medication of type: " + CuraMedication::class.simpleName +
                         " not found for resource: " + medicationAdministrationId.toString()
-            )) as CuraMedication
+            ))
         val medicationOrder = (medicationAdministration.prescription.resolvedResource
             ?: throw PlatformServiceException(
                 "Required value for field: prescription of type: " + CuraMedicationOrder::class.simpleName +
                         " not found for resource: " + medicationAdministrationId.toString()
-            )) as CuraMedicationOrder
+            ))
 
         val citizen = citizenService.getCitizenDTO((medicationAdministration.patient.id))
             ?: throw PlatformServiceException(

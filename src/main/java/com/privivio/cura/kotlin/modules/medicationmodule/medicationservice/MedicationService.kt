@@ -4,10 +4,8 @@ import com.privivio.cura.kotlin.basictypes.types.Id
 import com.privivio.cura.kotlin.cura.model.CuraDrugAllergyFlag
 import com.privivio.cura.kotlin.cura.model.CuraDrugAllergyIntolerance
 import com.privivio.cura.kotlin.cura.model.CuraGeneralMedicine
-import com.privivio.cura.kotlin.cura.model.CuraMedication
 import com.privivio.cura.kotlin.cura.model.CuraMedicationAdministration
 import com.privivio.cura.kotlin.cura.model.CuraMedicationEffectuation
-import com.privivio.cura.kotlin.cura.model.CuraMedicationOrder
 import com.privivio.cura.kotlin.cura.model.CuraOtherAllergyFlag
 import com.privivio.cura.kotlin.cura.model.CuraOtherAllergyIntolerance
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
@@ -87,15 +85,15 @@ class MedicationService(
             val id: Id = it.patient.id
             val effectiveTime: LocalDateTime? = it.effectiveTime
             val dose: CuraMedicationAdministration.Dosage? = it.dosage
-            // The cast is nullable, so an administration without a contained medication leaves
-            // name, ATC, ingredient and form empty instead of failing.
-            val contained = (it.medication.containedResource) as CuraMedication?
+            // An administration without a contained medication leaves name, ATC, ingredient and
+            // form empty instead of failing.
+            val contained = it.medication.containedResource
             val atc: String = contained?.code?.coding?.filter { coding -> coding.system?.value == "LOCAL_DRUG_ATC" }?.map { coding -> coding.display }?.firstOrNull() ?: ""
             val name: String = contained?.code?.coding?.filter { coding -> coding.system?.value == "LOCAL_DRUG_NAME" }?.map { coding -> coding.display }?.firstOrNull() ?: ""
             val ingredient: String = contained?.code?.coding?.filter { coding -> coding.system?.value == "LOCAL_DRUG_INGREDIENT" }?.map { coding -> coding.display }?.firstOrNull() ?: ""
             val form: String = getFromResourceManager(contained?.product?.form?.code)
             // A prescription that could not be resolved gives an empty indication and route.
-            val prescription = (it.prescription.resolvedResource) as CuraMedicationOrder?
+            val prescription = it.prescription.resolvedResource
             val indication: String = prescription?.reason?.text ?: ""
             val strength: String = contained?.product?.strengthText
                 ?: contained?.product?.strengthQuantity?.let { quantity -> quantity.value.toString() + " " + quantity.unit.toString() }

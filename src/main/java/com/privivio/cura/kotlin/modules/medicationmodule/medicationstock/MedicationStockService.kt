@@ -145,7 +145,7 @@ class MedicationStockService(
             val filteredStockItems = stockItems
                 .groupBy { it.configuration.id.idPart }
                 .filter { (_, stockItems) -> // Sum the stock level of all items sharing a configuration.
-                    stockItems.sumOf { it.stockLevel.value ?: 0.0 }.toDouble() < (stockItems.first().configuration.resolvedResource as MedicationStockItemConfiguration?)?.minStockLevel?.value ?: 0.0
+                    stockItems.sumOf { it.stockLevel.value ?: 0.0 }.toDouble() < stockItems.first().configuration.resolvedResource?.minStockLevel?.value ?: 0.0
                 }.values.flatten()
             if (filteredStockItems.isEmpty()) {
                 return emptyList()

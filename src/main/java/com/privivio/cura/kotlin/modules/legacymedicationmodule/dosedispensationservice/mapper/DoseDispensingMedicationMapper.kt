@@ -45,10 +45,9 @@ class DoseDispensingMedicationMapper {
             drugForm: String,
         ): LegacyDoseDispensingMedicationOrdinationDTO {
 
-            // The contained resource is cast to CuraMedication. A resource of another type throws
-            // ClassCastException, while a null resource leaves the codings and product null.
-            val codings = (medicationOrder.medication.containedResource as CuraMedication?)?.code?.coding
-            val product = (medicationOrder.medication.containedResource as CuraMedication?)?.product
+            // A null contained resource leaves the codings and product null.
+            val codings = medicationOrder.medication.containedResource?.code?.coding
+            val product = medicationOrder.medication.containedResource?.product
 
             return LegacyDoseDispensingMedicationOrdinationDTO(
                 drug = getCoding(codings, "LOCAL_DRUG_NAME")?.display,

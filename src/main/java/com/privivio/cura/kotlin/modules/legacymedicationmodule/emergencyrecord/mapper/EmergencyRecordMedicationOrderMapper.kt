@@ -34,9 +34,8 @@ object EmergencyRecordMedicationOrderMapper {
         from: LocalDateTime,
         to: LocalDateTime
     ): EmergencyRecordMedicationOrderDTO {
-        // The cast tolerates a missing contained resource, leaving every medication-derived field
-        // null; a contained resource of another type would throw.
-        val medication = order.medication.containedResource as CuraMedication?
+        // A missing contained resource leaves every medication-derived field null.
+        val medication = order.medication.containedResource
 
         return EmergencyRecordMedicationOrderDTO(
             id = order.id,

@@ -3,7 +3,6 @@ package com.privivio.cura.kotlin.modules.medicationmodule.stock.mapper
 import com.privivio.cura.kotlin.basictypes.types.IdReference
 import com.privivio.cura.kotlin.basictypes.types.idReference
 import com.privivio.cura.kotlin.cura.model.MedicationStockItem
-import com.privivio.cura.kotlin.cura.model.MedicationStockItemConfiguration
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.libraries.coding.codingmodule.code.dto.CodeDTO
 import com.privivio.cura.kotlin.libraries.extensions.format
@@ -64,7 +63,7 @@ class MedicationStockItemOverviewRowMapper {
                 description = stockItem.description ?: "",
                 stockLevel = stockItem.stockLevel.value?.format() ?: "",
                 stockUnit = CodeDTO.mapDTO(stockItem.stockUnit),
-                minStockLevel = (stockItem.configuration.resolvedResource as MedicationStockItemConfiguration?)?.minStockLevel?.value?.format() ?: "",
+                minStockLevel = stockItem.configuration.resolvedResource?.minStockLevel?.value?.format() ?: "",
                 expirationDate = stockItem.expirationDate?.toFullDateDisplayString() ?: "",
                 batchNumber = stockItem.batchNumber ?: "",
                 lastReconciled = latestStockItemReconciliationDTO?.reconciliationDate?.toFullDateTimeDisplayString()
