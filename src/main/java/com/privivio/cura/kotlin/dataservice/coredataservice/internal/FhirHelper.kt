@@ -119,8 +119,7 @@ internal class FhirHelper {
          * stays 2.5.
          */
         fun toFhir(it : Double) : Number {
-            val fmtDecimal = convertNumber(it)
-            return fmtDecimal
+            return convertNumber(it)
         }
 
         fun toFhir(jsonObjectBuilder: JsonObjectBuilder, it: Double) {

@@ -40,8 +40,7 @@ internal class CuraTestKotlinHttpClientImpl(private val curaTestLoginHelper: Cur
         val response = statement.execute()
 
         if (response.status.isSuccess()) {
-            var body = response.body<String>()
-            return body
+            return response.body<String>()
         } else {
             throw PlatformServiceException("${response.status.value} ${response.status.description}", null)
 
@@ -100,8 +99,7 @@ internal class CuraTestKotlinHttpClientImpl(private val curaTestLoginHelper: Cur
             val response = statement.execute()
 
             if (response.status.isSuccess()) {
-                var body = response.body<String>()
-                return body
+                return response.body<String>()
             } else {
                 throw PlatformServiceException("${response.status.value} ${response.status.description}", null)
 

@@ -64,8 +64,7 @@ fun <T : Any> createCustomNavType(
             // an error, not null.
             val encodedValue = bundle.read { getString(key) }
             val bytesValue = Base64.UrlSafe.decode(encodedValue.encodeToByteArray())
-            val result = Json.decodeFromString(serializer, bytesValue.decodeToString())
-            return result
+            return Json.decodeFromString(serializer, bytesValue.decodeToString())
         }
 
         override fun serializeAsValue(value: T): String = Base64.UrlSafe.encode(Json.encodeToString(serializer, value).encodeToByteArray())
