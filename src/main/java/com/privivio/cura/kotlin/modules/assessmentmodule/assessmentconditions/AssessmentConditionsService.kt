@@ -378,15 +378,15 @@ abstract class AssessmentConditionsService<V : ValueSetDeclaration, VL1: ValueSe
         followUps: Map<Id, FollowUpDTO>,
         conditionCodesWithReferencedConditions: List<String>
     ): AssessmentConditionsOverviewAreaDTO<V, VL1, VL2, A, D> {
-        // area1 is null when the citizen has no stored entity for this area. Timestamp and
+        // storedArea is null when the citizen has no stored entity for this area. Timestamp and
         // follow-up lookups then simply yield null.
-        val area1: Entity? = if (areas.containsKey(area.code)) {
+        val storedArea: Entity? = if (areas.containsKey(area.code)) {
             areas[area.code]
         } else {
             null
         }
         val overview: AssessmentConditionsOverviewAreaDTO<V, VL1, VL2, A, D> = mapper.mapToOverviewArea(
-            area, area1, areaTimestamps[area1], getAreConditionsScorable(area), followUps[area1?.id]
+            area, storedArea, areaTimestamps[storedArea], getAreConditionsScorable(area), followUps[storedArea?.id]
         )
 
         // Every area code must have children in the full value set. An area without a children
