@@ -14,11 +14,11 @@ internal class DynamicObservationFieldHelper(private var curaDynamicDefinition: 
     fun getDynamicObservationFieldMap(): Map<String?, DynamicObservationFieldDTO<*, *>> {
 
         val dynamicObservationFields = mutableMapOf<String?, DynamicObservationFieldDTO<*, *>>()
-        var arr = getNextDynamicObservationField()
+        var observationField = getNextDynamicObservationField()
 
-        while (arr != null) {
-            dynamicObservationFields[arr.name] = arr
-            arr = getNextDynamicObservationField()
+        while (observationField != null) {
+            dynamicObservationFields[observationField.name] = observationField
+            observationField = getNextDynamicObservationField()
         }
 
         return dynamicObservationFields
