@@ -24,7 +24,7 @@ public class ServiceReportResultDTOMapper {
         dto.serviceCompletedWithSuccess = serviceInspectionReport.getStatus() == ObservationStatusEnum.FINAL;
         dto.comment = serviceInspectionReport.getComment();
         // The performer must resolve to a practitioner with a name, or this throws.
-        CuraPractitioner curaPractitioner = (CuraPractitioner) serviceInspectionReport.getPerformer().getResource(CuraPractitioner.class);
+        CuraPractitioner curaPractitioner = serviceInspectionReport.getPerformer().getResource(CuraPractitioner.class);
         Name name = curaPractitioner.getName();
         // A missing part prints as "null", e.g. "Anna null".
         dto.technicianName = name.getGiven() + " " + name.getFamily();

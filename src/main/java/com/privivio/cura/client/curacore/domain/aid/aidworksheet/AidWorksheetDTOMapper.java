@@ -14,7 +14,7 @@ public class AidWorksheetDTOMapper {
         aidWorksheetDTO.reasonCode = aidWorksheet.getReason().getCode();
         aidWorksheetDTO.reasonDisplay = aidWorksheet.getReason().getDisplay();
         aidWorksheetDTO.comment = aidWorksheet.getComment();
-        CuraPractitioner curaPractitioner = (CuraPractitioner) aidWorksheet.getAuthor().getResource(CuraPractitioner.class);
+        CuraPractitioner curaPractitioner = aidWorksheet.getAuthor().getResource(CuraPractitioner.class);
         Name name = curaPractitioner.getName();
         // A missing name part prints as "null", e.g. "Anna null".
         aidWorksheetDTO.authorName = name.getGiven() + " " + name.getFamily();

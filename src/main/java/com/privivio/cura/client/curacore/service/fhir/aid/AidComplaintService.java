@@ -62,7 +62,7 @@ public class AidComplaintService {
         }
         // The complaint is read from the resources included with the requisition search, so it is
         // only present when the search included it.
-        final DepotAidComplaint depotAidComplaint = (DepotAidComplaint) depotAidRequisitionTask.getComplaint().getResource(DepotAidComplaint.class);
+        final DepotAidComplaint depotAidComplaint = depotAidRequisitionTask.getComplaint().getResource(DepotAidComplaint.class);
 
         // A requisition without a complaint is not an error; callers get null and can treat the
         // complaint as new.

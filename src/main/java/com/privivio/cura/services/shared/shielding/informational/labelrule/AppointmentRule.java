@@ -197,7 +197,7 @@ public class AppointmentRule extends InformationalLabelBaseRule
 				{
 					if (element.getCode().equalsIgnoreCase(singleVisitType))
 					{
-						label = ValueSetEnumUtil.enumForCode(SecurityInformationLabel.class, ((CuraConceptMap.ElementTarget) element.getTargets().get(0)).getCode());
+						label = ValueSetEnumUtil.enumForCode(SecurityInformationLabel.class, element.getTargets().get(0).getCode());
 						break;
 					}
 				}

@@ -138,7 +138,7 @@ public class CareHomeTaskRule extends InformationalLabelBaseRule
 				{
 					if (element.getCode().equalsIgnoreCase(activity.getCode()))
 					{
-						label = ValueSetEnumUtil.enumForCode(SecurityInformationLabel.class, ((CuraConceptMap.ElementTarget) element.getTargets().get(0)).getCode());
+						label = ValueSetEnumUtil.enumForCode(SecurityInformationLabel.class, element.getTargets().get(0).getCode());
 						break;
 					}
 				}

@@ -54,7 +54,7 @@ public class CaseTypeRule extends InformationalLabelBaseRule
                 {
                     if (element.getCode().equalsIgnoreCase(caseType))
                     {
-                        label = ValueSetEnumUtil.enumForCode(SecurityInformationLabel.class, ((CuraConceptMap.ElementTarget) element.getTargets().get(0)).getCode());
+                        label = ValueSetEnumUtil.enumForCode(SecurityInformationLabel.class, element.getTargets().get(0).getCode());
                         break;
                     }
                 }
