@@ -161,8 +161,8 @@ public class RelevanceHierarchyHelper {
         if (baseOrganization instanceof CuraOrganizationFHIR == false) {
             throw new IllegalArgumentException("CURA resource is expected, but was: " + baseOrganization.getClass().getSimpleName());
         }
-        CuraOrganizationFHIR compileTimeCast = (CuraOrganizationFHIR) baseOrganization;
-        for (BoundCodeDt<OrganizationPropertyValueSet> property : compileTimeCast._getProperty()) {
+        CuraOrganizationFHIR curaOrganization = (CuraOrganizationFHIR) baseOrganization;
+        for (BoundCodeDt<OrganizationPropertyValueSet> property : curaOrganization._getProperty()) {
             // Null and empty codes are skipped so they never add a blank code.
             if (property != null && !property.isEmpty()) {
                 propertyList.add(property.getValueAsEnum().getCode());

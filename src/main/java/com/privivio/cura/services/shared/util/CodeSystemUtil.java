@@ -60,9 +60,9 @@ public class CodeSystemUtil {
 
 		if (!CollectionUtils.isEmpty(root.getChildren())) {
 			for (CodeJSON codeJSON : root.getChildren()) {
-				CodeJSON z = findNode(codeJSON, code2search);
-				if (z != null) {
-					return z;
+				CodeJSON found = findNode(codeJSON, code2search);
+				if (found != null) {
+					return found;
 				}
 			}
 		}
@@ -74,9 +74,9 @@ public class CodeSystemUtil {
 	 */
 	public static CodeJSON findNode(CodeSystemJSON cs, String code2Find) {
 		for (CodeJSON n : cs.getChildren()) {
-			CodeJSON x = findNode(n, code2Find);
-			if (x != null) {
-				return x;
+			CodeJSON found = findNode(n, code2Find);
+			if (found != null) {
+				return found;
 			}
 		}
 
@@ -85,9 +85,9 @@ public class CodeSystemUtil {
 
 	public static CodeJSON findNodeNoException(CodeSystemJSON cs, String code2Find) {
 		for (CodeJSON n : cs.getChildren()) {
-			CodeJSON x = findNode(n, code2Find);
-			if (x != null) {
-				return x;
+			CodeJSON found = findNode(n, code2Find);
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
@@ -106,15 +106,15 @@ public class CodeSystemUtil {
 			if (levelOfInterest == 1) {
 				codeMap.put(it.getCode(), it.getChildren());
 			} else if (levelOfInterest == 2) {
-				for (CodeJSON it3:it.getChildren()) {
-					codeMap.put(it3.getCode(), it3.getChildren());
+				for (CodeJSON child:it.getChildren()) {
+					codeMap.put(child.getCode(), child.getChildren());
 				}
 			} else if (levelOfInterest == 3) {
 				// These inner loops walk the grandchildren of the current top-level code, so each
 				// outer pass adds the level-3 entries below it.
-				for (CodeJSON it2:it.getChildren()) {
-					for (CodeJSON it3:it2.getChildren()) {
-						codeMap.put(it3.getCode(), it3.getChildren());
+				for (CodeJSON child:it.getChildren()) {
+					for (CodeJSON grandchild:child.getChildren()) {
+						codeMap.put(grandchild.getCode(), grandchild.getChildren());
 					}
 				}
 			}
