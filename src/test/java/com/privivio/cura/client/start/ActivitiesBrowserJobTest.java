@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 43, activities browser: the activities overview's add entry (shown to a user with the
+ * Activities browser: the activities overview's add entry (shown to a user with the
  * GrantActivitiesRole) opens the browser with the catalogue's services and pathways from the
  * activity configuration settings; picking one shows its details, and saving starts a new service
  * of it in the service editor.

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 42, activities overview: in Karen Jensen's citizen context, the My-life page's Activities
+ * Activities overview: in Karen Jensen's citizen context, the My-life page's Activities
  * card heading opens the activities overview, which lists her seeded service (Rengøring) and her
  * pathway (Rehabilitering, with its service Personlig pleje) under their case type heading.
  */

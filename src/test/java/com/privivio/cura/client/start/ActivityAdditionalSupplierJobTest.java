@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 50, additional supplier: in the service editor of a new Personlig pleje service the
+ * Additional supplier: in the service editor of a new Personlig pleje service the
  * distribution button opens the additional-supplier screen. Saving it without a supplier is refused
  * with its message; with the supplier Privat Hjemmehjælp ApS picked from the search it returns to
  * the editor, whose distribution table lists it, and the saved service carries the distribution to

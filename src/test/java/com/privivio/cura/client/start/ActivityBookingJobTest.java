@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 39, book appointments for an activity: on Karen Jensen's Calendar tab the floating action
+ * Book appointments for an activity: on Karen Jensen's Calendar tab the floating action
  * menu's booking entry opens the activities-booking dialog, which lists her bookable training
  * (booked 0 of 3). Picking it opens the booking form with the activity's name and 45 minutes from
  * the next whole hour; saving it without a name is refused with the code's message, and with a

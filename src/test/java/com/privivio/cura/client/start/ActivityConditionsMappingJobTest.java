@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 49, service to condition mapping: the row menu of the seeded service Rengøring opens the
+ * Service to condition mapping: the row menu of the seeded service Rengøring opens the
  * related-conditions screen with Karen Jensen's two health conditions; the user switches to edit,
  * ticks both and saves, and the two mappings of the service reach the stand-in.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 51, usual-day planning in bands: the My-life Activity planning card opens the planning. The
+ * Usual-day planning in bands: the My-life Activity planning card opens the planning. The
  * band picker refuses a save with no band chosen, then adds the day and afternoon bands. The day
  * band's "edit activities" lists Karen Jensen's two planned services (home care and care home);
  * on the first listed the user adds two alternative names in the alternative-name screen, ticks both

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 113, print an administration label: the organization manages its medicine stock (its
+ * Print an administration label: the organization manages its medicine stock (its
  * functional profile, set on the stand-in before sign-in as an administrator does), and Erik Holm's
  * Ipren order is given from the stock (stubs/server/seed/resources/stock-medication.json; its dose
  * moved to this hour). On today's scheduled administration the dose offers to administer it; the

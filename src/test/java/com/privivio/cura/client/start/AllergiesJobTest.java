@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 76, allergies and drug allergies: in Karen Jensen's citizen context the Basic-info page's
+ * Allergies and drug allergies: in Karen Jensen's citizen context the Basic-info page's
  * allergies card header opens the allergy dialog; known allergies without a description are
  * refused with the dialog's own message, with one they reach the stand-in and the card shows
  * them. With the medication role (given on the stand-in before sign-in, as an administrator

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 95, archive viewer: with the archive lookup switched on in the customer's feature configuration
+ * Archive viewer: with the archive lookup switched on in the customer's feature configuration
  * (the viewer's address), Karen Jensen's citizen menu offers the archive. The archive viewer
  * (FlexviewActivity) asks the stand-in for an access token for her (GET
  * /fhir-server/flexview/accessToken?citizenId=) and posts it to the viewer's verify address in its

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 65, condition to mapped activities: with the FSIII simplification live, the nurse opens the
+ * Condition to mapped activities: with the FSIII simplification live, the nurse opens the
  * FSIII functioning overview of Karen Jensen (from today's visit), whose seeded services carry
  * FSIII functioning activity codes, and documents "Af- og påklædning". The condition's menu then
  * offers its related activities, which open the mapping of the condition to her activities. She

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 132, the assessment guide: in the FSIII functioning overview (reached from the card on Karen
+ * The assessment guide: in the FSIII functioning overview (reached from the card on Karen
  * Jensen's clinical impression page) the guide button of the area "Egenomsorg" starts the static
  * PDF viewer on the guide's asset path the overview computes. The viewer itself renders through
  * Android's PdfRenderer, which Robolectric lacks, so the test checks the Intent the app starts and

@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import stubs.server.StubServer;
 
 /**
- * Job 131, the PDF attachment viewer (AttachmentPdfViewerActivity): with attachments in
+ * The PDF attachment viewer (AttachmentPdfViewerActivity): with attachments in
  * observations switched on, the user opens Karen Jensen's observations card on her My-life page,
  * picks the seeded wound documentation in the drill-down and taps its report. The viewer's fragment
  * downloads the report from the stand-in's binary resources (GET /binaryresource/{id}), checks the

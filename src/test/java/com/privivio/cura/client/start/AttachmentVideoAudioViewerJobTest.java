@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 131, the video/audio attachment viewer (AttachmentVideoAudioViewerActivity; the image viewer
+ * The video/audio attachment viewer (AttachmentVideoAudioViewerActivity; the image viewer
  * is AttachmentViewerJobTest, the PDF viewer AttachmentPdfViewerJobTest): with video and sound
  * attachments in observations switched on, the user finds Inger Skovgaard by her CPR number, opens
  * the observations card on her My-life page, picks the seeded breathing sounds observation in the

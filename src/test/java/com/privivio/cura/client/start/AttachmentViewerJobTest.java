@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 131, attachment viewers: with attachments in observations switched on, the user opens the
+ * Attachment viewers: with attachments in observations switched on, the user opens the
  * citizen's observations card on the My-life page, picks the seeded wound documentation in the
  * drill-down and taps its photo, which opens the image viewer: it downloads the seeded PNG from the
  * stand-in's binary resources and shows it. The PDF viewer is AttachmentPdfViewerJobTest, the

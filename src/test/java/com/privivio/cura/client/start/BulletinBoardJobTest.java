@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 25, bulletin board: with the bulletin board turned on (the feature configuration's
+ * Bulletin board: with the bulletin board turned on (the feature configuration's
  * organization page item) and the user a bulletin board editor, the home screen has a fourth tab,
  * the Bulletin tab. Its floating action menu opens the notice screen; the user writes a notice and
  * saves it. The stand-in server receives the notice, the tab's card shows it, and the card's heading

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 118, answer, forward and resend a care communication: Inger Dalsgaard, found by her CPR
+ * Answer, forward and resend a care communication: Inger Dalsgaard, found by her CPR
  * number through the citizen search, has two seeded care communications to a general practitioner
  * on her Correspondence page's letters card. The
  * receipted one is forwarded to the Randers hospital (refused first without a message), then
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 public class CareCommunicationAnswerJobTest {
 
     /**
-     * Job 118, answer, forward and resend: on Inger Dalsgaard's Correspondence page the letters
+     * Answer, forward and resend: on Inger Dalsgaard's Correspondence page the letters
      * card lists two seeded care communications to a general practitioner. The receipted one is
      * forwarded to the Randers hospital (refused first without a message), then answered in its
      * own thread; the failed one is resent. Each reaches the stand-in as a CommunicationRequest.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 118, care communication: from Karen Jensen's citizen context (the driving list's visit), the
+ * Care communication: from Karen Jensen's citizen context (the driving list's visit), the
  * Correspondence tab's floating button starts a care communication; the nurse picks the seeded
  * general practitioner as recipient, a category and a consent, writes the message and sends it, and
  * the MedCom CommunicationRequest reaches the stand-in server. Care communication is switched on

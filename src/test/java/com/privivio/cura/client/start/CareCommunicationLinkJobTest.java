@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 118, care communication with link attachments: on Karen Jensen's Correspondence page the
+ * Care communication with link attachments: on Karen Jensen's Correspondence page the
  * floating menu starts a care communication; its "add link" button opens the link attachment
  * screen, where saving without a title or link is refused; two links are added (each through the
  * screen and back), the message is written and sent, and the CommunicationRequest that reaches

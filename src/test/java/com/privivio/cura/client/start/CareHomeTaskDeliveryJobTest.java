@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 37, care-home task delivery: on a care home (org-1, made one on the stand-in before sign-in),
+ * Care-home task delivery: on a care home (org-1, made one on the stand-in before sign-in),
  * Erik Holm's overview shows the care home tasks card with his two tasks of the shift (moved to
  * now). Its heading opens the care-home task delivery, which lists today's tasks fetched online;
  * the user marks both delivered, which reaches the stand-in, and "show more" widens the range a

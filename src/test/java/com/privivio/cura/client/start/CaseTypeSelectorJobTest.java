@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 137, the case type selector, reached as the code reaches it: from a new request's "add case
+ * The case type selector, reached as the code reaches it: from a new request's "add case
  * type" button. A save of the request with no case is refused with the request's own message; the
  * user then ticks two case types (a level-one type and a level-two type under another) in the
  * selector and saves both; the request lists both cases and the stand-in server holds them.

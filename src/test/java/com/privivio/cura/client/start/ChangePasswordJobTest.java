@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 143, change password: the signed-in nurse is an internal user (the seed's practitioner), so
+ * Change password: the signed-in nurse is an internal user (the seed's practitioner), so
  * the settings screen offers the password entry; it opens the browser at the stand-in's sign-in
  * with kc_action=UPDATE_PASSWORD, which signs in and sends the browser back to the app, and the
  * settings screen shows again without an error.

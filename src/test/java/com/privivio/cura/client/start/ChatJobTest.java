@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 120, chat: on Karen Jensen's Correspondence page the floating menu's "create chat" (enabled
+ * Chat: on Karen Jensen's Correspondence page the floating menu's "create chat" (enabled
  * by the citizen app settings, which let employees start chats) opens a new chat; sending it empty
  * is refused with the code's message; the first message creates the chat on the stand-in and the
  * chat card shows it; a tap on the card reopens the chat with that message, and a second message

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 36, choose SKS codes on delivery: Karen Jensen's Delivery card lists her cleaning visit (moved
+ * Choose SKS codes on delivery: Karen Jensen's Delivery card lists her cleaning visit (moved
  * to now), whose delivery overview shows its Rengøring service with the configured default SKS code.
  * The service's menu opens the SKS code picker with both configured codes; the second is ticked
  * too and saved, which registers both codes on the visit's procedure at the stand-in, and the

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 28, the citizen calendar: Karen Jensen has a visit this hour and one a week later. From
+ * The citizen calendar: Karen Jensen has a visit this hour and one a week later. From
  * her citizen context's Calendar tab the card heading opens the citizen calendar, which shows this
  * week (Monday first) with today's visit only; a swipe across it moves to the next week, which
  * shows the other visit on the same weekday.

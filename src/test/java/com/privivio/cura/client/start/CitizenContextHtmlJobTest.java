@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 98, citizen context as HTML: on Karen Jensen's FMK medication orders (a 10-inch tablet) the
+ * Citizen context as HTML: on Karen Jensen's FMK medication orders (a 10-inch tablet) the
  * toolbar's dose-dispensed update asks for confirmation; cancelled, nothing happens; confirmed, the
  * app fetches the dose dispensation data from the stand-in's FMK server, compares it with her orders
  * and shows the result page in CitizenContextHtmlActivity (the stand-in holds no dispensing periods,

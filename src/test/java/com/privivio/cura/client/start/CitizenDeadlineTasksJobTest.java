@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 141, the citizen's deadline tasks: with deadlines enabled and a deadline template mapped to
+ * The citizen's deadline tasks: with deadlines enabled and a deadline template mapped to
  * the case type "Generel sag" (the deadlines settings, the deadline-template value set and the
  * case type map in the seed), creating a request (as RequestJobTest does) makes the app create the
  * case's deadline task; the citizen overview's deadline card lists it, and tapping it

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 81, citizen master data: opening Karen Jensen (toolbar citizen search by CPR) has the app ask
+ * Citizen master data: opening Karen Jensen (toolbar citizen search by CPR) has the app ask
  * the stand-in for $syncPersonalDatacard, which takes her address and phone from the stand-in's CPR
  * registry (stubs/server/seed/cpr-registry.json) and notes the synchronization in her
  * CitizenFskSynchronizedFlag. The user synchronizes the citizen from the citizen menu; the Basic info

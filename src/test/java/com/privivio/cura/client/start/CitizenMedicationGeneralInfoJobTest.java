@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 111, general medication info: on Karen Jensen's Medicine tab the heading of the (empty)
+ * General medication info: on Karen Jensen's Medicine tab the heading of the (empty)
  * general medication card opens its edit screen; how her medicine is given and how it is ordered
  * and delivered are written and saved; both reach the stand-in and the card shows them.
  */

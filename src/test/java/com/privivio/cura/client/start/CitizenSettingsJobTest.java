@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 84, citizen settings: with the citizen-specific configuration switched on in the customer's
+ * Citizen settings: with the citizen-specific configuration switched on in the customer's
  * feature configuration and the user holding the CuraDialogCitizenSpecificConfigurationManager role
  * (stubs/server/seed/resources/basicinfo-roles.json), Karen Jensen's citizen menu offers her settings.
  * The user adds two observations she reports herself, Note and Weight (a citizen-reported

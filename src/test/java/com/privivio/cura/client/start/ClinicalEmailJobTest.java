@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 119, clinical e-mail: from Karen Jensen's citizen context, the Correspondence tab's floating
+ * Clinical e-mail: from Karen Jensen's citizen context, the Correspondence tab's floating
  * menu starts a clinical e-mail to another party; the seeded general practitioner's clinic is the
  * recipient. Sent without a subject it is refused with the code's message; with a subject, a
  * message and a consent it is sent, and the e-mail reaches the stand-in as a CommunicationRequest.

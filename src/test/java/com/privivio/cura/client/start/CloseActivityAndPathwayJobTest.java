@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 47, close a service and close a pathway: from the activities overview the row menu of the
+ * Close a service and close a pathway: from the activities overview the row menu of the
  * seeded service Rengøring opens the close screen; saving without a closing reason is refused with
  * the screen's message, and with a reason the service is closed on the stand-in. Then the pathway
  * Rehabilitering's row menu opens the pathway close screen, and with a reason the pathway is closed.

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 124, incoming communication as HTML and the diff: on the admitted Bent Hansen's
+ * Incoming communication as HTML and the diff: on the admitted Bent Hansen's
  * Correspondence page the current admission lists two seeded versions of the hospital's plan for
  * progress of care; the newest opens as incoming HTML, its compare button (the customer's
  * compare-plans feature is switched on before sign-in) has the stand-in's diff (POST diff/html)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 59, condition to activities mapping: from the health condition list of Karen Jensen's
+ * Condition to activities mapping: from the health condition list of Karen Jensen's
  * Clinical impression page, the menu of her seeded condition "Kroniske smerter" opens the mapping of
  * the condition to her granted activities. The nurse makes it writable with the pencil, ticks the
  * two activities (Rengøring, Personlig pleje) and saves; the condition's mapping to both reaches the

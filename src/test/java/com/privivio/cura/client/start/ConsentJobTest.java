@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 85, consent and its drill-down: on Karen Jensen's Basic info page the floating action menu's
+ * Consent and its drill-down: on Karen Jensen's Basic info page the floating action menu's
  * consent entry opens the consent form. Saving it empty is refused (the category and the start date
  * are mandatory); the user registers a positive consent to share health data and then a negative
  * one on information to relatives that ran from ten days ago until yesterday (categories:

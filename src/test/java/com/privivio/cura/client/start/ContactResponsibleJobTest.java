@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 91, contact responsible persons: the user is the internal contact of Karen Jensen and Erik
+ * Contact responsible persons: the user is the internal contact of Karen Jensen and Erik
  * Holm (stubs/server/seed/resources/basicinfo-internal-contacts.json). The home screen's
  * contact-responsible card counts them; its heading opens ContactPersonsActivity, which lists both
  * citizens, and tapping Erik Holm opens his citizen context.

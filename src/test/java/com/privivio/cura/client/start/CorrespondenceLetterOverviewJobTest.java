@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 125, correspondence letters overview: on Karen Jensen's Correspondence page a clinical
+ * Correspondence letters overview: on Karen Jensen's Correspondence page a clinical
  * e-mail is sent; a tap on the correspondence letters card's header opens the overview, which
  * lists it for the last 30 days; "one more month" moves the period's start a month back and
  * reloads the letters from the stand-in.

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 104, effectuations (10-inch tablet): from the Magnyl order's menu on Karen Jensen's shared
+ * Effectuations (10-inch tablet): from the Magnyl order's menu on Karen Jensen's shared
  * medicine card the create-effectuation screen refuses a partial administration without a dose;
  * two administrations of 2 and 1 tablets then reach the card on the stand-in
  * ($fmk-create-effectuation). The order's show-effectuations entry lists both

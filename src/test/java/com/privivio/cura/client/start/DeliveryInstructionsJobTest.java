@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 40, delivery instructions: in Karen Jensen's activities overview the Rehabilitering pathway's
+ * Delivery instructions: in Karen Jensen's activities overview the Rehabilitering pathway's
  * row menu opens the pathway's delivery instructions. Saving them unchanged is refused with the
  * editor's own message; with a description and a goal they are saved and reach the stand-in. Then
  * the Rengøring service's row menu opens the activity's delivery instructions, whose description

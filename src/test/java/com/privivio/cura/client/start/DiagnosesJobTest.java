@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 75, diagnoses: in Karen Jensen's citizen context (opened through the toolbar's citizen
+ * Diagnoses: in Karen Jensen's citizen context (opened through the toolbar's citizen
  * search) the clinical impression page's floating action menu creates a diagnosis. Saving it
  * without a responsible is refused with the dialog's own message; with one it reaches the stand-in
  * server, and a second one too. The diagnoses card's header opens the diagnoses list, which shows

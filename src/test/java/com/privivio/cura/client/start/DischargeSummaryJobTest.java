@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 77, discharge summary and discharge diagnosis: in Karen Jensen's citizen context the
+ * Discharge summary and discharge diagnosis: in Karen Jensen's citizen context the
  * Correspondence tab lists the hospital's referral (seeded); its menu's create discharge letter
  * entry opens the discharge summary. Saving it without a message is refused with the dialog's own
  * message; the nurse adds two discharge diagnoses (the main one and another, each picked from the

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 103, the dose dispensing card (10-inch tablet): on Karen Jensen's FMK medication orders the
+ * The dose dispensing card (10-inch tablet): on Karen Jensen's FMK medication orders the
  * menu entry for the dose dispensing card opens its screen, which asks the FMK stand-in for the card
  * ($dose-dispense-card with her CPR number), writes the PDF it gets back to a file and hands it to
  * the PDF viewer. The viewer renders through Android's PdfRenderer, which Robolectric lacks, so the

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 12, today's driving list: the overview's Driving list card lists the signed-in nurse's visit
+ * Today's driving list: the overview's Driving list card lists the signed-in nurse's visit
  * today (the seed's visit-1 to citizen-2, Karen Jensen, moved to now on the stand-in before sign-in).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 13, duty distribution: on a care home (org-1, made one on the stand-in before sign-in), the
+ * Duty distribution: on a care home (org-1, made one on the stand-in before sign-in), the
  * Citizens tab's Duty distribution card opens the overview of the care home's citizens and their
  * responsible staff: Karen Jensen with none, Erik Holm with the colleague Bo Larsen. The user stars
  * Karen Jensen (takes her on), removes Bo Larsen from Erik Holm (confirmed), and unstars Karen

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 72, the observation graph card: with the graph configuration setting naming the weight
+ * The observation graph card: with the graph configuration setting naming the weight
  * observation, Inge Vinther's My-life page (opened through the toolbar's citizen search) shows the
  * dynamic observations graph card with a Weight graph of her two weighings of the last two weeks.
  * A tap beside the points opens nothing; a tap on a point opens that observation read-only.

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 70, early identification: with the feature on (set on the stand-in as an administrator
+ * Early identification: with the feature on (set on the stand-in as an administrator
  * does), the My-life page's floating action menu of Karen Jensen opens the word picker.
  * Continuing with no word picked is refused with the code's own message. Two identifications are
  * created: one with two physical words (the reflection dialog shows the seed's reflection, its

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 44, create and edit a service: from the activities overview the user picks Personlig pleje in
+ * Create and edit a service: from the activities overview the user picks Personlig pleje in
  * the activities browser and fills in the service editor. A delayed start without its earliest
  * start date is refused with the editor's own message; without it the service is saved, reaches
  * the stand-in and the overview lists it. Then the seeded Rengøring is edited from its row menu: a

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * K4, edit general information: from the visit plan overview (K1) the edit button of the general
+ * Edit general information: from the visit plan overview the edit button of the general
  * information card opens the Compose general information editor with the seeded coping and habits;
  * the user writes the motivation and saves: the change reaches the citizen's general assessment on
  * the stand-in and the overview shows it.

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 45, create and edit a pathway: from the activities overview the user picks the Rehabilitering
+ * Create and edit a pathway: from the activities overview the user picks the Rehabilitering
  * pathway in the activities browser. In the pathway editor a delayed start without its earliest
  * start date is refused with the editor's message; without it the pathway is saved with a remark,
  * reaches the stand-in and the overview lists it as not yet granted. Its row menu then opens it for

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 134 (edit): after creating a request (as RequestJobTest does), the user taps its case on the
+ * Request edit: after creating a request (as RequestJobTest does), the user taps its case on the
  * citizen's request card; the request opens read-only and the edit action makes it writable. A
  * diagnosis reason added without a diagnosis stops the save with the row's own message; the user
  * removes the row, writes the reason, gives the case a comment from its row menu (the user is a

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 115, edit trust: with medicine card trusts switched on in the feature configuration and the
+ * Edit trust: with medicine card trusts switched on in the feature configuration and the
  * user a nurse on the medicine card (both set on the stand-in before sign-in, as an administrator
  * does), the settings screen's trust entry lists the user's trusts; its add action opens the edit
  * trust screen, where saving without a practitioner is refused with the screen's message; the

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 41, everyday plan: from the Compose visit plan overview (K1) the user picks "Load history" in
+ * Everyday plan: from the Compose visit plan overview the user picks "Load history" in
  * its actions menu; the app's native everyday plan screen (EditEverydayPlanActivity) opens for the
  * citizen (Karen Jensen) and loads the plan's history: its latest version, with the day band the
  * user just added and her general information from the seeded general assessment.

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 82, extended citizen search by CPR (toolbar citizen search): a malformed CPR number is refused
+ * Extended citizen search by CPR (toolbar citizen search): a malformed CPR number is refused
  * with the field's message and searches nothing; a CPR number no citizen has makes the app offer
  * to create the record, and on yes $searchAndCreateByCpr creates Peter Madsen on the stand-in from
  * its CPR registry and the app opens him (after the user gives the access reason the app asks for a

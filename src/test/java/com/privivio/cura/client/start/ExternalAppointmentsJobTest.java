@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 29, external appointments in the citizen calendar: the stand-in holds three hospital
+ * External appointments in the citizen calendar: the stand-in holds three hospital
  * appointments for Karen Jensen this week, one of them cancelled. In her citizen calendar the
  * toolbar's fetch entry opens the period dialog (the week shown); OK runs
  * $searchExternalAppointments on the stand-in, and the calendar shows the two booked ones on their

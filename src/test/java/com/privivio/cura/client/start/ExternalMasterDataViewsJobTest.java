@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 97, external master-data views: an administrator sets the national master data view's
+ * External master-data views: an administrator sets the national master data view's
  * address (setting fskUrl) and a Columna Axon link in the external links of the customer's feature
  * configuration; the user holds the CuraAxonRole (stubs/server/seed/resources/basicinfo-roles.json).
  * On Karen Jensen's citizen menu the FSK entry opens the trusted web activity on her page of the

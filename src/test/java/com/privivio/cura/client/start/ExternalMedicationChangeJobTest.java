@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 23, external medication changes: the user holds the medication roles (given on the
+ * External medication changes: the user holds the medication roles (given on the
  * stand-in before sign-in, as an administrator does), and the seed flags an external change of
  * Erik Holm's medication orders. Erik Holm is on today's driving list (the seed's visit-erik moved
  * to now), so his data comes to the device: the Overview tab's External medication change card

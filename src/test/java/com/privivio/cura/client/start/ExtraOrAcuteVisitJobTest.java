@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 38, extra or acute visit: in Erik Holm's citizen context (opened from the home page's extra
+ * Extra or acute visit: in Erik Holm's citizen context (opened from the home page's extra
  * or acute visits card) the floating action menu's acute-visit entry, which the other-visits card
  * offers, opens the visit form. Saving it with a supplier but no activity is refused with the
  * code's message; with two activities of the acute visit template's value sets it is saved, reaches

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 18 (rest), extra and acute visits: the seed holds an extra visit (moved to now on the
+ * Extra and acute visits: the seed holds an extra visit (moved to now on the
  * stand-in) and an acute visit to Erik Holm that nobody has taken. The Overview tab's Extra or
  * acute visits card lists both; the user takes each through its menu ("assign to me"), which
  * reaches the stand-in; the card's heading opens the list of the user's extra and acute visits,

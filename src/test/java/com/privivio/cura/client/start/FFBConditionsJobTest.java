@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 64, FFB (children and youth) conditions: with social assessment switched on and VUM 2.0
+ * FFB (children and youth) conditions: with social assessment switched on and VUM 2.0
  * live in the feature configuration and the FFB writer role granted, the FFB card's header on Karen
  * Jensen's clinical impression page opens the overview of the FFB categories and themes. From
  * "Søvn og døgnrytme"'s menu the caseworker creates the condition with the professional's note but

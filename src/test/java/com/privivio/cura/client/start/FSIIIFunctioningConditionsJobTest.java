@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 60, FSIII functioning conditions: with the FSIII simplification live in the clinical
+ * FSIII functioning conditions: with the FSIII simplification live in the clinical
  * impression configuration, Karen Jensen's clinical impression page shows the FSIII functioning
  * card; its header opens the overview of the functioning areas. From "Vaske sig"'s menu the nurse
  * creates the condition with levels and notes and saves it without a follow-up date, which the

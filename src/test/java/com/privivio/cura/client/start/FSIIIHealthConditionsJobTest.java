@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 61, FSIII health conditions: with the FSIII simplification live, the FSIII health card's
+ * FSIII health conditions: with the FSIII simplification live, the FSIII health card's
  * header on Karen Jensen's clinical impression page opens the overview of the health areas. From
  * "Akutte smerter"'s menu the nurse creates the condition and saves it without notes, which the
  * dialog refuses with its own message; with notes and a follow-up date it reaches the stand-in

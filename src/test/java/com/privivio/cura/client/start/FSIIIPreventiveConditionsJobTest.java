@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 62, FSIII preventive conditions: with the preventive assessment switched on in the clinical
+ * FSIII preventive conditions: with the preventive assessment switched on in the clinical
  * impression configuration, the FSIII preventive card's header on Karen Jensen's clinical
  * impression page opens the overview of the preventive areas. From "Faldrisiko"'s menu the nurse
  * creates the condition and saves it without notes, which the dialog refuses with its own message;

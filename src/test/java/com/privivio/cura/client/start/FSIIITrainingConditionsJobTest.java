@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 63, FSIII training conditions: with the training assessment switched on in the clinical
+ * FSIII training conditions: with the training assessment switched on in the clinical
  * impression configuration, the FSIII training card's header on Karen Jensen's clinical impression
  * page opens the overview of the training areas. From "Gangfunktion"'s menu the nurse creates the
  * condition and saves it without notes, which the dialog refuses with its own message; with notes

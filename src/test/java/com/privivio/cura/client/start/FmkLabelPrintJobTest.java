@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
- * Job 112, label print of FMK medication (10-inch tablet): with FMK label printing switched on in
+ * Label print of FMK medication (10-inch tablet): with FMK label printing switched on in
  * the feature configuration, the print-label entry of the Magnyl order's menu on Karen Jensen's
  * shared medicine card opens the label screen with the drug from the catalogue
  * (stubs/server/seed/resources/medication-fmk-catalogue.json). Printing without the packing period

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 100, FMK medication orders (on a 10-inch tablet, the only screens the app opens it on): from
+ * FMK medication orders (on a 10-inch tablet, the only screens the app opens it on): from
  * Karen Jensen's Medicine tab the orders card's menu opens her shared medicine card; it lists the
  * card's two orders (stubs/server/seed/fmk) beside the local one. In the managing organizations
  * dialog the nurse takes her own organization off the card ($fmk-registration). When the hospital

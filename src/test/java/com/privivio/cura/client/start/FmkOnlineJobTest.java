@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 101, FMK online: with FMK online switched on (the fmkOnline/fmkOnlineConfiguration setting)
+ * FMK online: with FMK online switched on (the fmkOnline/fmkOnlineConfiguration setting)
  * and the FMK online role, the Medicine tab's orders card menu asks the server for Karen Jensen's
  * FMK online form (POST fhir-server/fmk-online/form), a national service: the user holds no ID card
  * of the national login yet, so the app shows its NSP login dialog; OK signs in nationally, the form

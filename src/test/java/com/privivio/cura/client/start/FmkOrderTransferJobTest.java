@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 102, FMK order transfer (10-inch tablet): Inger Fjelstrup's shared medicine card
+ * FMK order transfer (10-inch tablet): Inger Fjelstrup's shared medicine card
  * (stubs/server/seed/fmk/1709341234.json) holds a new Pamol order with a combined dosage given only
  * as text and no indication, so the app cannot convert it by itself: its transfer button opens the
  * transfer screen with both parts, the scheduled one (1 of 2) and the as-needed one (2 of 2), each

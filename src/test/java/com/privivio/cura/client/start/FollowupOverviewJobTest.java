@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 17, the follow-up overview: Erik Holm's two pathways (the seed's Rehabilitation and Fall
+ * The follow-up overview: Erik Holm's two pathways (the seed's Rehabilitation and Fall
  * prevention, their follow-up moved to an hour ago on the stand-in) are followed up by the user's
  * organization; the Overview tab's User followup card shows them, its heading opens the follow-up
  * overview, which lists both under Erik Holm, and a tap on him opens Erik Holm's citizen context.

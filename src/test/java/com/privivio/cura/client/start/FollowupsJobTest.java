@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 78, register and see follow-ups: with structured follow-up for conditions switched on in the
+ * Register and see follow-ups: with structured follow-up for conditions switched on in the
  * feature configuration (as an administrator does), the nurse documents "Akutte smerter" with a
  * follow-up date in Karen Jensen's health conditions (Clinical impression card). The condition's
  * menu registers a follow-up: saved without a next follow-up date it is refused with the code's

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 56, functional abilities: on Karen Jensen's Clinical impression page the functional ability
+ * Functional abilities: on Karen Jensen's Clinical impression page the functional ability
  * card's heading opens the list of functional areas. The nurse expands "Egenomsorg", opens "Vaske
  * sig" and saves it without a severity, which the screen refuses with its own message; with the
  * severity, the target and a follow-up date it saves. She documents "Spise" the same way; both reach

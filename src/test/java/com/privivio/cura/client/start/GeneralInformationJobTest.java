@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 57, general information and home suitability: on Karen Jensen's Clinical impression page the
+ * General information and home suitability: on Karen Jensen's Clinical impression page the
  * General information card's heading opens the general information list. The nurse opens the health
  * information item, makes it writable with the pencil, writes it and saves; then the home
  * suitability item, where she gives the number of rooms and the owner and saves. Both reach the

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 52, group session booking: the row menu of Karen Jensen's group-session service Holdtræning
+ * Group session booking: the row menu of Karen Jensen's group-session service Holdtræning
  * (granted once) opens the booking screen, which lists the group session the stand-in's schedule
  * offers (Holdtræning mandag, with its two coming appointments). The session opens its
  * appointments; booking both in the booking details is refused, since the grant covers one. Back

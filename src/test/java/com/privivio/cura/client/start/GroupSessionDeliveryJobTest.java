@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 35, group session delivery: the seed's group session today (gs-appointment-1, "Balance
+ * Group session delivery: the seed's group session today (gs-appointment-1, "Balance
  * group", with Lone Berg and Ole Dahl) shows on the overview's driving list; a tap opens its
  * delivery overview. There the user writes the session's group note (the remark screen), starts a
  * mass observation (picking no citizen is refused with the code's message; then both are picked)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 87, guardian: the user, a guardian administrator (stubs/server/seed/resources/basicinfo-roles.json),
+ * Guardian: the user, a guardian administrator (stubs/server/seed/resources/basicinfo-roles.json),
  * picks the floating action menu's add-guardian entry on Karen Jensen's Basic info page. Saving the
  * empty form is refused with the form's messages (given name, family name); with the
  * guardian's name, phone and a start today the guardian reaches the stand-in and

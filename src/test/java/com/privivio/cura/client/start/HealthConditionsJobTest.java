@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 55, health conditions: on Karen Jensen's Clinical impression page the health condition
+ * Health conditions: on Karen Jensen's Clinical impression page the health condition
  * card's heading opens the list of health areas. The nurse adds "Akutte smerter" to the pain area
  * and saves without a severity, which the screen refuses with its own message; with the severity
  * and a follow-up date it saves, and then adds a second condition to the sleep area. Both reach the

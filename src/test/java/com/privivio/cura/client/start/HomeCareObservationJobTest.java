@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 121, home-care observation report: on Inger Dalsgaard's Correspondence page the floating
+ * Home-care observation report: on Inger Dalsgaard's Correspondence page the floating
  * menu's home-care observation entry (switched on by the HomeCareObservationConfiguration setting,
  * for a nurse with the home-care observation role) opens the report of her newest note
  * observation of the last week. Sent without a recipient it is refused; with the general

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 8, the home screen: the user taps the Citizens tab and sees its cards, then the Calendar tab
+ * The home screen: the user taps the Citizens tab and sees its cards, then the Calendar tab
  * and sees the week calendar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 123, hospital admission overview: Bent Hansen, found by his CPR number through the citizen
+ * Hospital admission overview: Bent Hansen, found by his CPR number through the citizen
  * search, is admitted to hospital (his admitted flag points at the active encounter); his
  * Correspondence page's admission card shows the current admission, and a tap on the card's header
  * opens the admission overview, which lists both his admissions: the current one and an earlier,

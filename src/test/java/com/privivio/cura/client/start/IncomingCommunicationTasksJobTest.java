@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 128, incoming-communication tasks in the task overview: the seed gives Hjemmepleje Nord's
+ * Incoming-communication tasks in the task overview: the seed gives Hjemmepleje Nord's
  * nurses four open tasks (cases-incoming-tasks.json): a digital post from Inger Skovgaard, a
  * clinical e-mail about her that failed to go out, a KOMBIT import error and an invoicing error
  * about her. The Overview tab's Correspondence tasks card opens the task overview that lists the

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 90, internal contacts: the user is Karen Jensen's internal contact
+ * Internal contacts: the user is Karen Jensen's internal contact
  * (stubs/server/seed/resources/basicinfo-internal-contacts.json). A new contact from the floating
  * action menu without a staff member picked is refused with the form's message; the staff search
  * (the local practitioner full-text search) then finds Bo Larsen, who is picked and saved as a new

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 54, KMD Nexus aid overview: with the KMD Nexus health logistics feature on (seed), the
+ * KMD Nexus aid overview: with the KMD Nexus health logistics feature on (seed), the
  * activities overview's "Open kmd nexus" entry opens the aid overview, which runs the named query
  * fetchKmdNexusAids on the stand-in for Karen Jensen and lists her two aids (HMI number and name,
  * status), and not another citizen's aid.

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 67, legacy conditions as HTML and the VUM 1.0 history: with the FSIII simplification live,
+ * Legacy conditions as HTML and the VUM 1.0 history: with the FSIII simplification live,
  * the menu of the area "Egenomsorg" in the FSIII functioning overview shows Karen Jensen's legacy
  * functioning conditions (J codes, with their goals and the area's documentation) as HTML; the
  * FSIII health overview's area menu shows her legacy health conditions (I codes) the same way. With VUM 2.0

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 117, legacy medication print: Erik Holm was given yesterday's 08:00 dose of his Ipren order
+ * Legacy medication print: Erik Holm was given yesterday's 08:00 dose of his Ipren order
  * from the medicine stock (stubs/server/seed/resources/stock-medication.json, the administration
  * moved to yesterday). From today's scheduled administration the order's line opens its
  * administration history; that administration's menu prints its label, which the kt

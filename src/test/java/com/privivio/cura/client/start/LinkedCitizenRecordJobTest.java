@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 83, linked citizen record: Karen Jensen's record is the source of truth of a linkage whose
+ * Linked citizen record: Karen Jensen's record is the source of truth of a linkage whose
  * historical record is "Karen Holm" (stubs/server/seed/resources/basicinfo-linked-record.json).
  * Her Basic info page's linked-record card lists the historical record; tapping it opens that record,
  * and there the citizen menu's linked-record entry (GoToLinkedCitizenActionProvider) opens Karen

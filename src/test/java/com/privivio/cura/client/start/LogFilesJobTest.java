@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 144, logs: on the settings screen Save log copies the app's log files to its shared-storage
+ * Logs: on the settings screen Save log copies the app's log files to its shared-storage
  * folder, Show log lists them and shows the picked one, and Send log lists them to tick: OK with
  * none ticked sends nothing, with both ticked the share Intent carries the two files (through the
  * app's FileProvider) and a subject naming the user.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 11, log out: from the home screen's toolbar menu the user logs out and confirms; the app
+ * Log out: from the home screen's toolbar menu the user logs out and confirms; the app
  * uploads what is pending, signs out at the server (the browser's logout page), drops the stored
  * login's tokens and shows the login screen again.
  */

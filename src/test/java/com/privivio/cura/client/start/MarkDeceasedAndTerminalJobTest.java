@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 92, mark terminal and mark deceased: from Karen Jensen's citizen menu the user marks her as
+ * Mark terminal and mark deceased: from Karen Jensen's citizen menu the user marks her as
  * terminal (TerminalCitizenActivity): saving without a start date is refused with the code's
  * message, with a start today and a note her terminal flag reaches the stand-in. Then the menu's
  * deceased entry (MarkCitizenAsDeceasedActivity): saving without a date is refused, with today's

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 109, administration history, PN and notes: on Karen Jensen's Medicine page the PN
+ * Administration history, PN and notes: on Karen Jensen's Medicine page the PN
  * administration card's Pinex order (stubs/server/seed/resources/medication-cards.json) opens its
  * administration history; back on the page, the floating action menu's administration note entry
  * offers the administration note (the seed's definition of that category), which is written and

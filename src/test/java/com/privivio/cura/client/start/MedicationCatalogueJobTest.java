@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 107, medication catalogue: the Medicine tab's floating action menu opens the catalogue; a
+ * Medication catalogue: the Medicine tab's floating action menu opens the catalogue; a
  * search without any text is refused with the screen's message, "Panodil" finds the two seeded
  * Panodil medications (named query searchMedicationCatalog on the stand-in), a name that matches
  * nothing finds none, and picking one opens a new order for it.

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 110, dispensing into a pill box and its history: on Bent Thygesen's Medicine page (found by
+ * Dispensing into a pill box and its history: on Bent Thygesen's Medicine page (found by
  * CPR number; stubs/server/seed/resources/dispensing.json) the dispensing card's "add period" opens
  * a new two-week dispensing period listing his scheduled Magnyl and his as-needed Furix. Saving
  * before both are dispensed is refused with the code's own message; Furix is then dispensed with a

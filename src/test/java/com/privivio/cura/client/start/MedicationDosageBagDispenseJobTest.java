@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 110, dispensing into dosage bags and its history: Inger Dahl (found by CPR number;
+ * Dispensing into dosage bags and its history: Inger Dahl (found by CPR number;
  * stubs/server/seed/resources/dispensing-dosage-bag.json) has two scheduled orders, Simvastatin
  * and Metformin, each with an active prescription marked as dosage-bag dispensed. The Medicine
  * page's dispensing card opens her dosage-bag screen listing both; a period is added to each, and

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 99, medication orders: in Karen Jensen's context (reached from the driving list) the Medicine
+ * Medication orders: in Karen Jensen's context (reached from the driving list) the Medicine
  * tab's orders card lists the seeded order (stubs/server/seed/resources/medication.json); tapping it
  * opens the order screen showing it.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 99 (rest), edit a medication order: from Karen Jensen's Medicine tab the nurse opens the
+ * Edit a medication order: from Karen Jensen's Medicine tab the nurse opens the
  * seeded Panodil order, switches it to editing, empties the indication (refused: it is mandatory),
  * writes a new one and saves; the changed order reaches the stand-in server.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 108, scheduled administration (giving medicine): from Karen Jensen's Medicine tab the
+ * Scheduled administration (giving medicine): from Karen Jensen's Medicine tab the
  * administration card's menu opens today's scheduled administration; tapping this hour's dose of her
  * Panodil order asks for the package it is given from, where a new effectuation (a package of 20)
  * is made; the administration screen then records the dose, refused first without a dose. Both the

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 116, the Medicine page's cards: Karen Jensen's Medicine tab lists her scheduled Panodil order
+ * The Medicine page's cards: Karen Jensen's Medicine tab lists her scheduled Panodil order
  * and her as-needed (PN) Pinex order (stubs/server/seed/resources/medication-cards.json) on the
  * orders card; the scheduled administration card shows the 08:00 dose as not dispensed, the PN
  * administration card offers Pinex with its dose and no administration yet, and the dispensing,

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 140, move a task: in the citizen context the user creates a reminder (as ReminderTaskJobTest
+ * Move a task: in the citizen context the user creates a reminder (as ReminderTaskJobTest
  * does), opens its menu on the citizen task card and picks "Move"; the move screen refuses a save
  * without an organization with the field's own message, then the user searches the organization
  * "Plejecenter Solgården", picks it and saves; the stand-in server holds the task under it.

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 126, municipality letter request and emergency letter: with both letters switched on in the
+ * Municipality letter request and emergency letter: with both letters switched on in the
  * customer's feature configuration, Karen Jensen's Correspondence page's "other communication"
  * card offers them in its popup menu. The municipality letter request, sent empty, is refused with
  * the code's messages; with the seeded clinic as recipient, a treatment, a message and a consent it

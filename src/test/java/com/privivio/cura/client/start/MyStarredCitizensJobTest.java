@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 14, my starred citizens: on a care home (org-1, made one on the stand-in before sign-in), the
+ * My starred citizens: on a care home (org-1, made one on the stand-in before sign-in), the
  * user stars Karen Jensen and Erik Holm on the Citizens tab's Duty distribution card; the Overview
  * tab's My citizens card then lists both, its heading opens the overview of the user's starred
  * citizens, which lists both, and a tap on Erik Holm opens his citizen context.

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 86, negative consent against a staff member: on Karen Jensen's Basic info page the floating
+ * Negative consent against a staff member: on Karen Jensen's Basic info page the floating
  * action menu's negative-consent entry (offered to the NegativeConsentAgainstUserAdministrator role
  * the user holds) opens NegativeConsentAgainstUserActivity. Saving it without a staff member is
  * refused with the form's message; the user then registers, given by the citizen, a negative

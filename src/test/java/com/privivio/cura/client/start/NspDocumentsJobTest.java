@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 96, national care plans and questionnaires: with the NSP care plans and questionnaires
+ * National care plans and questionnaires: with the NSP care plans and questionnaires
  * switched on in the feature configuration (the user holds the FetchNspCarePlans and
  * FetchNspQuestionnaires roles), Karen Jensen's citizen menu offers both. The care plans entry
  * (FetchNspCarePlansActionProvider) opens NspDocumentListActivity, which lists her two care plans from

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 4, NSP/SOSI re-login: in Karen Jensen's context (from the driving list) the Medicine tab's
+ * NSP/SOSI re-login: in Karen Jensen's context (from the driving list) the Medicine tab's
  * orders card's menu asks for the FMK online form, a national service; the stand-in answers with the
  * SOSI gateway's error while the user holds no ID card of the national login, and
  * SosiGatewayErrorHandler shows NspLoginSpecializedDialogFragment. Cancel leaves it there; OK signs

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 24, the user's observation overview: in Erik Holm's citizen context (found through the
+ * The user's observation overview: in Erik Holm's citizen context (found through the
  * citizen search) the user registers two Note observations; back home, the Overview tab's
  * Observation overview card (the organization has the ObservationOverview functional profile)
  * opens the overview of the observations the user registered in the last week, which lists both.

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 129, attachments: take a photo (ObtainImageAndVideoActivity). With attachments in
+ * Attachments: take a photo (ObtainImageAndVideoActivity). With attachments in
  * observations switched on (feature configuration), the user starts a wound documentation
  * observation (citizen context, floating action menu, observation browser), taps its photo field
  * and picks the image input; the camera (the device, played by the test: it writes the JPEG to the

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 129, attachments: take a video (ObtainImageAndVideoActivity; the photo is
+ * Attachments: take a video (ObtainImageAndVideoActivity; the photo is
  * ObtainImageAndVideoJobTest, in a class of its own because the app's static state does not let a
  * second sign-in run in one JVM). With video and sound attachments in observations switched on,
  * the user starts a wound documentation observation, taps its video field and picks the video

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 21, the offline citizen list: the citizens the app keeps on the device are today's driving
+ * The offline citizen list: the citizens the app keeps on the device are today's driving
  * list citizen (Karen Jensen, the seed's visit-1 moved to now) and the citizens the user opened
  * (Erik Holm, through the citizen search). Back home, the Citizens tab's Offline citizens card lists
  * both, and a tap on Erik Holm opens his citizen context.

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 2, offline PIN login: after a first sign-in that set a PIN (job 3), a second start of the
+ * Offline PIN login: after a first sign-in that set a PIN, a second start of the
  * app from the launcher finds the stored, still valid login in the login database and shows
  * PincodeLoginDialogFragment. A PIN too short is refused by the dialog, a wrong one by the login with
  * the code's message and one try fewer of five; the login screen's PIN button opens the dialog

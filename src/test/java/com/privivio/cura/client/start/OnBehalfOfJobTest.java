@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 114, on behalf of: the settings screen's "configuration on behalf of" entry opens the
+ * On behalf of: the settings screen's "configuration on behalf of" entry opens the
  * on-behalf-of screen; its practitioner search (the named query searchPractitionerByHumanNameOrId,
  * limited to practitioners with a medicine card role) finds the seeded doctor, who is picked and
  * saved as the practitioner the user works on behalf of.

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 53 (K3), order pathway activities: in Karen Jensen's activities overview the row menu of her
+ * Order pathway activities: in Karen Jensen's activities overview the row menu of her
  * ordered pathway Genoptræning offers "add activities", which opens the Compose order dialog; it
  * loads the pathway's configuration from the seed and shows the common fields (start date, the
  * required supplier, follow-up, the municipalities) and the pathway's two configured activities.

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 16: on the home screen's Citizens tab the user opens the floating action menu, creates an
+ * On the home screen's Citizens tab the user opens the floating action menu, creates an
  * organizational task (title, date; the login organization is filled in) and saves it. The
  * Organizational tasks card lists it and the stand-in server receives it.
  */

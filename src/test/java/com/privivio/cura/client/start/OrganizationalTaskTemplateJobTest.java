@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 16, templates: on the home screen's Citizens tab the user opens the floating action menu,
+ * Templates: on the home screen's Citizens tab the user opens the floating action menu,
  * creates an organizational task template (title, start date; the login organization and "once a
  * day" are filled in) and saves it; the stand-in server holds it, and the template list, opened from
  * the Organizational tasks card's menu, shows it. Before that, an end time tapped with no start time

@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 124, outgoing communication as HTML: on Inge Mortensen's Correspondence page (found by CPR
+ * Outgoing communication as HTML: on Inge Mortensen's Correspondence page (found by CPR
  * number) the letters card lists two seeded care communications sent to her general practitioner;
  * each item's "Show message payload" opens the outgoing communication screen, which shows that
  * message's own payload as HTML. Care communication is switched on by the customer's feature

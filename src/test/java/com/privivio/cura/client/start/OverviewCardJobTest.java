@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 18, extra and acute visits: on the home screen's overview page the user scrolls to the card
+ * Extra and acute visits: on the home screen's overview page the user scrolls to the card
  * of extra and acute visits (second after the driving list) and taps its heading; the screen with
  * the user's extra and acute visits of the day opens, without an error, and lists none, as the
  * stand-in holds no visits.

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 106, package details (10-inch tablet): in Inge Lund's prescriptions cart (reached as in
+ * Package details (10-inch tablet): in Inge Lund's prescriptions cart (reached as in
  * {@link PrescriptionsJobTest}) the Norvasc order's edit entry opens its package details, which
  * offer the drug's two packages from the catalogue (named query searchMedicationCataloguePackage,
  * stubs/server/seed/resources/medication-prescriptions.json). A package chosen without a quantity

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 46, pathway details: the My-life page's Pathways card lists Karen Jensen's Rehabilitering
+ * Pathway details: the My-life page's Pathways card lists Karen Jensen's Rehabilitering
  * pathway; tapping it opens the pathway details with the pathway and its service Personlig pleje.
  */
 @RunWith(RobolectricTestRunner.class)

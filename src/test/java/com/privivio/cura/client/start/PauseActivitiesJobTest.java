@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 48, pause services: the activities overview's "Pause activities" entry opens the pause screen
+ * Pause services: the activities overview's "Pause activities" entry opens the pause screen
  * with Karen Jensen's two granted services. Saving without a reason is refused with the screen's
  * message; with a reason the pause of both services reaches the stand-in, and the overview shows
  * the services as paused.

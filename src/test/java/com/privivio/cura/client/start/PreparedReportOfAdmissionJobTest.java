@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 122, prepared report of admission (the manual one and the HTML view are in
+ * Prepared report of admission (the manual one and the HTML view are in
  * ReportOfAdmissionJobTest): with the customer's prepared admission report feature switched on
  * before sign-in, the floating action menu of Inger Rasmussen's Correspondence page creates one.
  * The nurse writes the cause of admission and adds a depot medication; left empty, the depot

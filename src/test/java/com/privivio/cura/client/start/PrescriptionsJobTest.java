@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 105, prescriptions list and cart (10-inch tablet): from Inge Lund's shared medicine card
+ * Prescriptions list and cart (10-inch tablet): from Inge Lund's shared medicine card
  * (stubs/server/seed/fmk/1507421234.json, her citizen, pharmacy and GP in
  * medication-prescriptions.json) the prescriptions entry lists her two FMK orders; both go into the
  * cart, which offers her preferred pharmacy and her GP as renewer. Delivery to another address is

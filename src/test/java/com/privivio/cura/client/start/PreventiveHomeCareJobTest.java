@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 94, preventive home care: on Karen Jensen's Basic info page the floating action menu's
+ * Preventive home care: on Karen Jensen's Basic info page the floating action menu's
  * preventive home care entry opens PreventiveHomeCareActivity. A next action date in the past is
  * refused with the code's message; with the declined period starting today, the next action in a
  * month and a note, her declined preventive home care flag reaches the stand-in.

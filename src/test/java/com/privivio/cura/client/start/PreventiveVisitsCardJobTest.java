@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 79, the preventive visits card: with the preventive care role and the preventive homecare
+ * The preventive visits card: with the preventive care role and the preventive homecare
  * feature (its visit type configured), both set on the stand-in as an administrator does, Karen
  * Jensen's overview page shows the card listing her two past preventive home visits of the seed
  * (dates and status; the card has no way on).

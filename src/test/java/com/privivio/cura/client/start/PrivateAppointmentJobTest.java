@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 32, private appointment: on Karen Jensen's Calendar tab the floating action menu's
+ * Private appointment: on Karen Jensen's Calendar tab the floating action menu's
  * single-visit entry offers the private appointment beside the visit types; a hairdresser's
  * appointment now is saved (an "other" duration without minutes is refused with the code's
  * message; then 90 minutes) and reaches the stand-in as a citizen private appointment. Tapping it

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 89, professional contacts: on Karen Jensen's Basic info page the floating action menu's
+ * Professional contacts: on Karen Jensen's Basic info page the floating action menu's
  * professional contact entry opens ProfessionalContactEditActivity. Saving without an association is
  * refused with the form's message; the user adds her physiotherapist and her dentist (associations:
  * stubs/server/seed/resources/basicinfo-value-sets.json), each with name and address. Both reach her

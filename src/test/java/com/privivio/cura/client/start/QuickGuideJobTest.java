@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 146, quick guide: the settings screen's quick guide entry shows the quick_guide_layout dialog
+ * Quick guide: the settings screen's quick guide entry shows the quick_guide_layout dialog
  * at the quick guide's width, and its Close button closes it. (The toolbar route,
  * QuickGuideActionProvider, has no toolbar option that makes it, so no screen offers it.)
  */

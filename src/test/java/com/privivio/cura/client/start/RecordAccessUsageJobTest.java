@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 93, record-access usage: Bo Larsen has twice used Karen Jensen's record for a report
+ * Record-access usage: Bo Larsen has twice used Karen Jensen's record for a report
  * (stubs/server/seed/resources/basicinfo-record-access.json; the test dates both usages today, as
  * the card shows the last 30 days). Her Basic info page's record-access card lists both by purpose;
  * tapping one opens RecordAccessUsageActivity with its purpose and category.

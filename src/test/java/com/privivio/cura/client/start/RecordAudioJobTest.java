@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 130, attachments: record audio (CaptureAudioActivity). With video and sound attachments in
+ * Attachments: record audio (CaptureAudioActivity). With video and sound attachments in
  * observations switched on, the user starts a wound documentation observation, taps its sound
  * field and picks the audio input. The microphone (the device, played by the test: it writes the
  * recorded sound to the file the app's recorder was given) records; a recording that reaches the

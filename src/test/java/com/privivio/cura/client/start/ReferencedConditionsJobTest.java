@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 66, referenced conditions: with FSIII and referenced conditions switched on in the clinical
+ * Referenced conditions: with FSIII and referenced conditions switched on in the clinical
  * impression configuration, the nurse documents the health condition "Problemer med personlig
  * pleje" in the FSIII health overview of Karen Jensen. Back on the clinical impression page she
  * opens the FSIII functioning overview; "Vaske sig" maps to the same SNOMED CT concept (the seeded

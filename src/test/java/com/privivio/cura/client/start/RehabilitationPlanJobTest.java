@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 127, rehabilitation plan screens: Inger Rasmussen's Correspondence page lists the hospital's
+ * Rehabilitation plan screens: Inger Rasmussen's Correspondence page lists the hospital's
  * rehabilitation plan (seeded, rehab-rehabilitation-plan.json). Its menu's pathways and activities
  * entry opens the mapping screen, read-only; after the edit icon the nurse ties the plan to Inger's
  * two activities and saves: two RehabilitationPlanMapping resources reach the stand-in, and the

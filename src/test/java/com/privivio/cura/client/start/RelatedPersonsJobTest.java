@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 88, related persons: no line of the code creates a related person, so the job edits the
+ * Related persons: no line of the code creates a related person, so the job edits the
  * two seeded ones of Karen Jensen (stubs/server/seed/resources/basicinfo-related-persons.json: her
  * son Peter Jensen, the primary contact, and her daughter Lise Holm). On the Basic info page the
  * relationships card's row menu opens EditCitizenRelatedPersonActivity for Lise. A malformed CPR

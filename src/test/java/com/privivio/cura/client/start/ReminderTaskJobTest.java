@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 139, reminder task: in the citizen context the floating action menu's "create reminder" entry
+ * Reminder task: in the citizen context the floating action menu's "create reminder" entry
  * (the citizen task card's action) opens the reminder task screen; a save without a text is refused
  * with the field's own message, then two reminders are saved; the citizen task card lists both and
  * the stand-in server holds them.

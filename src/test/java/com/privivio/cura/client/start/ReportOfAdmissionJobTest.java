@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 122, report of admission (manual, then as HTML): Bent Hansen is admitted to hospital through a
+ * Report of admission (manual, then as HTML): Bent Hansen is admitted to hospital through a
  * hospital-created encounter; on his Correspondence page the admission item's menu sends a manual
  * report of admission. The report screen fills in the admitting hospital as recipient from the
  * encounter; sent, the report of admission reaches the stand-in as a CommunicationRequest to that

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 145, report an error and report local data: from the settings screen the error report is
+ * Report an error and report local data: from the settings screen the error report is
  * refused without an id, then sent with an id, a comment and the two log files ticked; the local
  * data report is sent under the id the dialog generates, with the master data and the citizen data.
  * Each reaches the stand-in as POST /fhir-server/clientlog, a zip the test reads back.

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 136 (case decision): after creating a request (as RequestJobTest does), the user opens its
+ * Case decision: after creating a request (as RequestJobTest does), the user opens its
  * case from the citizen's request card, makes the request writable with the edit action and picks
  * decide_case from the case row's menu (the seed's RequestDecisionCaseType setting lets the
  * general case type be decided); RequestDecisionActivity opens. The user writes the reason and

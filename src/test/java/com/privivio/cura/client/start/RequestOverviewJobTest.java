@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 22, the request overview: the seed holds two requests for Erik Holm that the user owns, one
+ * The request overview: the seed holds two requests for Erik Holm that the user owns, one
  * with a "Generel sag" case the user manages. The Overview tab's Request card counts them, its
  * heading opens the overview of the user's own requests and cases, which lists both requests and
  * the case under its request, and a tap on the citizen opens his citizen context.

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 11, reset and synchronize: from the home screen's toolbar menu the user asks for a fresh
+ * Reset and synchronize: from the home screen's toolbar menu the user asks for a fresh
  * synchronization and confirms wiping the local data; the app runs its full synchronization
  * against the stand-in again and opens the home screen anew.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 58, result of evaluation: with the pathway shown (clinical impression configuration, as an
+ * Result of evaluation: with the pathway shown (clinical impression configuration, as an
  * administrator sets it), the heading of the result of evaluation card on Karen Jensen's Clinical
  * impression page opens her seeded result. The nurse makes it writable with the pencil, writes the
  * summary and saves without a pathway, which the screen refuses with its message; with the complex

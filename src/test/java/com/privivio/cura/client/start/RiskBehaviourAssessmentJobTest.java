@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 74 (rest), K6 and K7, the risk behaviour assessment and its history: with the assessment
+ * The risk behaviour assessment and its history: with the assessment
  * editor role (given on the stand-in before sign-in, as an administrator does) the nurse creates
  * Karen Jensen's profile from the My-life floating action menu, which then offers the assessment
  * (Compose dialog). Saving it marked as primary without a colour is refused with the dialog's
@@ -39,7 +39,7 @@ public class RiskBehaviourAssessmentJobTest {
         try (RobolectricHost host = new RobolectricHost()) {
             ExternalMedicationChangeJobTest.grantRoles(host, "RiskBehaviourAssessmentEditor");
             DiagnosesJobTest.openCitizen(host);
-            // The profile (K5), which an assessment needs.
+            // The profile, which an assessment needs.
             DiagnosesJobTest.openTab(host, 2);
             DiagnosesJobTest.pickFabEntry(host, "risk_behaviour_profile_create");
             assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "multiplatformui.MultiplatformUIActivity"), Duration.ofSeconds(20)));
@@ -52,7 +52,7 @@ public class RiskBehaviourAssessmentJobTest {
             assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "citizencontext.activity.CitizenContextActivity"), Duration.ofSeconds(30)));
             host.runUntil(() -> false, Duration.ofSeconds(3));
 
-            // K6: the assessment, from the same menu now that the profile is in force.
+            // The assessment, from the same menu now that the profile is in force.
             DiagnosesJobTest.openTab(host, 2);
             DiagnosesJobTest.pickFabEntry(host, "risk_behaviour_assessment_create");
             assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "multiplatformui.MultiplatformUIActivity"), Duration.ofSeconds(20)));
@@ -75,7 +75,7 @@ public class RiskBehaviourAssessmentJobTest {
             host.top().onBackPressed();
             assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "citizencontext.activity.CitizenContextActivity"), Duration.ofSeconds(30)));
 
-            // K7: the profile card's menu opens the assessment history.
+            // The profile card's menu opens the assessment history.
             DiagnosesJobTest.openTab(host, 2);
             DiagnosesJobTest.card(host, 2, "Risk behaviour profile");
             CitizenMasterdataJobTest.clickCardPopupItem(host, host.top(), "Risk behaviour profile", "risk_behaviour_assessment_history_title");

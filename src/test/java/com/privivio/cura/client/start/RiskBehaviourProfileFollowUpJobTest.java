@@ -15,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 74 (rest), the risk behaviour profile's follow-up from the profile card: the nurse creates
- * Karen Jensen's profile from the My-life floating action menu (K5). The profile card's header
+ * The risk behaviour profile's follow-up from the profile card: the nurse creates
+ * Karen Jensen's profile from the My-life floating action menu. The profile card's header
  * opens the profile read-only; the card's menu opens it for the follow-up date, which is picked in
  * the date dialog and saved to the stand-in server.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 7, screen lock on a shared tablet: the managed configuration makes the device a shared
+ * Screen lock on a shared tablet: the managed configuration makes the device a shared
  * tablet (which needs a PIN, set at the first sign-in) with a lock timeout of one minute. On the
  * settings screen the screen goes off: after half a minute nothing happens, after two minutes
  * ScreenlockBroadcastReceiver's alarm has opened ScreenlockActivity. A wrong PIN is refused with the

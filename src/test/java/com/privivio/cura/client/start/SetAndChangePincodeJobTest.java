@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 3, set and change the PIN: on a device whose managed configuration does not allow login
+ * Set and change the PIN: on a device whose managed configuration does not allow login
  * without PIN, the first sign-in opens ConfigurePinCodeDialogFragment; two PINs that differ are
  * refused with the code's message, two equal ones finish the login to the home screen and the PIN
  * is kept salted and hashed in the login database. The settings screen's PIN entry opens the same

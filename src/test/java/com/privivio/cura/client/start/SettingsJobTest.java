@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Jobs 142 and 147, settings and about: the toolbar's configuration entry on the home screen opens
+ * Settings and about: the toolbar's configuration entry on the home screen opens
  * the settings screen with its preferences; its About entry opens the about screen, which shows the
  * server the app talks to.
  */

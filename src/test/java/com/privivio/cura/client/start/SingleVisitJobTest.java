@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 31, single visit: on Karen Jensen's Calendar tab the floating action menu's single-visit entry
+ * Single visit: on Karen Jensen's Calendar tab the floating action menu's single-visit entry
  * offers the visit types; a nursing visit is created (saving it first without a start is refused
  * with the code's message) with the start the picker offers and 30 minutes, and reaches the
  * stand-in. Tapping it in the week view and choosing edit opens it again; with 60 minutes its end

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 68, social assessment (VUM) conditions: with social assessment switched on in the feature
+ * Social assessment (VUM) conditions: with social assessment switched on in the feature
  * configuration and the VUM functional profile granted to the login organization, Karen Jensen's
  * clinical impression page shows the VUM cards; the body/social card lists her scored themes, and a
  * tap on its header opens the conditions screen with the category's themes, the documented ones

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 73, sub-goals: the nurse holds the sub-goal editor role and her organization the purpose and
+ * Sub-goals: the nurse holds the sub-goal editor role and her organization the purpose and
  * goals profile (both in the seed). The My-life page's floating action menu of Karen Jensen lists
  * her active goals; the goal picked opens the sub-goal dialog. Saving it with the supplier cleared
  * is refused with the code's mandatory message; with the supplier picked in its search field it

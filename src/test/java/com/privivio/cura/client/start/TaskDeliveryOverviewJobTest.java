@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 34, task delivery overview: the home page's extra or acute visits card opens Erik Holm's
+ * Task delivery overview: the home page's extra or acute visits card opens Erik Holm's
  * citizen context, whose extra or acute visits card lists his extra visit (moved to now) and his
  * acute visit. A tap on the extra visit opens its task delivery overview (the extra visit
  * template's activity value sets read from the settings); the delivery toggle marks it done. The

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 12 (rest), the team driving list and the brief: the Driving list card's header icon opens
+ * The team driving list and the brief: the Driving list card's header icon opens
  * the team driving list, which lists the visits of the day of both nurses of the team (the seed's
  * visit-1 of the signed-in Anna Hansen and team-visit-1 of her colleague Bo Larsen, both moved to
  * now on the stand-in); back on the overview, the brief icon of her own visit opens the citizen's

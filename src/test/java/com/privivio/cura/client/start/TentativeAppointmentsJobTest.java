@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 30, tentative appointments in the citizen calendar: Karen Jensen's appointment rota (synced)
+ * Tentative appointments in the citizen calendar: Karen Jensen's appointment rota (synced)
  * holds tentative appointments on Tuesday and Wednesday of this week and one next week. In her
  * citizen calendar the toolbar's tentative entry asks for the days; with this week picked, the
  * calendar shows this week's two on their days.

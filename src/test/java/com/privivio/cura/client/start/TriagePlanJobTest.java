@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 69, triage plan (the traffic light): with triage switched on in the feature configuration and
+ * Triage plan (the traffic light): with triage switched on in the feature configuration and
  * the nurse a triage administrator, the floating action menu of Karen Jensen's My-life page creates
  * a triage plan. Saving it without a colour is refused (the colour is mandatory); the colour dialog
  * sets red with a reason, the action dialog adds two actions, and the plan reaches the stand-in

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 19, the unfinished documentation card: in Erik Holm's citizen context (found through the
+ * The unfinished documentation card: in Erik Holm's citizen context (found through the
  * citizen search) the user starts a Note observation; saving it with the required note empty is
  * refused, marking it unfinished stores it as the user's unfinished documentation on the stand-in.
  * Back home, the Overview tab's Unfinished documentation card lists it, and a tap opens the

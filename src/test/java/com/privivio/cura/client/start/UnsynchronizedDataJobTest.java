@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 20, unsynchronized data: on a care home (org-1, made one on the stand-in before sign-in)
+ * Unsynchronized data: on a care home (org-1, made one on the stand-in before sign-in)
  * the device loses its network (the stand-in's port closes and the connectivity the app watches
  * goes off). Offline, the user stars Karen Jensen and Erik Holm on the Citizens tab's Duty
  * distribution card; the two changed citizens show on the Overview tab's Unsynchronized data card

@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 80, use of force: with the feature switched on and the nurse holding the use-of-force user
+ * Use of force: with the feature switched on and the nurse holding the use-of-force user
  * role (seed, with the concept map that lets her role's label see schemas B and 1), Karen Jensen's
  * overview shows her seeded acute registration with the paragraph the app reads from its answers.
  * The My-life page's floating action menu opens the acute registration creator; saving it empty is

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 27, the user's own appointment: from the Calendar tab's floating action menu the user creates
+ * The user's own appointment: from the Calendar tab's floating action menu the user creates
  * a meeting today (saving it first without a description is refused with the code's message) and
  * an absence on another day of the week; both reach the stand-in as practitioner appointments.
  * Tapping the absence in the week view opens it again, and its delete action cancels it on the

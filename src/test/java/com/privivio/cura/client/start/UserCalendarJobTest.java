@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 26, the user calendar: on a Danish tablet (the week starts on Monday and shows seven days)
+ * The user calendar: on a Danish tablet (the week starts on Monday and shows seven days)
  * the Calendar tab shows today's visit as a planned-visit box; tapping it opens the citizen's
  * calendar.
  */

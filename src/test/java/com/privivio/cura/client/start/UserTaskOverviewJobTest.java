@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 15: the user creates an organizational task on the Citizens tab and takes it ("assign to
+ * The user creates an organizational task on the Citizens tab and takes it ("assign to
  * me" in the task's menu on the Organizational tasks card); the Overview tab's User tasks card
  * then shows it, and a tap on that card opens the task overview, which lists it.
  */

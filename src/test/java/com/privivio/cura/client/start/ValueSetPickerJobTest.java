@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * K8, the value-set picker and the organization type-ahead inside the Compose dialogs: in Karen
+ * The value-set picker and the organization type-ahead inside the Compose dialogs: in Karen
  * Jensen's activities overview the row menu of her pathway Genoptræning opens the order dialog,
  * whose Hverdagstræning is configured with target groups. The user opens the primary target
  * group's value-set picker and picks one group, then the other target groups' picker and picks two;

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 33 (rest), video visit: with the VDX feature on, Karen Jensen's video visit (moved to now)
+ * Video visit: with the VDX feature on, Karen Jensen's video visit (moved to now)
  * shows its meeting in the delivery overview, and starting it opens the visit's meeting link in
  * the browser.
  */

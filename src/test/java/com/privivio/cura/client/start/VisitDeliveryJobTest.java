@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 33, visit delivery: in Karen Jensen's citizen context the Delivery card lists today's visit
+ * Visit delivery: in Karen Jensen's citizen context the Delivery card lists today's visit
  * (the seed's visit-1, moved to now); tapping it opens the delivery overview, and ticking the
  * delivery toggle registers the visit as delivered, which reaches the stand-in server.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 33 (rest), visit delivery with a deviation: Karen Jensen's Delivery card opens today's visit's
+ * Visit delivery with a deviation: Karen Jensen's Delivery card opens today's visit's
  * delivery overview; its deviation entry offers the encounter deviation reasons: confirming "no
  * deviation" as it stands changes nothing, a reason fulfils the visit with a deviation (on the
  * stand-in: the visit's delivery status and the encounter's reason).

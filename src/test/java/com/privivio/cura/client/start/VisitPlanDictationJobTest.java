@@ -22,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * K2, visit plan dictation (the AI visit plan, on for the organization by its functional profile):
- * in the band editor reached from the visit plan overview (K1) the user writes a first line of the
+ * Visit plan dictation (the AI visit plan, on for the organization by its functional profile):
+ * in the band editor reached from the visit plan overview the user writes a first line of the
  * plan and opens "Tap to dictate/type". Structuring is refused (the button is disabled) while the
  * dictation is blank. Dictating asks for the microphone and fetches the audio relay's ICE servers
  * from the stand-in, then stops where WebRTC's media engine would start: the WebRTC stand-in has

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * K2, visit plan edit: from the visit plan overview (K1) the edit button of the day band opens the
+ * Visit plan edit: from the visit plan overview the edit button of the day band opens the
  * Compose band editor ("Edit time band", empty for a new band; its dictation is
  * VisitPlanDictationJobTest's); the user writes the visit plan and saves: the note, stamped with the user, reaches
  * the band (a FHIR List) on the stand-in and the overview shows it under the band.

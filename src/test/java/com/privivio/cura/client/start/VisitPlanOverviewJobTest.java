@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * K1, visit plan overview: in Karen Jensen's activity planning the user adds the day band and
+ * Visit plan overview: in Karen Jensen's activity planning the user adds the day band and
  * picks "edit everyday plan" in its menu; the Compose visit plan overview (MultiplatformUIActivity)
  * shows her general information from the seeded general assessment (coping and habits, the other
  * items unregistered) and the day band with no visit information yet.

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 138, waiting periods: after creating a request (as RequestJobTest does) the user opens it
+ * Waiting periods: after creating a request (as RequestJobTest does) the user opens it
  * from its case on the citizen's card and edits it. The request's waits icon opens the request
  * waits overview, where a wait is added (the wait screen) and saved on the request. The case row's
  * waits entry opens the case waits overview: a wait without a reason is refused with the screen's
