@@ -25,8 +25,8 @@ public class FeatureConfigurationJsonParser {
         JsonNode node = JacksonParser.toJsonTree(jsonConfiguration);
 
         Map<String, FeatureConfigurationItem> map = new HashMap<>();
-        for (JsonNode node1 : node.get("featureconfigurationitems")) {
-            FeatureConfigurationItem item = createFeatureConfigurationItemFromJson(node1);
+        for (JsonNode itemNode : node.get("featureconfigurationitems")) {
+            FeatureConfigurationItem item = createFeatureConfigurationItemFromJson(itemNode);
             if (item != null) {
                 map.put(item.getType(), item);
             }
