@@ -25,30 +25,30 @@ public class CuraStreetSegmentMapper {
      */
     public static Bundle map(StreetSegmentResponse response, List<Coding> areas, List<Coding> quarters) {
         Map<String, Coding> areaCodeToCodingMap = getCodeToCodingMap(areas);
-        Map<String, Coding> quarterDisplayToCodinMap = getDisplayToCodingMap(quarters);
+        Map<String, Coding> quarterDisplayToCodingMap = getDisplayToCodingMap(quarters);
         // A null streetSegments collection fails here, since the ArrayList copy needs a
         // collection.
-        List<CuraStreetSegment> streetSegments = map(new ArrayList<>(response.streetSegments), areaCodeToCodingMap, quarterDisplayToCodinMap);
+        List<CuraStreetSegment> streetSegments = map(new ArrayList<>(response.streetSegments), areaCodeToCodingMap, quarterDisplayToCodingMap);
 
         return new Bundle().setEntry(
                 streetSegments.stream().map(curaStreetSegment -> new Bundle.Entry().setResource(curaStreetSegment.getFhirResource()))
                         .collect(Collectors.toList()));
     }
 
-    private static List<CuraStreetSegment> map(ArrayList<StreetSegmentDTO> streetSegments, Map<String, Coding> areaCodeToCodingMap, Map<String, Coding> quarterDisplayToCodinMap) {
+    private static List<CuraStreetSegment> map(ArrayList<StreetSegmentDTO> streetSegments, Map<String, Coding> areaCodeToCodingMap, Map<String, Coding> quarterDisplayToCodingMap) {
         List<CuraStreetSegment> mappedSegments = new ArrayList<>();
         for (StreetSegmentDTO segment : streetSegments) {
-            mappedSegments.add(map(segment, areaCodeToCodingMap, quarterDisplayToCodinMap));
+            mappedSegments.add(map(segment, areaCodeToCodingMap, quarterDisplayToCodingMap));
         }
         return mappedSegments;
     }
 
-    private static CuraStreetSegment map(StreetSegmentDTO dto, Map<String, Coding> areaCodeToCodingMap, Map<String, Coding> quarterDisplayToCodinMap) {
+    private static CuraStreetSegment map(StreetSegmentDTO dto, Map<String, Coding> areaCodeToCodingMap, Map<String, Coding> quarterDisplayToCodingMap) {
         CuraStreetSegment streetSegment = new CuraStreetSegment();
         // An area code or quarter display with no match leaves the part of municipality or quarter
         // null rather than failing.
         streetSegment.setPartOfMunicipality(areaCodeToCodingMap.get(dto.identifier.partOfMunicipalityCode));
-        streetSegment.setQuarter(quarterDisplayToCodinMap.get(dto.identifier.quarterDisplay));
+        streetSegment.setQuarter(quarterDisplayToCodingMap.get(dto.identifier.quarterDisplay));
         CuraAddress address = new CuraAddress();
         address.setLine(dto.identifier.addressLine);
         address.setPostalCode(dto.identifier.postalCode);
