@@ -14,7 +14,7 @@ import java.util.Date;
 public class LetterDataActivityMapper {
 	public static LetterDataActivity map(CuraGrantedProcedureRequest activity) {				
 		LetterDataActivity ydelse = new LetterDataActivity();
-		ydelse.name = getActviityName(activity);
+		ydelse.name = getActivityName(activity);
 		ydelse.paragraph = LetterData.safeString(activity.getLegalParagraph());
 		// The period and its start and end are read without null checks. Only the dates themselves
 		// may be null, and a null date becomes an empty string.
@@ -43,7 +43,7 @@ public class LetterDataActivityMapper {
 	/**
 	 * Only the first coding's display is used. Any further codings are ignored.
 	 */
-	private static String getActviityName(CuraGrantedProcedureRequest activity) {
+	private static String getActivityName(CuraGrantedProcedureRequest activity) {
 		return activity.getCode().getCodingFirstRep().getDisplay();
 	}
 
