@@ -107,7 +107,7 @@ public class CitizenMasterdataJobTest {
         try (java.io.OutputStream out = post.getOutputStream()) {
             out.write(json.writeValueAsBytes(setting));
         }
-        assertEquals(200, post.getResponseCode());
+        assertEquals(java.net.HttpURLConnection.HTTP_OK, post.getResponseCode());
     }
 
     /** Picks the spinner entry whose shown text contains the text, as a user's choice in its drop-down. */

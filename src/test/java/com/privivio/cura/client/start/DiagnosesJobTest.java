@@ -121,7 +121,7 @@ public class DiagnosesJobTest {
         try (OutputStream out = post.getOutputStream()) {
             out.write(json.writeValueAsBytes(setting));
         }
-        assertEquals(200, post.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, post.getResponseCode());
     }
 
     /** Signs in and opens Karen Jensen's citizen context through the toolbar's citizen search. */

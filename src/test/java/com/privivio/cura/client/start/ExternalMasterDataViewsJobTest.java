@@ -66,6 +66,6 @@ public class ExternalMasterDataViewsJobTest {
         try (java.io.OutputStream out = post.getOutputStream()) {
             out.write(json.writeValueAsBytes(setting));
         }
-        assertEquals(200, post.getResponseCode());
+        assertEquals(java.net.HttpURLConnection.HTTP_OK, post.getResponseCode());
     }
 }

@@ -84,7 +84,7 @@ public class FmkMedicationOrdersJobTest {
         try (java.io.OutputStream out = post.getOutputStream()) {
             out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
-        assertEquals(200, post.getResponseCode());
+        assertEquals(java.net.HttpURLConnection.HTTP_OK, post.getResponseCode());
     }
 
     /** Signs in and opens the FMK medication orders of Karen Jensen from her Medicine tab's orders card. */

@@ -131,7 +131,7 @@ public class FollowupsJobTest {
         try (OutputStream out = post.getOutputStream()) {
             out.write(json.writeValueAsBytes(setting));
         }
-        assertEquals(200, post.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, post.getResponseCode());
     }
 
     private static boolean isTop(RobolectricHost host, String screen) {

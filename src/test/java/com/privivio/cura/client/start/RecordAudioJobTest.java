@@ -113,7 +113,7 @@ public class RecordAudioJobTest {
         try {
             java.net.HttpURLConnection readUri = (java.net.HttpURLConnection) new java.net.URL(host.serverUrl()
                     + "/fhir-server/externalstorage/readuri?fileName=" + java.net.URLEncoder.encode(url, "UTF-8")).openConnection();
-            if (readUri.getResponseCode() != 200) {
+            if (readUri.getResponseCode() != java.net.HttpURLConnection.HTTP_OK) {
                 return null;
             }
             String blob = new String(readUri.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
