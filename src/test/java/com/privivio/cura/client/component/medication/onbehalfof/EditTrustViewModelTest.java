@@ -9,6 +9,7 @@ import com.privivio.cura.client.core.util.DateUtil;
 
 import org.junit.Test;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -23,7 +24,7 @@ public class EditTrustViewModelTest {
     @Test
     public void theEndMayBeTwoYearsAfterTheStartButNotADayMore() {
         EditTrustViewModel viewModel = new EditTrustViewModel(null, null, null, null, resourceManager);
-        Date start = new GregorianCalendar(2026, 0, 10).getTime();
+        Date start = new GregorianCalendar(2026, Calendar.JANUARY, 10).getTime();
         viewModel.getStartDate().setValue(start);
 
         viewModel.getEndDate().setValue(DateUtil.addYears(start, 2));
