@@ -67,7 +67,7 @@ public final class MedicationDispensationHistoryItemBinding implements ViewBindi
   @NonNull
   public static MedicationDispensationHistoryItemBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing view can be reported by name.
-    LinearLayoutCompat rootView2 = (LinearLayoutCompat) rootView;
+    LinearLayoutCompat dispensationHistoryItem = (LinearLayoutCompat) rootView;
     // Only the two text views are looked up; the item field reuses the root because the item view
     // is the root itself.
     int id;
@@ -86,7 +86,7 @@ public final class MedicationDispensationHistoryItemBinding implements ViewBindi
 
       // Root and item refer to the same LinearLayoutCompat instance.
       return new MedicationDispensationHistoryItemBinding((LinearLayoutCompat) rootView,
-          rootView2, dispensationHistoryPeriod, dispensationHistoryStatus);
+          dispensationHistoryItem, dispensationHistoryPeriod, dispensationHistoryStatus);
     }
     // Only reached after a break, naming the first of the two ids that was not found.
     String missingId = rootView.getResources().getResourceName(id);
