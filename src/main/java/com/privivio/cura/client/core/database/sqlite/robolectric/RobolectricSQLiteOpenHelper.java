@@ -25,17 +25,17 @@ public class RobolectricSQLiteOpenHelper implements SQLiteOpenHelperInterface {
 
             @Override
             public void onCreate(SQLiteDatabase sqLiteDatabase) {
-                localFHIRDBSQLiteOpenHelper.onCreate(new RobolecticSQLiteDatabase(sqLiteDatabase));
+                localFHIRDBSQLiteOpenHelper.onCreate(new RobolectricSQLiteDatabase(sqLiteDatabase));
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-                localFHIRDBSQLiteOpenHelper.onUpgrade(new RobolecticSQLiteDatabase(sqLiteDatabase), oldVersion, newVersion);
+                localFHIRDBSQLiteOpenHelper.onUpgrade(new RobolectricSQLiteDatabase(sqLiteDatabase), oldVersion, newVersion);
             }
 
             @Override
             public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                localFHIRDBSQLiteOpenHelper.onDowngrade(new RobolecticSQLiteDatabase(db), oldVersion, newVersion);
+                localFHIRDBSQLiteOpenHelper.onDowngrade(new RobolectricSQLiteDatabase(db), oldVersion, newVersion);
             }
         };
     }
@@ -44,7 +44,7 @@ public class RobolectricSQLiteOpenHelper implements SQLiteOpenHelperInterface {
     public SQLiteDatabaseInterface getReadableDatabase() {
         // Each call wraps the helper's cached database in a new adapter. Closing any adapter
         // closes the shared connection for all of them.
-        return new RobolecticSQLiteDatabase(sqLiteOpenHelper.getReadableDatabase());
+        return new RobolectricSQLiteDatabase(sqLiteOpenHelper.getReadableDatabase());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RobolectricSQLiteOpenHelper implements SQLiteOpenHelperInterface {
 
     @Override
     public SQLiteDatabaseInterface getWritableDatabase() {
-        return new RobolecticSQLiteDatabase(sqLiteOpenHelper.getWritableDatabase());
+        return new RobolectricSQLiteDatabase(sqLiteOpenHelper.getWritableDatabase());
     }
 
     @Override

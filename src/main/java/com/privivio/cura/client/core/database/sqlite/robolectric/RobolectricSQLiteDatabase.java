@@ -12,11 +12,11 @@ import com.privivio.cura.client.core.database.sqlite.SQLiteStatementInterface;
  * are created per call by the open helper and statement wrappers, so holding one does not keep the
  * underlying database open after close().
  */
-public class RobolecticSQLiteDatabase implements SQLiteDatabaseInterface {
+public class RobolectricSQLiteDatabase implements SQLiteDatabaseInterface {
 
     private final SQLiteDatabase sqLiteDatabase;
 
-    RobolecticSQLiteDatabase(SQLiteDatabase sqLiteDatabase) {
+    RobolectricSQLiteDatabase(SQLiteDatabase sqLiteDatabase) {
         this.sqLiteDatabase = sqLiteDatabase;
     }
 
