@@ -83,7 +83,7 @@ public class ReportErrorToSystematicFragment extends SpecializedDialogFragment {
 
         // Set again on every creation because the lambda captures this fragment's context, and
         // that must not outlive a recreated fragment.
-        viewModel.setGetFileOutputStream(filename -> getContext().getContentResolver().openInputStream(Uri.parse(filename)));
+        viewModel.setGetFileInputStream(filename -> getContext().getContentResolver().openInputStream(Uri.parse(filename)));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ReportErrorToSystematicViewModel extends AbstractReportToSystematic
     private final ObservableArrayList<LogFileViewModel> logFiles = new ObservableArrayList<>();
     private final BooleanViewModel logFileViewModel = new BooleanViewModel();
     private final LogFileViewModelValueViewModelValidator logFileValidator;
-    private GetFileOutputStream inputStreamOpener;
+    private GetFileInputStream inputStreamOpener;
 
     @Inject
     public ReportErrorToSystematicViewModel(ResourceManager resourceManager,
@@ -63,7 +63,7 @@ public class ReportErrorToSystematicViewModel extends AbstractReportToSystematic
      * Must be set before an image entry is written; without it the image branch fails and only the
      * fallback text entry is written.
      */
-    public void setGetFileOutputStream(GetFileOutputStream inputStreamOpener) {
+    public void setGetFileInputStream(GetFileInputStream inputStreamOpener) {
         this.inputStreamOpener = inputStreamOpener;
     }
 
@@ -237,7 +237,7 @@ public class ReportErrorToSystematicViewModel extends AbstractReportToSystematic
         }
     }
 
-    public interface GetFileOutputStream {
+    public interface GetFileInputStream {
         InputStream get(String attachment) throws FileNotFoundException;
     }
 
