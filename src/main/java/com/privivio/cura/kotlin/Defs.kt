@@ -12,7 +12,7 @@ class Defs {
     data class Defs(
         val path: String,
         val function: String,
-        val kFunction3: (RandomController, Double, Double) -> RandomValue
+        val handler: (RandomController, Double, Double) -> RandomValue
     )
 
     companion object {

@@ -43,7 +43,7 @@ fun Route.defaultRoutes() {
         get(def.path) {
             val lower: Double = call.parameters["lower"]?.toDouble() ?: 0.0
             val upper: Double = call.parameters["upper"]?.toDouble() ?: 1.0
-            call.respond(def.kFunction3(RandomController(), lower, upper))
+            call.respond(def.handler(RandomController(), lower, upper))
         }
     }
 }
