@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 130, attachments: record audio (CaptureAudioActivity). With video and sound attachments in
+ * Attachments: record audio (CaptureAudioActivity). With video and sound attachments in
  * observations switched on, the user starts a wound documentation observation, taps its sound
  * field and picks the audio input. The microphone (the device, played by the test: it writes the
  * recorded sound to the file the app's recorder was given) records; a recording that reaches the
@@ -113,7 +113,7 @@ public class RecordAudioJobTest {
         try {
             java.net.HttpURLConnection readUri = (java.net.HttpURLConnection) new java.net.URL(host.serverUrl()
                     + "/fhir-server/externalstorage/readuri?fileName=" + java.net.URLEncoder.encode(url, "UTF-8")).openConnection();
-            if (readUri.getResponseCode() != 200) {
+            if (readUri.getResponseCode() != java.net.HttpURLConnection.HTTP_OK) {
                 return null;
             }
             String blob = new String(readUri.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);

@@ -156,8 +156,8 @@ public class Practitioner implements Serializable, Identifiable
 
             for (CuraPractitioner.PractitionerRole possibleRole : practitioner.getPractitionerRoles())
             {
-                CodingDt coding2 = getRoleCoding(practitioner, possibleRole);
-                if (FHIRResourceHelper.isCodingsEqual(coding, coding2))
+                CodingDt roleCoding = getRoleCoding(practitioner, possibleRole);
+                if (FHIRResourceHelper.isCodingsEqual(coding, roleCoding))
                 {
                     role = possibleRole;
                     break;
@@ -241,8 +241,7 @@ public class Practitioner implements Serializable, Identifiable
 
     public String getIdentification()
     {
-        final String identification = getIdentifierValue(IdentifierSystemEnum.CPR.value());
-        return identification;
+        return getIdentifierValue(IdentifierSystemEnum.CPR.value());
     }
 
     public void setIdentification(String identification)
@@ -254,8 +253,7 @@ public class Practitioner implements Serializable, Identifiable
 
     public String getSalaryId()
     {
-        final String salaryId = getIdentifierValue(IdentifierSystemEnum.SALARY_SYSTEM_URL.value());
-        return salaryId;
+        return getIdentifierValue(IdentifierSystemEnum.SALARY_SYSTEM_URL.value());
     }
 
     public void setSalaryId(String salaryId)

@@ -742,17 +742,17 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 		// is read with iterator().next(). The check must stay ahead of the read, otherwise extra
 		// values would be dropped without notice.
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_APPOINTMENTREPETITION) : null, CuraAppointmentFHIR.EXTURL_APPOINTMENTREPETITION, 1);
-		this.ourAppointmentRepetition = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_APPOINTMENTREPETITION)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_APPOINTMENTREPETITION)).iterator().next() : null, ResourceReferenceDt.class, this);
+		this.ourAppointmentRepetition = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_APPOINTMENTREPETITION)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_APPOINTMENTREPETITION)).iterator().next() : null, ResourceReferenceDt.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_REASONCANCELLED) : null, CuraAppointmentFHIR.EXTURL_REASONCANCELLED, 1);
-		this.ourReasonCancelled = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_REASONCANCELLED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_REASONCANCELLED)).iterator().next() : null, CodingDt.class, this);
+		this.ourReasonCancelled = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_REASONCANCELLED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_REASONCANCELLED)).iterator().next() : null, CodingDt.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_SUBREASONCANCELLED) : null, CuraAppointmentFHIR.EXTURL_SUBREASONCANCELLED, 1);
-		this.ourSubReasonCancelled = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_SUBREASONCANCELLED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_SUBREASONCANCELLED)).iterator().next() : null, CodingDt.class, this);
+		this.ourSubReasonCancelled = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_SUBREASONCANCELLED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_SUBREASONCANCELLED)).iterator().next() : null, CodingDt.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_REBOOKEDTO) : null, CuraAppointmentFHIR.EXTURL_REBOOKEDTO, 1);
-		this.ourRebookedTo = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_REBOOKEDTO)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_REBOOKEDTO)).iterator().next() : null, ResourceReferenceDt.class, this);
+		this.ourRebookedTo = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_REBOOKEDTO)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_REBOOKEDTO)).iterator().next() : null, ResourceReferenceDt.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_STATUSCHANGEDATE) : null, CuraAppointmentFHIR.EXTURL_STATUSCHANGEDATE, 1);
-		this.ourStatusChangeDate = (DateTimeDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_STATUSCHANGEDATE)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_STATUSCHANGEDATE)).iterator().next() : null, DateTimeDt.class, this);
+		this.ourStatusChangeDate = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_STATUSCHANGEDATE)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_STATUSCHANGEDATE)).iterator().next() : null, DateTimeDt.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_SINGLEVISITTYPE) : null, CuraAppointmentFHIR.EXTURL_SINGLEVISITTYPE, 1);
-		this.ourSingleVisitType = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_SINGLEVISITTYPE)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_SINGLEVISITTYPE)).iterator().next() : null, CodingDt.class, this);
+		this.ourSingleVisitType = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_SINGLEVISITTYPE)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_SINGLEVISITTYPE)).iterator().next() : null, CodingDt.class, this);
 		
 		// Repeating extensions pass the whole collection for the URL, so no size check is done.
 		this.ourOrder = ValueFromObjectUtil.<ResourceReferenceDt>getValueFromObjectInList(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_ORDER)) ? ((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_ORDER) : null, ResourceReferenceDt.class, this);
@@ -765,19 +765,19 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 		this.ourDeliveryStatus = ValueFromObjectUtil.getValueFromObjectInBoundCodeableConcept((containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_DELIVERYSTATUS)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_DELIVERYSTATUS)).iterator().next() : null, AppointmentDeliveryStatus.VALUESET_BINDER);
 		this.ourActivities = ValueFromObjectUtil.<CodingDt>getValueFromObjectInList(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_ACTIVITIES)) ? ((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_ACTIVITIES) : null, CodingDt.class, this);		
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_MARKEDASDELETED) : null, CuraAppointmentFHIR.EXTURL_MARKEDASDELETED, 1);
-		this.ourMarkedAsDeleted = (InstantDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_MARKEDASDELETED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_MARKEDASDELETED)).iterator().next() : null, InstantDt.class, this);
+		this.ourMarkedAsDeleted = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_MARKEDASDELETED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_MARKEDASDELETED)).iterator().next() : null, InstantDt.class, this);
 
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_MEETINGFORM) : null, CuraAppointmentFHIR.EXTURL_MEETINGFORM, 1);
 		this.ourMeetingForm = ValueFromObjectUtil.getValueFromObjectInBoundCode((containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_MEETINGFORM)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_MEETINGFORM)).iterator().next() : null, AppointmentMeetingForm.VALUESET_BINDER);
 		
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINK) : null, CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINK, 1);
-		this.ourVideoMeetingLink = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINK)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINK)).iterator().next() : null, StringDt.class, this);
+		this.ourVideoMeetingLink = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINK)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINK)).iterator().next() : null, StringDt.class, this);
 		
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINKGUEST) : null, CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINKGUEST, 1);
-		this.ourVideoMeetingLinkGuest = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINKGUEST)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINKGUEST)).iterator().next() : null, StringDt.class, this);
+		this.ourVideoMeetingLinkGuest = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINKGUEST)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_VIDEOMEETINGLINKGUEST)).iterator().next() : null, StringDt.class, this);
 
 		ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_RESPONSIBLEORGANISATION) : null, CuraAppointmentFHIR.EXTURL_RESPONSIBLEORGANISATION, 1);
-		this.ourResponsibleOrganisation = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_RESPONSIBLEORGANISATION)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_RESPONSIBLEORGANISATION)).iterator().next() : null, ResourceReferenceDt.class, this);
+		this.ourResponsibleOrganisation = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(CuraAppointmentFHIR.EXTURL_RESPONSIBLEORGANISATION)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(CuraAppointmentFHIR.EXTURL_RESPONSIBLEORGANISATION)).iterator().next() : null, ResourceReferenceDt.class, this);
 
 		// identifier is a plain FHIR field, so it is read directly from the map rather than from
 		// the extensions.
@@ -789,13 +789,13 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 		this.ourStatus = ValueFromObjectUtil.getValueFromObjectInBoundCode((valueMap.get("status") instanceof List) ? ((List<Object>)valueMap.get("status")).get(0) : valueMap.get("status"), AppointmentStatusEnum.VALUESET_BINDER);
 		
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("description"), "description", 1);
-		this.ourDescription = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("description") instanceof List) ? ((List<Object>)valueMap.get("description")).get(0) : valueMap.get("description"), StringDt.class, this);
+		this.ourDescription = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("description") instanceof List) ? ((List<Object>)valueMap.get("description")).get(0) : valueMap.get("description"), StringDt.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("start"), "start", 1);
-		this.ourStart = (InstantDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("start") instanceof List) ? ((List<Object>)valueMap.get("start")).get(0) : valueMap.get("start"), InstantDt.class, this);
+		this.ourStart = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("start") instanceof List) ? ((List<Object>)valueMap.get("start")).get(0) : valueMap.get("start"), InstantDt.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("end"), "end", 1);
-		this.ourEnd = (InstantDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("end") instanceof List) ? ((List<Object>)valueMap.get("end")).get(0) : valueMap.get("end"), InstantDt.class, this);
+		this.ourEnd = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("end") instanceof List) ? ((List<Object>)valueMap.get("end")).get(0) : valueMap.get("end"), InstantDt.class, this);
 		ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get("comment"), "comment", 1);
-		this.ourComment = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("comment") instanceof List) ? ((List<Object>)valueMap.get("comment")).get(0) : valueMap.get("comment"), StringDt.class, this);
+		this.ourComment = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get("comment") instanceof List) ? ((List<Object>)valueMap.get("comment")).get(0) : valueMap.get("comment"), StringDt.class, this);
 		// Participants are built with this appointment as the parent resource, so contained
 		// references inside them resolve against it.
 		this.ourParticipant = ValueFromObjectUtil.getValueFromObjectInList(valueMap, valueMap.get("participant"), _Participant.class, this);
@@ -847,7 +847,7 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 			case CuraAppointmentFHIR.FIELD_APPOINTMENTTYPE:
 				if (ourAppointmentType != null) 
 				{
-					valueList.add((String)this.ourAppointmentType.getValue());
+					valueList.add(this.ourAppointmentType.getValue());
 				}
 				break;
 				
@@ -930,7 +930,7 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 			case CuraAppointmentFHIR.FIELD_MEETINGFORM:
 				if (this.ourMeetingForm != null) 
 				{
-					valueList.add((String)ourMeetingForm.getValue());
+					valueList.add(ourMeetingForm.getValue());
 				}
 				break;
 			case CuraAppointmentFHIR.FIELD_REBOOKEDTO:
@@ -1011,7 +1011,7 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 			case CuraAppointmentFHIR.FIELD_STATUS:
 				if (ourStatus != null) 
 				{
-					valueList.add((String)this.ourStatus.getValue());
+					valueList.add(this.ourStatus.getValue());
 				}
 				break;	
 			case CuraAppointmentFHIR.FIELD_START:
@@ -1695,27 +1695,27 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 			ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(_Participant.EXTURL_OTHERPLACE) : null, _Participant.EXTURL_OTHERPLACE, 1);
 			// Participant fields resolve against the enclosing resource passed in, not against
 			// this block.
-			this.ourOtherPlace = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_OTHERPLACE)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_OTHERPLACE)).iterator().next() : null, StringDt.class, parentResource);
+			this.ourOtherPlace = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_OTHERPLACE)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_OTHERPLACE)).iterator().next() : null, StringDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(_Participant.EXTURL_REASONCANCELLED) : null, _Participant.EXTURL_REASONCANCELLED, 1);
-			this.ourReasonCancelled = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_REASONCANCELLED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_REASONCANCELLED)).iterator().next() : null, CodingDt.class, parentResource);
+			this.ourReasonCancelled = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_REASONCANCELLED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_REASONCANCELLED)).iterator().next() : null, CodingDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(_Participant.EXTURL_SUBREASONCANCELLED) : null, _Participant.EXTURL_SUBREASONCANCELLED, 1);
-			this.ourSubReasonCancelled = (CodingDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_SUBREASONCANCELLED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_SUBREASONCANCELLED)).iterator().next() : null, CodingDt.class, parentResource);
+			this.ourSubReasonCancelled = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_SUBREASONCANCELLED)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_SUBREASONCANCELLED)).iterator().next() : null, CodingDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(_Participant.EXTURL_REBOOKEDTO) : null, _Participant.EXTURL_REBOOKEDTO, 1);
-			this.ourRebookedTo = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_REBOOKEDTO)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_REBOOKEDTO)).iterator().next() : null, ResourceReferenceDt.class, parentResource);
+			this.ourRebookedTo = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_REBOOKEDTO)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_REBOOKEDTO)).iterator().next() : null, ResourceReferenceDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(_Participant.EXTURL_GRANT) : null, _Participant.EXTURL_GRANT, 1);
-			this.ourGrant = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_GRANT)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_GRANT)).iterator().next() : null, ResourceReferenceDt.class, parentResource);
+			this.ourGrant = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_GRANT)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_GRANT)).iterator().next() : null, ResourceReferenceDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(_Participant.EXTURL_START) : null, _Participant.EXTURL_START, 1);
-			this.ourStart = (InstantDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_START)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_START)).iterator().next() : null, InstantDt.class, parentResource);
+			this.ourStart = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_START)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_START)).iterator().next() : null, InstantDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(_Participant.EXTURL_END) : null, _Participant.EXTURL_END, 1);
-			this.ourEnd = (InstantDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_END)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_END)).iterator().next() : null, InstantDt.class, parentResource);
+			this.ourEnd = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_END)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_END)).iterator().next() : null, InstantDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(_Participant.EXTURL_COMMENT) : null, _Participant.EXTURL_COMMENT, 1);
-			this.ourComment = (StringDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_COMMENT)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_COMMENT)).iterator().next() : null, StringDt.class, parentResource);
+			this.ourComment = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_COMMENT)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_COMMENT)).iterator().next() : null, StringDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList((containsExtensions) ? ((MultiValuedMap<String, Object>) valueMap.get("extension")).get(_Participant.EXTURL_TRANSLATION) : null, _Participant.EXTURL_TRANSLATION, 1);
-			this.ourTranslation = (TranslationDt) ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_TRANSLATION)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_TRANSLATION)).iterator().next() : null, TranslationDt.class, parentResource);
+			this.ourTranslation = ValueFromObjectUtil.getValueFromObject(valueMap, (containsExtensions && ((MultiValuedMap<String, Object>)valueMap.get("extension")).containsKey(_Participant.EXTURL_TRANSLATION)) ? ((List<Object>)((MultiValuedMap<String, Object>)valueMap.get("extension")).get(_Participant.EXTURL_TRANSLATION)).iterator().next() : null, TranslationDt.class, parentResource);
 			// actor and status are plain FHIR participant fields, read by name with the same
 			// one-element-list-or-bare-value rule as on the appointment.
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(_Participant.FIELD_ACTOR), _Participant.FIELD_ACTOR, 1);
-			this.ourActor = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(_Participant.FIELD_ACTOR) instanceof List) ? ((List<Object>)valueMap.get(_Participant.FIELD_ACTOR)).get(0) : valueMap.get(_Participant.FIELD_ACTOR), ResourceReferenceDt.class, parentResource);
+			this.ourActor = ValueFromObjectUtil.getValueFromObject(valueMap, (valueMap.get(_Participant.FIELD_ACTOR) instanceof List) ? ((List<Object>)valueMap.get(_Participant.FIELD_ACTOR)).get(0) : valueMap.get(_Participant.FIELD_ACTOR), ResourceReferenceDt.class, parentResource);
 			ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(_Participant.FIELD_STATUS), _Participant.FIELD_STATUS, 1);
 			this.ourStatus = ValueFromObjectUtil.getValueFromObjectInBoundCode((valueMap.get(_Participant.FIELD_STATUS) instanceof List) ? ((List<Object>)valueMap.get(_Participant.FIELD_STATUS)).get(0) : valueMap.get(_Participant.FIELD_STATUS), ParticipationStatusEnum.VALUESET_BINDER);
 
@@ -1785,7 +1785,7 @@ public class CuraAppointmentFHIR extends Appointment implements CuraFhirResource
 				case "participant.status":
 					if (this.ourStatus != null) 
 					{	
-						valueList.add((String)this.ourStatus.getValue());
+						valueList.add(this.ourStatus.getValue());
 					}
 					break;
 				case "participant.grant":

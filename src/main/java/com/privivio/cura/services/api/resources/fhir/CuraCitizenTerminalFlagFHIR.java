@@ -248,7 +248,7 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
             hasExtensions ? ((MultiValuedMap) valueMap.get("extension")).get(EXTURL_COMMENT) : null, EXTURL_COMMENT, 1);
         // Only the first comment extension is read. The size check above rejects more than one
         // before this point, and when no extensions are present a null is passed in.
-        this.ourComment = (StringDt) ValueFromObjectUtil.getValueFromObject(
+        this.ourComment = ValueFromObjectUtil.getValueFromObject(
             valueMap,
             hasExtensions && ((MultiValuedMap) valueMap.get("extension")).containsKey(EXTURL_COMMENT) ? ((MultiValuedMap) valueMap
                 .get("extension")).get(EXTURL_COMMENT).iterator().next() : null,
@@ -262,11 +262,11 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
             ValueFromObjectUtil.<FlagStatusEnum> getValueFromObjectInBoundCode((valueMap
                 .get(FIELD_STATUS) instanceof List ?
                         ((List<Object>) valueMap.get(FIELD_STATUS))
-                            .get(0) : (Object) valueMap
+                            .get(0) : valueMap
                             .get(FIELD_STATUS)), FlagStatusEnum.VALUESET_BINDER);
 
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_PERIOD), FIELD_PERIOD, 1);
-        this.ourPeriod = (PeriodDt) ValueFromObjectUtil.getValueFromObject(
+        this.ourPeriod = ValueFromObjectUtil.getValueFromObject(
             valueMap,
             (valueMap.get(FIELD_PERIOD) instanceof List ?
                     ((List<Object>) valueMap.get(FIELD_PERIOD)).get(0) :
@@ -275,7 +275,7 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
             this);
 
         ValueFromObjectUtil.validateMaxSizeOfList(valueMap.get(FIELD_SUBJECT), FIELD_SUBJECT, 1);
-        this.ourSubject = (ResourceReferenceDt) ValueFromObjectUtil.getValueFromObject(
+        this.ourSubject = ValueFromObjectUtil.getValueFromObject(
             valueMap,
             (valueMap.get(FIELD_SUBJECT) instanceof List ?
                     ((List<Object>) valueMap.get(FIELD_SUBJECT)).get(0) :
@@ -433,61 +433,61 @@ public class CuraCitizenTerminalFlagFHIR extends Flag implements CuraFhirResourc
 
     @Override
     @Deprecated
-    public Flag addIdentifier(final IdentifierDt arg0) {
+    public Flag addIdentifier(final IdentifierDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setAuthor(final ResourceReferenceDt arg0) {
+    public Flag setAuthor(final ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setCategory(final CodeableConceptDt arg0) {
+    public Flag setCategory(final CodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setCode(final CodeableConceptDt arg0) {
+    public Flag setCode(final CodeableConceptDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setEncounter(final ResourceReferenceDt arg0) {
+    public Flag setEncounter(final ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setIdentifier(final List arg0) {
+    public Flag setIdentifier(final List theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setPeriod(final PeriodDt arg0) {
+    public Flag setPeriod(final PeriodDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setStatus(final FlagStatusEnum arg0) {
+    public Flag setStatus(final FlagStatusEnum theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setStatus(final BoundCodeDt arg0) {
+    public Flag setStatus(final BoundCodeDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 
     @Override
     @Deprecated
-    public Flag setSubject(final ResourceReferenceDt arg0) {
+    public Flag setSubject(final ResourceReferenceDt theValue) {
         throw new UnsupportedOperationException("Deprecated method");
     }
 

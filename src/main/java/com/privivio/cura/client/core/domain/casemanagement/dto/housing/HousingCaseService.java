@@ -108,28 +108,28 @@ public class HousingCaseService
      * Saves the waiting list information from WaitingListInfoDTO together with its residence request,
      * creating a new residence request if it has no id yet
      */
-    public FHIRId saveWaitingInfo(WaitingListInfoDTO WaitingListInfoDTO) throws ServiceException
+    public FHIRId saveWaitingInfo(WaitingListInfoDTO waitingListInfoDTO) throws ServiceException
     {
         // A request with an id already exists and is saved by class; otherwise a wrapper is
         // created first.
-        if(WaitingListInfoDTO.residenceRequestDTO.id != null)
+        if(waitingListInfoDTO.residenceRequestDTO.id != null)
         {
             waitingListDTOService.save(
-                    new ParameterDTO<>(WaitingListInfoDTO, CuraCase.class, waitingListInfoDTOMapper),
-                    new ParameterDTO<>(WaitingListInfoDTO.residenceRequestDTO, CuraResidenceRequest.class, residenceRequestDTOMapper));
+                    new ParameterDTO<>(waitingListInfoDTO, CuraCase.class, waitingListInfoDTOMapper),
+                    new ParameterDTO<>(waitingListInfoDTO.residenceRequestDTO, CuraResidenceRequest.class, residenceRequestDTOMapper));
         }
         else
         {
-            FhirWrapper wrapper = residenceRequestDTOService.getNewWrapper(WaitingListInfoDTO.residenceRequestDTO, CuraResidenceRequest.class);
+            FhirWrapper wrapper = residenceRequestDTOService.getNewWrapper(waitingListInfoDTO.residenceRequestDTO, CuraResidenceRequest.class);
             // The new id must be set before saving so the DTO refers to the resource that is being
             // created.
-            WaitingListInfoDTO.residenceRequestDTO.id = new FHIRId(wrapper.getId());
+            waitingListInfoDTO.residenceRequestDTO.id = new FHIRId(wrapper.getId());
             waitingListDTOService.save(
-                    new ParameterDTO<>(WaitingListInfoDTO, CuraCase.class, waitingListInfoDTOMapper),
-                    new ParameterDTO<>(WaitingListInfoDTO.residenceRequestDTO, wrapper, residenceRequestDTOMapper));
+                    new ParameterDTO<>(waitingListInfoDTO, CuraCase.class, waitingListInfoDTOMapper),
+                    new ParameterDTO<>(waitingListInfoDTO.residenceRequestDTO, wrapper, residenceRequestDTOMapper));
         }
         // Returns the case id, not the residence request id.
-        return WaitingListInfoDTO.id;
+        return waitingListInfoDTO.id;
     }
 
     /**
@@ -224,16 +224,16 @@ public class HousingCaseService
      */
     private CuraWaitingListInformation setWaitingListInformation(CuraCase curaCase, ResidenceRequestEditDTO residenceRequestEditDTO)
     {
-        CuraWaitingListInformation WaitingListInformation = curaCase.getWaitingListInformation();
-        WaitingListInformation.setApprovalDate(residenceRequestEditDTO.approvalDate);
-        WaitingListInformation.setWaitingFromDate(residenceRequestEditDTO.waitingFromDate);
+        CuraWaitingListInformation waitingListInformation = curaCase.getWaitingListInformation();
+        waitingListInformation.setApprovalDate(residenceRequestEditDTO.approvalDate);
+        waitingListInformation.setWaitingFromDate(residenceRequestEditDTO.waitingFromDate);
         // The status is set to INITIAL only the first time an approval date is present; an
         // existing status is never changed here.
-        if (WaitingListInformation.getWaitingListStatus() == null && WaitingListInformation.getApprovalDate() != null)
+        if (waitingListInformation.getWaitingListStatus() == null && waitingListInformation.getApprovalDate() != null)
         {
-            WaitingListInformation.setWaitingListStatus(WaitingListStatusEnum.INITIAL);
+            waitingListInformation.setWaitingListStatus(WaitingListStatusEnum.INITIAL);
         }
-        return WaitingListInformation;
+        return waitingListInformation;
     }
 
 }
