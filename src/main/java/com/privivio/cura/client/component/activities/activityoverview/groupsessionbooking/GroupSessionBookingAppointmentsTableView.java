@@ -92,11 +92,13 @@ public class GroupSessionBookingAppointmentsTableView extends TableLayoutListAda
     }
 
     /**
-     * The header checkbox is only ever unchecked and enabled here, never checked or disabled, so
-     * its state before this call still counts. Visibility follows whichever item comes last, and
-     * an empty list leaves it unchanged.
+     * The header checkbox starts checked and disabled, is unchecked by any unselected row and
+     * enabled by any joinable row. Visibility follows whichever item comes last, and an empty list
+     * leaves it unchanged.
      */
     private void setSelectAllVisibilityAndChecked() {
+        selectAllCheckbox.setChecked(true);
+        selectAllCheckbox.setEnabled(false);
         for (GroupSessionBookingAppointmentItemViewModel item : appointmentViewModels) {
             if (!item.getSelectedViewModel().getValue()) {
                 selectAllCheckbox.setChecked(false);
