@@ -18,16 +18,18 @@ class GroupSessionBookingAppointmentsState implements Serializable {
 	final GroupSessionModel groupSessionModel;
 	final IdDt grantedProcedureRequestId;
 	final int totalGrantedAmount;
+	final int remainingGrants;
 	final boolean isMultiSelecting;
 	final ReadOnlyViewModel.ReadOnlyState readOnlyState;
 
 	public GroupSessionBookingAppointmentsState(List<GroupSessionBookingAppointmentItemModel> appointments,
 			GroupSessionModel groupSessionModel, IdDt grantedProcedureRequestId, int totalGrantedAmount,
-			boolean isMultiSelecting, ReadOnlyViewModel.ReadOnlyState readOnlyState) {
+			int remainingGrants, boolean isMultiSelecting, ReadOnlyViewModel.ReadOnlyState readOnlyState) {
 		this.appointments = appointments;
 		this.groupSessionModel = groupSessionModel;
 		this.grantedProcedureRequestId = grantedProcedureRequestId;
 		this.totalGrantedAmount = totalGrantedAmount;
+		this.remainingGrants = remainingGrants;
 		this.isMultiSelecting = isMultiSelecting;
 		this.readOnlyState = readOnlyState;
 	}

@@ -253,11 +253,12 @@ public class GroupSessionBookingAppointmentsViewModel
      */
     public void setSaveState(Object saveState) {
         GroupSessionBookingAppointmentsState state = (GroupSessionBookingAppointmentsState) saveState;
-        // setData resets remainingGrants to the stored amount. getSaveInstanceState stored the
-        // current remainingGrants in that slot, so the restored count is the count at save time.
+        // setData resets remainingGrants to the total, so the count at save time, which already
+        // includes the selections made before saving, is put back after it.
         setData(state.groupSessionModel, state.grantedProcedureRequestId, state.totalGrantedAmount);
+        remainingGrants = state.remainingGrants;
         // Runs after setData, which does not refresh the label itself.
-        updateRemainingLabel(state.totalGrantedAmount);
+        updateRemainingLabel(remainingGrants);
         isMultiSelecting = state.isMultiSelecting;
         readOnlyViewModel.setValue(state.readOnlyState);
         setActionButtonVisibility();
@@ -282,9 +283,9 @@ public class GroupSessionBookingAppointmentsViewModel
             // selection.
             appointments.add(new GroupSessionBookingAppointmentItemModel(item.getModel(), item.getSelectedViewModel().isSelected()));
         }
-        // remainingGrants is passed where setSaveState reads totalGrantedAmount, so the restored
-        // count includes the selections made before saving.
-        return new GroupSessionBookingAppointmentsState(appointments, groupSession, groupSessionActivityId, remainingGrants, isMultiSelecting, readOnlyViewModel.getValue());
+        // Both the total and the current remainingGrants are kept, so the restored count includes
+        // the selections made before saving.
+        return new GroupSessionBookingAppointmentsState(appointments, groupSession, groupSessionActivityId, initiallyRemainingGrants, remainingGrants, isMultiSelecting, readOnlyViewModel.getValue());
     }
 
     void setAppointments(List<GroupSessionAppointment> appointments) {
