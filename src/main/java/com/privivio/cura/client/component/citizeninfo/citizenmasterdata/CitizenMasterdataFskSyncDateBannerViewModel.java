@@ -109,10 +109,11 @@ public class CitizenMasterdataFskSyncDateBannerViewModel extends AbstractCitizen
 			bannerTextViewModel.setValue(resourceManager.getResource("fsk_banner_text", syncDate));
 			bannerTextViewModel.setVisibleAndDisabled();
 			fskErrorText = getFskErrorText(cprInfoModel.getCitizenFSKFlag().issues);
-			// The error button is only switched on here and never switched off, so it stays
-			// visible after a later load that reports no issues.
+			// The error button is shown only while the latest flag reports issues.
 			if (fskErrorText != null) {
 				bannerFSKErrorButtonViewModel.getVisibilityAndEnablementViewModel().setVisibleAndEnabled();
+			} else {
+				bannerFSKErrorButtonViewModel.getVisibilityAndEnablementViewModel().setGone();
 			}
 		}
 	}
