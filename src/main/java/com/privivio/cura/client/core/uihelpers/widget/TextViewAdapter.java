@@ -124,10 +124,14 @@ public class TextViewAdapter {
     }
 
     /**
-     * The click listener is set on the first property change after the model stops being
-     * read-only. It is never removed if the model becomes read-only again.
+     * The click listener is set at once when the model is writable, otherwise on the first
+     * property change after the model stops being read-only. It is never removed if the model
+     * becomes read-only again.
      */
     public static void installOnClickListener(TextView textView, ReadOnlyViewModel viewModel, View.OnClickListener onClickListener) {
+        if (!viewModel.isReadOnly()) {
+            textView.setOnClickListener(onClickListener);
+        }
         viewModel.addPropertyChangeListener(evt -> {
             if (!viewModel.isReadOnly()) {
                 textView.setOnClickListener(onClickListener);
