@@ -76,8 +76,10 @@ public class RequestCaseTypeDialogViewModel{
 
     private RequestCaseTypeDialogDataModel viewModelToModel(RequestCaseTypeDialogDataModel model) {
         // A fresh model built from the ticked rows plus the stored already-added lists. The open
-        // waiting periods flag is not carried over and stays false.
-        return new RequestCaseTypeDialogDataModel(getSelectedCaseTypes(model), new SelectedCaseTypes(alreadyAddedLevel1Cases, alreadyAddedLevel2Cases));
+        // waiting periods flag is carried over, so a restored dialog still asks about them.
+        RequestCaseTypeDialogDataModel dataModel = new RequestCaseTypeDialogDataModel(getSelectedCaseTypes(model), new SelectedCaseTypes(alreadyAddedLevel1Cases, alreadyAddedLevel2Cases));
+        dataModel.setAnyOpenWaitingPeriods(anyOpenWaitingPeriods);
+        return dataModel;
     }
 
     private void saveModel(RequestCaseTypeDialogDataModel model) {
