@@ -20,14 +20,14 @@ public class PractitionersComboboxModel extends ComboboxViewModel<Practitioner> 
   private ResourceManager resourceManager;
 
   /**
-   * setComboboxValues runs before resourceManager is assigned, but the sort calls
-   * getNameWithStatus(resourceManager). During construction that call receives null.
+   * resourceManager is assigned before setComboboxValues, because the sort calls
+   * getNameWithStatus(resourceManager).
    */
   public PractitionersComboboxModel(List<Practitioner> comboboxValues, VisibilityAndEnablementViewModel visibilityAndEnablementViewModel,
                                     ResourceManager resourceManager) {
     super(visibilityAndEnablementViewModel);
-    setComboboxValues(comboboxValues);
     this.resourceManager = resourceManager;
+    setComboboxValues(comboboxValues);
   }
 
   /**
