@@ -376,18 +376,18 @@ public class TriagePlanEditDialogViewModel
 
     @Override
     protected boolean hasUnsavedChanges(TriagePlanDTO model) {
-        // This list is built in the order health, functioning, legacy health, legacy functioning.
-        // It is compared with model.conditions below.
+        // This list is built in the order legacy health, legacy functioning, health, functioning,
+        // the order viewModelToModel saves. It is compared with model.conditions below.
         List<CodeDTO<TriageFSIIICondition>> conditions = new ArrayList<>();
         conditions.addAll(
-                this.triagePlanHealthConditionViewModels.stream().map(c -> c.getCondition())
+                this.triagePlanLegacyHealthConditionViewModels.stream().map(c -> c.getCondition())
                         .collect(Collectors.toList()));
         conditions.addAll(
-                this.triagePlanFunctioningConditionViewModels.stream().map(c -> c.getCondition())
+                this.triagePlanLegacyFunctioningConditionViewModels.stream().map(c -> c.getCondition())
                         .collect(Collectors.toList()));
-        conditions.addAll(this.triagePlanLegacyHealthConditionViewModels.stream()
+        conditions.addAll(this.triagePlanHealthConditionViewModels.stream()
                 .map(c -> c.getCondition()).collect(Collectors.toList()));
-        conditions.addAll(this.triagePlanLegacyFunctioningConditionViewModels.stream()
+        conditions.addAll(this.triagePlanFunctioningConditionViewModels.stream()
                 .map(c -> c.getCondition())
                 .collect(Collectors.toList()));
         // The condition and action comparisons use List equality, which depends on order. A list
