@@ -135,6 +135,9 @@ public abstract class AbstractUnsynchronizedDataViewModel {
         if (actionsEnabled) {
             switch (type) {
                 case MERGE_CONFLICT:
+                    if (mergeEnabledResources.contains(unsynchronizedDataModel.getResourceName())) {
+                        actions.add(new MergeUnsynchronizedItem());
+                    }
                     actions.add(new DeleteAllUnsynchronizedLocalDataAndFetchData());
                     actions.add(new ShowErrorMessageDetails());
                     break;
