@@ -26,6 +26,7 @@ import java.util.GregorianCalendar;
 
 import javax.inject.Inject;
 
+import org.apache.commons.text.StringEscapeUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -157,7 +158,7 @@ import org.slf4j.LoggerFactory;
         }
         if (value.startsWith("\"") && value.endsWith("\"")) {
             value = value.substring(1, value.length() - 1);
-            value = value.replace("\\\"", "\"");
+            value = StringEscapeUtils.unescapeJson(value);
         }
         return value;
     }
