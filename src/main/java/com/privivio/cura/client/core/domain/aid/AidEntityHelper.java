@@ -50,9 +50,8 @@ public class AidEntityHelper {
     }
 
     /**
-     * The HMI value must contain a hyphen: "1234-5" gives HMI "1234" and sequence "5". A value
-     * without one throws ArrayIndexOutOfBoundsException. Returns null when no HMI identifier
-     * exists.
+     * "1234-5" gives HMI "1234" and sequence "5". A value without a hyphen gives an empty
+     * sequence, as in AidEntitySequenceNumberHelper. Returns null when no HMI identifier exists.
      */
     public static HmiAndSequenceNumberDTO getHmiAndSequenceNumberDTO(DepotAidEntity aidEntity) throws IllegalStateException {
         HmiAndSequenceNumberDTO hmiAndSequenceNumberDTO = null;
@@ -62,7 +61,7 @@ public class AidEntityHelper {
                 if (hmiNumber == null) {
                     hmiNumber = aidIdentifier.getValue();
                     String[] values = hmiNumber.split("-");
-                    hmiAndSequenceNumberDTO = new HmiAndSequenceNumberDTO(values[0], values[1]);
+                    hmiAndSequenceNumberDTO = new HmiAndSequenceNumberDTO(values[0], AidEntitySequenceNumberHelper.getSequenceNumber(hmiNumber));
                 } else {
                     throw new IllegalStateException("Multiple identifiers with the same system found: " + hmiNumber);
                 }
