@@ -12,6 +12,8 @@ import com.privivio.cura.services.api.resources.wrapper.common.DepotAidSupplierD
 
 import java.util.Date;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * An aid with its full details. Ordering puts higher stock count first, then items with a supplier
  * contract, then orders by ISO number and finally by product name.
@@ -124,9 +126,9 @@ public class AidDetailItemDTO extends AidDataItemDTO implements Comparable<AidDe
 			} else {
 				// Without an isoNumber, or with equal isoNumbers, compare by product name instead.
 				if (isoNumber == null || isoNumber.equals(secondAidDetailDTO.isoNumber)) {
-					// When productName is null, items count as equal. A null productName on the
-					// other item makes compareTo throw.
-					return (productName != null) ? productName.compareTo(secondAidDetailDTO.productName) : 0;
+					// An item without a productName sorts after a named one; two unnamed items count
+					// as equal.
+					return StringUtils.compare(productName, secondAidDetailDTO.productName, false);
 				} else {
 					// Reached when isoNumber is not null and differs; a null isoNumber on the
 					// other item makes compareTo throw.
