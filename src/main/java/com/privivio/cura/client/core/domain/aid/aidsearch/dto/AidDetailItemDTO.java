@@ -11,6 +11,7 @@ import com.privivio.cura.services.api.resources.wrapper.common.DepotAidConfigura
 import com.privivio.cura.services.api.resources.wrapper.common.DepotAidSupplierData;
 
 import java.util.Date;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -124,15 +125,15 @@ public class AidDetailItemDTO extends AidDataItemDTO implements Comparable<AidDe
 				// sort hasSupplierContract descending (true precedes false)
 				return -Boolean.compare(hasSupplierContract, secondAidDetailDTO.hasSupplierContract);
 			} else {
-				// Without an isoNumber, or with equal isoNumbers, compare by product name instead.
-				if (isoNumber == null || isoNumber.equals(secondAidDetailDTO.isoNumber)) {
+				// With equal isoNumbers, or none on both items, compare by product name instead.
+				if (Objects.equals(isoNumber, secondAidDetailDTO.isoNumber)) {
 					// An item without a productName sorts after a named one; two unnamed items count
 					// as equal.
 					return StringUtils.compare(productName, secondAidDetailDTO.productName, false);
 				} else {
-					// Reached when isoNumber is not null and differs; a null isoNumber on the
-					// other item makes compareTo throw.
-					return isoNumber.compareTo(secondAidDetailDTO.isoNumber);
+					// Reached when the isoNumbers differ; an item without an isoNumber sorts after
+					// one with an isoNumber.
+					return StringUtils.compare(isoNumber, secondAidDetailDTO.isoNumber, false);
 				}
 			}
 		}
