@@ -99,11 +99,12 @@ public class UseOfForceJobTest {
             assertTrue(page.data, page.data.contains("<div id=\"surveyElement\">") && page.data.contains("<script src=\"survey.core.min.js\">"));
 
             // The back button asks the page for its answers; with no JavaScript run, the test answers as
-            // the WebView would for the untouched form (a JSON string), and the screen finishes with them.
+            // the WebView would for a form with a two-line note (a JSON string), and the screen finishes
+            // with the page's answers JSON, the line break still escaped once.
             schemaScreen.findViewById(R.id.checkmark_button).performClick();
             assertEquals("getSurveyAnswerData()", webView.getLastEvaluatedJavascript());
-            webView.getLastEvaluatedJavascriptCallback().onReceiveValue("\"{}\"");
-            assertEquals("{}", shadowOf(schemaScreen).getResultIntent().getStringExtra("answers_json"));
+            webView.getLastEvaluatedJavascriptCallback().onReceiveValue("\"{\\\"note\\\":\\\"a\\\\nb\\\"}\"");
+            assertEquals("{\"note\":\"a\\nb\"}", shadowOf(schemaScreen).getResultIntent().getStringExtra("answers_json"));
             assertTrue(host.runUntil(() -> DiagnosesJobTest.isTop(host, "useofforce.UseOfForceCreatorActivity"), Duration.ofSeconds(20)));
 
             // Saved: the questionnaire response reaches the stand-in; the overview card lists it.
