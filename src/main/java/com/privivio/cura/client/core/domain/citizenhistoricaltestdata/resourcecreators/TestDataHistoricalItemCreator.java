@@ -32,10 +32,10 @@ public class TestDataHistoricalItemCreator {
 		curaTimestamp.setInstant(timestamp);
 		curaTimestamp.setOrganization(organizationReference);
 		curaTimestamp.setUserAsPractitioner(practitionerReference);
-		// The role argument is not used; every resource is stamped with the administrator role
-		// whatever role is passed.
-		curaTimestamp.setPractitionerRole(
-				new Coding("http://curafhir.dk/cs/PractitionerRole", "cura-administrator").setDisplay("Administrator"));
+		// The first coding of the given role is stamped; with no role, the administrator role.
+		curaTimestamp.setPractitionerRole(role != null
+				? new Coding<>(role.getRole().getCodingFirstRep())
+				: new Coding("http://curafhir.dk/cs/PractitionerRole", "cura-administrator").setDisplay("Administrator"));
 		fhirWrapper.setTimestamp(curaTimestamp, TimestampType.CLIENT_CREATED);
 		fhirWrapper.setTimestamp(curaTimestamp, TimestampType.CLIENT_UPDATED);
 	}
