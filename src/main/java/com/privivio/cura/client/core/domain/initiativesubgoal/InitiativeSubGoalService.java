@@ -263,12 +263,16 @@ public class InitiativeSubGoalService {
             throw new SecurityException("User does not have permission to to delete sub-goal");
         }
         InitiativeSubGoalDTO subGoalById = getSubGoalById(subGoalId);
-        // Sub-goals with sub-goal observations are refused; only the inline observation and its
-        // context are deleted.
+        // Sub-goals with sub-goal observations are refused; otherwise the inline observation, if
+        // any, and its context are deleted.
         if (subGoalById.hasObservations) {
             throw new IllegalStateException("This subgoal cannot be deleted as there are observations connected to it");
         }
-        // Fails with a null dereference when the sub-goal has no inline observation.
+        // Without an inline observation only the sub-goal itself is deleted.
+        if (subGoalById.inlineObservationId == null) {
+            dtoService.delete(subGoalId, CuraInitiativeSubGoal.class);
+            return;
+        }
         dynamicObservationService.deleteObservationAndContext(subGoalById.inlineObservationId.getReference(), CuraInitiativeSubGoal.class);
     }
 
