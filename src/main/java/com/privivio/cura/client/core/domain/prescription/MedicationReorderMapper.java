@@ -231,12 +231,6 @@ public class MedicationReorderMapper {
     private void addExistingOrderAgain(MedicationReorderModel reorderToAdd, CuraMedicationReorder fhirToEdit) {
         String prescriptionID = FHIRResourceHelper.getIdentifierValue(fhirToEdit.getIdentifiers(),
                 "https://fmk-online.dk/fmk/prescription");
-        // The status is set to active before the cancellation check, so the exception below leaves
-        // the resource active but with its old details.
-        if (fhirToEdit.getStatus() != MedicationOrderStatusEnum.ACTIVE) {
-            fhirToEdit.setStatus(MedicationOrderStatusEnum.ACTIVE);
-        }
-
         // Before a prescription exists, a cancelled prescription request can be reopened by
         // resetting it to new.
         if (prescriptionID == null) { // No prescription identifier yet
@@ -251,6 +245,11 @@ public class MedicationReorderMapper {
                 throw new IllegalArgumentException("The reorder has already been sent to the pharmacy and called afterwards " + reorderID
                         + " you are not allowed to undo a reordercancellation");
             }
+        }
+        // The status is set to active only after the cancellation check, so a refused order keeps
+        // its old status.
+        if (fhirToEdit.getStatus() != MedicationOrderStatusEnum.ACTIVE) {
+            fhirToEdit.setStatus(MedicationOrderStatusEnum.ACTIVE);
         }
         mapReorderDetailsToFHIR(reorderToAdd, fhirToEdit);
     }
