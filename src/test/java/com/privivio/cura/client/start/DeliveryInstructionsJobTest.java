@@ -1,7 +1,9 @@
 package com.privivio.cura.client.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -16,13 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Delivery instructions: in Karen Jensen's activities overview the Rehabilitering pathway's
  * row menu opens the pathway's delivery instructions. Saving them unchanged is refused with the
  * editor's own message; with a description and a goal they are saved and reach the stand-in. Then
- * the Rengøring service's row menu opens the activity's delivery instructions, whose description
- * and goal are saved and reach the stand-in too.
+ * the Rengøring service's row menu opens the activity's delivery instructions: a link added there
+ * opens its editor again from its title, and the description and goal are saved and reach the
+ * stand-in too.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,6 +67,21 @@ public class DeliveryInstructionsJobTest {
             host.clickPopupItem("plan_activity_edit_delivery_instruction");
             assertTrue(host.runUntil(() -> ActivitiesOverviewJobTest.isTop(host, "EditActivityDeliveryInstructionActivity")
                     && host.describe().contains("Rengøring"), Duration.ofSeconds(60)));
+            host.runUntil(() -> false, Duration.ofSeconds(1));
+
+            // A link added through its dialog shows as a row whose title opens the link's editor again.
+            host.top().findViewById(R.id.edit_delivery_instruction_add_links).performClick();
+            assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(30)));
+            Dialog added = ShadowDialog.getLatestDialog();
+            ((EditText) added.findViewById(R.id.edit_links_link)).setText("https://example.org/rengoering");
+            ((EditText) added.findViewById(R.id.edit_links_title)).setText("Rengøringsvejledning");
+            host.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(host.describeWindows(), host.runUntil(() -> !added.isShowing() && host.describe().contains("Rengøringsvejledning"), Duration.ofSeconds(30)));
+            host.top().findViewById(R.id.delivery_instruction_link_text).performClick();
+            assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != added && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(30)));
+            assertEquals("https://example.org/rengoering",
+                    ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_links_link)).getText().toString());
+            host.clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
             host.runUntil(() -> false, Duration.ofSeconds(1));
             ((EditText) host.top().findViewById(R.id.edit_activity_delivery_instruction_description)).setText("Støvsug stue og køkken");
             ((EditText) host.top().findViewById(R.id.edit_activity_delivery_instruction_goal_description)).setText("Et rent hjem");
