@@ -1,6 +1,7 @@
 package com.privivio.cura.client.core.domain.recordaccess;
 
 import com.privivio.cura.client.core.domain.common.CitizenDTO;
+import com.privivio.cura.client.core.domain.common.FHIRId;
 import com.privivio.cura.client.core.domain.common.PractitionerDTO;
 import com.privivio.cura.client.core.domain.common.TimestampDTO;
 import com.privivio.cura.client.core.util.DateUtil;
@@ -31,6 +32,7 @@ public class RecordAccessUsageDTOMapper {
 
     private static RecordAccessUsageDTO toDTO(RecordAccessUsage recordAccessUsage, TimestampDTO clientCreatedTimestampDTO) {
         final RecordAccessUsageDTO recordAccessUsageDTO = new RecordAccessUsageDTO();
+        recordAccessUsageDTO.id = new FHIRId(recordAccessUsage.getId());
         recordAccessUsageDTO.citizenDTO = CitizenDTO.map(recordAccessUsage.getCitizen().getResource(CuraCitizen.class));
         recordAccessUsageDTO.startDate = recordAccessUsage.getReportPeriod().getStart();
         recordAccessUsageDTO.endDate = recordAccessUsage.getReportPeriod().getEnd();
