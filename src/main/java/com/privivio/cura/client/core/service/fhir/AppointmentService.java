@@ -2063,12 +2063,13 @@ public class AppointmentService {
         // A null or empty appointmentStates adds no status criterion at all, so every status is
         // searched and cancelledAppointments then has no effect here.
         if (appointmentStates != null && appointmentStates.size() > 0) {
-            // Mutates the caller's list: when cancelled appointments are requested, CANCELLED is
-            // appended to appointmentStates itself, so reusing the same list (or passing a shared
-            // constant such as CITIZEN_STATES_ENUM, built by Arrays.asList) changes it or throws
-            // UnsupportedOperationException on add.
-            if(cancelledAppointments != null && cancelledAppointments)
+            // When cancelled appointments are requested, CANCELLED is appended to a copy of
+            // appointmentStates, so the caller's list (which may be a shared or fixed-size
+            // constant such as CITIZEN_STATES_ENUM) is left unchanged.
+            if(cancelledAppointments != null && cancelledAppointments) {
+                appointmentStates = new ArrayList<>(appointmentStates);
                 appointmentStates.add(AppointmentStatusEnum.CANCELLED);
+            }
             whereParams.add(CuraAppointment.STATUS.matches().values(getAppointmentStatusCodes(appointmentStates)));
         }
 
