@@ -174,9 +174,13 @@ public class SettingServiceOffline implements SettingServiceProvider {
 
     @Override
     public void deleteSettingForPractitioner(SettingItem settingItem) throws ServiceException {
-        // This calls the global delete with only the setting name, not a practitioner-scoped
-        // delete, and unlike the other methods it has no UI-thread assertion.
-        localMasterDataFHIRDBService.deleteGlobalConfigurationObject(settingItem.getSettingName());
+        // Clears only the current practitioner's own value (written as null and synchronized like
+        // any other write), leaving the global and organization entries alone; unlike the other
+        // methods it has no UI-thread assertion.
+        localMasterDataFHIRDBService.setPractitionerConfigurationObject(
+                settingItem.getSettingName(), userContext.getPractitionerReference(), null, false
+        );
+        synchToServer();
     }
 
     @Override
