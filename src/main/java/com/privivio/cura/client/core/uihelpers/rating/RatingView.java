@@ -220,6 +220,13 @@ public class RatingView extends CardView {
     }
 
     /**
+     * Removes every item; like the add methods, the children only change after invalidateLayout.
+     */
+    public void clearItems() {
+        items.clear();
+    }
+
+    /**
      * Rebuilds the children from the current items, then asks for a redraw and a new layout pass.
      */
     public void invalidateLayout() {

@@ -74,10 +74,10 @@ public class RatingViewAdapter {
         }
 
         /**
-         * Each update appends every model item to the items already in the view, so after repeated
-         * changes the view holds earlier items again.
+         * Each update replaces the items in the view with the model's current items.
          */
         private void updateItems() {
+            ratingView.clearItems();
             for(RatingItem item : models){
                 ratingView.addItem(item);
             }
