@@ -46,7 +46,8 @@ public class RatingViewAdapter {
 
         // The listener fills the view once when it is created, before any change event arrives.
         RatingViewModelPropertyChangeListener<T> modelChangeListener = new RatingViewModelPropertyChangeListener<T>(ratingView, viewModel);
-        AdapterViewAttachStateListener adapterViewAttachStateListener = new AdapterViewAttachStateListener(modelChangeListener);
+        AdapterViewAttachStateListener adapterViewAttachStateListener = new AdapterViewAttachStateListener(viewModel, modelChangeListener);
+        ratingView.addOnAttachStateChangeListener(adapterViewAttachStateListener);
 
         // The returned Uninstaller ties the listener to the view's attach state, so it should be
         // kept to unbind later.
