@@ -20,14 +20,13 @@ public class SaveChangesAction extends DefaultChangesAction {
     }
 
     /**
-     * The check runs before saving, so DONT_KNOW is sent whenever there were changes to save,
-     * whatever the save then does.
+     * After saving, remaining unsaved changes add a DONT_KNOW result after SAVE.
      */
     @Override
     protected void executeAction() {
+        model.saveChanges();
         if(model.hasUnsavedChanges()){
             selectedCallback.unsavedChangesResult(UnsavedChangesActionType.DONT_KNOW);
         }
-        model.saveChanges();
     }
 }
