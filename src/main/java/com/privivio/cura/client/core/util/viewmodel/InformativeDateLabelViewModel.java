@@ -13,8 +13,7 @@ public class InformativeDateLabelViewModel {
 
 
     /**
-     * The label is shown only for dates other than today. It is never hidden again here, so an
-     * earlier label stays when a later date is null or today.
+     * The label is shown only for dates other than today; a null date or today hides it again.
      */
     public void setDate(Date date, ResourceManager resourceManager) {
         if (date != null && !DateUtil.isToday(date)) {
@@ -27,6 +26,8 @@ public class InformativeDateLabelViewModel {
                 // Dates further off than one day are shown in the DATE_ONLY format.
                 dateLabelWidgetViewModel.setValue(DateUtil.DATE_ONLY.format(date));
             }
+        } else {
+            dateLabelWidgetViewModel.setGone();
         }
     }
 
