@@ -96,6 +96,7 @@ public abstract class AbstractStateAwareViewModel<TModel extends Serializable, T
         state = stateObject.getState();
         originalModel = stateObject.getOriginalModel();
         finishNavigationTarget = stateObject.getTarget();
+        mergeConflicts = stateObject.getMergeConflicts();
 
         stateChanged(stateObject);
     }
