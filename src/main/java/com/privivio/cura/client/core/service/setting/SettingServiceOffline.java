@@ -3,6 +3,7 @@ package com.privivio.cura.client.core.service.setting;
 import com.privivio.cura.client.core.service.database.ConfigurationDBResource;
 import com.privivio.cura.client.core.service.database.LocalMasterDataFHIRDBService;
 import com.privivio.cura.client.core.service.exceptions.ServiceException;
+import com.privivio.cura.client.core.service.fhir.FHIRResourceHelper;
 import com.privivio.cura.client.core.usercontext.UserContext;
 import com.privivio.cura.services.api.configuration.ConfigurationEntryJSON;
 import com.privivio.cura.services.api.resources.wrapper.CuraOrganization;
@@ -197,19 +198,19 @@ public class SettingServiceOffline implements SettingServiceProvider {
     }
 
     /**
-     * Compares the login organization's versionless id with the stored organization; a null on
-     * either side never matches.
+     * Compares the login organization's id, in the "Organization/id" form the local store writes,
+     * with the stored organization; a null on either side never matches.
      */
     private boolean matchesOrganization(ConfigurationDBResource configurationObject, Reference<CuraOrganization> loginOrganization) {
         return (configurationObject.getOrganization() != null && loginOrganization != null
-                && loginOrganization.getId().toVersionless().equals(configurationObject.getOrganization()));
+                && configurationObject.getOrganization().equals(FHIRResourceHelper.getIdAsString(loginOrganization.getId())));
     }
 
     private boolean matchesPractitioner(
             ConfigurationDBResource configurationObject, Reference<CuraPractitioner> practitionerReference) {
-        // Matches on the versionless practitioner id
+        // Matches on the practitioner's id part, the form the local store writes
         return (configurationObject.getPractitioner() != null && practitionerReference != null
-                && practitionerReference.getId().toVersionless().equals(configurationObject.getPractitioner()));
+                && configurationObject.getPractitioner().equals(practitionerReference.getId().getIdPart()));
     }
 
     /**
