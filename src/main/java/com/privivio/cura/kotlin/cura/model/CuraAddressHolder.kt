@@ -36,8 +36,8 @@ data class CuraAddressHolder(override var id: Id = Id.create(fhirName),
 
         // Each condition is a custom getter, so every read returns a fresh instance and callers
         // cannot share state between searches.
-        val SP2_ADDRESS: TokenCondition get() = TokenCondition("address")
-        val SP2_CODE: StringCondition get() = StringCondition("code")
+        val SP2_ADDRESS: StringCondition get() = StringCondition("address")
+        val SP2_CODE: TokenCondition get() = TokenCondition("code")
         val SP2_IDENTIFIER: TokenCondition get() = TokenCondition("identifier")
         val SP2_SUBJECT: ReferenceCondition get() = ReferenceCondition("subject")
         val SP2_AUTHOR: ReferenceCondition get() = ReferenceCondition("author")
