@@ -91,7 +91,7 @@ data class CuraDevice(
         /** Search parameter: type
         Description Shared with FHIR:
         The type of the device */
-        val SP2_TYPE:StringCondition get() = StringCondition("type")
+        val SP2_TYPE:TokenCondition get() = TokenCondition("type")
 
         /** Search parameter: note */
         val SP2_NOTE:TokenCondition get() = TokenCondition("note")
