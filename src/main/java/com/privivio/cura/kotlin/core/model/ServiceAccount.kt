@@ -58,7 +58,7 @@ data class ServiceAccount(
          */
         val SP2_SECURITYCOMPARTMENT get()=TokenCondition("securityCompartment")
         val SP2_SECURITYROLE get()=ReferenceCondition("securityRole")
-        val SP2_TYPE get()=StringCondition("type")
+        val SP2_TYPE get()=TokenCondition("type")
         val SP2_STATUS get()=TokenCondition("status")
         val SP2_NOTE get()=TokenCondition("note")
         val SP2_MANUFACTURER get()=StringCondition("manufacturer")
