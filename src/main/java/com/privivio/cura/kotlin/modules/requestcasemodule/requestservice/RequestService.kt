@@ -12,8 +12,8 @@ import com.privivio.cura.kotlin.valuesets.TaskStatus
 class RequestService(private val entityService: ICuraEntityService) : IRequestServiceAPI {
     @Throws(PlatformServiceException::class)
     override fun getOpenRequests(citizenId: Id): List<RequestDTO> {
-        // Every listed status counts as open, including ENTERED_IN_ERROR; statuses left out of
-        // this list are excluded from the search.
+        // Every listed status counts as open; statuses left out of this list, such as the void
+        // ENTERED_IN_ERROR, are excluded from the search.
         val openStatusCodes =
             listOf(
                 TaskStatus.DRAFT,
@@ -23,7 +23,6 @@ class RequestService(private val entityService: ICuraEntityService) : IRequestSe
                 TaskStatus.READY,
                 TaskStatus.IN_PROGRESS,
                 TaskStatus.ON_HOLD,
-                TaskStatus.ENTERED_IN_ERROR,
             ).map { it.code }
 
         // Both conditions must hold: the request is for the given citizen and has one of the open
