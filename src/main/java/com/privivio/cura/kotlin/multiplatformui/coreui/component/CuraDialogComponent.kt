@@ -53,6 +53,7 @@ import com.privivio.cura.kotlin.multiplatformui.coreui.designsystem.CuraColors
 import com.privivio.cura.kotlin.multiplatformui.coreui.designsystem.CuraDimension
 import com.privivio.cura.kotlin.multiplatformui.coreui.extensions.localized
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.Res
+import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.back
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.history_number_label
 import com.privivio.cura.kotlin.multiplatformui.coreui.generated.resources.save
 import com.privivio.cura.kotlin.multiplatformui.coreui.navigation.MultiplatformUILocalNavController
@@ -229,7 +230,7 @@ fun <Model : Serializable> CuraDialogComponent(
                             ) {
                                 Icon(
                                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                                    contentDescription = localized(Res.string.save),
+                                    contentDescription = localized(Res.string.back),
                                 )
                             }
                         },
