@@ -1,5 +1,6 @@
 package com.privivio.cura.client.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -39,6 +40,9 @@ public class EditGeneralInformationJobTest {
             host.runUntil(() -> false, Duration.ofSeconds(2));
             String editor = RiskBehaviourProfileJobTest.composeTexts();
             assertTrue(editor, editor.contains("Klarer sig selv med lidt støtte") && editor.contains("Drikker kaffe kl. 10"));
+            // A screen reader names only the save button "Save", not the top bar's back arrow.
+            assertEquals(1, RobolectricHost.composeNodes().stream().filter(n -> String.valueOf(n.getConfig()
+                    .getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null)).contains("Save")).count());
 
             RiskBehaviourProfileJobTest.composeAction("motivation", SemanticsActions.INSTANCE.getSetText()).getAction()
                     .invoke(new AnnotatedString("Vil gerne gå ture", Collections.emptyList()));
