@@ -102,7 +102,7 @@ enum class MedicationOrderRouteOfAdministrationValueSet(override val code: Strin
 	XA("route_XA");
 
 	override val id: String = "medicationOrderRouteOfAdministration-valueSet"
-	override val system: String = "http://curafhir.dk/cs/${"ID"}"
+	override val system: String = "http://curafhir.dk/cs/$id"
 	override val url: String = "http://curafhir.dk/vs/$id"
 
 	companion object {
