@@ -405,8 +405,10 @@ public class CuraEarlyIdentificationFHIR extends Observation implements CuraFhir
                 }
                 break;
 
-            // The key "component.code" is passed on unchanged to every component, which matches it
+            // The "component." keys are passed on unchanged to every component, which matches them
             // in its own switch. The values of all components are merged into one list.
+            case FIELD_COMPONENT + "." + _Component.FIELD_CATEGORYCODING:
+            case FIELD_COMPONENT + "." + _Component.FIELD_SUBCATEGORYCODING:
             case FIELD_COMPONENT + "." + FIELD_CODE:
                 if (ourComponent != null) {
                     for (_Component component : ourComponent) {
