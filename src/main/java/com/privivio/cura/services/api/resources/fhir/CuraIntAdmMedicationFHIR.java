@@ -268,11 +268,26 @@ public class CuraIntAdmMedicationFHIR extends Medication implements CuraFhirReso
           }
         }
         break;
+      case FIELD_PRODUCT + '.' + _Product.FIELD_STRENGTHQUANTITY:
+      case FIELD_PRODUCT + '.' + _Product.FIELD_STRENGTHTEXT:
       case FIELD_PRODUCT + '.' + _Product.FIELD_FORM:
         if (ourProduct != null) {
-          // The full parameter name "product.form" is passed on unchanged, because _Product
+          // The full parameter name, e.g. "product.form", is passed on unchanged, because _Product
           // matches on the prefixed name itself.
           res.addAll(ourProduct.getFieldValuesForSearchParam(theSearchParamName));
+        }
+        break;
+      case FIELD_PRODUCT + '.' + _Product.FIELD_FORMVALIDITY + ".date":
+      case FIELD_PRODUCT + '.' + _Product.FIELD_FORMVALIDITY + ".yearAndWeek":
+      case FIELD_PRODUCT + '.' + _Product.FIELD_FORMVALIDITY + ".source":
+      case FIELD_PRODUCT + '.' + _Product.FIELD_STRENGTHVALIDITY + ".date":
+      case FIELD_PRODUCT + '.' + _Product.FIELD_STRENGTHVALIDITY + ".yearAndWeek":
+      case FIELD_PRODUCT + '.' + _Product.FIELD_STRENGTHVALIDITY + ".source":
+        if (ourProduct != null) {
+          // _Product matches its validity keys without the "product." prefix, so it is stripped,
+          // e.g. "product.formValidity.date" becomes "formValidity.date".
+          res.addAll(ourProduct.getFieldValuesForSearchParam(theSearchParamName
+            .substring((FIELD_PRODUCT + '.').length())));
         }
         break;
       default:
