@@ -203,9 +203,24 @@ public class CuraIntMedicationFHIR extends Medication implements CuraFhirResourc
 					}
 				}
 				break;
+			case FIELD_PRODUCT + "." + _Product.FIELD_STRENGTHTEXT:
+			case FIELD_PRODUCT + "." + _Product.FIELD_STRENGTHQUANTITY:
+			case FIELD_PRODUCT + "." + _Product.FIELD_SUBSTANCE:
 			case FIELD_PRODUCT + "." + _Product.FIELD_FORM:
 				if (ourProduct != null) {
 					values.addAll(ourProduct.getFieldValuesForSearchParam(field));
+				}
+				break;
+			// _Product matches its version keys without the "product." prefix, so it is cut off
+			// before delegating, e.g. "product.formVersion.date" passes "formVersion.date".
+			case FIELD_PRODUCT + "." + _Product.FIELD_STRENGTHVERSION + ".yearAndWeek":
+			case FIELD_PRODUCT + "." + _Product.FIELD_STRENGTHVERSION + ".source":
+			case FIELD_PRODUCT + "." + _Product.FIELD_STRENGTHVERSION + ".date":
+			case FIELD_PRODUCT + "." + _Product.FIELD_FORMVERSION + ".yearAndWeek":
+			case FIELD_PRODUCT + "." + _Product.FIELD_FORMVERSION + ".source":
+			case FIELD_PRODUCT + "." + _Product.FIELD_FORMVERSION + ".date":
+				if (ourProduct != null) {
+					values.addAll(ourProduct.getFieldValuesForSearchParam(field.substring(FIELD_PRODUCT.length() + 1)));
 				}
 				break;
 			// The shared "codeVersion." prefix is cut off before delegating. For example,
