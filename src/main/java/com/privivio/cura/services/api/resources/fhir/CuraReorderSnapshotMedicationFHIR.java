@@ -192,7 +192,9 @@ public class CuraReorderSnapshotMedicationFHIR extends Medication implements Cur
                 if (ourDosageType != null)
                     result.add(ourDosageType.getValue());
                 break;
-            // Product form values come from _Product, which builds them from its own form codings.
+            // Product form and strength text values come from _Product, which builds them from its
+            // own form codings and strength text.
+            case FIELD_PRODUCT + ".strengthText":
             case FIELD_PRODUCT + ".form":
                 if (ourProduct != null) {
                     result.addAll(ourProduct.getFieldValuesForSearchParam(searchParam));
