@@ -54,12 +54,8 @@ public enum CuraValidationErrorCodes {
 	/** The actual startdate is after actual enddate and this cannot be handled*/
 	HOUSING_STAY_ACTUALSTARTDATE_IS_AFTER_ACTUALENDDATE(8201,"HOUSING.ACTUAL_STARTDATE_AFTER_ENDDATE.TEXT"),
 	
-	/**
-	 * This shares its number with the previous constant. Decoding an outcome returns the first
-	 * constant declared with a matching code, so the order of declaration decides which one comes
-	 * back.
-	 */
-	HOUSING_STAY_EXPECTEDSTARTDATE_IS_AFTER_EXPECTEDENDDATE(8201,"HOUSING.EXPECTED_STARTDATE_AFTER_ENDDATE.TEXT"),
+	/** The expected startdate is after expected enddate and this cannot be handled*/
+	HOUSING_STAY_EXPECTEDSTARTDATE_IS_AFTER_EXPECTEDENDDATE(8214,"HOUSING.EXPECTED_STARTDATE_AFTER_ENDDATE.TEXT"),
 	
 	
 	/** The offer startdate is after expected enddate and this cannot be handled*/
