@@ -91,8 +91,8 @@ public class LinearLayoutListAdapter<M> implements PropertyChangeListener {
                 throw new IllegalArgumentException("Unknown list creator type " + listCreatorType);
         }
 
-        // The adapter registers itself on the models and the filter, so it stays reachable from
-        // them for as long as they live.
+        // The adapter registers itself on the models and the filter; the attach listener removes
+        // it from both on detach and adds it again on attach.
         models.addPropertyChangeListener(this);
         if (listFilter != null) {
             listFilter.addPropertyChangeListener(this);
@@ -101,7 +101,9 @@ public class LinearLayoutListAdapter<M> implements PropertyChangeListener {
         // Read before the attach listener is added, so an already attached layout still gets an
         // initial build from the manual call below.
         boolean isAttached = layout.isAttachedToWindow();
-        viewAttachStateListener = new AdapterViewAttachStateListener(models, this, new LinearLayoutListAdapter<M>.LinearLayoutListOnAttachCallback());
+        viewAttachStateListener = listFilter != null
+                ? new AdapterViewAttachStateListener(this, new LinearLayoutListAdapter<M>.LinearLayoutListOnAttachCallback(), models, listFilter)
+                : new AdapterViewAttachStateListener(models, this, new LinearLayoutListAdapter<M>.LinearLayoutListOnAttachCallback());
         layout.addOnAttachStateChangeListener(viewAttachStateListener);
 
         if (isAttached) {
@@ -113,13 +115,17 @@ public class LinearLayoutListAdapter<M> implements PropertyChangeListener {
     private class LinearLayoutListOnAttachCallback implements AdapterViewAttachStateListener.OnAttachCallback {
         @Override
         public void onAttach() {
+            // A filter change while detached was not heard, so a filtered list is rebuilt.
+            if (listFilter != null) {
+                isDirty = true;
+            }
             createListIfNeeded();
         }
     }
 
     /**
      * Skips the rebuild only when nothing is marked dirty and the child count equals the model
-     * count. With a filter that hides items the counts differ, so every attach rebuilds.
+     * count. With a filter every attach marks the list dirty, so every attach rebuilds.
      */
     void createListIfNeeded() {
         if (!isDirty && layout.getChildCount() == models.size()) {
