@@ -429,7 +429,7 @@ public class ActivityPlanningViewModel implements CuraBusUser {
         @Override
         public Void runBackground() throws ServiceException {
             // Marks each band's activities as scheduled in memory before the single save call; if
-            // the save throws, the in-memory bands stay marked even though nothing was stored.
+            // the save throws, onFailure reloads the bands so they show what was stored.
             for (ActivityPlanningBandModel model : model.getBands()) {
                 model.scheduleBandActivities();
             }
@@ -440,6 +440,12 @@ public class ActivityPlanningViewModel implements CuraBusUser {
         @Override
         public void onSuccess(Void aVoid) {
             warnThatBandsContainsInvalidPlanActivities();
+        }
+
+        @Override
+        public boolean onFailure(ServiceException e) {
+            fetchBands();
+            return super.onFailure(e);
         }
     }
 }
