@@ -3,6 +3,7 @@ package com.privivio.cura.client.core.service.setting;
 import com.privivio.cura.client.core.service.database.ConfigurationDBResource;
 import com.privivio.cura.client.core.service.database.LocalMasterDataFHIRDBService;
 import com.privivio.cura.client.core.service.exceptions.ServiceException;
+import com.privivio.cura.client.core.service.fhir.FHIRResourceHelper;
 import com.privivio.cura.client.core.usercontext.UserContext;
 import com.privivio.cura.services.api.configuration.ConfigurationEntryJSON;
 import com.privivio.cura.services.api.resources.wrapper.CuraOrganization;
@@ -174,9 +175,13 @@ public class SettingServiceOffline implements SettingServiceProvider {
 
     @Override
     public void deleteSettingForPractitioner(SettingItem settingItem) throws ServiceException {
-        // This calls the global delete with only the setting name, not a practitioner-scoped
-        // delete, and unlike the other methods it has no UI-thread assertion.
-        localMasterDataFHIRDBService.deleteGlobalConfigurationObject(settingItem.getSettingName());
+        // Clears only the current practitioner's own value (written as null and synchronized like
+        // any other write), leaving the global and organization entries alone; unlike the other
+        // methods it has no UI-thread assertion.
+        localMasterDataFHIRDBService.setPractitionerConfigurationObject(
+                settingItem.getSettingName(), userContext.getPractitionerReference(), null, false
+        );
+        synchToServer();
     }
 
     @Override
@@ -193,19 +198,19 @@ public class SettingServiceOffline implements SettingServiceProvider {
     }
 
     /**
-     * Compares the login organization's versionless id with the stored organization; a null on
-     * either side never matches.
+     * Compares the login organization's id, in the "Organization/id" form the local store writes,
+     * with the stored organization; a null on either side never matches.
      */
     private boolean matchesOrganization(ConfigurationDBResource configurationObject, Reference<CuraOrganization> loginOrganization) {
         return (configurationObject.getOrganization() != null && loginOrganization != null
-                && loginOrganization.getId().toVersionless().equals(configurationObject.getOrganization()));
+                && configurationObject.getOrganization().equals(FHIRResourceHelper.getIdAsString(loginOrganization.getId())));
     }
 
     private boolean matchesPractitioner(
             ConfigurationDBResource configurationObject, Reference<CuraPractitioner> practitionerReference) {
-        // Matches on the versionless practitioner id
+        // Matches on the practitioner's id part, the form the local store writes
         return (configurationObject.getPractitioner() != null && practitionerReference != null
-                && practitionerReference.getId().toVersionless().equals(configurationObject.getPractitioner()));
+                && configurationObject.getPractitioner().equals(practitionerReference.getId().getIdPart()));
     }
 
     /**

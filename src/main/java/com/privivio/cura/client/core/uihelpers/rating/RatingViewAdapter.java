@@ -46,7 +46,8 @@ public class RatingViewAdapter {
 
         // The listener fills the view once when it is created, before any change event arrives.
         RatingViewModelPropertyChangeListener<T> modelChangeListener = new RatingViewModelPropertyChangeListener<T>(ratingView, viewModel);
-        AdapterViewAttachStateListener adapterViewAttachStateListener = new AdapterViewAttachStateListener(modelChangeListener);
+        AdapterViewAttachStateListener adapterViewAttachStateListener = new AdapterViewAttachStateListener(viewModel, modelChangeListener);
+        ratingView.addOnAttachStateChangeListener(adapterViewAttachStateListener);
 
         // The returned Uninstaller ties the listener to the view's attach state, so it should be
         // kept to unbind later.
@@ -74,10 +75,10 @@ public class RatingViewAdapter {
         }
 
         /**
-         * Each update appends every model item to the items already in the view, so after repeated
-         * changes the view holds earlier items again.
+         * Each update replaces the items in the view with the model's current items.
          */
         private void updateItems() {
+            ratingView.clearItems();
             for(RatingItem item : models){
                 ratingView.addItem(item);
             }
