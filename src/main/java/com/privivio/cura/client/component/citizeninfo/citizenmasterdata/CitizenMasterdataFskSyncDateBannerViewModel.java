@@ -97,8 +97,8 @@ public class CitizenMasterdataFskSyncDateBannerViewModel extends AbstractCitizen
 	}
 
 	/**
-	 * A null flag leaves the banner hidden. Once shown, a later load with a null flag neither
-	 * hides the text nor clears fskErrorText.
+	 * A null flag hides the banner text and the error button and clears fskErrorText, so a later
+	 * load with a null flag does not keep the previous sync date.
 	 */
 	@Override
 	protected void updateUIWithAdditionalData(Object additionalData) {
@@ -115,6 +115,10 @@ public class CitizenMasterdataFskSyncDateBannerViewModel extends AbstractCitizen
 			} else {
 				bannerFSKErrorButtonViewModel.getVisibilityAndEnablementViewModel().setGone();
 			}
+		} else {
+			bannerTextViewModel.setGone();
+			fskErrorText = null;
+			bannerFSKErrorButtonViewModel.getVisibilityAndEnablementViewModel().setGone();
 		}
 	}
 
