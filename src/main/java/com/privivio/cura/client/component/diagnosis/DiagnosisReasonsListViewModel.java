@@ -21,6 +21,7 @@ import com.privivio.cura.services.api.resources.wrapper.common.CuraDiagnosisReas
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -111,11 +112,12 @@ public class DiagnosisReasonsListViewModel implements HasValidator, DiagnosisCom
         }
         // If the number is different, we have unsaved changes
         boolean unsavedChanges = diagnosisReasonItemViewModels.size() != prePersistedDiagnosis.size();
-        // Rows are compared by position, not by code. The same diagnoses in another order count as
-        // unsaved changes, so rows must keep the same ordering as the persisted list (see the sort
-        // in setSelectedDiagnosisReasons).
+        // Rows are compared by position, not by code. The rows are sorted by date recorded (see the
+        // sort in setSelectedDiagnosisReasons), so the persisted list is sorted the same way first.
+        List<DiagnosisReasonModel> sortedPersistedDiagnosis = new ArrayList<>(prePersistedDiagnosis);
+        sortedPersistedDiagnosis.sort(Comparator.comparing(DiagnosisReasonModel::getDateRecorded, Comparator.nullsLast(Comparator.naturalOrder())));
         for (int i = 0; i < diagnosisReasonItemViewModels.size() && !unsavedChanges; i++) {
-            unsavedChanges = diagnosisReasonItemViewModels.get(i).hasUnsavedChanges(prePersistedDiagnosis.get(i));
+            unsavedChanges = diagnosisReasonItemViewModels.get(i).hasUnsavedChanges(sortedPersistedDiagnosis.get(i));
         }
         return unsavedChanges;
     }
