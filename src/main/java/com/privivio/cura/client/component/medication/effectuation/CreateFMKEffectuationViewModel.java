@@ -21,6 +21,7 @@ import com.privivio.cura.client.core.usercontext.UserContext;
 import com.privivio.cura.client.core.util.RetryLoginToSOSI;
 import com.privivio.cura.client.core.util.viewmodel.ComboboxViewModel;
 import com.privivio.cura.client.core.util.viewmodel.MutuallyExclusiveBooleanViewModels;
+import com.privivio.cura.client.core.util.viewmodel.ValueViewModelValidator;
 import com.privivio.cura.client.core.util.viewmodel.VisibilityAndEnablementViewModel;
 import com.privivio.cura.client.core.util.viewmodel.defaultvalidators.NotFutureValueViewModelDateValidation;
 import com.privivio.cura.client.core.util.viewmodel.defaultvalidators.ValueViewModelDoubleInRange;
@@ -90,8 +91,8 @@ public class CreateFMKEffectuationViewModel extends CreateFMKEffectuationBaseDia
         // All conditional fields are always validated; their validators pass while the field is
         // hidden, so hidden inputs never block saving.
         actionButtonModel.addModelsToValidate(effectuatingDate, radioButtonWholePackageAdministrated, radioButtonPartialPackageAdministrated, radioButtonWholePackageHandout, radioButtonPartialPackageHandout, radioButtonHandout, radioButtonAdministrated, packageComboboxViewModel, packageQuantity, dosageModel, dosageUnitModel);
-        // Dosage must lie between 1e-9 and 1e9, so zero is rejected.
-        dosageModel.addViewModelValidators(new DosageViewModelMandatoryNotNull(resourceManager), ValueViewModelDoubleInRange.createMinMaxValueModel(resourceManager, "fmk_create_effectuation_dosage_min_max_range", 1e-9, 1e9));
+        // While the dosage is shown it must lie between 1e-9 and 1e9, so zero is rejected.
+        dosageModel.addViewModelValidators(new DosageViewModelMandatoryNotNull(resourceManager), new DosageInRangeValidator(ValueViewModelDoubleInRange.createMinMaxValueModel(resourceManager, "fmk_create_effectuation_dosage_min_max_range", 1e-9, 1e9)));
         dosageUnitModel.setViewModelValidators(new DosageUnitMandatoryValidator(resourceManager));
         packageComboboxViewModel.addViewModelValidators(new PackageValidatorMandatoryNotNull(resourceManager));
         packageQuantity.addViewModelValidators(new PackageQuantityMandatoryValidator(resourceManager));
@@ -399,6 +400,26 @@ public class CreateFMKEffectuationViewModel extends CreateFMKEffectuationBaseDia
         @Override
         public boolean isValid(Double entity) {
             return !isPartialPackageVisible() || super.isValid(entity);
+        }
+
+    }
+
+    private class DosageInRangeValidator implements ValueViewModelValidator<Double> {
+
+        private final ValueViewModelDoubleInRange rangeValidator;
+
+        DosageInRangeValidator(ValueViewModelDoubleInRange rangeValidator) {
+            this.rangeValidator = rangeValidator;
+        }
+
+        @Override
+        public String getErrorText() {
+            return rangeValidator.getErrorText();
+        }
+
+        @Override
+        public boolean isValid(Double entity) {
+            return !isPartialPackageVisible() || rangeValidator.isValid(entity);
         }
 
     }
