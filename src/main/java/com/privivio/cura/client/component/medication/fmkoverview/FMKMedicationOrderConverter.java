@@ -1665,8 +1665,8 @@ public class FMKMedicationOrderConverter
             @Override
             public int compare(TimeInterval o1, TimeInterval o2)
             {
-                // The comparison reads every start, so each interval here needs a start.
-                return o1.getStart().compareTo(o2.getStart());
+                // An interval without a start sorts first, as one open towards the past.
+                return Comparator.nullsFirst(Comparator.<Date>naturalOrder()).compare(o1.getStart(), o2.getStart());
             }
         });
 
