@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.privivio.cura.client.androidcomponents.R;
@@ -75,6 +76,12 @@ public class CaseWaitPeriodOverviewFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_save_action, menu);
         ActionBarIcon.setSaveIcon(this, R.id.save_action, menu, viewModel);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putSerializable(MODEL_OBJECT, viewModel.getSaveInstanceState());
+        super.onSaveInstanceState(outState);
     }
 
     /**
