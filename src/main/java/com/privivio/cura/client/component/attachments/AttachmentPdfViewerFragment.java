@@ -37,7 +37,8 @@ public final class AttachmentPdfViewerFragment extends AbstractAndroidPdfViewerF
                 attachment = getAttachment(navigationParameter);
                 // The declared content type is checked first, before any download is attempted.
                 validateContentType(attachment.contentType);
-                CommonActivityBase.getCurrentActivity().setTitle(attachment.title);
+                final CommonActivityBase activity = CommonActivityBase.getCurrentActivity();
+                activity.runOnUiThread(() -> activity.setTitle(attachment.title));
 
                 HttpReturnValueBinary httpReturnValueBinary = binaryResourceService.download(attachment.url);
                 // The response header is checked as well, because the served content may differ
