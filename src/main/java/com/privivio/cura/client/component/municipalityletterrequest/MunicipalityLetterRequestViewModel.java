@@ -895,12 +895,12 @@ public class MunicipalityLetterRequestViewModel extends DialogViewModel2<Municip
         public void onSuccess(NextPrevResultContainer container) {
             MunicipalityLetterRequestModel municipalityLetterRequestModel = container.municipalityLetterRequestModel;
             // The incoming communication is not returned by the lookup, so it is carried over from
-            // the current model. The view is refreshed before the model field is replaced, so
-            // modelToViewModel sees the new request while `model` still holds the old one.
+            // the current model. The model field is replaced before the view is refreshed, so
+            // the consent fields read from `model` show the new request.
             municipalityLetterRequestModel.setCommunication(model.getCommunication());
             initializeTimestampViewModels();
-            modelToViewModel(municipalityLetterRequestModel);
             model = municipalityLetterRequestModel;
+            modelToViewModel(municipalityLetterRequestModel);
             updateTitle();
         }
     }
