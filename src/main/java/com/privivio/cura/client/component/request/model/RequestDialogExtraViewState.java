@@ -4,6 +4,7 @@ import com.privivio.cura.client.core.domain.communication.IncomingCommunicationM
 import com.privivio.cura.client.core.domain.diagnosis.DiagnosisReasonModel;
 import com.privivio.cura.client.core.service.fhir.model.ValueSet;
 import com.privivio.cura.services.api.configuration.housing.HousingCasesConfiguration;
+import com.privivio.cura.services.api.configuration.requestdecision.RequestDecisionsConfiguration;
 import com.privivio.cura.services.api.realvaluesets.CuraCaseTypes;
 import com.privivio.cura.services.api.realvaluesets.FSIIIReferredFrom;
 import com.privivio.cura.services.api.realvaluesets.RequestTaskCaseCustomerStatus;
@@ -34,6 +35,7 @@ class RequestDialogExtraViewState implements Serializable {
      */
     final String taskOrganizationId;
     public final boolean isSecondaryCaseManagerEnabled;
+    public final RequestDecisionsConfiguration requestDecisionsConfiguration;
 
 
     /**
@@ -49,7 +51,8 @@ class RequestDialogExtraViewState implements Serializable {
                                 List<Coding> activitiesForReason,
                                 List<DiagnosisReasonModel> diagnosisReasons,
                                 String taskOrganizationId,
-                                boolean isSecondaryCaseManagerEnabled) {
+                                boolean isSecondaryCaseManagerEnabled,
+                                RequestDecisionsConfiguration requestDecisionsConfiguration) {
         this.incomingCommunicationModel = incomingCommunicationModel;
         this.caseTypesValueSet = caseTypesValueSet;
         this.customerStatusesValueSet = customerStatusesValueSet;
@@ -60,6 +63,7 @@ class RequestDialogExtraViewState implements Serializable {
         this.diagnosisReasons = diagnosisReasons;
         this.taskOrganizationId = taskOrganizationId;
         this.isSecondaryCaseManagerEnabled = isSecondaryCaseManagerEnabled;
+        this.requestDecisionsConfiguration = requestDecisionsConfiguration;
     }
 
 }

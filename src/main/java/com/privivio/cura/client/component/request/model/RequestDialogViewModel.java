@@ -526,7 +526,8 @@ public class RequestDialogViewModel extends DialogViewModel2<RequestModel> imple
 	protected Serializable getExtraViewState() {
 		return new RequestDialogExtraViewState(incomingCommunicationModel, caseTypesValueSet, customerStatusesValueSet,
 				housingCasesConfiguration, referredFromValues, conditionsForReason, activitiesForReason,
-				diagnosisReasonsListViewModel.getDiagnosisReasonModels(), taskOrganizationId, isSecondaryCaseManagerEnabled);
+				diagnosisReasonsListViewModel.getDiagnosisReasonModels(), taskOrganizationId, isSecondaryCaseManagerEnabled,
+				requestDecisionsConfiguration);
 	}
 
 	@Override
@@ -542,6 +543,7 @@ public class RequestDialogViewModel extends DialogViewModel2<RequestModel> imple
 		diagnosisReasonsListViewModel.getDiagnosisReasonModels().addAll(state.diagnosisReasons);
 		taskOrganizationId = state.taskOrganizationId;
 		isSecondaryCaseManagerEnabled = state.isSecondaryCaseManagerEnabled;
+		requestDecisionsConfiguration = state.requestDecisionsConfiguration;
 	}
 
 	private boolean isNewRequest(RequestModel model) {
