@@ -624,12 +624,10 @@ public class DischargeSummaryViewModel extends DialogViewModel2<DischargeSummary
             // before model is replaced, since both rely on it.
             dischargeSummaryModel.setCommunication(model.getCommunication());
             initializeTimestampViewModels();
-            // modelToViewModel runs while model still points at the previous summary.
-            // setRadioButtonsVisibility reads the field model, so the consent buttons reflect the
-            // old summary until the assignment on the next line. In read-only mode the consent
-            // section stays hidden anyway.
-            modelToViewModel(dischargeSummaryModel);
+            // model is replaced before modelToViewModel runs, because setRadioButtonsVisibility
+            // reads the field model for the consent buttons.
             model = dischargeSummaryModel;
+            modelToViewModel(dischargeSummaryModel);
             updateTitle();
         }
 
