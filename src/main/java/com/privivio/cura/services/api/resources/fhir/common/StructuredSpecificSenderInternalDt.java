@@ -193,9 +193,8 @@ public class StructuredSpecificSenderInternalDt extends BaseIdentifiableElement 
                 // Add values
                 if (ourCareComCareTeamInternal != null)
                 {
-                    // Delegates with the full dotted param name, so the child receives the name as
-                    // given.
-                    fieldValues.addAll(ourCareComCareTeamInternal.getFieldValuesForSearchParam(searchParam));
+                    // Delegates with the part after the dot, which is the name the child knows.
+                    fieldValues.addAll(ourCareComCareTeamInternal.getFieldValuesForSearchParam(searchParam.substring(searchParam.indexOf(".") + 1)));
                 }
                 break;
 
@@ -206,9 +205,8 @@ public class StructuredSpecificSenderInternalDt extends BaseIdentifiableElement 
                 // Add values
                 if (ourCareComPractitionerInternal != null)
                 {
-                    // Delegates with the full dotted param name, so the child receives the name as
-                    // given.
-                    fieldValues.addAll(ourCareComPractitionerInternal.getFieldValuesForSearchParam(searchParam));
+                    // Delegates with the part after the dot, which is the name the child knows.
+                    fieldValues.addAll(ourCareComPractitionerInternal.getFieldValuesForSearchParam(searchParam.substring(searchParam.indexOf(".") + 1)));
                 }
                 break;
         }
