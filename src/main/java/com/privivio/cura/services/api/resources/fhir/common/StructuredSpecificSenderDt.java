@@ -190,9 +190,8 @@ public class StructuredSpecificSenderDt extends BaseIdentifiableElement implemen
                 // Add values
                 if (ourCareComCareTeam != null)
                 {
-                    // Delegates with the full dotted param name, so the child receives the name as
-                    // given.
-                    fieldValues.addAll(ourCareComCareTeam.getFieldValuesForSearchParam(searchParam));
+                    // Delegates with the part after the dot, which is the name the child knows.
+                    fieldValues.addAll(ourCareComCareTeam.getFieldValuesForSearchParam(searchParam.substring(searchParam.indexOf(".") + 1)));
                 }
                 break;
 
@@ -203,7 +202,7 @@ public class StructuredSpecificSenderDt extends BaseIdentifiableElement implemen
                 // Add values
                 if (ourCareComPractitioner != null)
                 {
-                    fieldValues.addAll(ourCareComPractitioner.getFieldValuesForSearchParam(searchParam));
+                    fieldValues.addAll(ourCareComPractitioner.getFieldValuesForSearchParam(searchParam.substring(searchParam.indexOf(".") + 1)));
                 }
                 break;
         }
