@@ -133,7 +133,7 @@ public class StructuredSpecificRecipientDt extends BaseIdentifiableElement imple
             case FIELD_CARECOMCARETEAM + ".organization":
             case FIELD_CARECOMCARETEAM + ".name": {
                 if(ourCareComCareTeam != null) {
-                    returnList.addAll(ourCareComCareTeam.getFieldValuesForSearchParam(fieldName));
+                    returnList.addAll(ourCareComCareTeam.getFieldValuesForSearchParam(fieldName.substring(fieldName.indexOf(".") + 1)));
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public class StructuredSpecificRecipientDt extends BaseIdentifiableElement imple
             // matches no case and returns an empty list.
             case FIELD_CARECOMPRACTITIONER + ".Organization": {
                 if(ourCareComPractitioner != null) {
-                    returnList.addAll(ourCareComPractitioner.getFieldValuesForSearchParam(fieldName));
+                    returnList.addAll(ourCareComPractitioner.getFieldValuesForSearchParam(fieldName.substring(fieldName.indexOf(".") + 1)));
                 }
                 break;
             }
