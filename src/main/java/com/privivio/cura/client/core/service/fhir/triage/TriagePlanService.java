@@ -482,10 +482,15 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
      */
     public List<CuraTriagePlan> getTriagePlans(List<String> organizationIds, List<String> affiliatedOrganizationIds, int from, int to, List<TriageColorValueSet> triageColors, boolean onlyNeedFollowUp) throws ServiceException {
         Date today = new Date();
+        List<String> affiliatedCitizenIds = affiliatedOrganizationIds != null
+                ? getCitizensForAffiliatedOrganizations(affiliatedOrganizationIds)
+                : null;
+        // Affiliated organizations without citizens match no plans.
+        if (affiliatedCitizenIds != null && affiliatedCitizenIds.isEmpty() && !affiliatedOrganizationIds.isEmpty()) {
+            return new ArrayList<>();
+        }
         List<ICriterion<?>> commonCriteria = getCriterionList(from, to, onlyNeedFollowUp, triageColors, today,
-                organizationIds, affiliatedOrganizationIds != null
-                        ? getCitizensForAffiliatedOrganizations(affiliatedOrganizationIds)
-                        : null);
+                organizationIds, affiliatedCitizenIds);
         return fhirServiceWrapper.searchForType(CuraTriagePlan.class, Arrays.asList(CuraTriagePlan.INCLUDE_SUBJECT, CuraTriagePlan.INCLUDE_PERFORMER), commonCriteria.toArray(new ICriterion[0]));
     }
 
@@ -520,8 +525,8 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
             commonCriteria.add(CuraTriagePlan.FOLLOWUPDATE.beforeOrEquals().day(DateUtil.addDays(today, to + 1)));
             commonCriteria.add(CuraTriagePlan.FOLLOWUPDATE.afterOrEquals().day(DateUtil.addDays(today, from)));
         }
-        // An affiliated-organization list that resolves to no citizens adds no subject filter, so
-        // the search then spans all citizens.
+        // An empty citizen list adds no subject filter; callers return no plans before this when
+        // affiliated organizations resolve to no citizens.
         if (allCitizensPossiblyInAffiliatedOrganizationIds != null && !allCitizensPossiblyInAffiliatedOrganizationIds.isEmpty()) {
             commonCriteria.add(CuraTriagePlan.SUBJECT.hasAnyOfIds(allCitizensPossiblyInAffiliatedOrganizationIds));
         }
@@ -534,12 +539,17 @@ public class TriagePlanService extends SecuredClosableResourceCleanupService imp
      */
     public int getTriageUserOverviewTriageFilterCount(List<String> organizationIds, List<String> affiliatedOrganizationIds, boolean myOrganizations, int from, int to, boolean redTriageSelected, boolean yellowTriageSelected, boolean greenTriageSelected, boolean onlyNeedFollowUp) throws ServiceException {
         Date today = new Date();
+        List<String> affiliatedCitizenIds = affiliatedOrganizationIds != null
+                ? getCitizensForAffiliatedOrganizations(affiliatedOrganizationIds)
+                : null;
+        // Affiliated organizations without citizens match no plans.
+        if (affiliatedCitizenIds != null && affiliatedCitizenIds.isEmpty() && !affiliatedOrganizationIds.isEmpty()) {
+            return 0;
+        }
         List<ICriterion<?>> commonCriteria = getCriterionList(from, to, onlyNeedFollowUp,
                 getTriageColorsForSearch(redTriageSelected, yellowTriageSelected, greenTriageSelected),
                 today, getOrganizationsForSearch(organizationIds, myOrganizations),
-                affiliatedOrganizationIds != null
-                        ? getCitizensForAffiliatedOrganizations(affiliatedOrganizationIds)
-                        : null);
+                affiliatedCitizenIds);
         return fhirServiceWrapper.count(CuraTriagePlan.class, commonCriteria);
     }
 
