@@ -108,8 +108,8 @@ public class TestCitizenDataUtil {
     }
 
     void clearAndCreateCarehomeCitizens() throws ServiceException {
-        List<CuraCitizen> citizensToCreate = getCareHomeCitizens();
-        clearAndRecreateCitizens(citizensToCreate, false);
+        // Clears and creates the citizens itself before sending their care providers.
+        getCareHomeCitizens();
     }
 
     /**
@@ -540,8 +540,9 @@ public class TestCitizenDataUtil {
         CuraExternalOrganization generalPractitioner = getGeneralPractitioner();
         Boolean deleted = false;
         // Care providers are collected for every citizen and sent in a single transaction at the
-        // end of this method. Callers pass assignOrgs false for these citizens, so the
-        // organisations chosen by last digit are not added on top.
+        // end of this method, after the citizens are created, so that the references carry the
+        // server ids. The citizens are created with assignOrgs false, so the organisations chosen
+        // by last digit are not added on top.
         while (counter < 45) {
             String name = createGivenName(firstNamesList, lastNamesList, random, counter);
             int i = counter + 10;
@@ -591,6 +592,7 @@ public class TestCitizenDataUtil {
             counter++;
         }
 
+        clearAndRecreateCitizens(citizensList, false);
         fhirServiceOnlineWrapper.transactionalResourceBundle(resources);
 
         return citizensList;
