@@ -2,10 +2,9 @@ package com.privivio.cura.client.core.service.fhir;
 
 import com.privivio.cura.client.core.domain.common.FHIRId;
 
-/**
- * Not Serializable, even though SaveBandActivitiesDTO holds a list of these.
- */
-public class SaveBandActivityDTO {
+import java.io.Serializable;
+
+public class SaveBandActivityDTO implements Serializable {
 
     public final FHIRId activityId;
     public final ActivityCompetenceLevel competence;
