@@ -4,6 +4,7 @@ import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformBa
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformConcurrentModificationServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformConnectionException
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformLockedResourceServiceException
+import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformNotFoundServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformSecurityServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceException
 import com.privivio.cura.kotlin.dataservice.coredataservice.exception.PlatformServiceUnavailableException
@@ -45,6 +46,7 @@ class JvmOKHttpClient(private val okHttpClient: OkHttpClient) : HttpClient {
                     when (response.code) {
                         400 -> throw PlatformBadRequestServiceException(getProblemDetailMessage(response))
                         403 -> throw PlatformSecurityServiceException(getProblemDetailMessage(response))
+                        404 -> throw PlatformNotFoundServiceException(getProblemDetailMessage(response))
                         409 -> throw PlatformConcurrentModificationServiceException(response.message)
                         422 -> throw PlatformUnprocessableEntityException(getUnprocessableEntityExceptionMessage(response))
                         423 -> throw PlatformLockedResourceServiceException(response.message)
