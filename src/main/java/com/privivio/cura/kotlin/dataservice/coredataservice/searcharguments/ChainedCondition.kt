@@ -10,4 +10,4 @@ data class ChainedCondition(
     val path: String,
     val chainedProfile: String,
     val chainedCondition: Condition
-) : Condition
+) : Condition, ChainedOrReverseChainedCondition
