@@ -68,13 +68,13 @@ public class CuraTintManager {
             colors[i] = getDisabledThemeAttrColor(context, R.attr.colorControlNormal);
             i++;
 
-            states[i] = NOT_PRESSED_OR_FOCUSED_STATE_SET;
-            colors[i] = colorControlNormal;
-            i++;
-
             // Error State
             states[i] = EDITTEXT_ERROR_STATE_SET;
             colors[i] = ContextCompat.getColor(context, R.color.curaErrorColor); // taken from resources, not from the theme
+            i++;
+
+            states[i] = NOT_PRESSED_OR_FOCUSED_STATE_SET;
+            colors[i] = colorControlNormal;
             i++;
 
             // Default enabled state
