@@ -50,14 +50,15 @@ public class EditTextAdapter {
         // The property listener is built first because the attach listener registers it on the
         // view model in its constructor.
         EditTextViewModelPropertyChangeListener editTextViewModelPropertyChangeListener = new EditTextViewModelPropertyChangeListener<>(editText, viewModel);
-        EditTextAttachStateChangeListener editTextAttachStateChangeListener = new EditTextAttachStateChangeListener<T>(viewModel, editTextViewModelPropertyChangeListener);
+        EditTextTextChangeListener<T> editTextTextChangeListener = new EditTextTextChangeListener<>(viewModel);
+        EditTextAttachStateChangeListener editTextAttachStateChangeListener = new EditTextAttachStateChangeListener<T>(viewModel, editTextViewModelPropertyChangeListener, editTextTextChangeListener);
 
         // Attach and detach keep the model subscription tied to the window, so a detached EditText
         // stops receiving model updates and does not keep the listener registered on the model.
         editText.addOnAttachStateChangeListener(editTextAttachStateChangeListener);
-        // Text edits flow back to the model on every keystroke; this watcher is never removed by
-        // the returned Uninstaller here.
-        editText.addTextChangedListener(new EditTextTextChangeListener<>(viewModel));
+        // Text edits flow back to the model on every keystroke; the watcher is removed on detach
+        // and by the returned Uninstaller, and added again on attach.
+        editText.addTextChangedListener(editTextTextChangeListener);
         // Adds no-extract-UI while keeping any IME options already set on the EditText.
         editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | editText.getImeOptions());
 
@@ -77,10 +78,12 @@ public class EditTextAdapter {
     private static class EditTextAttachStateChangeListener<T> implements View.OnAttachStateChangeListener {
         private final EditTextViewModelPropertyChangeListener propertyChangeListener;
         private final ValueViewModel<T> viewModel;
+        private final EditTextTextChangeListener<T> textChangeListener;
 
-        public EditTextAttachStateChangeListener(ValueViewModel<T> viewModel, EditTextViewModelPropertyChangeListener propertyChangeListener) {
+        public EditTextAttachStateChangeListener(ValueViewModel<T> viewModel, EditTextViewModelPropertyChangeListener propertyChangeListener, EditTextTextChangeListener<T> textChangeListener) {
             this.viewModel = viewModel;
             this.propertyChangeListener = propertyChangeListener;
+            this.textChangeListener = textChangeListener;
 
             // Registers immediately so updates arrive before the first attach; a later attach
             // calls add again, so whether the listener ends up registered twice depends on the
@@ -93,6 +96,8 @@ public class EditTextAdapter {
             // The parent is resolved again on attach, since the EditText may have been reparented
             // while detached.
             viewModel.addPropertyChangeListener(this.propertyChangeListener);
+            ((EditText) v).removeTextChangedListener(this.textChangeListener);
+            ((EditText) v).addTextChangedListener(this.textChangeListener);
             if(v.getParent() instanceof TextInputLayout) {
                this.propertyChangeListener.setTextInputLayout((TextInputLayout) v.getParent());
             } else if(v.getParent() instanceof FloatingLabelView) {
@@ -103,6 +108,7 @@ public class EditTextAdapter {
         @Override
         public void onViewDetachedFromWindow(View v) {
             viewModel.removePropertyChangeListener(this.propertyChangeListener);
+            ((EditText) v).removeTextChangedListener(this.textChangeListener);
             // Dropping the layout references on detach stops later error updates from writing into
             // a parent the view no longer sits in.
             this.propertyChangeListener.setTextInputLayout(null);
@@ -152,8 +158,8 @@ public class EditTextAdapter {
             this.viewModel = viewModel;
             this.setErrorText(viewModel.getErrorText());
             this.setCounterEnabled(viewModel.isValueLengthLimited());
-            // Seeds the EditText with the model's text; with the text watcher already added, this
-            // also pushes the same text back to the model.
+            // Seeds the EditText with the model's text; this binding's text watcher is added only
+            // afterwards, so this does not push the text back to the model.
             this.editText.setText(viewModel.getDisplayText());
             if(viewModel instanceof EditTextViewModel){
                 EditTextViewModel etViewModel = (EditTextViewModel) viewModel;
