@@ -22,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * Effectuations (10-inch tablet): from the Magnyl order's menu on Karen Jensen's shared
  * medicine card the create-effectuation screen refuses a partial administration without a dose;
+ * a whole package (its dose field hidden) is administered, then
  * two administrations of 2 and 1 tablets then reach the card on the stand-in
  * ($fmk-create-effectuation). The order's show-effectuations entry lists both
  * ($fmk-get-effectuation), and the one of 1 tablet is deleted from its row's menu
@@ -48,6 +49,17 @@ public class CreateEffectuationJobTest {
             assertEquals(create, host.top());
             assertTrue(host.describe(), host.describe().contains("validation_error_mandatory_field"));
             assertFalse(host.serverGet(FmkMedicationOrdersJobTest.CARD).contains("MedicationDispense"));
+
+            // A dose out of range, then a whole package: the hidden dose no longer blocks saving.
+            ((EditText) create.findViewById(R.id.fmk_medication_create_effectuation_dosage)).setText("0");
+            create.findViewById(R.id.fmk_medication_create_effectuation_method_enum_administered_whole_package).performClick();
+            CitizenMasterdataJobTest.select(create.findViewById(R.id.package_details_package), "100 stk");
+            ((EditText) create.findViewById(R.id.fmk_medication_create_effectuation_package_quantity)).setText("1");
+            host.runUntil(() -> false, Duration.ofSeconds(1));
+            host.clickToolbarItem("Save");
+            fmk = backToCard(host, create);
+            assertTrue(host.serverGet(FmkMedicationOrdersJobTest.CARD).contains("0453201"));
+            create = openCreate(host, fmk);
 
             dose(host, create, "2");
             fmk = backToCard(host, create);
